@@ -1,0 +1,105 @@
+package app.agenda;
+
+import analytics.PageViewEventData;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.h_2;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.k0_2;
+
+import app.agenda2.AgendaStyle;
+import app.core.CoreApplicationModel;
+import app.json.JsonMapKt;
+import app.magazine.TimelineBoundaryCallback;
+import app.ui.BaseViewModel;
+
+import com.renmetix.afklmeventapp.R;
+
+import context.ArticleContext;
+import context.ChannelContext;
+
+import invalidation.InvalidationCallback;
+import invalidation.InvalidationListener;
+
+import j1.f_2;
+import j1.i_2;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+import n7.a0_2;
+
+public final class ArticleViewModel extends BaseViewModel {
+    public final h_2.a pager;
+    public final i0_2 uiState;
+    public final k0_2<Boolean> autoMarkAsRead;
+    public final AgendaStyle styleLoader;
+    public final k0_2<ArticleContext> articleFlow;
+    public final k0_2 articleState;
+    public final int mode;
+    public final Map<String, Object> params;
+    public final boolean isTablet;
+    public final ChannelContext context;
+    public final PageViewEventData articleKey;
+    public final ArticleClickHandler clickHandler;
+
+    public ArticleViewModel(ChannelContext context, Map<String, ?> params) {
+        super(context);
+        this.context = context;
+        this.params = (Map<String, Object>) params;
+        this.isTablet = context.getRootContext().rootSource.application.context.getResources().getBoolean(R.bool.isTablet);
+        this.articleFlow = new k0_2<ArticleContext>(null);
+        // articleState is the same object as articleFlow, so anything written to articleFlow is
+        // seen through both.
+        this.articleState = this.articleFlow;
+        this.styleLoader = new AgendaStyle(context, params == null ? null : JsonMapKt.selectValue("style", params, true).castTo(Map.class, true));
+        a0_2.d0(new Function0<Boolean>() {
+            @Override
+            public final Boolean invoke() {
+                // Defaults to true when params is null or the key yields no boolean.
+                boolean v = true;
+                if (params == null) {
+                } else {
+                    Boolean b = JsonMapKt.selectValue("autoMarkNotificationsAsRead", params, true).asBoolean();
+                    if (b != null) {
+                        v = b.booleanValue();
+                    }
+                }
+                return v;
+            }
+        });
+        this.autoMarkAsRead = new k0_2<Boolean>(true);
+        this.uiState = a1_2.K(context.getSessionStore().isRefreshing, ArticleFlagMapper.INSTANCE);
+        // The click handler exists only on tablets; on phones it is null, so callers must check
+        // before use.
+        this.clickHandler = isTablet ? new ArticleClickHandler(this) : null;
+        TimelineBoundaryCallback boundaryCallback = new TimelineBoundaryCallback(context, new ArticleCountFunction(this), h5.a_2.A(this));
+        // The paging source is keyed by this channel's category and id, and the boundary callback
+        // counts articles for the same channel.
+        this.pager = i_2.b(new f_2(context.getDatabase().articleDao().pagingSource(context.channel.getCategory(), context.channel.getId()).b(new InvalidationCallback(1, this)), new InvalidationListener(2, this)), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
+        this.mode = 3;
+        // The event extra carries the channel id as a string, e.g. id 42 becomes "42".
+        this.articleKey = new PageViewEventData(2, String.valueOf(context.channel.getId()));
+        boolean shouldHideTabBar = context.shouldHideTabBar;
+
+        CoreApplicationModel coreApp = context.getSessionStore();
+        // Runs once at construction: a channel that hides the tab bar hides the blocking loader,
+        // any other shows it.
+        if (shouldHideTabBar) {
+            coreApp.hideBlockingLoader();
+        } else {
+            coreApp.showBlockingLoader();
+        }
+    }
+
+    @Override
+    public final int getEventType() {
+        return this.mode;
+    }
+
+    @Override
+    public final PageViewEventData getEventExtra() {
+        return this.articleKey;
+    }
+}

@@ -1,0 +1,11 @@
+package app.agenda
+
+suspend fun AgendaItemsListViewModel.becameVisible() {
+    val userOverride = context.adRegistry.settings().isEnabled()
+
+    if (userOverride) {
+        context.contentSource.store().refreshItem(params.id)
+    }
+    // The unlock event is sent whether or not the refresh ran.
+    sendUnlockEvent(context.analytics)
+}

@@ -1,0 +1,53 @@
+package app.alerts;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import bi.Function1;
+
+import ci.Intrinsics;
+import ci.Lambda;
+
+import qh.Unit;
+
+public final class AlertDialogConfigurer extends Lambda implements Function1 {
+
+  public final boolean cancelable;
+  public final DialogInterface.OnClickListener listener;
+  public final AlertParams params;
+
+  public AlertDialogConfigurer(DialogInterface.OnClickListener onClickListener, AlertParams params, boolean z) {
+    super(1);
+    this.params = params;
+    this.listener = onClickListener;
+    this.cancelable = z;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    AlertDialog.Builder builder = (AlertDialog.Builder) obj;
+    Intrinsics.g(builder, "$this$showAlertDialog");
+    AlertController.AlertParams dialogParams = builder.a;
+    dialogParams.m = false;
+    AlertParams params = this.params;
+    dialogParams.d = params.title;
+    dialogParams.f = params.message;
+    String str = params.confirm;
+    // Confirm always gets its own listener, so it dismisses even when listener is null.
+    DismissThenListener confirmListener = new DismissThenListener(this.listener);
+    dialogParams.g = str;
+    dialogParams.h = confirmListener;
+    String str2 = params.cancel;
+    // Without a cancel label, no second button is configured.
+    if (str2 != null) {
+      // Both buttons share one listener, which gets 1 for confirm and 0 for cancel. A cancel click
+      // reaches it only if cancelable is true.
+      ConditionalDismissListener cancelListener = new ConditionalDismissListener(this.cancelable, this.listener);
+      dialogParams.i = str2;
+      dialogParams.j = cancelListener;
+    }
+    return Unit.a;
+  }
+}

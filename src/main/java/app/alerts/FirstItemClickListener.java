@@ -1,0 +1,27 @@
+package app.alerts;
+
+import android.content.DialogInterface;
+
+import bi.Function1;
+
+import ci.Intrinsics;
+
+import qh.Unit;
+
+public final class FirstItemClickListener implements DialogInterface.OnClickListener {
+  public final Function1<AlertButton, Unit> handler;
+  public final AlertSpec spec;
+
+  public FirstItemClickListener(Function1<? super AlertButton, Unit> handler, AlertSpec spec) {
+    this.handler = (Function1<AlertButton, Unit>) handler;
+    this.spec = spec;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int handler) {
+    Intrinsics.g(dialogInterface, "$noName_0");
+    // Ignores the clicked index and always reports button 0, so spec.buttons needs at least one
+    // entry.
+    this.handler.invoke(this.spec.buttons.get(0));
+  }
+}

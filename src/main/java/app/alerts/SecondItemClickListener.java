@@ -1,0 +1,27 @@
+package app.alerts;
+
+import android.content.DialogInterface;
+
+import bi.Function1;
+
+import ci.Intrinsics;
+
+import qh.Unit;
+
+public final class SecondItemClickListener implements DialogInterface.OnClickListener {
+  public final Function1<AlertButton, Unit> handler;
+  public final AlertSpec spec;
+
+  public SecondItemClickListener(Function1<? super AlertButton, Unit> handler, AlertSpec spec) {
+    this.handler = (Function1<AlertButton, Unit>) handler;
+    this.spec = spec;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int handler) {
+    Intrinsics.g(dialogInterface, "$noName_0");
+    // Ignores the clicked index and always reports button 1, so spec.buttons needs at least two
+    // entries.
+    this.handler.invoke(this.spec.buttons.get(1));
+  }
+}

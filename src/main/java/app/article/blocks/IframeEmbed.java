@@ -1,0 +1,42 @@
+package app.article.blocks;
+
+import app.markup.HtmlElement;
+import context.ArticleContext;
+
+import java.util.Map;
+
+public class IframeEmbed extends VideoItem {
+    public IframeEmbed(String url, Map<String, ?> data, MediaType mediaType, long articleId) {
+        super(url, data, mediaType, articleId);
+    }
+
+    @Override
+    public HtmlElement buildVideoHtml(ArticleContext articleContext) {
+        HtmlElement container = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
+                new qh.i_2<>("class", "mediaItem video")));
+
+        HtmlElement placeholderImage = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
+                new qh.i_2<>("class", "placeholder")));
+
+        placeholderImage.addElement(new HtmlElement(
+                HtmlElement.Tag.IFRAME,
+                rh.e0_2.g0(
+                        new qh.i_2<>("src", url),
+                        new qh.i_2<>("type", "text/html"),
+                        new qh.i_2<>("seamless", null),
+                        new qh.i_2<>("frameborder", 0),
+                        new qh.i_2<>("allowfullscreen", null)
+                )
+        ));
+
+        double ratio = ((double) height) / width;
+
+        container.addElement(placeholderImage);
+        // Spacer that keeps the video's aspect ratio
+        container.addElement(new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
+                new qh.i_2<>("style", "padding-top: " + h7.u0_2.I(ratio * 100) + '%')
+        )));
+
+        return container;
+    }
+}

@@ -1,0 +1,54 @@
+package app.article.bridge;
+
+import androidx.lifecycle.a1_2;
+
+import com.renmetix.androidcore.engine.article.ArticleWebView;
+
+import content.navigation.ContentNavigation;
+
+import context.ArticleContext;
+
+import java.util.Map;
+
+/**
+ * Continuation that resets the article context and then opens the media viewer for the given
+ * parameters.
+ */
+@wh.e_2(c = "com.renmetix.androidcore.engine.article.ArticleWebView$openMedia$1$2", f = "ArticleWebView.kt", l = {}, m = "invokeSuspend")
+public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2 {
+    public final ArticleContext context;
+    public final Map<String, Object> mediaParams;
+    public final ArticleWebView webView;
+
+    @SuppressWarnings("unchecked")
+    public ArticleOpenMediaContinuation(ArticleContext context, Map<String, ?> mediaParams,
+                                      ArticleWebView webView, uh.d_2<? super ArticleOpenMediaContinuation> completion) {
+        super(2, (uh.d_2) completion);
+        this.context = context;
+        this.mediaParams = (Map<String, Object>) mediaParams;
+        this.webView = webView;
+    }
+
+    @Override
+    public uh.d_2<qh.o> a(Object value, uh.d_2<?> completion) {
+        // Builds a fresh instance with the same context, parameters and view. The value argument
+        // is ignored.
+        return (uh.d_2<qh.o>) (uh.d_2) new ArticleOpenMediaContinuation(context, mediaParams, webView, (uh.d_2) completion);
+    }
+
+    @Override
+    public Object k(Object scope, Object completion) {
+        // Each call runs on a new instance, so one continuation object is never resumed twice.
+        return ((ArticleOpenMediaContinuation) a((rk.b0_2) scope, (uh.d_2) completion)).o(qh.o.a);
+    }
+
+    @Override
+    public Object o(Object result) {
+        a1_2.Y(result);
+        // Reset runs before the viewer opens, so the viewer always receives the context in its
+        // reset state.
+        context.reset();
+        ContentNavigation.openMediaViewer(webView, context, mediaParams);
+        return qh.o.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.article.bridge
+
+import android.util.Log
+import app.forms.PollInsert2
+import app.json.selectValue
+import context.ArticleContext
+import util.discard
+
+internal class SubmitPollAnswerFunction(private val request: Map<String, Any>, private val context: ArticleContext) {
+
+    /**
+     * Always returns null. Input that fails to resolve returns before the loading flag is touched.
+     */
+    suspend operator fun invoke(): Unit? {
+        val reqMap = selectValue("request", request, true).asType(Map::class.java, true) ?: return null
+        val formId = selectValue("formId", reqMap, true).asInt() ?: return null
+        val answerId = selectValue("answerId", reqMap, true).asInt() ?: return null
+        val form = context.forms().findForm(formId, context) ?: return null
+        val poll = form as? PollInsert2 ?: return null
+
+        // The flag is cleared in finally, so a failing submit or refresh never leaves it set.
+        context.viewState().loadingObservable.set(true)
+        try {
+            poll.submit(answerId)
+            val netContext = context.pageContext().app.services
+            // The refresh runs only after a successful submit. Errors are logged and swallowed, so
+            // callers cannot tell whether it failed.
+            netContext.managers.scheduleSyncer.value.refresh()
+        } catch (t: Throwable) {
+            Log.e("ArticleNativeActions", "Error submitting poll", t).discard()
+        } finally {
+            context.viewState().loadingObservable.set(false)
+        }
+        return null
+    }
+
+}

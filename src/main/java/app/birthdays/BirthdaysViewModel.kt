@@ -1,0 +1,124 @@
+package app.birthdays
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import context.BirthdaysContext
+import context.ProfileContext
+import app.grid2.CellItem
+import json.selectValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.navbar.NavigationBarBuilder
+import app.obvavex.ObvaVexViewModel
+
+class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>?) :
+    ObvaVexViewModel(context, arguments) {
+    init {
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            // Any failure of the initial load is discarded here.
+            runCatching {
+                context.app().data.remote.birthdays.loadBirthdays(context.node)
+            }
+        }
+    }
+
+    override val loading: MutableLiveData<Boolean> = isLoading
+    /**
+     * A page of 500 profiles can yield fewer cells, since profiles without a next birthday are
+     * dropped page by page.
+     */
+    override val pagingConfig: PagedList.Config = Config(pageSize = 500, enablePlaceholders = true)
+    override val cells: LiveData<PagedList<CellItem>> = searchQuery.distinctUntilChanged().switchMap { query ->
+        // a new query replaces the running search
+        searchJob.cancel()
+        // A cancelled Job cannot parent new work, so the new search needs a fresh Job or its
+        // liveData block would be cancelled at once.
+        searchJob = Job()
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO + searchJob) {
+            // A null or empty query lists every profile; otherwise the query is wrapped in
+            // asterisks, e.g. "ann" becomes "*ann*".
+            val internalContacts = (if (query.isNullOrEmpty()) {
+                if (context.settings().directory().isExtended()) {
+                    getDatabase().profileDao().extendedProfiles(context.node.id, listOf())
+                } else {
+                    getDatabase().profileDao().profiles(context.node.id, listOf())
+                }
+            } else if (context.settings().directory().isExtended()) {
+                getDatabase().profileDao().searchExtendedProfiles(
+                    context.node.id,
+                    "*$query*",
+                    listOf()
+                )
+            } else {
+                getDatabase().profileDao().searchProfiles(
+                    context.node.id,
+                    "*$query*",
+                    listOf()
+                )
+            }).map { profile ->
+                ProfileContext(
+                    profile,
+                    context
+                )
+            }
+            // mapByPage filters, sorts and groups each loaded page on its own, so order and group
+            // marks hold only within a page, and a birthday group split across two pages gets a
+            // first-of-group cell in each.
+            val mem = internalContacts.mapByPage { profileContexts ->
+                profileContexts.filter { bc -> bc.getNextBirthday() != null }
+                    .sortedWith(ProfileContextComparator())
+                    .groupBy { c -> c.getNextBirthday().toString() }
+                    .flatMap { (_, t) ->
+                        t.map { c ->
+                            c.createView(
+                                buildStyle(),
+                                null,
+                                profileClickHandler
+                            )
+                        }.sortedWith(CellItemComparator()).also {
+                            // mark the first cell of each birthday group
+                            it.firstOrNull()?.run {
+                                a1_2.i(firstOfGroup, true)
+                                flagged = true
+                            }
+                        }
+                    }
+            }
+            emitSource(mem.toLiveData(pagingConfig).distinctUntilChanged())
+        }
+    }
+
+    override fun becameVisible() {
+        a1_2.i(
+            navBuilder,
+            NavigationBarBuilder.buildConfig(
+                buildStyle(),
+                arguments?.let { selectValue("title", it, true).valueAs(String::class.java, true) }
+                    ?: context.title()
+            )
+        )
+        if (context.shouldHideTabBar) {
+            context.sessionStore.hideBlockingLoader()
+        } else {
+            context.sessionStore.showBlockingLoader()
+        }
+    }
+
+    override fun refresh(): Job = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+        runCatching {
+            a1_2.i(isLoading, true)
+            context.app().data.remote.birthdays.loadBirthdays(context.node)
+        }
+        // Runs outside runCatching, so isLoading is reset even when loadBirthdays throws.
+        a1_2.i(isLoading, false)
+    }
+}

@@ -1,0 +1,105 @@
+package app.bookmarks
+
+import analytics.toArticleEvent
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.article.Article2
+import app.article.Channel
+import app.article.ArticleTag
+import app.config2.ContentConfig
+import app.config3.AppConfig
+import app.channel.ChannelSource
+import context.ArticleContext
+import kotlinx.coroutines.Dispatchers
+
+class BookmarksConfiguration(
+    remoteConfig: AppConfig,
+    context: ArticleContext
+) : ContentConfig<AppConfig, ArticleContext>(
+    remoteConfig = remoteConfig,
+    context = context,
+    2
+) {
+    lateinit var bookmarksChannel: Channel
+    /**
+     * This emits the stored bookmark state for this article within the bookmarks channel. On
+     * failure it only logs and emits nothing.
+     */
+    val isBookmarked: LiveData<Boolean> = liveData(Dispatchers.IO) {
+        try {
+            // getBookmarkArticle reads bookmarksChannel and throws if it is uninitialized, so each
+            // entry point loads it first.
+            if (!::bookmarksChannel.isInitialized) {
+                bookmarksChannel = context.database.channelDao().getBookmarksChannel()
+            }
+            val bookmarkArticle = context.database.articleDao().observeRange(dataSource.id, bookmarksChannel.id, bookmarksChannel.category)
+            emitSource(bookmarkArticle)
+        } catch (e: Throwable) {
+            Log.e("BookmarksConfiguration", "liveDataScope", e)
+        }
+    }
+    suspend fun add() {
+        // When disabled, add does nothing. remove has no such check.
+        if (!isEnabled()) {
+            return
+        }
+        if (!::bookmarksChannel.isInitialized) {
+            bookmarksChannel = context.database.channelDao().getBookmarksChannel()
+        }
+        // Add entry to Article table
+        context.database.articleDao().upsertArticles(listOf(getBookmarkArticle()))
+        // Linked source entry for the bookmarks channel
+        val articleSource = context.getSource()
+        context.database.channelSourceDao().deleteChannelSource(
+            ChannelSource(
+                channelId = bookmarksChannel.id,
+                sourceId = articleSource.id,
+                channelCategory = bookmarksChannel.category,
+                4
+            )
+        )
+        // Create tag links
+        val tagLinks = context.articleDetail.tags.map { articleTag ->
+            ArticleTag(
+                articleId = getBookmarkArticle().id,
+                channelId = getBookmarkArticle().channelId,
+                name = articleTag,
+                channelCategory = getBookmarkArticle().channelCategory
+            )
+        }
+        // Each tag takes its ids and category from the bookmark copy, linking it to the
+        // bookmarks-channel row.
+        context.database.tagDao().insertTags(tagLinks)
+        // Record favourite stat
+        context.analytics.add(
+            event = "favorite_add".toArticleEvent(dataSource),
+            toSend = false
+        )
+    }
+    suspend fun remove() {
+        if (!::bookmarksChannel.isInitialized) {
+            bookmarksChannel = context.database.channelDao().getBookmarksChannel()
+        }
+        context.database.articleDao().insertArticles(listOf(getBookmarkArticle()))
+        context.analytics.add(
+            event = "favorite_remove".toArticleEvent(dataSource),
+            toSend = false
+        )
+    }
+    /**
+     * Callers must initialize bookmarksChannel first. The article is moved into the bookmarks
+     * channel at position 0, unless its category already matches.
+     */
+    fun getBookmarkArticle(): Article2 {
+        return if (dataSource.channelCategory != bookmarksChannel.category) {
+            dataSource.copy(
+                channelId = bookmarksChannel.id,
+                channelCategory = bookmarksChannel.category,
+                position = 0
+            )
+        } else {
+            this.dataSource
+        }
+    }
+}

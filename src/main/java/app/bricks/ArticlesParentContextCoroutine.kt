@@ -1,0 +1,24 @@
+package app.bricks
+
+import context.ChannelContext
+import context.ChannelContextSelector
+
+suspend fun ArticlesParentContextCoroutine(contextAttributeName: String?, insert: ArticlesInsert): ChannelContext? {
+    // Without an attribute name the registry is skipped; a non-channel context gives null.
+    if(contextAttributeName == null)
+        return insert.context as? ChannelContext
+    // A non-channel insert context starts the search at the root.
+    var context = (insert.context as? ChannelContext) ?: insert.context.getRootContext()
+    var config = context.getAdRegistry()
+    var channelData = config.findChannel(contextAttributeName)?.data
+    // Null when the channel is missing, has no data, or the selector is empty.
+    var channelContext = channelData?.let { ChannelContextSelector(context, it) }?.first()
+    if(channelContext != null)
+        return channelContext
+    // Fall back to the root context when nothing matched in the insert's own context
+    context = insert.context.getRootContext()
+    config = context.getAdRegistry()
+    channelData = config.findChannel(contextAttributeName)?.data
+    channelContext = channelData?.let { ChannelContextSelector(context, it) }?.first()
+    return channelContext
+}

@@ -1,0 +1,10 @@
+package app.channel.store;
+
+import app.channel.ChannelProfileCollection;
+
+public interface ChannelProfileCollectionDao {
+   /**
+    * Writes one row; an existing row with the same key is replaced.
+    */
+   Object insertChannelProfileCollection(ChannelProfileCollection channelProfileCollection, uh.d_2<? super qh.o> continuation);
+}

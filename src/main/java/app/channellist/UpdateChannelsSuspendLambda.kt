@@ -1,0 +1,17 @@
+package app.channellist
+
+import app.article.Channel
+
+internal suspend fun ChannelListViewModel.updateChannels(channels: List<Channel>) {
+    // Each channel's list position becomes its userSort; the third channel gets 2.
+    val reordered = channels.mapIndexed { index, channel ->
+        Channel.fromChannelJson(
+            channel.toChannelJson().copy(id = null, userSort = index),
+            channel.root,
+            channel.category,
+            null,
+        )
+    }
+    source.database.channelDao().insertAll(reordered)
+    loadChannels()
+}

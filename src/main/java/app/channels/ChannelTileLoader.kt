@@ -1,0 +1,26 @@
+package app.channels
+
+import context.ChannelContext
+import context.ChannelContextSelector
+import context.ContextNode
+
+/**
+ * When the parent is not a ChannelContext, both attempts query the root context, so the fallback
+ * repeats the same lookup.
+ */
+class ChannelTileLoader(
+    private val selectorId: String,
+    private val host: ChannelTileInsert,
+) : suspend () -> ChannelContext? {
+    // Tries the nearest channel context first, then falls back to the root context
+    override suspend fun invoke(): ChannelContext? = selectFirst(host.parent as? ChannelContext ?: host.parent.rootContext) ?: selectFirst(host.parent.rootContext)
+
+    /**
+     * Returns null when this node's ad registry has no entry for selectorId, which lets invoke
+     * fall through to the root.
+     */
+    private suspend fun selectFirst(parent: ContextNode): ChannelContext? {
+        val query = parent.adRegistry.find(selectorId)?.data ?: return null
+        return ChannelContextSelector(parent, query).first()
+    }
+}

@@ -1,0 +1,34 @@
+package app.config;
+
+import ci.i_2;
+
+import jm.a0_2;
+import jm.e_2;
+import jm.g_2;
+import jm.k_2;
+
+public final class ProgressSource extends k_2 {
+    public long bytesRead;
+    public final a0_2 listener;
+    public final ProgressResponseBody owner;
+
+    @Override
+    public final long k(e_2 sink, long byteCount) {
+        i_2.g(sink, "sink");
+        long delta = super.k(sink, byteCount);
+        this.bytesRead += delta != -1 ? delta : 0;
+        // Progress is bytesRead divided by the content length, times 100, truncated; 512 of 2048
+        // bytes reports 25. End of stream (-1) reports 100 and then calls onComplete.
+        this.owner.listener.onProgress((int) (delta == -1 ? 100 : (((float) this.bytesRead) / ((float) this.owner.delegate.b())) * 100));
+        if (delta == -1) {
+            this.owner.listener.onComplete();
+        }
+        return delta;
+    }
+
+    public ProgressSource(ProgressResponseBody owner, g_2 source) {
+        super(source);
+        this.owner = owner;
+        this.listener = source;
+    }
+}

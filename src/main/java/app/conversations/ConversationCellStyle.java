@@ -1,0 +1,79 @@
+package app.conversations;
+
+import android.graphics.Typeface;
+
+import app.theme2.FontSizeSet;
+import app.theme2.FontSpec;
+import app.theme2.IconKey;
+import app.theme2.LocalImageResource;
+import app.theme2.StyleKey;
+import app.theme2.StyleResolver;
+
+import ci.i_2;
+
+import collections.MapBuilder;
+
+import context.ConversationContext;
+
+import java.util.Map;
+
+public final class ConversationCellStyle extends StyleResolver {
+    public final boolean showAvatar;
+    public final int columns = 4;
+    public final int viewType = 34;
+
+    public ConversationCellStyle(ConversationContext context, Map map) {
+        super(context, map, null);
+        i_2.g(context, "context");
+        this.showAvatar = true;
+    }
+
+    public final FontSpec metaTextStyle() {
+        qh.i_2 font = resolveFont(StyleKey.META_FONT);
+        Typeface typeface = (Typeface) font.s;
+        float size = ((Number) font.t).floatValue();
+        return new FontSpec(typeface, -1, size);
+    }
+
+    /**
+     * Falls back to the group chat icon when the style has no value or the image cannot be
+     * resolved. A resolved image keeps that icon as its own fallback.
+     */
+    public final LocalImageResource resolveAvatarFallback() {
+        LocalImageResource iconFallback = IconKey.GROUP_CHAT.getIconFallback();
+        String string = getString(StyleKey.AVATAR_FALL_BACK);
+        if (string != null) {
+            LocalImageResource resolved = getRemoteConfig().resolveImage(string, context.getRootConfig().iconPath);
+            LocalImageResource withFallback = null;
+            if (resolved != null) {
+                withFallback = LocalImageResource.withFallback(resolved, iconFallback);
+            }
+            if (withFallback != null) {
+                iconFallback = withFallback;
+            }
+        }
+        return iconFallback;
+    }
+
+    @Override
+    public final int getDefaultColumnSpan() {
+        return this.viewType;
+    }
+
+    /**
+     * Overrides only two keys: the title font from base size 16 and the body font from base size
+     * 12. All other keys keep their defaults.
+     */
+    @Override
+    public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
+        qh.i_2[] pairs = new qh.i_2[2];
+        StyleKey titleKey = StyleKey.TITLE_FONT;
+        Map<StyleKey, FontSizeSet> defaultSizes = FontSizeSet.DEFAULT_SIZES;
+        FontSizeSet titleSize = FontSizeSet.Companion.fromBaseSize(16.0f);
+        pairs[0] = new qh.i_2<>(titleKey, titleSize);
+        StyleKey bodyKey = StyleKey.BODY_FONT;
+        FontSizeSet bodySize = FontSizeSet.Companion.fromBaseSize(12.0f);
+        pairs[1] = new qh.i_2<>(bodyKey, bodySize);
+        return MapBuilder.fromPairs(pairs);
+    }
+}

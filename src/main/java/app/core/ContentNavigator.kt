@@ -1,0 +1,63 @@
+package app.core
+
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.findNavController
+import com.renmetix.afklmeventapp.R
+import content.navigation.ContentNavigation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class ContentNavigator(private val activityHolder: CoreLiveData) {
+    /**
+     * Resumes with null when the content container has no navigation tag. Resuming twice throws,
+     * so this relies on one callback per call.
+     */
+    suspend fun awaitCurrentContent(): ContextNode? = suspendCoroutine { continuation ->
+        activityHolder.observe { activity ->
+            val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)
+            val navigation = contentContainer.getTag(R.id.content_container_navigation) as ContentNavigation?
+            continuation.resume(navigation?.rootContext)
+        }
+    }
+
+    suspend fun onContentFragment(action: suspend ContentNavigation.(view: View) -> Unit) {
+        // Lookup failures are logged and become null, so the action is skipped instead of throwing
+        // to the caller.
+        val result = suspendCoroutine<Pair<ContentNavigation, View>?> { continuation ->
+            activityHolder.observe { activity ->
+                try {
+                    val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)
+                    val navigation = contentContainer.getTag(R.id.content_container_navigation) as ContentNavigation?
+                    if (navigation != null) {
+                        val view = activity.findViewById<View>(R.id.content_nav_host_fragment)
+                        continuation.resume(Pair(navigation, view))
+                    } else {
+                        // The new exception is created only to log a stack trace and is never
+                        // thrown.
+                        Log.w("Navigation", "Could not navigate in content area", IllegalStateException())
+                        continuation.resume(null)
+                    }
+                } catch (e: Throwable) {
+                    Log.e("Navigation", "Could not navigate in content area", e)
+                    continuation.resume(null)
+                }
+            }
+        }
+        // The action runs after the continuation resumes, outside the observer callback, so it may
+        // suspend.
+        if (result != null) {
+            action(result.first, result.second)
+        }
+    }
+
+    /**
+     * Posted through the activity holder; returns without waiting for the navigation to happen.
+     */
+    fun navigate(destination: Int) {
+        activityHolder.post { activity ->
+            activity.findNavController(R.id.nav_host_fragment).navigate(destination)
+        }
+    }
+}

@@ -1,0 +1,864 @@
+package app.core
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.appcompat.widget.m_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.work.NetworkType
+import app.alerts.DialogModel
+import app.alerts.OutboxAlertLoader
+import analytics.Analytics
+import analytics.AnalyticsComponent
+import app.auth.AuthDelegate
+import app.authorization.AuthorizationFinished
+import app.authorization.AuthorizationRequest
+import app.authorization.ChromeTabsConnection
+import app.logout.DataCleaner
+import app.config.ConditionEvaluator
+import app.common.EvaluationScope
+import app.config.RetrofitServiceFactory
+import app.common.WebAppParams
+import app.common.hashOf
+import app.common.parseHttpUrl
+import app.conf.ConfClient
+import app.config.ConfigRoot
+import app.config3.RemoteConfigClient
+import app.config2.WidgetType
+import app.article.ProfileCollection
+import app.evaluation.WizardContext
+import app.events.analyticsEvent
+import app.json.JsonPath
+import app.json.JsonValue
+import app.ui.WindowSize
+import app.links.AppLinks
+import app.localization.LocalizationKey
+import app.contract.ModulesManager
+import app.notifications.NotificationLoader
+import outbox.FileStorage
+import app.settings2.PreferencesStore
+import app.user.profile.UserProfileClient
+import app.user.profile.UserProfileRepository
+import app.profiles.ProfilesClient
+import app.schedule2.ScheduleCache
+import app.schedule2.ScheduleClient
+import app.sync.SyncWorker
+import app.taxonomy.TaxonomyRepository
+import timeline.TimelineClient
+import app.token.TokenRefresher
+import app.userdata.ProfileLoader
+import app.wizard.Wizard
+import app.wizard.WizardFragment
+import app.wizard.WizardStep
+import app.wizard.steps.ActionStep
+import app.wizard.steps.InputStep
+import app.wizard.steps.MediaStep
+import app.wizard.steps.SelectionStep
+import app.wizard.steps.TextStep
+import app.wizard.types.WizardStepType
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.engine.analytics.InboxUpdate
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+// Login mode of this build: "required", "optional" or "disabled".
+private const val isLoginRequiredAttribute = "required"
+
+/**
+ * Central view model for startup, refresh, login, logout, push handling and deep links. Its
+ * members are read by the helper loaders and clients created below.
+ */
+class CoreApplicationModel(
+    application: Application,
+    protected val accountRepository: ConfClient,
+    protected val stepRepository: TimelineClient,
+    protected val inboxService: AnalyticsComponent,
+    protected val taxonomyRepository: TaxonomyRepository,
+    protected val contentSource: RetrofitServiceFactory,
+    protected val sessionStore: UserProfileClient,
+    protected val configStore: UserProfileRepository,
+    protected val scheduleRepository: ScheduleCache,
+    protected val eventRepository: ProfilesClient,
+    protected val database: CoreDatabase,
+    protected val preferences: PreferencesStore,
+    protected val authManager: AuthDelegate,
+    val navigator: ContentNavigator,
+    protected val configManager: RemoteConfigClient,
+    protected val userLiveData: LiveData<WindowSize>,
+    protected val authorizationHelper: m_2,
+    protected val pushTokenStore: DataCleaner,
+    protected val outboxCache: FileStorage,
+    protected val inAppAlerts: OutboxAlertLoader,
+    protected val modulesManager: ModulesManager
+) : AndroidViewModel(application) {
+
+    val applicationContext: Context
+        get() = getApplication<CoreApplication>().applicationContext
+
+    var hasStarted: Boolean = false
+    var analytics: FirebaseAnalytics? = null
+
+    @Suppress("LeakingThis")
+    val eventTracker = Analytics(database, this, applicationContext)
+
+    val loadingObservable = ObservableBoolean(false)
+    val isRefreshing = MutableLiveData<Boolean>()
+    val isBlocking = MutableLiveData<Boolean>()
+    var webAppParams = MutableLiveData<WebAppParams?>()
+    val hasNoRemoteConfig = MutableLiveData(false)
+
+    private val refreshMutex = Mutex()
+    private val tokenRefreshMutex = Mutex()
+    /**
+     * Replaced by a new parentless SupervisorJob on every refresh, so it always refers to the
+     * latest refresh only. Cancelling it cancels that refresh.
+     */
+    lateinit var refreshJob: CompletableJob
+
+    var hasPendingLogin: Boolean = false
+    private val loginCallbacks = ArrayList<LoginCallback>()
+    private var presentLoginInitially = false
+    var lastRefreshDate: Date? = null
+    var primaryProfile: ProfileCollection? = null
+    var secondaryProfile: ProfileCollection? = null
+    var wasResumed: Boolean = false
+    var pendingUrl: String? = null
+    var startIntent: Intent? = null
+
+    val scheduleSyncer: Lazy<ScheduleClient> = lazy {
+        return@lazy ScheduleClient(this@CoreApplicationModel)
+    }
+
+    val contentSync by lazy {
+        ContentSync(this)
+    }
+
+    val stateLoader by lazy {
+        StateLoader(this)
+    }
+
+    val profileLoader by lazy {
+        ProfileLoader(this)
+    }
+
+    val notificationLoader by lazy {
+        NotificationLoader(this)
+    }
+
+    val preferencesLoader by lazy {
+        PreferencesLoader(this)
+    }
+
+    val sessionLoader by lazy {
+        SessionLoader(this)
+    }
+
+    val feedLoader by lazy {
+        FeedLoader(this)
+    }
+
+    val menuLoader by lazy {
+        MenuLoader(this)
+    }
+
+    val calendarLoader by lazy {
+        CalendarLoader(this)
+    }
+
+    val pushDataLoader by lazy {
+        PushDataLoader(this)
+    }
+
+    val messengerClient by lazy {
+        MessengerClient(this)
+    }
+
+    val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->
+        configStore.profileLiveData().map { profile ->
+            firebaseAnalytics.setUserId(profile?.profileChecksum)
+        }
+    }
+
+    private val tokenRefresher by lazy {
+        TokenRefresher(this)
+    }
+
+    private val deepLinkParams = MutableLiveData<Map<String, String>>()
+
+    private val notificationListener = NotificationListener(this)
+
+    private val intentLiveData = MutableLiveData<Intent?>(null)
+
+    interface LoginCallback {
+        fun onLoginResult(result: Boolean)
+    }
+
+    val configuration: ConfigRoot?
+        get() = configManager.configLiveData.value
+
+    fun hideBlockingLoader() {
+        a1_2.i(isBlocking, false)
+    }
+
+    fun setLoadingLoginFlag() {
+        a1_2.i(isBlocking, true)
+    }
+
+    /**
+     * With the mode constant set to "required", this is true whenever the user is not logged in.
+     */
+    fun isLoginRequired() =
+        isLoginRequiredAttribute == "required" && !authManager.isLoggedIn
+
+    suspend fun start(intent: Intent?) {
+        Log.i("CoreAppModel", "Start")
+        this.startIntent = intent
+        // Drops callbacks left from an earlier start. Coroutines suspended on them are never
+        // resumed.
+        loginCallbacks.clear()
+        loadingObservable.set(true)
+        // Login has to finish before queued events are flushed and the refresh runs, so both use
+        // the logged-in session.
+        awaitLoginIfRequired()
+        try {
+            withContext(Dispatchers.IO) {
+                syncAllEventsIfNeeded()
+            }
+            initiateFullRefresh(true)
+            loadingObservable.set(false)
+            // The refresh itself requests the permission when h() is null, so only one of the two
+            // places asks.
+            if (authorizationHelper.h() != null) {
+                requestNotificationPermission()
+            }
+            withContext(Dispatchers.IO) {
+                taxonomyRepository.refresh()
+            }
+        } catch (e: Throwable) {
+            loadingObservable.set(false)
+            Log.w("CoreAppModel", "initiateFullRefresh", e)
+        }
+    }
+
+    /**
+     * Suspends until a registered callback's onLoginResult is called. If nobody calls it, the
+     * caller stays suspended.
+     */
+    suspend fun awaitLoginIfRequired() {
+        if (!isLoginRequired() && !presentLoginInitially) {
+            // In "disabled" mode a stored token is dropped so that no earlier session carries
+            // over.
+            if (isLoginRequiredAttribute == "disabled" && authManager.isLoggedIn) {
+                authManager.session.tokenStore.token = null
+            }
+            return
+        }
+        val loggedIn = suspendCoroutine<Boolean> { continuation ->
+            loginCallbacks.add(object : LoginCallback {
+                override fun onLoginResult(result: Boolean) {
+                    loginCallbacks.remove(this)
+                    continuation.resume(result)
+                }
+            })
+        }
+        // A failed login navigates on only in "optional" mode. In "required" mode the user stays
+        // where they are.
+        if (!loggedIn) {
+            if (isLoginRequiredAttribute == "optional") {
+                navigator.navigate(R.id.login_from_welcome)
+            }
+        } else {
+            navigator.navigate(R.id.login_from_welcome)
+        }
+    }
+
+    /**
+     * Sends all queued events as one batch. They are deleted only after the send succeeds, and
+     * then the method calls itself to pick up events queued in the meantime. It stops when the
+     * table is empty or a send fails, and failed events stay queued for the next call.
+     */
+    suspend fun syncAllEventsIfNeeded() {
+        val events = database.eventDao().getAll()
+        if (events.isEmpty()) return
+        val profile = configStore.currentProfile()
+        // "tz" is the device offset in whole minutes with the sign flipped. For example, UTC+2
+        // gives 7200000 / 60000 = 120, sent as -120. "msgs" joins the stored payloads with commas,
+        // so each payload must already be a JSON value.
+        val update = InboxUpdate(
+            "Android " + Build.VERSION.RELEASE,
+            Build.MODEL,
+            profile?.profileChecksum ?: "",
+            """
+  {
+    "cdate": ${System.currentTimeMillis()},
+    "tz": ${TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000 * -1},
+    "msgs": [${events.joinToString(",\n") { it.payload }.prependIndent("    ").trim()}]
+  }
+  """.trimIndent()
+        )
+        try {
+            withContext(Dispatchers.IO) {
+                inboxService.sendInboxUpdate(update)
+            }
+            database.eventDao().delete(events)
+            syncAllEventsIfNeeded()
+        } catch (e: Throwable) {
+            Log.e("CoreAppModel", "Error syncing events", e)
+        }
+    }
+
+    // Builds the web app parameters from the loaded remote config.
+    private fun updateWebAppParams() {
+        // Without a web app URL, params are cleared and hasNoRemoteConfig is raised.
+        val config = configManager.configData
+        if (config?.webAppUrl != null) {
+            val url = config.webAppUrl
+            val evaluator = ConditionEvaluator(config, AuthStateSource(authManager), configStore, userLiveData)
+            // Conditions are sorted by key, so the hash depends only on the results and not on map
+            // order. When there are no conditions, the string "null" is hashed.
+            val results = config.conditions?.toSortedMap()?.map { (key, value) ->
+                key to evaluator.evaluate(JsonValue(value))
+            }?.toMap()
+            val conditionsHash = hashOf(results.toString())
+            val language = configManager.configData?.languageCode() ?: Locale.getDefault().language
+            val params = WebAppParams(url, conditionsHash, language)
+            loadingObservable.set(false)
+            a1_2.i(webAppParams, params)
+            a1_2.i(hasNoRemoteConfig, false)
+        } else {
+            a1_2.i(webAppParams, null)
+            a1_2.i(hasNoRemoteConfig, true)
+        }
+    }
+
+    /**
+     * Refreshes are serialized by refreshMutex. Each refresh runs under its own refreshJob, which
+     * has no parent, so viewModelScope cancellation does not reach it; onCleared cancels it
+     * instead.
+     */
+    suspend fun initiateFullRefresh(fromStart: Boolean) {
+        refreshJob = SupervisorJob()
+        val context = viewModelScope.coroutineContext + Dispatchers.IO
+        withContext(context + refreshJob) {
+            try {
+                refreshMutex.lock()
+                a1_2.i(isRefreshing, true)
+                // On start, a cached config publishes web app params before any network work.
+                // Otherwise they are published after the config refresh at the later call.
+                val configLoaded = fromStart && configuration != null
+                if (configLoaded) {
+                    updateWebAppParams()
+                }
+                syncAllEventsIfNeeded()
+                configManager.refresh()
+                try {
+                    // The three syncs run concurrently. awaitAll waits for all of them and
+                    // rethrows the first failure.
+                    awaitAll(
+                        async { syncTimelineChannels() },
+                        async { refreshProfileData() },
+                        async { syncProfileCollections() }
+                    )
+                } catch (e: Throwable) {
+                    Log.w("Core", "Non-critical refresh step failed.", e)
+                }
+                // Evaluated only after the config refresh. The user must not have skipped login,
+                // and a missing property counts as false. With the mode constant set to
+                // "required", this is always false.
+                presentLoginInitially = isLoginRequiredAttribute == "optional" &&
+                    !preferences.current().hasSkippedLogin &&
+                    (configManager.configData?.settings()?.properties()?.let {
+                        JsonPath.get("presentLoginScreenInitially", it, true) as Boolean?
+                    } ?: false)
+                if (!configLoaded) {
+                    updateWebAppParams()
+                }
+                try {
+                    joinAll(launch { refreshSchedule() })
+                } catch (e: Throwable) {
+                    Log.w("Core", "Non-critical refresh step failed.", e)
+                }
+                a1_2.i(isRefreshing, false)
+                // Runs while the mutex is still held. If it starts a nested refresh, it unlocks
+                // the mutex first.
+                showLoginPromptIfNeeded()
+
+                val profile = configStore.profileLiveData().value
+                if (profile != null) {
+                    val config = configuration
+                    if (config != null) {
+                        val wizardId = config.wizardId()
+                        // The wizard appears only with a loaded profile, a non-blank wizard id and
+                        // a profile that has not completed that wizard.
+                        if (!wizardId.isNullOrBlank() && !profile.hasCompletedWizard(wizardId)) {
+                            showWizard(wizardId)
+                        }
+                    }
+                }
+
+                if (authorizationHelper.h() == null) {
+                    requestNotificationPermission()
+                }
+                val inAppAlertsEnabled = configuration?.settings()?.properties()?.let {
+                    JsonPath.get("enableInAppAlerts", it, true) as Boolean?
+                } ?: false
+                if (inAppAlertsEnabled) {
+                    inAppAlerts.start(eventTracker, configuration, navigator)
+                }
+                // When cellular is allowed, the worker runs on any connection. When only Wi-Fi is
+                // allowed, it runs only on unmetered networks. When neither is set, nothing is
+                // scheduled.
+                if (preferences.current().backgroundSyncOnWifi || preferences.current().backgroundSyncOnCellular) {
+                    SyncWorker.schedule(
+                        applicationContext,
+                        false,
+                        if (preferences.current().backgroundSyncOnCellular) NetworkType.CONNECTED else NetworkType.UNMETERED
+                    )
+                }
+                Log.d("CoreAppModel", "Refresh complete")
+            } catch (e: Throwable) {
+                Log.w("CoreAppModel", "Refresh ", e)
+                a1_2.i(isRefreshing, false)
+            } finally {
+                // Runs even after a failure, so hasNoRemoteConfig always matches the config
+                // present at the end.
+                updateWebAppParams()
+                // The isLocked check keeps unlock from throwing when the mutex is already free,
+                // for example after the login prompt released it.
+                if (refreshMutex.isLocked) refreshMutex.unlock()
+            }
+        }
+    }
+
+    // Asks for login once after a refresh when the config requests it, then refreshes again.
+    private suspend fun showLoginPromptIfNeeded() {
+        if (authManager.isLoggedIn || !presentLoginInitially) return
+        navigator.navigate(R.id.prompt_login)
+        val loggedIn = suspendCoroutine<Boolean> { continuation ->
+            loginCallbacks.add(object : LoginCallback {
+                override fun onLoginResult(result: Boolean) {
+                    loginCallbacks.remove(this)
+                    continuation.resume(result)
+                }
+            })
+        }
+        if (!loggedIn) return
+        navigator.events.show(ContentNavigatorEvent(true))
+        navigator.navigate(R.id.contentFragment)
+        // The mutex is released here because the nested refresh would otherwise wait on the lock
+        // this refresh still holds.
+        if (!refreshMutex.isLocked) return
+        refreshMutex.unlock()
+        // Captured before the nested refresh replaces refreshJob. Cancelling it afterwards stops
+        // the outer refresh from running its remaining steps.
+        val job = refreshJob
+        runCatching { initiateFullRefresh(false) }
+        job.cancelAndJoin()
+    }
+
+    private suspend fun syncTimelineChannels() {
+        val channels = database.channelDao().getAll()
+        stepRepository.updateChannels(channels)
+    }
+
+    private suspend fun refreshProfileData() {
+        // A null setting also skips the profile load; only an explicit true enables it.
+        if (configuration?.profileSettings()?.isEnabled() != true) return
+        profileLoader.refresh()
+        profileLoader.sync()
+    }
+
+    private suspend fun syncProfileCollections() {
+        if (!authManager.isLoggedIn) return
+        val config = configuration ?: return
+        val settings = config.collectionSettings()
+        val channels = database.channelDao().getAll()
+            .filter { it.contentType == WidgetType.PEOPLE_FINDER }
+        val collections = channels.mapNotNull { channel ->
+            settings.resolveCollection(database, channel)?.let { channel to it }
+        }
+        if (collections.isNotEmpty()) {
+            for ((channel, collection) in collections) {
+                val id = collection.id
+                eventRepository.runRequest { eventRepository.loadCollection(id, channel) }
+            }
+        }
+        if (settings.hasCollections()) {
+            if (settings.collectionMode() == 1) {
+                // Mode 1 reads the primary collection from the database once, and later refreshes
+                // reuse the cached value until logout clears it.
+                if (primaryProfile == null) {
+                    primaryProfile = database.profileCollectionDao().getPrimary()
+                }
+                val profile = primaryProfile
+                if (profile != null) {
+                    val id = profile.id
+                    eventRepository.runRequest { eventRepository.loadCollection(id, null) }
+                }
+            } else if (secondaryProfile == null) {
+                secondaryProfile = database.profileCollectionDao().getSecondary()
+                val profile = secondaryProfile
+                if (profile != null) {
+                    database.contactDao().deleteByCollection(profile.id)
+                    database.contactDao().deleteAll()
+                }
+            }
+        }
+        // The default collection is synced regardless of hasCollections.
+        if (!settings.syncDefaultCollection()) return
+        val defaultCollection = database.profileCollectionDao().getDefault()
+        eventRepository.syncCollection(defaultCollection)
+    }
+
+    suspend fun showWizard(wizardId: String?) {
+        val config = configuration
+        var wizard: Wizard? = null
+        val wizardContext = if (config == null) {
+            null
+        } else {
+            val component = coreComponent(applicationContext)
+            val evaluator = ConditionEvaluator(
+                config,
+                EvaluationScope.Auth.LoginSource(component.authDelegate),
+                component.userProfileRepository,
+                component.windowSize
+            )
+            WizardContext(EvaluationScope(component, config, evaluator))
+        }
+        if (wizardContext != null && wizardId != null) {
+            // The wizard definition is looked up by id in config section 9.
+            val wizardConfig = wizardContext.config().section(9)?.let {
+                JsonPath.find(wizardId, it, true).convert(Map::class.java, true)
+            }
+            if (wizardConfig != null && !wizardId.isBlank()) {
+                val stepsData = JsonPath.find("steps", wizardConfig, true).convert(List::class.java, true)
+                if (stepsData != null) {
+                    val steps = ArrayList<WizardStep>()
+                    for (data in stepsData as List<Map<*, *>>) {
+                        val type = JsonPath.find("type", data, true).convert(String::class.java, true)
+                        val stepType = type?.let { key -> WizardStepType.values().firstOrNull { it.key == key } }
+                        val step = if (stepType == null) {
+                            // An unknown or missing step type skips only that step; the rest of
+                            // the wizard is still built.
+                            Log.w("Wizard", "\u274c WizardStep, invalid step data.")
+                            null
+                        } else {
+                            // Branches follow the declaration order of WizardStepType, so
+                            // reordering that enum changes which step class gets built.
+                            when (stepType.ordinal) {
+                                0 -> TextStep(wizardContext, data)
+                                1 -> SelectionStep(wizardContext, data)
+                                2 -> InputStep(wizardContext, data)
+                                3 -> ActionStep(wizardContext, data)
+                                4 -> MediaStep(wizardContext, data)
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                        }
+                        if (step != null) {
+                            steps.add(step)
+                        }
+                    }
+                    // A wizard is built only when at least one step is available, and each step
+                    // gets a reference back to it.
+                    if (steps.any { it.isAvailable() }) {
+                        val created = Wizard(wizardId, steps, wizardConfig, wizardContext)
+                        for (step in steps) {
+                            step.wizard = created
+                        }
+                        wizard = created
+                    }
+                }
+            }
+        }
+        val current = wizard
+        if (current != null) {
+            val show = current.context.evaluator().evaluate(JsonPath.find("condition", current.config, true)) &&
+                current.steps.any { it.isAvailable() }
+            if (show) {
+                // Set before navigating so the fragment finds the wizard when it is created.
+                WizardFragment.pendingWizard = current
+                navigator.navigate(R.id.wizardFragment)
+            }
+        }
+    }
+
+    fun refreshToken() {
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            // A request that arrives while a token refresh is running is dropped, not queued.
+            if (tokenRefreshMutex.isLocked) return@launch
+            tokenRefreshMutex.lock()
+            try {
+                // Blocks the IO thread until the refresh finishes, so the mutex is held for its
+                // whole duration.
+                runBlocking { tokenRefresher.refresh() }
+            } catch (e: Throwable) {
+                Log.e("CoreAppModel", "Error refreshing token", e)
+            } finally {
+                tokenRefreshMutex.unlock()
+            }
+        }
+    }
+
+    fun requestNotificationPermission() {
+        // A result of 0 means the permission is granted. On API 33 and above without the
+        // permission, the rationale is shown at most once, because the flag is saved before the
+        // dialog opens. After that, push registration happens only through the dialog result.
+        if (Build.VERSION.SDK_INT >= 33 &&
+            ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0
+        ) {
+            if (!preferences.current().notificationPermissionRequested) {
+                preferences.save(preferences.current().copy(notificationPermissionRequested = true))
+                val dialogs = coreComponent(applicationContext).dialogs
+                val component = coreComponent(applicationContext)
+                val localize = component.remoteConfigClient.configData?.localization()
+                    ?: component.defaultLocalization
+                val model = DialogModel(
+                    localize.get(LocalizationKey.NOTIFICATION_CENTER_TITLE),
+                    localize.get(LocalizationKey.NOTIFICATION_REQUEST_PERMISSION_RATIONALE),
+                    localize.get(LocalizationKey.OK),
+                    localize.get(LocalizationKey.CANCEL)
+                )
+                // Registers for push whatever the dialog result is.
+                dialogs.show(model, onResult = { registerForPush() })
+            }
+        } else {
+            registerForPush()
+        }
+    }
+
+    fun registerForPush() {
+        // Only exceptions thrown while requesting the token are caught. A failed token task calls
+        // no listener.
+        try {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+                sessionStore.registerPushToken(token)
+            }
+        } catch (e: Throwable) {
+            Log.e("CoreAppModel", "Error registering for push", e)
+        }
+    }
+
+    fun handleIntent(intent: Intent) {
+        if (intent.hasExtra("pushNotificationTag")) {
+            val payload = intent.getParcelableExtra<RemoteMessage>("pushNotificationPayload")
+            if (payload != null) {
+                viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+                    runCatching {
+                        val messageId = payload.messageId
+                        val event = analyticsEvent(
+                            """
+      "type": "push_clicked",
+       "msg": "${messageId ?: 1}"
+    """.trimIndent(),
+                            "event"
+                        )
+                        eventTracker.track(event, false)
+                    }
+                }
+            }
+            when (intent.getStringExtra("pushNotificationTag")) {
+                "notificationcenter" -> {
+                    val url = intent.getStringExtra("contentNotificationUrl")
+                    // -1 marks a missing id, and in that case nothing is marked as read.
+                    val notificationId = intent.getLongExtra("externalNotificationId", -1L)
+                    if (notificationId > -1L) {
+                        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+                            notificationLoader.markAsRead(listOf(notificationId))
+                        }
+                    }
+                    // Without a URL, the notification list is reloaded instead.
+                    if (url != null) {
+                        openUrl(url)
+                    } else {
+                        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
+                            notificationLoader.refresh()
+                        }
+                    }
+                }
+                "chat" -> {
+                    val conversationId = intent.getStringExtra("CONVERSATION_ID")
+                    if (conversationId != null) {
+                        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
+                            messengerClient.openConversation(conversationId)
+                        }
+                    }
+                }
+                "default" -> {
+                    val message = intent.getParcelableExtra<RemoteMessage>("pushNotificationPayload")
+                    val url = message?.data?.get("url")
+                    if (url != null) {
+                        openUrl(url)
+                    }
+                }
+            }
+        } else {
+            val scheme = intent.scheme
+            if (scheme != null) {
+                val isAppScheme = AppLinks.schemes.any { qk.t_2.C0(it, intent.scheme!!, false) }
+                if (isAppScheme) {
+                    // An app-scheme link needs both "url" and "webview_id". If either is missing,
+                    // the intent is ignored.
+                    val dataString = intent.dataString ?: return
+                    val uri = Uri.parse(dataString) ?: return
+                    val urlParameter = uri.getQueryParameter("url") ?: return
+                    val url = parseHttpUrl(urlParameter) ?: return
+                    val webViewId = uri.getQueryParameter("webview_id") ?: return
+                    // New entries are merged into the existing map, so other webview ids are kept
+                    // and a repeated id is overwritten.
+                    val params: MutableMap<String, String> =
+                        deepLinkParams.value?.toMutableMap() ?: LinkedHashMap()
+                    params[webViewId] = url.j
+                    a1_2.i(deepLinkParams, params)
+                    // Returning here keeps app-scheme links out of the universal-link branch
+                    // below.
+                    return
+                }
+            }
+            if (intent.action == "android.intent.action.VIEW" && intent.scheme == "https") {
+                val dataString = intent.dataString
+                if (dataString == null) {
+                    Log.w("HardCore", "Expected universal link but got: " + intent.data)
+                } else {
+                    openUrl(dataString)
+                }
+            }
+        }
+    }
+
+    fun openUrl(url: String) {
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
+            navigator.openUrl(url)
+        }
+    }
+
+    suspend fun performLogout() {
+        if (refreshMutex.isLocked) {
+            Log.e("CoreAppModel", "Logout - Cancel refresh")
+            refreshJob.cancel()
+        }
+        val requiresLogoutRequest = configuration?.settings()?.properties()?.let {
+            JsonPath.get("requiresLogoutRequest", it, true) as Boolean?
+        } ?: true
+
+        val session = authManager.session
+        // Throws IllegalStateException when no token is stored. The token is cleared before
+        // revocation, so the app counts as logged out at once.
+        val token = checkNotNull(session.tokenStore.token) { "Cannot logout when already logged out" }
+        session.tokenStore.token = null
+        if (requiresLogoutRequest) {
+            val chromeTabs = session.chromeTabs
+            try {
+                // If binding fails, an empty request and a completion are published so observers
+                // of the browser flow still finish.
+                chromeTabs.customTabs.bind(ChromeTabsConnection(chromeTabs))
+            } catch (e: Throwable) {
+                Log.e("ChromeTabsAuthorization", "Error connection to CustomTabsService", e)
+                a1_2.i(chromeTabs.events.pendingRequest, AuthorizationRequest(null, chromeTabs))
+                a1_2.i(chromeTabs.events.completion, AuthorizationFinished())
+            }
+            session.sessionCache.clear()
+            // The revocation runs in GlobalScope so it continues after this view model is cleared.
+            // Its result is not awaited.
+            GlobalScope.launch(Dispatchers.IO) {
+                session.revokeToken(token)
+            }
+        } else {
+            session.sessionCache.clear()
+            session.authState.reset()
+        }
+
+        // Without a logout request, profiles are reset before navigating. With one, they are reset
+        // after navigating.
+        if (!requiresLogoutRequest) {
+            primaryProfile = null
+            secondaryProfile = null
+        }
+        if (!isLoginRequired() && !presentLoginInitially) {
+            navigator.navigate(R.id.action_contentFragment_self)
+        } else {
+            delay(200L)
+            navigator.navigate(R.id.logout_from_content)
+            // The config is cleared so the next login loads it again.
+            configManager.configData = null
+            configManager.configLiveData.value = null
+        }
+        if (requiresLogoutRequest) {
+            primaryProfile = null
+            secondaryProfile = null
+        }
+        awaitLoginIfRequired()
+        loadingObservable.set(true)
+        runCatching { initiateFullRefresh(false) }
+        loadingObservable.set(false)
+    }
+
+    suspend fun promptLogin(redirectUri: String?) {
+        if (authManager.isLoggedIn) {
+            Log.w("CoreAppModel", "already logged in...")
+            return
+        }
+        authManager.client(redirectUri)
+        if (authManager.isLoggedIn) {
+            navigator.events.show(ContentNavigatorEvent(true))
+            navigator.navigate(R.id.contentFragment)
+            // Cancelling does not release the mutex at once. The new refresh waits on the lock
+            // until the cancelled one's finally block runs.
+            if (refreshMutex.isLocked) {
+                refreshJob.cancel()
+            }
+            runCatching { initiateFullRefresh(false) }
+        }
+    }
+
+    suspend fun refreshSchedule() {
+        // A missing property enables the schedule. Errors are logged and never rethrown.
+        val enabled = configuration?.settings()?.properties()?.let {
+            JsonPath.get("enableSchedule", it, true) as Boolean?
+        } ?: true
+        if (!enabled) return
+        try {
+            scheduleSyncer.value.refresh()
+        } catch (e: Throwable) {
+            Log.e("CoreAppModel", "refreshSchedule Error", e)
+        }
+    }
+
+    override fun onCleared() {
+        // refreshJob is unset until the first refresh, so the check avoids an
+        // UninitializedPropertyAccessException.
+        if (::refreshJob.isInitialized) {
+            refreshJob.cancel()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import bi.Function0;
+
+import ci.Lambda;
+
+/**
+ * Looks up the WORK_DOWNLOADS work on every call. Nothing is cached.
+ */
+public final class DownloadsWorkProvider extends Lambda implements Function0 {
+    public final CoreApplicationModel this$0;
+
+    public DownloadsWorkProvider(CoreApplicationModel coreApplicationModel) {
+        super(0);
+        this.this$0 = coreApplicationModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return e2.l_2.c(this.this$0.getContext()).e("WORK_DOWNLOADS");
+    }
+}

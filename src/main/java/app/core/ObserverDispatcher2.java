@@ -1,0 +1,177 @@
+package app.core;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import ci.Intrinsics;
+
+import com.renmetix.androidcore.CoreActivity;
+import com.renmetix.androidcore.content.index.channellist.ChannelListFragment;
+import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
+import com.renmetix.androidcore.content.messenger.MessengerFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationParticipantsFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.AddGroupConversationParticipantsFragment;
+import com.renmetix.androidcore.grid.PagedGridView;
+import com.renmetix.androidcore.grid.PagedRowsView;
+import com.renmetix.androidcore.grid.StandardGridView;
+
+import app.magazine.MagazineViewModel;
+
+import app.databinding.ArticlesListBinding;
+import app.databinding.ContentBinding;
+import app.databinding.GridBinding;
+import app.databinding.SearchGridBinding;
+import app.databinding.SearchToolbarBinding;
+import app.databinding.ToolbarSearchBinding;
+
+import app.ui.ActivityReadyCallback;
+import app.ui.SearchViewListener;
+import app.ui.SingleLiveEvent;
+
+import context.ContextNode;
+import context.RootContext;
+
+import app.article.Conversation2;
+
+/**
+ * One observer class for several screens. kind selects how target and captured are cast. Any kind
+ * above 6 takes the search-toolbar branch.
+ */
+public final class ObserverDispatcher2 implements Observer {
+    public final int kind;
+    public final Object target;
+    public final Object captured;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        StandardGridView standardGridView = null;
+        switch (kind) {
+            case 0: {
+                CoreLiveData coreLiveData = (CoreLiveData) this.target;
+                CoreActivity coreActivity = (CoreActivity) this.captured;
+                ActivityReadyCallback activityReadyCallback = (ActivityReadyCallback) obj;
+                Intrinsics.checkNotNullParameter(coreLiveData, "this$0");
+                Intrinsics.checkNotNullParameter(coreActivity, "$activity");
+                // A null callback is skipped. Otherwise activityReadyEvent gets null before the
+                // callback runs.
+                if (activityReadyCallback != null) {
+                    coreLiveData.activityReadyEvent.l(null);
+                    activityReadyCallback.onActivityReady(coreActivity);
+                }
+                return;
+            }
+            case 1: {
+                SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.target;
+                Observer observer = (Observer) this.captured;
+                Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
+                // compareAndSet lets at most one delivery through per pending flag. Further
+                // changes are dropped until pending is set true again.
+                if (singleLiveEvent.pending.compareAndSet(true, false)) {
+                    observer.onChanged(obj);
+                }
+                return;
+            }
+            case 2: {
+                ChannelListFragment channelListFragment = (ChannelListFragment) this.target;
+                GridBinding gridBinding = (GridBinding) this.captured;
+                Boolean enabled = (Boolean) obj;
+                // A null value throws here. The grid's drag support needs an explicit true or
+                // false.
+                Intrinsics.checkNotNullExpressionValue(enabled, "it");
+                boolean booleanValue = enabled;
+                ((ItemTouchHelper) channelListFragment.itemTouchHelper$delegate.getValue()).attachToRecyclerView(booleanValue ? gridBinding.gridView : standardGridView);
+                return;
+            }
+            case 3: {
+                MasterDetailFragment masterDetailFragment = (MasterDetailFragment) this.target;
+                ArticlesListBinding articlesListBinding = (ArticlesListBinding) this.captured;
+                Number rowId = (Long) obj;
+                // A null row id does nothing.
+                if (rowId != null) {
+                    long longValue = rowId.longValue();
+                    MagazineViewModel magazineViewModel = masterDetailFragment.viewModel;
+                    if (magazineViewModel == null) {
+                        // Throws if the fragment's viewModel was never assigned.
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    // The grid is marked for layout only when the view model reports a newly
+                    // inserted row.
+                    if (magazineViewModel.checkNewRowInserted(longValue)) {
+                        PagedGridView pagedGridViewArticleGrid = articlesListBinding.masterView.articleGrid;
+                        Intrinsics.checkNotNullExpressionValue(pagedGridViewArticleGrid, "binding.masterView.articleGrid");
+                        PagedGridView.markLayoutPending(pagedGridViewArticleGrid);
+                    }
+                }
+                return;
+            }
+            case 4: {
+                MessengerFragment messengerFragment = (MessengerFragment) this.target;
+                ContentBinding contentBinding = (ContentBinding) this.captured;
+                Conversation2 conversation2 = (Conversation2) obj;
+                // Null or an unchanged conversation id does nothing. The new id is stored before
+                // the grid is marked.
+                if (conversation2 != null && !Intrinsics.areEqual(conversation2.getId(), messengerFragment.conversationId)) {
+                    messengerFragment.conversationId = conversation2.getId();
+                    PagedRowsView pagedRowsView = contentBinding.masterView.conversationsGrid;
+                    Intrinsics.checkNotNullExpressionValue(pagedRowsView, "binding.masterView.conversationsGrid");
+                    PagedGridView.markLayoutPending(pagedRowsView);
+                }
+                return;
+            }
+            case 5: {
+                NewGroupConversationParticipantsFragment newGroupConversationParticipantsFragment = (NewGroupConversationParticipantsFragment) this.target;
+                ToolbarSearchBinding toolbarSearchBinding = (ToolbarSearchBinding) this.captured;
+                String str = (String) obj;
+                if (str != null) {
+                    String searchQuery = newGroupConversationParticipantsFragment.searchQuery;
+                    // f0(0) is called only when an earlier query exists and differs. The first
+                    // non-null query is just stored. Null is ignored.
+                    if (searchQuery != null && !Intrinsics.areEqual(searchQuery, str)) {
+                        toolbarSearchBinding.gridView.f0(0);
+                    }
+                    newGroupConversationParticipantsFragment.searchQuery = str;
+                }
+                return;
+            }
+            case 6: {
+                AddGroupConversationParticipantsFragment addGroupConversationParticipantsFragment = (AddGroupConversationParticipantsFragment) this.target;
+                SearchGridBinding searchGridBinding = (SearchGridBinding) this.captured;
+                String str2 = (String) obj;
+                if (str2 != null) {
+                    String groupName = addGroupConversationParticipantsFragment.groupName;
+                    // Same rule as above, keyed on groupName. The first non-null value is stored
+                    // without calling f0(0).
+                    if (groupName != null && !Intrinsics.areEqual(groupName, str2)) {
+                        searchGridBinding.gridView.f0(0);
+                    }
+                    addGroupConversationParticipantsFragment.groupName = str2;
+                }
+                return;
+            }
+            default: {
+                // The emitted value is not read. Any change focuses the search bar and then
+                // registers a SearchViewListener on activityReadyEvent.
+                SearchToolbarBinding searchToolbarBinding = (SearchToolbarBinding) this.target;
+                ContextNode rootContext = (RootContext) this.captured;
+                searchToolbarBinding.searchBar.requestFocus();
+                CoreLiveData coreLiveData = rootContext.getCoreLiveData();
+                Intrinsics.checkNotNullParameter(coreLiveData, "coreLiveData");
+                SearchView searchView = searchToolbarBinding.searchBar;
+                Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchBar");
+                SearchViewListener searchViewListener = new SearchViewListener(searchView);
+                androidx.lifecycle.a1_2.i(coreLiveData.activityReadyEvent, searchViewListener);
+                return;
+            }
+        }
+    }
+
+    public ObserverDispatcher2(int kind, Object target, Object captured) {
+        this.kind = kind;
+        this.target = target;
+        this.captured = captured;
+    }
+}

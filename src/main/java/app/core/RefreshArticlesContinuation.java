@@ -1,0 +1,37 @@
+package app.core;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+import continuations.DebugMetadata;
+
+/**
+ * Continuation state for a suspending method of CoreApplicationModel; L$0 and label survive
+ * suspension so the method resumes at the right step.
+ */
+@DebugMetadata(
+   c = "com.renmetix.androidcore.CoreApplicationModel",
+   f = "CoreApplicationModel.kt",
+   l = {505, 506},
+   m = "refreshArticlesForAllPlatformChannels"
+)
+public final class RefreshArticlesContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final CoreApplicationModel appModel;
+   public CoreApplicationModel L$0;
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Flags the continuation as resumed for the state machine
+      this.label |= Integer.MIN_VALUE;
+      // The sign bit leaves the low bits intact: label 1 becomes 0x80000001, so the step number
+      // survives the flag.
+      return CoreApplicationModel.syncSteps(this.appModel, this);
+   }
+
+   public RefreshArticlesContinuation(CoreApplicationModel appModel, Continuation<? super RefreshArticlesContinuation> continuation) {
+      super((Continuation) continuation);
+      this.appModel = appModel;
+   }
+}

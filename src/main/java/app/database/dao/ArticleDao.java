@@ -1,0 +1,98 @@
+package app.database.dao;
+
+import app.article.Article2;
+import app.comments2.LatestCommentsRefreshCoroutine;
+import app.content.ArticleMedia;
+import app.content.ArticleWithAuthors;
+import content.navigation.HandleSelectOnExternalUrlState;
+import timeline.CreateRequestSpecForContinuation;
+import timeline.RefreshMissingArticlesCoroutine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Most methods take channelId before channelCategory. observeArticles, observeArticleIds and
+ * getPagedArticles take the category first, so check each signature before passing arguments.
+ */
+public interface ArticleDao {
+    Object getArticlesByIds(long channelId, String channelCategory, List<Long> ids, uh.d_2<? super List<ArticleWithAuthors>> continuation);
+
+    Object getArticleIds(long channelId, String channelCategory, uh.d_2<? super List<Long>> continuation);
+
+    l1.c0_2 observeArticles(String channelCategory, long channelId);
+
+    Object getArticlesByCategory(String channelCategory, uh.d_2<? super List<Article2>> continuation);
+
+    ArticleQueryDataSourceFactory getArticlesForQuery(r1.a_2 query);
+
+    Object updateArticle(long channelId, long articleId, ArticleUpdate continuation);
+
+    Object deleteByChannel(long channelId, wh.c_2 continuation);
+
+    Object updateTitle(long channelId, long articleId, String title, RefreshMissingArticlesCoroutine continuation);
+
+    Object replaceArticles(long channelId, String channelCategory, ArrayList articles, uh.d_2 continuation);
+
+    Object insertArticles(List<Article2> articles, uh.d_2<? super qh.o> continuation);
+
+    Object updateArticles(List<Article2> articles, uh.d_2<? super qh.o> continuation);
+
+    l1.c0_2 observeArticle(long channelId, long articleId, String channelCategory);
+
+    Object deleteArticles(List articles, wh.c_2 continuation);
+
+    ArticleDataSourceFactory2 getPagedArticlesWithTag(long channelId, String channelCategory, String tag);
+
+    Object findForChannel(long channelId, String channelCategory, ArticleMetaUpdate continuation);
+
+    /**
+     * count comes before channelId and channelCategory.
+     */
+    l1.c0_2 observeLatestArticles(int count, long channelId, String channelCategory);
+
+    Object countArticles(long channelId, String channelCategory, uh.d_2<? super Integer> continuation);
+
+    Object deleteAll(uh.d_2<? super qh.o> continuation);
+
+    /**
+     * Takes channelId and articleId only, with no category, unlike getArticle and observeArticle.
+     */
+    Object getArticles(long channelId, long articleId, uh.d_2<? super List<Article2>> continuation);
+
+    l1.c0_2 observeQuery(r1.a_2 query);
+
+    Object findForRefresh(long channelId, String channelCategory, RefreshMissingArticlesCoroutine continuation);
+
+    Object findLatestForChannel(long channelId, String channelCategory, ArticleMetaUpdate continuation);
+
+    Object getAllMedia(uh.d_2<? super List<ArticleMedia>> continuation);
+
+    l1.c0_2 observeArticleIds(String channelCategory, long channelId);
+
+    Object runQuery(r1.a_2 query, uh.d_2 continuation);
+
+    l1.c0_2 observeArticleDetails(long channelId, long articleId, String channelCategory);
+
+    /**
+     * Looks up by id alone, without channel or category.
+     */
+    Object getArticleWithAuthors(long id, uh.d_2<? super ArticleWithAuthors> continuation);
+
+    Object findByLink(String link, HandleSelectOnExternalUrlState continuation);
+
+    Object findByIds(ArrayList ids, LatestCommentsRefreshCoroutine continuation);
+
+    Object saveArticles(ArrayList articles, uh.d_2 continuation);
+
+    Object getChannelArticles(long channelId, uh.d_2<? super List<ArticleWithAuthors>> continuation);
+
+    /**
+     * Category first, then channelId, the reverse of getPagedArticlesWithTag.
+     */
+    ArticleDataSourceFactory getPagedArticles(String channelCategory, long channelId);
+
+    Object getLatestArticle(long channelId, String channelCategory, CreateRequestSpecForContinuation continuation);
+
+    Object getArticle(long channelId, long articleId, String channelCategory, uh.d_2<? super ArticleWithAuthors> continuation);
+}

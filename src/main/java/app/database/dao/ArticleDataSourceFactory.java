@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import app.content.ArticleWithAuthors;
+
+public final class ArticleDataSourceFactory extends j1.g_2.a_2<Integer, ArticleWithAuthors> {
+    public final ArticleDaoImpl database;
+    public final l1.b0_2 query;
+
+    @Override
+    public final j1.g_2 a() {
+        return new ArticleDataSource(this, this.database.database, this.query, "Profile", "Tag", "Source", "article");
+    }
+
+    public ArticleDataSourceFactory(ArticleDaoImpl articleDaoImpl, l1.b0_2 roomSQLiteQuery) {
+        this.database = articleDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+}

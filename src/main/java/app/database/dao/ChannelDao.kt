@@ -1,0 +1,191 @@
+package app.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.RawQuery
+import androidx.room.Transaction
+import androidx.room.Update
+import androidx.room.Upsert
+import app.article.Channel
+import app.content.BookmarksChannel
+import app.content.ChannelSpec
+import app.content.SearchChannel
+import app.query.ChannelQuery
+import app.source.ChannelSource
+
+/**
+ * Data Access Object for Channel entity
+ */
+@Dao
+interface ChannelDao {
+
+    /**
+     * Insert a new channel
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(card: Channel): Long
+
+    /**
+     * Insert multiple channels
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(cards: List<Channel>)
+
+    /**
+     * Update an existing channel
+     */
+    @Update
+    suspend fun update(card: Channel)
+
+    /**
+     * Delete a channel
+     */
+    @Delete
+    suspend fun delete(card: Channel)
+
+    /**
+     * Delete all channels
+     */
+    @Query("DELETE FROM Channel")
+    suspend fun deleteAll()
+
+    /**
+     * Remove all channels
+     */
+    @Query("DELETE FROM Channel")
+    suspend fun clear()
+
+    /**
+     * Delete a channel by ID
+     */
+    @Query("DELETE FROM Channel WHERE id = :id")
+    suspend fun deleteById(id: Long)
+
+    /**
+     * Get channel by ID
+     */
+    @Query("SELECT * FROM Channel WHERE id = :id")
+    suspend fun getById(id: Long): Channel?
+
+    /**
+     * Get channels by IDs
+     */
+    @Query("SELECT * FROM Channel WHERE id IN (:ids)")
+    suspend fun getByIds(ids: List<Long>): List<Channel>
+
+    /**
+     * Get all channels
+     */
+    @Query("SELECT * FROM Channel")
+    suspend fun getAllChannels(): List<Channel>
+
+    /**
+     * Get or create the system channel described by the spec
+     */
+    @Transaction
+    suspend fun getOrCreateSystemChannel(spec: ChannelSpec): Channel? {
+        // The spec name is both the lookup key and the texturePath given to a newly built channel.
+        val name = spec.name
+        val existingChannels = getByName(name)
+        // A null or empty result means the system channel does not exist yet, so it is built from
+        // the spec's channel JSON.
+        if (existingChannels.isNullOrEmpty()) {
+            val channel = spec.createChannelJson()
+            val result = Channel.fromChannelJson(
+                    json = channel,
+                    category = spec.selectable,
+                    texturePath = name,
+                    type = null
+            )
+
+            // Upsert updates an existing row with the same primary key instead of failing on the
+            // conflict.
+            upsert(result)
+
+            // Read back the stored channel
+            return getByName(name).firstOrNull()
+
+        } else {
+            // When several channels share the name, the first row the query returns is used.
+            val examined = existingChannels.first()
+            return examined
+        }
+    }
+
+    /**
+     * Search channels by title
+     */
+    @Query("SELECT * FROM Channel WHERE title LIKE '%' || :query || '%' ORDER BY type DESC LIMIT :limit")
+    fun query(query: String, limit: Long): ChannelSource
+
+    /**
+     * Run a raw channel query
+     */
+    @RawQuery
+    suspend fun findByQuery(query: ChannelQuery): List<Channel>
+
+    /**
+     * Observe the results of a raw channel query
+     */
+    @RawQuery(observedEntities = [Channel::class])
+    fun observeByQuery(query: ChannelQuery): ChannelSource
+
+    /**
+     * Get or create the bookmarks system channel
+     */
+    @Transaction
+    suspend fun getBookmarksChannel(): Channel {
+        val channel = BookmarksChannel()
+        // getOrCreateSystemChannel returns null only when the read-back after the upsert finds no
+        // row. In that case error throws IllegalStateException.
+        return getOrCreateSystemChannel(channel) ?: error("Unable to get Bookmarks channel")
+    }
+
+    /**
+     * Get or create the search system channel
+     */
+    @Transaction
+    suspend fun getSearchChannel(): Channel {
+        val channel = SearchChannel()
+        // This follows the same rule as the bookmarks channel: the channel is created on first use
+        // and a failed read-back throws.
+        return getOrCreateSystemChannel(channel) ?: error("Unable to get Search channel")
+    }
+
+    /**
+     * Get all channels
+     */
+    @Query("SELECT * FROM Channel")
+    suspend fun getAll(): List<Channel>
+
+    /**
+     * Get channels by name
+     */
+    @Transaction
+    @Query("SELECT * FROM Channel WHERE name = :name")
+    suspend fun getByName(name: String): List<Channel>
+
+    /**
+     * Returns every row matching both id and name, or an empty list when none match.
+     */
+    @Transaction
+    @Query("SELECT * FROM Channel WHERE id = :id AND name = :name")
+    suspend fun getByIdAndName(id: Long, name: String): List<Channel>
+
+    /**
+     * Insert or update a channel
+     */
+    @Upsert
+    suspend fun upsert(card: Channel)
+
+    /**
+     * Insert multiple channels
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertChannels(cards: ArrayList<Channel>)
+
+
+}

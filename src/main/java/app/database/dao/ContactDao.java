@@ -1,0 +1,119 @@
+package app.database.dao;
+
+import app.article.ContactProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Object-returning methods take a continuation last, except queryContactsPage, which takes a
+ * PagingRequest. The other methods return l1.c0_2 or a data source factory and take no
+ * continuation.
+ */
+public interface ContactDao {
+   Object insertContacts(List<ContactProfile> contacts,  uh.d_2<? super qh.o> continuation);
+
+   Object queryContactsPage(
+         long channelId, PagingRequest request
+   );
+
+   l1.c0_2 observeFilteredContacts(
+         long channelId, long groupId, String searchString, List selected
+   );
+
+   l1.c0_2 observeContactsCount(
+         long channelId, String searchString, List selected
+   );
+
+   l1.c0_2 observeContactCount(
+         long channelId, long groupId, String searchString, List selected
+   );
+
+   ProfileIdsDataSourceFactory getContactsByIds(
+         long channelId, List uids
+   );
+
+   ProfileSearchDataSourceFactory getContactsForSearch(
+         long channelId, long groupId, String startsWith, List selected
+   );
+
+   ProfileListDataSourceFactory getContactsDataSource(
+         long channelId, List selected
+   );
+
+   GroupedProfileDataSourceFactory getContactsWithGroups(
+         long channelId, long groupId, String startsWith, List selected
+   );
+
+   ProfileDataSourceFactory4 getContactsPaged(long channelId, String startsWith, List before);
+
+   ProfileDataSourceFactory2 getContactsIndexed(
+        long channelId, String startsWith, List before
+   );
+
+   Object getContactByUid(String uid,  uh.d_2<? super ContactProfile> continuation);
+
+   /**
+    * uid is a long here, but a String in getContactByUid. Callers must convert between the two
+    * forms.
+    */
+   l1.c0_2 observeContactById(long uid);
+
+   Object updateContacts(List<ContactProfile> contacts,  uh.d_2<? super qh.o> continuation);
+
+   /**
+    * Takes a long uid, like observeContactById and unlike getContactByUid.
+    */
+   Object deleteContactById(long uid, uh.d_2<? super qh.o> continuation);
+
+   Object updateContact(ContactProfile contact, uh.d_2<? super qh.o> continuation);
+
+   /**
+    * Raw ArrayList and continuation types: the element type is not checked at compile time.
+    */
+   Object deleteContacts(ArrayList contacts,  uh.d_2 continuation);
+
+   Object deleteAllContacts( uh.d_2<? super qh.o> continuation);
+
+   Object getContactByLookupKey(String lookupKey,  uh.d_2<? super ContactProfile> continuation);
+
+   /**
+    * Takes both an id and an email.
+    */
+   Object findContactId(long id, String email,  uh.d_2 continuation);
+
+   Object getContactIdsByGroup(long id, uh.d_2<? super List<String>> continuation);
+
+   Object hasContact(String lookupKey,  uh.d_2<? super Boolean> continuation);
+
+   l1.c0_2 observeContactsByGroup(long groupId, List selected);
+
+   l1.c0_2 observeContactCountByGroup(long groupId, List selected);
+
+   l1.c0_2 observeContactByLookupKey(String lookupKey);
+
+   l1.c0_2 observeContacts(long channelId, String searchString, List args);
+
+   ProfilePageDataSourceFactory pageContacts(
+           long channelId, long groupId, String searchString, List selected
+   );
+
+   l1.c0_2 observeContactSize(long channelId);
+
+   l1.c0_2 observeContactIdsByChannel(long channelId);
+
+   ProfileDataSourceFactory3 getContactsByGroups(long channelId, String searchFilter, List filterParams);
+
+   ProfileDataSourceFactory6 getContactsFiltered(long channelId, String searchFilter, List filterParams);
+
+   /**
+    * Needs channelRoot in addition to channelId, unlike the other filtered factories.
+    */
+   ProfileDataSourceFactory5 getFTSContacts(long channelId, long channelRoot, String searchQuery, List filterParams);
+
+   /**
+    * Argument order is query first, then channelId. Most other methods put channelId first, so
+    * swapped arguments still compile only if the types happen to match.
+    */
+   l1.c0_2 observeContactIdByName(String query , long channelId);
+}

@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import app.search2.SearchClient;
+
+import java.util.ArrayList;
+
+/**
+ * Methods that take a continuation last return Object, so the result type is not declared here.
+ */
+public interface ContentDao {
+    Object deleteByKey(String key, wh.i_2 continuation);
+
+    Object deleteAll(uh.d_2<? super qh.o> continuation);
+
+    SearchResultDataSourceFactory2 searchResults(String query);
+
+    Object insertAll(ArrayList items, SearchClient continuation);
+}

@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import app.article.Channel;
+import qh.Unit;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteTagCallable implements Callable<Unit> {
+    public final ArticleDao3 dao;
+    public final Channel entity;
+
+    public DeleteTagCallable(ArticleDao3 dao2, Channel channel) {
+        this.dao = dao2;
+        this.entity = channel;
+    }
+
+    /**
+     * p() is reached only when e() returns normally; l() runs on every exit, and an exception
+     * still reaches the caller.
+     */
+    @Override
+    public final Unit call() {
+        this.dao.database.c();
+        try {
+            this.dao.channelDeletionAdapter.e(this.entity);
+            this.dao.database.p();
+            return Unit.a;
+        } finally {
+            this.dao.database.l();
+        }
+    }
+}

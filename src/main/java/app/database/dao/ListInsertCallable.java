@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ListInsertCallable implements Callable<qh.o> {
+    public final List items;
+    public final SourceDao repository;
+
+    public ListInsertCallable(SourceDao sourceDao, List list) {
+        this.repository = sourceDao;
+        this.items = list;
+    }
+
+    @Override
+    public final qh.o call() throws Exception {
+        this.repository.database.c();
+        try {
+            // Writes the items through updateAdapter, not an insert adapter. p() is reached only
+            // if f returns, while l() runs on every path.
+            this.repository.updateAdapter.f(this.items);
+            this.repository.database.p();
+            return qh.o.a;
+        } finally {
+            this.repository.database.l();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase;
+
+import invalidation.SharedStatement;
+
+public final class MessageDeleteStatement extends SharedStatement {
+  public MessageDeleteStatement(CoreDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // Deletes every message row whose workUUID equals the single bound argument.
+    return "DELETE FROM message WHERE workUUID=?";
+  }
+}

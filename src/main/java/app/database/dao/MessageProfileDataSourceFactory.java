@@ -1,0 +1,21 @@
+package app.database.dao;
+
+import app.content.MessageWithSender;
+import invalidation.b0_2;
+
+public final class MessageProfileDataSourceFactory extends j1.g_2.a_2<Integer, MessageWithSender> {
+    public final MessageDaoImpl dao;
+    public final b0_2 query;
+
+    public MessageProfileDataSourceFactory(MessageDaoImpl messageDao, b0_2 roomSQLiteQuery) {
+        this.dao = messageDao;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public final j1.g_2 a() {
+        // Unlike the profile factory, this one passes itself to the source, along with the names
+        // Profile and message.
+        return new MessageDataSource(this, this.dao.database, this.query, "Profile", "message");
+    }
+}

@@ -1,0 +1,100 @@
+package app.database.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.article.ContentNotificationEntity;
+import dates.DateConverter;
+import json.JsonConverter;
+import app.notification.article.NotificationType;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads every notification row for the statement into ContentNotificationEntity objects in one
+ * transaction.
+ */
+public final class NotificationListQuery3 implements Callable {
+    public final RoomSQLiteQuery statement;
+    public final ContentNotificationDaoImpl dao;
+
+    public NotificationListQuery3(ContentNotificationDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        // The outer finally ends the transaction whether or not the read succeeds.
+        this.dao.__db.beginTransaction();
+        try {
+            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            try {
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                int _cursorIndexOfCdate = CursorUtil.getColumnIndexOrThrow(_cursor, "cdate");
+                int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+                int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "read_status");
+                int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                int _cursorIndexOfAggregation = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregation");
+                int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+                ArrayList _result = new ArrayList(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    Long _tmpArticleId;
+                    Long _tmpChannelId;
+                    String _tmpTypeValue;
+                    String _tmpCdateValue;
+                    long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    if (_cursor.isNull(_cursorIndexOfType)) {
+                        _tmpTypeValue = null;
+                    } else {
+                        _tmpTypeValue = _cursor.getString(_cursorIndexOfType);
+                    }
+                    NotificationType _tmpType = androidx.lifecycle.a1_2.e0(_tmpTypeValue);
+                    if (_cursor.isNull(_cursorIndexOfCdate)) {
+                        _tmpCdateValue = null;
+                    } else {
+                        _tmpCdateValue = _cursor.getString(_cursorIndexOfCdate);
+                    }
+                    Date _tmpCdate = DateConverter.toDate(_tmpCdateValue);
+                    // Boxed Long keeps a NULL channelId or articleId as null, distinct from 0.
+                    if (_cursor.isNull(_cursorIndexOfChannelId)) {
+                        _tmpChannelId = null;
+                    } else {
+                        _tmpChannelId = Long.valueOf(_cursor.getLong(_cursorIndexOfChannelId));
+                    }
+                    if (_cursor.isNull(_cursorIndexOfArticleId)) {
+                        _tmpArticleId = null;
+                    } else {
+                        _tmpArticleId = Long.valueOf(_cursor.getLong(_cursorIndexOfArticleId));
+                    }
+                    int _tmp = _cursor.getInt(_cursorIndexOfReadStatus);
+                    // read_status is true for any nonzero value.
+                    boolean _tmpReadStatus = _tmp != 0;
+                    String _tmpDataValue = _cursor.isNull(_cursorIndexOfData) ? null : _cursor.getString(_cursorIndexOfData);
+                    // Both JSON columns go through the converter, including the null case.
+                    Map _tmpData = JsonConverter.toMap(_tmpDataValue);
+                    String _tmpAggregationValue = _cursor.isNull(_cursorIndexOfAggregation) ? null : _cursor.getString(_cursorIndexOfAggregation);
+                    Map _tmpAggregation = JsonConverter.toMap(_tmpAggregationValue);
+                    int _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+                    ContentNotificationEntity item = new ContentNotificationEntity(_tmpId, _tmpType, _tmpCdate, _tmpChannelId, _tmpArticleId, _tmpReadStatus, _tmpData, _tmpAggregation, _tmpCount);
+                    _result.add(item);
+                }
+                // Committed only once every row is mapped; a failure mid-loop skips this.
+                this.dao.__db.setTransactionSuccessful();
+                return _result;
+            } finally {
+                _cursor.close();
+                // Releasing here means the statement cannot be reused by a second call.
+                this.statement.release();
+            }
+        } finally {
+            this.dao.__db.endTransaction();
+        }
+    }
+}

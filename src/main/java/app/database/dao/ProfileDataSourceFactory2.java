@@ -1,0 +1,22 @@
+package app.database.dao;
+
+import app.article.ContactProfile;
+import j1.g_2;
+import invalidation.b0_2;
+
+public final class ProfileDataSourceFactory2 extends g_2.a_2<Integer, ContactProfile> {
+    public final ProfileDaoImpl dao;
+    public final b0_2 statement;
+
+    public ProfileDataSourceFactory2(ProfileDaoImpl profileDaoImpl, b0_2 roomSQLiteQuery) {
+        this.dao = profileDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final g_2 a() {
+        // Each call builds a new ProfileQuery over the same statement and passes the three names
+        // through unchanged.
+        return new ProfileQuery(this.dao.__db, this.statement, "profile", "profileFts", "collectionProfiles");
+    }
+}

@@ -1,0 +1,22 @@
+package app.database.dao;
+
+import androidx.paging.DataSource;
+
+import app.article.ContactProfile;
+
+public final class ProfilePagingFactory extends DataSource.Factory<Integer, ContactProfile> {
+    public final l1.b0_2 query;
+    public final ProfileDaoImpl dao;
+
+    public ProfilePagingFactory(final ProfileDaoImpl dao, final l1.b0_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final DataSource create() {
+        // Each create() builds a new data source over the same query, passing the three table
+        // names along with it.
+        return new ContactLiveData(this.dao.database, this.query, "profile", "profileFts", "collectionProfiles");
+    }
+}

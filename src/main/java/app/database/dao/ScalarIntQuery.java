@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+public final class ScalarIntQuery implements Callable {
+   public final CommentDaoImpl dao;
+   public final l1.b0_2 query;
+
+   public ScalarIntQuery(CommentDaoImpl commentDaoImpl, l1.b0_2 roomSQLiteQuery) {
+      this.dao = commentDaoImpl;
+      this.query = roomSQLiteQuery;
+   }
+
+   @Override
+   public final void finalize() {
+      this.query.i();
+   }
+
+   @Override
+   public final Object call() {
+      Cursor cursor = o1.c_2.b(this.dao.database, this.query, false);
+
+      try {
+         // Null when there is no row or the first column of the first row is NULL. Any further
+         // rows or columns are ignored.
+         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
+      } finally {
+         cursor.close();
+      }
+   }
+}

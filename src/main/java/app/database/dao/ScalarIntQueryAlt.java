@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+public final class ScalarIntQueryAlt implements Callable {
+   public final CommentDaoImpl dao;
+   public final l1.b0_2 query;
+
+   public ScalarIntQueryAlt(CommentDaoImpl commentDaoImpl, l1.b0_2 roomSQLiteQuery) {
+      this.dao = commentDaoImpl;
+      this.query = roomSQLiteQuery;
+   }
+
+   @Override
+   public final void finalize() {
+      // The query object is released only here, so call() leaves it usable.
+      this.query.i();
+   }
+
+   @Override
+   public final Object call() {
+      Cursor cursor = o1.c_2.b(this.dao.database, this.query, false);
+
+      try {
+         // Returns the first column of the first row as an Integer, or null when there is no row
+         // or that value is NULL.
+         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
+      } finally {
+         cursor.close();
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package app.database.dao;
+
+import app.article.SearchResult2;
+import j1.g_2;
+import invalidation.b0_2;
+
+public final class SearchResultDataSourceFactory2 extends g_2.a_2<Integer, SearchResult2> {
+    public final SearchResultDaoImpl dao;
+    public final b0_2 statement;
+
+    public SearchResultDataSourceFactory2(SearchResultDaoImpl searchResultDaoImpl, b0_2 roomSQLiteQuery) {
+        this.dao = searchResultDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final g_2 a() {
+        // Each call returns a new SearchResultQuery on the same statement and passes
+        // "searchresult" through unchanged.
+        return new SearchResultQuery(this.dao.__db, this.statement, "searchresult");
+    }
+}

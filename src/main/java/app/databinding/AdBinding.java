@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import app.ads.AdInfo;
+import app.ads.AdInsertCell;
+import app.ads.InsertCellModel;
+import app.theme2.FontSpec;
+import app.theme2.StyleResolver;
+
+/**
+ * Binds one AdInsertCell to an image and a fixed label. Clicking the image forwards to the cell.
+ */
+public final class AdBinding extends AbstractBinding {
+    public AdClickListener clickHandler;
+    public long dirtyFlags;
+
+    public static final class AdClickListener implements View.OnClickListener {
+        public AdInsertCell cell;
+
+        @Override
+        public final void onClick(View view) {
+            this.cell.onAdClicked(view);
+        }
+    }
+
+    public AdBinding(androidx.databinding.f_2 component, View view) {
+        this(component, view, ViewDataBinding.t(component, view, 3, null, null));
+    }
+
+    private AdBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+        // Slot 0 is the root, slot 1 the label, slot 2 the image.
+        super(component, view, (ImageView) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ImageView) this.adImage).setTag(null);
+        ((TextView) this.adLabel).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+        r();
+    }
+
+    // Dirty bits: 1 = ad cell changed, 4 = everything invalidated.
+    @Override // androidx.databinding.ViewDataBinding
+    public final void j() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AdInsertCell cell = (AdInsertCell) this.adCell;
+        // The mask 5 means bit 1 or 4. Both rebind everything in this binding.
+        long cellDirty = dirty & 5L;
+        AdClickListener listener = null;
+        FontSpec labelFont;
+        String description;
+        String imageUrl;
+        String label;
+        if (cellDirty != 0L) {
+            StyleResolver style;
+            if (cell != null) {
+                style = cell.styleResolver();
+                description = cell.bannerText;
+                AdInfo adInfo = (AdInfo) cell.insert2.primaryInfo.getValue();
+                // The primary info's source is used first. The fallback info is consulted when
+                // either the primary info or its source is null. Nothing in this class marks the
+                // binding dirty when these values change.
+                imageUrl = adInfo == null ? null : adInfo.source;
+                if (imageUrl == null) {
+                    AdInfo fallbackInfo = (AdInfo) cell.insert2.fallbackInfo.getValue();
+                    imageUrl = fallbackInfo == null ? null : fallbackInfo.source;
+                }
+                // A non-null cell always gets this fixed label. A null cell clears the label,
+                // image and click listener.
+                label = "Advertisement";
+                listener = this.clickHandler;
+                if (listener == null) {
+                    listener = new AdClickListener();
+                    this.clickHandler = listener;
+                }
+                // The cell is assigned before the listener is attached, so onClick never sees a
+                // null cell from this binding.
+                listener.cell = cell;
+            } else {
+                style = null;
+                description = null;
+                imageUrl = null;
+                label = null;
+                listener = null;
+            }
+            // A null style resolver leaves the label font null.
+            labelFont = style != null ? style.labelFont() : null;
+        } else {
+            imageUrl = null;
+            label = null;
+            labelFont = null;
+            description = null;
+        }
+        if (cellDirty != 0L) {
+            BindingAdapters.setOnClick((ImageView) this.adImage, listener);
+            BindingAdapters.loadImage((ImageView) this.adImage, imageUrl, null, null, null, null, false, false);
+            t0.h_2.b((TextView) this.adLabel, label);
+            BindingAdapters.setFont((TextView) this.adLabel, labelFont);
+            if (ViewDataBinding.I >= 4) {
+                ((ImageView) this.adImage).setContentDescription(description);
+            }
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void r() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        x();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        // No observable fields are tracked, so every change notification is declined.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean I(int variableId, Object value) {
+        if (1 == variableId) {
+            this.adCell = (AdInsertCell) value;
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            i(1);
+            x();
+            return true;
+        } else if (6 == variableId) {
+            // Storing cellModel sets no dirty bit and triggers no rebind.
+            this.cellModel = (InsertCellModel) value;
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

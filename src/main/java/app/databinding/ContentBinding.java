@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.agenda.ArticleViewModel;
+
+/**
+ * Holds the views shared by the article layout; the subclass implements setViewModel.
+ */
+public abstract class ContentBinding extends ViewDataBinding {
+   public static final int DEFAULT_ID = 0;
+   public final View contentView;
+   public final RefreshGridBinding toolbar;
+   public ArticleViewModel viewModel;
+
+   public ContentBinding(Object bindingComponent, View rootView, RefreshGridBinding content, View toolbar) {
+      super(1, rootView, bindingComponent);
+      this.toolbar = content;
+      this.contentView = toolbar;
+   }
+
+   public abstract void setViewModel(ArticleViewModel viewModel);
+}

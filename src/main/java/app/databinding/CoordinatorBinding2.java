@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.PreferenceCategoryViewModel;
+
+/**
+ * Base binding for a screen whose root is a coordinator layout. Subclasses bind a
+ * PreferenceCategoryViewModel through setViewModel.
+ */
+public abstract class CoordinatorBinding2 extends ViewDataBinding {
+    public static final int VIEW_INDEX = 0;
+
+    public final CoordinatorLayout coordinatorLayout;
+    public PreferenceCategoryViewModel viewModel;
+
+    public CoordinatorBinding2(Object obj, View view, CoordinatorLayout coordinatorLayout) {
+        super(2, view, obj);
+        this.coordinatorLayout = coordinatorLayout;
+    }
+
+    public abstract void setViewModel(PreferenceCategoryViewModel preferenceCategoryViewModel);
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.quiz.QuizViewModel;
+
+/**
+ * ViewPager2 and Coordinator layout
+ */
+
+public abstract class CoordinatorPagerBinding extends ViewDataBinding {
+    /**
+     * Subclasses supply the coordinator and pager views from the layout and implement
+     * setViewModel.
+     */
+    public CoordinatorPagerBinding(Object _bindingComponent, View _root, CoordinatorLayout layout, ViewPager2 pager) {
+        super(1, _root, _bindingComponent);
+        this.layout = layout;
+        this.pager = pager;
+    }
+    public static final int DEFAULT_PAGE;
+    static {
+        DEFAULT_PAGE = 0;
+    }
+    // variables
+    public abstract void setViewModel(QuizViewModel QuizViewModel);
+    public final CoordinatorLayout layout;
+    public final ViewPager2 pager;
+    public QuizViewModel viewModel;
+}

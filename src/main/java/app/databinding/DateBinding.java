@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.chat.message.ConversationMessageItem;
+import app.chat.message.MessageBubbleStyle;
+import app.text.TextBindingAdapter;
+import app.theme2.FontSpec;
+import app.theme2.StyleResolver;
+import app.ui.BindingPropertiesKt;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+public final class DateBinding extends DateBindingBase {
+   public long mDirtyFlags;
+
+   public DateBinding(androidx.databinding.f_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, null));
+   }
+
+   private DateBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (TextView)bindings[2], (View)bindings[1], (View)bindings[3]);
+      this.mDirtyFlags = -1L;
+      this.dateView.setTag((Object)null);
+      this.primaryView.setTag((Object)null);
+      ((ConstraintLayout)bindings[0]).setTag((Object)null);
+      this.secondaryView.setTag((Object)null);
+      root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+      // Bit 4 alone runs a full pass, since both masks in j() (5 and 6) contain it.
+      this.r();
+   }
+
+   @Override
+   public final boolean I(int variableId, Object variable) {
+      boolean handled = true;
+      // Id 1 is the item and id 6 the handler. Any other id returns false.
+      if (1 == variableId) {
+         this.setItem((ConversationMessageItem)variable);
+      } else if (6 == variableId) {
+         this.setHandler((MessageBubbleStyle)variable);
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void setItem(ConversationMessageItem item) {
+      this.item = item;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.i(1);
+      this.x();
+   }
+
+   @Override
+   public final void setHandler(MessageBubbleStyle handler) {
+      this.handler = handler;
+      synchronized(this) {
+         this.mDirtyFlags |= 2L;
+      }
+
+      this.i(6);
+      this.x();
+   }
+
+   @Override
+   public final boolean u(int localFieldId, int mask, Object object) {
+      // No LiveData is observed here, so updates arrive only through the two setters.
+      return false;
+   }
+
+   @Override
+   public final void j() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      int lineColor = 0;
+      ConversationMessageItem item = this.item;
+      StyleResolver handler = this.handler;
+      long itemFlags = dirtyFlags & 5L;
+      FontSpec dateFont = null;
+      Date cdate;
+      String dateText;
+      // dateText stays null without an item or a message date. Otherwise it is the LONG date
+      // format in the item context's locale.
+      if (itemFlags != 0L && item != null && (cdate = item.message.getCdate()) != null) {
+         dateText = DateFormat.getDateInstance(DateFormat.LONG, item.getContext().getLocale()).format(cdate);
+      } else {
+         dateText = null;
+      }
+
+      long handlerFlags = dirtyFlags & 6L;
+      // Without a handler, colour 0 and a null font are still applied under mask 6.
+      if (handlerFlags != 0L && handler != null) {
+         lineColor = handler.getLineColor();
+         dateFont = handler.getDateFont();
+      }
+
+      if (itemFlags != 0L) {
+         TextBindingAdapter.setText(this.dateView, dateText);
+      }
+
+      if (handlerFlags != 0L) {
+         BindingPropertiesKt.applyTextStyle(this.dateView, dateFont);
+         // Both line views take the same colour.
+         androidx.activity.result.d_2.e(lineColor, this.primaryView);
+         androidx.activity.result.d_2.e(lineColor, this.secondaryView);
+      }
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public final void r() {
+      synchronized(this) {
+         this.mDirtyFlags = 4L;
+      }
+
+      this.x();
+   }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ticket.TicketPresentation;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Holds the views of a details layout. Concrete subclasses bind viewModel to them and must
+ * implement setViewModel.
+ */
+public abstract class DetailsBaseBinding extends ViewDataBinding {
+   public static final int sDefaultMode = 0;
+   public final TextView capacityView;
+   public final ConstraintLayout contentLayout;
+   public final TextView dateView;
+   public final TextView descriptionView;
+   public final FloatingActionButton fab;
+   public final ConstraintLayout footerLayout;
+   public final ImageView imageView;
+   public final TextView priceView;
+   public TicketPresentation viewModel;
+   public final TextView ratingView;
+   public final TextView tagView;
+   public final TextView timeView;
+   public final TextView titleView;
+
+   public DetailsBaseBinding(Object bindingComponent, View root, FloatingActionButton fab, TextView dateView, TextView titleView, TextView descriptionView, TextView timeView, TextView tagView, TextView ratingView, TextView capacityView, TextView priceView, ImageView imageView, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
+      // The views arrive already looked up and go into final fields, so none can be replaced after
+      // construction.
+      super(0, root, bindingComponent);
+      this.fab = fab;
+      this.dateView = dateView;
+      this.titleView = titleView;
+      this.descriptionView = descriptionView;
+      this.timeView = timeView;
+      this.tagView = tagView;
+      this.ratingView = ratingView;
+      this.capacityView = capacityView;
+      this.priceView = priceView;
+      this.imageView = imageView;
+      this.contentLayout = contentLayout;
+      this.footerLayout = footerLayout;
+   }
+
+   public abstract void setViewModel(TicketPresentation viewModel);
+}

@@ -1,0 +1,385 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import tabs.TabBadge;
+import e2.LayoutBindingAdapters;
+import app.channel.cells.ChannelIconBannerCell;
+import app.cells.FeaturedCardCell;
+import app.ui.BindingPropertiesKt;
+import app.theme2.FontSpec;
+import app.theme2.SpacingLevel;
+
+/**
+ * Binds a card with thumbnail, title, subtitle and an included context badge from a
+ * ChannelIconBannerCell, styled by a FeaturedCardCell theme.
+ */
+@SuppressWarnings("unchecked")
+public final class EventCardBinding extends ListItemBinding2 {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    public static final SparseIntArray sViewsWithIds;
+
+    // Dirty bits: 0x1 footer, 0x2 title data, 0x4 header model, 0x8 theme model, 0x10 all
+    public long dirtyFlags = -1;
+
+    public EventCardClickListener clickListener;
+
+    public final ConstraintLayout root;
+
+    static {
+        String[] layouts = {"context_badge"};
+        sIncludes.a(1, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.context_badge}, layouts);
+        sViewsWithIds = new SparseIntArray();
+        // labelsContainer has no binding expression here. It is found by id and stored at slot 6
+        // of the mapped array.
+        sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.labelsContainer, 6);
+    }
+
+    public EventCardBinding(DataBindingComponent bindingComponent, View view) {
+        // Seven slots: 0 is the card, 1 the root layout, 2 the thumbnail, 5 the included badge
+        // binding, 6 the labels container.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, EventCardBinding.sIncludes, EventCardBinding.sViewsWithIds));
+    }
+
+    private EventCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (CardView) objArr[0], (ImageView) objArr[2], (ContextBadgeBinding) objArr[5], (LinearLayout) objArr[6], (TextView) objArr[4], (TextView) objArr[3]);
+        ((CardView) this.card).setTag(null);
+        ((ImageView) this.thumbnail).setTag(null);
+        ViewDataBinding includedBinding = (ContextBadgeBinding) this.footer;
+        if (includedBinding != null) {
+            includedBinding.E = this;
+        }
+        this.root = (ConstraintLayout) objArr[1];
+        this.root.setTag(null);
+        this.titleText.setTag(null);
+        ((TextView) this.subtitleText).setTag(null);
+        view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+        // Replaces the initial -1 with the full-rebind bit 0x10 and schedules the first bind, for
+        // the badge as well.
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so changes during binding set bits for the next
+            // pass.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ChannelIconBannerCell cell = (ChannelIconBannerCell) this.headerModel;
+        FeaturedCardCell featuredCardCell = (FeaturedCardCell) this.themeModel;
+        EventCardClickListener listener;
+        String thumbIcon;
+        FontSpec subtitleFont;
+        FontSpec titleFont;
+        int elevation;
+        float leftPadding;
+        float rightPadding;
+        int cornerRadius;
+        boolean subtitleVisible;
+        TabBadge tabBadge;
+        boolean thumbnailVisible;
+        String subtitle;
+        String title;
+        int backgroundColor;
+        boolean capitalized;
+        boolean upperCase;
+        // 0x1E leaves out the footer bit 0x1. A badge-only change rebinds none of the card's own
+        // views, only the badge at the end.
+        if ((0x1EL & flags) != 0L) {
+            int shadow = 1;
+            // Listener, thumbnail icon and badge depend only on the header cell (0x4) or a full
+            // rebind (0x10).
+            if ((flags & 0x14L) != 0L) {
+                if (cell != null) {
+                    listener = this.clickListener;
+                    if (listener == null) {
+                        listener = new EventCardClickListener();
+                        this.clickListener = listener;
+                    }
+                    listener.viewModel = cell;
+                    thumbIcon = (String) cell.thumbIconLazy.getValue();
+                    tabBadge = cell.getTabBadge();
+                } else {
+                    listener = null;
+                    thumbIcon = null;
+                    tabBadge = null;
+                }
+                // No thumbnail icon means the thumbnail is hidden.
+                if (thumbIcon != null) {
+                    thumbnailVisible = true;
+                } else {
+                    thumbnailVisible = false;
+                }
+            } else {
+                listener = null;
+                thumbIcon = null;
+                tabBadge = null;
+                thumbnailVisible = false;
+            }
+            long labelFlags = flags & 0x1CL;
+            if (labelFlags != 0L) {
+                if (cell != null) {
+                    subtitle = cell.getSubtitle();
+                } else {
+                    subtitle = null;
+                }
+                boolean hasLabel = featuredCardCell != null ? featuredCardCell.hasLabel() : false;
+                if (labelFlags != 0L) {
+                    flags |= hasLabel ? 64L : 32L;
+                }
+            } else {
+                subtitle = null;
+            }
+            LiveData titleData;
+            if (cell != null) {
+                titleData = cell.titleData;
+            } else {
+                titleData = null;
+            }
+            // Slot 1 observes the title LiveData, so its changes set bit 0x2 through
+            // onChangeHeaderModelTitleData.
+            this.updateLiveDataRegistration(1, titleData);
+            if (featuredCardCell != null) {
+                capitalized = featuredCardCell.isCapitalized();
+                upperCase = featuredCardCell.isUpperCase();
+            } else {
+                capitalized = false;
+                upperCase = false;
+            }
+            if (titleData != null) {
+                title = (String) titleData.getValue();
+            } else {
+                title = null;
+            }
+            long themeFlags = flags & 0x18L;
+            if (themeFlags != 0L) {
+                SpacingLevel spacingLevel;
+                boolean hasShadow;
+                if (featuredCardCell != null) {
+                    spacingLevel = featuredCardCell.getSpacingLevel();
+                    cornerRadius = featuredCardCell.cornerRadius;
+                    subtitleVisible = featuredCardCell.isSubtitleVisible();
+                    backgroundColor = featuredCardCell.getBackgroundColor();
+                    hasShadow = featuredCardCell.hasShadow;
+                    subtitleFont = featuredCardCell.getSubtitleFont();
+                    titleFont = featuredCardCell.getTitleFont();
+                } else {
+                    spacingLevel = null;
+                    subtitleVisible = false;
+                    titleFont = null;
+                    cornerRadius = 0;
+                    hasShadow = false;
+                    backgroundColor = 0;
+                    subtitleFont = null;
+                }
+                // Elevation is 6 with a shadow and 0 without. Padding falls back to 0 when the
+                // theme has no spacing level.
+                elevation = 6;
+                if (spacingLevel != null) {
+                    // Left padding uses spacing level 5 of the theme, right padding level 6.
+                    leftPadding = spacingLevel.spacingDipValue(5);
+                    rightPadding = spacingLevel.spacingDipValue(6);
+                } else {
+                    leftPadding = 0.0F;
+                    rightPadding = 0.0F;
+                }
+                if (!hasShadow) {
+                    shadow = 0;
+                }
+                if (themeFlags != 0L) {
+                    flags |= shadow != 0 ? 1024L : 512L;
+                }
+                if (shadow == 0) {
+                    elevation = 0;
+                }
+            } else {
+                rightPadding = 0.0F;
+                titleFont = null;
+                leftPadding = 0.0F;
+                subtitleFont = null;
+                elevation = 0;
+                backgroundColor = 0;
+                subtitleVisible = false;
+                cornerRadius = 0;
+            }
+        } else {
+            backgroundColor = 0;
+            rightPadding = 0.0F;
+            titleFont = null;
+            cornerRadius = 0;
+            listener = null;
+            thumbIcon = null;
+            subtitleFont = null;
+            leftPadding = 0.0F;
+            elevation = 0;
+            capitalized = false;
+            upperCase = false;
+            tabBadge = null;
+            thumbnailVisible = false;
+            subtitle = null;
+            title = null;
+            subtitleVisible = false;
+        }
+        long labelFlags = 0x1CL & flags;
+        if (labelFlags != 0L && labelFlags != 0L) {
+            flags |= 0x80L;
+        }
+        if ((0x100L & flags) != 0L) {
+            TextUtils.isEmpty(null);
+        }
+        long subtitleFlags = 0x1CL & flags;
+        if ((0x18L & flags) != 0L) {
+            BindingPropertiesKt.setLeftPaddingDp((CardView) this.card, leftPadding);
+            BindingPropertiesKt.setRightPaddingDp((CardView) this.card, rightPadding);
+            BindingPropertiesKt.setCardCornerRadius((CardView) this.card, cornerRadius);
+            ((CardView) this.card).setBackground(new ColorDrawable(backgroundColor));
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
+            BindingPropertiesKt.applyTextStyle(this.titleText, titleFont);
+            BindingPropertiesKt.setVisible((TextView) this.subtitleText, subtitleVisible);
+            BindingPropertiesKt.applyTextStyle((TextView) this.subtitleText, subtitleFont);
+            if (ViewDataBinding.I >= 21) {
+                ((CardView) this.card).setElevation(elevation);
+            }
+        }
+        if ((0x14L & flags) != 0L) {
+            BindingPropertiesKt.setVisible((ImageView) this.thumbnail, thumbnailVisible);
+            BindingPropertiesKt.loadImage((ImageView) this.thumbnail, thumbIcon, null, null, null, null, false, false);
+            ((ContextBadgeBinding) this.footer).setBadge(tabBadge);
+            BindingPropertiesKt.setClickListener(this.root, listener);
+        }
+        if (subtitleFlags != 0L) {
+            // The title view is hidden on every header, theme or full rebind, even though its text
+            // is still set below.
+            BindingPropertiesKt.setVisible(this.titleText, false);
+            BindingPropertiesKt.setTextCase((TextView) this.subtitleText, subtitle, upperCase, capitalized);
+        }
+        // Title text also follows the title LiveData, using the theme's case rules; with no theme
+        // both case flags are false. After this, the badge's own pending bindings run on every
+        // pass.
+        if ((flags & 0x1EL) != 0L) {
+            BindingPropertiesKt.setTextCase(this.titleText, title, upperCase, capitalized);
+        }
+        ((ContextBadgeBinding) this.footer).executePendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x10 is the full-rebind bit that every mask includes. The badge is invalidated too,
+            // so both rebind.
+            this.dirtyFlags = 16L;
+        }
+        ((ContextBadgeBinding) this.footer).invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the included badge counts as pending for the card.
+        if (((ContextBadgeBinding) this.footer).hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int n, final Object t) {
+        boolean handled = true;
+        if (1 == n) {
+            this.headerModel = (ChannelIconBannerCell) t;
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
+        } else if (6 == n) {
+            this.themeModel = (FeaturedCardCell) t;
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        // The badge gets the same lifecycle owner, so its LiveData observers follow the card's
+        // lifecycle.
+        super.setLifecycleOwner(lifecycleOwner);
+        ((ContextBadgeBinding) this.footer).setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean u(final int n, final int n2, final Object o) {
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 1: {
+                return this.onChangeHeaderModelTitleData((LiveData) o, n2);
+            }
+            case 0: {
+                return this.onChangeFooter((ContextBadgeBinding) o, n2);
+            }
+        }
+    }
+
+    private boolean onChangeFooter(final ContextBadgeBinding contextBadgeBinding, final int n) {
+        // Only change code 0 marks the card dirty. Any other code returns false.
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1;
+            return true;
+        }
+    }
+
+    private boolean onChangeHeaderModelTitleData(final LiveData liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x2;
+            return true;
+        }
+    }
+
+    /**
+     * Forwards a click on the root to the header cell bound most recently.
+     */
+    public static final class EventCardClickListener implements View.OnClickListener {
+        public ChannelIconBannerCell viewModel;
+
+        @Override
+        public final void onClick(final View view) {
+            this.viewModel.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.renmetix.androidcore.grid.StandardGridView;
+
+/**
+ * Views of the channel list grid screen. Subclasses implement setViewModel for the
+ * ChannelListViewModel field.
+ */
+public abstract class GridBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+
+    public GridBinding(Object bindingComponent, View root, StandardGridView gridView, CoordinatorLayout coordinator, Button button) {
+        super(2, root, bindingComponent);
+        this.gridView = gridView;
+        this.coordinator = coordinator;
+        this.button = button;
+    }
+
+    public final StandardGridView gridView;
+    public final CoordinatorLayout coordinator;
+    public final Button button;
+    public app.channellist.ChannelListViewModel viewModel;
+
+    public abstract void setViewModel(app.channellist.ChannelListViewModel viewModel);
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.article.bridge.MetaField;
+import app.feed.card.CardBase;
+
+/**
+ * Base binding that keeps one image view plus slots for a card model and an item model.
+ */
+public abstract class ImageViewBindingBase extends ViewDataBinding {
+   public MetaField cardModel;
+   public CardBase itemModel;
+   public final ImageView imageView;
+
+   public ImageViewBindingBase(Object dataBindingComponent, View root, ImageView view) {
+      super(0, root, dataBindingComponent);
+      this.imageView = view;
+   }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding one view. The second constructor passes 0 bindings and leaves primaryView
+ * null.
+ */
+public abstract class ItemBinding extends ViewDataBinding {
+    public Object primaryView;
+
+    public ItemBinding(Object component, View root_view, int numBindings, View loggy) {
+        super(numBindings, root_view, component);
+        primaryView = loggy;
+    }
+
+    public Object secondaryView;
+
+    public ItemBinding(View loading, Object component) {
+        super(0, loading, component);
+    }
+}

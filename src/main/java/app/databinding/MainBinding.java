@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import content.navigation.ContentViewModel;
+
+/**
+ * Holds the navigation bar, content container and progress bar of the main layout. A concrete
+ * subclass implements setViewModel and its rebinding.
+ */
+public abstract class MainBinding extends ViewDataBinding {
+   public static final int DEFAULT_ID = 0;
+   public final FrameLayout container;
+   public final BottomNavigationView navigation;
+   public final ProgressBar progressBar;
+   public ContentViewModel viewModel;
+
+   public MainBinding(Object bindingComponent, View rootView, BottomNavigationView content, FrameLayout toolbar, ProgressBar contentContainer) {
+      super(9, rootView, bindingComponent);
+      this.navigation = content;
+      this.container = toolbar;
+      this.progressBar = contentContainer;
+   }
+
+   public abstract void setViewModel(ContentViewModel viewModel);
+
+}

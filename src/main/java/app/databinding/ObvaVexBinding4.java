@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.obvavex.ObvaVexViewModel;
+import app.theme2.StyleResolver;
+
+/**
+ * The people finder screen: an included people_finder_master header, a background view and a
+ * detail navigation host.
+ */
+public final class ObvaVexBinding4 extends SectionHeaderBinding {
+
+    public static final ViewDataBinding.f_2 includeBindings = new ViewDataBinding.f_2(4);
+
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags;
+
+    static {
+        // The root, slot 0, includes people_finder_master at slot 2. The navigation host, located
+        // by id, takes slot 3, and the background view is slot 1.
+        includeBindings.a(0, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.people_finder_master}, new String[]{"people_finder_master"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(com.renmetix.afklmeventapp.R.id.detail_nav_host_fragment, 3);
+    }
+
+    public ObvaVexBinding4(androidx.databinding.f_2 component, View view) {
+        this(component, view, ViewDataBinding.t(component, view, 4, includeBindings, viewIds));
+    }
+
+    private ObvaVexBinding4(androidx.databinding.f_2 component, View view, Object[] bindings) {
+        super(component, view, (HeaderBinding5) bindings[2], (View) bindings[1]);
+        FragmentContainerView navHost = (FragmentContainerView) bindings[3];
+        this.dirtyFlags = -1L;
+        ViewDataBinding included = this.master;
+        if (included != null) {
+            included.E = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.backgroundView.setTag(null);
+        view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+        r();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void j() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ObvaVexViewModel obvaVexViewModel = this.viewModel;
+        // The background colour stays 0 when the view model or its style resolver is null.
+        int backgroundColor = 0;
+        StyleResolver styleResolver = null;
+        long modelDirty = dirty & 6L;
+        if (modelDirty != 0L) {
+            if (obvaVexViewModel != null) {
+                styleResolver = obvaVexViewModel.styleResolver();
+            }
+            if (styleResolver != null) {
+                backgroundColor = styleResolver.backgroundColor();
+            }
+        }
+        // Bits 2 and 4 push the model into the master binding and apply the colour. Bit 1 alone
+        // does neither.
+        if (modelDirty != 0L) {
+            this.master.setViewModel(obvaVexViewModel);
+            androidx.activity.result.d_2.e(backgroundColor, this.backgroundView);
+        }
+        // This runs on every pass, even when no bit is set.
+        this.master.k();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void H(androidx.lifecycle.b0_2 owner) {
+        super.H(owner);
+        // The master binding gets the same owner as this one.
+        this.master.H(owner);
+    }
+
+    @Override // app.databinding.SectionHeaderBinding
+    public final void setViewModel(ObvaVexViewModel obvaVexViewModel) {
+        this.viewModel = obvaVexViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        i(2);
+        x();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The binding counts as pending while either it or the master binding has pending bits.
+        if (this.master.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void r() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        // Invalidating this binding also invalidates the master binding.
+        this.master.r();
+        x();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        HeaderBinding5 headerBinding5 = (HeaderBinding5) object;
+        // Only field id 0 of local field 0 sets bit 1. Other notifications return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean I(int variableId, Object value) {
+        if (2 == variableId) {
+            setViewModel((ObvaVexViewModel) value);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.mentions.MentionsModel;
+
+import com.renmetix.androidcore.grid.PagedGridView;
+
+/**
+ * Base binding holding gridView and the MentionsModel item. A concrete subclass implements setItem
+ * and the binding pass.
+ */
+public abstract class PagedGridBinding2 extends ViewDataBinding {
+    public static final int DEFAULT_INT = 0;
+    public final PagedGridView gridView;
+
+    public MentionsModel item;
+
+    public PagedGridBinding2(Object bindingComponent, View view, PagedGridView gridView) {
+        super(1, view, bindingComponent);
+        this.gridView = gridView;
+    }
+
+    public abstract void setItem(MentionsModel item);
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.j_2;
+
+import app.core.CoreApplicationModel;
+import app.ui.BindingPropertiesKt;
+
+/**
+ * Shows or hides a progress bar from CoreApplicationModel.loading. Dirty bits: 1 loading field, 2
+ * view model, 4 full rebind.
+ */
+public final class ProgressBarBinding extends ProgressBinding {
+    public long dirtyFlags;
+
+    public ProgressBarBinding(f_2 component, View view) {
+        this(component, view, ViewDataBinding.t(component, view, 2, null, null));
+    }
+
+    private ProgressBarBinding(f_2 component, View view, Object[] bindings) {
+        super(component, view, (ProgressBar) bindings[1]);
+        // -1 is replaced by 4 when r() runs at the end of the constructor.
+        this.dirtyFlags = -1L;
+        this.progressBar.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+        r();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void r() {
+        synchronized (this) {
+            // Assigned, not ORed, so pending bits become the full-rebind bit alone.
+            this.dirtyFlags = 4;
+        }
+        x();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean I(int variableId, Object variable) {
+        // Only variable id 2 is taken, and it is routed through setViewModel so bit 2 is set
+        // either way.
+        if (2 != variableId) {
+            return false;
+        }
+        setViewModel((CoreApplicationModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(CoreApplicationModel coreApplicationModel) {
+        this.viewModel = coreApplicationModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        i(2);
+        x();
+    }
+
+    @Override
+    public final void j() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        CoreApplicationModel coreApplicationModel = this.viewModel;
+        j_2 loadingField = null;
+        // 7 covers all three bits, so any change reruns the whole lookup.
+        long changed = flags & 7;
+        boolean loading = false;
+        if (changed != 0) {
+            if (coreApplicationModel != null) {
+                loadingField = coreApplicationModel.loading;
+            }
+            K(0, loadingField);
+            if (loadingField != null) {
+                loading = loadingField.t;
+            }
+        }
+        if (changed != 0) {
+            // With no view model or no loading field, false is passed, which hides the bar.
+            BindingPropertiesKt.setVisible(this.progressBar, loading);
+        }
+    }
+}

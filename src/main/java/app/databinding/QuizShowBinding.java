@@ -1,0 +1,282 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.callback.ArticleCallback;
+import app.forms.CloseButtonStyle;
+import app.forms.QuizCellItem;
+import app.strings.TextKey;
+import app.theme2.FontSpec;
+import app.theme2.Icon;
+import app.theme2.SpacingLevel;
+import app.ui.BindingPropertiesKt;
+
+import t0.h_2;
+
+/**
+ * Binds a QuizCellItem, used as the view model, and a CloseButtonStyle, used as the detail state,
+ * to a quiz prompt with a button, a dismiss icon and a label.
+ */
+public final class QuizShowBinding extends DetailBinding implements ArticleCallback.Listener {
+    /**
+     * Dismiss-icon handler, created once and retargeted to the current item on each bind.
+     */
+    public ClickHandler clickHandler;
+    // Dirty bits: 1 view model, 2 detail state, 4 full rebind.
+    public long pendingFlags = -1L;
+    /**
+     * Button listener built once with source id 1. It reads the view model at click time, so it
+     * only needs attaching on a full rebind.
+     */
+    public final ArticleCallback clickListener;
+
+    public QuizShowBinding(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 4, null, null));
+    }
+
+    /**
+     * bindings[0] is the container, [1] the label, [2] the button and [3] the dismiss icon. The
+     * count of 4 above must cover these indices.
+     */
+    private QuizShowBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (Button) bindings[2], (ImageView) bindings[3],
+                (ConstraintLayout) bindings[0], (TextView) bindings[1]);
+        ((Button) this.button).setTag(null);
+        ((ImageView) this.divider).setTag(null);
+        ((ConstraintLayout) this.container).setTag(null);
+        this.label.setTag(null);
+        view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+        this.clickListener = new ArticleCallback(this, 1);
+        this.r();
+    }
+
+    /**
+     * Variable id 1 sets the view model and raises bit 1; id 6 sets the detail state and raises
+     * bit 2. Any other id is reported as unhandled.
+     */
+    @Override
+    public final boolean I(int variableId, Object value) {
+        boolean handled = true;
+        if (1 == variableId) {
+            this.viewModel = (QuizCellItem) value;
+            synchronized (this) {
+                this.pendingFlags |= 1L;
+            }
+            this.i(1);
+            this.x();
+        } else if (6 == variableId) {
+            this.detailState = (CloseButtonStyle) value;
+            synchronized (this) {
+                this.pendingFlags |= 2L;
+            }
+            this.i(6);
+            this.x();
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    /**
+     * Masks: 5 means view model or full rebind, 6 means detail state or full rebind, 7 means any
+     * change. The flags are copied and cleared under the lock.
+     */
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+        QuizCellItem item = (QuizCellItem) this.viewModel;
+        CloseButtonStyle style = (CloseButtonStyle) this.detailState;
+        long sharedFlags = 7L & dirtyFlags;
+        // sharedFlags is masked with 7, so it is never negative, and sharedDirty is only ever 0 or
+        // 1.
+        int sharedDirty = sharedFlags < 0L ? -1 : sharedFlags == 0L ? 0 : 1;
+        String buttonText;
+        FontSpec labelFont;
+        float paddingBottom;
+        float paddingLeft;
+        float paddingRight;
+        Icon closeIcon;
+        String badge;
+        boolean capitalized;
+        boolean uppercase;
+        boolean labelVisible;
+        boolean dismissVisible;
+        float paddingTop;
+        ClickHandler handler;
+        int buttonTextColor;
+        int accentColor;
+        resolve: {
+            if (sharedDirty != 0) {
+                if (item != null) {
+                    badge = item.getBadge();
+                } else {
+                    badge = null;
+                }
+                // The label's case depends on both inputs, so it is recomputed whenever either one
+                // changes.
+                if (style != null) {
+                    capitalized = style.isCapitalized();
+                    uppercase = style.isUppercase();
+                } else {
+                    capitalized = false;
+                    uppercase = false;
+                }
+                // Without an item, the button text is null and both the label and the dismiss icon
+                // are hidden.
+                if ((dirtyFlags & 5L) != 0L && item != null) {
+                    labelVisible = item.isLabelVisible();
+                    dismissVisible = item.isDismissVisible();
+                    handler = this.clickHandler;
+                    if (handler == null) {
+                        handler = new ClickHandler();
+                        this.clickHandler = handler;
+                    }
+                    handler.listener = item;
+                    buttonText = item.localization.getStrings().get(TextKey.QUIZ_SHOW_BUTTON);
+                } else {
+                    buttonText = null;
+                    handler = null;
+                    labelVisible = false;
+                    dismissVisible = false;
+                }
+                if ((dirtyFlags & 6L) != 0L) {
+                    SpacingLevel spacing;
+                    if (style != null) {
+                        closeIcon = style.closeIcon;
+                        spacing = style.getSpacing();
+                        buttonTextColor = style.getButtonTextColor();
+                        accentColor = style.getAccentColor();
+                        labelFont = style.getLabelFont();
+                    } else {
+                        labelFont = null;
+                        spacing = null;
+                        closeIcon = null;
+                        buttonTextColor = 0;
+                        accentColor = 0;
+                    }
+                    // When spacing exists, break resolve skips the zeroing below and keeps the
+                    // resolved padding. With no style or no spacing, all four paddings are 0.
+                    if (spacing != null) {
+                        paddingBottom = spacing.spacingFor(4);
+                        paddingLeft = spacing.spacingFor(5);
+                        paddingTop = spacing.spacingFor(3);
+                        paddingRight = spacing.spacingFor(6);
+                        break resolve;
+                    }
+                } else {
+                    buttonTextColor = 0;
+                    labelFont = null;
+                    closeIcon = null;
+                    accentColor = 0;
+                }
+                paddingRight = 0.0F;
+                paddingBottom = 0.0F;
+                paddingLeft = 0.0F;
+                paddingTop = 0.0F;
+            } else {
+                buttonText = null;
+                handler = null;
+                paddingRight = 0.0F;
+                labelFont = null;
+                dismissVisible = false;
+                closeIcon = null;
+                paddingBottom = 0.0F;
+                paddingTop = 0.0F;
+                accentColor = 0;
+                paddingLeft = 0.0F;
+                buttonTextColor = 0;
+                labelVisible = false;
+                uppercase = false;
+                capitalized = false;
+                badge = null;
+            }
+        }
+        // Style-driven values. accentColor tints both the button background and the close icon.
+        if ((6L & dirtyFlags) != 0L) {
+            if (ViewDataBinding.I >= 21) {
+                ((Button) this.button).setBackgroundTintList(ColorStateList.valueOf(accentColor));
+            }
+            ((Button) this.button).setTextColor(buttonTextColor);
+            BindingPropertiesKt.bindIconDrawable((ImageView) this.divider, closeIcon, null, accentColor);
+            BindingPropertiesKt.setPaddingDp((ConstraintLayout) this.container, paddingLeft, paddingTop, paddingRight,
+                    paddingBottom);
+            BindingPropertiesKt.applyTextStyle(this.label, labelFont);
+        }
+        // Bit 4 is set only by r(), so the button listener is attached once per full rebind.
+        if ((4L & dirtyFlags) != 0L) {
+            BindingPropertiesKt.setClickListener((Button) this.button, this.clickListener);
+        }
+        if ((dirtyFlags & 5L) != 0L) {
+            h_2.b((Button) this.button, buttonText);
+            BindingPropertiesKt.setClickListener((ImageView) this.divider, handler);
+            BindingPropertiesKt.setVisible((ImageView) this.divider, dismissVisible);
+            BindingPropertiesKt.setVisible(this.label, labelVisible);
+        }
+        // The label text and its case are applied together whenever any input changed.
+        if (sharedDirty != 0) {
+            BindingPropertiesKt.setTextCase(this.label, badge, uppercase, capitalized);
+        }
+    }
+
+    /**
+     * Looks up the view model on each click. A click with no view model does nothing.
+     */
+    @Override
+    public final void onCallbackClick(View view, int sourceId) {
+        QuizCellItem item = (QuizCellItem) this.viewModel;
+        if (item != null) {
+            item.onButtonClicked(view);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.pendingFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * A full rebind replaces the pending flags with bit 4. Bit 4 is included in masks 5, 6 and 7,
+     * so every apply block runs.
+     */
+    @Override
+    public final void r() {
+        synchronized (this) {
+            this.pendingFlags = 4L;
+        }
+        this.x();
+    }
+
+    /**
+     * No observable fields are tracked, so field changes never mark this binding dirty.
+     */
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public static final class ClickHandler implements View.OnClickListener {
+        public QuizCellItem listener;
+
+        @Override
+        public final void onClick(View view) {
+            this.listener.onDismissClicked(view);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.obvavex.ObvaVexViewModel;
+
+public abstract class SectionHeaderBinding extends ViewDataBinding {
+   public static final int NO_ID = 0;
+   public ObvaVexViewModel viewModel;
+   public final HeaderBinding5 header;
+   public final View divider;
+
+   public SectionHeaderBinding(Object bindingComponent, View root, HeaderBinding5 header, View divider) {
+      // One LiveData observer slot; header is an included layout binding, not a view.
+      super(1, root, bindingComponent);
+      this.header = header;
+      this.divider = divider;
+   }
+
+   public abstract void setViewModel(ObvaVexViewModel viewModel);
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base whose only view here is the root.
+ */
+public abstract class SimpleBaseBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public SimpleBaseBinding(Object _bindingComponent, View _root) {
+    super(0, _root, _bindingComponent);
+  }
+}

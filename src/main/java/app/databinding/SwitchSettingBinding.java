@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.article.bridge.ConsentItem;
+import app.theme2.StyleResolver;
+
+/**
+ * Abstract binding for a labelled switch tied to a ConsentItem. The 0 passed up means no fields
+ * are observed at this level.
+ */
+public abstract class SwitchSettingBinding extends ViewDataBinding {
+   public final TextView labelView;
+   public StyleResolver colorSource;
+   public final SwitchCompat switchView;
+   public ConsentItem viewModel;
+
+   public SwitchSettingBinding(Object component, View view, SwitchCompat switchView, TextView labelView) {
+      super(0, view, component);
+      this.switchView = switchView;
+      this.labelView = labelView;
+   }
+
+   public abstract void setViewModel(ConsentItem viewModel);
+
+   public abstract void setTheme(StyleResolver theme);
+}

@@ -1,0 +1,270 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.article.Channel;
+import text.TextBindingAdapters;
+import app.theme2.FontSpec;
+import app.theme2.LocalImageResource;
+import app.theme2.StyleKey;
+import app.ticket.TicketDetails;
+import app.ticket.TicketPresentation;
+import ui.BindingAdapters;
+import app.util3.CommonUtils;
+
+/**
+ * Dirty bits: 1 is a new view model and 2 a full invalidate; mask 3 covers both. Nothing is
+ * observed, so u always returns false.
+ */
+public final class TicketBinding extends DetailsBaseBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  public TicketClickListener mDaCClickListener;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    // These four views are only located, at indices 12 to 15; no expression binds to them.
+    sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.ticketContainer, 12);
+    sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.guideline, 13);
+    sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.bottomContainer, 14);
+    sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.dotsView, 15);
+  }
+
+  public TicketBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+  }
+
+  private TicketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (FloatingActionButton) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
+        (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[4],
+        (TextView) bindings[7], (TextView) bindings[9], (ImageView) bindings[11],
+        (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[2]);
+    ConstraintLayout bottomContainer = (ConstraintLayout) bindings[14];
+    View dotsView = (View) bindings[15];
+    Guideline guideline = (Guideline) bindings[13];
+    ConstraintLayout ticketContainer = (ConstraintLayout) bindings[12];
+    fab.setTag(null);
+    day.setTag(null);
+    date.setTag(null);
+    description.setTag(null);
+    time.setTag(null);
+    tag.setTag(null);
+    rating.setTag(null);
+    capacity.setTag(null);
+    price.setTag(null);
+    imageView.setTag(null);
+    contentLayout.setTag(null);
+    footerLayout.setTag(null);
+    root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    TicketPresentation viewModel = this.viewModel;
+    long bindDirty = dirtyFlags & 3L;
+    // Starts as null because the no-details branch below leaves it unassigned.
+    String priceText = null;
+    TicketClickListener listener;
+    String dateText;
+    String ratingText;
+    String timeText;
+    String descriptionText;
+    int iconTint;
+    String dayText;
+    int themeColor;
+    FontSpec primaryFont;
+    boolean hasChannel;
+    Bitmap bitmap;
+    String tagText;
+    LocalImageResource actionIcon;
+    FontSpec tertiaryFont;
+    boolean richText;
+    String capacityText;
+    FontSpec secondaryFont;
+    if (bindDirty != 0L) {
+      Channel channel;
+      TicketDetails details;
+      if (viewModel != null) {
+        tagText = viewModel.tag;
+        channel = viewModel.channel;
+        // details and bitmap are read once and not observed; a new value shows only after
+        // setViewModel or invalidateAll.
+        details = (TicketDetails) viewModel.details.getValue();
+        // One listener is kept per binding and pointed at the current view model.
+        listener = this.mDaCClickListener;
+        if (listener == null) {
+          listener = new TicketClickListener();
+          this.mDaCClickListener = listener;
+        }
+        listener.model = viewModel;
+        dateText = viewModel.date;
+        ratingText = viewModel.rating;
+        timeText = viewModel.time;
+        bitmap = (Bitmap) viewModel.bitmap.getValue();
+      } else {
+        bitmap = null;
+        tagText = null;
+        channel = null;
+        details = null;
+        listener = null;
+        dateText = null;
+        ratingText = null;
+        timeText = null;
+      }
+      // the footer is only shown for tickets linked to a channel
+      if (channel != null) {
+        hasChannel = true;
+      } else {
+        hasChannel = false;
+      }
+      if (details != null) {
+        // richText applies only to day, description, capacity and price; date, time, tag and
+        // rating are set as plain text.
+        richText = details.richText;
+        secondaryFont = details.getSecondaryFont();
+        capacityText = details.capacity;
+        priceText = details.price;
+        descriptionText = details.description;
+        actionIcon = (LocalImageResource) details.actionIcon.getValue();
+        iconTint = details.getColor(StyleKey.LIGHT_TEXT_COLOR);
+        dayText = details.day;
+        tertiaryFont = details.getTertiaryFont();
+        themeColor = details.getThemeColor();
+        primaryFont = details.getPrimaryFont();
+      } else {
+        dayText = null;
+        tertiaryFont = null;
+        primaryFont = null;
+        secondaryFont = null;
+        capacityText = null;
+        descriptionText = null;
+        richText = false;
+        iconTint = 0;
+        themeColor = 0;
+        actionIcon = null;
+      }
+    } else {
+      dayText = null;
+      tertiaryFont = null;
+      actionIcon = null;
+      tagText = null;
+      primaryFont = null;
+      listener = null;
+      dateText = null;
+      ratingText = null;
+      timeText = null;
+      secondaryFont = null;
+      capacityText = null;
+      descriptionText = null;
+      bitmap = null;
+      richText = false;
+      iconTint = 0;
+      themeColor = 0;
+      hasChannel = false;
+    }
+    if (bindDirty != 0L) {
+      // These tint lists exist from API 21; below it the fab and footer keep the colours from the
+      // layout.
+      if (ViewDataBinding.SDK_INT >= 21) {
+        fab.setBackgroundTintList(ColorStateList.valueOf(themeColor));
+        fab.setImageTintList(ColorStateList.valueOf(iconTint));
+        footerLayout.setBackgroundTintList(ColorStateList.valueOf(themeColor));
+      }
+      BindingAdapters.setClickListener(fab, listener);
+      BindingAdapters.setLocalImage(fab, actionIcon);
+      BindingAdapters.applyTextStyle(day, tertiaryFont);
+      BindingAdapters.setFormattedText(day, dayText, richText, false);
+      TextBindingAdapters.setText(date, dateText);
+      BindingAdapters.applyTextStyle(date, primaryFont);
+      BindingAdapters.applyTextStyle(description, tertiaryFont);
+      BindingAdapters.setFormattedText(description, descriptionText, richText, false);
+      TextBindingAdapters.setText(time, timeText);
+      BindingAdapters.applyTextStyle(time, primaryFont);
+      TextBindingAdapters.setText(tag, tagText);
+      BindingAdapters.applyTextStyle(tag, primaryFont);
+      TextBindingAdapters.setText(rating, ratingText);
+      BindingAdapters.applyTextStyle(rating, secondaryFont);
+      BindingAdapters.applyTextStyle(capacity, tertiaryFont);
+      BindingAdapters.setFormattedText(capacity, capacityText, richText, false);
+      BindingAdapters.applyTextStyle(price, tertiaryFont);
+      BindingAdapters.setFormattedText(price, priceText, richText, false);
+      imageView.setImageBitmap(bitmap);
+      BindingAdapters.setVisible(footerLayout, hasChannel);
+    }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    boolean handled;
+    // Variable id 2 is the only one accepted; other ids return false.
+    if (2 == variableId) {
+      setViewModel((TicketPresentation) value);
+      handled = true;
+    } else {
+      handled = false;
+    }
+    return handled;
+  }
+
+  @Override
+  public final void setViewModel(TicketPresentation viewModel) {
+    this.viewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(2);
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public static final class TicketClickListener implements View.OnClickListener {
+    public TicketPresentation model;
+
+    @Override
+    public final void onClick(View view) {
+      // A click pops the current destination from the navigation controller found for the view.
+      CommonUtils.findNavController(view).navigateUp();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.encoders;
+
+/**
+ * Overrides equals and hashCode together, as the Object contract requires.
+ */
+public final class EqualityStubB {
+
+    @Override
+    public final boolean equals(Object other) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

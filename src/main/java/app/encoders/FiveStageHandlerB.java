@@ -1,0 +1,58 @@
+package app.encoders;
+
+import androidx.fragment.app.c1_2;
+
+import attributes.Attributes;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import app.forms.FormMappings;
+import app.util2.EnumMappers;
+
+/**
+ * Encodes FiveStageRecordB values into an EncoderContext. Callers share the single INSTANCE made
+ * when the class loads.
+ */
+public final class FiveStageHandlerB implements ValueEncoder
+{
+	public static final FiveStageHandlerB INSTANCE;
+
+	static
+	{
+		INSTANCE = new FiveStageHandlerB();
+
+		// Tags 1 to 5 are assigned in order. Each later Attributes is made from the build of the
+		// one before it.
+		Attributes tag1 = new Attributes();
+
+		tag1.tag = 1;
+
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+
+		tag2.tag = 2;
+
+		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag2.build()));
+
+		tag3.tag = 3;
+
+		Attributes tag4 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag3.build()));
+
+		tag4.tag = 4;
+
+		Attributes tag5 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag4.build()));
+
+		tag5.tag = 5;
+
+		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag5.build()));
+	}
+
+	@Override
+	public final void encode(Object value, Object output)
+	{
+		// A value or output of another type throws ClassCastException.
+		FiveStageRecordB record = (FiveStageRecordB)value;
+
+		EncoderContext context = (EncoderContext)output;
+
+		throw null;
+	}
+}

@@ -1,0 +1,38 @@
+package app.encoders;
+
+import androidx.fragment.app.c1_2;
+import chain.DescriptorChain;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import registry.DescriptorRegistry;
+import tagging.FieldTagBuilder;
+
+/**
+ * Binder with 4 steps.
+ */
+
+public final class FourStepBinderB implements ValueEncoder {
+	public static final FourStepBinderB INSTANCE = new FourStepBinderB();
+	static {
+		// One tagged field descriptor per step.
+		FieldTagBuilder field1 = new FieldTagBuilder();
+		field1.tag = 1;
+		// Each builder comes from the descriptor built just before it, so tags 1 to 4 chain in
+		// order.
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		field2.tag = 2;
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		field3.tag = 3;
+		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(FieldTag.class, field3.build()));
+		field4.tag = 4;
+		// Only the final descriptor in the chain is passed to the registry.
+		DescriptorRegistry.register(c1_2.o(FieldTag.class, field4.build()));
+	}
+	@Override
+	public void encode(Object event, Object shared) {
+		// The event must be a FourStepRecordB or this cast fails.
+		final FourStepRecordB record = (FourStepRecordB) event;
+		EncoderContext binder = (EncoderContext) shared;
+		throw null;
+	}
+}

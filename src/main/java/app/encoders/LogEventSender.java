@@ -1,0 +1,50 @@
+package app.encoders;
+
+import android.content.Context;
+
+public final class LogEventSender implements y9_2 {
+    public h8.s_2 jsonTransport;
+    public final h8.s_2 protoTransport;
+    public final v9_2 networkStatus;
+
+    public LogEventSender(Context context, v9_2 networkStatus) {
+        this.networkStatus = networkStatus;
+        f4.a_2 destination = f4.a_2.e;
+        h4.x.b(context);
+        h4.t_2 transportFactory = h4.x.a().c(destination);
+        // If the destination's set lacks json, jsonTransport stays null and a() drops every format
+        // 0 event.
+        if (f4.a_2.d.contains(new e4.b_2("json"))) {
+            this.jsonTransport = new h8.s_2<>(new p5.u_2(transportFactory));
+        }
+        this.protoTransport = new h8.s_2<>(new TransportFactoryProvider(transportFactory));
+    }
+
+    public static e4.a_2 encodeEvent(v9_2 networkStatus, u9_2 event) {
+        int format = networkStatus.a();
+        // Any u9_2 that is not a ProtoLogEncoder throws ClassCastException here.
+        ProtoLogEncoder encoder = (ProtoLogEncoder) event;
+        int priority = encoder.priority;
+        byte[] encodeToBytes = encoder.encodeToBytes(format);
+        if (priority != 0) {
+            return new e4.a_2<>(encodeToBytes, e4.d_2.DEFAULT);
+        }
+        return new e4.a_2<>(encodeToBytes, e4.d_2.VERY_LOW);
+    }
+
+    // Format 0 goes to the JSON transport when available, otherwise the proto transport.
+    @Override
+    public final void a(u9_2 event) {
+        h8.s_2 transport;
+        // encodeEvent calls networkStatus.a() again, so encoding uses that second result.
+        if (this.networkStatus.a() == 0) {
+            transport = this.jsonTransport;
+            if (transport == null) {
+                return;
+            }
+        } else {
+            transport = this.protoTransport;
+        }
+        ((e4.f_2) transport.get()).a(encodeEvent(this.networkStatus, event));
+    }
+}

@@ -1,0 +1,48 @@
+package app.encoders;
+
+import androidx.fragment.app.c1_2;
+import chain.DescriptorChain;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import registry.DescriptorRegistry;
+import tagging.FieldTagBuilder;
+
+/**
+ * Binder with 9 steps.
+ */
+
+public final class NineStepBinder implements ValueEncoder {
+	public static final NineStepBinder INSTANCE = new NineStepBinder();
+	static {
+		// One tagged field descriptor per step.
+		FieldTagBuilder field1 = new FieldTagBuilder();
+		field1.tag = 1;
+		// Each builder comes from the descriptor built just before it. Tags 1 to 9 therefore chain
+		// strictly in order, and moving or dropping a step changes every later link.
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		field2.tag = 2;
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		field3.tag = 3;
+		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(FieldTag.class, field3.build()));
+		field4.tag = 4;
+		FieldTagBuilder field5 = DescriptorChain.next(c1_2.o(FieldTag.class, field4.build()));
+		field5.tag = 5;
+		FieldTagBuilder field6 = DescriptorChain.next(c1_2.o(FieldTag.class, field5.build()));
+		field6.tag = 6;
+		FieldTagBuilder field7 = DescriptorChain.next(c1_2.o(FieldTag.class, field6.build()));
+		field7.tag = 7;
+		FieldTagBuilder field8 = DescriptorChain.next(c1_2.o(FieldTag.class, field7.build()));
+		field8.tag = 8;
+		FieldTagBuilder field9 = DescriptorChain.next(c1_2.o(FieldTag.class, field8.build()));
+		field9.tag = 9;
+		// Only the ninth and final descriptor is passed to the registry.
+		DescriptorRegistry.register(c1_2.o(FieldTag.class, field9.build()));
+	}
+	@Override
+	public void encode(Object event, Object shared) {
+		// The event must be a NineStepRecord or this cast fails.
+		final NineStepRecord record = (NineStepRecord) event;
+		EncoderContext binder = (EncoderContext) shared;
+		throw null;
+	}
+}

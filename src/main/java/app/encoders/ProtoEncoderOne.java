@@ -1,0 +1,29 @@
+package app.encoders;
+
+public final class ProtoEncoderOne implements x8.d_2 {
+    /**
+     * This is built before the tag block below, since static initializers run in textual order.
+     */
+    public static final ProtoEncoderOne INSTANCE = new ProtoEncoderOne();
+
+    // Field properties for tags 1 to 4.
+    static {
+        r.e_2 attributes = new r.e_2();
+        attributes.s = 1;
+        r.e_2 attributes2 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes.d()));
+        attributes2.s = 2;
+        r.e_2 attributes3 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes2.d()));
+        attributes3.s = 3;
+        r.e_2 attributes4 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes3.d()));
+        attributes4.s = 4;
+        kd.f_2.i(androidx.fragment.app.c1_2.o(v_2.class, attributes4.d()));
+    }
+
+    @Override
+    public final void a(Object obj, Object context) {
+        // An obj that is not an a1_2 fails here with ClassCastException.
+        a1_2 value = (a1_2) obj;
+        x8.e_2 encoderContext = (x8.e_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.encoders;
+
+import androidx.fragment.app.c1_2;
+
+import attributes.Attributes;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import app.forms.FormMappings;
+import app.util2.EnumMappers;
+
+/**
+ * Encodes ThreeStageRecordD values. Callers share the single INSTANCE made when the class loads.
+ */
+public final class ThreeStageHandlerD implements ValueEncoder
+{
+	public static final ThreeStageHandlerD INSTANCE;
+
+	static
+	{
+		INSTANCE = new ThreeStageHandlerD();
+
+		// Tags 1 to 3 are assigned in order. Each later Attributes is made from the previous one's
+		// build.
+		Attributes tag1 = new Attributes();
+
+		tag1.tag = 1;
+
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+
+		tag2.tag = 2;
+
+		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag2.build()));
+
+		tag3.tag = 3;
+
+		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag3.build()));
+	}
+
+	@Override
+	public final void encode(Object value, Object output)
+	{
+		// Other value or output types throw ClassCastException.
+		ThreeStageRecordD record = (ThreeStageRecordD)value;
+
+		EncoderContext context = (EncoderContext)output;
+
+		throw null;
+	}
+}

@@ -1,0 +1,35 @@
+package app.encoders;
+
+import androidx.fragment.app.c1_2;
+import chain.DescriptorChain;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import registry.DescriptorRegistry;
+import tagging.FieldTagBuilder;
+
+/**
+ * Binder with 3 steps.
+ */
+
+public final class ThreeStepBinderB implements ValueEncoder {
+	public static final ThreeStepBinderB INSTANCE = new ThreeStepBinderB();
+	static {
+		// One tagged field descriptor per step.
+		FieldTagBuilder field1 = new FieldTagBuilder();
+		field1.tag = 1;
+		// Each builder comes from the previous descriptor, so tags 1 to 3 chain in order.
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		field2.tag = 2;
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		field3.tag = 3;
+		// Only the final descriptor in the chain is passed to the registry.
+		DescriptorRegistry.register(c1_2.o(FieldTag.class, field3.build()));
+	}
+	@Override
+	public void encode(Object event, Object shared) {
+		// Unlike the other binders, the event here must be an AppContext.
+		final AppContext context = (AppContext) event;
+		EncoderContext binder = (EncoderContext) shared;
+		throw null;
+	}
+}

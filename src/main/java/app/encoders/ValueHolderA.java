@@ -1,0 +1,16 @@
+package app.encoders;
+
+public final class ValueHolderA
+{
+	@Override
+	public final boolean equals(Object o)
+	{
+		throw null;
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		throw null;
+	}
+}

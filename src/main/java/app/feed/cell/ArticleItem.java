@@ -1,0 +1,124 @@
+package app.feed.cell;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.feed.PostType;
+import app.feed.byline.BylineItem;
+import app.feed.card.AuthorCard;
+import app.feed.card.BylineCard;
+import app.feed.model.IFeedModel;
+import ci.i_2;
+import com.renmetix.afklmeventapp.R;
+import context.ArticleContext;
+import context.ArticleDetailContext;
+import rh.t_2;
+
+/**
+ * Social post cell whose view model is a BylineCard, so its left and right byline items can become
+ * row actions.
+ */
+public class ArticleItem extends FlexArticleCell
+{
+   public final int layoutResId = R.layout.cell_flex_socialpost;
+
+   public ArticleItem(ArticleContext articleContext, Map<String, ? extends Object> itemJson)
+   {
+      super(articleContext, itemJson, null);
+   }
+
+   @Override
+   public final ArrayList getLeftActions()
+   {
+      // The cast holds because both createFeedModel and buildItem return a BylineCard.
+      Iterable items = t_2.p0(((BylineCard)getViewModel()).getLeftBylineItems());
+      ArrayList<BylineItem> available = new ArrayList<>();
+      for (Object item : items)
+      {
+         // Only items the screen context reports as available become actions; their original order
+         // is kept.
+         if (screenContext.isActionAvailable((BylineItem)item))
+            available.add((BylineItem)item);
+      }
+      // Sized to the filtered count, so it holds one action per available item.
+      ArrayList actions = new ArrayList(available.size());
+      for (BylineItem item : available)
+         actions.add(createAction(item));
+      return actions;
+   }
+
+   @Override
+   public final ArrayList getRightActions()
+   {
+      Iterable items = t_2.p0(((BylineCard)getViewModel()).getRightBylineItems());
+      ArrayList<BylineItem> available = new ArrayList<>();
+      for (Object item : items)
+      {
+         if (screenContext.isActionAvailable((BylineItem)item))
+            available.add((BylineItem)item);
+      }
+      ArrayList actions = new ArrayList(available.size());
+      for (BylineItem item : available)
+         actions.add(createAction(item));
+      return actions;
+   }
+
+   public BylineCard createBylineCard()
+   {
+      return new BylineCard(screenContext, getItem());
+   }
+
+   public String getContextTitle()
+   {
+      // Null whenever the screen is not an article detail screen.
+      if (screenContext instanceof ArticleDetailContext)
+         return ((ArticleDetailContext)screenContext).getTitle();
+      return null;
+   }
+
+   @Override
+   public String getAuthorText()
+   {
+      String source = screenContext.getSource().getRawType();
+      // Find the post type whose code matches the source's raw type
+      PostType type = null;
+      // The first post type whose code matches wins; with no match, type stays null and the
+      // non-Facebook branch runs.
+      for (PostType candidate : PostType.values())
+      {
+         if (i_2.b(candidate.code, source))
+         {
+            type = candidate;
+            break;
+         }
+      }
+      // Facebook posts show the author name with "@", or an empty string when the article has no
+      // author name.
+      if (PostType.FACEBOOK == type)
+         return getArticle().getAuthorName() == null ? "" : i_2.l(getArticle().getAuthorName(), "@");
+      else
+      {
+         String authorText = super.getAuthorText();
+         // When the superclass gives no author text, the localized title is shown instead.
+         return authorText != null ? authorText : getLocalizedTitle();
+      }
+   }
+
+   @Override
+   public AuthorCard createFeedModel()
+   {
+      return createBylineCard();
+   }
+
+   @Override
+   public IFeedModel buildItem()
+   {
+      return createBylineCard();
+   }
+
+   @Override
+   public int getLayoutId()
+   {
+      return layoutResId;
+   }
+}

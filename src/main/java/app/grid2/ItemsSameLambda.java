@@ -1,0 +1,29 @@
+package app.grid2;
+
+import bi.p_2;
+import ci.i_2;
+import ci.j_2;
+
+/**
+ * Lambda checking whether two cell items are the same item
+ */
+public final class ItemsSameLambda extends j_2 implements p_2
+{
+    /** Instance of the ItemsSameLambda */
+    public static final ItemsSameLambda instance = new ItemsSameLambda();
+
+    /** Creates the lambda */
+    public ItemsSameLambda() {
+        super(2);
+    }
+
+    @Override
+    public final Object k(Object oldItem, Object newItem)
+    {
+        i_2.g( (CellItem)oldItem, "oldItem");
+        i_2.g( (CellItem)newItem, "newItem");
+        // Only item identity is compared here; whether the content matches is decided by
+        // ContentsEqualLambda.
+        return ((CellItem)oldItem).isSameItem((CellItem)newItem);
+    }
+}

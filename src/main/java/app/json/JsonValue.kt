@@ -1,0 +1,78 @@
+package app.json
+
+import android.util.Log
+
+import com.squareup.moshi.JsonAdapter
+
+import java.lang.reflect.Type
+
+class JsonValue(internal val value: Any?) {
+
+    internal fun <T> castTo(
+        type: Class<T>,
+        logError: Boolean
+    ): T? =
+        value?.let {
+            if (type.isInstance(it)) {
+                @Suppress("UNCHECKED_CAST")
+                return@let it as T
+            } else {
+                if (logError) {
+                    Log.w(
+                        "Parser",
+                        "Could not cast ${value?.javaClass} ('$value') to type $type"
+                    )
+                }
+                return@let null
+            }
+        }
+
+    internal fun <T> decodeAs(type: Type): T? = value?.let {
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val json: String = getMoshi().adapter<Map<String, Any>>(mapType).toJson(value as Map<String, Any>)
+            return@let getMoshi().adapter<T>(type).fromJson(json)
+        } catch (e: Throwable) {
+            Log.w("Intrinsics", "Error caught", e)
+            null
+        }
+    }
+
+    internal fun <T> decodeList(type: Type): List<T> {
+        return try {
+            @Suppress("UNCHECKED_CAST")
+            (value as List<Map<String, Any>>)
+            .run {
+                val adapter: JsonAdapter<T> = getMoshi().adapter(type)
+                value
+                    .mapNotNull {
+                        try {
+                            adapter.fromJson(getMoshi().adapter<Map<String, Any>>(mapType).toJson(it))
+                        } catch (e: Throwable) {
+                            Log.w("Intrinsics", "Error caught", e)
+                            null
+                        }
+                    }
+            }
+        } catch (e: Throwable) {
+            Log.w("Intrinsics", "Error caught", e)
+            emptyList()
+        }
+    }
+
+    val isNull: Boolean get() = value == null
+
+    fun asBoolean(): Boolean? = value as? Boolean
+
+    fun asDouble(): Double? =
+        (value as? Number)?.toDouble()
+            ?: (value as? String)?.toDoubleOrNull()
+
+    fun asFloat(): Float? =
+        (value as? Number)?.toFloat()
+            ?: (value as? String)?.toFloatOrNull()
+
+    fun asInteger(): Int? =
+        (value as? Number)?.toInt()
+            ?: (value as? String)?.toIntOrNull()
+}

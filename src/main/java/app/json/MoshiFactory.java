@@ -1,0 +1,34 @@
+package app.json;
+
+import bh.b0_2;
+
+import bi.Function0;
+
+import ci.Lambda;
+
+import com.renmetix.androidcore.json.SerializeNulls;
+
+import java.util.Date;
+
+import tabs.TabType;
+
+/**
+ * Builds the shared Moshi instance. It registers the null-serializing factory first, then adapters
+ * for TabType and Date.
+ */
+public final class MoshiFactory extends Lambda implements Function0 {
+    public static final MoshiFactory factory = new MoshiFactory();
+
+    @Override
+    public final Object invoke() {
+        b0_2.a_2 builder = new b0_2.a_2();
+        builder.a(SerializeNulls.FactoryHolder.factory);
+        builder.b(TabType.class, TabType.ADAPTER);
+        builder.b(Date.class, new DateJsonAdapter().d());
+        return new b0_2(builder);
+    }
+
+    public MoshiFactory() {
+        super(0);
+    }
+}

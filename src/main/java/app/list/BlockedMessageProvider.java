@@ -1,0 +1,22 @@
+package app.list;
+
+import context.ContextNode;
+import app.strings.TextKey;
+
+/**
+ * Supplies the translated BLOCKED_CONTENT_DISMISS_MESSAGE text for the given context.
+ */
+public final class BlockedMessageProvider extends ci.j_2 implements bi.a_2 {
+
+    public final ContextNode context;
+
+    public BlockedMessageProvider(ContextNode context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return context.getConsentManager().translate(TextKey.BLOCKED_CONTENT_DISMISS_MESSAGE);
+    }
+}

@@ -1,0 +1,126 @@
+package app.list;
+
+import java.util.Map;
+
+import app.grid2.LayoutType;
+import app.theme2.StyleKey;
+import context.ContextNode;
+
+/**
+ * Channel list whose layout type and spacing are read once from style at construction, with
+ * COLUMNS as the default layout.
+ */
+public class ChannelList extends BaseContentList {
+
+    public final int columnCount;
+    public final qh.l_2 emptyIcon;
+    public final qh.l_2 emptyMessage2;
+    public final qh.l_2 emptyTitle2;
+    public final float edgePadding;
+    public final float horizontalGap;
+    public final LayoutType layoutType;
+    public final float verticalGap;
+
+    public ChannelList(ContextNode context, Map<String, ? extends Object> data) {
+        super(context, data);
+        ci.i_2.g(context, "context");
+        this.columnCount = 5;
+        this.emptyTitle2 = n7.a0_2.d0(new EmptyChannelTitleProvider(context));
+        this.emptyMessage2 = n7.a0_2.d0(new EmptyChannelMessageProvider(context));
+        this.emptyIcon = n7.a0_2.d0(EmptyChannelIconProvider.INSTANCE);
+        // GRID_LAYOUT_TYPE must equal a LayoutType key exactly. A missing or unknown value falls
+        // back to COLUMNS.
+        String gridLayoutType = getString(StyleKey.GRID_LAYOUT_TYPE);
+        LayoutType layoutType = null;
+        if (gridLayoutType != null) {
+            for (LayoutType candidate : LayoutType.values()) {
+                if (ci.i_2.b(candidate.key, gridLayoutType)) {
+                    layoutType = candidate;
+                    break;
+                }
+            }
+        }
+        this.layoutType = layoutType == null ? LayoutType.COLUMNS : layoutType;
+        // Each spacing value prefers the style property and otherwise uses spacing steps 14, 15
+        // and 16. Later style changes are not seen, because the result is stored.
+        Float asFloat = this.resolveProperty(StyleKey.EDGE_PADDING).asFloat();
+        this.edgePadding = asFloat == null ? getSpacing().valueAt(14) : asFloat.floatValue();
+        Float asFloat2 = this.resolveProperty(StyleKey.VERTICAL_GAP).asFloat();
+        this.verticalGap = asFloat2 == null ? getSpacing().valueAt(15) : asFloat2.floatValue();
+        Float asFloat3 = this.resolveProperty(StyleKey.HORIZONTAL_GAP).asFloat();
+        this.horizontalGap = asFloat3 == null ? getSpacing().valueAt(16) : asFloat3.floatValue();
+    }
+
+    /**
+     * Matches CHANNEL_THUMB_TYPE against the listed types. An unset style or no match leaves 0,
+     * which becomes the default of 1.
+     */
+    public final int getThumbType() {
+        String string = getString(StyleKey.CHANNEL_THUMB_TYPE);
+        int thumbType = 0;
+        if (string != null) {
+            int[] types = androidx.activity.j_2._values();
+            int length = types.length;
+            int index = 0;
+            while (true) {
+                if (index >= length) {
+                    break;
+                }
+                int candidate = types[index];
+                if (ci.i_2.b(androidx.activity.j_2.b(candidate), string)) {
+                    thumbType = candidate;
+                    break;
+                }
+                index++;
+            }
+        }
+        return thumbType == 0 ? 1 : thumbType;
+    }
+
+    /**
+     * Fixed at 5 columns.
+     */
+    @Override
+    public final int getDefaultColumnSpan() {
+        return this.columnCount;
+    }
+
+    @Override // app.list.BaseContentList
+    public final float getHorizontalGap() {
+        return this.horizontalGap;
+    }
+
+    @Override
+    public LayoutType getLayoutType() {
+        return this.layoutType;
+    }
+
+    /**
+     * Defaults to 150 when unset, half of BaseContentList's 300.
+     */
+    @Override // app.list.BaseContentList
+    public final float getMinColumnWidth() {
+        Float num = getFloat(StyleKey.MINIMUM_WIDTH_FOR_COLUMN);
+        return num == null ? 150.0f : num;
+    }
+
+    @Override
+    public final float getVerticalGap() {
+        return this.verticalGap;
+    }
+
+    @Override // app.list.BaseContentList
+    public final float getEdgePadding() {
+        return this.edgePadding;
+    }
+
+    @Override // app.list.BaseContentList
+    public final String getErrorTitle() {
+        return (String) this.emptyTitle2.getValue();
+    }
+
+    @Override // app.list.BaseContentList
+    public final String getErrorMessage() {
+        return (String) this.emptyMessage2.getValue();
+    }
+}

@@ -1,0 +1,24 @@
+package app.list;
+
+import app.strings.TextKey;
+import context.ContextNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the empty-channel title text looked up through the context's consent manager.
+ */
+public final class ChannelTitleSupplier extends Lambda implements Function0 {
+
+    public final ContextNode context;
+
+    public ChannelTitleSupplier(ContextNode context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return context.getConsentManager().get(TextKey.EMPTY_CHANNEL_TITLE);
+    }
+}

@@ -1,0 +1,22 @@
+package app.list;
+
+import context.ContextNode;
+import app.strings.TextKey;
+
+/**
+ * Supplies the translated EMPTY_ERROR_MESSAGE text for the given context.
+ */
+public final class ErrorMessageProvider extends ci.j_2 implements bi.a_2 {
+
+    public final ContextNode context;
+
+    public ErrorMessageProvider(ContextNode contextNode) {
+        super(0);
+        this.context = contextNode;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.context.getConsentManager().translate(TextKey.EMPTY_ERROR_MESSAGE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.list;
+
+import app.strings.TextKey;
+import context.ContextNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the empty-notifications message through the context's consent manager.
+ */
+public final class NotificationsMessageSupplier extends Lambda implements Function0 {
+    public final ContextNode context;
+
+    public NotificationsMessageSupplier(ContextNode context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return context.getConsentManager().get(TextKey.NOTIFICATION_EMPTY_MESSAGE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.list;
+
+import app.strings.TextKey;
+import context.ContextNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the empty-notifications title through the context's consent manager.
+ */
+public final class NotificationsTitleSupplier extends Lambda implements Function0 {
+    public final ContextNode context;
+
+    public NotificationsTitleSupplier(ContextNode context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return context.getConsentManager().get(TextKey.NOTIFICATION_EMPTY_TITLE);
+    }
+}

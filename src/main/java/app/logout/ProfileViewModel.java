@@ -1,0 +1,29 @@
+package app.logout;
+
+import api.ApiService;
+
+import app.settings2.PreferencesStore;
+
+import network.HttpClient;
+
+/**
+ * Holds the dependencies for a profile screen; state and query are the only mutable fields and
+ * start null.
+ */
+public final class ProfileViewModel {
+    public final HttpClient.Factory owner;
+    public final LogoutContext config;
+    public final ApiService api;
+    public final PreferencesStore resources;
+    public final DataCleaner navigator;
+    public LogoutApi state;
+    public String query;
+
+    public ProfileViewModel(HttpClient.Factory owner, LogoutContext logoutContext, ApiService apiService, PreferencesStore preferencesStore, DataCleaner dataCleaner) {
+        this.owner = owner;
+        this.config = logoutContext;
+        this.api = apiService;
+        this.resources = preferencesStore;
+        this.navigator = dataCleaner;
+    }
+}

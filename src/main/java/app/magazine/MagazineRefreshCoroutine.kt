@@ -1,0 +1,29 @@
+package app.magazine
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.content.FilteredChannel
+
+private suspend fun MagazineViewModel.refresh() {
+	// Failures are swallowed; the refresh is best effort
+	runCatching {
+		// Filtered channels refresh through the core on IO; other channels sync all events.
+		if(context.channel is FilteredChannel) {
+			val core = context.core()
+			val channel = context.channel
+			withContext(Dispatchers.IO) { core.refreshChannelAction(channel) }
+		} else {
+			context.core().syncAllEventsIfNeeded(false)
+		}
+
+		// With no pending ids there are no profiles to sync.
+		if(pendingIds.isEmpty()) return@runCatching
+
+		// The main collection is read once and reused by later calls.
+		if(!this::profilesMainCollection.isInitialized) {
+			profilesMainCollection = context.database().profileCollectionDao().getMain()
+		}
+
+		context.network().api.clients.profiles.syncProfiles(pendingIds, profilesMainCollection)
+	}
+}

@@ -1,0 +1,232 @@
+package app.magazine
+
+import analytics.PageViewEventData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import app.bookmarks.UploadConfig
+import config.Param
+import app.content.ArticleWithAuthors
+import context.ArticleContext
+import context.ContextNode
+import context.DataSourceSelector
+import context.createStyleDefault
+import app.grid2.CellItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import app.list.BaseListPage
+import listing.ListState
+import navbar.buildConfig
+import app.ui.BaseViewModel
+import util.Hashing
+
+open class MagazineViewModel(
+    private val context: ContextNode,
+    private val params: Map<String, Any>?
+) : BaseViewModel(context) {
+
+    lateinit var listState: ListState
+
+    private var maxArticleCount = 0
+    private var lastRowId: Long? = null
+
+    open val style = BaseListPage(
+        context,
+        params?.let { Param.lookup("style", it, true).valueAs(Map::class.java, true) }
+    )
+
+    open val navBarState by lazy {
+        val title = params?.let { Param.lookup("title", it, true).valueAs(String::class.java, true) }
+            ?: context.subtitle
+        val collapsible = params?.let { Param.lookup("collapsibleNavBar", it, true).asBoolean() } ?: false
+        style.buildConfig(title, collapsible)
+    }
+
+    private val autoMarkAsRead = lazy {
+        // Defaults to true when no params are given.
+        params?.let { Param.lookup("autoMarkNotificationsAsRead", it, true).asBoolean() } ?: true
+    }
+
+    var sources = context.analytics.loadInserts(context)
+    /**
+     * Each insert's data is sorted by key before hashing, so key order inside an insert does not
+     * change the hash, while list order does.
+     */
+    private var sourceTagsJson = Hashing.hash(sources.map { it?.data?.toSortedMap() }.toString())
+
+    val pendingIds = LinkedHashSet<Long>()
+    val seenIds = LinkedHashSet<Long>()
+
+    private val pagedState = lazy {
+        TimelineBoundaryCallback(
+            context,
+            { countDataSourceArticles() },
+            viewModelScope
+        )
+    }
+
+    val sourceCells = context.sessionStore.isRefreshing.map { it }
+
+    val pageFlow = pagedState.value.isRefreshing
+
+    /**
+     * The Paging library requires maxSize to be at least pageSize + 2 × prefetchDistance, here 20
+     * + 2 × 15 = 50, so raising either value means raising maxSize too.
+     */
+    private val pagingConfig = Config(
+        pageSize = 20,
+        prefetchDistance = 15,
+        enablePlaceholders = false,
+        maxSize = 50
+    )
+
+    var cells = liveData<PagedList<CellItem>> {
+        withContext(Dispatchers.IO) {
+            emitSource(loadCells())
+        }
+    }
+
+    private val sourcesLive = context.database.articleDao()
+        .observeChannel(context.channel.category, context.channel.id)
+        .asLiveData()
+
+    // Reloads the inserts in the background whenever their configuration changes
+    private val writableSources = context.analytics.updates.map { inserts ->
+        viewModelScope.launch(Dispatchers.IO) {
+            sources = context.analytics.loadInserts(context)
+        }
+        inserts
+    }
+
+    private val sourceRepo = lazy { UploadConfig(context) }
+
+    val channelHasWritableSources = UploadConfig.settingsLive.switchMap {
+        liveData {
+            val writableSources = sourceRepo.value.writableSourcesCheck()
+            emit(writableSources)
+        }
+    }
+
+    /**
+     * Data source of the source picked by the style's filter, or null when no
+     * filter is set or no source matches it.
+     */
+    private val currentSource = lazy<DataSourceSelector?> {
+        val sourceId = style.filter ?: return@lazy null
+        val sourceConfig = context.adRegistry.articles.find { it.articleId == sourceId }?.data
+            ?: return@lazy null
+        DataSourceSelector(context, sourceConfig)
+    }
+
+    override val eventType = 2
+
+    final override val eventExtra = PageViewEventData(2, context.channel.id.toString())
+
+    /**
+     * With the tab bar hidden, items start loading here and the blocking loader is hidden;
+     * otherwise the loader is shown.
+     */
+    init {
+        if (context.shouldHideTabBar) {
+            pagedState.value.loadItems()
+            context.sessionStore.hideBlockingLoader()
+        } else {
+            context.sessionStore.showBlockingLoader()
+        }
+    }
+
+    fun becameVisible() {
+        // Runs on IO within the ViewModel's scope, so it is cancelled with it; the nav bar state
+        // is published back on Main.
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            if (autoMarkAsRead.value && context.adRegistry.notifications().isEnabled()) {
+                context.sessionStore.notifications().markAsRead(context.channel.id)
+            }
+            sendUnlockEvent(context.imageLoader)
+            withContext(Dispatchers.Main) {
+                mutableItems.publish(navBarState)
+            }
+        }
+
+        if (context.shouldHideTabBar) {
+            context.sessionStore.hideBlockingLoader()
+        } else {
+            context.sessionStore.showBlockingLoader()
+        }
+    }
+
+    open fun createArticleSourceTags(articleSourceTagsProfile: ArticleWithAuthors, style: BaseListPage) =
+        ArticleContext.scanner(articleSourceTagsProfile, context).createStyleDefault(style)
+
+    /**
+     * Falls back to the channel's own article count when no filtered source applies.
+     */
+    suspend fun countDataSourceArticles(): Int {
+        return currentSource.value?.loadCount()
+            ?: context.database.articleDao().countArticles(context.channel.id, context.channel.category)
+    }
+
+    /**
+     * Returns true only when a new row id follows a previously seen one and the
+     * channel's article count has grown.
+     */
+    fun wasNewRowInserted(id: Long): Boolean {
+        // The first id only sets the baseline and returns false; the article count is not read
+        // until a different id arrives.
+        if (lastRowId == null) {
+            lastRowId = id
+            return false
+        } else if (id != lastRowId) {
+            lastRowId = id
+            // runBlocking holds the calling thread until the count query returns.
+            val articleCount = runBlocking {
+                context.database.articleDao().countArticles(
+                    context.channel.id,
+                    context.channel.category
+                )
+            }
+            // Only a count above the highest seen so far counts as an insert. With ids 5, 5, 7 and
+            // 3 articles the results are false, false, true; a later id 8 with still 3 articles
+            // gives false.
+            if (articleCount > maxArticleCount) {
+                maxArticleCount = articleCount
+            } else {
+                return false
+            }
+        } else {
+            return false
+        }
+        return true
+    }
+
+    private suspend fun loadCells(): LiveData<PagedList<CellItem>> {
+
+        val source = currentSource.value?.dataSource()
+            ?: context.database.articleDao().pagingSource(context.channel.category, context.channel.id)
+
+        val cellSource = source
+            .map { row -> createArticleSourceTags(row, style) }
+            .map { tags -> tags.toCell(context) }
+
+        // A lambda, so each call reads the current sources, which the insert updates replace in
+        // the background.
+        val insetList = {
+            (style.inserts + sources)
+                .filter { insert -> insert?.position != null }
+                .mapNotNull { insert -> insert?.createEntry()?.let { insert to it } }
+                .sortedWith(IndexComparator())
+                .toMap()
+        }
+
+        return InsertedDataSourceFactory(cellSource, insetList, this::countDataSourceArticles)
+            .toLiveData(config = pagingConfig, boundaryCallback = pagedState.value)
+    }
+}

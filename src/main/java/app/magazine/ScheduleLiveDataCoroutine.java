@@ -1,0 +1,74 @@
+package app.magazine;
+
+import androidx.lifecycle.a1_2;
+import app.config.DateUtils2;
+import app.insert.Insert;
+import h7.u0_2;
+import j1.g_2;
+import j1.l_2;
+import rh.n_2;
+import rk.b0_2;
+import coroutines.d_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Compares the current inserts with the last set seen and refreshes the paged list only when they
+ * differ.
+ */
+@wh.e_2(c = "com.renmetix.androidcore.content.magazine.MagazineViewModel$scheduleLiveData$1$1", f = "MagazineViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
+    public final MagazineViewModel viewModel;
+
+    @Override
+    public final Object o(Object result) {
+        a1_2.Y(result);
+        MagazineViewModel vm = viewModel;
+        ArrayList instances = vm.context.getInsertProvider().getInserts(vm.context);
+        ArrayList dataSources = new ArrayList(n_2.f0(instances, 10));
+        for (Insert insert : (ArrayList<Insert>) instances) {
+            // A null insert or null data still adds a null entry, so the list keeps one slot per
+            // insert.
+            Map<String, Object> map = insert == null ? null : insert.data;
+            dataSources.add(map == null ? null : u0_2.P(map));
+        }
+        // Only a digest of the sources' string form is kept and compared, not the sources
+        // themselves.
+        String jsonString = DateUtils2.digest(dataSources.toString());
+        String str = viewModel.sourceTagsJson;
+        // Only reload the paged list when the set of sources actually changed
+        if (!ci.i_2.b(jsonString, str)) {
+            // The new digest and sources are stored before the data source is touched, so anything
+            // it rebuilds sees the new sources.
+            MagazineViewModel magazineViewModel = viewModel;
+            magazineViewModel.sourceTagsJson = jsonString;
+            magazineViewModel.sources = instances;
+            l_2 itemList = (l_2) magazineViewModel.cellsJob.d();
+            // When no paged list exists yet, the new sources are only stored for later.
+            if (itemList != null) {
+                g_2 dataSource = itemList.o();
+                if (dataSource != null) {
+                    dataSource.c();
+                }
+            }
+        }
+        return qh.o.a;
+    }
+
+    public ScheduleLiveDataCoroutine(MagazineViewModel viewModel, d_2<? super ScheduleLiveDataCoroutine> completion) {
+        super(2, (d_2) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final d_2<qh.o> a(Object value, d_2<?> completion) {
+        return (d_2<qh.o>) (d_2) new ScheduleLiveDataCoroutine(viewModel, (d_2) completion);
+    }
+
+    @Override
+    public final Object k(Object value, Object value2) {
+        // Each invocation builds a fresh instance and then runs its body.
+        return ((ScheduleLiveDataCoroutine) a((b0_2) value, (d_2) value2)).o(qh.o.a);
+    }
+}

@@ -1,0 +1,21 @@
+package app.magazine2;
+
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment;
+
+import app.ui.ArticleDetailPagerAdapter;
+
+import context.ArticleContext;
+
+import qh.o;
+
+public final class MagazineDetailAdapter extends ArticleDetailPagerAdapter<ArticleContext> {
+	/**
+	 * Kept as given; the fragment and the diff callback go to the base pager adapter.
+	 */
+	public final bi.a_2<o> headerProvider;
+
+	public MagazineDetailAdapter(final ArticleDetailMagazineFragment fragment, MagazineDiffCallback diff, bi.a_2 headerProvider) {
+		super(fragment, diff);
+		this.headerProvider = headerProvider;
+	}
+}

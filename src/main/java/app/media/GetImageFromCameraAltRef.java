@@ -1,0 +1,16 @@
+package app.media;
+
+/**
+ * Same target as GetImageFromCameraRef: calls getImageFromCamera and returns unit.
+ */
+public final class GetImageFromCameraAltRef extends ci.f_2 implements bi.a_2 {
+    public GetImageFromCameraAltRef(MediaPicker mediaPicker) {
+        super(0, mediaPicker, MediaPicker.class, "getImageFromCamera", "getImageFromCamera()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        MediaPicker.getImageFromCamera((MediaPicker) this.t);
+        return qh.o.a;
+    }
+}

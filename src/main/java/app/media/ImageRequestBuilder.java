@@ -1,0 +1,172 @@
+package app.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Typed RequestBuilder: each chained override casts the parent's result back to
+ * ImageRequestBuilder so app code keeps this type through a whole chain.
+ */
+public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+    @Override
+    public final RequestBuilder P(c3.a_2 model) {
+        // P and Q both go through R, whatever the model type.
+        return (ImageRequestBuilder) R(model);
+    }
+
+    @Override
+    public final RequestBuilder Q(String string) {
+        return (ImageRequestBuilder) R(string);
+    }
+
+    @Override
+    public final v3.a_2 r() {
+        // r always fixes the target size at 1024 by 1024 through s.
+        return (ImageRequestBuilder) s(1024, 1024);
+    }
+
+    @Override
+    public final v3.a_2 z(d3.m_2 transformation) {
+        // z goes through A with true instead of super.z.
+        return (ImageRequestBuilder) A(transformation, true);
+    }
+
+    @Override
+    public final v3.a_2 D() {
+        return (ImageRequestBuilder) super.D();
+    }
+
+    @Override
+    public final RequestBuilder E(v3.g_2 listener) {
+        return (ImageRequestBuilder) super.E(listener);
+    }
+
+    @Override
+    public final RequestBuilder G_2(v3.a_2 options) {
+        return (ImageRequestBuilder) super.G_2(options);
+    }
+
+    @Override
+    public final RequestBuilder J_2() {
+        return (ImageRequestBuilder) super.J_2();
+    }
+
+    @Override
+    public final RequestBuilder K(RequestBuilder builder) {
+        return (ImageRequestBuilder) super.K(builder);
+    }
+
+    @Override
+    public final RequestBuilder N(Bitmap bitmap) {
+        return (ImageRequestBuilder) super.N(bitmap);
+    }
+
+    @Override
+    public final RequestBuilder O(Drawable drawable) {
+        return (ImageRequestBuilder) super.O(drawable);
+    }
+
+    @Override
+    public final RequestBuilder U(com.bumptech.glide.b_2 options) {
+        return (ImageRequestBuilder) super.U(options);
+    }
+
+    @Override
+    public final v3.a_2 b(v3.a_2 options) {
+        // b is routed to G_2, not super.b, so both entry points apply options the same way.
+        return (ImageRequestBuilder) super.G_2(options);
+    }
+
+    @Override
+    public final Object clone() {
+        // clone and e_5 both go through J_2, so they give the same kind of result.
+        return (ImageRequestBuilder) super.J_2();
+    }
+
+    @Override
+    public final v3.a_2 d() {
+        return (ImageRequestBuilder) super.d();
+    }
+
+    @Override
+    public final v3.a_2 e_5() {
+        return (ImageRequestBuilder) super.J_2();
+    }
+
+    @Override
+    public final v3.a_2 f(Class resourceClass) {
+        return (ImageRequestBuilder) super.f(resourceClass);
+    }
+
+    @Override
+    public final v3.a_2 g(f3.l_2 strategy) {
+        return (ImageRequestBuilder) super.g(strategy);
+    }
+
+    @Override
+    public final v3.a_2 h(m3.l_2 strategy) {
+        return (ImageRequestBuilder) super.h(strategy);
+    }
+
+    @Override
+    public final v3.a_2 k(int value) {
+        return (ImageRequestBuilder) super.k(value);
+    }
+
+    @Override
+    public final v3.a_2 m() {
+        // m only sets L and returns this; it does not call super.m.
+        L = true;
+        return this;
+    }
+
+    @Override
+    public final v3.a_2 n() {
+        return (ImageRequestBuilder) super.n();
+    }
+
+    @Override
+    public final v3.a_2 o() {
+        return (ImageRequestBuilder) super.o();
+    }
+
+    @Override
+    public final v3.a_2 p() {
+        return (ImageRequestBuilder) super.p();
+    }
+
+    @Override
+    public final v3.a_2 s(int width, int height) {
+        return (ImageRequestBuilder) super.s(width, height);
+    }
+
+    @Override
+    public final v3.a_2 u() {
+        return (ImageRequestBuilder) super.u();
+    }
+
+    @Override
+    public final v3.a_2 w(d3.h_2 option, Object value) {
+        return (ImageRequestBuilder) super.w(option, value);
+    }
+
+    @Override
+    public final v3.a_2 x(y3.b_2 key) {
+        return (ImageRequestBuilder) super.x(key);
+    }
+
+    @Override
+    public final v3.a_2 y(boolean enabled) {
+        // always enabled, whatever the argument
+        return (ImageRequestBuilder) super.y(true);
+    }
+}

@@ -1,0 +1,16 @@
+package app.messenger;
+
+import com.renmetix.androidcore.CoreActivity;
+
+import app.config.DateUtils2;
+import app.ui.ActivityReadyCallback;
+
+/**
+ * Called when the activity is ready; the date utilities are initialized from it.
+ */
+public final class ActivityInitializer implements ActivityReadyCallback {
+    @Override
+    public final void onActivityReady(final CoreActivity coreActivity) {
+        DateUtils2.initialize(coreActivity);
+    }
+}

@@ -1,0 +1,20 @@
+package app.messenger
+
+import app.alerts.AlertDialogs
+import app.alerts.AlertParams
+import app.strings.TextKey
+
+class ShowUnknownErrorLambda(private val viewModel: ConversationViewModel) {
+    suspend fun run() {
+        // Generic title and message with only an OK button, whatever the cause.
+        AlertDialogs.showAlert(
+            viewModel.appContext.alertHost(),
+            AlertParams.AlertParamsFactory.createWithOkConfirm(
+                AlertParams.DEFAULT,
+                viewModel.appContext.translations(),
+                TextKey.UNKNOWN_ERROR_TITLE,
+                TextKey.UNKNOWN_ERROR_MESSAGE
+            )
+        )
+    }
+}

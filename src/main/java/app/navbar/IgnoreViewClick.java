@@ -1,0 +1,23 @@
+package app.navbar;
+
+import bi.Function1;
+
+import ci.Lambda;
+
+import qh.Unit;
+
+/**
+ * No-op click handler. One shared instance is enough because it holds no state.
+ */
+public final class IgnoreViewClick extends Lambda implements Function1 {
+    public static final IgnoreViewClick INSTANCE = new IgnoreViewClick();
+
+    public IgnoreViewClick() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return Unit.INSTANCE;
+    }
+}

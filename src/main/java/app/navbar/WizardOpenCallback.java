@@ -1,0 +1,27 @@
+package app.navbar;
+
+import android.view.View;
+
+import content.navigation.ContentNavigation;
+import context.ContextNode;
+
+/**
+ * Click handler that opens search from the clicked view for the captured context.
+ */
+public final class WizardOpenCallback extends ci.j_2 implements bi.l_2 {
+  public final ContextNode $context;
+
+  public WizardOpenCallback(ContextNode $context) {
+    this.$context = $context;
+    super(1);
+  }
+
+  @Override
+  public final Object i(Object p1) {
+    View view = (View) p1;
+    ci.i_2.g(view, "it");
+    $context.createDataSource();
+    ContentNavigation.openSearch(view, $context, null);
+    return  qh.o.a;
+  }
+}

@@ -1,0 +1,34 @@
+package app.notification.article;
+
+import java.util.Map;
+
+import app.json.JsonMapKt;
+import bi.a_2;
+import ci.j_2;
+
+/** Lambda reading the author's "profileImageUrl" */
+public final class ProfileImageUrlLambda extends j_2 implements a_2
+{
+    /** The notification holding the author data */
+    public final NewArticleMentionNotification authorHolder;
+
+    /**
+     * Constructor for the Lambda
+     *
+     * @param authorHolder the notification holding the author data
+     */
+    public ProfileImageUrlLambda(NewArticleMentionNotification authorHolder)
+    {
+        super(0);
+        this.authorHolder = authorHolder;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        // Author data comes from the notification's extraData; when there is no author map, this
+        // returns null without reading the URL.
+        Map author = (Map) authorHolder.extraData.getValue();
+        return author == null ? null : (String) JsonMapKt.selectValue("profileImageUrl", author, true).valueAs(String.class, false);
+    }
+}

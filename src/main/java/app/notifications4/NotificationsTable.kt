@@ -1,0 +1,175 @@
+package app.notifications4
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.config.daysBetween
+import app.article.ContentNotificationEntity
+import app.content.ContentNotificationBasic
+import app.json.selectValue
+import app.list.NotificationsPage
+import app.notification.article.NotificationType
+import app.profile.items.NotificationGroupRow
+import app.strings.TextKey
+import app.table.TableModel
+import app.table.TableSection
+import context.RootContext
+import kotlinx.coroutines.Dispatchers
+import java.util.Date
+
+class NotificationsTable(
+    context: RootContext,
+    gridStyle: NotificationsPage,
+) : TableModel(null, context) {
+    @JvmField
+    val maxAge: Int = selectValue("newNotificationsMaxAge", context.appConfig.settings.json, true).asInt() ?: 2
+
+    /**
+     * Being lazy, the same section object is reused across emissions, and only its items are
+     * replaced.
+     */
+    private val recentSection by lazy {
+        TableSection(
+            items = emptyList(),
+            title = context.consentManager.getText(TextKey.NOTIFICATION_RECENT_HEADER_TEXT),
+            parent = this
+        )
+    }
+
+    val earlierSection by
+        lazy {
+            TableSection(
+                items = emptyList(),
+                title = context.consentManager.getText(TextKey.NOTIFICATION_EARLIER_HEADER_TEXT),
+                parent = this
+            )
+        }
+
+    @JvmField
+    val notifications: LiveData<List<ContentNotificationBasic>> =
+        context.database.contactDao.observeAll().asLiveData().switchMap {
+            liveData(Dispatchers.IO) {
+                val sections = ArrayList<TableSection>()
+                // One timestamp serves the partition and every later filter, so a notification
+                // near the cutoff can't fall on different sides of the same boundary.
+                val allDate = Date()
+                // Split into notifications newer than maxAge days and older ones
+                val (recent, earlier) = it.partition { notification ->
+                    notification.date.daysBetween(allDate) < maxAge
+                }
+                val recentGroups = groupNotifications(recent)
+                val earlierGroups = groupNotifications(earlier)
+                if (recentGroups.isNotEmpty()) {
+                    val items = recentGroups.mapNotNull { group ->
+                        val first = group.value.first()
+                        val basic = getNotifications(first)
+                        // A group can hold both recent and older entities, so it may appear in
+                        // both sections. Each row's data is filtered to its own side of the same
+                        // cutoff.
+                        if (basic.any { entity ->
+                                entity.cdate.daysBetween(allDate) < maxAge
+                            }) NotificationGroupRow(
+                            uid = group.key,
+                            notifications = observeGroup(first).map { value: List<ContentNotificationEntity> ->
+                                value.filter { entity ->
+                                    entity.cdate.daysBetween(allDate) < maxAge
+                                }
+                            },
+                            gridStyle = gridStyle,
+                            context = this@NotificationsTable,
+                            recent = true
+                        ) else null
+                    }
+                    // An empty section is left out, so its header is not shown.
+                    if (items.isNotEmpty()) {
+                        recentSection.items = items
+                        sections.add(recentSection)
+                    }
+                }
+                if (earlierGroups.isNotEmpty()) {
+                    val items = earlierGroups.mapNotNull { group ->
+                        val first = group.value.first()
+                        val basic = getNotifications(first)
+                        if (basic.any { entity ->
+                                entity.cdate.daysBetween(allDate) >= maxAge
+                            }) NotificationGroupRow(
+                            uid = group.key,
+                            notifications = observeGroup(first).map { value: List<ContentNotificationEntity> ->
+                                value.filter { entity ->
+                                    entity.cdate.daysBetween(allDate) >= maxAge
+                                }
+                            },
+                            gridStyle = gridStyle,
+                            context = this@NotificationsTable,
+                            recent = false
+                        ) else null
+                    }
+                    if (items.isNotEmpty()) {
+                        earlierSection.items = items
+                        sections.add(earlierSection)
+                    }
+                }
+                // Sections are published before the raw list is emitted to observers.
+                a1_2.i(mutableSections, sections)
+                emit(it)
+            }
+        }
+
+    fun setRefreshing(refreshing: Boolean) {
+        a1_2.i(expanded, refreshing)
+    }
+
+    // Groups notifications by the item they refer to, keeping the original order
+    private fun groupNotifications(list: List<ContentNotificationBasic>): Map<String, List<ContentNotificationBasic>> {
+        return list.groupBy {
+            when (it.type) {
+                NotificationType.BASIC -> it.id.toString()
+                // The type prefix keeps channel keys apart from article keys that share an id.
+                // BASIC entries are keyed by their own id, so they are never merged.
+                NotificationType.CHANNEL -> it.type.apiName + "/" + it.channelId
+                else -> it.type.apiName + "/" + it.articleId
+            }
+        }
+    }
+
+    /**
+     * A null first gives an empty list. The `!!` calls throw when a CHANNEL, PROFILE or
+     * CONVERSATION entry lacks its id.
+     */
+    suspend fun getNotifications(first: ContentNotificationBasic?): List<ContentNotificationEntity> {
+        return first?.let {
+            when (it.type) {
+                NotificationType.CHANNEL -> context.database.contactDao.deleteById(it.channelId!!)
+
+                NotificationType.PROFILE -> context.database.contactDao.findProfile(it.articleId!!)
+
+                NotificationType.CONVERSATION -> context.database.contactDao.getProfile(
+                    it.articleId!!
+                )
+
+                else -> context.database.contactDao.insertMessages(listOf(it.id))
+            }
+        } ?: emptyList()
+    }
+
+    /**
+     * A null first gives LiveData holding an empty list.
+     */
+    fun observeGroup(first: ContentNotificationBasic?): LiveData<List<ContentNotificationEntity>> {
+        return first?.let {
+            when (it.type) {
+                NotificationType.CHANNEL -> context.database.contactDao.observeById(it.channelId!!)
+
+                NotificationType.PROFILE -> context.database.contactDao.observeMessages(it.articleId!!)
+
+                NotificationType.CONVERSATION -> context.database.contactDao.observeConversation(it.articleId!!)
+
+                else -> context.database.contactDao.observeByIds(listOf(it.id))
+            }
+        } ?: MutableLiveData(emptyList())
+    }
+}

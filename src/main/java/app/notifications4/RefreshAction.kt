@@ -1,0 +1,19 @@
+package app.notifications4
+
+import androidx.lifecycle.a1_2
+
+class RefreshAction(private val viewModel: NotificationCenterViewModel) {
+    suspend operator fun invoke() {
+        // Any failure is caught and dropped, so callers never see an exception.
+        runCatching {
+            if (!this.viewModel.appContext.shouldHideTabBar) {
+                this.viewModel.appContext.sessionStore.initiateFullRefresh(false);
+            } else {
+                // Raised around the load so loadingState shows progress.
+                a1_2.i(viewModel.refreshingState, true)
+                viewModel.repository.load(true)
+                a1_2.i(viewModel.refreshingState, false)
+            }
+        }
+    }
+}

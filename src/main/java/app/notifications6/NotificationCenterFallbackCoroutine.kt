@@ -1,0 +1,13 @@
+package app.notifications6
+
+import app.core.CoreApplicationModel
+import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
+
+internal suspend fun CoreFirebaseMessagingService.notificationCenterFallbackCoroutine(
+	applicationModel: CoreApplicationModel
+) {
+	// Any failure from the refresh is swallowed and the result is discarded.
+	runCatching {
+		applicationModel.getEventsRepository().refresh(invalidate = false)
+	}
+}

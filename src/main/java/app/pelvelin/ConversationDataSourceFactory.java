@@ -1,0 +1,42 @@
+package app.pelvelin;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.k0_2;
+
+import app.articleinfo.ArticleInfoRequest;
+import app.content.BasicProfile;
+
+import context.ArticleContext;
+
+import j1.g_2;
+
+import rk.b0_2;
+
+/**
+ * Creates one PelveLinDataSource per call and publishes the newest one through liveData.
+ */
+public final class ConversationDataSourceFactory extends g_2.a_2<Integer, BasicProfile> {
+    public final k0_2<PelveLinDataSource> liveData;
+    public final ArticleContext repository;
+    public final k0_2<PelveLinDataSource> sourceLiveData;
+    public final b0_2 scope;
+
+    public ConversationDataSourceFactory(ArticleContext articleContext, b0_2 coroutineScope) {
+        this.repository = articleContext;
+        this.scope = coroutineScope;
+        // liveData and sourceLiveData are the same object, so both expose whatever a() last
+        // published.
+        k0_2<PelveLinDataSource> k0_2Var = new k0_2<>();
+        this.sourceLiveData = k0_2Var;
+        this.liveData = k0_2Var;
+    }
+
+    @Override
+    public g_2<Integer, BasicProfile> a() {
+        // Each call builds a fresh source for the root article's id and type. It shares the
+        // factory's repository and scope.
+        PelveLinDataSource pelveLinDataSource = new PelveLinDataSource(this.repository, new ArticleInfoRequest(this.repository.getRootContext().articleDetail.info.id, this.repository.getRootContext().articleDetail.info.type), this.scope);
+        a1_2.i(this.sourceLiveData, pelveLinDataSource);
+        return pelveLinDataSource;
+    }
+}

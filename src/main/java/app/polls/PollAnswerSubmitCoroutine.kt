@@ -1,0 +1,76 @@
+package app.polls
+
+import android.util.Log
+import app.alerts.AlertDialogs
+import app.alerts.AlertParams
+import app.alerts.AlertParamsFactory
+import app.strings.TextKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Submits the tapped answer of a poll question and reports the outcome in an alert.
+class PollAnswerSubmitCoroutine(
+    private val table: PollQuestionsTable,
+    private val questionId: Int,
+) {
+    /**
+     * If the poll can't be filled in, only the "already filled in" alert is shown and nothing is
+     * submitted.
+     */
+    suspend fun submit() {
+        if (!table.poll.userCanFillInForm()) {
+            withContext(Dispatchers.Main) {
+                AlertDialogs.showAlert(
+                    table.host.activity(),
+                    AlertParamsFactory.createWithOkConfirm(
+                        AlertParams.DEFAULT,
+                        table.strings(),
+                        TextKey.FORM_THANKS_TITLE,
+                        TextKey.FORM_ALREADY_FILLED_IN_MESSAGE
+                    )
+                )
+            }
+            return
+        }
+        // The flag is raised before the request, and the finally block clears it on success and
+        // failure alike.
+        table.submitting.value = true
+        try {
+            table.poll.submit(questionId)
+            AlertDialogs.showAlert(
+                table.host.activity(),
+                AlertParamsFactory.createWithOkConfirm(
+                    AlertParams.DEFAULT,
+                    table.strings(),
+                    TextKey.FORM_THANKS_TITLE,
+                    TextKey.FORM_THANKS_MESSAGE
+                )
+            )
+            table.host.schedule().refreshSchedule()
+            // Only when voting again isn't offered are the poll reloaded and the rows rebuilt; a
+            // lookup that isn't a PollInsert2 keeps the current poll.
+            if (!table.showVoteAgain) {
+                (table.host.contentRepository().find(table.poll) as? PollInsert2)?.let {
+                    table.poll = it
+                }
+                table.loadTableItems(true)
+            }
+        } catch (e: Throwable) {
+            Log.e("PollQuestionsTable", "Error submitting answer", e)
+            // Every failure ends in the generic error alert, shown on the main thread.
+            withContext(Dispatchers.Main) {
+                AlertDialogs.showAlert(
+                    table.host.activity(),
+                    AlertParamsFactory.createWithOkConfirm(
+                        AlertParams.DEFAULT,
+                        table.strings(),
+                        TextKey.UNKNOWN_ERROR_TITLE,
+                        TextKey.UNKNOWN_ERROR_MESSAGE
+                    )
+                )
+            }
+        } finally {
+            table.submitting.value = false
+        }
+    }
+}

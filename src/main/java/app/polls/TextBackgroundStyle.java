@@ -1,0 +1,31 @@
+package app.polls;
+
+import app.table.ContentStyle;
+import app.theme2.StyleKey;
+
+import context.RootContext;
+
+import h7.u0_2;
+
+import java.util.Map;
+
+import qh.i_2;
+
+public final class TextBackgroundStyle extends ContentStyle {
+    public TextBackgroundStyle(final RootContext context) {
+        ci.i_2.g(context, "context");
+        super(context.getRootContext(), null);
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 0;
+    }
+
+    @Override // app.table.ContentStyle
+    public Map<StyleKey, StyleKey> getStyleKeyMap() {
+        // This map has a single entry, TEXT_BACKGROUND_COLOR to BACKGROUND_COLOR, and maps no
+        // other style keys.
+        return u0_2.C(new i_2<>(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.BACKGROUND_COLOR));
+    }
+}

@@ -1,0 +1,60 @@
+package app.profile.items;
+
+import app.article.blocks.MediaItem;
+
+import app.bookmarks.UploadConfig;
+
+import app.reporter.PostField;
+import app.reporter.PostViewModel;
+
+import app.table.TableItem;
+
+import ci.Intrinsics;
+
+import com.renmetix.afklmeventapp.R;
+
+import app.media.MediaPicker;
+
+/**
+ * Row for the post's MEDIA field.
+ */
+public final class ArticleMediaRow extends TableItem {
+    public final boolean expanded;
+    public final MediaPicker mediaState;
+    public final int layoutId = R.layout.table_article_media_item;
+
+    public ArticleMediaRow(MediaItem mediaItem, String str, boolean z, UploadConfig uploadConfig, PostViewModel postViewModel) {
+        // A null configuration fails before the base row is built.
+        Intrinsics.checkNotNullParameter(uploadConfig, "configuration");
+        super(PostField.MEDIA, postViewModel, null);
+        this.expanded = z;
+        // The expanded flag is also handed to the picker, so the row and the picker start in the
+        // same state.
+        this.mediaState = new MediaPicker(mediaItem, str, z, uploadConfig, postViewModel.context, postViewModel.getStyle(), 48);
+    }
+
+    @Override
+    public final boolean isSameContent(TableItem tableItem) {
+        Intrinsics.checkNotNullParameter(tableItem, "other");
+        // Only the same instance counts as same content, so a rebuilt row is always treated as
+        // changed.
+        return this == tableItem;
+    }
+
+    @Override
+    public final boolean isSameItem(TableItem tableItem) {
+        Intrinsics.checkNotNullParameter(tableItem, "other");
+        return Intrinsics.areEqual(this, tableItem);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final boolean isSelected() {
+        // The row counts as selected once the picker reports its media as changed.
+        return this.mediaState.changed;
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.items
+
+import androidx.lifecycle.LiveDataScope
+import app.article.ContentNotificationEntity
+import app.notification.article.NewArticleMentionNotification
+import app.notification.article.NewCommentNotification
+
+class AuthorImageLoader(private val item: ContentNotificationEntity?, private val tableItem: NotificationGroupTableItem) {
+
+    suspend operator fun invoke(liveData: LiveDataScope<String?>) {
+        val cell = item
+        if (cell == null) return
+        // An image is emitted only for a group of exactly one notification; a null item, any other
+        // count or another type emits nothing, so the previous value stays.
+        if (cell is NewCommentNotification && tableItem.count.value == 1) {
+            val cellContent = cell as NewCommentNotification
+            liveData.emit(cellContent.profileImageUrl.value)
+        } else if (cell is NewArticleMentionNotification) {
+            val cellContent = cell as NewArticleMentionNotification
+            if (tableItem.count.value == 1) {
+                liveData.emit(cellContent.articleLazy.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile.items;
+
+import androidx.fragment.app.w0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import app.polls.PollQuestionsTable;
+import app.table.TableItem;
+import app.table.TableModel;
+import ci.Intrinsics;
+
+import com.renmetix.afklmeventapp.R;
+
+/**
+ * Progress bar row for a poll. progress starts at 0.0.
+ */
+public final class PollProgressItem extends TableItem {
+    public final MutableLiveData<Double> progress;
+    public final LiveData progressLiveData;
+    public final int layoutId;
+
+    @Override
+    public final boolean isSameItem(TableItem other) {
+        boolean z = true;
+        Intrinsics.g(other, "other");
+        // Items must match in type, hint and label before their progress values are compared.
+        if (!(other instanceof PollProgressItem) || !Intrinsics.areEqual(this.hint, other.hint) || !Intrinsics.areEqual(this.label, other.label)) {
+            return false;
+        }
+        Double d = this.progress.getValue();
+        Double newMax = ((PollProgressItem) other).progress.getValue();
+        // Two null values are equal. Null and a value are not.
+        if (d == null) {
+            z = newMax == null;
+        } else if (newMax != null && d.doubleValue() == newMax.doubleValue()) {
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean isSameContent(TableItem other) {
+        Intrinsics.g(other, "other");
+        return (other instanceof PollProgressItem) && Intrinsics.areEqual(other.themeKey, this.themeKey);
+    }
+
+    @Override
+    public final int getViewType() {
+        return this.layoutId;
+    }
+
+    public PollProgressItem(TableModel table) {
+        super(PollQuestionsTable.PollButtonType.POLL_ANSWER, table, null);
+        Intrinsics.g(table, "table");
+        this.progress = new MutableLiveData<>(Double.valueOf(0.0d));
+        // progressLiveData is derived from progress through w0_2. Updates must go to progress.
+        this.progressLiveData = Transformations.map(this.progress, new w0_2());
+        this.layoutId = R.layout.table_progressbar_item;
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile.items;
+
+import app.reporter.PostViewModel;
+
+import app.table.TableItem;
+
+import app.theme2.Icon;
+
+import com.renmetix.afklmeventapp.R;
+
+/**
+ * Warning row: the icon is always WARNING and the layout is always the banner; only the text
+ * varies.
+ */
+public final class WarningBannerRow extends TableItem {
+    public final String text;
+    public final Icon severity;
+    public final int layoutId;
+
+    public WarningBannerRow(String str, PostViewModel postViewModel) {
+        // Built with no key and no map.
+        super(null, postViewModel, null);
+        this.text = str;
+        this.severity = Icon.WARNING;
+        this.layoutId = R.layout.table_warning_banner_item;
+    }
+
+    // Not meant to be called; always throws.
+    public WarningBannerRow() {
+        if (true) {
+            throw null;
+        }
+        super();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+}

@@ -1,0 +1,27 @@
+package app.profiles2;
+
+import app.strings.TextKey;
+
+import context.ContextNode;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Message for a list left empty by filtering, translated once on first use through ProfileList's
+ * Lazy.
+ */
+public final class FilteredEmptyMessageProvider extends Lambda implements Function0 {
+    public final ContextNode $context;
+
+    public FilteredEmptyMessageProvider(ContextNode contextNode) {
+        super(0);
+        this.$context = contextNode;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$context.getConsentManager().translate(TextKey.EMPTY_PROFILES_MESSAGE_FILTERED);
+    }
+}

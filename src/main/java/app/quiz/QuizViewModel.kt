@@ -1,0 +1,197 @@
+package app.quiz
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import analytics.PageViewEventData
+import app.alerts.AlertDialogs
+import app.alerts.AlertParams
+import app.forms.HeaderThemeConfig
+import app.forms.QuizForm
+import app.forms.ResultsTheme
+import app.json.selectValue
+import app.livedata.setValueSafely
+import app.quiz2.Page
+import app.quiz2.QuestionPage
+import app.quiz2.QuizPageType
+import app.quiz2.ResultsPage
+import app.responses.buildQuizResponse
+import app.strings.TextKey
+import app.ui.BaseViewModel
+import app.util3.CommonUtils
+import context.ContextNode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class QuizViewModel(
+    private val app: ContextNode,
+    quizResults: Map<String, Any>?,
+    private val quizInsert: QuizForm
+) : BaseViewModel(app) {
+    private val resourceLoader = HeaderThemeConfig(app)
+    private val formStyle = ResultsTheme(app.getRootContext(), quizResults?.let { selectValue("style", it, true).valueAs(Map::class.java, true) })
+
+    var quizLoaded: Boolean = false
+    var cacheEnabled: Boolean = false
+
+    val questions = MutableLiveData<List<Page>>(quizInsert.buildQuestionItems())
+    val visibleQuestions = questions
+    val submitting = MutableLiveData<Boolean>(false)
+    var currentIndex = MutableLiveData<Int>(0)
+    val currentIndexView = currentIndex
+
+
+    val responses = linkedMapOf<Int, Int>()
+
+    /**
+     * Counts type-2 pages from a fresh build, computed once and kept after a reset.
+     */
+    val totalQuestions by lazy {
+        quizInsert.buildQuestionItems().count { it.type == 2 }
+    }
+
+    private fun loadQuestions() {
+
+        val list = quizInsert.getResults()?.mapNotNull { map ->
+            val type = selectValue("type", map, true).doubleValue()?.toInt()
+            val elementType = QuizPageType.values().firstOrNull { element ->
+                element.value == type
+            }
+            val element = elementType?.let {
+                when (it.ordinal) {
+                    // Only ordinals 0 and 3 become pages; other types and unknown type values are
+                    // dropped by mapNotNull.
+                    0, 3 -> Page.PageFactory.create(map, it, quizInsert.options, quizInsert, responses)
+                    else -> null
+                }
+            }
+            element
+        }
+        questions.setValueSafely(list ?: emptyList())
+        currentIndex.setValueSafely(0)
+        quizLoaded = true
+    }
+
+    val headerTitle = currentIndex.map {
+        val item = questions.value?.get(it)
+        when (item) {
+            is QuestionPage -> app.getConsentManager().getText(TextKey.QUIZ_QUESTION_HEADER_TITLE) +
+                    " ${responses.size + 1}/$totalQuestions"
+
+            is ResultsPage -> app.getConsentManager().getText(TextKey.QUIZ_RESULT_HEADER_TITLE)
+
+            else -> null
+        }
+    }
+
+    // answered share of all questions, in percent
+    val progress = currentIndex.map {
+        (responses.size.toFloat() / totalQuestions * 100).toInt()
+    }
+
+
+    override fun becameVisible() {
+        viewModelScope.launch {
+            sendUnlockEvent(app.getImageLoader())
+        }
+    }
+
+
+    fun goToNext(view: View) {
+        viewModelScope.launch {
+            val list = questions.value ?: return@launch
+            val index = currentIndex.value ?: 0
+            val current = questions.value?.get(index)
+
+            // capture response if necessary
+            if (current is QuestionPage) {
+                val viewModel = current.viewModel
+                // An answer is stored only when one is selected. Keying by page id makes a
+                // revisited page overwrite its answer, and the linked map keeps first-answer order
+                // for the payload.
+                viewModel.selectedAnswerLive.value?.also {
+                    responses[current.id] = it
+                }
+            }
+
+            // go next
+            val next = index + 1
+            if (next < list.size) {
+                currentIndex.setValueSafely(next)
+                return@launch
+            }
+
+            // True means the results list is showing, so reaching its end restarts the quiz or
+            // leaves the screen.
+            if (quizLoaded) {
+                // quiz already completed / results shown
+                val otherAttempts = quizInsert.userCanFillInForm()
+                if (otherAttempts) {
+                    // reset the form
+                    responses.clear()
+                    questions.setValueSafely(quizInsert.buildQuestionItems())
+                    currentIndex.setValueSafely(0)
+                    quizLoaded = false
+                } else {
+                    // Navigation is done on the main thread.
+                    withContext(Dispatchers.Main) {
+                        CommonUtils.findNavController(view).navigateUp()
+                    }
+                }
+                return@launch
+            }
+
+            // not done yet
+            if (submitting.value == true) return@launch
+            questions.value ?: return@launch
+            submitting.setValueSafely(true)
+
+            val payloadEntries = responses.mapTo(mutableListOf()) { (questionId, answer) ->
+                mapOf("id" to questionId, "response" to answer, "type" to 3)
+            }
+
+            // With no recorded answers no request is sent and the flag is released at once.
+            if (payloadEntries.isEmpty()) {
+                submitting.setValueSafely(false)
+                return@launch
+            }
+
+            // Submission runs on IO in its own coroutine, so this coroutine ends before the
+            // request does.
+            viewModelScope.launch(Dispatchers.IO) {
+                submitQuizAndShowResults(payloadEntries)
+            }
+        }
+    }
+
+    private suspend fun submitQuizAndShowResults(payloadEntries: List<Map<String, Any>>) {
+        try {
+            val ex = buildQuizResponse(quizInsert, payloadEntries, cacheEnabled)
+            app.getImageLoader().add(ex, true)
+            app.getSessionStore().refreshSchedule()
+        } catch (error: Throwable) {
+            AlertDialogs.showAlert(
+                app.getContentRepository(), AlertParams.createWithOkConfirm(
+                    AlertParams.DEFAULT,
+                    app.getConsentManager(),
+                    TextKey.UNKNOWN_ERROR_TITLE,
+                    TextKey.UNKNOWN_ERROR_MESSAGE
+                )
+            )
+        } finally {
+            submitting.setValueSafely(false)
+            // Runs even when submission fails, so quizLoaded becomes true and the next press at
+            // the end offers a retry or leaves rather than resubmitting. The results list replaces
+            // the questions and the index returns to 0.
+            loadQuestions()
+        }
+    }
+
+
+    override val pageType: Int = 15
+
+    override val eventExtra: PageViewEventData? = PageViewEventData(6, quizInsert.insertId?.toString() ?: "")
+
+}

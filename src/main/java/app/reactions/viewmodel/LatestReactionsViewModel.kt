@@ -1,0 +1,75 @@
+package app.reactions.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.comments2.AppRepositories
+import context.ContextNode
+import app.core.appComponent
+import app.json.selectValue
+import app.list.BaseContentList
+import app.reactions.style.AuthorModelStyleResolver
+import app.ui.BaseViewModel
+
+/**
+ * ViewModel for the Latest Reactions screen.
+ * Displays a list of latest comments (reactions).
+ */
+class LatestReactionsViewModel(
+		val services: ContextNode,
+		val styleParams: Map<String, Any>?,
+		) : BaseViewModel(services) {
+
+	override val eventType: Int = 18
+
+	/**
+	 * The resolver gets only the nested "style" map from styleParams, or null when styleParams is
+	 * null.
+	 */
+	val styleResolver = AuthorModelStyleResolver(services, styleParams?.let {
+		selectValue("style", it, true).valueAs<Map<String, Any>>(true)
+	})
+
+	// Set once a refresh has finished
+	internal var loading = false
+
+	// Loading state
+	val loadingFlag = MutableLiveData<Boolean>(false)
+	/**
+	 * Exposed read-only. The flag starts false, and RefreshContentContinuation sets it false again
+	 * when a refresh ends, whether it succeeded or not.
+	 */
+	val isLoading: LiveData<Boolean> = loadingFlag
+
+	// Empty state
+	val emptyFlag = MutableLiveData<Boolean>(false)
+	/**
+	 * CellsContinuation sets this true once a refresh has ended and the comments yield no cells.
+	 */
+	val isEmpty: LiveData<Boolean> = emptyFlag
+
+	// Lazy repositories for fetching data
+	val cacheLazy = lazy {
+		// Runs on the first access of cacheLazy.value, not when the view model is created.
+		val parent = services.app.core.environment.platformServices
+		val appContext = services.app.core.environment.appContext
+		val component = appComponent(appContext)
+		AppRepositories(
+				parent,
+				component.analytics,
+				component.database,
+				component.syncApi,
+				component.context,
+				appContext
+		)
+	}
+
+	/**
+	 * Cells for the latest comments, rebuilt whenever the comments change
+	 */
+	val cells: LiveData<List<BaseContentList>> = services.database.latestComments.observeAll().switchMap { profiles ->
+		liveData { CellsContinuation(this@LatestReactionsViewModel, profiles).invoke(this) }
+	}
+
+}

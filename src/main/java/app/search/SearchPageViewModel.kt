@@ -1,0 +1,98 @@
+package app.search
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import app.grid2.CellItem
+import app.json.jsonValue
+import app.list.SearchPage
+import app.search4.SearchViewModel
+import app.ui.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.LinkedHashSet
+
+class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContext: SearchContext, properties: Map<String, Any>?):
+    BaseViewModel(searchContext) {
+
+    var searchResult: SearchResult? = null
+    val searchContext = searchContext
+    val properties = properties
+    val searchPage = SearchPage(
+        searchContext,
+        if (properties == null) null else jsonValue("style", properties, true).toType(Map::class.java, true)
+    )
+    val isSearching = rootSearchViewModel.isSearching
+    val _isLoading = MutableLiveData(false)
+    val isLoading = _isLoading
+    /**
+     * A null query shows the empty-state title, and any query shows the results title.
+     */
+    val title = Transformations.map(rootSearchViewModel.query) { if (it == null) searchPage.emptyTitle() else searchPage.resultsTitle }
+    val message = Transformations.map(rootSearchViewModel.query) { if (it == null) searchPage.emptyMessage() else searchPage.resultsMessage }
+
+    /*
+     * Filters of this page; they are applied when they differ from the ones applied last.
+     */
+    val pageFilters = Transformations.map(Transformations.distinctUntilChanged(rootSearchViewModel.filters)) {
+        // Filters are stored per page, keyed by the page id.
+        val filters = it[searchContext.page.id] as Map<*, *>?
+        if (filters != rootSearchViewModel.appliedFilters[searchContext.page.id]) {
+            applyFilters(filters)
+        }
+        return@map filters
+    }
+
+    val visibleItems = LinkedHashSet<Any>()
+    val loadedItems = LinkedHashSet<Any>()
+
+    fun applyFilters(filters: Map<*, *>?) {
+
+        // Checked again here because the boundary callback calls this directly, without the check
+        // in pageFilters.
+        val changed = filters != rootSearchViewModel.appliedFilters[searchContext.page.id]
+        if (changed) {
+            rootSearchViewModel.appliedFilters[searchContext.page.id] = filters
+        }
+
+        // only while the results page is the active one
+        if (rootSearchViewModel.activePage.value === rootSearchViewModel.resultsPage) {
+
+            val searchRequestBody = rootSearchViewModel.searchRequestBody
+            if (searchRequestBody != null) {
+                // Results load off the main thread, and changed tells the loader whether the
+                // filters differ from those applied last.
+                viewModelScope.launch(Dispatchers.Default) {
+                    loadSearchResults(changed, searchRequestBody, filters)
+                }
+            }
+        }
+    }
+
+    val cells = liveData(Dispatchers.Default) {
+        try {
+            val dataSourceFactory = searchContext.pagedItems(searchPage)
+            val pagedList = dataSourceFactory
+                .map { it.toCell(this@SearchPageViewModel) }
+                .mapByPage { it.withSections(this@SearchPageViewModel) }
+                .toLiveData(
+                    config = Config(pageSize = 24, prefetchDistance = 14, enablePlaceholders = false),
+                    boundaryCallback = object : PagedList.BoundaryCallback<CellItem>() {
+                        // Reaching the end reapplies the current filters, which fetches more
+                        // results when a search request exists.
+                        override fun onItemAtEndLoaded(itemAtEnd: CellItem) {
+                            applyFilters(pageFilters.value)
+                        }
+                    }
+                )
+            emitSource(pagedList)
+        } catch (th: Throwable) {
+            Log.e("SearchPageViewModel", "Error loading paged data", th)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.search4
+
+import android.util.Log
+import androidx.lifecycle.a1_2
+import app.bookmarks.ArticleListType
+import app.events.EventFactory
+import app.search2.SearchFilterView
+import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
+import com.renmetix.androidcore.engine.search.json.SearchRequestBody
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * The guard below returns before the searching flag is set, so an empty call leaves the flag
+ * unchanged.
+ */
+suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
+
+        if (query.isNullOrEmpty() && contentId.isNullOrEmpty()) return
+
+        a1_2.i(searchingFlag, true)
+
+    try {
+
+        // If query is null, the guard guarantees contentId is non-empty, so the non-null assertion
+        // cannot throw.
+        parent.analytics.add(EventFactory.createEvent(
+            """
+                      "type": "search",
+                      "msg": "${(query ?: contentId!!)}"
+                    """.trimIndent(), "event"), false)
+
+        // start date derived from the selected time filter
+        val publicationDate = selectedFilterView.value?.let {
+            val cal = Calendar.getInstance()
+            when (it) {
+                // Each range counts back from now; "day" is the last 24 hours, not since midnight.
+                SearchFilterView.day -> cal.apply { add(Calendar.HOUR, -24)}.time
+                SearchFilterView.week -> cal.apply { add(Calendar.DAY_OF_YEAR, -7)}.time
+                SearchFilterView.month -> cal.apply { add(Calendar.MONTH, -1)}.time
+                SearchFilterView.quarter -> cal.apply { add(Calendar.MONTH, -3)}.time
+                SearchFilterView.year -> cal.apply { add(Calendar.YEAR, -1)}.time
+                else -> null
+            }
+        }
+
+        val resolvedFromDate = selectedFilterView.value?.let {
+            val cal = Calendar.getInstance()
+            when (it) {
+                // Only rng yields a value, one year before now, and it is sent as endDate.
+                SearchFilterView.rng -> cal.apply { add(Calendar.YEAR, -1)}.time
+                else -> null
+            }
+        }
+
+        requestBody = SearchRequestBody(
+            query = query,
+            contentId = contentId,
+            startDate = publicationDate,
+            endDate = resolvedFromDate,
+            engines = engines.associate { resultsItem ->
+                val filters = filtersView.value?.get(resultsItem.engine.key)
+                // Platform-article engines send only their channels, comma-joined (["a","b"]
+                // becomes "a, b"); other engines send their whole filter map.
+                resultsItem.engine.key to SearchEngineRequestBody(
+                    channels = if (resultsItem.engine.type == ArticleListType.platformArticles) {
+                        (filters?.get("channels") as List<*>?)?.joinToString()
+                    } else null,
+                    filter = if (resultsItem.engine.type == ArticleListType.platformArticles) {
+                        null
+                    } else {
+                        filters
+                    }
+                )
+            }
+        )
+        // persist current filters
+        filtersView.value?.let { filterView ->
+            filterMap = LinkedHashMap(filterView)
+        }
+        // Values are read into locals before switching to the IO dispatcher; requestBody was
+        // assigned just above.
+        val client = searchClient
+        val searchEngines = engines
+        val request = requestBody!!
+        val responses = withContext(Dispatchers.IO) {
+            client.runSearch(searchEngines, request, true)
+        }
+        if (responses != null) {
+            // A missing count is shown as 0, while resultCounts keeps the raw pagination offset,
+            // which may be null.
+            a1_2.i(resultCountsLiveData,
+                responses.mapValues { it.value.count ?: 0 })
+            resultCounts = responses.mapValues { it.value.pagination?.offset }
+                .toMutableMap()
+        }
+        // Reached only when no step above threw.
+        filter = selectedFilterView.value
+
+    } catch (e: Throwable) {
+        Log.e("SearchViewModel", "Error performing search", e)
+    } finally {
+        // The flag is cleared no sooner than two seconds after the search ends, even after an
+        // error.
+        delay(2000)
+        a1_2.i(searchingFlag, false)
+    }
+}

@@ -1,0 +1,251 @@
+package app.search4
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.bookmarks.ArticleListType
+import app.bookmarks.SearchConfig
+import app.json.selectValue
+import app.core.ObserverDispatcher
+import app.list.SearchPage
+import app.navbar.BarStyle
+import app.navbar.WizardNavBarConfig
+import app.search.filter.SearchEngineSelector
+import app.search.filter.TimeFilterSection
+import app.search2.SearchDependencies
+import app.search2.TimeFilter
+import app.strings.TextKey
+import app.ui.BaseViewModel
+import app.ui.SingleLiveEvent
+import com.renmetix.androidcore.engine.feature.SearchEngine
+import com.renmetix.androidcore.engine.search.json.SearchRequestBody
+import context.ChannelContext
+import context.ContextNode
+import context.SearchArticlesContext
+import context.SearchContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class SearchViewModel(
+    private val parent: ContextNode,
+    val arguments: Map<String, Any?>?
+) : BaseViewModel(parent) {
+    var currentTimeFilter: TimeFilter? = null
+    var currentQuery: String? = null
+    var requestBody: SearchRequestBody? = null
+
+    private val searchState = SearchPage(
+        parent = parent,
+        config = arguments?.let { selectValue("style", it, true).valueAs(Map::class.java, true) } )
+    private val searchingFlag = MutableLiveData(false)
+    val getSearchingFlag: LiveData<Boolean> = this.searchingFlag
+    val getSearchView get() = visiblePageLiveData
+    private val queryLiveData = MutableLiveData<String?>()
+    private val engineRepository = SearchConfig(parent.getAdRegistry(), parent )
+
+    val getEvents = SingleLiveEvent<Any?>()
+
+    var resultCounts: Map<String, Int> = linkedMapOf()
+    private val resultCountsLiveData = MutableLiveData<Map<String, Int>>()
+
+    val perfomSearchLisener by lazy { SearchQueryListener(this) }
+
+    init {
+        queryLiveData.map { if (it == null) searchState.emptyQueryTitle else searchState.queryTitle }
+        queryLiveData.map { if (it == null) searchState.emptyQueryMessage else searchState.queryMessage }
+    }
+
+    val channelLazy by lazy {
+        // Null when the repository uses the root context or when the parent is not a
+        // ChannelContext. A null value means all channels.
+        if(engineRepository.isUseRootContext()) null else parent as? ChannelContext }
+    private val visibilityFlag : MediatorLiveData<Boolean> = MediatorLiveData()
+
+    private val selectedChannelLiveData = MutableLiveData<ChannelContext?>(null)
+    val getSelectedChannelLiveData get() = selectedChannelLiveData
+    private val filtersLiveData = MutableLiveData<Map<String, Map<String, List<String>>>>()
+    val getfiltersLiveData get() = filtersLiveData
+
+    private var filterMap : Map<String, Map<String, List<String>>> = linkedMapOf()
+
+    // Section for Status text and filter status.
+    private val statusText = MediatorLiveData<String>()
+    val getStatusText : LiveData<String> get() = statusText
+    private val selectedFilterLiveData = MutableLiveData<TimeFilter?>(null)
+    val getSelectedFilterLiveData get() = selectedFilterLiveData
+
+    private val selectedEngineLiveData = MutableLiveData<SearchContext>()
+
+    private val selectedChannelView = getSelectedChannelLiveData
+    private val selectedFilterView : LiveData<TimeFilter?> get() = getSelectedFilterLiveData
+
+    private val contentLoader by lazy { SearchEngineSelector(
+        parent = parent,
+        engineRepository = engineRepository,
+        viewModelScope = viewModelScope,
+        channelFilter = selectedChannelView,
+        filterUpdate = { filterMap = it }) }
+
+    private val historyLoader by lazy { TimeFilterSection(
+        parent = parent.getRootContext(), //TODO: Why is this always the root context?
+        selectedFilter = selectedFilterView,
+        onSetFilter = { selectedFilterLiveData.value = it }) }
+
+    val getSearchBarLiveData get() = searchBarLiveData
+private val searchBarLazy by lazy {
+    val adRegistry = parent.getConsentManager()
+    val title = adRegistry.getText(TextKey.SEARCH_FILTER_TITLE)
+    val barStyle =  BarStyle(parent)
+
+    WizardNavBarConfig(
+        forwardNavigationIsFinal = MutableLiveData(true),
+        forwardNavigationCallback = { navController ->
+            viewModelScope.launch {
+                // The filters are applied in a launched coroutine, and navigateUp below runs
+                // without waiting for it.
+                CoroutineScope(Dispatchers.Main).launch {
+                    filterMap
+                        .forEach {map ->
+                            engineRepository.selectDefaultSearchFilter(map.value)  }
+                }
+            }
+
+
+            navController.navigateUp()
+        },
+        backwardNavigationCallback = { navController -> },
+        defaultTitle = title,
+        hideTitle = false,
+        style = barStyle
+    )
+}
+
+    private val searchBarLiveData by lazy { MutableLiveData(searchBarLazy) }
+
+    private val pagingConfig by lazy {
+        SearchDependencies(
+            parent.getRootContext().config.app.searchService,
+            parent.getRootContext().config.app.contentService)
+    }
+
+    private val visiblePageLiveData = visibilityFlag.map {
+        if(it) searchState.searchingView() else searchState.idleView()
+    }
+
+    /**
+     * This is always the opposite view from visiblePageLiveData for the same flag.
+     */
+    private val hiddenEnginesLiveData = visibilityFlag.map {
+        if(it) searchState.idleView() else searchState.searchingView()
+    }
+
+
+
+    private val engines: List<SearchContext>
+
+    private val itemLimit = 8
+    private val singleEngineCount: LiveData<Int>?
+
+    private val isLimited: Boolean
+
+    private var initialTag: String? = null
+
+    override fun getEventType(): Int {
+        return itemLimit
+    }
+
+    /**
+     * The "tag" argument selects the mode: without it the configured engines are used, with it a
+     * single search for that tag starts at once.
+     */
+    init {
+        val tag = arguments?.let { selectValue("tag", it, true).valueAs(String::class.java, true) }
+
+        if(tag.isNullOrEmpty()) {
+           // If no engines are configured, a single "relevance" platform-articles engine is used
+           // instead, so the engine list is never empty.
+           val engines = SearchConfig.searchEngines
+                ?.engines
+               ?: listOf(SearchEngine("relevance", "Relevance", ArticleListType.platformArticles))
+            
+            this.engines = engines.map { if(it.type == ArticleListType.platformArticles) SearchArticlesContext(it, parent ) else SearchContext(it, parent ) }
+            // The count feeds the status text only when exactly one engine exists; with several
+            // engines the status text follows only the channel.
+            this.singleEngineCount = if(this.engines.size == 1)resultCountsLiveData.map { ResultCountSelector(it) } else null
+
+            this.isLimited = engineRepository.mode == 2
+
+            this.queryLiveData.value = null // Initial state of query is null
+            this.initialTag = null
+        }
+        else {
+            // Initial search mode for initial search tag.
+            // Platform articles is used for initial search.
+            val data = SearchEngine("relevance", "Relevance", ArticleListType.platformArticles)
+            // The data always has the platformArticles type here, so this always builds a
+            // SearchArticlesContext.
+            this.engines = listOf(if(data.type == ArticleListType.platformArticles) SearchArticlesContext(data, parent ) else SearchContext(data, parent ))
+
+            // A tag search is never limited, whatever mode the engine repository reports.
+            this.isLimited = false
+            this.singleEngineCount = null
+            this.initialTag = tag
+            this.queryLiveData.value = tag
+
+            // Launched during construction, so the tag search starts without any input from the
+            // view.
+            viewModelScope.launch { perfomSearchLisener.performSearch(tag) }
+        }
+
+
+        this.visibilityFlag.addSource(getfiltersLiveData, FilterStateObserver(this, 0)) // TODO: Can we consolidate these three?
+        this.visibilityFlag.addSource(this.selectedEngineLiveData, SourceStateObserver(this, 0))
+        this.visibilityFlag.addSource(selectedFilterView, ObserverDispatcher(6, this ))
+        this.statusText.addSource(selectedChannelView, FilterStateObserver(this, 1))
+        this.singleEngineCount?.let { this.statusText.addSource(it, SourceStateObserver(this, 1)) }
+
+        // Set after the sources are added, so the status text observer receives the starting
+        // channel.
+        selectedChannelLiveData.value = this.channelLazy
+    }
+
+    fun updateStatusText(channel : ChannelContext?, count : Int) {
+        val consentUI = parent.getConsentManager()
+        // With no channel selected, the "all channels" text fills the "%@" slot.
+        val channelTitle = channel?.channel?.localizedTitle(consentUI) ?: consentUI.getText(TextKey.SEARCH_CHANNEL_FILTER_ALL) // Update channel Fitler Title
+        // Idle text is shown when nothing matched or the query is null or blank. Otherwise "%d"
+        // becomes the count. For example, "%d results in %@" with count 3 and channel "News" gives
+        // "3 results in News".
+        val searchStatusText = if(count == 0 || queryLiveData.value.isNullOrBlank()) { consentUI.getText(TextKey.SEARCH_IDLE_TEXT) }
+                                else {
+                                    consentUI.getText(TextKey.SEARCH_STATUS_TEXT).replace("%d", count.toString())
+                                }
+
+        statusText.value = searchStatusText.replace("%@", channelTitle)
+    }
+
+
+    object ResultCountSelector : (Map<String, Int>) -> Int {
+        /**
+         * Takes the first entry in map order, or 0 for an empty map.
+         */
+        override fun invoke(p1: Map<String, Int>): Int =  p1.entries.firstOrNull()?.value ?: 0
+    }
+
+
+    fun becameVisible() = viewModelScope.launch {
+        sendUnlockEvent(parent.getAnalytics())
+    }
+
+    override fun onCleared() {
+        // Runs outside viewModelScope, because that scope is cancelled when the ViewModel is
+        // cleared.
+        GlobalScope.launch(Dispatchers.IO) {
+            engines.forEach { it.loadEngine() }
+        }
+    }
+}

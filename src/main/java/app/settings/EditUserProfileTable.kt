@@ -1,0 +1,277 @@
+package app.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.map
+import app.config.executeRethrowing
+import app.json.selectValue
+import app.profile.detail.ProfileFieldItemConfiguration
+import app.profile.detail.ProfileSectionConfiguration
+import app.profile.detail.ProfileSectionsProvider
+import app.profile.items.BirthdatePickerRow
+import app.profile.items.DropdownRow
+import app.profile.items.EditKeyNumberValueRow
+import app.profile.items.EditKeyValueRow
+import app.profile.items.MultilineEditMenuItem
+import app.profile.items.ProfilePictureItem
+import app.profile.items.ProfilePictureRow
+import app.profiles.ProfileField
+import app.table.ContentStyle
+import app.table.StringTableKey
+import app.table.TableModel
+import app.table.TableSection
+import app.theme2.StyleKey
+import media.upload.PlatformImageUploader
+import app.ui.nullIfEmpty
+import context.AppContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+class EditUserProfileTable(
+    map: Map<String, Any?>,
+    key: String,
+    context: AppContext,
+    private val syncEnabled: Boolean,
+) : TableModel(key, context) {
+    private val sectionSource = DefaultSections(context, map)
+
+    private val sections = context.userLiveData().map { user ->
+        if (user == null) return@map emptyList()
+
+        sectionSource.getSections().mapNotNull {
+            val items = it.fields.mapNotNull { item ->
+                val itemKey = item.profileField ?: StringTableKey(item.profilePath)
+                val profileField = item.profileField
+
+                // Fetch the value from the user model
+                var value: Any? = null
+                if (profileField != null) {
+                    when (profileField) {
+                        ProfileField.DATE_OF_BIRTH -> value = user.birthday
+                        ProfileField.PICTURE -> value = user.profileImageUrl
+                        else -> value = user.getPreference(item.profileField)
+                    }
+                } else {
+                    // tableItemType is an index into ROW_TYPE_NAME, so it is compared with the
+                    // index of "number".
+                    if (item.tableItemType == ROW_TYPE_NAME.indexOf("number")) {
+                        value = user.getPreference(item.profilePath).getAs(Number::class.java, true)
+                    } else {
+                        value = user.getPreference(item.profilePath).getAs(String::class.java, true).nullIfEmpty()
+                    }
+                }
+
+                // Determine the display name
+                var displayName = profileField?.resolveField(context.stringResolver())
+                if (displayName == null) {
+                    displayName = context.stringResolver().resolve(item.profilePath)
+                }
+
+                // Determine the value and the editable value
+                var rawValue: String? = null
+                if (profileField != null) {
+                    rawValue = user.getAttribute(profileField).getAs(String::class.java, true).nullIfEmpty()
+                }
+                // Falls back to the attribute under the path, then to the display name, so
+                // rawValue is never null when a display name resolved.
+                if (rawValue == null) {
+                    rawValue = user.getAttribute(item.profilePath).getAs(String::class.java, true).nullIfEmpty()
+                        ?: displayName
+                }
+
+                // An index outside ROW_TYPE_NAME throws here. Names not listed below throw
+                // NoWhenBranchMatchedException.
+                when (ROW_TYPE_NAME[item.tableItemType]) {
+                    "name" -> EditKeyValueRow(itemKey, displayName, rawValue, this, null).also { map ->
+                        value?.let {
+                            // Only a String value replaces the label text. Other types keep the
+                            // row's initial text.
+                            if (it is String) map.label.text = it
+                        }
+                    }
+
+                    "textArea" -> MultilineEditMenuItem(itemKey, displayName, rawValue, this).also { map ->
+                        value?.let {
+                            if (it is String) map.label.text = it
+                        }
+                    }
+
+                    "image" -> {
+                        if (item.renderer == "wizard_picture") {
+                            ProfilePictureRow(itemKey, this)
+                        } else {
+                            ProfilePictureItem(itemKey, this)
+                        }
+                    }
+
+                    "span" -> null
+
+                    "number" -> EditKeyNumberValueRow(itemKey, displayName, rawValue, this).also { map ->
+                        value?.let {
+                            if (it is Number) map.label.text = it.toString()
+                        }
+                    }
+
+                    "picker" -> BirthdatePickerRow(itemKey, value as Date?, displayName, this)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            // Sections whose rows all map to null, such as only "span" rows, are left out.
+            if (items.isEmpty()) return@mapNotNull null
+
+            TableSection(
+                table = this,
+                title = it.title?.let { context.stringResolver().resolve(it) },
+                subtitle = it.intro?.let { context.stringResolver().resolve(it) },
+                items = items,
+            )
+        }
+    }
+
+    override fun getSections(): LiveData<List<TableSection>> {
+        return sections
+    }
+
+    override fun getStyle(): ContentStyle {
+        return sectionSource
+    }
+
+    suspend fun save() {
+        val user = context.currentUser() ?: return
+        // Compared after the loop, so the user is stored and a sync started only when some write
+        // actually changed it.
+        val checksum = user.calculateChecksum()
+
+        val observer2 = Observer<Any> {}
+        a1_2.i(context.appComponent().dataSource.repository.cache.store.liveData, observer2)
+
+        // Only selected rows are written back. No items or no selection means nothing is saved.
+        val selectedItems = getAllItems()?.filter { it.isSelected() } ?: return
+        if (selectedItems.isEmpty()) return
+
+        for (item in selectedItems) {
+            val itemKey = item.themeKey
+
+            if (item is EditKeyNumberValueRow) {
+                // Text that does not parse as a number is stored as null. A row without a key is
+                // skipped.
+                user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, item.label.text?.toDoubleOrNull())
+                continue
+            }
+
+            // Rows keyed by a path rather than a ProfileField (other than number rows) are skipped
+            // here. Only ProfileField keys are saved below.
+            val field = itemKey as? ProfileField ?: continue
+            if (field !in listOf(ProfileField.PICTURE, ProfileField.VARIATION_LANGUAGE, ProfileField.DATE_OF_BIRTH)) {
+                user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, item.label.text)
+                continue
+            }
+
+            val values: Any? = when (field) {
+                ProfileField.PICTURE -> {
+                    val mediaPicker = (item as? ProfilePictureItem)?.mediaPicker ?: continue
+
+                    val imageUri = mediaPicker.imageUri.value
+                    if (imageUri != null) {
+                        val components = context.core.components
+                        val imageUploader = PlatformImageUploader(components.httpClient, components.apiConfig)
+
+                        val result = executeRethrowing {
+                            imageUploader.uploadImage(imageUri, context.core.components.applicationContext, mediaPicker.allowVideos)
+                        }?.let { selectValue("url", it, true).getAs(String::class.java, true) }
+
+                        // If the upload yields no "url" string, the previous picture stays
+                        // unchanged.
+                        if (result != null) {
+                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, result)
+                        }
+                    } else {
+                        // With no new image and no cover URL, the picture was removed, so an empty
+                        // string clears it. If a cover URL remains, the stored picture is left
+                        // alone.
+                        if (mediaPicker.coverUrl.value == null) {
+                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, "")
+                        }
+                    }
+                    continue
+                }
+                ProfileField.VARIATION_LANGUAGE -> {
+                    (item as? DropdownRow)?.selectedValue() as? String ?: continue
+                }
+                ProfileField.DATE_OF_BIRTH -> {
+                    val datePicker = (item as? BirthdatePickerRow)
+                    // A missing or wrong-typed row, or a date the user did not change, writes
+                    // nothing. This way an untouched picker never overwrites the stored birthday.
+                    if (datePicker?.isDateModified != true) {
+                        continue
+                    }
+                    val date = datePicker.selectedDate?.let {
+                        // UTC keeps the stored day from shifting with the device time zone, and
+                        // Locale.US keeps the digits ASCII. For example, midnight UTC on 17 May
+                        // 1990 is written as "1990-05-17".
+                        SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+                            timeZone = TimeZone.getTimeZone("UTC")
+                        }.format(it)
+                    }
+                    user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, date)
+                    continue
+                }
+                else -> {
+                    item.label.text
+                }
+            }
+
+            // VARIATION_LANGUAGE reaches here with the dropdown's selected string. A non-dropdown
+            // row or a non-string value was skipped above.
+            user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, values)
+        }
+
+        if (user.calculateChecksum() != checksum) {
+            context.userStore.store(user)
+
+            if (syncEnabled) {
+                // A failed refresh is ignored. The user has already been stored locally.
+                runCatching { context.coreApplication().initiateFullRefresh(false) }
+            }
+        }
+    }
+
+    private inner class DefaultSections(context: AppContext, map: Map<String, Any?>) :
+        ProfileSectionsProvider(context, map) {
+        override fun getSections(): List<ProfileSectionConfiguration> {
+            val items = lookup(StyleKey.SECTIONS).asListOf(Map::class.java)
+            // Without configured sections, the built-in layout is used: picture, work, personal,
+            // then biography.
+            return if (items.isNotEmpty()) {
+                parseSections(items)
+            } else listOf(
+                ProfileSectionConfiguration(fields = listOf(ProfileFieldItemConfiguration(profileField = ProfileField.PICTURE))),
+                ProfileSectionConfiguration(
+                    "Work",
+                    fields = listOf(
+                        ProfileFieldItemConfiguration(profileField = ProfileField.JOB_TITLE),
+                        ProfileFieldItemConfiguration(profileField = ProfileField.DEPARTMENT),
+                    )
+                ),
+                ProfileSectionConfiguration(
+                    "Personal",
+                    fields = listOf(
+                        ProfileFieldItemConfiguration(profileField = ProfileField.FIRST_NAME),
+                        ProfileFieldItemConfiguration(profileField = ProfileField.LAST_NAME),
+                        ProfileFieldItemConfiguration(profileField = ProfileField.EMAIL),
+                        ProfileFieldItemConfiguration(profileField = ProfileField.PHONE_WORK),
+                        ProfileFieldItemConfiguration(profileField = ProfileField.PHONE_MOBILE),
+                        ProfileFieldItemConfiguration(profileField = ProfileField.DATE_OF_BIRTH),
+                    )
+                ),
+                ProfileSectionConfiguration(
+                    fields = listOf(ProfileFieldItemConfiguration(profileField = ProfileField.BIOGRAPHY))
+                )
+            )
+        }
+    }
+}

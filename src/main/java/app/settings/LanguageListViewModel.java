@@ -1,0 +1,80 @@
+package app.settings;
+
+import android.view.View;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.k0_2;
+
+import app.alerts.AlertDialogs;
+import app.alerts.AlertParams;
+import app.config3.AppConfig;
+import app.profile.items.CheckBoxRow;
+import app.profile.items.LanguageCheckBoxItem;
+import app.strings.TextKey;
+import app.strings.Translator;
+import app.table.TableItem;
+import app.table.TableModel;
+import app.table.TableSection;
+import context.RootContext;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * One section of checkbox rows, one per language, with the configured language checked.
+ */
+public final class LanguageListViewModel extends TableModel {
+    public final Map<String, Object> preferences;
+    public final String currentLanguage;
+
+    public LanguageListViewModel(RootContext context, String str, Map map) {
+        super(str, context);
+        this.preferences = map;
+        this.currentLanguage = context.getConfig().getLanguage();
+        Iterable iterable = context.getConfig().getLanguageSettings().getLanguages();
+        if (iterable == null) {
+            // Fall back to every language that has texts
+            AppConfig config = context.getConfig();
+            // Languages come from the keys of both the texts and the default texts.
+            iterable = rh.t_2.p0(rh.n_2.h0(config.texts.keySet(), config.defaultTexts.keySet()));
+        }
+        int capacity = rh.n_2.f0(iterable, 10);
+        ArrayList items = new ArrayList<>(capacity);
+        for (String lang : (Iterable<String>) iterable) {
+            // Each language is named in its own language. For example, "de" shows as "Deutsch"
+            // whatever the device locale is.
+            String displayLanguage = Locale.forLanguageTag(lang).getDisplayLanguage(Locale.forLanguageTag(lang));
+            String label = qk.p_2.r0(displayLanguage);
+
+            PreferenceOption option = new PreferenceOption(lang, label, "language");
+            // currentLanguage is read once in the constructor, so only its row starts checked.
+            boolean shouldCheck = ci.i_2.b(lang, currentLanguage);
+            items.add(new LanguageCheckBoxItem(option, shouldCheck, this));
+        }
+        k0_2<List<TableSection>> mutableLiveData = this.sectionsLiveData;
+        String intro = context.getTranslator().getText(TextKey.APP_LANGUAGE_INTRO);
+        a1_2.i(mutableLiveData, c9.g_2.K(new TableSection(items, null, intro, null, this, 106)));
+    }
+
+    @Override
+    public final void onItemClicked(TableItem item, View onView, boolean focused) {
+        // Every item in this table must be a LanguageCheckBoxItem. Any other item throws
+        // ClassCastException.
+        CheckBoxRow row = (LanguageCheckBoxItem) item;
+        String tag = row.option.tag;
+        // Ask for confirmation unless the language is already active or a change is in progress
+        if (!ci.i_2.b(tag, currentLanguage) && !ci.i_2.b(expanded.d(), Boolean.TRUE)) {
+            AlertDialogs dialogs = context.getAlertDialogs();
+            Translator translator = context.getTranslator();
+            String language = row.option.label;
+            // The listener gets the tag, not the label, so the tag is what gets stored as the app
+            // language.
+            AlertDialogs.show$default(dialogs,
+                    new AlertParams(translator.getText(TextKey.APP_LANGUAGE_TITLE), translator.getText(TextKey.APP_LANGUAGE_CHANGE_MESSAGE),
+                    qk.p_2.y0(translator.getText(TextKey.APP_LANGUAGE_CHANGE_BUTTON), "%s", language), translator.getText(TextKey.CANCEL), 16),
+                    new LanguageChangeListener(this, item, tag), 2);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import functions.Function1;
+
+import runtime.Lambda;
+
+import app.user.profile.User;
+
+public final class ProfileImageUrlMapper extends Lambda implements Function1 {
+    public static final ProfileImageUrlMapper INSTANCE = new ProfileImageUrlMapper();
+
+    public ProfileImageUrlMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        User user = (User) value;
+        // A null user yields null instead of throwing.
+        return user == null ? null : user.getProfileImageUrl();
+    }
+}

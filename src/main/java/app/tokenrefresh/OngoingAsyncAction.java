@@ -1,0 +1,49 @@
+package app.tokenrefresh;
+
+import androidx.lifecycle.a1_2;
+
+import bi.Function0;
+import bi.Function2;
+
+import qh.Unit;
+
+import rk.CoroutineScope;
+
+import coroutines.Continuation;
+
+import wh.DebugMetadata;
+import wh.SuspendLambda;
+
+@DebugMetadata(c = "com.renmetix.androidcore.engine.internal.autoretry.HotRepeatable$asOngoingAsync$1", f = "HotRepeatable.kt", l = {}, m = "invokeSuspend")
+public final class OngoingAsyncAction extends SuspendLambda implements Function2 {
+    public final Function0<Object> block;
+    public final HotRepeatable<Object> repeatable;
+
+    public OngoingAsyncAction(Function0<Object> block, HotRepeatable<Object> repeatable, Continuation<? super OngoingAsyncAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.block = block;
+        this.repeatable = repeatable;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Makes a fresh copy that shares the same block and repeatable; the value argument is
+        // ignored.
+        return (Continuation<Unit>) (Continuation) new OngoingAsyncAction(this.block, this.repeatable, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope argument must be a CoroutineScope, or the cast throws.
+        return ((OngoingAsyncAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a1_2.Y(result);
+        Object value = this.block.invoke();
+        // Marks the block as no longer running.
+        this.repeatable.running.set(false);
+        return value;
+    }
+}

@@ -1,0 +1,15 @@
+package app.tokenrefresh
+
+import android.util.Log
+
+suspend fun TokenRefresher.perform(): Boolean {
+    // Any failure is logged and reported as false rather than thrown.
+    return try {
+        loginClient.handleRedirect(null)
+        true
+
+    } catch (t: Throwable) {
+        Log.e("TokenRefresher", "login", t)
+        false
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.k0_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on every back stack change. It reselects the first item when its fragment has left the back
+ * stack. It also navigates again when the selected controller has no current destination.
+ */
+public final class BackStackNavListener
+     implements androidx.fragment.app.f0_2.o {
+
+      public final ci.s_2 isOnFirstFragment;
+      public final androidx.fragment.app.f0_2 fragmentManager;
+      public final String firstFragmentTag;
+      public final BottomNavigationView bottomNavigation;
+      public final ci.t_2 firstFragmentGraphId;
+      public final k0_2 selectedNavController;
+
+      public BackStackNavListener(ci.s_2 isOnFirstFragment, androidx.fragment.app.f0_2 fragmentManager, String firstFragmentTag, BottomNavigationView bottomNavigation, ci.t_2 firstFragmentGraphId, k0_2 selectedNavController) {
+             this.isOnFirstFragment = isOnFirstFragment;
+             this.fragmentManager = fragmentManager;
+             this.firstFragmentTag = firstFragmentTag;
+             this.bottomNavigation = bottomNavigation;
+             this.firstFragmentGraphId = firstFragmentGraphId;
+             this.selectedNavController = selectedNavController;
+            }
+
+        @Override
+        public final void onBackStackChanged() {
+                    ci.s_2 isOnFirstFragment = this.isOnFirstFragment;
+                    androidx.fragment.app.f0_2 fragmentManager = this.fragmentManager;
+                    String firstFragmentTag = this.firstFragmentTag;
+                    BottomNavigationView bottomNavigation = this.bottomNavigation;
+                    ci.t_2 firstFragmentGraphId = this.firstFragmentGraphId;
+                    LiveData selectedNavController = this.selectedNavController;
+
+                            ci.i_2.g(isOnFirstFragment, "$isOnFirstFragment");
+                            ci.i_2.g(fragmentManager, "$fragmentManager");
+                            ci.i_2.g(bottomNavigation, "$this_setupWithNavController");
+                            ci.i_2.g(firstFragmentGraphId, "$firstFragmentGraphId");
+                            ci.i_2.g(selectedNavController, "$selectedNavController");
+
+                            // When isOnFirstFragment.s is set, the back stack search and the
+                            // reselection are skipped.
+                            if (!isOnFirstFragment.s) {
+                                ci.i_2.f(firstFragmentTag, "firstFragmentTag");
+
+                                androidx.fragment.app.f0_2.j_2 entry;
+
+                                int i = 0;
+                                ArrayList<androidx.fragment.app.a_2> mList = fragmentManager.d;
+                                // A null list counts as empty. The loop then ends at once with
+                                // entry null, and the first item gets reselected.
+                                int i2 = mList == null ? 0 : mList.size();
+
+                                while (true) {
+                                        if (i >= i2) {
+                                            entry = null;
+                                            break;
+                                        }
+                                        int entryIndex = i;
+                                        i++;
+
+                                        // Entries are matched by name against firstFragmentTag,
+                                        // and the first match stops the scan.
+                                        entry = (androidx.fragment.app.f0_2.j_2) fragmentManager.d.get(entryIndex);
+
+                                        if (!ci.i_2.b(entry.getName(), firstFragmentTag)) {
+
+                                        } else {
+                                            break;
+                                        }
+                                }
+                                // The first fragment is no longer on the back stack: select its item again
+                                if (entry == null) {
+                                    bottomNavigation.setSelectedItemId(firstFragmentGraphId.s);
+                                }
+                            }
+
+                            // Navigate again when the selected controller has no current destination
+                             {
+                                    	// A null controller skips the re-navigation step.
+                                    	d1.i_2 navController1 = (d1.i_2) selectedNavController.d();
+                                        if (navController1 != null && navController1.f() == null) {
+                                                navController1.l(navController1.h().z, null, null,null);
+                                        }
+                              }
+                        }
+             }

@@ -1,0 +1,84 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import androidx.lifecycle.a1_2
+import app.alerts.AlertParams
+import app.config.HttpUtils
+import app.strings.TextKey
+import core.AnalyticsUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import reporter2.FileDownloadWorker
+import java.io.File
+
+/**
+ * The separator is appended so that a sibling such as "documents2" does not pass as inside
+ * "documents".
+ */
+private fun isInsideDirectory(base: File, file: File): Boolean {
+    val basePath = base.canonicalPath + File.separator
+    return file.canonicalPath.startsWith(basePath)
+}
+
+suspend fun loadCachedFileLink(listenerUrl: Uri, fallbackFileUrl: Uri, context: Context) {
+    withContext(Dispatchers.IO) {
+        var extension: String? = listenerUrl.getQueryParameter("extension")
+        val title = listenerUrl.getQueryParameter("title")
+        val suffix: String = if (title != null) "_$title" else ""
+        // A link without a last path segment gives the name "null"
+        var realFileName: String = listenerUrl.getQueryParameter("filename") ?: fallbackFileUrl.lastPathSegment?.let {
+            extension?.let { e ->
+                if (e.isNotEmpty())
+                    // The extension is added only when the name does not already contain it, so
+                    // "report" becomes "report.pdf" and "report.pdf" stays as it is.
+                    if (!it.contains(e))
+                        "$it.$e"
+                    else it
+                else it
+            } ?: it
+        }.toString()
+        // The title goes after the extension, so "report.pdf" with title "x" becomes
+        // "report.pdf_x".
+        realFileName += suffix
+        val fileDownloadCacheDir = File(context.cacheDir, "documents")
+        val cachedFile = File(fileDownloadCacheDir, realFileName)
+        // A name that uses ".." or separators to resolve outside the cache directory is dropped
+        // with no download or alert.
+        if (!isInsideDirectory(fileDownloadCacheDir, cachedFile)) return@withContext
+        if (cachedFile.exists()) {
+            val contentUri = FileProvider.b(context, cachedFile)
+            val handleIntent = Intent(Intent.ACTION_VIEW).apply {
+                setDataAndType(contentUri, context.contentResolver.getType(contentUri))
+                // The viewing app gets read access to this content URI only through this grant.
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            val activityActions = AnalyticsUtils.getAppComponent(context).activityActions
+            a1_2.i(activityActions.pending, StartActivityAction(handleIntent))
+        } else {
+            if (HttpUtils.isNetworkAvailable(context)) {
+                // The same name is used here so that the next call finds the downloaded file in
+                // the cache.
+                FileDownloadWorker.FileDownloadScheduler.enqueue(fallbackFileUrl, realFileName, context)
+            } else {
+                // This requires the config to be loaded, otherwise it throws.
+                val translator = AnalyticsUtils.getAppComponent(context).configManager.config!!.createThemeConfig()
+                with(translator) {
+                    AnalyticsUtils.getAppComponent(context).alertDialogs.showAlert(
+                        AlertParams(
+                            title = translate(TextKey.DOWNLOADS_DOWNLOAD_LATER_TITLE),
+                            message = translate(TextKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE),
+                            labelPositiveButton = translate(TextKey.OK),
+                            labelNegativeButton = translate(TextKey.CANCEL)
+                        ),
+                        ActionClickListener {
+                            FileDownloadWorker.FileDownloadScheduler.enqueue(fallbackFileUrl, realFileName, context)
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.wizard;
+
+import android.view.View;
+
+import bi.Function1;
+
+import ci.FunctionReferenceImpl;
+import ci.Intrinsics;
+
+import qh.Unit;
+
+/**
+ * Unlike forward navigation, this calls handleBackNavigation directly on the caller's thread,
+ * without a coroutine.
+ */
+public final class BackNavigationHandler extends FunctionReferenceImpl implements Function1 {
+    public BackNavigationHandler(Wizard wizard) {
+        super(1, wizard, Wizard.class, "handleBackNavigation", "handleBackNavigation(Landroid/view/View;)V", 0);
+    }
+
+    @Override // bi.Function1
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.g(view, "p0");
+        ((Wizard) this.t).handleBackNavigation(view);
+        return Unit.INSTANCE;
+    }
+}

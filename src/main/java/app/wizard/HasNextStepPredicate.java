@@ -1,0 +1,36 @@
+package app.wizard;
+
+import bi.Function1;
+
+import ci.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Yields true when the lookup one position after the current step returns null. The Boolean
+ * argument is ignored.
+ */
+public final class HasNextStepPredicate extends Lambda implements Function1 {
+    public final Wizard wizard;
+
+    public HasNextStepPredicate(Wizard wizard) {
+        super(1);
+        this.wizard = wizard;
+    }
+
+    @Override // bi.Function1
+    public final Object invoke(Object obj) {
+        boolean isLastStep;
+        ((Boolean) obj).booleanValue();
+        Wizard wizard = this.wizard;
+        ArrayList activeSteps = wizard.getActiveSteps();
+        WizardStep wizardStep = wizard.currentStep;
+        // indexOf returns -1 for a step not in the list, so the looked-up position becomes 0.
+        if (((WizardStep) rh.t_2.x0(wizard.getActiveSteps().indexOf(wizardStep) + 1, activeSteps)) == null) {
+            isLastStep = true;
+        } else {
+            isLastStep = false;
+        }
+        return Boolean.valueOf(isLastStep);
+    }
+}

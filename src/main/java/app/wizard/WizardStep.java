@@ -1,0 +1,97 @@
+package app.wizard;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+import java.util.Map;
+
+import qh.Unit;
+
+import app.json.JsonMapKt;
+
+import context.ContextNode;
+import context.RootContext;
+
+import coroutines.Continuation;
+
+/**
+ * Base for one wizard page, built from its raw definition map. Next starts enabled and back starts
+ * disabled.
+ */
+public abstract class WizardStep {
+    public Wizard wizard;
+    public final ContextNode environment;
+    public final Map<String, Object> params;
+    public final MutableLiveData<Boolean> nextEnabled = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> backEnabled = new MutableLiveData<>(Boolean.FALSE);
+
+    public WizardStep(RootContext rootContext, Map map) {
+        this.params = map;
+        this.environment = rootContext;
+    }
+
+    /**
+     * By default there is nothing to load, so this completes at once without suspending.
+     */
+    public Object prepare(Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public void onShow() {
+    }
+
+    public List<StepType> getStepTypes() {
+        return null;
+    }
+
+    public boolean isSkippable() {
+        return false;
+    }
+
+    /**
+     * Passes the definition's "condition" value to getAdComponent().b.
+     */
+    public final boolean checkCondition() {
+        return this.environment.getAdComponent().b(JsonMapKt.selectValue("condition", this.params, true));
+    }
+
+    public abstract int getLayoutId();
+
+    public LiveData<Boolean> getNextEnabled() {
+        return this.nextEnabled;
+    }
+
+    /**
+     * The title comes from the nested "params" map, not the top level. It returns null when that
+     * map or its "title" entry is absent.
+     */
+    public final String getTitle() {
+        Map<String, Object> params = getParams();
+        if (params != null) {
+            String a = JsonMapKt.selectValue("title", params, true).a(String.class, true);
+            if (a != null) {
+                return this.environment.getConsentManager().c(a);
+            }
+        }
+        return null;
+    }
+
+    public String getBarTitle() {
+        Map<String, Object> params = getParams();
+        if (params != null) {
+            String a = JsonMapKt.selectValue("barTitle", params, true).a(String.class, true);
+            if (a != null) {
+                return this.environment.getConsentManager().c(a);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when the definition has no "params" map. Both title getters check for this.
+     */
+    public final Map<String, Object> getParams() {
+        return JsonMapKt.selectValue("params", this.params, true).a(Map.class, true);
+    }
+}

@@ -1,0 +1,67 @@
+package app.wizard2
+
+import android.util.Log
+import app.alerts.AlertParams
+import app.profile.items.TitleTextItem
+import app.strings.TextKey
+import app.wizard.StepType
+import app.wizard.WizardStep
+import com.renmetix.afklmeventapp.R
+import context.RootContext
+
+internal class ProfilePictureWizardStep(
+    rootContext: RootContext,
+    params: Map<String, Any>?
+) : WizardStep(rootContext, params) {
+
+    override val layoutId = R.layout.wizard_profile_picker_step
+
+    /**
+     * Created on first save and reused on later tries.
+     */
+    private val imageSaverLazy = lazy {
+        PictureStepSource(params, this, rootContext)
+    }
+
+    override val stepTypes = listOf(StepType.PROFILE)
+
+    init {
+        TitleTextItem(rootContext)
+    }
+
+    override suspend fun syncDataIfNeeded() {
+        // Runs only when backEnabled is exactly false. While a save is running it is true, so a
+        // second call returns at once.
+        if (backEnabled.value != false) return
+        nextEnabled.value = false
+        fun showBackAndNext() {
+            backEnabled.value = false
+            nextEnabled.value = true
+        }
+        try {
+            backEnabled.value = true
+            val imageSource = imageSaverLazy.value
+            imageSource.save()
+        } catch (e: Throwable) {
+            Log.e("ProfileWizardStep", "Error saving image", e)
+            val dialogs = environment.contentRepository
+            val translator = environment.consentManager
+            // Prefers the cause's message, then the error's own, then the translated fallback.
+            val message = e.cause?.localizedMessage
+                ?: e.localizedMessage
+                ?: translator.translate(TextKey.UNKNOWN_ERROR_MESSAGE)
+            dialogs.showAlert(
+                AlertParams(
+                    title = translator.translate(TextKey.UNKNOWN_ERROR_TITLE),
+                    message = message,
+                    confirm = translator.translate(TextKey.OK),
+                    cancel = null
+                )
+            )
+        } finally {
+            // Next is turned on even after a failed save, and back is reset.
+            showBackAndNext()
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package bookmarks
+
+import app.bookmarks.BookmarksConfiguration
+import context.ArticleContext
+
+/**
+ * Add the bookmark
+ */
+
+class UndoDeleteBookmarkCoroutine(
+    private val viewModel: BookmarksViewModel,
+    private val bookmark: ArticleContext,
+) {
+    suspend fun invoke() {
+        val navigator = viewModel.context.navigator
+        // Mirrors DeleteBookmarkCoroutine, so undo re-adds the same bookmark context.
+        val config = BookmarksConfiguration(navigator, bookmark)
+        config.add()
+    }
+}

@@ -1,0 +1,443 @@
+package com.renmetix.androidcore
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.provider.Settings
+import android.util.Log
+import androidx.appcompat.widget.m_2
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.k0_2
+import androidx.work.Configuration
+import alerts.AlertRepository
+import api.AuthInterceptor
+import api.ConfigApi
+import api.DeviceParams
+import api.HttpFactory
+import app.assets.FontLoader
+import assets.ImageAssetsReader
+import authors.AuthorClient
+import blocks.FallbackPlugin
+import blocks.ParagraphPlugin
+import bus.CoreEventBus
+import cache.CacheRepository
+import cards.CardViewFactory
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import component.ActivityTracker
+import app.core.AppComponent
+import app.core.ContentNavigator
+import component.ContentNavigatorHolder
+import component.EntityFactory
+import crash.AppRegistry
+import crash.CrashReporter
+import events.EventLogger
+import events.ProfileComponent
+import extensions.ExtensionPlugin
+import files.AppFiles
+import format.TextFormatter
+import html.HtmlPreprocessor
+import http.HttpClient
+import java.io.File
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.Executors
+import json.Converters
+import layout.LayoutOptions
+import links.LinkPlugin
+import login.IntrospectionClient
+import login.LoginUrlHolder
+import login.SessionRenewalInterceptor
+import modules.ModuleList
+import navigation.NavigationViewFactory
+import net.time4j.android.spi.AndroidResourceLoader
+import network.NetworkChecker
+import outbox.Outbox
+import pipeline.Plugin
+import pipeline.PluginRegistry
+import app.plugin.PluginConfigReader
+import app.settings2.PreferencesStore
+import prefs.PrefsFile
+import app.settings2.ReadArticlesStore
+import remoteconfig.BundledConfigReader
+import app.config3.RemoteConfig
+import remoteconfig.RemoteConfigCache
+import app.config3.RemoteConfigClient
+import renderer.HtmlRenderer
+import app.schedule2.ScheduleCache
+import schedule.ScheduleRepository
+import session.AuthenticatedClient
+import session.DataDeletionHandler
+import session.LogoutClient
+import settings.UserPreferences
+import signin.LoginClient
+import spans.SpanFactory
+import storage.DependencyDataLoader
+import storage.PushTokenClient
+import sync.OfflineNotificationActionFactory
+import taxonomy.TaxonomyCache
+import taxonomy.TaxonomyRepository
+import theme.Theme
+import timezone.ResourceLoaderRegistry
+import timezone.TimeLibraryStarter
+import typography.TypographyOptions
+import util.LookupTable
+
+class CoreApplication : Application(), Configuration.Provider {
+
+    /**
+     * Set near the end of onCreate; reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var appComponent: AppComponent
+
+    @JvmField
+    var firstLaunch = true
+
+    override fun onCreate() {
+        super.onCreate()
+
+        registerActivityLifecycleCallbacks(
+                ActivityTracker(this)
+        )
+
+        val context = applicationContext
+
+        val prefs = PrefsFile.create(context)
+        val preferences = UserPreferences(
+            prefs
+        )
+
+        val preferencesStore = PreferencesStore(prefs)
+        var appCompatHolder = m_2(prefs)
+        var readArticlesStore = ReadArticlesStore(prefs)
+
+        val screenLayout = resources.configuration.screenLayout
+        // ANDROID_ID is required for DeviceParams, so a null value aborts startup instead of
+        // continuing with no id.
+        val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+                ?: throw IllegalStateException("Unable to determine device id")
+
+        // Infix `and` binds tighter than `>=`, so the size bits are masked first. LARGE (3) and
+        // XLARGE (4) count as large; NORMAL (2) does not.
+        val isLargeScreen = screenLayout and android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE
+
+        val deviceParams = DeviceParams(preferencesStore, deviceId, isLargeScreen)
+
+        val networkChecker = NetworkChecker(this)
+
+        val contentNavigatorHolder = ContentNavigatorHolder()
+        val contentNavigator = ContentNavigator(contentNavigatorHolder)
+
+        val loginUrlHolder = LoginUrlHolder(
+            contentNavigatorHolder, networkChecker, deviceParams
+        )
+
+        val coreDatabase = CoreDatabase.getInstance(
+                this,
+                prefs
+        )
+
+        val dependencyDataLoader = DependencyDataLoader(
+            prefs,
+            coreDatabase
+        )
+
+        val pluginConfigReader = PluginConfigReader(prefs)
+        val moduleList = ModuleList(applicationContext)
+
+        val dataDeletionHandler = DataDeletionHandler(
+                applicationContext,
+                coreDatabase,
+                cacheDir,
+                dependencyDataLoader,
+                appCompatHolder,
+                preferencesStore,
+                pluginConfigReader,
+            readArticlesStore,
+                moduleList
+        )
+
+        val okHttp = HttpFactory.newHttpClientBuilder()
+        val sessionRenewalInterceptor = SessionRenewalInterceptor(deviceParams)
+        // Added before the builder is wrapped, so the client used by restBuilder below includes
+        // session renewal.
+        okHttp.interceptors.add(sessionRenewalInterceptor)
+        val authHttpClient = HttpClient(okHttp)
+
+        val converter = Converters.create()
+        val restBuilder = HttpFactory.newRestAdapterBuilder(converter)
+        // Every client built from restBuilder, including login and authenticated calls, shares
+        // this intercepted client.
+        restBuilder.client = authHttpClient
+
+        val loginClient = LoginClient(
+                loginUrlHolder, preferences,
+                preferencesStore, restBuilder
+        )
+        val logoutClient = LogoutClient(
+                contentNavigatorHolder,
+                networkChecker, deviceParams
+        )
+        val retrofitClient = AuthenticatedClient(
+                restBuilder,
+                logoutClient, preferences,
+                preferencesStore, dataDeletionHandler
+        )
+        val introspectionClient = IntrospectionClient(
+                loginClient, retrofitClient
+        )
+        val retrofitAuthInterceptor = AuthInterceptor(
+                deviceParams
+        )
+
+        val configAssetsReader = ConfigApi.create(
+                preferences,
+                introspectionClient,
+                retrofitAuthInterceptor, 24
+        )
+
+        val fontRegistry = j0_2(1)
+        val assets = resources.assets
+        val fontLoader = FontLoader(
+                assets, fontRegistry, File(
+                        AppFiles.resourcesDir(this),
+                    "fonts"
+                )
+        )
+
+        val imageAssetsReader = ImageAssetsReader(
+                AppFiles.resourcesDir(
+                        this
+                ),
+                assets, fontLoader,
+                configAssetsReader, preferencesStore
+        )
+        val remoteConfigClient = RemoteConfigClient(
+                configAssetsReader,
+                RemoteConfigCache(applicationContext,
+                        File(
+                            cacheDir,
+                            "remote-config.json"
+                        )
+                ),
+                BundledConfigReader(assets), imageAssetsReader,
+                preferencesStore, dependencyDataLoader
+        )
+
+        val authorClient = AuthorClient(
+            configAssetsReader,
+            preferencesStore, coreDatabase, remoteConfigClient
+        )
+        val navigationViewFactory = NavigationViewFactory(
+                preferencesStore,
+                configAssetsReader, coreDatabase,
+                remoteConfigClient, authorClient, dependencyDataLoader
+        )
+        val coreLiveDataHolder = k0_2<Any>()
+        val coreEventBus = CoreEventBus(coreLiveDataHolder)
+        val eventLogger = EventLogger(
+                preferencesStore,
+                configAssetsReader
+        )
+        // cacheDir contents can be removed by the system, so the cache file may be missing on any
+        // launch.
+        val taxonomyRepo = lazy {
+            val app: Context = this@CoreApplication
+            val cacheFile = File(app.cacheDir, "taxonomy.json")
+            TaxonomyRepository(TaxonomyCache(cacheFile))
+        }
+        val pushTokenClient = PushTokenClient(
+            preferencesStore,
+            configAssetsReader, dependencyDataLoader
+        )
+
+        // Renderer plugins are registered in this order; extraPlugins is empty here
+        val extraPlugins = ArrayList<Plugin>()
+        val linkPlugin = LinkPlugin()
+        val theme = Theme()
+        // Configured before registration, so the registry only ever holds the disabled link
+        // plugin.
+        linkPlugin.options.enabled = false
+        val pluginRegistry = PluginRegistry()
+        pluginRegistry.register(ParagraphPlugin(), false)
+        pluginRegistry.register(linkPlugin, false)
+        pluginRegistry.register(ExtensionPlugin(), false)
+        for (plugin in extraPlugins) {
+            pluginRegistry.register(plugin, false)
+        }
+        // FallbackPlugin is registered after the extra plugins, so it stays last in the order.
+        pluginRegistry.register(FallbackPlugin(), false)
+        val locale = Locale.getDefault()
+        val lookupTable = LookupTable(16, 0)
+        val textFormatter = TextFormatter(15)
+        val spanFactory = SpanFactory(true)
+        val layoutOptions = LayoutOptions()
+        layoutOptions.wrapEnabled = false
+        val typographyOptions = TypographyOptions()
+        typographyOptions.enabled = false
+        typographyOptions.strict = false
+        val appCompatTagHandler = HtmlRenderer(
+            theme, spanFactory, locale, textFormatter,
+            lookupTable, pluginRegistry, layoutOptions, typographyOptions
+        )
+
+        val appCompatHtmlPreprocessor = HtmlPreprocessor(
+            preferencesStore,
+            configAssetsReader, coreDatabase
+        )
+
+        val scheduleConfigRepo = lazy {
+            val app: Context = this@CoreApplication
+            val cacheFile = File(app.cacheDir, "schedule.json")
+            val conf = ScheduleCache(cacheFile)
+            ScheduleRepository(conf)
+        }
+        // The function object reads scheduleConfigRepo.value, so ScheduleManager gets the same
+        // repository instance as EntityFactory.
+        val scheduleInitializer = lazy(ScheduleRepoInitializer(scheduleConfigRepo))
+
+        val savedSearch = lazy {
+            val app = applicationContext
+            val cacheFile = File(app.cacheDir, "outbox.json")
+            Outbox(app, cacheFile)
+        }
+        // Takes the Lazy itself, so SyncManager and EntityFactory share one Outbox.
+        val syncInitializer = lazy(SyncInitializer(dependencyDataLoader, contentNavigatorHolder, savedSearch))
+
+        // Reading .value here forces the taxonomy, schedule and outbox instances to be created
+        // during onCreate.
+        val entityFactory = EntityFactory(
+            this, authorClient, navigationViewFactory,
+            eventLogger, taxonomyRepo.value, configAssetsReader,
+            pushTokenClient, dependencyDataLoader, scheduleConfigRepo.value,
+            appCompatHtmlPreprocessor, coreDatabase, preferencesStore,
+            introspectionClient, contentNavigator, remoteConfigClient,
+            coreLiveDataHolder, appCompatHolder, dataDeletionHandler,
+            savedSearch.value, syncInitializer.value, moduleList)
+
+        val profileComponent = ProfileComponent(coreDatabase, entityFactory, applicationContext)
+
+        val cacheRepo = CacheRepository(k0_2())
+
+        var repositoryHolder = LookupTable(fontRegistry)
+
+        var alertRepo = AlertRepository(assets, applicationContext)
+
+        // From here on, `resources` is this ContentResolver and no longer the Application
+        // resources used for assets above.
+        val resources = applicationContext.contentResolver
+        val packageManager = applicationContext.packageManager
+
+        val offlineNotificationActionFactory = OfflineNotificationActionFactory(contentNavigatorHolder)
+        val cardViewFactory = CardViewFactory(contentNavigatorHolder)
+
+        // Assigned before the cached config, Time4A and crash reporter setup, so a failure there
+        // still leaves appComponent set.
+        appComponent = AppComponent(
+            applicationContext, cacheRepo,
+            coreDatabase, prefs, configAssetsReader, contentNavigatorHolder,
+            contentNavigator, imageAssetsReader, repositoryHolder, alertRepo,
+            appCompatTagHandler, pushTokenClient, dependencyDataLoader, preferences,
+            preferencesStore, readArticlesStore, appCompatHolder, deviceParams,
+            retrofitAuthInterceptor, introspectionClient, loginUrlHolder, authorClient,
+            remoteConfigClient, navigationViewFactory, entityFactory, coreEventBus,
+            coreLiveDataHolder, resources, packageManager, offlineNotificationActionFactory,
+            cardViewFactory, profileComponent, taxonomyRepo.value, networkChecker,
+            appCompatHtmlPreprocessor,
+            scheduleInitializer.value,
+            pluginConfigReader)
+
+        // Restores the last cached remote configuration, if it can be parsed
+        val cachedConf = remoteConfigClient.jsonRestClient.read()
+        // With no cached file, remoteConfigClient.config stays unset until a fetch supplies one.
+        if (cachedConf != null  ) {
+            // Any parse failure, including Errors, yields null, so a corrupt cache is skipped
+            // rather than stopping startup.
+            val  conf = try { remoteConfigClient.jsonAdapter.parse(cachedConf) } catch ( t: Throwable) { null }
+            if (conf != null) {
+                val config = RemoteConfig.fromMap(
+                    conf,
+                    remoteConfigClient.pluginSettings.load(),
+                    remoteConfigClient.assetsReader,
+                    remoteConfigClient.imageAssetsReader
+                )
+                // Assigned before publishing, so observers of the status holder and readers of
+                // config see the same object.
+                remoteConfigClient.config = config
+                a1_2.i(remoteConfigClient.statusLiveDataHolder, config)
+            }
+        }
+
+        fontLoader.load()
+
+        // Time4A setup: resource loader, time zone change receiver and background preloading
+        val preloader = TimeLibraryStarter.Preloader()
+        val startNanos = System.nanoTime()
+        // getAndSet makes this block run at most once per process, even if reached again.
+        if (!TimeLibraryStarter.resourcesInitialized.getAndSet(true)) {
+            // The property is set before the loader instance is fetched. The cast below throws
+            // ClassCastException if a different loader type comes back.
+            System.setProperty("net.time4j.base.ResourceLoader", "net.time4j.android.spi.AndroidResourceLoader")
+            val loader = ResourceLoaderRegistry.instance as AndroidResourceLoader
+            loader.d = this
+            loader.e = Collections.singletonList(loader.a_2())
+        }
+        val timeContext = applicationContext
+        // Registered once per process. A second registration would deliver each time zone change
+        // twice.
+        if (timeContext != null && !TimeLibraryStarter.receiverRegistered.getAndSet(true)) {
+            System.setProperty("net.time4j.allow.system.tz.override", "true")
+            timeContext.registerReceiver(
+                TimeLibraryStarter.TimezoneChangeReceiver(),
+                IntentFilter("android.intent.action.TIMEZONE_CHANGED")
+            )
+        }
+        val releaseDate = net.time4j.z.j0(2021, 3, 27, true)
+        val releaseTime = net.time4j.a0_2.E
+        val releaseTimestamp = net.time4j.b0_2(releaseDate, releaseTime)
+        Log.i("TIME4A", StringBuilder("Starting Time4A (v4.8-2021a published on ").append(releaseTimestamp.s).append(")").toString())
+
+        // Preloading runs on a separate thread, so its cost is not part of the main-thread time
+        // logged below.
+        Executors.defaultThreadFactory().newThread(
+            preloader
+        ).start()
+
+        // Integer division truncates nanoseconds to whole milliseconds, e.g. 2,500,000 ns is
+        // logged as 2.
+        Log.i("TIME4A", "Main-Thread consumed in ms: " + (System.nanoTime() - startNanos) / 1000000L)
+
+        // Invalid custom attribute keys only fail hard in debuggable builds
+        val crashApp = AppRegistry.getInstance()
+        crashApp.ensureAlive()
+        // A missing crash reporter component stops startup with NullPointerException.
+        val crashReporter = crashApp.components.get(CrashReporter::class.java)
+                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+        val crashController = crashReporter.core.controller
+        try {
+            crashController.metadata.commit()
+        } catch (e: IllegalArgumentException) {
+            val controllerContext = crashController.context
+            // A null controller context counts as non-debuggable, so the failure is only logged.
+            if (controllerContext != null && (controllerContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                throw e
+            }
+            Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null)
+        }
+    }
+
+    /**
+     * Lets WorkManager build its configuration from this provider, with logging enabled from DEBUG
+     * level.
+     */
+    override fun getWorkManagerConfiguration(): Configuration =
+            Configuration.Builder()
+                    .setMinimumLoggingLevel(Log.DEBUG)
+                    .build()
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

@@ -1,0 +1,13 @@
+package com.renmetix.androidcore
+
+import schedule.ScheduleManager
+import schedule.ScheduleRepository
+
+internal class ScheduleRepoInitializer(
+	private val scheduleRepository: Lazy<ScheduleRepository>
+) : () -> ScheduleManager {
+	/**
+	 * Each call creates a new ScheduleManager around the one repository held by the Lazy.
+	 */
+	override fun invoke() = ScheduleManager(scheduleRepository.value)
+}

@@ -1,0 +1,169 @@
+package com.renmetix.androidcore.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.core.OpenMessengerSocketAction
+import app.databinding.MainBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.afklmeventapp.R
+import components.getAppComponent
+import content.navigation.ContentViewModel
+import content.navigation.ContentViewModelFactory
+import extensions.coroutineScope
+import extensions.setupWithNavController
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
+import viewutils.findComponentActivity
+
+class ContentFragment : Fragment() {
+    /**
+     * Held weakly so the navigation view is not kept alive past the view. It is cleared in
+     * onDestroyView.
+     */
+    private var bottomNavigationView: WeakReference<BottomNavigationView>? = null
+
+    private lateinit var viewModel: ContentViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // container must be non-null, so this fragment has to be added into a container or this
+        // throws.
+        val activity = findComponentActivity(container!!)
+        val binding = MainBinding.inflate(inflater, container, false)
+        val component = getAppComponent(activity)
+        val factory = ContentViewModelFactory(this, component)
+
+        // Scoped to this fragment, so child DestinationStartFragments can fetch the same instance
+        // through ViewModelProvider(contentFragment).
+        viewModel = ViewModelProvider(this, factory)
+            .get(ContentViewModel::class.java)
+
+        // Uses the view lifecycle so bound LiveData stops updating once the view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        bottomNavigationView = WeakReference(binding.bottomNavigation)
+
+        // Skipped on recreation. onViewStateRestored also calls this same setup with the activity
+        // intent.
+        if (savedInstanceState == null) {
+            binding.bottomNavigation.setupWithNavController(
+                listOf(
+                    R.navigation.content_navigation_0,
+                    R.navigation.content_navigation_1,
+                    R.navigation.content_navigation_2,
+                    R.navigation.content_navigation_3,
+                    R.navigation.content_navigation_4
+                ),
+                childFragmentManager,
+                activity.intent
+            )
+        }
+
+        // Flushes pending bindings at once so the view shows the new channel detail right away.
+        viewModel.selectedChannelDetail.observe(viewLifecycleOwner, Observer { _ ->
+            binding.executePendingBindings()
+        })
+
+        viewModel.activeChannel.observe(viewLifecycleOwner, Observer { _ ->
+
+        })
+
+        viewModel.downloadProgressSources.observe(viewLifecycleOwner, Observer { _ ->
+
+        })
+
+        // A null intent is ignored.
+        viewModel.pendingIntent.observe(viewLifecycleOwner, Observer { intent ->
+            if (intent != null) {
+                startActivity(intent)
+            }
+        })
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        bottomNavigationView?.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // Nothing is stored if the view, and with it the navigation view, is already gone.
+        val selected = bottomNavigationView?.get()
+            ?.selectedItemId ?: return
+
+        viewModel.savedStateHandle.put(selected, "SELECTED_TAB")
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        with(viewModel.appComponents.coreApplicationModel) {
+            // The messenger socket action runs only after the wizard has been shown and the user
+            // is logged in.
+            if (!hasShownWizard || authManager.isLoggedIn.not()) {
+                return@with
+            }
+
+            coroutineScope.launch(coroutineScope.coroutineContext) {
+                OpenMessengerSocketAction()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val coreApplicationModel = viewModel.appComponents.coreApplicationModel
+
+        if (coreApplicationModel.hasShownWizard && coreApplicationModel.authManager.isLoggedIn) {
+            val syncQueue = coreApplicationModel.syncQueue
+
+            // Runs only while the sync queue flags a connection in progress.
+            if (syncQueue.connecting.get()) {
+                // Reconnect the notifications socket and re-register its listeners
+                syncQueue.notificationsSocket?.apply {
+                    connect()
+                    on("connect", syncQueue.listeners.onConnect)
+                    on("connect_error", syncQueue.listeners.onError)
+                    on("new-chat-message", syncQueue.listeners.onMessage)
+                }
+            }
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        val view = requireView()
+        val intent = findComponentActivity(view).intent
+        val bottomNavigation = view.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+
+        bottomNavigation.setupWithNavController(
+            listOf(
+                R.navigation.content_navigation_0,
+                R.navigation.content_navigation_1,
+                R.navigation.content_navigation_2,
+                R.navigation.content_navigation_3,
+                R.navigation.content_navigation_4
+            ),
+            childFragmentManager,
+            intent
+        )
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,84 @@
+package com.renmetix.androidcore.content.appdebug
+
+import app.agenda.ViewModelFactory
+import analytics.AnalyticsUtils
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.android.updateValue
+import app.databinding.CoordinatorBinding
+import app.debug.DebugInfoViewModel
+import kotlinx.coroutines.launch
+import app.navbar.NavigationBarBuilder
+
+/**
+ * Debug info screen. Its nav bar is rebuilt on every resume.
+ */
+class AppDebugFragment : Fragment() {
+
+    lateinit var viewModel: DebugInfoViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val binding: CoordinatorBinding = CoordinatorBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        lifecycleScope.launch {
+            val navDestinationVariables =
+                checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+
+            // Throws if the fragment has no context or the content is null.
+            val content = checkNotNull(
+                context?.applicationContext
+                    ?.let { AnalyticsUtils.get(it).contentSource }
+                    ?.awaitCurrentContent()
+            )
+
+            // Skips setup if the fragment was detached while awaiting content.
+            if (isAdded) {
+                viewModel = ViewModelProvider(
+                    this@AppDebugFragment,
+                    ViewModelFactory(navDestinationVariables, content, 1)
+                ).get(DebugInfoViewModel::class.java)
+                binding.setViewModel(viewModel)
+            }
+        }
+
+        return binding.root
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // The view model is assigned asynchronously. A resume that comes before assignment leaves
+        // the nav bar and loader unchanged.
+        if (::viewModel.isInitialized) {
+            viewModel.run {
+                NavigationBarBuilder.buildConfig(
+                    settings = settings,
+                    title = debugInfoState.title,
+                    withNavIcon = true,
+                ).let { config ->
+                    config.copy(buttons = config.buttons + shareAction)
+                }.also { mutableItems.updateValue(it) }
+                services.sessionStore.hideBlockingLoader()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This runs only on removal, not on an ordinary pause.
+        if (isRemoving) {
+            if (::viewModel.isInitialized) {
+                viewModel.blocked = false
+            }
+        }
+    }
+}

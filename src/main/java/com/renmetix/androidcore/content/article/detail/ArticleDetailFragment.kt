@@ -1,0 +1,193 @@
+package com.renmetix.androidcore.content.article.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.core.ObserverDispatcher
+import app.article.detail.ArticleDetailViewModel
+import article.ArticleDetailViewModelFactory
+import app.article.detail.ViewClickAction
+import com.renmetix.androidcore.android.NavDestinationVariables
+import context.ChannelContext
+import core.appUtils
+import databinding.FragmentArticleDetailBinding
+import app.theme2.Icon
+import java.lang.ref.WeakReference
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import lifecycle.withLifecycle
+import app.navbar.NavigationBarBuilder
+import navbar.NavigationBarItem.IconButtonItem
+import navigation.getContentNavigator
+import params.readParam
+import ui.chip.ToolbarAction
+
+class ArticleDetailFragment : Fragment() {
+
+    /**
+     * Assigned inside the coroutine started in onCreateView, so it can still be uninitialized in
+     * onStart or if setup stopped early.
+     */
+    lateinit var viewModel: ArticleDetailViewModel
+
+    var fullScreenLayout: FrameLayout? = null
+    var customView: WeakReference<View>? = null
+    var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    var savedArguments: Bundle? = null
+
+    var navVariables: NavDestinationVariables? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = FragmentArticleDetailBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        lifecycleScope.launch {
+            // A saved state wins over savedArguments, which wins over the original fragment
+            // arguments.
+            val args = savedInstanceState ?: savedArguments ?: arguments
+            // A bundle without "navDestinationVariables" fails setup with an exception instead of
+            // producing a view model with no destination.
+            navVariables = args?.getParcelable<NavDestinationVariables>("navDestinationVariables")
+                ?: throw IllegalStateException("Required value was null.")
+            val rootContent = context?.applicationContext?.appUtils()?.rootContentProvider?.rootContent()
+                ?: throw IllegalStateException("Required value was null.")
+            // If the fragment is no longer added, stop before creating the view model and touching
+            // the view lifecycle.
+            if (!isAdded) {
+                return@launch
+            }
+            viewModel = ViewModelProvider(
+                this@ArticleDetailFragment,
+                ArticleDetailViewModelFactory(
+                    navVariables!!, rootContent, DEFAULT_MODE
+                )
+            ).get(ArticleDetailViewModel::class.java)
+            binding.viewModel = viewModel
+
+            withLifecycle(this@ArticleDetailFragment) {
+                val viewModel = viewModel
+                val hideNavBar = viewModel.params?.let { readParam("hideNavBar", it, true).asBoolean() }
+                // The nav bar is configured unless params exist and "hideNavBar" reads as true.
+                if (viewModel.params == null || hideNavBar != true) {
+                    // set static nav bar items
+                    val titleArg = viewModel.params?.let {
+                        readParam("title", it, true).asType(String::class.java, true)
+                    }
+                    // An explicit "title" param wins, then the parent channel's subtitle, then
+                    // this context's subtitle, then its title live data.
+                    val title = titleArg
+                        ?: (viewModel.context.parent as? ChannelContext)?.subtitle
+                        ?: viewModel.context.subtitle ?: viewModel.context.titleLiveData
+                    val style = viewModel.styleConfig
+                    val isCollapsible = viewModel.params?.let {
+                        readParam("collapsibleNavBar", it, true).asBoolean()
+                    } ?: false
+                    val inMasterDetailView = viewModel.params?.let {
+                        readParam("inMasterDetailView", it, true).asBoolean()
+                    } ?: false
+                    val config = NavigationBarBuilder.buildConfig(
+                        style = style,
+                        title = title,
+                        isCollapsible = isCollapsible,
+                        inMasterDetailView = inMasterDetailView
+                    )
+                    val channelCategory = (viewModel.context.parent as? ChannelContext)?.channel?.category
+                    // Inside the bookmarks channel no bookmark button is added, even when the
+                    // toolbar action is enabled.
+                    if (channelCategory != "bookmarks_channel" &&
+                        viewModel.context.isToolbarActionEnabled(ToolbarAction.BOOKMARK)
+                    ) {
+                        a1_2.i(
+                            viewModel.mutableItems, config.copy(
+                                buttons = config.buttons.plus(
+                                    IconButtonItem(
+                                        Icon.BOOKMARKS,
+                                        tag = "bookmarks",
+                                        action = ViewClickAction(viewModel)
+                                    )
+                                )
+                            )
+                        )
+                    }
+                    else {
+                        a1_2.i(viewModel.mutableItems, config)
+                    }
+                }
+
+                val model = viewModel.context.session
+                if (viewModel.context.shouldHideTabBar) {
+                    model.hideBlockingLoader()
+                }
+                else {
+                    model.showBlockingLoader()
+                }
+
+                // becameVisible runs on the IO dispatcher, tied to the view model's scope.
+                viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
+                    viewModel.becameVisible()
+                }
+
+                viewModel.lastViewTime = Date()
+
+                // Observing with viewLifecycleOwner stops alerts when the view is destroyed.
+                this@ArticleDetailFragment.viewModel.context
+                    .inAppAlerts.observe(viewLifecycleOwner, ObserverDispatcher(this@ArticleDetailFragment))
+            }
+        }
+
+        binding.webView.webChromeClient = webChromeClient
+        fullScreenLayout = binding.fullScreenLayoutContainer
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The check skips the call when onStart comes before the view model is assigned.
+        if (this::viewModel.isInitialized) {
+            val viewModel = viewModel
+            // Runs in GlobalScope, so the call is not cancelled with the fragment.
+            GlobalScope.launch {
+                viewModel.becameVisible()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        getContentNavigator().customViewListener = null
+
+        // notify the WebChromeClient
+        if (customView?.get() != null) {
+            webChromeClient.onHideCustomView()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Saved under the same key that onCreateView reads first on restore.
+        navVariables?.let {
+            outState.putParcelable("navDestinationVariables", it)
+        }
+    }
+
+    private val webChromeClient by lazy {
+        ArticleDetailWebChromeClient(this)
+    }
+
+    companion object {
+        const val DEFAULT_MODE: Int = 0
+    }
+}

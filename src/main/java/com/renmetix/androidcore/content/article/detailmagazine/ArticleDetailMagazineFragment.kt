@@ -1,0 +1,164 @@
+package com.renmetix.androidcore.content.article.detailmagazine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.whenStarted
+import androidx.paging.Config
+import androidx.paging.toLiveData
+import androidx.viewpager2.widget.ViewPager2
+import com.renmetix.androidcore.android.NavDestinationVariables
+import app.databinding.PagerBinding
+import analytics.AnalyticsUtils
+import app.agenda.ViewModelFactory
+import kotlinx.coroutines.launch
+import app.magazine2.ClickOnViewAction
+import app.magazine2.MagazineDetailAdapter
+import app.magazine2.MagazineDetailViewModel
+import app.magazine2.MagazineDiffCallback
+import context.ArticleContext
+import context.ChannelContext
+import app.article.source.ArticleDetailDataSourceFactory
+import app.navbar.NavBarItem
+import app.navbar.NavigationBarBuilder
+import params.ParamReader
+import ui.chip.ToolbarAction
+import app.theme2.Icon
+import java.lang.ref.WeakReference
+
+class ArticleDetailMagazineFragment : Fragment() {
+
+    lateinit var viewModel: MagazineDetailViewModel
+    lateinit var pageAdapter: MagazineDetailAdapter
+
+    lateinit var viewPagerRef: WeakReference<ViewPager2>
+    lateinit var viewPagerAdapter: WeakReference<MagazineDetailAdapter>
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        val binding: PagerBinding = PagerBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        @Suppress("DEPRECATION")
+        lifecycleScope.launch {
+            // The navigation arguments must carry navDestinationVariables; without them the
+            // coroutine throws.
+            val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables") ?:
+                throw IllegalStateException("Required value was null.")
+
+            // Suspends until the navigator reports current content, and throws when the fragment
+            // has no context or no content arrives.
+            val currentContent =
+                context?.applicationContext?.let {
+                    AnalyticsUtils.from(it).navigator?.awaitCurrentContent()
+                } ?: throw IllegalStateException("Required value was null.")
+
+            // The await can outlast the fragment, so nothing is wired up unless it is still added.
+            if (isAdded) {
+
+                viewModel = ViewModelProvider(this@ArticleDetailMagazineFragment,
+                    ViewModelFactory(navDestinationVariables, currentContent, 2))
+                    .get(MagazineDetailViewModel::class.java)
+                binding.viewModel = viewModel
+
+                viewModel.content.let  { article ->
+                    val channelContext = article.parent as? ChannelContext
+                    // Paging is only set up when the article sits in a channel; otherwise
+                    // liveArticle is not set here and the observer below is skipped.
+                    if (channelContext != null) {
+                        // Page through the channel's articles, starting at the last visible one if known
+                        viewModel.liveArticle = ArticleDetailDataSourceFactory(viewModel.currentArticle ?: article,
+                            channelContext, viewModel.viewModelScope)
+                            .toLiveData(Config(pageSize = 5, prefetchDistance = 2, enablePlaceholders = false, maxSize = 25))
+                    }
+                }
+
+                val viewPager: ViewPager2 = binding.pager
+                // Held weakly so the pager can be released when the view is destroyed.
+                viewPagerRef = WeakReference(viewPager)
+
+                /* Set up the ViewPager2's adapter. */
+                pageAdapter = MagazineDetailAdapter(this@ArticleDetailMagazineFragment, MagazineDiffCallback(), null)
+
+                binding.pager.adapter = pageAdapter
+                viewPagerAdapter = WeakReference(pageAdapter)
+
+                // Runs only once the lifecycle reaches STARTED.
+                whenStarted {
+                    /* BEGIN: choose navigation bar dynamically */
+                    val currentArticleContext = viewModel.content
+                    val title = viewModel.params?.let { params ->
+                        ParamReader.find("title", params, true).value(String::class.java, true)
+                    }
+                        ?: (currentArticleContext.parent as? ChannelContext)?.title()
+                        ?: currentArticleContext.title()
+                        ?: currentArticleContext.label()
+                    val navigationBar = NavigationBarBuilder.build(viewModel.pageStyle, title)
+                    val category = (currentArticleContext.parent as? ChannelContext)?.channel?.category
+                    // The bookmarks button is never added while browsing the bookmarks channel
+                    // itself.
+                    if (category != "bookmarks_channel" &&
+                        currentArticleContext.isActionAvailable(ToolbarAction.BOOKMARK)) {
+                        val navigationBarWithBookmarksButton = navigationBar.copy(buttons = navigationBar.buttons +
+                                NavBarItem.IconButtonItem(icon = Icon.BOOKMARKS, id = "bookmarks",
+                                    action = ClickOnViewAction(viewModel)))
+                        a1_2.i(viewModel.navigationBar, navigationBarWithBookmarksButton)
+                    } else {
+                        a1_2.i(viewModel.navigationBar, navigationBar)
+                    }
+                    /* END: choose navigation bar dynamically */
+
+                    currentArticleContext.likes().toggleLike()
+
+                    viewModel.liveArticle?.observe(viewLifecycleOwner, Observer { articles ->
+                        pageAdapter.submitList(articles) {
+                            // This runs after the new list is applied, so the index matches the
+                            // displayed pages. indexOf gives -1 when the saved article is not
+                            // loaded.
+                            viewModel.currentArticle?.let {
+                                viewPagerRef.get()?.setCurrentItem(articles.indexOf(it), false)
+                            }
+                        }
+                    })
+                }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The coroutine may not have reached these assignments yet.
+        if (::viewPagerRef.isInitialized) {
+            viewPagerRef.clear()
+        }
+        if (::viewPagerAdapter.isInitialized) {
+            viewPagerAdapter.clear()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::viewPagerRef.isInitialized) {
+            val viewPager = viewPagerRef.get()
+            if (viewPager != null) {
+                val currentVisibleItem = viewPager.currentItem
+                val currentList = viewPagerAdapter.get()?.currentList
+                // currentItem can exceed a shorter or empty list.
+                if (currentList != null &&
+                    currentVisibleItem < currentList.size) {
+                    // Remembered so a recreated view starts paging and positions at this article.
+                    viewModel.currentArticle = currentList[currentVisibleItem] as ArticleContext
+                }
+            }
+        }
+    }
+}

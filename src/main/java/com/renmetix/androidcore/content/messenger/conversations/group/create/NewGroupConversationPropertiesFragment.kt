@@ -1,0 +1,109 @@
+package com.renmetix.androidcore.content.messenger.conversations.group.create
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
+import app.appComponent
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.android.NavDestinationVariables
+import databinding.ToolbarTableBinding
+import app.article.detail.DestinationViewModelFactory
+import newgroup.BackwardNavHandler
+import newgroup.ForwardNavHandler
+import newgroup.NewGroupConversationViewModel
+import kotlinx.coroutines.launch
+import livedata.ObserverStub
+
+class NewGroupConversationPropertiesFragment : Fragment() {
+
+    private lateinit var viewModel: NewGroupConversationViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val dataBinding = ToolbarTableBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+
+        // viewModel is assigned asynchronously after the awaited content arrives, so onResume and
+        // onPause may run while it is still unassigned.
+        lifecycleScope.launch {
+            val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>(
+                "navDestinationVariables"
+            ) ?: error("Required value was null.")
+            val rootContext = context?.applicationContext?.appComponent()?.contentNavigator
+                ?.awaitCurrentContent() ?: error("Required value was null.")
+            if (isAdded) {
+                viewModel =
+                    navGraphViewModels<NewGroupConversationViewModel>(R.id.newGroupConversationGraph) {
+                        DestinationViewModelFactory(navDestinationVariables, rootContext, 4)
+                    }.value
+                dataBinding.viewModel = viewModel
+            }
+        }
+        return dataBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // If the coroutine has not assigned viewModel yet, this resume skips the state and
+        // observer setup entirely.
+        if (::viewModel.isInitialized) {
+            val rootContext = viewModel.context
+            rootContext.sessionStore.reset()
+            // The state is replaced with a copy that shows forward navigation, takes the form
+            // title as default, and clears configuredTitle.
+            a1_2.i(
+                viewModel.state,
+                viewModel.stateLazy.value.copy(
+                    showForwardNavigation = MutableLiveData(true),
+                    defaultTitle = viewModel.formLazy.value.title,
+                    onNavigationRequestListener = ForwardNavHandler(viewModel),
+                    onBackNavigationRequestListener = BackwardNavHandler(viewModel),
+                    configuredTitle = null
+                )
+            )
+
+            // Added only when both tableItem and tableObserver exist; onPause removes the same
+            // observer, so it is registered once per resume.
+            viewModel.formLazy.value.let { blockModel ->
+                blockModel.tableItem?.let { tableItem ->
+                    blockModel.tableObserver?.let {
+                        tableItem.observers.add(it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Mirrors onResume: with no viewModel nothing was registered, so there is nothing to undo.
+        if (::viewModel.isInitialized) {
+            viewModel.formLazy.value.let { blockModel ->
+                blockModel.tableItem?.let { tableItem ->
+                    blockModel.tableObserver?.let {
+                        tableItem.observers.remove(it)
+                    }
+                }
+            }
+
+            val rootContext = viewModel.context
+            // Runs after the table observer is removed, leaving coreLiveData with an ObserverStub
+            // while paused.
+            a1_2.i(rootContext.coreLiveData.liveData, ObserverStub())
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.renmetix.androidcore.content.messenger.conversations.group.edit
+
+import androidx.lifecycle.a1_2
+import app.navbar.NavigationBarBuilder
+
+class PropertiesInitializer(private val fragment: EditGroupConversationPropertiesFragment) {
+
+    /**
+     * This needs the fragment's viewModel to be assigned; it is called only after setup has done
+     * so.
+     */
+    fun initialize() {
+        val viewModel = fragment.viewModel
+        // Add-members is first in this list and save is second.
+        val customLeadingButtons = arrayListOf(viewModel.addMembersButton, viewModel.saveButton)
+        NavigationBarBuilder.buildConfig(viewModel.navigator,
+                viewModel.tableContext.navigationBarState())
+                .copy(customLeadingButtons = customLeadingButtons).also {
+            a1_2.i(viewModel.liveItems, it)
+        }
+        viewModel.tableContext.navigationBar().refresh()
+    }
+}

@@ -1,0 +1,136 @@
+package com.renmetix.androidcore.content.notificationscenter
+
+import android.app.NotificationManager
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.whenStarted
+import application.coreApplicationModel
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.android.NavDestinationVariables
+import app.databinding.TableScreenBinding
+import json.selectValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.navbar.NavigationBarBuilder
+import app.notifications4.NotificationCenterViewModel
+import app.strings.TextKey
+import viewmodels.ViewModelFactory
+
+class NotificationCenterFragment : Fragment() {
+
+    lateinit var viewModel: NotificationCenterViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = TableScreenBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        lifecycleScope.launch {
+            val navDestinationVariables =
+                checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+            val currentContent = checkNotNull(
+                context?.applicationContext?.let { it.coreApplicationModel.navigator }?.awaitCurrentContent()
+            )
+            if (isAdded) {
+                viewModel = ViewModelProvider(
+                    this@NotificationCenterFragment,
+                    ViewModelFactory(
+                        navDestinationVariables,
+                        currentContent,
+                        6
+                    )
+                )[NotificationCenterViewModel::class.java]
+
+                binding.viewModel = viewModel
+
+                whenStarted {
+                    try {
+                        with(viewModel) {
+                            // Guards the one-time screen setup. onStop clears the flag, so every
+                            // new start runs the title, shadow, cancel and load steps again.
+                            if (!blocked) {
+                                blocked = true
+
+                                // A "title" value in options overrides the localized default
+                                // title.
+                                val title = options?.let {
+                                    selectValue("title", it, true).valueAs(String::class.java, true)
+                                }
+                                val config = NavigationBarBuilder.buildConfig(
+                                    styleConfig,
+                                    title ?: appContext.eventType.getText(TextKey.NOTIFICATION_CENTER_TITLE),
+                                    hasNavigation = true
+                                )
+                                a1_2.i(screenTitle, config.copy(actions = listOf(menuAction)))
+
+                                val isShadowEnabled = appContext.isShadowEnabled
+                                val toolbar = appContext.toolbar
+                                if (isShadowEnabled) {
+                                    toolbar.showShadow()
+                                } else {
+                                    toolbar.hideShadow()
+                                }
+
+                                // Cancel the notifications that lead to the notification center
+                                val notificationsManager = cancelSource.value
+                                // A failure cancelling notifications is only logged, so the rest
+                                // of the setup still runs.
+                                try {
+                                    val manager = notificationsManager.context
+                                        .getSystemService("notification") as NotificationManager
+                                    manager.cancel(-1384138496)
+                                    // These notifications are cancelled by the hash code of each
+                                    // channel id string.
+                                    manager.cancel(
+                                        notificationsManager.context
+                                            .getString(R.string.comments_notification_channel_id).hashCode()
+                                    )
+                                    manager.cancel(
+                                        notificationsManager.context
+                                            .getString(R.string.notification_center_channel_id).hashCode()
+                                    )
+                                } catch (e: Throwable) {
+                                    Log.w("NotificationsManager", "Error cancelling notification center notifications", e)
+                                }
+
+                                // Runs in viewModelScope on IO, not inside whenStarted, so loading
+                                // is not paused or cancelled when the fragment stops.
+                                viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+                                    loadNotifications()
+                                }
+                            }
+                        }
+
+                        // The empty observer only keeps the items LiveData active for the view's
+                        // lifetime; changes reach the screen through the binding.
+                        viewModel.notificationListState.value.items
+                            .observe(viewLifecycleOwner) { }
+                    } catch (e: Throwable) {
+                        Log.e("NotificationsFragment", "Error onCreateView", e)
+                    }
+                }
+            }
+        }
+
+        return binding.root
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        if (::viewModel.isInitialized) {
+            // Lets the next start run the setup block again.
+            viewModel.blocked = false
+        }
+    }
+}

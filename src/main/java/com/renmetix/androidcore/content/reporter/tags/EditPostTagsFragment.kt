@@ -1,0 +1,99 @@
+package com.renmetix.androidcore.content.reporter.tags
+
+import analytics.AnalyticsUtils
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
+import com.renmetix.androidcore.android.NavDestinationVariables
+import app.databinding.CollapsingNavbarBindingBase
+import fragments.FragmentUtils
+import kotlinx.coroutines.launch
+import lifecycle.launchWhenStarted
+import app.navbar.NavigationBarBuilder
+import app.posttags.SocialWallViewModel
+import app.strings.TextKey
+import app.article.detail.DestinationViewModelFactory
+
+internal class EditPostTagsFragment : DialogFragment() {
+
+	/**
+	 * Set only inside the coroutine in onCreateView, after the arguments and root context resolve;
+	 * reading it earlier throws.
+	 */
+	lateinit var viewModel: SocialWallViewModel
+
+	override
+	fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val binding = CollapsingNavbarBindingBase.inflate(inflater, container, false)
+		binding.lifecycleOwner = viewLifecycleOwner
+
+		FragmentUtils.scopeOf(this).launch {
+			// Without this argument the view model cannot be built, so its absence throws.
+			val navDestinationVariables =
+				arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
+					?: throw IllegalStateException("Required value was null.")
+
+			val rootContext =
+				this@EditPostTagsFragment.context?.applicationContext
+					?.let { AnalyticsUtils.getInstance(it).contentNavigator?.awaitCurrentContent() }
+				?: throw IllegalStateException("Could not get root context")
+
+			// awaitCurrentContent suspends, so the fragment may be detached by the time it
+			// returns; building the view model on a detached fragment would fail.
+			if (!this@EditPostTagsFragment.isAdded) return@launch
+
+			viewModel = ViewModelProvider(
+					this@EditPostTagsFragment,
+					DestinationViewModelFactory(navDestinationVariables, rootContext, 8)
+			)
+				.get(SocialWallViewModel::class.java)
+
+			binding.viewModel = viewModel
+
+			(this@EditPostTagsFragment).launchWhenStarted {
+				viewModel.run {
+					a1_2.i(mutableItems, with(NavigationBarBuilder) {
+						buildConfig(textStyles).let {
+							it.copy(
+									defaultTitle = host.resolver().resolve(TextKey.SOCIAL_WALL_TAGS_TITLE),
+									buttons = it.buttons + saveButton
+							)
+						}
+					})
+					// Every emission of savedTags closes the dialog, whatever its value.
+					savedTags.observe(viewLifecycleOwner, Observer {
+						this@EditPostTagsFragment.dismiss()
+					})
+					saveEvents.observe(viewLifecycleOwner, Observer {
+						binding.root.clearFocus()
+					})
+				}
+			}
+		}
+
+		// The root is returned before the coroutine finishes, so the view model is bound to it
+		// later.
+		return binding.root
+	}
+
+
+
+	override fun onResume() {
+		super.onResume()
+
+		// Full-screen dialog window at full brightness
+		dialog?.window?.apply {
+			setBackgroundDrawable(null)
+			attributes = attributes.apply {
+				screenBrightness = 1F
+				width = ViewGroup.LayoutParams.MATCH_PARENT
+				height = ViewGroup.LayoutParams.MATCH_PARENT
+			}
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.renmetix.androidcore.engine.media.upload
+
+import bh.JsonClass
+
+/**
+ * Both fields are required. The generated adapter throws when either one is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ImageMediaUploadRequestBody(
+    val image: String,
+    val mimeType: String,
+)

@@ -1,0 +1,223 @@
+package com.renmetix.androidcore.engine.notifications.fcm
+
+import a0.r_2
+import a0.s_2
+
+import analytics.AnalyticsUtils
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Build
+import android.util.Log
+
+import androidx.fragment.app.w0_2
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.k0_2
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.CoreApplication
+
+import gi.c_2
+
+import java.util.concurrent.atomic.AtomicInteger
+
+import json.hasPath
+import json.mapType
+import json.moshi
+import json.selectValue
+
+import k9.w_2
+
+import app.notifications6.MessengerNotificationCoroutine
+import app.notifications6.NotificationCenterFallbackCoroutine
+import app.notifications6.NotificationCenterRefreshCoroutine
+
+import network.ApiClient
+
+import notificationcenter.NotificationCenterService
+
+import rk.l0_2
+import rk.r1_2
+
+import timeline.TimelineClient
+
+import coroutines.e_2
+import coroutines.f_2
+
+class CoreFirebaseMessagingService : FirebaseMessagingService() {
+
+    val notificationIdCounter = AtomicInteger(DEFAULT_VALUE)
+
+    var tokenLiveData: k0_2<String> = k0_2()
+
+    override fun onMessageReceived(remoteMessage: w_2) {
+        val tag = if (remoteMessage.i().hasPath("tag")) {
+            remoteMessage.i().getOrDefault("tag", null)
+        } else {
+            null
+        }
+        if (tag == "chat") {
+            if (remoteMessage.i().hasPath("data")) {
+                val jsonDataString = remoteMessage.i().getOrDefault("data", null)
+                if (jsonDataString != null) {
+                    val jsonDataMap = moshi.b<Map<String, Any?>>(mapType).b(jsonDataString)
+                    if (jsonDataMap != null) {
+                        val chatData = selectValue(
+                            "chatData",
+                            jsonDataMap,
+                            acceptWrongType = true
+                        ).castTo(Map::class.java, true)
+                        if (chatData != null) {
+                            w0_2.S(
+                                c9.g_2.h(l0_2.c.A(b6.a_2.e())),
+                                null,
+                                MessengerNotificationCoroutine(this@CoreFirebaseMessagingService, chatData, null),
+                                3
+                            )
+                            return
+                        }
+                    }
+                }
+            }
+            Log.e("FCMMessagingService", "message has chat tag but no chatData found")
+            return
+        }
+
+        if (tag == "notificationcenter") {
+            if (remoteMessage.i().hasPath("message")) {
+                if (isAppInBackground()) {
+                    val apiClient = ApiClient.create(
+                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).httpClient,
+                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).moshi,
+                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).baseUrl
+                    )
+                    val appComponent = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService)
+                    val timelineClient = TimelineClient(
+                        appComponent.appConfig,
+                        apiClient,
+                        appComponent.database,
+                        appComponent.userSession,
+                        appComponent.contentCache,
+                        appComponent.analyticsTracker
+                    )
+                    val notificationCenterService = NotificationCenterService(
+                        apiClient,
+                        appComponent.database,
+                        timelineClient,
+                        appComponent.notificationDao,
+                        applicationContext
+                    )
+                    val refreshBlock = NotificationCenterRefreshCoroutine(
+                        notificationCenterService,
+                        this@CoreFirebaseMessagingService,
+                        remoteMessage,
+                        null
+                    )
+                    // Starts the refresh without a parent job, on the default dispatcher
+                    var launchContext: f_2 = rk.w_2.a(uh.g_2.s, uh.g_2.s, true)
+                    val defaultDispatcher = l0_2.a
+                    if (launchContext !== defaultDispatcher && launchContext.a(e_2.a_2.s) == null) {
+                        launchContext = launchContext.A(defaultDispatcher)
+                    }
+                    val coroutine = r1_2(launchContext, true)
+                    coroutine.k0(1, coroutine, refreshBlock)
+                } else {
+                    val viewModel = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).notificationCenterViewModel
+                    w0_2.S(
+                        h5.a_2.A(viewModel),
+                        h5.a_2.A(viewModel).y(),
+                        NotificationCenterFallbackCoroutine(viewModel, null),
+                        2
+                    )
+                }
+                return
+            }
+            Log.e("FCMMessagingService", "message has notificationCenter tag but no data found")
+            return
+        }
+
+        if (!remoteMessage.i().hasPath("message")) {
+            Log.e(
+                "FCMMessagingService",
+                "notification contains no message"
+            )
+
+            return
+        }
+        if (remoteMessage.i().getOrDefault("message", null) == null) {
+            return
+        }
+        val notificationManager =
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        if (!notificationManager.areNotificationsEnabled()) {
+            return
+        }
+        val message = remoteMessage.i().getOrDefault("message", null)
+        val title = remoteMessage.i().getOrDefault("title", null)
+        val intent = Intent(this, CoreActivity::class.java)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.putExtra("pushNotificationTag", "default")
+        intent.putExtra("pushNotificationPayload", remoteMessage)
+
+        val pendingIntent = PendingIntent.getActivity(
+            this,
+            c_2.s.b()/* Request code */, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        val channelId = getString(R.string.default_notification_channel_id)
+        val defaultSoundUri =
+            RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val notificationBuilder = s_2(this, channelId)
+        notificationBuilder.x.icon = R.drawable.notificationicon
+        notificationBuilder.i(title)
+        notificationBuilder.h(message)
+        val bigTextStyle = r_2()
+        bigTextStyle.b = s_2.c(message)
+        notificationBuilder.m(bigTextStyle)
+        notificationBuilder.d(true)
+        notificationBuilder.l(defaultSoundUri)
+        notificationBuilder.g = pendingIntent
+
+
+        // Since android Oreo notification channel is needed.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            val channelName = this@CoreFirebaseMessagingService.applicationContext.getString(
+                R.string.default_notification_channel_title
+            )
+            val channel = NotificationChannel(
+                channelId, channelName,
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+            channel.setShowBadge(true)
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        notificationManager.notify(notificationIdCounter.getAndIncrement(), notificationBuilder.b())
+    }
+
+    fun isAppInBackground(): Boolean {
+        return (application as CoreApplication).isInBackground
+    }
+
+    override fun onNewToken(newToken: String) {
+
+        Log.d("FCMMessagingService", "Refreshed token")
+
+        if (newToken != tokenLiveData.d()) {
+            a1_2.i(tokenLiveData, newToken)
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

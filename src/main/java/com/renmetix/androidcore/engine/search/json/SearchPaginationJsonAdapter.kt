@@ -1,0 +1,54 @@
+package com.renmetix.androidcore.engine.search.json
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+internal class SearchPaginationJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<SearchPagination>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("offset")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "offset")
+
+    override fun toString(): String = "GeneratedJsonAdapter(SearchPagination)"
+
+    override fun fromJson(reader: JsonReader): SearchPagination {
+        // Null means offset has not been seen yet.
+        var offset: Int? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // An explicit null offset fails here with a JsonDataException instead of
+                    // reaching the non-null property.
+                    offset = intAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("offset", "offset", reader)
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // An absent offset fails here. After a duplicate key the last value is kept.
+        return SearchPagination(
+                offset = offset ?: throw Util.missingProperty("offset", "offset", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: SearchPagination?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("offset")
+        intAdapter.toJson(writer, value_.offset)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,31 @@
+package com.renmetix.androidcore.engine.timeline.json
+
+import com.squareup.moshi.JsonClass
+import com.renmetix.androidcore.engine.conf.json.SourceJson
+import java.util.Date
+
+/**
+ * Unlike Article, sources holds full SourceJson objects and cannot be null, so decoding fails
+ * without it. No field has a default value.
+ */
+@JsonClass(generateAdapter = true)
+data class ArticleByLinkResponse(
+    val id : String,
+    val cdate: Date?,
+    val mdate: Date?,
+    val sources  : List<SourceJson>,
+    val author   : String?,
+    val authorUid: String?,
+    val title    : String?,
+    val link     : String?,
+    val descr    : String?,
+    val media    : String?,
+    val content  : String?,
+    val meta     : String?,
+    val tags     : List<String>?,
+    val numLikes : Int?,
+    val numComments : Int?,
+    val liked    : Boolean?,
+    val intro    : String?,
+    val contentSpecTag : String?
+)

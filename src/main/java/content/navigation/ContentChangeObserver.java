@@ -1,0 +1,247 @@
+package content.navigation;
+
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.a1_2;
+
+import collections.CollectionUtils;
+import app.comments3.CommentsViewModel;
+import app.databinding.EmptyStateBinding;
+import app.databinding.FeedBinding;
+import databinding.FragmentBirthdaysBinding;
+import app.databinding.FragmentNewPersonalConversationBinding;
+import app.databinding.SearchToolbarBinding;
+import app.magazine.MagazineViewModel;
+import app.mentions2.MentionCallbacks;
+import richtext.MentionColors;
+import app.mentions2.MentionSpan;
+import work.WorkStatus;
+
+import jvminternal.Intrinsics;
+import com.google.android.material.tabs.TabLayout;
+import com.renmetix.androidcore.content.comments.CommentsFragment;
+import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
+import com.renmetix.androidcore.content.messenger.conversations.personal.NewPersonalConversationFragment;
+import com.renmetix.androidcore.content.obvavex.birthdays.BirthdaysFragment;
+import com.renmetix.androidcore.content.search.SearchFragment;
+import com.renmetix.androidcore.grid.PagedGridView;
+
+import mentions.MentionEntry;
+import mentions.ProfileMention;
+import mentions.UrlMention;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.UUID;
+
+import lang.Pair;
+import regex.SharedFlowHolder;
+import regex.UrlMatch;
+import util.sequence.GeneratorSequence;
+
+/**
+ * An adapter for calling various handler methods on content view model changes.
+ */
+public final class ContentChangeObserver implements Observer {
+
+	/**
+	 * Selects which branch of onChanged runs. target, arg and the item are cast to the types that
+	 * branch expects, so a mismatch throws ClassCastException.
+	 */
+	public final int kind;
+	public final Object target;
+	public final Object arg;
+
+	public ContentChangeObserver(
+		final int kind,
+		final Object target,
+		final Object arg
+	) {
+		super();
+		this.kind = kind;
+		this.target = target;
+		this.arg = arg;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void onChanged(final Object item) {
+		switch (kind) {
+			// Publishes the work status, paired with its id, to the view model's workUpdates.
+			case 0: {
+				ContentViewModel viewModel = (ContentViewModel) target;
+				UUID id = (UUID) arg;
+				WorkStatus status = (WorkStatus) item;
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
+				a1_2.i(viewModel.workUpdates, new Pair<>(id, status));
+				break;
+			}
+			case 1: {
+				FeedBinding binding = (FeedBinding)target;
+				CommentsFragment fragment = (CommentsFragment)(arg);
+				MentionCallbacks mention = (MentionCallbacks) item;
+				// A null item does nothing. Profile mentions are inserted directly. URL mentions
+				// are spanned wherever the URL text already occurs in the editor.
+				if (mention != null) {
+					if (mention instanceof ProfileMention) {
+						binding.editText.insertMention(mention);
+					} else if (mention instanceof UrlMention) {
+						CommentsViewModel viewModel = fragment.viewModel;
+						if (viewModel == null) {
+							Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+							throw null;
+						}
+						ArrayList mentions = viewModel.
+							getMentions().
+							getEntries();
+						SharedFlowHolder urlMatcher = new SharedFlowHolder(
+							((UrlMention)(mention)).url
+						);
+						Editable text = binding.editText.getText();
+						Intrinsics.checkNotNullExpressionValue(text, "binding.editText.text");
+						GeneratorSequence matches = urlMatcher.findMatches(
+							0,
+							text
+						);
+						GeneratorSequence.GeneratorIterator matchIterator =
+							new GeneratorSequence.GeneratorIterator(matches);
+
+						while (matchIterator.hasNext()) {
+							UrlMatch match = (UrlMatch) matchIterator.next();
+							// A failure on one match is logged, and the remaining matches are
+							// still processed.
+							try {
+								int start = match.getRange().start;
+								// The range end is inclusive, so one is added to get the exclusive
+								// end that setSpan takes. A match over 3..7 spans 3 to 8.
+								int end = match.getRange().end + 1;
+								if (mentions != null && !mentions.isEmpty()) {
+									// skip matches which already carry a mention
+									boolean alreadyAdded = false;
+									Iterator entries = mentions.iterator();
+									while (entries.hasNext()) {
+										MentionEntry entry = (MentionEntry) entries.next();
+										// A match counts as already added when the number taken
+										// from an entry's indices equals its start. Only the start
+										// is compared.
+										if (((Number) CollectionUtils.asNumber(entry.getIndices())).intValue() == start) {
+											alreadyAdded = true;
+											break;
+										}
+									}
+									if (alreadyAdded) {
+										continue;
+									}
+								}
+								Spannable spannable = binding.editText.getText();
+								CommentsViewModel model = fragment.viewModel;
+								if (model == null) {
+									Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+									throw null;
+								}
+								MentionColors colors = model.getMentions().getColors();
+								final MentionSpan span = new MentionSpan(mention, colors);
+								// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
+								// edge stays outside the span.
+								spannable.setSpan(span, start, end, 33);
+							} catch (Throwable e) {
+								Log.e("CommentsFragment", "Error creating url mention span", e);
+							}
+						}
+					}
+				}
+				break;
+			}
+			case 2: {
+				MasterDetailFragment fragment = (MasterDetailFragment)target;
+				EmptyStateBinding binding = (EmptyStateBinding)(arg);
+				Long articleId = (Long) item;
+				if (articleId != null) {
+					long id = articleId.longValue();
+					MagazineViewModel viewModel = fragment.viewModel;
+					if (viewModel == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+						throw null;
+					}
+					// The grid is marked only when the view model reports this id as a newly
+					// inserted row. A null id does nothing.
+					if (viewModel.checkNewRowInserted(id)) {
+						PagedGridView gridView = binding.masterView.articleGrid;
+						Intrinsics.checkNotNullExpressionValue(gridView, "binding.masterView.articleGrid");
+						PagedGridView.markLayoutPending(gridView);
+					}
+				}
+				break;
+			}
+			case 3: {
+				NewPersonalConversationFragment fragment = (NewPersonalConversationFragment)(this.target);
+				FragmentNewPersonalConversationBinding binding =
+					(FragmentNewPersonalConversationBinding)(this.arg);
+				String searchText = (String) item;
+				if (searchText != null) {
+					String previousText = fragment.searchText;
+					// f0(0) runs only when an earlier text exists and differs from the new one.
+					// The first non-null value is only stored.
+					if (previousText != null && !Intrinsics.areEqual(previousText, searchText)) {
+						binding.recyclerView.f0(0);
+					}
+
+					fragment.searchText = searchText;
+				}
+				break;
+			}
+			case 4: {
+				BirthdaysFragment fragment = (BirthdaysFragment)(this.target);
+				FragmentBirthdaysBinding binding =
+					(FragmentBirthdaysBinding)(this.arg);
+				String searchText = (String) item;
+				if (searchText != null) {
+					String previousText = fragment.searchText;
+					// Same rule as the conversation search: a changed text calls f0(0), and the
+					// first value is only stored.
+					if (previousText != null && !Intrinsics.areEqual(previousText, searchText)) {
+						binding.content.recyclerView.f0(0);
+					}
+
+					fragment.searchText = searchText;
+				}
+				break;
+			}
+			default: {
+				// Refreshes every tab's title from SearchFragment.titleFor. A null tab is skipped.
+				SearchToolbarBinding binding = (SearchToolbarBinding)(this.target);
+				SearchFragment fragment = (SearchFragment)(this.arg);
+				Map map = (Map) item;
+				int tabCount = binding.mTabLayout.getTabCount();
+				int i = 0;
+				if (0 < tabCount) {
+					do {
+						int index = i++;
+						TabLayout.f_2 tab = binding.mTabLayout.h(index);
+						if (tab != null) {
+							final String title = SearchFragment.titleFor(fragment, index);
+							// The title becomes the content description only while tab.c is empty
+							// and the title is not.
+							if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(title)) {
+								tab.h.setContentDescription(title);
+							}
+
+							tab.b = title;
+							TabLayout.h_2 tabView = tab.h;
+							if (tabView != null) {
+								tabView.e();
+							}
+						}
+					} while(i < tabCount);
+				}
+			}
+		}
+
+	}
+}

@@ -1,0 +1,10 @@
+package content.navigation
+
+suspend fun ContentRefreshCoroutine(viewModel: ContentViewModel) {
+    viewModel.refreshingFlag.set(true)
+    // Failures are swallowed, so the flag is cleared after every refresh.
+    runCatching {
+        viewModel.appComponents.coreApplicationModel.initiateFullRefresh(false)
+    }
+    viewModel.refreshingFlag.set(false)
+}

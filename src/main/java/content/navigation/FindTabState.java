@@ -1,0 +1,40 @@
+package content.navigation;
+
+import coroutines.Continuation;
+import jvminternal.ObjectRef;
+import suspend.ContinuationImpl;
+import suspend.DebugMetadata;
+
+/**
+ * The suspendable state of the content navigation's find tab matching context method.
+ */
+@DebugMetadata(
+	c = "com.renmetix.androidcore.content.ContentNavigation",
+	f = "ContentNavigation.kt",
+	l = 792,
+	m = "findTabMatchingContext"
+)
+public final class FindTabState extends ContinuationImpl {
+
+	/**
+	 * Carries the selected tab reference across the suspension of findTabMatchingContext.
+	 */
+	public ObjectRef selectedTab;
+	public Object result;
+	public int label;
+	public final ContentNavigation owner;
+
+	public FindTabState(final ContentNavigation owner, final Continuation cont) {
+		super(cont);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// The sign bit marks a resumption, so findTabMatchingContext continues from label instead
+		// of starting a new call.
+		label |= Integer.MIN_VALUE;
+		return owner.findTabMatchingContext(null, this);
+	}
+}

@@ -1,0 +1,149 @@
+package content.navigation
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.f1_2
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.a1_2
+import json.selectValue
+import app.ui.ActivityReadyCallback
+import app.alerts.AlertParams
+import analytics.AnalyticsEventData
+import context.PluginContext
+import com.renmetix.androidcore.android.NavDestinationVariables
+import app.util3.CommonUtils
+import fragments.FragmentUtils
+import styling.applyActivityStyle
+import browser.BrowserType
+import com.renmetix.afklmeventapp.R
+
+class PreferredBrowserOpener(
+    private val browserType: Int,
+    private val navigation: ContentNavigation,
+    private val uri: Uri?,
+    private val entryPointUrl: String?,
+    private val view: View?,
+) {
+    /**
+     * Resolves the browser type, then opens the URI by kind: 0 in the plugin fragment, 1 through a
+     * custom tab session, 2 through an external VIEW intent. Any other kind opens nothing.
+     */
+    suspend fun open() {
+        var type = this.browserType
+        // 0 means no type was given: use the configured default, else type 2
+        if (type == 0) {
+            var defaultBrowser: String? = null
+            val defaults =
+                navigation.rootContext.getAdRegistry().getSettings().getDefaults()
+            if (defaults != null) {
+                defaultBrowser =
+                    selectValue("defaultBrowserType", defaults, true).asType(
+                        String::class.java,
+                        true,
+                    )
+            }
+            // Type 2 stays when no default is configured or no candidate matches the configured
+            // name.
+            type = 2
+            if (defaultBrowser != null) {
+                // The first matching candidate wins.
+                for (integer in BrowserType.candidates(3)) {
+                    if (f1_2.b(integer) == defaultBrowser) {
+                        type = integer
+                        break
+                    }
+                }
+            }
+        }
+        // A null URI returns before anything is opened and before analytics is recorded.
+        val uri = this.uri ?: return
+        val kindOf = BrowserType.kindOf(type)
+        if (kindOf == 0) {
+            val pluginContext = PluginContext(navigation.rootContext)
+            pluginContext.shouldHideTabBar = true
+            val variables = mapOf("url" to uri.toString(), "entryPointUrl" to this.entryPointUrl)
+            val bundle = Bundle()
+            bundle.putParcelable(
+                "navDestinationVariables",
+                NavDestinationVariables(pluginContext.toParcelable(), a1_2.c0(variables)),
+            )
+            // Without a view there is no nav controller, so nothing opens, but analytics below
+            // still runs.
+            if (this.view != null) {
+                FragmentUtils.navigateTo(
+                    navController = CommonUtils.findNavController(this.view),
+                    R.id.to_pluginFragment,
+                    bundle,
+                )
+            }
+        } else if (kindOf == 1) {
+            // If launching through a session throws, a plain custom tab is tried next. If that
+            // throws too, an alert is shown.
+            try {
+                navigation
+                    .rootContext
+                    .sessionStore
+                    .browserSessions
+                    .customTabSessions
+                    .launch { _, session ->
+                    navigation.getDispatcher()
+                        .post(OpenUriAction(pluginSession = session, uri = uri))
+                }
+            } catch (error: Throwable) {
+                try {
+                    a1_2.i(
+                        navigation
+                            .getDispatcher()
+                            .source,
+                        ActivityReadyCallback { dispatchTarget ->
+                            CustomTabsIntent.Builder()
+                                .apply { applyActivityStyle(dispatchTarget) }
+                                .build()
+                                .launchUrl(dispatchTarget, uri)
+                        })
+                } catch (error2: Throwable) {
+                    val dialogHandler = this.navigation.getDialogHandler()
+                    this.navigation.getContext()
+                    dialogHandler.showAlert(
+                        AlertParams(
+                            title = "Error",
+                            message =
+                            "No compatible browser set as default, or error connecting to browser",
+                            buttonLabel = "OK",
+                        ),
+                    )
+                }
+            }
+        } else if (kindOf == 2) {
+            a1_2.i(
+                navigation
+                    .getDispatcher()
+                    .source,
+                ActivityReadyCallback { dispatchTarget ->
+                    val intent = Intent("android.intent.action.VIEW", uri)
+                    // With no activity to handle the URI, startActivity would throw
+                    // ActivityNotFoundException, so the launch is skipped.
+                    if (intent.resolveActivity(dispatchTarget.getApplicationContext().getPackageManager()) != null) {
+                        dispatchTarget.startActivity(intent)
+                    }
+                })
+        }
+        // Recorded whenever the URI is non-null and no entry point URL was given, even if no
+        // branch above opened anything.
+        if (this.entryPointUrl == null) {
+            this.navigation
+                .rootContext
+                .getAnalytics()
+                .add(
+                    event =
+                    AnalyticsEventData.fromJson(
+                        json = "\n      \"type\": \"browser_action\",\n      \"msg\": \"${uri}\"\n    ".trimIndent(),
+                        namePrefix = "event",
+                    ),
+                    addConfigClientKeys = false,
+                )
+        }
+    }
+}

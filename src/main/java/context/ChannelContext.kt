@@ -1,0 +1,132 @@
+package context
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.liveData
+import app.article.Channel
+import app.channel.cells.ArticleBoxCell
+import app.channel.cells.BaseChannelCell
+import app.channel.cells.ChannelDefaultCell
+import app.channel.cells.ChannelFramedTitleThumbCell
+import app.channel.cells.ChannelIconBannerCell
+import app.channel.cells.ChannelIconThumbCell
+import app.channel.cells.ChannelsSectionHeaderCell
+import app.channel.cells.ChannelTitleThumbCell
+import app.channel.cells.EventThumbCell
+import app.config2.ContentConfig
+import app.config2.WidgetType
+import app.json.mapDecoder
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
+import kotlinx.coroutines.runBlocking
+
+class ChannelContext(
+    val channel: Channel,
+    parent: ContextNode
+) : ContextNode(parent) {
+    override val enabled: Boolean = true
+    override val subtitle: String get() = channel.localizedTitle(locale)
+
+    /**
+     * The query is built once, on first access.
+     */
+    val channelLive by lazy {
+        db.channelDao.observeByName(
+            channel.category,
+            channel.id
+        )
+    }
+
+    /**
+     * Contexts match by channel equality, not by instance.
+     */
+    override fun isSameContext(other: ContextNode): Boolean {
+        return other is ChannelContext && channel.isEqual(other.channel)
+    }
+
+    fun createThumb(defaultThumbType: ThumbType, params: Map<Any?, Any?>?): BaseChannelCell {
+        var type = defaultThumbType
+        // A TRANSLATE default is never overridden by config, so section headers always keep their
+        // header cell.
+        if (type != ThumbType.TRANSLATE) {
+            val configStr = configStore.resolve(this, "channelThumbType")?.castTo(String::class.java, false)
+            // An unknown or missing "channelThumbType" string leaves the default type in place.
+            val configType = if (configStr != null) ThumbType.values().firstOrNull { it.key == configStr } else null
+            if (configType != null) type = configType
+        }
+
+        return when (type) {
+            ThumbType.LOAD -> ChannelDefaultCell(this, params)
+            ThumbType.FIND -> ArticleBoxCell(this, params)
+            ThumbType.READ -> ChannelIconThumbCell(this, params)
+            // These types have no cell of their own and render as ChannelDefaultCell, with a
+            // warning logged.
+            ThumbType.CAPTURE, ThumbType.SCRIPT -> {
+                Log.w("Channels", "ChannelThumb type ${type.name} is not implemented yet. Falling back to normal type.")
+                ChannelDefaultCell(this, params)
+            }
+            ThumbType.SELECT -> ChannelTitleThumbCell(this, params)
+            ThumbType.KEY -> ChannelFramedTitleThumbCell(this, params)
+            ThumbType.EVENT -> EventThumbCell(this, params)
+            ThumbType.INFO -> ChannelIconBannerCell(this, params)
+            ThumbType.TRANSLATE -> ChannelsSectionHeaderCell(this, params)
+        }
+    }
+
+    override fun toParcelable(): ContextParcelable {
+        return ContextParcelable(ContextType.CHANNEL, channel, parent?.toParcelable(), shouldHideTabBar)
+    }
+
+    override val titleLiveData: LiveData<String> get() = badgeLabel
+
+    private val badgeLabel: LiveData<String> = liveData(rk.l0_2.c) {
+        val categories = listOf(channel.id)
+        // Child channel ids, followed by this channel's own id
+        val childCats = db.channelChannelDao.findPlatformChildIds(channel.id, channel.category)
+        val allCats = childCats + categories
+
+        // The count covers child channels plus this one, capped for display: 150 shows "99", while
+        // 0 or null gives a null label; equal counts are not re-emitted.
+        emitSource(Transformations.map(Transformations.distinctUntilChanged(db.badgeDao.observeCount(allCats))) { count ->
+            if (count != null && count > 0) (if (count > 99) 99 else count).toString() else null
+        })
+    }
+
+    /**
+     * Checks run in order, so a channel with both link and pluginLink resolves to URL; the
+     * configured "type" is read only when no field matches.
+     */
+    val componentType: ContextType2? by lazy {
+        when {
+           channel.link != null -> ContextType2.URL
+           channel.pluginLink != null -> ContextType2.PLUGIN
+           channel.downloadUrl != null -> ContextType2.DOWNLOAD_URL
+           channel.contentType == WidgetType.PEOPLE_FINDER -> ContextType2.OBVAVEX
+           channel.contentType == WidgetType.TICKET -> ContextType2.TICKET
+           channel.contentType == WidgetType.SCANNER -> ContextType2.SCANNER
+           channel.contentType == WidgetType.PROFILE_CARD -> ContextType2.PROFILE_CARD
+           else -> {
+
+                val typeName = configStore.lookup(this,"type")?.castTo(String::class.java, true)
+                val type = if (typeName != null) ContextType2.values().firstOrNull {it.key == typeName} else null
+
+               // runBlocking holds the thread that first reads componentType until the child count
+               // returns; any child channel makes it INDEX.
+               type ?: runBlocking {
+                   val childCount = db.channelChannelDao.countChildChannels( channel.id, channel.category)
+                   when {
+                       childCount > 0 -> ContextType2.INDEX
+                       else -> ContextType2.MAGAZINE
+                   }
+               }
+           }
+        }
+    }
+
+
+    val params: Map<*, *>? by lazy {
+        configStore.lookup(this, "params")?.decodeAs(mapDecoder) as Map<*, *>?
+    }
+
+    val contentConfig: ContentConfig by lazy { ContentConfig(configStore, this) }
+}

@@ -1,0 +1,22 @@
+package context;
+
+import app.fragments.FragmentUtils;
+import arch.MapFunction;
+
+import java.util.List;
+
+public final class ChannelsMapper<I, O> implements MapFunction {
+	public final ChannelContextSelector selector;
+
+	public ChannelsMapper(ChannelContextSelector selector) {
+		this.selector = selector;
+	}
+
+	@Override
+	public final Object apply(Object obj) {
+		List channels = (List)obj;
+		// Each emitted channel list starts a new ChannelSectionsLoader, and its output becomes the
+		// mapped value.
+		return FragmentUtils.liveData(null, new ChannelSectionsLoader(channels, this.selector, null), 3);
+	}
+}

@@ -1,0 +1,163 @@
+package context;
+
+import androidx.lifecycle.CoroutineUtilsKt;
+
+import app.list.SearchPage;
+import app.bookmarks.FeatureConfig;
+import app.bookmarks.SearchConfig;
+import app.grid2.CellItem;
+import app.config.DateUtils2;
+import app.article.SearchResult2;
+import app.strings.Translator;
+import app.json.JsonMapKt;
+import collections.IterableUtils;
+import invalidation.ResultMapper;
+import paging.PageSource;
+import util.Lazies;
+
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
+import com.renmetix.androidcore.engine.feature.SearchEngine;
+import com.renmetix.androidcore.engine.search.json.SearchResponse;
+import com.renmetix.androidcore.engine.search.json.SearchResult;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Search-engine node in the context tree. Results for the engine are stored and paged through the
+ * database, keyed by the engine key.
+ */
+public class SearchContext extends ContextNode {
+	public final SearchEngine engine;
+	public final Lazy dataSource;
+	public final Lazy engineConfig;
+
+	public SearchContext(SearchEngine engine, ContextNode parent) {
+		super(parent);
+
+		this.engine = engine;
+		// SearchConfig is built on first access. engineConfig reads it, so it is created no later
+		// than the first read of engineConfig.
+		dataSource = Lazies.lazy(new SearchConfigFactory());
+		engineConfig = Lazies.lazy(new EnginesLookup());
+	}
+
+	@Override
+	public final String getSubtitle() {
+		Translator context = getContext();
+		SearchEngine engine = this.engine;
+		String label = engine.label;
+		// Uses the engine label when present, else the raw key, and translates either one.
+		return context.translate(label == null ? engine.key : label);
+	}
+
+	@Override
+	public final ContextParcelable toParcelable() {
+		ContextNode parent;
+		// The parent chain is serialized recursively, and a root node writes null as its parent.
+		return new ContextParcelable(ContextType.SEARCH_ENGINE, engine, (parent = this.parent) != null ? parent.toParcelable() : null, false, 8, null);
+	}
+
+	/**
+	 * Deletes the stored results for this engine key. Returns the suspension marker if the delete
+	 * suspends, otherwise Unit.
+	 */
+	public Object loadEngine(Continuation<? super Unit> continuation) {
+		Object b = getDatabase().getRemoteConfig().deleteByEngine(engine.key, continuation);
+		return b == CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
+	}
+
+	/**
+	 * Pages the stored rows for this engine key and maps each one through ResultMapper, with this
+	 * node as context.
+	 */
+	public Object createPagingSource(SearchPage page, Continuation<? super PageSource.Factory<Integer, CellItem>> continuation) {
+		return getDatabase().getRemoteConfig().resultsByEngine(engine.key).map(new ResultMapper(6, this));
+	}
+
+	public Object storeResults(SearchResponse response, int offset, Continuation<? super Unit> continuation) {
+		Collection collection = response.results;
+		Object obj;
+		// Null or empty results store nothing and return Unit directly.
+		if ((collection != null && !collection.isEmpty() ? 0 : 1) == 0) {
+			Iterable results = response.results;
+			ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(results, 10));
+			int position = 0;
+			for (Object item : results) {
+				int position2 = position + 1;
+				SearchResult result = (SearchResult) item;
+				SearchEngine engine = this.engine;
+				// Positions continue from the page offset: with offset 20, the third result gets
+				// position 22.
+				int offset2 = position + offset;
+				String idSHA = DateUtils2.hashOf(result.url);
+				String engine2 = engine.key;
+				String url = result.url;
+				String title = result.title;
+				String summary = result.summary;
+				List<String> people = result.authors;
+				Date created = result.created;
+				String contentType = result.contentType;
+				String contentDescription = result.contentDescription;
+				Collection attachments = result.attachments;
+				String attachmentsJson;
+				// Empty or missing attachments are stored as null, not as an empty JSON array.
+				if ((attachments != null && !attachments.isEmpty() ? 0 : 1) == 0) {
+					attachmentsJson = CoroutineUtilsKt.toJson(result.attachments);
+				} else {
+					attachmentsJson = null;
+				}
+				items.add(new SearchResult2(idSHA, engine2, url, title, summary, people, created,
+						contentType, contentDescription, attachmentsJson, offset2));
+				position = position2;
+			}
+			obj = getDatabase().getRemoteConfig().insertAll(items, continuation);
+			// A suspended insert must return the marker so the caller can resume later.
+			if (obj == CoroutineSingletons.COROUTINE_SUSPENDED)
+				return obj;
+		}
+		obj = Unit.INSTANCE;
+		return obj;
+	}
+
+	final class SearchConfigFactory extends Lambda implements Function0 {
+		public SearchConfigFactory() {
+			super(0);
+		}
+
+		@Override
+		public final Object invoke() {
+			return new SearchConfig(SearchContext.this.getNavigator(), SearchContext.this);
+		}
+	}
+
+	final class EnginesLookup extends Lambda implements Function0 {
+		@Override
+		public final Object invoke() {
+			FeatureConfig data = (SearchConfig) SearchContext.this.dataSource.getValue();
+			String engine = SearchContext.this.engine.key;
+			Map map = data.getSettings();
+			// Without settings there is no engine configuration, and callers get null.
+			if (map == null) {
+				return null;
+			}
+			// Looks up the engine key followed by "engines." and reads the value as a map.
+			return (Map) JsonMapKt.selectValue(Intrinsics.stringPlus(engine, "engines."), map, true).getAs(Map.class, true);
+		}
+
+		public EnginesLookup() {
+			super(0);
+		}
+	}
+}

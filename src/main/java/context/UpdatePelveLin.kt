@@ -1,0 +1,39 @@
+package context
+
+import android.util.Log
+import androidx.room.withTransaction
+
+suspend fun updatePelveLin(
+    articleContext: ArticleContext,
+    liked: Boolean
+) {
+    // Read and upsert share one transaction, so no other write lands between them.
+    articleContext.database.withTransaction {
+        val articleDao = articleContext.database.articleDao2
+        val articleId = articleContext.article.id
+
+        val articlesWithTags = articleDao.findTags(articleId)
+        val articles = articlesWithTags.map { articleWithTags ->
+            val article = articleWithTags.article
+
+            val offline = articleContext.likedLive.value
+            article.copy(
+                likes = articleContext.likesCountLive.value,
+                offline = offline ?: false
+            )
+        }
+        val articleDao2 = articleContext.database.articleDao2
+        articleDao2.upsertArticles(articles)
+    }
+
+    // Runs after the commit; analytics failures are only logged and never undo the saved like.
+    try {
+        if (liked) {
+            articleContext.analytics.add(articleEvent("like_add", articleContext.article), true)
+        } else {
+            articleContext.analytics.add(articleEvent("like_remove", articleContext.article), true)
+        }
+    } catch (err: Throwable) {
+        Log.e("CommentsRepository", "Error syncing events")
+    }
+}

@@ -1,0 +1,42 @@
+package index;
+
+import bi.Function1;
+
+import ci.Intrinsics;
+import ci.Lambda;
+
+import qh.Unit;
+
+import app.ui.DiffConfig;
+
+/**
+ * Sets up the binding recycler adapter's diff config: the binder, the view type selector, and the
+ * two comparisons used when a new list arrives.
+ */
+public final class AdapterConfigurator extends Lambda implements Function1 {
+    public static final AdapterConfigurator INSTANCE;
+
+    static {
+        AdapterConfigurator instance = new AdapterConfigurator();
+        INSTANCE = instance;
+    }
+
+    public AdapterConfigurator() {
+        super(1);
+    }
+
+    @Override
+    public final Object i(Object object0) {
+        DiffConfig $this$bindingRecyclerAdapter = (DiffConfig) object0;
+        Intrinsics.g($this$bindingRecyclerAdapter, "$this$bindingRecyclerAdapter");
+        BindItemBinder function = BindItemBinder.INSTANCE;
+        Intrinsics.g(function, "function");
+        $this$bindingRecyclerAdapter.binder = function;
+        $this$bindingRecyclerAdapter.setItemViewType(ItemValueSelector.INSTANCE);
+        // The content comparator goes in the items-the-same slot and the identity comparator in
+        // the contents-the-same slot.
+        $this$bindingRecyclerAdapter.setAreItemsTheSame(ItemContentsComparator.INSTANCE);
+        $this$bindingRecyclerAdapter.setAreContentsTheSame(ItemIdentityComparator.INSTANCE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,44 @@
+package index;
+
+import androidx.databinding.ViewDataBinding;
+
+import bi.Function3;
+
+import app.feed.cell.ArticleCell;
+
+import ci.Intrinsics;
+import ci.Lambda;
+
+import com.renmetix.androidcore.content.index.NikosListView;
+
+import app.grid2.CellItem;
+
+import qh.Unit;
+
+/**
+ * Binds a cell to binding variable 1 and its style state to variable 6. The cast means any item
+ * that is not an ArticleCell throws.
+ */
+public final class BindItemBinder extends Lambda implements Function3 {
+    public static final BindItemBinder INSTANCE;
+
+    static {
+        INSTANCE = new BindItemBinder();
+    }
+
+    public BindItemBinder() {
+        super(3);
+    }
+
+    @Override
+    public final Object d(Object p0, Object p1, Object p2) {
+        ViewDataBinding binding = (ViewDataBinding) p0;
+        CellItem item = (ArticleCell) p1;
+        Intrinsics.g(binding, "binding");
+        Intrinsics.g(item, "item");
+        int defaultStyle = NikosListView.DEFAULT_STYLE;
+        binding.I(1, item);
+        binding.I(6, item.getStyleState());
+        return Unit.a;
+    }
+}

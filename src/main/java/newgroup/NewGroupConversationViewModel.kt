@@ -1,0 +1,130 @@
+package newgroup
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.channel.CollectionProfiles
+import app.conversations.ConversationDetailsScreen
+import app.json.selectValue
+import app.navbar.BarStyle
+import app.navbar.WizardNavBarConfig
+import app.obvavex.ObvaVexViewModel
+import app.strings.TextKey
+import app.ui.SeenConversationEvent
+import app.ui.SingleLiveEvent
+import app.util.updateValue
+import context.ContextNode
+import context.ProfileCollectionContext
+import context.ProfileContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class NewGroupConversationViewModel(
+        context: ProfileCollectionContext,
+        arguments: Map<String, Any>?
+      ) : ObvaVexViewModel(context, arguments) {
+  override val showsToolbar: Boolean = true
+
+  override val hasOptionsMenu: Boolean = true
+
+  val loading = MutableLiveData(false)
+
+  val loadingData: LiveData<Boolean> = loading
+
+  /**
+   * Evaluated at once by the initializer of state below, so the config is built during
+   * construction.
+   */
+  private val stateLazy = lazy {
+    val title = context.strings().get(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
+    val barStyle = BarStyle(context)
+    WizardNavBarConfig(
+      nextButton =
+        context.database.profileDao().observeByCollection(context.collection.id).map { it.singleOrNull() },
+      nextIcon = { Icons.nextConversation(context) },
+      backIcon = { },
+      title = title,
+      showProgress = false,
+      navigationIcon = barStyle,
+    )
+  }
+
+  private val state = MutableLiveData(stateLazy.value)
+
+  val stateData: LiveData<WizardNavBarConfig> = state
+
+  val events = SingleLiveEvent<Any>()
+
+  override val profileClickHandler: (View, ContextNode) -> Unit =
+    { view, profileContext ->
+      viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+        // The cast assumes clicks come only from ProfileContext nodes; any other node throws
+        // inside the coroutine.
+        val membership =
+          CollectionProfiles(
+            collectionId = context.collection.id,
+            profileId = (profileContext as ProfileContext).profile.uid
+          )
+        // Toggle the profile's membership in the new group
+        if (
+          context.database.profileDao().isInCollection(membership.collectionId, membership.profileId)
+        ) {
+          context.database.collectionProfilesDao().delete(membership)
+        } else {
+          context.database.collectionProfilesDao().insert(membership)
+        }
+      }
+      events.value = null
+    }
+
+  val formLazy = lazy { NewGroupForm(context) }
+
+  override fun buildStyle(): ConversationDetailsScreen =
+    ConversationDetailsScreen(
+      context = context,
+      style =
+        arguments?.let {
+          // Style comes from the "style" argument; null arguments leave it null.
+          selectValue("style", it, true).decode(
+            Map::class.java, true
+          )
+        }
+    )
+
+  override fun becameVisible() {
+    val messenger = context.messenger()
+    messenger.onVisible()
+  }
+
+  override fun getInitialStyle(): Map<String, Any?>? {
+    val persistence = context.renderContext().styleResolver()
+    return persistence.getProfile(
+      context.configuration(),
+      context.renderContext(),
+      context.theme() ?: context.themeProvider().currentTheme()!!
+    )
+  }
+
+  /**
+   * Set by createAndOpenConversation once creation succeeds; decides below whether the draft
+   * collection survives.
+   */
+  var conversationCreated = false
+
+  override fun onFragmentDestroy() {
+    val coreLiveData = context.coreLiveData()
+    coreLiveData.seenConversation.updateValue(SeenConversationEvent())
+    super.onFragmentDestroy()
+
+    // Drop the draft collection when the wizard is left without creating a conversation
+    if (!conversationCreated) {
+      // Launched outside viewModelScope, so clearing this view model does not cancel the delete.
+      GlobalScope.launch {
+        context.database.collectionDao().delete(context.collection)
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package reporter2;
+
+import coroutines.Continuation;
+
+import wh.ContinuationImpl;
+import wh.DebugMetadata;
+
+@DebugMetadata(c = "com.renmetix.androidcore.engine.workers.DownloadFileWorker", f = "DownloadFileWorker.kt", l = {32}, m = "doWork")
+public final class DownloadFileContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DownloadFileWorker this$0;
+
+    public DownloadFileContinuation(DownloadFileWorker downloadFileWorker, Continuation continuation) {
+        super(continuation);
+        this.this$0 = downloadFileWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks the call as a resumption, so doWork resumes from this
+        // continuation instead of starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.doWork(null, null, this);
+    }
+}
