@@ -2,18 +2,412 @@ package app.messenger2
 
 import android.util.Log
 import androidx.room.withTransaction
+import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.messenger.json.Conversation
+import com.renmetix.androidcore.engine.messenger.json.ConversationMembersBody
+import com.renmetix.androidcore.engine.messenger.json.ConversationProfilesRequestBody
+import com.renmetix.androidcore.engine.messenger.json.ConversationPropertiesBody
 import com.renmetix.androidcore.engine.messenger.json.Message
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import app.article.ChatMessage
+import app.article.Conversation2
+import entities.ConversationType
+import app.article.ProfileCollection
+import entities.ProfileCollectionType
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import jsonutils.JsonProvider
+import jsonutils.JsonValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import app.config.RetrofitServiceFactory
+import okhttp3.OkHttpClient
+import platform.PlatformServices
+import app.settings2.PreferencesStore
+import app.user.profile.UserProfileRepository
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
 import app.config.HttpUtils
 import entity.ChatConversation
-import app.article.ChatMessage
 import app.article.ContactProfile
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.channel.CollectionProfiles
 
-class MessengerClient {
+/**
+ * Talks to the messenger API and the notifications socket and keeps the local database in sync.
+ */
+class MessengerClient(
+  private val preferencesStore: PreferencesStore,
+  platformServices: PlatformServices,
+  private val database: CoreDatabase,
+  private val userRepository: UserProfileRepository
+) {
+  lateinit var notificationsSocket: Socket
+
+  private val serviceFactory = RetrofitServiceFactory(platformServices)
+
+  // Guards against opening more than one notifications socket at a time.
+  private val isSocketOpened = AtomicBoolean(false)
+
+  val mapAdapter = JsonProvider.getInstance().adapter<Map<String, Any>>(JsonValue.MAP_TYPE)
+
+  private val okHttpClient by lazy { OkHttpClient() }
+
+  private val socketOptions by lazy {
+    IO.Options().apply {
+      // forceNew gives each IO.socket call its own connection instead of reusing a cached one for
+      // the same URL.
+      forceNew = true
+      reconnection = true
+      reconnectionAttempts = 10
+      // One OkHttpClient serves both HTTP polling and the websocket transport.
+      callFactory = okHttpClient
+      webSocketFactory = okHttpClient
+    }
+  }
+
+  val socketListeners: SocketListeners by lazy { SocketListeners() }
+
+  private val mutex = Mutex()
+
+  /**
+   * Sends a new message to an existing conversation and stores the server's copy locally.
+   */
+  suspend fun createNewConversationMessage(body: NewMessageBody, conversationId: String, workUUID: UUID?) {
+    val conversation = database.conversationDao().getConversation(conversationId) ?: return
+    // If the conversation is not stored locally or the send fails, nothing happens and the work
+    // row stays.
+    val response = getMessengerService().sendMessage(conversation.id, body) ?: return
+
+    if (workUUID != null) {
+      // The locally queued row for this work id is removed before the server's copy is inserted.
+      database.messageDao().deleteByWorkId(workUUID.toString())
+    }
+
+    val message = ChatMessage.fromJson(response.message, conversation.id)
+    database.messageDao().insert(listOf(message))
+    // latestMessageDate is set to this message's date even if a stored date is later.
+    database.conversationDao().update(conversation.copy(latestMessageDate = message.cdate))
+  }
+
+  /**
+   * Create a group conversation.
+   */
+  suspend fun createNewGroupConversation(profileCollection: ProfileCollection, properties: Map<String, String>): Conversation2? {
+    val name = properties["name"]
+
+    // A missing or blank name fails before any network call.
+    if (name.isNullOrBlank()) {
+      Log.e("Messenger Client", "Conversation has no name")
+      return null
+    }
+
+    val image = properties["image"]
+    val profileIds = database.profileDao().getProfileIds(profileCollection.id)
+    val body = ConversationPropertiesBody(name = name, type = "group", image = image, members = profileIds)
+    val response = getMessengerService().createConversation(body) ?: return null
+
+    // The given collection is reused. Other conversations are kept and profiles are not refreshed.
+    storeConversationsResponse(listOf(response.conversation), false, profileCollection.id, false)
+    // The result is read back from the database, so it is null if the row was not stored.
+    return database.conversationDao().getConversation(response.conversation.id)
+  }
+
+  /**
+   * Create a personal conversation (1:1).
+   */
+  suspend fun createNewPersonalConversation(conversation: Conversation2): Conversation2? {
+    val profileIds = database.profileDao().getProfileIds(conversation.profileCollectionId)
+    val body = ConversationPropertiesBody(type = "personal", members = profileIds)
+    val response = getMessengerService().createConversation(body) ?: return null
+
+    storeConversationsResponse(listOf(response.conversation), false, conversation.profileCollectionId, false)
+    return database.conversationDao().getConversation(response.conversation.id)
+  }
+
+  /**
+   * A new service is built on every call, and it throws if messengerUrl is null.
+   */
+  fun getMessengerService(): MessengerService =
+    serviceFactory.create(MessengerService::class.java, preferencesStore.getEndpoints().messengerUrl!!)
+
+  suspend fun loadOlderConversationMessages(conversation: Conversation2, before: Long?, limit: Int) {
+    val response = getMessengerService().getMessages(conversation.id, before, limit)
+
+    if (response != null && response.messages.isNotEmpty()) {
+      storeConversationMessages(conversation, response.messages, false)
+    }
+  }
+
+  /**
+   * Runs [block] while holding the client's lock.
+   */
+  suspend fun runLocked(block: suspend () -> Unit) {
+    mutex.withLock {
+      block()
+    }
+  }
+
+  suspend fun openSocketConnection() {
+    // compareAndSet lets only one caller through until the flag is cleared again by a failure, a
+    // disconnect or a connect error.
+    if (preferencesStore.getEndpoints().notificationsSocketUrl == null || !isSocketOpened.compareAndSet(false, true)) {
+      return
+    }
+
+    try {
+      // The property is lateinit, so it is checked before the old socket is disconnected and
+      // replaced.
+      if (this::notificationsSocket.isInitialized) {
+        notificationsSocket.disconnect()
+      }
+
+      val tokenService = serviceFactory.create(SocketTokenService::class.java, preferencesStore.getEndpoints().apiUrl!!)
+      val tokenResponse = tokenService.getSocketToken() ?: return
+      val token = JsonValue.of("token", tokenResponse, true).to(String::class.java, true) ?: return
+
+      val socketUrl = preferencesStore.getEndpoints().notificationsSocketUrl
+      // The options object is created once and shared, so the query is overwritten on every open
+      // to carry the latest token.
+      socketOptions.query = "token=$token"
+
+      notificationsSocket = IO.socket(socketUrl, socketOptions)
+      notificationsSocket.on("connect", socketListeners.connectListener)
+      notificationsSocket.on("connect_error", socketListeners.connectErrorListener)
+      notificationsSocket.on("disconnect", socketListeners.disconnectListener)
+      notificationsSocket.on("new-chat-message", socketListeners.newMessageListener)
+      notificationsSocket.connect()
+    } catch (e: Throwable) {
+      Log.e("MessengerClient", "Error opening notifications socket", e)
+      isSocketOpened.set(false)
+    }
+  }
+
+  /**
+   * Fetch latest messages for a conversation, store them and update the conversation's latest message date.
+   */
+  suspend fun refreshConversationMessages(conversation: Conversation2, limit: Int) {
+    val response = getMessengerService().getMessages(conversation.id, null, limit)
+
+    if (response == null || response.messages.isEmpty()) {
+      return
+    }
+
+    storeConversationMessages(conversation, response.messages, true)
+
+    val latestMessageDate = database.messageDao().getLatestMessage(conversation.id)?.cdate
+
+    // Written only when the date changed. It can become null if no messages remain.
+    if (latestMessageDate != conversation.latestMessageDate) {
+      database.conversationDao().update(conversation.copy(latestMessageDate = latestMessageDate))
+    }
+  }
+
+  /**
+   * Load profiles that aren't yet present in local DB for conversation members.
+   */
+  suspend fun refreshConversationProfiles(conversationMembers: Map<Long, List<String>>) {
+    val collectionId = database.profileCollectionDao().getUserCollectionId()
+    val profileIds = conversationMembers.flatMap { it.value }
+    // This runs one exists query per id, duplicates included, before deduplicating.
+    val missingProfileIds = profileIds.filter { !database.profileDao().exists(it) }.distinct()
+    val body = ConversationProfilesRequestBody(collectionId, missingProfileIds)
+
+    try {
+      val response = getMessengerService().getConversationProfiles(body)
+      val profiles = response?.profiles ?: return
+
+      // Profiles and collection memberships are written together. A null response leaves
+      // memberships untouched.
+      database.withTransaction {
+        database.profileDao().insertAll(profiles)
+        conversationMembers.forEach { (profileCollectionId, ids) ->
+          database.profileCollectionDao().setProfiles(profileCollectionId, ids)
+        }
+      }
+    } catch (e: Throwable) {
+      // Failures are logged and swallowed, so callers are not told about them.
+      Log.e("MessengerClient", "Error loading conversation profiles", e)
+    }
+  }
+
+  /**
+   * Stores new messages, updates changed ones and, for the latest page, drops the ones the server no longer has.
+   */
+  suspend fun storeConversationMessages(conversation: Conversation2, messages: List<Message>, isLatest: Boolean) {
+    val storedMessages = database.messageDao().getMessages(conversation.id)
+
+    val (newMessages, knownMessages) = messages.partition { message ->
+      storedMessages.none { it.id == message.id }
+    }
+
+    val newEntities = newMessages.map { ChatMessage.fromJson(it, conversation.id) }
+    // A known message counts as changed when no stored row has the same contents.
+    val changedEntities = knownMessages
+      .map { ChatMessage.fromJson(it, conversation.id) }
+      .filter { entity -> storedMessages.none { it.areContentsTheSame(entity) } }
+
+    database.withTransaction {
+      database.messageDao().insert(newEntities)
+      database.messageDao().updateAll(changedEntities)
+
+      // Only the latest page prunes. Every stored message of the conversation whose id is not in
+      // this page is deleted.
+      if (isLatest) {
+        val incomingIds = messages.map { it.id }
+        database.messageDao().deleteAll(storedMessages.filter { it.id !in incomingIds })
+      }
+    }
+  }
+
+  /**
+   * Converts the server's conversations to local entities and stores them together with their last messages.
+   */
+  suspend fun storeConversationsResponse(
+    conversations: List<Conversation>,
+    removeMissing: Boolean,
+    profileCollectionId: Long?,
+    refreshProfiles: Boolean
+  ) {
+    val messages = ArrayList<ChatMessage>()
+    val conversationMembers = LinkedHashMap<Long, List<String>>()
+    val storedConversations = database.conversationDao().getAll()
+    // If no user is available, every conversation is stored as not archived.
+    val user = userRepository.getUserData().value ?: userRepository.getUser()
+
+    val entities = conversations.map { conversation ->
+      val lastMessage = conversation.lastMessage
+
+      if (lastMessage != null) {
+        messages.add(ChatMessage.fromJson(lastMessage, conversation.id))
+      }
+
+      val stored = storedConversations.firstOrNull { it.id == conversation.id }
+
+      // Conversations without a known member collection get a new one.
+      val collectionId = profileCollectionId ?: stored?.profileCollectionId
+        ?: database.profileCollectionDao().insert(ProfileCollection(type = ProfileCollectionType.CONVERSATION_MEMBERS))
+
+      // When profileCollectionId is given, every conversation uses that key, so only the last
+      // conversation's members are kept.
+      conversationMembers[collectionId] = conversation.members
+
+      val storedDate = stored?.latestMessageDate
+      val lastMessageDate = conversation.lastMessage?.cdate
+      // This keeps the later of the two dates. Stored 200 with server 150 gives 200, and no stored
+      // date gives the server value.
+      val latestMessageDate =
+        if (storedDate != null && (lastMessageDate == null || storedDate > lastMessageDate)) storedDate else lastMessageDate
+
+      val isArchived = user?.isConversationMarkedAsArchived(conversation.id)
+
+      // An unknown type code falls back to GROUP.
+      val type = ConversationType.values().firstOrNull { it.code == conversation.type } ?: ConversationType.GROUP
+
+      Conversation2(
+        conversation.id,
+        type,
+        conversation.cdate,
+        conversation.mdate ?: conversation.cdate,
+        latestMessageDate,
+        conversation.title,
+        conversation.unreadCount ?: 0,
+        conversation.properties?.toMap(),
+        collectionId,
+        conversation.isMuted ?: false,
+        isArchived = isArchived ?: false
+      )
+    }
+
+    val (newConversations, knownConversations) = entities.partition { entity ->
+      storedConversations.none { it.id == entity.id }
+    }
+
+    database.withTransaction {
+      database.conversationDao().insertAll(newConversations)
+      database.conversationDao().updateAll(knownConversations)
+      database.messageDao().insert(messages)
+
+      // Conversations stored locally but absent from the response are deleted.
+      // refreshConversations passes true and the create methods pass false.
+      if (removeMissing) {
+        val ids = conversations.map { it.id }
+        database.conversationDao().deleteAll(storedConversations.filter { it.id !in ids })
+      }
+    }
+
+    // Profiles are fetched after the transaction has committed, not inside it.
+    if (refreshProfiles) {
+      refreshConversationProfiles(conversationMembers)
+    }
+  }
+
+  suspend fun handleNewMessage(message: Message) {
+    // A message that is already stored needs no refresh. Otherwise the whole conversation list is
+    // refreshed rather than inserting only this message.
+    if (database.messageDao().exists(message.id)) {
+      return
+    }
+
+    coroutineScope {
+      refreshConversations()
+    }
+  }
+
+  /**
+   * Refresh conversations from the server and update local database.
+   */
+  suspend fun refreshConversations() {
+    // The lock makes overlapping refreshes run one after another.
+    runLocked {
+      withContext(Dispatchers.IO) {
+        // return@withContext leaves only the block, so the lock is still released.
+        val response = getMessengerService().getConversations() ?: return@withContext
+        storeConversationsResponse(response.conversations, true, null, true)
+      }
+    }
+  }
+
+  suspend fun removeConversationMembers(profileIds: List<String>, conversation: Conversation2) {
+    val body = ConversationMembersBody("remove", profileIds)
+    getMessengerService().updateConversationMembers(conversation.id, body)
+  }
+
+  /**
+   * Listeners registered on the notifications socket.
+   */
+  inner class SocketListeners {
+    var isFirstConnect = AtomicBoolean(true)
+
+    val connectListener: Emitter.Listener by lazy { MessageSocketListener(0, this) }
+
+    val disconnectListener: Emitter.Listener by lazy {
+      // Clearing the flag lets openSocketConnection open a socket again.
+      Emitter.Listener { isSocketOpened.set(false) }
+    }
+
+    val connectErrorListener: Emitter.Listener by lazy {
+      Emitter.Listener { args ->
+        Log.e("MessengerClient", "Notifications socket connection error: ${args.joinToString()}")
+        isSocketOpened.set(false)
+        isFirstConnect.set(true)
+      }
+    }
+
+    val newMessageListener: Emitter.Listener by lazy {
+      Emitter.Listener {
+        // runBlocking holds the calling thread until the refresh finishes, including any wait for
+        // the lock.
+        runBlocking { refreshConversations() }
+      }
+    }
+  }
 
   companion object {
     internal val SessionFactory = {
