@@ -22,7 +22,7 @@ import qh.Unit;
 
 import rh.CollectionsKt;
 
-import rk.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.Continuation;
 

@@ -59,7 +59,7 @@ public final class AlertShowOp extends Lambda implements Function1 {
     // Launches the loader on an empty scope with the default context and start mode.
     int start = 1;
     CoroutineContext context = CoroutineContextKt.a(EmptyCoroutineContext.s, EmptyCoroutineContext.s, true);
-    wk.c_2 defaultDispatcher = Dispatchers.a;
+    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
     // Adds the default dispatcher only when the context has no interceptor yet, so the loader
     // always has one.
     if (context != defaultDispatcher && context.a(ContinuationInterceptor.Key.s) == null) {

@@ -6,13 +6,13 @@ import context.CommentContext;
 import coroutinecontext.ContinuationInterceptor;
 import coroutines.CoroutineContext;
 import coroutines.EmptyCoroutineContext;
-import coroutines.AbstractCoroutine;
-import coroutines.CoroutineContextKt;
-import coroutines.Dispatchers;
-import coroutines.LazyStandaloneCoroutine;
-import coroutines.StandaloneCoroutine;
+import rk.AbstractCoroutine;
+import rk.CoroutineContextKt;
+import rk.Dispatchers;
+import rk.LazyStandaloneCoroutine;
+import rk.StandaloneCoroutine;
 import lang.Unit;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * The button index is ignored. Any click starts the delete for the stored comment and flag.

@@ -287,7 +287,7 @@ public final class AuthButtonsBinding extends CardBinding {
             String registerUrl = parameters == null ? null
                     : JsonMapKt.selectValue("registerUrl", parameters, true).getValue(String.class, true);
             if (registerUrl != null) {
-                wk.c_2 coroutineDispatcher = rk.l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler coroutineDispatcher = rk.l0_2.a;
                 uh.f_2 coroutineThread = vk.l_2.a;
                 RegisterRequest authWork = new RegisterRequest(thisObj, registerUrl, null);
                 if ((2 & 1) != 0)
@@ -299,7 +299,7 @@ public final class AuthButtonsBinding extends CardBinding {
                     coroutineStartMode = 0;
                 }
                 uh.f_2 coroutineThread2 = rk.w_2.a(uh.g_2.s, coroutineThread, true);
-                wk.c_2 coroutineDispatcher2 = rk.l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler coroutineDispatcher2 = rk.l0_2.a;
                 if (coroutineThread2 != coroutineDispatcher2 && coroutineThread2.a(uh.e_2.a_2.s) == null) {
                     coroutineThread2 = coroutineThread2.A(coroutineDispatcher2);
                 }

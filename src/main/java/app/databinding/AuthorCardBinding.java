@@ -283,7 +283,7 @@ public final class AuthorCardBinding extends CardBinding2 {
                     start = 0;
                 }
                 uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, context, true);
-                wk.c_2 dispatcher = rk.l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
                 if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                     coroutineContext = coroutineContext.A(dispatcher);
                 }

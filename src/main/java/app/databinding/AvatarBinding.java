@@ -286,7 +286,7 @@ public final class AvatarBinding extends MediaPicker
                     start = 0;
                 }
                 uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, context, true);
-                final wk.c_2 dispatcher = rk.l0_2.a;
+                final kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
                 if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                     coroutineContext = coroutineContext.A(dispatcher);
                 }

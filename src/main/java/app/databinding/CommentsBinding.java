@@ -96,7 +96,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                         start = 0;
                     }
                     uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
-                    final wk.c_2 defaultDispatcher = rk.l0_2.a;
+                    final kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
                     // The default dispatcher is added only when the combined context is not it
                     // already and has no element under the key checked.
                     if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {

@@ -7,7 +7,7 @@ import h7.u0_2;
 import j1.g_2;
 import j1.l_2;
 import rh.n_2;
-import rk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.d_2;
 
 import java.util.ArrayList;
@@ -69,6 +69,6 @@ public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
     @Override
     public final Object k(Object value, Object value2) {
         // Each invocation builds a fresh instance and then runs its body.
-        return ((ScheduleLiveDataCoroutine) a((b0_2) value, (d_2) value2)).o(qh.o.a);
+        return ((ScheduleLiveDataCoroutine) a((CoroutineScope) value, (d_2) value2)).o(qh.o.a);
     }
 }

@@ -14,7 +14,7 @@ import app.json.JsonKt;
 
 import rk.AbstractCoroutine;
 import rk.Dispatchers;
-import rk.g1_2;
+import kotlinx.coroutines.CompletableJob;
 import rk.k1;
 import rk.r1_2;
 import rk.w_2;
@@ -60,8 +60,8 @@ public final class MessageSocketListener implements gh.a_2.a_3 {
                     Message message = (Message) JsonKt.getMoshi().a(Message.class).b(jSONObject2.toString());
                     // A null parse result launches nothing.
                     if (message != null) {
-                        wk.b_2 ioDispatcher = Dispatchers.c;
-                        g1_2 job = b6.a_2.e();
+                        kotlinx.coroutines.scheduling.DefaultIoScheduler ioDispatcher = Dispatchers.c;
+                        CompletableJob job = b6.a_2.e();
                         ioDispatcher.getClass();
                         CoroutineContext context = CoroutineContext.DefaultImpls.a(ioDispatcher, job);
                         MessageReceivedCoroutine block = new MessageReceivedCoroutine(messengerClient, message, null);
@@ -78,7 +78,7 @@ public final class MessageSocketListener implements gh.a_2.a_3 {
                             start = 0;
                         }
                         CoroutineContext newContext = w_2.a(EmptyCoroutineContext.s, context, true);
-                        wk.c_2 defaultDispatcher = Dispatchers.a;
+                        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
                         // The default dispatcher is added only when the combined context carries
                         // no interceptor of its own.
                         if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key.s) == null) {

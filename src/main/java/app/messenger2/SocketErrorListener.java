@@ -67,7 +67,7 @@ public final class SocketErrorListener implements gh.a_2.a_3 {
                     start = 0;
                 }
                 CoroutineContext newContext = w_2.a(EmptyCoroutineContext.s, context, true);
-                wk.c_2 defaultDispatcher = Dispatchers.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
                 if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key.s) == null) {
                     newContext = newContext.A(defaultDispatcher);
                 }

@@ -43,7 +43,7 @@ public final class ArchiveMenuListener implements PopupMenu.OnMenuItemClickListe
             start = 0;
         }
         CoroutineContext coroutineContext = rk.w_2.a(EmptyCoroutineContext.INSTANCE, dispatcher, true);
-        wk.c_2 defaultScheduler = rk.l0_2.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultScheduler = rk.l0_2.a;
         // The dispatcher already supplies a ContinuationInterceptor, so defaultScheduler is not
         // added here.
         if (coroutineContext != defaultScheduler && coroutineContext.get(ContinuationInterceptor.Key) == null) {

@@ -35,7 +35,7 @@ public final class LaunchWizardAction extends ci.j_2 implements bi.l_2 {
     ObvaVexOpener callback = new ObvaVexOpener(view, navigation, contextNode, null);
     uh.g_2 emptyCoroutineContext = uh.g_2.s;
     uh.f_2 newContext = rk.w_2.a(emptyCoroutineContext, emptyCoroutineContext, true);
-    wk.c_2 dispatcher = rk.l0_2.a;
+    kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
     // rk.l0_2.a is added only when the context is not already that dispatcher and has no entry for
     // uh.e_2.a_2.s.
     if (newContext != dispatcher && newContext.a(uh.e_2.a_2.s) == null) {

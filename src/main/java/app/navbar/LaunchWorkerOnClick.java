@@ -18,7 +18,7 @@ import coroutines.ContinuationInterceptor;
 import coroutines.CoroutineContext;
 import coroutines.EmptyCoroutineContext;
 
-import threadcontext.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Click handler that ignores the clicked view and starts a LaunchWorkerBlock for its context as a

@@ -52,7 +52,7 @@ public final class SourceFilterClick extends Lambda implements Function1 {
                 start = 0;
             }
             CoroutineContext coroutineContext = rk.w_2.a(EmptyCoroutineContext.INSTANCE, emptyContext, true);
-            wk.c_2 defaultScheduler = rk.l0_2.a;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultScheduler = rk.l0_2.a;
             // If the merged context has no ContinuationInterceptor, defaultScheduler is added so
             // the task has a dispatcher.
             if (coroutineContext != defaultScheduler && coroutineContext.get(ContinuationInterceptor.Key) == null) {

@@ -36,7 +36,7 @@ public final class ViewClickHandler extends ci.j_2 implements bi.l_2 {
       }
       // Builds the coroutine context and starts the task
       uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
-      wk.c_2 dispatcher = rk.l0_2.a;
+      kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
       if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
          coroutineContext = coroutineContext.A(dispatcher);
       }

@@ -39,7 +39,7 @@ public final class WizardLaunchCallback extends ci.j_2 implements bi.l_2 {
 
     uh.f_2 newContext = rk.w_2.a(
         uh.g_2.s, coroutineContext, true);
-    wk.c_2 dispatcher = rk.l0_2.a;
+    kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
     if (newContext != dispatcher && newContext.a(uh.e_2.a_2.s) == null) {
       newContext = newContext.A(dispatcher);
     }

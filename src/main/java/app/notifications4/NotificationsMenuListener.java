@@ -65,7 +65,7 @@ public final class NotificationsMenuListener implements PopupMenu.OnMenuItemClic
                 start = 0;
             }
             CoroutineContext coroutineContext = rk.w_2.a(EmptyCoroutineContext.INSTANCE, emptyContext, true);
-            wk.c_2 defaultDispatcher = rk.l0_2.a;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
             // A dispatcher is added only when the context has no interceptor of its own, so the
             // coroutine always runs on a dispatcher.
             if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {

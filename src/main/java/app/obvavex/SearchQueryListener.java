@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.w0_2;
 import androidx.lifecycle.a1_2;
 
-import rk.d1_2;
+import kotlinx.coroutines.Job;
 
 public final class SearchQueryListener implements SearchView.m_2 {
     public final ObvaVexViewModel viewModel;
@@ -13,9 +13,9 @@ public final class SearchQueryListener implements SearchView.m_2 {
     public final void a(String query) {
         // Any earlier job is passed to O(null) before being replaced, so refreshJob only ever
         // holds the job for the latest query.
-        d1_2 job = this.viewModel.refreshJob;
+        Job job = this.viewModel.refreshJob;
         if (job != null) {
-            job.O(null);
+            job.cancel(null);
         }
 
         this.viewModel.refreshJob = w0_2.S(h5.a_2.A(this.viewModel), null, new QueryTextChangeCoroutine(this.viewModel, query, null), 3);

@@ -10,7 +10,7 @@ import context.ArticleContext;
 
 import j1.g_2;
 
-import rk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Creates one PelveLinDataSource per call and publishes the newest one through liveData.
@@ -19,9 +19,9 @@ public final class ConversationDataSourceFactory extends g_2.a_2<Integer, BasicP
     public final k0_2<PelveLinDataSource> liveData;
     public final ArticleContext repository;
     public final k0_2<PelveLinDataSource> sourceLiveData;
-    public final b0_2 scope;
+    public final CoroutineScope scope;
 
-    public ConversationDataSourceFactory(ArticleContext articleContext, b0_2 coroutineScope) {
+    public ConversationDataSourceFactory(ArticleContext articleContext, CoroutineScope coroutineScope) {
         this.repository = articleContext;
         this.scope = coroutineScope;
         // liveData and sourceLiveData are the same object, so both expose whatever a() last

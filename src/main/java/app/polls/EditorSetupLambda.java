@@ -42,7 +42,7 @@ public final class EditorSetupLambda extends j_2 implements l_2 {
         // Start the coroutine right away in a context derived from l0_2.c.
         int start = 1;
         f_2 newContext = w_2.a(g_2.s, context, true);
-        wk.c_2 defaultDispatcher = l0_2.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = l0_2.a;
         // The default dispatcher is added only when the context is not already that dispatcher and
         // the lookup returns null.
         if (newContext != defaultDispatcher && newContext.a(uh.e_2.a_2.s) == null) {

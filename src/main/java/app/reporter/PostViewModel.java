@@ -24,7 +24,7 @@ import java.util.Map;
 
 import qk.p_2;
 
-import rk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Table model of the post form. Tracks in {@link #contentExists} whether the form holds enough
@@ -69,7 +69,7 @@ public final class PostViewModel extends TableModel {
 
     public PostViewModel(final String tableStoreKey, final ContextNode postContext,
                          final q0_2 savedStateHandle,
-                         b0_2 coroutineScope) {
+                         CoroutineScope coroutineScope) {
         ci.i_2.g(savedStateHandle, "savedStateHandle");
         super(tableStoreKey, postContext.getRootContext());
         this.postContext = postContext;

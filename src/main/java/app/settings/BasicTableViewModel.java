@@ -23,7 +23,7 @@ import app.forms.ResultsSections;
 
 import app.insert.Insert;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import json.JsonValues;
 import json.MoshiProvider;

@@ -60,7 +60,7 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
                 start = 0;
             }
             uh.f_2 newContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
-            wk.c_2 defaultDispatcher = l0_2.a;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = l0_2.a;
             // The default dispatcher is added only when the combined context has no element for
             // uh.e_2.a_2.s.
             if (newContext != defaultDispatcher && newContext.a(uh.e_2.a_2.s) == null) {

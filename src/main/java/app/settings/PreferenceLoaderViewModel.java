@@ -78,7 +78,7 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
                     start = 0;
                 }
                 uh.f_2 newContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
-                wk.c_2 defaultDispatcher = l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = l0_2.a;
                 if (newContext != defaultDispatcher && newContext.a(uh.e_2.a_2.s) == null) {
                     newContext = newContext.A(defaultDispatcher);
                 }

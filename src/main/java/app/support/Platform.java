@@ -38,8 +38,8 @@ import java.util.concurrent.Callable;
 import jobs.CancellableContinuationImpl;
 import jobs.CoroutineContexts;
 import jobs.DispatcherRegistry;
-import jobs.LazyStandaloneCoroutine;
-import jobs.StandaloneCoroutine;
+import rk.LazyStandaloneCoroutine;
+import rk.StandaloneCoroutine;
 
 import locks.Lockable;
 
@@ -61,7 +61,7 @@ import room.TransactionElement;
 
 import runtime.Checks;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import serviceimpl.CreatedService;
 

@@ -116,7 +116,7 @@ public final class AppPreferencesTable extends TableModel {
         // Detaches the listener. LiveData only allows removeObserver on the main thread, so that
         // removal is done in ClearDisappearTask, and this call waits for it.
         this.wifiSwitch.checked.removeCallback(this.preferencesListener);
-        wk.c_2 defaultDispatcher = rk.l0_2.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
         Object coroutine_suspended = w0_2.l0(vk.l_2.a, new ClearDisappearTask(null), continuation);
         // Passes the suspension marker through if the task suspended; otherwise returns Unit.
         return coroutine_suspended == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutine_suspended : Unit.INSTANCE;
@@ -135,7 +135,7 @@ public final class AppPreferencesTable extends TableModel {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((ClearDisappearTask) (Object) create((rk.b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((ClearDisappearTask) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -22,7 +22,7 @@ public final class LogoutAction implements ActivityReadyCallback {
     @Override
     public final void onActivityReady(CoreActivity coreActivity) {
         LifecycleCoroutineScopeImpl lifecycleScope = FragmentUtils.getLifecycleScope(coreActivity);
-        wk.c_2 defaultDispatcher = rk.l0_2.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
         w0_2.S(lifecycleScope, vk.l_2.a, new UserAccountLogoutCoroutine(this.page, null), 2);
     }
 }

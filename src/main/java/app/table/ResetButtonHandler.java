@@ -42,7 +42,7 @@ public final class ResetButtonHandler extends FunctionReferenceImpl implements F
             start = 0;
         }
         CoroutineContext coroutineContext = rk.w_2.a(EmptyCoroutineContext.INSTANCE, dispatcher, true);
-        wk.c_2 defaultDispatcher = rk.l0_2.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
         // A dispatcher is added only when the context has no interceptor of its own.
         if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {
             coroutineContext = coroutineContext.plus(defaultDispatcher);

@@ -6,16 +6,16 @@ import ci.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rk.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import rk.Dispatchers;
-import rk.g0_2;
-import rk.y_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import bi.Function0;
 
 import coroutines.CoroutineContext;
 
-import wk.b_2;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Scope fixed to Dispatchers.IO that starts its block once, from the constructor; running is true
@@ -23,12 +23,12 @@ import wk.b_2;
  */
 public final class HotRepeatable<T> implements CoroutineScope {
     public final Function0<T> block;
-    public final y_2 context;
+    public final CoroutineDispatcher context;
     public AtomicBoolean running;
-    public g0_2 job;
+    public Deferred job;
 
     public HotRepeatable(PerformAction action) {
-        b_2 dispatcher = Dispatchers.IO;
+        DefaultIoScheduler dispatcher = Dispatchers.IO;
         Intrinsics.checkNotNullParameter(dispatcher, "coroutineContext");
         this.block = (Function0<T>) action;
         this.context = dispatcher;

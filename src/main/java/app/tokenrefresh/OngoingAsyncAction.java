@@ -7,7 +7,7 @@ import bi.Function2;
 
 import qh.Unit;
 
-import rk.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.Continuation;
 

@@ -66,7 +66,7 @@ public final class MediaUtils {
             LoadCachedFileLinkCoroutine block = new LoadCachedFileLinkCoroutine(uri2, uri, context, null);
             // Start the coroutine, falling back to the default dispatcher when no interceptor is set
             uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, uh.g_2.s, true);
-            wk.c_2 defaultDispatcher = l0_2.a;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = l0_2.a;
             if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                 coroutineContext = coroutineContext.A(defaultDispatcher);
             }

@@ -246,11 +246,11 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
     public static final CommonUtils DEFAULT = new CommonUtils();
     public static final CommonUtils SHARED = new CommonUtils();
     public static final CommonUtils COMMON = new CommonUtils();
-    public static final vk.q_2 COMPLETING_ALREADY = new vk.q_2("COMPLETING_ALREADY");
-    public static final vk.q_2 COMPLETING_WAITING_CHILDREN = new vk.q_2("COMPLETING_WAITING_CHILDREN");
-    public static final vk.q_2 COMPLETING_RETRY = new vk.q_2("COMPLETING_RETRY");
-    public static final vk.q_2 TOO_LATE_TO_CANCEL = new vk.q_2("TOO_LATE_TO_CANCEL");
-    public static final vk.q_2 SEALED = new vk.q_2("SEALED");
+    public static final kotlinx.coroutines.internal.Symbol COMPLETING_ALREADY = new kotlinx.coroutines.internal.Symbol("COMPLETING_ALREADY");
+    public static final kotlinx.coroutines.internal.Symbol COMPLETING_WAITING_CHILDREN = new kotlinx.coroutines.internal.Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final kotlinx.coroutines.internal.Symbol COMPLETING_RETRY = new kotlinx.coroutines.internal.Symbol("COMPLETING_RETRY");
+    public static final kotlinx.coroutines.internal.Symbol TOO_LATE_TO_CANCEL = new kotlinx.coroutines.internal.Symbol("TOO_LATE_TO_CANCEL");
+    public static final kotlinx.coroutines.internal.Symbol SEALED = new kotlinx.coroutines.internal.Symbol("SEALED");
     public static final rk.p0_2 EMPTY_STATE_OFF = new rk.p0_2(false);
     public static final rk.p0_2 EMPTY_STATE_ON = new rk.p0_2(true);
     public static final CommonUtils PRIMARY = new CommonUtils();
@@ -463,7 +463,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
             wrapper = null;
         }
         if (wrapper != null) {
-            rk.y0_2 inner = wrapper.a;
+            kotlinx.coroutines.Incomplete inner = wrapper.a;
             if (inner != null) {
                 state = inner;
             }

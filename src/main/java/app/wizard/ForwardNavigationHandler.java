@@ -34,7 +34,7 @@ public final class ForwardNavigationHandler extends FunctionReferenceImpl implem
         Intrinsics.g(view, "p0");
         Wizard wizard = (Wizard) this.t;
         wizard.getClass();
-        wk.c_2 unusedDefaultDispatcher = Dispatchers.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler unusedDefaultDispatcher = Dispatchers.a;
         CoroutineContext context = vk.l_2.a;
         ForwardNavigationCoroutine block = new ForwardNavigationCoroutine(wizard, view, null);
         // default-argument masks of the inlined launch call
@@ -49,7 +49,7 @@ public final class ForwardNavigationHandler extends FunctionReferenceImpl implem
             start = 0;
         }
         CoroutineContext newContext = w_2.a(EmptyCoroutineContext.s, context, true);
-        wk.c_2 defaultDispatcher = Dispatchers.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
         // The default dispatcher is added only when the context lacks an interceptor.
         if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key.s) == null) {
             newContext = newContext.A(defaultDispatcher);

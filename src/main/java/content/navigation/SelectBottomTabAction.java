@@ -13,7 +13,7 @@ import com.renmetix.afklmeventapp.R;
 import context.ArticleContext;
 import context.ChannelContext;
 import context.ContextNode;
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import coroutines.Continuation;
 import analytics.AnalyticsUtils;
 import lang.Unit;

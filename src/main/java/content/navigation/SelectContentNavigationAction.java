@@ -6,7 +6,7 @@ import com.renmetix.androidcore.CoreActivity;
 
 import app.ui.ActivityReadyCallback;
 import jvminternal.Intrinsics;
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import coroutines.Continuation;
 import lang.Unit;
 

@@ -10,12 +10,12 @@ import coroutines.ContinuationInterceptor;
 import coroutines.CoroutineContext;
 import coroutines.EmptyCoroutineContext;
 import lang.Unit;
-import concurrent.AbstractCoroutine;
+import rk.AbstractCoroutine;
 import concurrent.ContextUtils;
-import concurrent.Dispatchers;
-import concurrent.LazyStandaloneCoroutine;
-import concurrent.StandaloneCoroutine;
-import scheduling.DefaultScheduler;
+import rk.Dispatchers;
+import rk.LazyStandaloneCoroutine;
+import rk.StandaloneCoroutine;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * An adapter for calling various click handler functions.

@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import bi.Function1;
 
 import rk.Dispatchers;
-import rk.i1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Kinds 1 and 0 expect target to be a Function1 that receives the view. Every other kind expects a
@@ -54,9 +54,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // An existing recognitionJob is handled with O(null) before the
                 // UndoDeleteConversation step is set up.
-                i1_2 job = viewModel.recognitionJob;
+                Job job = viewModel.recognitionJob;
                 if (job != null) {
-                    job.O(null);
+                    job.cancel(null);
                 }
                 w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).y().A(Dispatchers.c), new UndoDeleteConversation(viewModel, null), 2);
         }

@@ -147,7 +147,7 @@ public final class AppWebViewClient extends WebViewClient {
                             start = 0;
                         }
                         uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
-                        wk.c_2 dispatcher = l0_2.a;
+                        kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
                         if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                             coroutineContext = coroutineContext.A(dispatcher);
                         }
@@ -203,7 +203,7 @@ public final class AppWebViewClient extends WebViewClient {
                                 start = 0;
                             }
                             uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
-                            wk.c_2 dispatcher = l0_2.a;
+                            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
                             if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                                 coroutineContext = coroutineContext.A(dispatcher);
                             }
@@ -295,7 +295,7 @@ public final class AppWebViewClient extends WebViewClient {
                     start = 0;
                 }
                 uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
-                wk.c_2 dispatcher = l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
                 if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                     coroutineContext = coroutineContext.A(dispatcher);
                 }
@@ -338,7 +338,7 @@ public final class AppWebViewClient extends WebViewClient {
                     start = 0;
                 }
                 uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
-                wk.c_2 dispatcher = l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
                 if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                     coroutineContext = coroutineContext.A(dispatcher);
                 }
@@ -366,7 +366,7 @@ public final class AppWebViewClient extends WebViewClient {
                         start = 0;
                     }
                     uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
-                    wk.c_2 dispatcher = l0_2.a;
+                    kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
                     if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                         coroutineContext = coroutineContext.A(dispatcher);
                     }

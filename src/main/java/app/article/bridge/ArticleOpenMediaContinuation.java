@@ -39,7 +39,7 @@ public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2
     @Override
     public Object k(Object scope, Object completion) {
         // Each call runs on a new instance, so one continuation object is never resumed twice.
-        return ((ArticleOpenMediaContinuation) a((rk.b0_2) scope, (uh.d_2) completion)).o(qh.o.a);
+        return ((ArticleOpenMediaContinuation) a((kotlinx.coroutines.CoroutineScope) scope, (uh.d_2) completion)).o(qh.o.a);
     }
 
     @Override

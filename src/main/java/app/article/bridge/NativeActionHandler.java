@@ -51,7 +51,7 @@ public final class NativeActionHandler extends FunctionReferenceImpl implements 
                     start = 0;
                 }
                 uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
-                wk.c_2 defaultDispatcher = rk.l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
                 if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
                     coroutineContext = coroutineContext.A(defaultDispatcher);
                 }

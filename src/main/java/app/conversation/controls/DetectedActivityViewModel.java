@@ -41,7 +41,7 @@ import invalidation.t_2;
 import qh.Lazy;
 import qh.Unit;
 
-import rk.i1_2;
+import kotlinx.coroutines.Job;
 import rk.r1_2;
 
 /**
@@ -68,7 +68,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     public final h_2$a activityLiveData;
     public final i0_2 visibleItems;
     public final boolean showArchived;
-    public r1_2 recognitionJob;
+    public Job recognitionJob;
 
     public DetectedActivityViewModel(ContextNode contextNode, Map<String, ? extends Object> map) {
         super(contextNode);
@@ -167,11 +167,11 @@ public final class DetectedActivityViewModel extends BaseViewModel {
                 ConversationContext conversation = conversationItem == null ? null : conversationItem.conversation;
                 if (conversation != null) {
                     DetectedActivityViewModel viewModel = DetectedActivityViewModel.this;
-                    i1_2 previousJob = viewModel.recognitionJob;
+                    Job previousJob = viewModel.recognitionJob;
                     // The previous job is passed to O(null) before it is replaced. pendingItems is
                     // not cleared here, so the new job receives every id queued so far.
                     if (previousJob != null) {
-                        previousJob.O(null);
+                        previousJob.cancel(null);
                     }
                     viewModel.pendingItems.add(conversation.id);
                     viewModel.recognitionJob = w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).y().A(rk.l0_2.c), new ProcessSwipedConversationsJob(viewModel, null), 2);

@@ -67,7 +67,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     start = 0;
                 }
                 uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
-                wk.c_2 defaultDispatcher = rk.l0_2.a;
+                kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
                 // The default dispatcher is added only when the context is not already it and has
                 // no uh.e_2.a_2.s element.
                 if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rh.t_2;
 import rh.v_2;
 
-import rk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import rk.l0_2;
 
 /**
@@ -35,7 +35,7 @@ import rk.l0_2;
  */
 public final class SearchEngineSelector extends TableModel {
     public final SearchConfig searchConfig;
-    public final b0_2 engineScope;
+    public final CoroutineScope engineScope;
     public final LiveData<ChannelContext> engineLiveData;
 
     public final ChannelContext selectedEngine;
@@ -45,7 +45,7 @@ public final class SearchEngineSelector extends TableModel {
     public SearchEngineSelector(
             ContextNode engineContext,
             SearchConfig searchConfig,
-            b0_2 engineScope,
+            CoroutineScope engineScope,
             k0_2 selectedEngine,
             ChannelFilterLambda onEngineSelected) {
         super(null, engineContext.getRootContext());
@@ -79,7 +79,7 @@ public final class SearchEngineSelector extends TableModel {
             }
         }
         // Load the available channels in the background.
-        b0_2 scope = this.engineScope;
+        CoroutineScope scope = this.engineScope;
         w0_2.S(scope,
                 scope.y().A(l0_2.c),
                 new FilterChannelsLoader(this, null), 2);
