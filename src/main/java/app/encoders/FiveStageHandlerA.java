@@ -3,8 +3,8 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
@@ -12,7 +12,7 @@ import app.util2.EnumMappers;
  * Encodes FiveStageRecordA values into an EncoderContext. Callers share the single INSTANCE made
  * when the class loads.
  */
-public final class FiveStageHandlerA implements ValueEncoder
+public final class FiveStageHandlerA implements ObjectEncoder
 {
 	public static final FiveStageHandlerA INSTANCE;
 
@@ -51,7 +51,7 @@ public final class FiveStageHandlerA implements ValueEncoder
 		// A value or output of another type throws ClassCastException.
 		FiveStageRecordA record = (FiveStageRecordA)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}

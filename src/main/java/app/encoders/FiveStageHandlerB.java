@@ -3,8 +3,8 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
@@ -12,7 +12,7 @@ import app.util2.EnumMappers;
  * Encodes FiveStageRecordB values into an EncoderContext. Callers share the single INSTANCE made
  * when the class loads.
  */
-public final class FiveStageHandlerB implements ValueEncoder
+public final class FiveStageHandlerB implements ObjectEncoder
 {
 	public static final FiveStageHandlerB INSTANCE;
 
@@ -51,7 +51,7 @@ public final class FiveStageHandlerB implements ValueEncoder
 		// A value or output of another type throws ClassCastException.
 		FiveStageRecordB record = (FiveStageRecordB)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}

@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 5 steps.
  */
 
-public final class FiveStepBinderA implements ValueEncoder {
+public final class FiveStepBinderA implements ObjectEncoder {
 	public static final FiveStepBinderA INSTANCE = new FiveStepBinderA();
 	static {
 		// One tagged field descriptor per step.
@@ -34,7 +34,7 @@ public final class FiveStepBinderA implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a FiveStepRecordA or this cast fails.
 		final FiveStepRecordA record = (FiveStepRecordA) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

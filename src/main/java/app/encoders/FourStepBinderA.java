@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 4 steps.
  */
 
-public final class FourStepBinderA implements ValueEncoder {
+public final class FourStepBinderA implements ObjectEncoder {
 	public static final FourStepBinderA INSTANCE = new FourStepBinderA();
 	static {
 		// One tagged field descriptor per step.
@@ -32,7 +32,7 @@ public final class FourStepBinderA implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a FourStepRecordA or this cast fails.
 		final FourStepRecordA record = (FourStepRecordA) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

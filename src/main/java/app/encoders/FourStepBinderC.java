@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -12,7 +12,7 @@ import tagging.FieldTagBuilder;
  *
  */
 
-public final class FourStepBinderC implements ValueEncoder {
+public final class FourStepBinderC implements ObjectEncoder {
 	public static final FourStepBinderC INSTANCE = new FourStepBinderC();
 	static {
 		// One tagged field descriptor per step.
@@ -33,7 +33,7 @@ public final class FourStepBinderC implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a FourStepRecordC or this cast fails.
 		final FourStepRecordC record = (FourStepRecordC) event;
-		EncoderContext sh = (EncoderContext) shared;
+		ObjectEncoderContext sh = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

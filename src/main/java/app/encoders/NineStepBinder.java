@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 9 steps.
  */
 
-public final class NineStepBinder implements ValueEncoder {
+public final class NineStepBinder implements ObjectEncoder {
 	public static final NineStepBinder INSTANCE = new NineStepBinder();
 	static {
 		// One tagged field descriptor per step.
@@ -42,7 +42,7 @@ public final class NineStepBinder implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a NineStepRecord or this cast fails.
 		final NineStepRecord record = (NineStepRecord) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

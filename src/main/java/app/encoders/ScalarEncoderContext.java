@@ -25,7 +25,7 @@ public final class ScalarEncoderContext implements x8.g_2 {
         switch (mode) {
             case 0:
                 if (this.hasValue) {
-                    throw new x8.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 // This is set before the write. If the cast or the write throws, later calls still
                 // fail with the second-value error.
@@ -34,7 +34,7 @@ public final class ScalarEncoderContext implements x8.g_2 {
                 return this;
             default:
                 if (this.hasValue) {
-                    throw new x8.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.hasValue = true;
                 ((a9.f_2) this.encoderContext).e(this.fieldDescriptor, str, this.inlined);
@@ -47,14 +47,14 @@ public final class ScalarEncoderContext implements x8.g_2 {
         switch (mode) {
             case 0:
                 if (this.hasValue) {
-                    throw new x8.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.hasValue = true;
                 ((x) this.encoderContext).f(this.fieldDescriptor, z ? 1 : 0, this.inlined);
                 return this;
             default:
                 if (this.hasValue) {
-                    throw new x8.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 this.hasValue = true;
                 ((a9.f_2) this.encoderContext).f(this.fieldDescriptor, z ? 1 : 0, this.inlined);

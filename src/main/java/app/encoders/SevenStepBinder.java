@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 7 steps.
  */
 
-public final class SevenStepBinder implements ValueEncoder {
+public final class SevenStepBinder implements ObjectEncoder {
 	public static final SevenStepBinder INSTANCE = new SevenStepBinder();
 	static {
 		// One tagged field descriptor per step.
@@ -38,7 +38,7 @@ public final class SevenStepBinder implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a SevenStepRecord or this cast fails.
 		final SevenStepRecord record = (SevenStepRecord) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

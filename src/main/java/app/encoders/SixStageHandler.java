@@ -3,8 +3,8 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
@@ -12,7 +12,7 @@ import app.util2.EnumMappers;
  * Encodes SixStageRecord values into an EncoderContext. Callers share the one INSTANCE made when
  * the class loads.
  */
-public final class SixStageHandler implements ValueEncoder
+public final class SixStageHandler implements ObjectEncoder
 {
 	public static final SixStageHandler INSTANCE;
 
@@ -55,7 +55,7 @@ public final class SixStageHandler implements ValueEncoder
 		// A value or output of any other type throws ClassCastException.
 		SixStageRecord record = (SixStageRecord)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}

@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 6 steps.
  */
 
-public final class SixStepBinder implements ValueEncoder {
+public final class SixStepBinder implements ObjectEncoder {
 	public static final SixStepBinder INSTANCE = new SixStepBinder();
 	static {
 		// One tagged field descriptor per step.
@@ -36,7 +36,7 @@ public final class SixStepBinder implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a SixStepRecord or this cast fails.
 		final SixStepRecord record = (SixStepRecord) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

@@ -3,15 +3,15 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
 /**
  * Encodes ThreeStageRecordA values. Callers share the single INSTANCE made when the class loads.
  */
-public final class ThreeStageHandlerA implements ValueEncoder
+public final class ThreeStageHandlerA implements ObjectEncoder
 {
 	public static final ThreeStageHandlerA INSTANCE;
 
@@ -42,7 +42,7 @@ public final class ThreeStageHandlerA implements ValueEncoder
 		// Other value or output types throw ClassCastException.
 		ThreeStageRecordA record = (ThreeStageRecordA)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}

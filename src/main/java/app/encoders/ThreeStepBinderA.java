@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 3 steps.
  */
 
-public final class ThreeStepBinderA implements ValueEncoder {
+public final class ThreeStepBinderA implements ObjectEncoder {
 	public static final ThreeStepBinderA INSTANCE = new ThreeStepBinderA();
 	static {
 		// One tagged field descriptor per step.
@@ -29,7 +29,7 @@ public final class ThreeStepBinderA implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a ThreeStepRecordA or this cast fails.
 		final ThreeStepRecordA record = (ThreeStepRecordA) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 3 steps.
  */
 
-public final class ThreeStepBinderB implements ValueEncoder {
+public final class ThreeStepBinderB implements ObjectEncoder {
 	public static final ThreeStepBinderB INSTANCE = new ThreeStepBinderB();
 	static {
 		// One tagged field descriptor per step.
@@ -29,7 +29,7 @@ public final class ThreeStepBinderB implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// Unlike the other binders, the event here must be an AppContext.
 		final AppContext context = (AppContext) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 3 steps.
  */
 
-public final class ThreeStepBinderC implements ValueEncoder {
+public final class ThreeStepBinderC implements ObjectEncoder {
 	public static final ThreeStepBinderC INSTANCE = new ThreeStepBinderC();
 	static {
 		// One tagged field descriptor per step.
@@ -29,7 +29,7 @@ public final class ThreeStepBinderC implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a ThreeStepRecordC or this cast fails.
 		final ThreeStepRecordC record = (ThreeStepRecordC) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

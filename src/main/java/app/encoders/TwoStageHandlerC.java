@@ -3,15 +3,15 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
 /**
  * Encodes TwoStageRecordC values. Callers share the single INSTANCE.
  */
-public final class TwoStageHandlerC implements ValueEncoder
+public final class TwoStageHandlerC implements ObjectEncoder
 {
 	public static final TwoStageHandlerC INSTANCE;
 
@@ -37,7 +37,7 @@ public final class TwoStageHandlerC implements ValueEncoder
 		// Other value or output types throw ClassCastException.
 		TwoStageRecordC record = (TwoStageRecordC)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}

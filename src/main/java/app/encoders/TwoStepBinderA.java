@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 2 steps.
  */
 
-public final class TwoStepBinderA implements ValueEncoder {
+public final class TwoStepBinderA implements ObjectEncoder {
 	/**
 	 * The single shared instance is created before the static block runs, so the descriptors are
 	 * registered when the class first loads.
@@ -30,7 +30,7 @@ public final class TwoStepBinderA implements ValueEncoder {
 	@Override
 	public void encode(Object event, Object shared) {
 		final EncoderHolder holder = (EncoderHolder) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 2 steps.
  */
 
-public final class TwoStepBinderB implements ValueEncoder {
+public final class TwoStepBinderB implements ObjectEncoder {
 	public static final TwoStepBinderB INSTANCE = new TwoStepBinderB();
 	static {
 		// One tagged field descriptor per step.
@@ -27,7 +27,7 @@ public final class TwoStepBinderB implements ValueEncoder {
 	public void encode(Object event, Object shared) {
 		// The event must be a TwoStepRecordB or this cast fails.
 		final TwoStepRecordB record = (TwoStepRecordB) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

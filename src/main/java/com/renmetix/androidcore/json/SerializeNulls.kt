@@ -1,8 +1,8 @@
 package com.renmetix.androidcore.json
 
-import bh.JsonAdapter
-import bh.JsonQualifier
-import bh.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import java.util.Collections
 import kotlin.annotation.AnnotationRetention.RUNTIME

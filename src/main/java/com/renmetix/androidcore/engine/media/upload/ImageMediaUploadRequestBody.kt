@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.media.upload
 
-import bh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. The generated adapter throws when either one is missing or null.

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.media.upload
 
-import bh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * approach falls back to "tus" only when it is omitted. An explicit null stays null, and size is

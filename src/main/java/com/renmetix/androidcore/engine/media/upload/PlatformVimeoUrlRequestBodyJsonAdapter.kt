@@ -1,10 +1,10 @@
 package com.renmetix.androidcore.engine.media.upload
 
-import bh.JsonAdapter
-import bh.JsonReader
-import bh.JsonWriter
-import bh.Moshi
-import dh.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PlatformVimeoUrlRequestBodyJsonAdapter(
   moshi: Moshi,

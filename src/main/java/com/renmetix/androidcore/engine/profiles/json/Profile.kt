@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.profiles.json
 
-import bh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, so a missing or null value cannot produce a Profile.

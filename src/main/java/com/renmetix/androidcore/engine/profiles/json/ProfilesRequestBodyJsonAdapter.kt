@@ -1,11 +1,11 @@
 package com.renmetix.androidcore.engine.profiles.json
 
-import bh.JsonAdapter
-import bh.JsonReader
-import bh.JsonWriter
-import bh.Moshi
-import bh.Types
-import dh.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProfilesRequestBodyJsonAdapter(

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.profiles.json
 
-import bh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing or null property simply stays null.

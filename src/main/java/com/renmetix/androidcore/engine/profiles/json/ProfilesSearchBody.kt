@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.profiles.json
 
-import bh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * q is required and non-null, while filter may be absent or null.

@@ -1,0 +1,11 @@
+// Stands for com.google.firebase.encoders.proto.AtProtobuf (tag set on the field, then build()).
+package app.attributes;
+
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class Attributes {
+    public int tag;
+
+    public Protobuf build() { return AtProtobuf.builder().tag(tag).build(); }
+}
