@@ -2,7 +2,7 @@ package com.renmetix.androidcore.engine.feature
 
 import android.os.Parcel
 import android.os.Parcelable
-import bh.p_2
+import com.squareup.moshi.JsonClass as p_2
 
 @p_2(generateAdapter = true)
 data class SearchEngineFilter(
