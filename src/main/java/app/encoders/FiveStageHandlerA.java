@@ -26,23 +26,23 @@ public final class FiveStageHandlerA implements ObjectEncoder
 
 		tag1.tag = 1;
 
-		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag1.build()));
 
 		tag2.tag = 2;
 
-		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag2.build()));
+		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag2.build()));
 
 		tag3.tag = 3;
 
-		Attributes tag4 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag3.build()));
+		Attributes tag4 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag3.build()));
 
 		tag4.tag = 4;
 
-		Attributes tag5 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag4.build()));
+		Attributes tag5 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag4.build()));
 
 		tag5.tag = 5;
 
-		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag5.build()));
+		FormMappings.makeUnmodifiableCopy(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag5.build()));
 	}
 
 	@Override

@@ -19,16 +19,16 @@ public final class FiveStepBinderB implements ObjectEncoder {
 		field1.tag = 1;
 		// Each builder comes from the descriptor built just before it, so tags 1 to 5 chain in
 		// order.
-		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field1.build()));
 		field2.tag = 2;
-		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field2.build()));
 		field3.tag = 3;
-		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(FieldTag.class, field3.build()));
+		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field3.build()));
 		field4.tag = 4;
-		FieldTagBuilder field5 = DescriptorChain.next(c1_2.o(FieldTag.class, field4.build()));
+		FieldTagBuilder field5 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field4.build()));
 		field5.tag = 5;
 		// Only the fifth and final descriptor is passed to the registry.
-		DescriptorRegistry.register(c1_2.o(FieldTag.class, field5.build()));
+		DescriptorRegistry.register(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field5.build()));
 	}
 	@Override
 	public void encode(Object event, Object shared) {

@@ -10,7 +10,7 @@ public final class FormatEncoder implements x8.d_2 {
     static {
         r.e_2 attributes = new r.e_2();
         attributes.s = 1;
-        HashMap properties = androidx.fragment.app.c1_2.o(v_2.class, attributes.d());
+        HashMap properties = androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes.d());
         // formatField is final and assigned only here. It carries the name format and tag 1.
         formatField = new x8.c_2("format", af.b_2.g(properties));
     }

@@ -19,14 +19,14 @@ public final class FourStepBinderE implements ObjectEncoder {
 		field1.tag = 1;
 		// Each builder comes from the descriptor built just before it, so tags 1 to 4 chain in
 		// order.
-		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field1.build()));
 		field2.tag = 2;
-		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field2.build()));
 		field3.tag = 3;
-		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(FieldTag.class, field3.build()));
+		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field3.build()));
 		field4.tag = 4;
 		// Only the final descriptor in the chain is passed to the registry.
-		DescriptorRegistry.register(c1_2.o(FieldTag.class, field4.build()));
+		DescriptorRegistry.register(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field4.build()));
 	}
 	@Override
 	public void encode(Object event, Object shared) {

@@ -31,14 +31,14 @@ public final class InferenceStatsEncoder implements x8.d_2 {
         // field.
         Attributes attrs1 = new Attributes();
         attrs1.tag = 1;
-        LOG_EVENT_KEY_FIELD = new x8.c_2("logEventKey", ArticleHelpers.unmodifiableCopy(androidx.fragment.app.c1_2.o(FieldTag.class, attrs1.build())));
+        LOG_EVENT_KEY_FIELD = new x8.c_2("logEventKey", ArticleHelpers.unmodifiableCopy(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs1.build())));
 
         Attributes attrs2 = new Attributes();
         attrs2.tag = 2;
-        EVENT_COUNT_FIELD = new x8.c_2("eventCount", ArticleHelpers.unmodifiableCopy(androidx.fragment.app.c1_2.o(FieldTag.class, attrs2.build())));
+        EVENT_COUNT_FIELD = new x8.c_2("eventCount", ArticleHelpers.unmodifiableCopy(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs2.build())));
 
         Attributes attrs3 = new Attributes();
         attrs3.tag = 3;
-        INFERENCE_DURATION_STATS_FIELD = new x8.c_2("inferenceDurationStats", ArticleHelpers.unmodifiableCopy(androidx.fragment.app.c1_2.o(FieldTag.class, attrs3.build())));
+        INFERENCE_DURATION_STATS_FIELD = new x8.c_2("inferenceDurationStats", ArticleHelpers.unmodifiableCopy(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs3.build())));
     }
 }

@@ -12,17 +12,17 @@ public final class ProtoEncoderEight implements x8.d_2 {
         attributes.s = 1;
         // Each later tag goes onto the object returned for the tag before, so reordering shifts
         // tags between objects.
-        r.e_2 attributes2 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes.d()));
+        r.e_2 attributes2 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes.d()));
         attributes2.s = 2;
-        r.e_2 attributes3 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes2.d()));
+        r.e_2 attributes3 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes2.d()));
         attributes3.s = 3;
-        r.e_2 attributes4 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes3.d()));
+        r.e_2 attributes4 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes3.d()));
         attributes4.s = 4;
-        r.e_2 attributes5 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes4.d()));
+        r.e_2 attributes5 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes4.d()));
         attributes5.s = 5;
-        r.e_2 attributes6 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes5.d()));
+        r.e_2 attributes6 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes5.d()));
         attributes6.s = 6;
-        kd.f_2.i(androidx.fragment.app.c1_2.o(v_2.class, attributes6.d()));
+        kd.f_2.i(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes6.d()));
     }
 
     @Override

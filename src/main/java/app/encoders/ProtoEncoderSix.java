@@ -10,13 +10,13 @@ public final class ProtoEncoderSix implements x8.d_2 {
     static {
         r.e_2 attributes = new r.e_2();
         attributes.s = 1;
-        r.e_2 attributes2 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes.d()));
+        r.e_2 attributes2 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes.d()));
         attributes2.s = 2;
-        r.e_2 attributes3 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes2.d()));
+        r.e_2 attributes3 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes2.d()));
         attributes3.s = 3;
-        r.e_2 attributes4 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes3.d()));
+        r.e_2 attributes4 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes3.d()));
         attributes4.s = 4;
-        kd.f_2.i(androidx.fragment.app.c1_2.o(v_2.class, attributes4.d()));
+        kd.f_2.i(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes4.d()));
     }
 
     @Override

@@ -7,10 +7,10 @@ public final class ProtoEncoderThree implements x8.d_2 {
     static {
         r.e_2 attributes = new r.e_2();
         attributes.s = 1;
-        r.e_2 attributes2 = aa.a_2.h(androidx.fragment.app.c1_2.o(v_2.class, attributes.d()));
+        r.e_2 attributes2 = aa.a_2.h(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes.d()));
         attributes2.s = 2;
         // With only two tags, the second properties map goes straight to kd.f_2.i.
-        kd.f_2.i(androidx.fragment.app.c1_2.o(v_2.class, attributes2.d()));
+        kd.f_2.i(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes2.d()));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class ProtoEncoderTwelve implements x8.d_2 {
         r.e_2 attributes = new r.e_2();
         attributes.s = 1;
         // Only tag 1 is built, so the map goes straight to kd.f_2.i.
-        kd.f_2.i(androidx.fragment.app.c1_2.o(v_2.class, attributes.d()));
+        kd.f_2.i(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attributes.d()));
     }
 
     @Override

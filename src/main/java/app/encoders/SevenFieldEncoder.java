@@ -26,18 +26,18 @@ public final class SevenFieldEncoder implements x8.d_2 {
         // Each later Attributes comes from the one built before it, so the tags must stay
         // ascending with no gaps or repeats.
         attrs1.tag = 1;
-        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs1.build()));
+        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs1.build()));
         attrs2.tag = 2;
-        Attributes attrs3 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs2.build()));
+        Attributes attrs3 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs2.build()));
         attrs3.tag = 3;
-        Attributes attrs4 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs3.build()));
+        Attributes attrs4 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs3.build()));
         attrs4.tag = 4;
-        Attributes attrs5 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs4.build()));
+        Attributes attrs5 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs4.build()));
         attrs5.tag = 5;
-        Attributes attrs6 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs5.build()));
+        Attributes attrs6 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs5.build()));
         attrs6.tag = 6;
-        Attributes attrs7 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs6.build()));
+        Attributes attrs7 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs6.build()));
         attrs7.tag = 7;
-        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(FieldTag.class, attrs7.build()));
+        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs7.build()));
     }
 }

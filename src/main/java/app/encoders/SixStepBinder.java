@@ -19,18 +19,18 @@ public final class SixStepBinder implements ObjectEncoder {
 		field1.tag = 1;
 		// Each builder comes from the descriptor built just before it. Tags 1 to 6 therefore chain
 		// strictly in order.
-		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field1.build()));
 		field2.tag = 2;
-		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field2.build()));
 		field3.tag = 3;
-		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(FieldTag.class, field3.build()));
+		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field3.build()));
 		field4.tag = 4;
-		FieldTagBuilder field5 = DescriptorChain.next(c1_2.o(FieldTag.class, field4.build()));
+		FieldTagBuilder field5 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field4.build()));
 		field5.tag = 5;
-		FieldTagBuilder field6 = DescriptorChain.next(c1_2.o(FieldTag.class, field5.build()));
+		FieldTagBuilder field6 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field5.build()));
 		field6.tag = 6;
 		// Only the sixth and final descriptor is passed to the registry.
-		DescriptorRegistry.register(c1_2.o(FieldTag.class, field6.build()));
+		DescriptorRegistry.register(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field6.build()));
 	}
 	@Override
 	public void encode(Object event, Object shared) {

@@ -25,10 +25,10 @@ public final class ThreeFieldEncoderD implements x8.d_2 {
         // Each later Attributes comes from the one built before it, so chain order fixes the tag
         // sequence.
         attrs1.tag = 1;
-        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs1.build()));
+        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs1.build()));
         attrs2.tag = 2;
-        Attributes attrs3 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs2.build()));
+        Attributes attrs3 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs2.build()));
         attrs3.tag = 3;
-        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(FieldTag.class, attrs3.build()));
+        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs3.build()));
     }
 }

@@ -25,15 +25,15 @@ public final class ThreeStageHandlerC implements ObjectEncoder
 
 		tag1.tag = 1;
 
-		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag1.build()));
 
 		tag2.tag = 2;
 
-		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag2.build()));
+		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag2.build()));
 
 		tag3.tag = 3;
 
-		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag3.build()));
+		FormMappings.makeUnmodifiableCopy(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag3.build()));
 	}
 
 	@Override

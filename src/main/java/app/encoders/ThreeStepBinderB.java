@@ -18,12 +18,12 @@ public final class ThreeStepBinderB implements ObjectEncoder {
 		FieldTagBuilder field1 = new FieldTagBuilder();
 		field1.tag = 1;
 		// Each builder comes from the previous descriptor, so tags 1 to 3 chain in order.
-		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field1.build()));
 		field2.tag = 2;
-		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field2.build()));
 		field3.tag = 3;
 		// Only the final descriptor in the chain is passed to the registry.
-		DescriptorRegistry.register(c1_2.o(FieldTag.class, field3.build()));
+		DescriptorRegistry.register(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field3.build()));
 	}
 	@Override
 	public void encode(Object event, Object shared) {

@@ -26,30 +26,30 @@ public final class TwelveFieldEncoder implements x8.d_2 {
         // Each later Attributes comes from the one built before it, so the tags must stay
         // ascending with no gaps or repeats.
         attrs1.tag = 1;
-        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs1.build()));
+        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs1.build()));
         attrs2.tag = 2;
-        Attributes attrs3 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs2.build()));
+        Attributes attrs3 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs2.build()));
         attrs3.tag = 3;
-        Attributes attrs4 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs3.build()));
+        Attributes attrs4 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs3.build()));
         attrs4.tag = 4;
-        Attributes attrs5 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs4.build()));
+        Attributes attrs5 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs4.build()));
         attrs5.tag = 5;
-        Attributes attrs6 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs5.build()));
+        Attributes attrs6 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs5.build()));
         attrs6.tag = 6;
-        Attributes attrs7 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs6.build()));
+        Attributes attrs7 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs6.build()));
         attrs7.tag = 7;
-        Attributes attrs8 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs7.build()));
+        Attributes attrs8 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs7.build()));
         attrs8.tag = 8;
-        Attributes attrs9 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs8.build()));
+        Attributes attrs9 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs8.build()));
         attrs9.tag = 9;
-        Attributes attrs10 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs9.build()));
+        Attributes attrs10 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs9.build()));
         attrs10.tag = 10;
-        Attributes attrs11 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs10.build()));
+        Attributes attrs11 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs10.build()));
         attrs11.tag = 11;
-        Attributes attrs12 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs11.build()));
+        Attributes attrs12 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs11.build()));
         attrs12.tag = 12;
         // Tag 12 ends the chain here. A new field needs another nextAttributes step before this
         // call, with its tag raised by one.
-        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(FieldTag.class, attrs12.build()));
+        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs12.build()));
     }
 }

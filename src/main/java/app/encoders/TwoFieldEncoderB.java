@@ -24,8 +24,8 @@ public final class TwoFieldEncoderB implements x8.d_2 {
         Attributes attrs1 = new Attributes();
         // Tag 2's Attributes comes from tag 1's built result, so the order matters.
         attrs1.tag = 1;
-        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(FieldTag.class, attrs1.build()));
+        Attributes attrs2 = FormMappings.nextAttributes(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs1.build()));
         attrs2.tag = 2;
-        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(FieldTag.class, attrs2.build()));
+        EnumMappers.copyProperties(androidx.fragment.app.c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, attrs2.build()));
     }
 }

@@ -24,11 +24,11 @@ public final class TwoStageHandlerB implements ObjectEncoder
 
 		tag1.tag = 1;
 
-		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag1.build()));
 
 		tag2.tag = 2;
 
-		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag2.build()));
+		FormMappings.makeUnmodifiableCopy(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag2.build()));
 	}
 
 	@Override

@@ -22,10 +22,10 @@ public final class TwoStepBinderA implements ObjectEncoder {
 		FieldTagBuilder field1 = new FieldTagBuilder();
 		field1.tag = 1;
 		// Each builder comes from the descriptor built before it, so tags 1 and 2 chain in order.
-		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field1.build()));
 		field2.tag = 2;
 		// Only the last descriptor in the chain is registered.
-		DescriptorRegistry.register(c1_2.o(FieldTag.class, field2.build()));
+		DescriptorRegistry.register(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field2.build()));
 	}
 	@Override
 	public void encode(Object event, Object shared) {
