@@ -14,11 +14,11 @@ public final class c1_2 {
         return properties;
     }
 
-    /** name() of the unboxed SCT version (1 = V1, 2 = UNKNOWN_VERSION). */
+    /** toString() of the unboxed SCT version (1 = V1, 2 = UNKNOWN_VERSION); anything else gives "null". */
     public static String v(int version) {
         if (version == 1) return "V1";
         if (version == 2) return "UNKNOWN_VERSION";
-        throw null;
+        return "null";
     }
 
     /** values() of the unboxed nav-bar button type: codes 1 to 21 (ordinals 0 to 20). */
