@@ -3,8 +3,8 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
@@ -12,7 +12,7 @@ import app.util2.EnumMappers;
  * Encodes FiveStageRecordA values into an EncoderContext. Callers share the single INSTANCE made
  * when the class loads.
  */
-public final class FiveStageHandlerA implements ValueEncoder
+public final class FiveStageHandlerA implements ObjectEncoder
 {
 	public static final FiveStageHandlerA INSTANCE;
 
@@ -26,23 +26,23 @@ public final class FiveStageHandlerA implements ValueEncoder
 
 		tag1.tag = 1;
 
-		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag1.build()));
 
 		tag2.tag = 2;
 
-		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag2.build()));
+		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag2.build()));
 
 		tag3.tag = 3;
 
-		Attributes tag4 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag3.build()));
+		Attributes tag4 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag3.build()));
 
 		tag4.tag = 4;
 
-		Attributes tag5 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag4.build()));
+		Attributes tag5 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag4.build()));
 
 		tag5.tag = 5;
 
-		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag5.build()));
+		FormMappings.makeUnmodifiableCopy(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag5.build()));
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class FiveStageHandlerA implements ValueEncoder
 		// A value or output of another type throws ClassCastException.
 		FiveStageRecordA record = (FiveStageRecordA)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}

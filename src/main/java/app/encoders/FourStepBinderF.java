@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,7 +11,7 @@ import tagging.FieldTagBuilder;
  * Binder with 4 steps.
  */
 
-public final class FourStepBinderF implements ValueEncoder {
+public final class FourStepBinderF implements ObjectEncoder {
 	public static final FourStepBinderF INSTANCE = new FourStepBinderF();
 	static {
 		// One tagged field descriptor per step.
@@ -19,20 +19,20 @@ public final class FourStepBinderF implements ValueEncoder {
 		field1.tag = 1;
 		// Each builder comes from the descriptor built just before it, so tags 1 to 4 chain in
 		// order.
-		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field1.build()));
 		field2.tag = 2;
-		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field2.build()));
 		field3.tag = 3;
-		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(FieldTag.class, field3.build()));
+		FieldTagBuilder field4 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field3.build()));
 		field4.tag = 4;
 		// Only the final descriptor in the chain is passed to the registry.
-		DescriptorRegistry.register(c1_2.o(FieldTag.class, field4.build()));
+		DescriptorRegistry.register(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field4.build()));
 	}
 	@Override
 	public void encode(Object event, Object shared) {
 		// The event must be a FourStepRecordF or this cast fails.
 		final FourStepRecordF record = (FourStepRecordF) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

@@ -3,15 +3,15 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
 /**
  * Encodes ThreeStageRecordC values. Callers share the single INSTANCE made when the class loads.
  */
-public final class ThreeStageHandlerC implements ValueEncoder
+public final class ThreeStageHandlerC implements ObjectEncoder
 {
 	public static final ThreeStageHandlerC INSTANCE;
 
@@ -25,15 +25,15 @@ public final class ThreeStageHandlerC implements ValueEncoder
 
 		tag1.tag = 1;
 
-		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag1.build()));
 
 		tag2.tag = 2;
 
-		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag2.build()));
+		Attributes tag3 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag2.build()));
 
 		tag3.tag = 3;
 
-		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag3.build()));
+		FormMappings.makeUnmodifiableCopy(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag3.build()));
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class ThreeStageHandlerC implements ValueEncoder
 		// Other value or output types throw ClassCastException.
 		ThreeStageRecordC record = (ThreeStageRecordC)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}

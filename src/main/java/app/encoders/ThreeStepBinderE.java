@@ -2,8 +2,8 @@ package app.encoders;
 
 import androidx.fragment.app.c1_2;
 import chain.DescriptorChain;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.DescriptorRegistry;
 import tagging.FieldTagBuilder;
 
@@ -11,25 +11,25 @@ import tagging.FieldTagBuilder;
  * Binder with 3 steps.
  */
 
-public final class ThreeStepBinderE implements ValueEncoder {
+public final class ThreeStepBinderE implements ObjectEncoder {
 	public static final ThreeStepBinderE INSTANCE = new ThreeStepBinderE();
 	static {
 		// One tagged field descriptor per step.
 		FieldTagBuilder field1 = new FieldTagBuilder();
 		field1.tag = 1;
 		// Each builder comes from the previous descriptor, so tags 1 to 3 chain in order.
-		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(FieldTag.class, field1.build()));
+		FieldTagBuilder field2 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field1.build()));
 		field2.tag = 2;
-		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(FieldTag.class, field2.build()));
+		FieldTagBuilder field3 = DescriptorChain.next(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field2.build()));
 		field3.tag = 3;
 		// Only the final descriptor in the chain is passed to the registry.
-		DescriptorRegistry.register(c1_2.o(FieldTag.class, field3.build()));
+		DescriptorRegistry.register(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, field3.build()));
 	}
 	@Override
 	public void encode(Object event, Object shared) {
 		// The event must be a ThreeStepRecordE or this cast fails.
 		final ThreeStepRecordE record = (ThreeStepRecordE) event;
-		EncoderContext binder = (EncoderContext) shared;
+		ObjectEncoderContext binder = (ObjectEncoderContext) shared;
 		throw null;
 	}
 }

@@ -3,15 +3,15 @@ package app.encoders;
 import androidx.fragment.app.c1_2;
 
 import attributes.Attributes;
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.forms.FormMappings;
 import app.util2.EnumMappers;
 
 /**
  * Encodes TwoStageRecordC values. Callers share the single INSTANCE.
  */
-public final class TwoStageHandlerC implements ValueEncoder
+public final class TwoStageHandlerC implements ObjectEncoder
 {
 	public static final TwoStageHandlerC INSTANCE;
 
@@ -24,11 +24,11 @@ public final class TwoStageHandlerC implements ValueEncoder
 
 		tag1.tag = 1;
 
-		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(FieldTag.class, tag1.build()));
+		Attributes tag2 = EnumMappers.newAttributes(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag1.build()));
 
 		tag2.tag = 2;
 
-		FormMappings.makeUnmodifiableCopy(c1_2.o(FieldTag.class, tag2.build()));
+		FormMappings.makeUnmodifiableCopy(c1_2.o(com.google.firebase.encoders.proto.Protobuf.class, tag2.build()));
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class TwoStageHandlerC implements ValueEncoder
 		// Other value or output types throw ClassCastException.
 		TwoStageRecordC record = (TwoStageRecordC)value;
 
-		EncoderContext context = (EncoderContext)output;
+		ObjectEncoderContext context = (ObjectEncoderContext)output;
 
 		throw null;
 	}
