@@ -23,7 +23,7 @@ import assetpacks.TableBindingBase;
 
 import bitmap.DrawableResource;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.renmetix.afklmeventapp.R;
 
@@ -74,7 +74,7 @@ import playcore.PackageChecker;
 
 import playcoreutil.Checks;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import provider.AppContext;
 import provider.Config;
@@ -100,7 +100,7 @@ import support.Conversions;
 import tasks.Continuation;
 import tasks.Task;
 
-import tls.ProtocolVersion;
+import org.bouncycastle.tls.ProtocolVersion;
 import tls.TlsException;
 import tls.TlsUtils;
 

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import work.WorkInfo;
+import androidx.work.WorkInfo;
 import jvm.Intrinsics;
 import jvm.Lambda;
 import functions.Function1;

@@ -22,7 +22,7 @@ import cache.CacheOwner;
 
 import checks.Intrinsics;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import content.CursorQuery;
 

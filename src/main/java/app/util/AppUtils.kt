@@ -38,8 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import names.FqName
 import names.FqNameUnsafe
 import names.Name
-import navigation.NavController
-import net.time4j.tz.i_2
+import androidx.navigation.NavController
+import net.time4j.tz.TZID as i_2
 import nm.c0_2
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.asn1.DLSequence

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.config.RemoteConfigModule;
 import app.core.AppComponent;
 import jvminternal.Intrinsics;
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Builds a ContentViewModel for every request, using the saved-state handle and a

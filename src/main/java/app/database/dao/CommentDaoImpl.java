@@ -13,7 +13,7 @@ import app.content.CommentWithProfiles;
 import app.support.Platform;
 import app.util2.EnumMappers;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import coroutines.Continuation;
 import dateconverters.DateConverter;

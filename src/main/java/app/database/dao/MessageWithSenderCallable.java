@@ -12,7 +12,7 @@ import app.util3.CommonUtils;
 import invalidation.RoomSQLiteQuery;
 import o1.CursorUtil;
 import o1.DBUtil;
-import q.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Date;
 import java.util.concurrent.Callable;

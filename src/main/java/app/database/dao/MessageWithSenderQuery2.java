@@ -6,7 +6,7 @@ import app.article.ChatMessage;
 import app.article.ContactProfile;
 import app.content.MessageWithSender;
 import app.util3.CommonUtils;
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import dates.DateConverter;
 import enums.EnumConverters;
 import invalidation.RoomDatabase;

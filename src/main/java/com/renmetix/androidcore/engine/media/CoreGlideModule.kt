@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
-import d3.DecodeFormat
+import com.bumptech.glide.load.DecodeFormat
 import h3.f_2
-import j3.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 import j3.x
-import m3.Downsampler
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import app.media.MediaUrlLoaderFactory
-import q3.GifOptions
-import t3.AppGlideModule
-import v3.RequestOptions
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
 
 /**
