@@ -1,0 +1,6 @@
+// com.google.android.play.core.splitinstall.SplitInstallException
+package splitinstall;
+
+public class InstallException extends com.google.android.play.core.splitinstall.SplitInstallException {
+    public InstallException(int errorCode) { super(errorCode); }
+}
