@@ -29,29 +29,29 @@ public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final v3.a_2 r() {
+    public final com.bumptech.glide.request.BaseRequestOptions r() {
         // r always fixes the target size at 1024 by 1024 through s.
         return (ImageRequestBuilder) s(1024, 1024);
     }
 
     @Override
-    public final v3.a_2 z(d3.m_2 transformation) {
+    public final com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Transformation transformation) {
         // z goes through A with true instead of super.z.
         return (ImageRequestBuilder) A(transformation, true);
     }
 
     @Override
-    public final v3.a_2 D() {
+    public final com.bumptech.glide.request.BaseRequestOptions D() {
         return (ImageRequestBuilder) super.D();
     }
 
     @Override
-    public final RequestBuilder E(v3.g_2 listener) {
+    public final RequestBuilder E(com.bumptech.glide.request.RequestListener listener) {
         return (ImageRequestBuilder) super.E(listener);
     }
 
     @Override
-    public final RequestBuilder G_2(v3.a_2 options) {
+    public final RequestBuilder G_2(com.bumptech.glide.request.BaseRequestOptions options) {
         return (ImageRequestBuilder) super.G_2(options);
     }
 
@@ -76,12 +76,12 @@ public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder U(com.bumptech.glide.b_2 options) {
+    public final RequestBuilder U(com.bumptech.glide.TransitionOptions options) {
         return (ImageRequestBuilder) super.U(options);
     }
 
     @Override
-    public final v3.a_2 b(v3.a_2 options) {
+    public final com.bumptech.glide.request.BaseRequestOptions b(com.bumptech.glide.request.BaseRequestOptions options) {
         // b is routed to G_2, not super.b, so both entry points apply options the same way.
         return (ImageRequestBuilder) super.G_2(options);
     }
@@ -93,79 +93,79 @@ public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final v3.a_2 d() {
+    public final com.bumptech.glide.request.BaseRequestOptions d() {
         return (ImageRequestBuilder) super.d();
     }
 
     @Override
-    public final v3.a_2 e_5() {
+    public final com.bumptech.glide.request.BaseRequestOptions e_5() {
         return (ImageRequestBuilder) super.J_2();
     }
 
     @Override
-    public final v3.a_2 f(Class resourceClass) {
+    public final com.bumptech.glide.request.BaseRequestOptions f(Class resourceClass) {
         return (ImageRequestBuilder) super.f(resourceClass);
     }
 
     @Override
-    public final v3.a_2 g(f3.l_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions g(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (ImageRequestBuilder) super.g(strategy);
     }
 
     @Override
-    public final v3.a_2 h(m3.l_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (ImageRequestBuilder) super.h(strategy);
     }
 
     @Override
-    public final v3.a_2 k(int value) {
+    public final com.bumptech.glide.request.BaseRequestOptions k(int value) {
         return (ImageRequestBuilder) super.k(value);
     }
 
     @Override
-    public final v3.a_2 m() {
+    public final com.bumptech.glide.request.BaseRequestOptions m() {
         // m only sets L and returns this; it does not call super.m.
         L = true;
         return this;
     }
 
     @Override
-    public final v3.a_2 n() {
+    public final com.bumptech.glide.request.BaseRequestOptions n() {
         return (ImageRequestBuilder) super.n();
     }
 
     @Override
-    public final v3.a_2 o() {
+    public final com.bumptech.glide.request.BaseRequestOptions o() {
         return (ImageRequestBuilder) super.o();
     }
 
     @Override
-    public final v3.a_2 p() {
+    public final com.bumptech.glide.request.BaseRequestOptions p() {
         return (ImageRequestBuilder) super.p();
     }
 
     @Override
-    public final v3.a_2 s(int width, int height) {
+    public final com.bumptech.glide.request.BaseRequestOptions s(int width, int height) {
         return (ImageRequestBuilder) super.s(width, height);
     }
 
     @Override
-    public final v3.a_2 u() {
+    public final com.bumptech.glide.request.BaseRequestOptions u() {
         return (ImageRequestBuilder) super.u();
     }
 
     @Override
-    public final v3.a_2 w(d3.h_2 option, Object value) {
+    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Option option, Object value) {
         return (ImageRequestBuilder) super.w(option, value);
     }
 
     @Override
-    public final v3.a_2 x(y3.b_2 key) {
+    public final com.bumptech.glide.request.BaseRequestOptions x(y3.b_2 key) {
         return (ImageRequestBuilder) super.x(key);
     }
 
     @Override
-    public final v3.a_2 y(boolean enabled) {
+    public final com.bumptech.glide.request.BaseRequestOptions y(boolean enabled) {
         // always enabled, whatever the argument
         return (ImageRequestBuilder) super.y(true);
     }

@@ -54,7 +54,7 @@ public final class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public final void u(v3.h_2 requestOptions) {
+    public final void u(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options of any other type are merged into a fresh ImageRequestOptions first, so B only
         // ever holds this type.
         if (!(requestOptions instanceof ImageRequestOptions)) {

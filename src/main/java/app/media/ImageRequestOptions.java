@@ -4,25 +4,25 @@ package app.media;
  * Every override casts what the parent returns back to ImageRequestOptions, so a chain of calls
  * keeps this type from start to end.
  */
-public final class ImageRequestOptions extends v3.h_2 {
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
-    public final v3.a_2 z(d3.m_2 transformation) {
+    public final com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Transformation transformation) {
         // z goes through A with true instead of super.z.
         return (ImageRequestOptions) A(transformation, true);
     }
 
     @Override
-    public final v3.a_2 D() {
+    public final com.bumptech.glide.request.BaseRequestOptions D() {
         return (ImageRequestOptions) super.D();
     }
 
     @Override
-    public final ImageRequestOptions b(v3.a_2<?> options) {
+    public final ImageRequestOptions b(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return (ImageRequestOptions) super.b(options);
     }
 
     @Override
-    public final v3.a_2 c() {
+    public final com.bumptech.glide.request.BaseRequestOptions c() {
         return (ImageRequestOptions) super.c();
     }
 
@@ -33,74 +33,74 @@ public final class ImageRequestOptions extends v3.h_2 {
     }
 
     @Override
-    public final v3.a_2 e_5() {
+    public final com.bumptech.glide.request.BaseRequestOptions e_5() {
         return (ImageRequestOptions) super.e_5();
     }
 
     @Override
-    public final v3.a_2 f(Class resourceClass) {
+    public final com.bumptech.glide.request.BaseRequestOptions f(Class resourceClass) {
         return (ImageRequestOptions) super.f(resourceClass);
     }
 
     @Override
-    public final v3.a_2 g(f3.l_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions g(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (ImageRequestOptions) super.g(strategy);
     }
 
     @Override
-    public final v3.a_2 h(m3.l_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (ImageRequestOptions) super.h(strategy);
     }
 
     @Override
-    public final v3.a_2 k(int value) {
+    public final com.bumptech.glide.request.BaseRequestOptions k(int value) {
         return (ImageRequestOptions) super.k(value);
     }
 
     @Override
-    public final v3.a_2 m() {
+    public final com.bumptech.glide.request.BaseRequestOptions m() {
         // m only sets L and returns this; it does not call super.m.
         L = true;
         return this;
     }
 
     @Override
-    public final v3.a_2 n() {
+    public final com.bumptech.glide.request.BaseRequestOptions n() {
         return (ImageRequestOptions) super.n();
     }
 
     @Override
-    public final v3.a_2 o() {
+    public final com.bumptech.glide.request.BaseRequestOptions o() {
         return (ImageRequestOptions) super.o();
     }
 
     @Override
-    public final v3.a_2 p() {
+    public final com.bumptech.glide.request.BaseRequestOptions p() {
         return (ImageRequestOptions) super.p();
     }
 
     @Override
-    public final v3.a_2 s(int width, int height) {
+    public final com.bumptech.glide.request.BaseRequestOptions s(int width, int height) {
         return (ImageRequestOptions) super.s(width, height);
     }
 
     @Override
-    public final v3.a_2 u() {
+    public final com.bumptech.glide.request.BaseRequestOptions u() {
         return (ImageRequestOptions) super.u();
     }
 
     @Override
-    public final v3.a_2 w(d3.h_2 option, Object value) {
+    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Option option, Object value) {
         return (ImageRequestOptions) super.w(option, value);
     }
 
     @Override
-    public final v3.a_2 x(y3.b_2 key) {
+    public final com.bumptech.glide.request.BaseRequestOptions x(y3.b_2 key) {
         return (ImageRequestOptions) super.x(key);
     }
 
     @Override
-    public final v3.a_2 y(boolean enabled) {
+    public final com.bumptech.glide.request.BaseRequestOptions y(boolean enabled) {
         // always enabled, whatever the argument
         return (ImageRequestOptions) super.y(true);
     }

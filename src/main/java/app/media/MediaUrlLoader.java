@@ -4,20 +4,20 @@ import app.config.RetrofitServiceFactory;
 import app.settings2.PreferencesStore;
 
 /**
- * Glide model loader that serves j3.g_2 URLs through PlatformImageFetcher.
+ * Glide model loader that serves com.bumptech.glide.load.model.GlideUrl URLs through PlatformImageFetcher.
  */
 public final class MediaUrlLoader implements j3.o {
     /**
      * Defaults: requested size 0, width in key true, skip proxy false.
      */
-    public static final d3.h_2<Integer> requestedSizeOption = d3.h_2.a(0, "requestedSize");
-    public static final d3.h_2<Boolean> includeWidthInKeyOption = d3.h_2.a(Boolean.TRUE, "includeWidthInKey");
-    public static final d3.h_2<Boolean> skipProxyOption = d3.h_2.a(Boolean.FALSE, "skipProxy");
+    public static final com.bumptech.glide.load.Option<Integer> requestedSizeOption = com.bumptech.glide.load.Option.memory("requestedSize", 0);
+    public static final com.bumptech.glide.load.Option<Boolean> includeWidthInKeyOption = com.bumptech.glide.load.Option.memory("includeWidthInKey", Boolean.TRUE);
+    public static final com.bumptech.glide.load.Option<Boolean> skipProxyOption = com.bumptech.glide.load.Option.memory("skipProxy", Boolean.FALSE);
     public final PreferencesStore appPreferencesRepository;
     public final RetrofitServiceFactory platformServices;
 
     public static final class SizeOptions {
-        public static d3.h_2 getSkipProxyOption() {
+        public static com.bumptech.glide.load.Option getSkipProxyOption() {
             return MediaUrlLoader.skipProxyOption;
         }
     }
@@ -28,9 +28,9 @@ public final class MediaUrlLoader implements j3.o {
     }
 
     @Override
-    public final j3.o.a_2 b(Object model, int width, int height, d3.i_2 options) {
+    public final j3.o.a_2 b(Object model, int width, int height, com.bumptech.glide.load.Options options) {
         int size;
-        j3.g_2 glideUrl = (j3.g_2) model;
+        com.bumptech.glide.load.model.GlideUrl glideUrl = (com.bumptech.glide.load.model.GlideUrl) model;
         // Example: with width 480, a requested 300 gives 480 and a requested 800 gives 800; the
         // default 0 also gives 480.
         Integer num = (Integer) options.c(requestedSizeOption);
@@ -44,7 +44,7 @@ public final class MediaUrlLoader implements j3.o {
             }
         }
         // the cache key carries the target width unless disabled
-        j3.g_2 keyUrl = Boolean.TRUE.equals(options.c(includeWidthInKeyOption)) ? new j3.g_2(glideUrl + "?targetWidth=" + width) : glideUrl;
+        com.bumptech.glide.load.model.GlideUrl keyUrl = Boolean.TRUE.equals(options.c(includeWidthInKeyOption)) ? new com.bumptech.glide.load.model.GlideUrl(glideUrl + "?targetWidth=" + width) : glideUrl;
         PreferencesStore preferencesStore = this.appPreferencesRepository;
         RetrofitServiceFactory retrofitServiceFactory = this.platformServices;
         // A null skip-proxy value counts as false.

@@ -6,9 +6,9 @@ import app.settings2.PreferencesStore;
 import java.io.InputStream;
 
 /**
- * Factory that gives Glide a MediaUrlLoader from j3.g_2 to InputStream.
+ * Factory that gives Glide a MediaUrlLoader from com.bumptech.glide.load.model.GlideUrl to InputStream.
  */
-public final class MediaUrlLoaderFactory implements j3.p_2<j3.g_2, InputStream> {
+public final class MediaUrlLoaderFactory implements j3.p_2<com.bumptech.glide.load.model.GlideUrl, InputStream> {
     public final PreferencesStore appPreferencesRepository;
     public final RetrofitServiceFactory platformServices;
 
@@ -18,7 +18,7 @@ public final class MediaUrlLoaderFactory implements j3.p_2<j3.g_2, InputStream> 
     }
 
     @Override
-    public final j3.o b(j3.s_2 multiFactory) {
+    public final j3.o b(com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory) {
         // Each call builds a new loader sharing the same preferences and service objects.
         return new MediaUrlLoader(this.appPreferencesRepository, this.platformServices);
     }

@@ -423,12 +423,12 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     if (queryParameter != null && width != null && height != null) {
                         try {
-                            v3.a_2 request = (com.bumptech.glide.j_2) com.bumptech.glide.c_2.e(webView.getContext()).o()
+                            com.bumptech.glide.request.BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.c_2.e(webView.getContext()).o()
                                     .Q(queryParameter).s(width, height);
-                            d3.h_2 sizeOption = MediaUrlLoader.requestedSizeOption;
+                            com.bumptech.glide.load.Option sizeOption = MediaUrlLoader.requestedSizeOption;
                             Context context5 = webView.getContext();
                             Integer imageSize = (Integer) AnalyticsUtils.getAppGraph(context5).sizing.imageSize;
-                            File file4 = (File) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) request.w(sizeOption,
+                            File file4 = (File) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.w(sizeOption,
                                     imageSize != null ? imageSize.intValue() : defaultSize)).w(MediaUrlLoader.includeWidthInKeyOption, Boolean.FALSE))
                                     .k(com.renmetix.afklmeventapp.R.drawable.app_logo)).T().get();
                             FileInputStream fileInputStream = new FileInputStream(file4);
