@@ -123,9 +123,9 @@ public final class ArticleDaoImpl implements ArticleDao {
                     // These hold the relation lists, keyed by authorId, by article id and by
                     // sourceId. The first pass adds only empty lists; the load calls fill them
                     // before any item is built.
-                    final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
-                    final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
-                    final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
+                    final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
+                    final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
+                    final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
                     // The first pass only gathers keys. Each distinct key gets one list, so
                     // articles that share an author or a source point at the same list, and each
                     // related row is fetched once.
@@ -727,7 +727,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Fills the lists in map with the Source rows whose id is a key. A key with no row keeps its
      * empty list, and a row whose id is not a key is ignored.
      */
-    public void loadSources(final q.e_2<ArrayList<Source>> map) {
+    public void loadSources(final androidx.collection.LongSparseArray<ArrayList<Source>> map) {
         if (map.f()) {
             return;
         }
@@ -739,7 +739,7 @@ public final class ArticleDaoImpl implements ArticleDao {
             // and 502 keys, and each batch is small enough to go straight to the query. 999 keeps
             // a single statement within SQLite's long-standing default cap of 999 bound
             // parameters.
-            q.e_2<ArrayList<Source>> _tmpInnerMap = new q.e_2<ArrayList<Source>>(999);
+            androidx.collection.LongSparseArray<ArrayList<Source>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Source>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = map.l();
@@ -751,7 +751,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                 // recursive call sees at most 999 keys, so it never splits again.
                 if (_tmpIndex == 999) {
                     loadSources(_tmpInnerMap);
-                    _tmpInnerMap = new q.e_2<ArrayList<Source>>(999);
+                    _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Source>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -823,7 +823,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Fills each article id's list with that article's Tag rows. An article with no tags keeps its
      * empty list.
      */
-    public void loadTags(final q.e_2<ArrayList<ArticleTag>> map) {
+    public void loadTags(final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> map) {
         if (map.f()) {
             return;
         }
@@ -831,7 +831,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         if (map.l() > 999) {
             // Each batch map takes the same tag lists as map, so tags loaded for a batch end up in
             // the lists the caller reads. With 1,000 article ids the batches are 999 and 1.
-            q.e_2<ArrayList<ArticleTag>> _tmpInnerMap = new q.e_2<ArrayList<ArticleTag>>(999);
+            androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = map.l();
@@ -841,7 +841,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadTags(_tmpInnerMap);
-                    _tmpInnerMap = new q.e_2<ArrayList<ArticleTag>>(999);
+                    _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -907,7 +907,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Fills each author key's list with the Profile rows whose uid equals it. Keys come from the
      * key set, so each uid is queried once however many articles share it.
      */
-    public void loadProfiles(final q.b_2<String, ArrayList<ContactProfile>> map) {
+    public void loadProfiles(final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> map) {
         final Set<String> _keys = map.keySet();
         if (_keys.isEmpty()) {
             return;
@@ -917,7 +917,7 @@ public final class ArticleDaoImpl implements ArticleDao {
             // The batch maps take the same profile lists as map, and rows for a batch go into
             // those shared lists. With 2,000 distinct authors the batches hold 999, 999 and 2
             // uids.
-            q.b_2<String, ArrayList<ContactProfile>> _tmpInnerMap = new q.b_2<String, ArrayList<ContactProfile>>(999);
+            androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = map.u;
@@ -927,7 +927,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadProfiles(_tmpInnerMap);
-                    _tmpInnerMap = new q.b_2<String, ArrayList<ContactProfile>>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1585,9 +1585,9 @@ public final class ArticleDaoImpl implements ArticleDao {
                         final int _cursorIndexOfSourceId = o1.b_2.b(_cursor, "sourceId");
                         final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                         final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
-                        final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
-                        final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
-                        final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
+                        final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
+                        final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfAuthorId)) {
                                 final String _tmpKey = _cursor.getString(_cursorIndexOfAuthorId);
@@ -1896,9 +1896,9 @@ public final class ArticleDaoImpl implements ArticleDao {
                     final int _cursorIndexOfSourceId = o1.b_2.b(_cursor, "sourceId");
                     final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                     final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
-                    final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
-                    final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
-                    final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
+                    final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
+                    final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
+                    final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
                     while (_cursor.moveToNext()) {
                         if (!_cursor.isNull(_cursorIndexOfAuthorId)) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfAuthorId);
@@ -2184,9 +2184,9 @@ public final class ArticleDaoImpl implements ArticleDao {
                         final int _cursorIndexOfSourceId = o1.b_2.b(_cursor, "sourceId");
                         final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                         final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
-                        final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
-                        final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
-                        final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
+                        final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
+                        final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfAuthorId)) {
                                 final String _tmpKey = _cursor.getString(_cursorIndexOfAuthorId);

@@ -49,9 +49,9 @@ public final class ArticleMapper extends n1.a_2<ArticleWithAuthors> {
       int workUuidIndex = o1.b_2.b(cursor, "workUUID");
       // Profiles are keyed by the author id string, tags by the article id, and sources by the
       // source id.
-      q.b_2<String, ArrayList<ContactProfile>> profilesByAuthor = new q.b_2<>();
-      q.e_2<ArrayList<ArticleTag>> tagsByArticle = new q.e_2<>();
-      q.e_2<ArrayList<Source>> sourcesBySource = new q.e_2<>();
+      androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> profilesByAuthor = new androidx.collection.ArrayMap<>();
+      androidx.collection.LongSparseArray<ArrayList<ArticleTag>> tagsByArticle = new androidx.collection.LongSparseArray<>();
+      androidx.collection.LongSparseArray<ArrayList<Source>> sourcesBySource = new androidx.collection.LongSparseArray<>();
 
       // First pass collects the relation keys so related rows can be loaded in bulk.
       ArrayList articles;

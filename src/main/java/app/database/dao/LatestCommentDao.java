@@ -27,13 +27,13 @@ public final class LatestCommentDao implements SyncDao {
      * Fills the caller's lists in place. A uid with no Profile row keeps its empty list, and an
      * empty key set runs no query.
      */
-    public final void loadProfiles(q.b_2<String, ArrayList<ContactProfile>> profilesByUid) {
+    public final void loadProfiles(androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> profilesByUid) {
         Set keySet = profilesByUid.keySet();
         if (!keySet.isEmpty()) {
             // Large key sets are split into batches of 999 keys, each loaded by a recursive call.
             if (profilesByUid.u > 999) {
                 // Example: 2,500 keys give batches of 999, 999 and 502.
-                q.b_2<String, ArrayList<ContactProfile>> batch = new q.b_2<>(999);
+                androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> batch = new androidx.collection.ArrayMap<>(999);
                 int count = profilesByUid.u;
                 int index = 0;
                 int batchSize = 0;
@@ -43,7 +43,7 @@ public final class LatestCommentDao implements SyncDao {
                     batchSize++;
                     if (batchSize == 999) {
                         loadProfiles(batch);
-                        batch = new q.b_2<>(999);
+                        batch = new androidx.collection.ArrayMap<>(999);
                         batchSize = 0;
                     }
                 }

@@ -348,7 +348,7 @@ public final class MessageDaoImpl implements FeedDao2 {
      * Fills the values of _map from the Profile table, keyed by uid. Callers supply the keys. A
      * key with no matching row is not written by the query loop.
      */
-    public final void fetchProfiles(q.b_2<String, ContactProfile> _map) {
+    public final void fetchProfiles(androidx.collection.ArrayMap<String, ContactProfile> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -357,7 +357,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         if (_map.u > 999) {
             // SQLite allows at most 999 bound parameters in one statement by default, so keys go
             // out in batches of at most 999. A limit of 2500 gives batches of 999, 999 and 502.
-            q.b_2<String, ContactProfile> _tmpInnerMap = new q.b_2<>(999);
+            androidx.collection.ArrayMap<String, ContactProfile> _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.u;
@@ -370,7 +370,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                 if (_tmpIndex == 999) {
                     fetchProfiles(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new q.b_2<>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }

@@ -52,7 +52,7 @@ public final class MessageWithSenderQuery implements Callable {
             int workUuidIndex = o1.b_2.b(cursor, "workUUID");
 
             // first pass collects the sender ids so their profiles can be loaded in one go
-            q.b_2<String, ContactProfile> profiles = new q.b_2<>();
+            androidx.collection.ArrayMap<String, ContactProfile> profiles = new androidx.collection.ArrayMap<>();
             while (cursor.moveToNext()) {
                if (!cursor.isNull(fromIdIndex)) {
                   profiles.put(cursor.getString(fromIdIndex), null);
