@@ -2,7 +2,7 @@ package jalvenia
 
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
-import jalvenia.f_2
+import okhttp3.CertificatePinner as f_2
 
 class CertificateChainLoader(
     private val owner: f_2,

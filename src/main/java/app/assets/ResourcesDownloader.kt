@@ -3,7 +3,7 @@ package app.assets
 import android.util.Log
 import app.config.downloadResource
 import qk.t_2
-import jalvenia.q_2
+import okhttp3.HttpUrl as q_2
 
 class ResourcesDownloader(
     private val request: q_2,

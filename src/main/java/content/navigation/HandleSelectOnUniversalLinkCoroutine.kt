@@ -2,7 +2,7 @@ package content.navigation
 
 import android.util.Log
 import android.view.View
-import jalvenia.q_2
+import okhttp3.HttpUrl as q_2
 
 internal class HandleSelectOnUniversalLinkCoroutine(
 	private val articleId: Long?,
