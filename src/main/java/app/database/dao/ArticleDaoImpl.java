@@ -124,8 +124,8 @@ public final class ArticleDaoImpl implements ArticleDao {
                     // sourceId. The first pass adds only empty lists; the load calls fill them
                     // before any item is built.
                     final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
-                    final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
-                    final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
+                    final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
+                    final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                     // The first pass only gathers keys. Each distinct key gets one list, so
                     // articles that share an author or a source point at the same list, and each
                     // related row is fetched once.
@@ -727,7 +727,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Fills the lists in map with the Source rows whose id is a key. A key with no row keeps its
      * empty list, and a row whose id is not a key is ignored.
      */
-    public void loadSources(final androidx.collection.LongSparseArray<ArrayList<Source>> map) {
+    public void loadSources(final q.e_2<ArrayList<Source>> map) {
         if (map.f()) {
             return;
         }
@@ -739,7 +739,7 @@ public final class ArticleDaoImpl implements ArticleDao {
             // and 502 keys, and each batch is small enough to go straight to the query. 999 keeps
             // a single statement within SQLite's long-standing default cap of 999 bound
             // parameters.
-            androidx.collection.LongSparseArray<ArrayList<Source>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Source>>(999);
+            q.e_2<ArrayList<Source>> _tmpInnerMap = new q.e_2<ArrayList<Source>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = map.l();
@@ -751,7 +751,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                 // recursive call sees at most 999 keys, so it never splits again.
                 if (_tmpIndex == 999) {
                     loadSources(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Source>>(999);
+                    _tmpInnerMap = new q.e_2<ArrayList<Source>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -823,7 +823,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Fills each article id's list with that article's Tag rows. An article with no tags keeps its
      * empty list.
      */
-    public void loadTags(final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> map) {
+    public void loadTags(final q.e_2<ArrayList<ArticleTag>> map) {
         if (map.f()) {
             return;
         }
@@ -831,7 +831,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         if (map.l() > 999) {
             // Each batch map takes the same tag lists as map, so tags loaded for a batch end up in
             // the lists the caller reads. With 1,000 article ids the batches are 999 and 1.
-            androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>(999);
+            q.e_2<ArrayList<ArticleTag>> _tmpInnerMap = new q.e_2<ArrayList<ArticleTag>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = map.l();
@@ -841,7 +841,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadTags(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>(999);
+                    _tmpInnerMap = new q.e_2<ArrayList<ArticleTag>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1586,8 +1586,8 @@ public final class ArticleDaoImpl implements ArticleDao {
                         final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                         final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
                         final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
-                        final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
-                        final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
+                        final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
+                        final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfAuthorId)) {
                                 final String _tmpKey = _cursor.getString(_cursorIndexOfAuthorId);
@@ -1897,8 +1897,8 @@ public final class ArticleDaoImpl implements ArticleDao {
                     final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                     final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
                     final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
-                    final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
-                    final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
+                    final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
+                    final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                     while (_cursor.moveToNext()) {
                         if (!_cursor.isNull(_cursorIndexOfAuthorId)) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfAuthorId);
@@ -2185,8 +2185,8 @@ public final class ArticleDaoImpl implements ArticleDao {
                         final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                         final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
                         final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
-                        final androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<ArrayList<ArticleTag>>();
-                        final androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<ArrayList<Source>>();
+                        final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
+                        final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfAuthorId)) {
                                 final String _tmpKey = _cursor.getString(_cursorIndexOfAuthorId);

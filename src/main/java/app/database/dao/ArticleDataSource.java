@@ -49,8 +49,8 @@ public final class ArticleDataSource extends n1.a_2<ArticleWithAuthors> {
         int workUUIDColumn = o1.b_2.b(cursor, "workUUID");
         // Collect the keys of all related rows first, then load them in bulk.
         androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> profilesByAuthor = new androidx.collection.ArrayMap<>();
-        androidx.collection.LongSparseArray<ArrayList<ArticleTag>> tagsByArticle = new androidx.collection.LongSparseArray<>();
-        androidx.collection.LongSparseArray<ArrayList<Source>> sourcesBySource = new androidx.collection.LongSparseArray<>();
+        q.e_2<ArrayList<ArticleTag>> tagsByArticle = new q.e_2<>();
+        q.e_2<ArrayList<Source>> sourcesBySource = new q.e_2<>();
         while (cursor.moveToNext()) {
             // Rows with a null authorId add no profile key, and they get an empty profiles list
             // later.

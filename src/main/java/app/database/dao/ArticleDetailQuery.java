@@ -61,8 +61,8 @@ public final class ArticleDetailQuery extends n1.a_2<ArticleWithAuthors> {
         // Each map gets one empty list per distinct key during the first pass. That way each fetch
         // sees the full key set of this page before any row is built.
         androidx.collection.ArrayMap<String, ArrayList<Profile>> profilesByAuthor = new androidx.collection.ArrayMap<>();
-        androidx.collection.LongSparseArray<ArrayList<ArticleTag>> tagsByArticle = new androidx.collection.LongSparseArray<>();
-        androidx.collection.LongSparseArray<ArrayList<Source>> sourcesById = new androidx.collection.LongSparseArray<>();
+        q.e_2<ArrayList<ArticleTag>> tagsByArticle = new q.e_2<>();
+        q.e_2<ArrayList<Source>> sourcesById = new q.e_2<>();
         // Collect the keys of the related rows before loading them
         while (cursor.moveToNext()) {
             // A null author id adds no profile key. Article id and source id are added for every

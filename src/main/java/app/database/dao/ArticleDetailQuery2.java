@@ -63,8 +63,8 @@ public final class ArticleDetailQuery2 implements Callable<ArticleWithAuthors> {
                 // One map per relation: profiles use the author string as key, tags and sources
                 // use long keys.
                 androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<>();
-                androidx.collection.LongSparseArray<ArrayList<ArticleTag>> _collectionTagEntities = new androidx.collection.LongSparseArray<>();
-                androidx.collection.LongSparseArray<ArrayList<Source>> _collectionSources = new androidx.collection.LongSparseArray<>();
+                q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<>();
+                q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<>();
                 // First pass: every distinct key gets one empty list, however many rows share it.
                 // For example, two rows with authorId "a" and sourceId 7 add only one entry to
                 // each of those maps.

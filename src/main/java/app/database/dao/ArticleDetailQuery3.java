@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.article.Article2;
 import app.content.ArticleBundle;
-import androidx.collection.LongSparseArray;
+import collection.LongSparseArray;
 import dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;

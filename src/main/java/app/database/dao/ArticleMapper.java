@@ -50,8 +50,8 @@ public final class ArticleMapper extends n1.a_2<ArticleWithAuthors> {
       // Profiles are keyed by the author id string, tags by the article id, and sources by the
       // source id.
       androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> profilesByAuthor = new androidx.collection.ArrayMap<>();
-      androidx.collection.LongSparseArray<ArrayList<ArticleTag>> tagsByArticle = new androidx.collection.LongSparseArray<>();
-      androidx.collection.LongSparseArray<ArrayList<Source>> sourcesBySource = new androidx.collection.LongSparseArray<>();
+      q.e_2<ArrayList<ArticleTag>> tagsByArticle = new q.e_2<>();
+      q.e_2<ArrayList<Source>> sourcesBySource = new q.e_2<>();
 
       // First pass collects the relation keys so related rows can be loaded in bulk.
       ArrayList articles;

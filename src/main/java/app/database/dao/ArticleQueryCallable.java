@@ -13,7 +13,7 @@ import app.article.ArticleTag;
 import app.article.ContactProfile;
 import app.article.Source;
 import androidx.collection.ArrayMap;
-import androidx.collection.LongSparseArray;
+import collection.LongSparseArray;
 import app.content.ArticleWithAuthors;
 import converters.DateConverter;
 import dbutil.CursorUtil;
