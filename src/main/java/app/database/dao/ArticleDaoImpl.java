@@ -123,7 +123,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     // These hold the relation lists, keyed by authorId, by article id and by
                     // sourceId. The first pass adds only empty lists; the load calls fill them
                     // before any item is built.
-                    final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
+                    final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
                     final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
                     final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                     // The first pass only gathers keys. Each distinct key gets one list, so
@@ -907,7 +907,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Fills each author key's list with the Profile rows whose uid equals it. Keys come from the
      * key set, so each uid is queried once however many articles share it.
      */
-    public void loadProfiles(final q.b_2<String, ArrayList<ContactProfile>> map) {
+    public void loadProfiles(final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> map) {
         final Set<String> _keys = map.keySet();
         if (_keys.isEmpty()) {
             return;
@@ -917,7 +917,7 @@ public final class ArticleDaoImpl implements ArticleDao {
             // The batch maps take the same profile lists as map, and rows for a batch go into
             // those shared lists. With 2,000 distinct authors the batches hold 999, 999 and 2
             // uids.
-            q.b_2<String, ArrayList<ContactProfile>> _tmpInnerMap = new q.b_2<String, ArrayList<ContactProfile>>(999);
+            androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = map.u;
@@ -927,7 +927,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadProfiles(_tmpInnerMap);
-                    _tmpInnerMap = new q.b_2<String, ArrayList<ContactProfile>>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1585,7 +1585,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                         final int _cursorIndexOfSourceId = o1.b_2.b(_cursor, "sourceId");
                         final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                         final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
-                        final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
                         final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
                         final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                         while (_cursor.moveToNext()) {
@@ -1896,7 +1896,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     final int _cursorIndexOfSourceId = o1.b_2.b(_cursor, "sourceId");
                     final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                     final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
-                    final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
+                    final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
                     final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
                     final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                     while (_cursor.moveToNext()) {
@@ -2184,7 +2184,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                         final int _cursorIndexOfSourceId = o1.b_2.b(_cursor, "sourceId");
                         final int _cursorIndexOfContentSpecTag = o1.b_2.b(_cursor, "contentSpecTag");
                         final int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
-                        final q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<String, ArrayList<ContactProfile>>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>();
                         final q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<ArrayList<ArticleTag>>();
                         final q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<ArrayList<Source>>();
                         while (_cursor.moveToNext()) {

@@ -48,7 +48,7 @@ public final class ArticleDataSource extends n1.a_2<ArticleWithAuthors> {
         int contentSpecTagColumn = o1.b_2.b(cursor, "contentSpecTag");
         int workUUIDColumn = o1.b_2.b(cursor, "workUUID");
         // Collect the keys of all related rows first, then load them in bulk.
-        q.b_2<String, ArrayList<ContactProfile>> profilesByAuthor = new q.b_2<>();
+        androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> profilesByAuthor = new androidx.collection.ArrayMap<>();
         q.e_2<ArrayList<ArticleTag>> tagsByArticle = new q.e_2<>();
         q.e_2<ArrayList<Source>> sourcesBySource = new q.e_2<>();
         while (cursor.moveToNext()) {

@@ -62,7 +62,7 @@ public final class ArticleDetailQuery2 implements Callable<ArticleWithAuthors> {
                 int columnIndexOrThrow22 = o1.b_2.b(cursor, "workUUID");
                 // One map per relation: profiles use the author string as key, tags and sources
                 // use long keys.
-                q.b_2<String, ArrayList<ContactProfile>> _collectionProfiles = new q.b_2<>();
+                androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _collectionProfiles = new androidx.collection.ArrayMap<>();
                 q.e_2<ArrayList<ArticleTag>> _collectionTagEntities = new q.e_2<>();
                 q.e_2<ArrayList<Source>> _collectionSources = new q.e_2<>();
                 // First pass: every distinct key gets one empty list, however many rows share it.

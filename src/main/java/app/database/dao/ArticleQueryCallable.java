@@ -12,7 +12,7 @@ import app.article.Article2;
 import app.article.ArticleTag;
 import app.article.ContactProfile;
 import app.article.Source;
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import collection.LongSparseArray;
 import app.content.ArticleWithAuthors;
 import converters.DateConverter;
