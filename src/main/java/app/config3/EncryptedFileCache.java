@@ -21,7 +21,7 @@ import qh.Lazy;
 import qk.v_2;
 
 import s7.p_2;
-import s7.q_2;
+import com.google.crypto.tink.StreamingAead;
 
 /**
  * Stores one string in an encrypted file. Errors are logged, never thrown, so callers see only
@@ -124,7 +124,7 @@ public class EncryptedFileCache {
             synchronized (keysetManager) {
                 keysetHandle = keysetManager.b.a();
             }
-            q_2 streamingAead = keysetHandle.a(q_2.class);
+            StreamingAead streamingAead = keysetHandle.a(StreamingAead.class);
             return new q1.a_2(file, streamingAead);
         }
     }

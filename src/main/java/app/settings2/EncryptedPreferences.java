@@ -123,8 +123,8 @@ public final class EncryptedPreferences implements SharedPreferences {
             synchronized (valueManager) {
                 keysetHandle2 = valueManager.b.a();
             }
-            s7.c_2 keyEncrypter = keysetHandle.a(s7.c_2.class);
-            s7.a_2 valueEncrypter = keysetHandle2.a(s7.a_2.class);
+            com.google.crypto.tink.DeterministicAead keyEncrypter = keysetHandle.a(com.google.crypto.tink.DeterministicAead.class);
+            com.google.crypto.tink.Aead valueEncrypter = keysetHandle2.a(com.google.crypto.tink.Aead.class);
             // Mode 0 is Context.MODE_PRIVATE.
             q1.b_2 encryptedSharedPreferences = new q1.b_2(context.getSharedPreferences("preferencesStore", 0), valueEncrypter, keyEncrypter);
             return new EncryptedPreferences(encryptedSharedPreferences);
