@@ -48,7 +48,7 @@ public final class AppConfig {
     public final UserProfileRepository userProfile;
 
     /** Base address of remote resources, or null when not configured. */
-    public final wl.q_2 resourceBaseUrl;
+    public final okhttp3.HttpUrl resourceBaseUrl;
 
     /** Raw theme map at "config.themes". */
     public final qh.l_2 themes =
@@ -333,7 +333,7 @@ public final class AppConfig {
         this.userProfile = userProfile;
 
         String apiUrl = (String) JsonMapKt.selectValue("resources.url", remoteData, true).castTo(String.class, true);
-        wl.q_2 parseUrl = apiUrl != null ? HttpUtils.parseUrl(apiUrl) : null;
+        okhttp3.HttpUrl parseUrl = apiUrl != null ? HttpUtils.parseUrl(apiUrl) : null;
 
         this.resourceBaseUrl = parseUrl;
     }

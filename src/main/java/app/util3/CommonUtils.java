@@ -960,7 +960,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
     }
 
     @Override
-    public void f(wl.q_2 url) {
+    public void f(okhttp3.HttpUrl url) {
     }
 
     @Override
@@ -971,7 +971,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
     }
 
     @Override
-    public void i(wl.q_2 url, List list) {
+    public void i(okhttp3.HttpUrl url, List list) {
     }
 
     /**

@@ -86,9 +86,9 @@ public final class AppWebViewClient extends WebViewClient {
             @Override
             public final Object invoke() {
                 RequestInterceptor interceptor = new RequestInterceptor(AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).imageCache, AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).httpSettings, null);
-                wl.u_2.a_2 builder = HttpUtils.createOkHttpClientBuilder();
-                builder.c.add(interceptor);
-                return new wl.u_2(builder);
+                okhttp3.OkHttpClient.Builder builder = HttpUtils.createOkHttpClientBuilder();
+                builder.interceptors().add(interceptor);
+                return new okhttp3.OkHttpClient(builder);
             }
 
             ClientFactory() {
@@ -352,7 +352,7 @@ public final class AppWebViewClient extends WebViewClient {
                 return;
             }
             default: {
-                wl.q_2 parseUrl = HttpUtils.parseUrl(str);
+                okhttp3.HttpUrl parseUrl = HttpUtils.parseUrl(str);
                 if (parseUrl != null) {
                     HandleUrlLinkCoroutine block = new HandleUrlLinkCoroutine(this, str, parseUrl, null);
                     // Launch the block as a standalone coroutine on the default dispatcher
@@ -630,16 +630,16 @@ public final class AppWebViewClient extends WebViewClient {
                 case 6: {
                     String queryParameter10 = uri.getQueryParameter("link");
                     if (queryParameter10 != null) {
-                        wl.q_2 parseUrl = HttpUtils.parseUrl(queryParameter10);
+                        okhttp3.HttpUrl parseUrl = HttpUtils.parseUrl(queryParameter10);
                         if (parseUrl != null) {
                             PreferencesStore preferences = AnalyticsUtils.getAppGraph(this.context).preferences;
                             RetrofitServiceFactory retrofitFactory = AnalyticsUtils.getAppGraph(this.context).retrofitFactory;
                             VimeoClient vimeoClient = new VimeoClient(preferences, retrofitFactory);
                             String token = (String) w0_2.Z(new FetchTempTokenCoroutine(vimeoClient, null, parseUrl));
                             if (token != null) {
-                                wl.q_2.a_2 urlBuilder = parseUrl.f();
-                                urlBuilder.b("tempt", token);
-                                wl.q_2 tokenUrl = urlBuilder.c();
+                                okhttp3.HttpUrl.Builder urlBuilder = parseUrl.newBuilder();
+                                urlBuilder.addQueryParameter("tempt", token);
+                                okhttp3.HttpUrl tokenUrl = urlBuilder.build();
                                 String resolvedUrl = AnalyticsUtils.getAppGraph(this.context).linkRewriter.rewrite(tokenUrl).j;
                                 Map headers = u0_2.C(new qh.i_2<>("Access-Control-Allow-Origin", "*"));
                                 String body = a1_2.c0(u0_2.C(new qh.i_2<>("url", resolvedUrl)));
