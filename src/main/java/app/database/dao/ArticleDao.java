@@ -24,7 +24,7 @@ public interface ArticleDao {
 
     Object getArticlesByCategory(String channelCategory, uh.d_2<? super List<Article2>> continuation);
 
-    ArticleQueryDataSourceFactory getArticlesForQuery(r1.a_2 query);
+    ArticleQueryDataSourceFactory getArticlesForQuery(androidx.sqlite.db.SupportSQLiteQuery query);
 
     Object updateArticle(long channelId, long articleId, ArticleUpdate continuation);
 
@@ -60,7 +60,7 @@ public interface ArticleDao {
      */
     Object getArticles(long channelId, long articleId, uh.d_2<? super List<Article2>> continuation);
 
-    l1.c0_2 observeQuery(r1.a_2 query);
+    l1.c0_2 observeQuery(androidx.sqlite.db.SupportSQLiteQuery query);
 
     Object findForRefresh(long channelId, String channelCategory, RefreshMissingArticlesCoroutine continuation);
 
@@ -70,7 +70,7 @@ public interface ArticleDao {
 
     l1.c0_2 observeArticleIds(String channelCategory, long channelId);
 
-    Object runQuery(r1.a_2 query, uh.d_2 continuation);
+    Object runQuery(androidx.sqlite.db.SupportSQLiteQuery query, uh.d_2 continuation);
 
     l1.c0_2 observeArticleDetails(long channelId, long articleId, String channelCategory);
 

@@ -1401,7 +1401,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Profile, Tag and Source.
      */
     @Override
-    public l1.c0_2 observeQuery(final r1.a_2 query) {
+    public l1.c0_2 observeQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
         return database.e.b(new String[] {"Profile",
             "Tag",
             "Source"}, true, new ArticleQueryCallable(this, query));
@@ -1516,7 +1516,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * The caller's query is passed on as is, with nothing bound here.
      */
     @Override
-    public Object queryRaw(final r1.a_2 query, final uh.d_2 $completion) {
+    public Object queryRaw(final androidx.sqlite.db.SupportSQLiteQuery query, final uh.d_2 $completion) {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return b8.f_2.f(database, true, _cancellationSignal, new ArticleWithTagsQueryCallable(this, query), $completion);
     }
@@ -2425,7 +2425,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * The query is handed to the factory unchanged, together with this DAO.
      */
     @Override
-    public SearchResultDataSourceFactory queryArticles(final r1.a_2 query) {
+    public SearchResultDataSourceFactory queryArticles(final androidx.sqlite.db.SupportSQLiteQuery query) {
         return new SearchResultDataSourceFactory(this, query);
     }
 

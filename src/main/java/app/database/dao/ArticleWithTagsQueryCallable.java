@@ -178,7 +178,7 @@ public final class ArticleWithTagsQueryCallable implements Callable {
     return result;
   }
 
-  public ArticleWithTagsQueryCallable(final ArticleDaoImpl dao, final r1.a_2 query) {
+  public ArticleWithTagsQueryCallable(final ArticleDaoImpl dao, final androidx.sqlite.db.SupportSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

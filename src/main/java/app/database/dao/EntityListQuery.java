@@ -15,7 +15,7 @@ public final class EntityListQuery implements Callable {
    public final ArticleDao3 dao;
    public final SupportSQLiteQuery query;
 
-   public EntityListQuery(ArticleDao3 articleDao3, r1.a_2 sqliteQuery) {
+   public EntityListQuery(ArticleDao3 articleDao3, androidx.sqlite.db.SupportSQLiteQuery sqliteQuery) {
       this.dao = articleDao3;
       this.query = sqliteQuery;
    }

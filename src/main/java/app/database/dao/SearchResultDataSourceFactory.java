@@ -11,7 +11,7 @@ public final class SearchResultDataSourceFactory extends j1.g_2.a_2<Integer, Art
    /**
     * query is kept as given. Each a() call builds a new data source over this same query.
     */
-   public SearchResultDataSourceFactory(ArticleDaoImpl owner, r1.a_2 query) {
+   public SearchResultDataSourceFactory(ArticleDaoImpl owner, androidx.sqlite.db.SupportSQLiteQuery query) {
       this.owner = owner;
       this.query = query;
    }
