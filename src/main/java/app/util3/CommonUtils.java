@@ -272,7 +272,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
             "_sno", "_sid", "_lgclid", "_sno", "_sid"};
 
     // Reads a DH prime and generator and resolves them to a named group or a verified custom group.
-    public static yo.i_2 readDhGroup(xo.o0_2 context, xo.u0_2 groupVerifier, InputStream stream) throws xo.b1_2 {
+    public static yo.i_2 readDhGroup(org.bouncycastle.tls.TlsContext context, org.bouncycastle.tls.TlsDHGroupVerifier groupVerifier, InputStream stream) throws xo.b1_2 {
         // The prime is read before the generator. Swapping the two reads would compare each value
         // against the wrong field of every candidate group.
         BigInteger prime = new BigInteger(1, t1.h0(stream));
