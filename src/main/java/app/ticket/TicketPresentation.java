@@ -94,7 +94,7 @@ public final class TicketPresentation extends BaseViewModel {
                 writer.b = 288;
                 try {
                     if (false) {
-                        throw (x9.b_2) null;
+                        throw (com.google.zxing.WriterException) null;
                     }
                     y9.b_2 matrix = writer.a((String) writer.f);
                     ((fl.a_2) writer.g).getClass();
@@ -117,7 +117,7 @@ public final class TicketPresentation extends BaseViewModel {
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                     return bitmap;
-                } catch (x9.b_2 e) {
+                } catch (com.google.zxing.WriterException e) {
                     // An encoding failure is rethrown as k_2 with the original cause.
                     throw new k_2(e);
                 }
