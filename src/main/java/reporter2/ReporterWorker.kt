@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.upload.UploadVideoToVimeo
 import media.upload.VimeoClient
-import retrofit.ext.i_2
+import retrofit2.HttpException as i_2
 import java.net.SocketTimeoutException
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -149,7 +149,7 @@ internal class ReporterWorker(private val appContext: Context) {
         // Only failures whose cause is i_2 carry a status: 5xx retries, 498 fails with the code
         // and article id in the output data, and any other status fails plainly. No status falls
         // through to the checks below.
-        val result = when ((e.cause as? i_2)?.s) {
+        val result = when ((e.cause as? i_2)?.code()) {
             null -> null
             in 500..599 -> ListenableWorker.Result.retry()
             498 -> ListenableWorker.Result.failure(

@@ -91,15 +91,15 @@ public final class ConversationTypeConverter implements f_2, e2_2 {
         return new zk.f_2(serialName, kind, descriptorBuilder.b.size(), rh.k_2.r0(typeParameters), descriptorBuilder);
     }
 
-    public static ri.e_2 getReadOnlyClass(ri.e_2 mutableClass) {
-        pj.d_2 fqNameUnsafe = sj.f_2.g(mutableClass);
+    public static kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor getReadOnlyClass(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor mutableClass) {
+        kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe fqNameUnsafe = sj.f_2.g(mutableClass);
         String str = c_2.a;
         // A class with no read-only mapping throws instead of returning null.
-        pj.c_2 readOnlyName = c_2.k.get(fqNameUnsafe);
+        kotlin.reflect.jvm.internal.impl.name.FqName readOnlyName = c_2.k.get(fqNameUnsafe);
         if (readOnlyName == null) {
             throw new IllegalArgumentException("Given class " + mutableClass + " is not a read-only collection");
         }
-        return wj.a_2.e(mutableClass).j(readOnlyName);
+        return wj.a_2.e(mutableClass).getBuiltInClassByFqName(readOnlyName);
     }
 
     /**
@@ -204,10 +204,10 @@ public final class ConversationTypeConverter implements f_2, e2_2 {
         return new String(chars);
     }
 
-    public static boolean isMutableClass(ri.e_2 mutable) {
+    public static boolean isMutableClass(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor mutable) {
         i_2.g(mutable, "mutable");
         String str = c_2.a;
-        pj.d_2 fqNameUnsafe = sj.f_2.g(mutable);
+        kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe fqNameUnsafe = sj.f_2.g(mutable);
         return c_2.j.containsKey(fqNameUnsafe);
     }
 
@@ -231,11 +231,11 @@ public final class ConversationTypeConverter implements f_2, e2_2 {
         return shader;
     }
 
-    public static ri.e_2 mapToBuiltInClass(ConversationTypeConverter converter, pj.c_2 fqName, oi.j_2 builtIns) {
+    public static kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor mapToBuiltInClass(ConversationTypeConverter converter, kotlin.reflect.jvm.internal.impl.name.FqName fqName, oi.j_2 builtIns) {
         String str = c_2.a;
-        pj.b_2 classId = c_2.f(fqName);
+        kotlin.reflect.jvm.internal.impl.name.ClassId classId = c_2.f(fqName);
         // Null when the name has no mapped class id.
-        return classId != null ? builtIns.j(classId.b()) : null;
+        return classId != null ? builtIns.j(classId.asSingleFqName()) : null;
     }
 
     @Override

@@ -1,0 +1,13 @@
+// retrofit2.Converter (the implementers' r is its convert)
+package retrofit.ext;
+
+import retrofit2.Converter;
+
+public interface f_2 extends Converter<Object, Object> {
+    Object r(Object value);
+
+    @Override
+    default Object convert(Object value) {
+        return r(value);
+    }
+}
