@@ -2,10 +2,10 @@ package reporter
 
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostResponse
-import sp.a_2
-import sp.o
-import sp.p_2
-import sp.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
 
 /**
  * Paths resolve against the reporter URL that ReporterClient reads from the configuration on every
