@@ -160,7 +160,7 @@ public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final v3.a_2 x(y3.b_2 key) {
+    public final v3.a_2 x(com.bumptech.glide.load.Key key) {
         return (ImageRequestBuilder) super.x(key);
     }
 

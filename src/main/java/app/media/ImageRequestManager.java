@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager;
  * RequestManager whose builders are all ImageRequestBuilder instances.
  */
 public final class ImageRequestManager extends RequestManager {
-    public ImageRequestManager(Glide glide, s3.h_2 lifecycle, s3.m_2 treeNode, Context context) {
+    public ImageRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

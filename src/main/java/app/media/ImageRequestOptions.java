@@ -95,7 +95,7 @@ public final class ImageRequestOptions extends v3.h_2 {
     }
 
     @Override
-    public final v3.a_2 x(y3.b_2 key) {
+    public final v3.a_2 x(com.bumptech.glide.load.Key key) {
         return (ImageRequestOptions) super.x(key);
     }
 
