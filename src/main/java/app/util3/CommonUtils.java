@@ -930,8 +930,8 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
 
     @Override
     public Object J(h8.w_2 container) {
-        Set set = container.v(r9.c_2.a_2.class);
-        return new r9.c_2(set);
+        Set set = container.v(com.google.mlkit.common.model.RemoteModelManager.RemoteModelManagerRegistration.class);
+        return new com.google.mlkit.common.model.RemoteModelManager(set);
     }
 
     @Override
