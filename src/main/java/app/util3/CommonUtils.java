@@ -272,7 +272,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
             "_sno", "_sid", "_lgclid", "_sno", "_sid"};
 
     // Reads a DH prime and generator and resolves them to a named group or a verified custom group.
-    public static yo.i_2 readDhGroup(xo.o0_2 context, xo.u0_2 groupVerifier, InputStream stream) throws xo.b1_2 {
+    public static yo.i_2 readDhGroup(org.bouncycastle.tls.TlsContext context, org.bouncycastle.tls.TlsDHGroupVerifier groupVerifier, InputStream stream) throws xo.b1_2 {
         // The prime is read before the generator. Swapping the two reads would compare each value
         // against the wrong field of every candidate group.
         BigInteger prime = new BigInteger(1, t1.h0(stream));
@@ -930,8 +930,8 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
 
     @Override
     public Object J(h8.w_2 container) {
-        Set set = container.v(r9.c_2.a_2.class);
-        return new r9.c_2(set);
+        Set set = container.v(com.google.mlkit.common.model.RemoteModelManager.RemoteModelManagerRegistration.class);
+        return new com.google.mlkit.common.model.RemoteModelManager(set);
     }
 
     @Override
@@ -960,7 +960,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
     }
 
     @Override
-    public void f(wl.q_2 url) {
+    public void f(okhttp3.HttpUrl url) {
     }
 
     @Override
@@ -971,7 +971,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
     }
 
     @Override
-    public void i(wl.q_2 url, List list) {
+    public void i(okhttp3.HttpUrl url, List list) {
     }
 
     /**
