@@ -160,7 +160,7 @@ public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x(y3.b_2 key) {
+    public final com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Key key) {
         return (ImageRequestBuilder) super.x(key);
     }
 

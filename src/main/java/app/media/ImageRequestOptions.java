@@ -95,7 +95,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x(y3.b_2 key) {
+    public final com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Key key) {
         return (ImageRequestOptions) super.x(key);
     }
 
