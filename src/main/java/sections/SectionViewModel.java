@@ -3,7 +3,7 @@ package sections;
 import analytics.AnalyticsUtils;
 
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h_2$a;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.i0_2;
 
 import app.pelvelin.PelveLinDataSource;
@@ -33,7 +33,7 @@ public final class SectionViewModel extends BaseViewModel {
     public final i0_2 title;
     public final i0_2 groupTitles;
     public final i0_2 groupImages;
-    public final h_2$a uiState;
+    public final LiveData uiState;
     public final Map<String, Object> styleParams;
     public Boolean loaded;
     public final LazyValue lazyStyle;

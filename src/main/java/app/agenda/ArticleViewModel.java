@@ -3,7 +3,7 @@ package app.agenda;
 import analytics.PageViewEventData;
 
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import n7.a0_2;
 
 public final class ArticleViewModel extends BaseViewModel {
-    public final h_2.a pager;
+    public final LiveData pager;
     public final i0_2 uiState;
     public final k0_2<Boolean> autoMarkAsRead;
     public final AgendaStyle styleLoader;

@@ -14,7 +14,7 @@ import app.layout.LayoutBindingAdapters;
 import app.quiz.QuizViewModel;
 import app.quiz2.TextPage;
 import app.quiz2.Page;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
@@ -26,11 +26,11 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
    public ActionButtonBinding.ClickListener mCallback;
    public long mDirtyFlags;
 
-   public ActionButtonBinding(androidx.databinding.f_2 bindingComponent, View root) {
+   public ActionButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, null));
    }
 
-   private ActionButtonBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+   private ActionButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (Button)bindings[5], (ConstraintLayout)bindings[4], (ConstraintLayout)bindings[0], (TextView)bindings[3], (ConstraintLayout)bindings[1], (TextView)bindings[2]);
       this.mDirtyFlags = -1L;
       ((Button)this.actionView).setTag((Object)null);
@@ -182,11 +182,11 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
       }
 
       if (pageFlags != 0L) {
-         TextBindingAdapter.setText((Button)this.actionView, buttonText);
-         TextBindingAdapter.setText(this.titleView, title);
+         TextViewBindingAdapter.setText((Button)this.actionView, buttonText);
+         TextViewBindingAdapter.setText(this.titleView, title);
          BindingPropertiesKt.setVisible(this.titleView, titleVisible);
          BindingPropertiesKt.setVisible((ConstraintLayout)this.footerView, labelVisible);
-         TextBindingAdapter.setText(this.labelView, label);
+         TextViewBindingAdapter.setText(this.labelView, label);
       }
 
       if (clickFlags != 0L) {

@@ -14,7 +14,7 @@ import callback.ArticleCallback;
 import app.forms.CloseButtonStyle;
 import app.forms.SurveyCellItem;
 import app.strings.TextKey;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.SpacingLevel;
@@ -232,7 +232,7 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
             BindingAdapters.setOnClick((Button) this.actionButton, mListener1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText((Button) this.actionButton, buttonText);
+            TextViewBindingAdapter.setText((Button) this.actionButton, buttonText);
             BindingAdapters.setOnClick((ImageView) this.icon, clickListener);
             BindingAdapters.setVisible((ImageView) this.icon, closeVisible);
             BindingAdapters.setVisible(this.label, labelVisible);

@@ -25,11 +25,11 @@ public final class ActionButtonBinding3 extends InfoItem {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public ActionButtonBinding3(androidx.databinding.f_2 component, View root_view) {
+    public ActionButtonBinding3(androidx.databinding.DataBindingComponent component, View root_view) {
         this(component, root_view, ViewDataBinding.t(component, root_view, 2, null, null));
     }
 
-    private ActionButtonBinding3(androidx.databinding.f_2 component, View root_view, Object[] bindings) {
+    private ActionButtonBinding3(androidx.databinding.DataBindingComponent component, View root_view, Object[] bindings) {
         super(component, root_view, (Button) bindings[1]);
         button.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];

@@ -30,11 +30,11 @@ public final class AdBinding extends AbstractBinding {
         }
     }
 
-    public AdBinding(androidx.databinding.f_2 component, View view) {
+    public AdBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.t(component, view, 3, null, null));
     }
 
-    private AdBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private AdBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Slot 0 is the root, slot 1 the label, slot 2 the image.
         super(component, view, (ImageView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;

@@ -45,11 +45,11 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
         sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.mediaItemContainer, 8);
     }
 
-    public ArticleCardBinding2(androidx.databinding.f_2 bindingComponent, View view) {
+    public ArticleCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
-    private ArticleCardBinding2(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ArticleCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base field subtitleText holds the ArticleToolBarView from slot 4, which gets the top
         // toolbar items. The subtitle TextView is subtitleText2 from slot 3.
         super(bindingComponent, view, (CardView) bindings[0], (TextView) bindings[6], (ArticleToolBarView) bindings[4], (ArticleToolBarView) bindings[7], (ConstraintLayout) bindings[8], (ImageView) bindings[1], (View) bindings[5], (ImageView) bindings[2]);

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bookmarks.BookmarksConfiguration;
 import app.config.TextPatterns;
 import app.feed.PostType;
@@ -502,10 +502,10 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
         // card or view model pass.
         boolean separatorVisible = bindFlags != 0 ? separatorEnabled ? bottomBarVisible : false : false;
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapters.setText(this.title, titleText);
-            TextBindingAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             BindingPropertiesKt.setVisible(this.subtitle, subtitleVisible);
-            TextBindingAdapters.setText(this.counter, counterText);
+            TextViewBindingAdapter.setText(this.counter, counterText);
             BindingPropertiesKt.setVisible((ArticleToolBarView) this.bottomBar, bottomBarVisible);
             BindingPropertiesKt.setVisible(this.thumbnail, thumbnailVisible);
             BindingPropertiesKt.loadLocalImage((CircularImageView) this.divider, sourceIcon, null);

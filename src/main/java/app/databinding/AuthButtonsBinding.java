@@ -22,7 +22,7 @@ import app.theme2.FontSpec;
 import app.theme2.SpacingLevel;
 import app.theme2.Icon;
 import app.ui.BindingPropertiesKt;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Map;
 
@@ -194,10 +194,10 @@ public final class AuthButtonsBinding extends CardBinding {
             // button2 carries the register action and label, while registerButton carries the
             // login action and label.
             BindingPropertiesKt.setOnClickListener(button2, registerClickLambda);
-            TextBindingAdapters.setText(button2, registerLabel);
+            TextViewBindingAdapter.setText(button2, registerLabel);
             BindingPropertiesKt.setVisible(button2, showRegisterButton);
             BindingPropertiesKt.setOnClickListener(registerButton, loginClickLambda);
-            TextBindingAdapters.setText(registerButton, loginLabel);
+            TextViewBindingAdapter.setText(registerButton, loginLabel);
             BindingPropertiesKt.setVisible((TextView) secondaryView, showSubtitle);
         }
         if ((dirtyFlags & 6L) != 0L) {

@@ -14,7 +14,7 @@ import com.renmetix.androidcore.android.CircularImageView;
 
 import app.article.ContactProfile;
 import app.authors.AuthorItem;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.layout.LayoutBindingAdapters;
 import app.profiles2.ProfileListConfig;
 import app.theme2.FontSpec;
@@ -181,10 +181,10 @@ public final class AuthorItemBinding extends CardBinding2 {
         }
 
         if ((dirty & 0x14L) != 0L) {
-            TextBindingAdapters.setText(this.titleView, authorName);
+            TextViewBindingAdapter.setText(this.titleView, authorName);
             BindingPropertiesKt.setOnClick(authorLayout, header);
-            TextBindingAdapters.setText(this.subtitleView, subtitleText);
-            TextBindingAdapters.setText(this.actionView, eventLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.actionView, eventLabel);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageView) this.flagView).setContentDescription(contentDescription);
             }

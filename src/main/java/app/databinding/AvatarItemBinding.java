@@ -25,12 +25,12 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
     public final CircularImageView mboundView1;
     public final ArticleCallback avatarListener;
 
-    public AvatarItemBinding(androidx.databinding.f_2 deviceconfig, View view) {
+    public AvatarItemBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
         this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the base binding.
-    private AvatarItemBinding(androidx.databinding.f_2 deviceconfig, View view, Object[] bindings) {
+    private AvatarItemBinding(androidx.databinding.DataBindingComponent deviceconfig, View view, Object[] bindings) {
         super(deviceconfig, view, (TextView) bindings[2], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView1 = (CircularImageView) bindings[1];

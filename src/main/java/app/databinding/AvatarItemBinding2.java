@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.media.MediaPicker;
 import app.profile.items.ProfilePictureRow;
 import app.theme2.FontSpec;
@@ -42,11 +42,11 @@ public final class AvatarItemBinding2 extends BaseBinding {
     @NonNull
     public final TextView name;
 
-    public AvatarItemBinding2(@NonNull androidx.databinding.f_2 _bindingComponent, @NonNull View _root) {
+    public AvatarItemBinding2(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         this(_bindingComponent, _root, ViewDataBinding.t(_bindingComponent, _root, 6, null, null));
     }
 
-    private AvatarItemBinding2(androidx.databinding.f_2 _bindingComponent, View _root, Object[] binds) {
+    private AvatarItemBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] binds) {
         // binds holds six views. binds[3] is the placeholder and binds[1] the extra-data text;
         // both are passed to the base class.
         super(_bindingComponent, _root, 3, (CircularImageView) binds[3], (TextView) binds[1]);
@@ -376,7 +376,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
             BindingPropertiesKt.loadLocalImage((CircularImageView) this.contentView, placeholderImage, null);
             this.root.setBackground(new ColorDrawable(avatarTextBackgroundColor));
             BindingPropertiesKt.setClickListener(this.container, oClickHandler);
-            TextBindingAdapter.setText(this.name, avatarName);
+            TextViewBindingAdapter.setText(this.name, avatarName);
             BindingPropertiesKt.applyTextStyle(this.name, avatarPictureStyleBodyFont);
             BindingPropertiesKt.setClickListener(this.name, oClickHandler);
             BindingPropertiesKt.applyTextStyle((TextView) this.extraData, avatarPictureStyleTitleFont);
@@ -395,7 +395,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
             BindingPropertiesKt.loadUriImage(this.avatar, uriImageT, null);
         }
         if ((dirtyFlags & 28) != 0) {
-            TextBindingAdapter.setText((TextView) this.extraData, extraDataT);
+            TextViewBindingAdapter.setText((TextView) this.extraData, extraDataT);
         }
     }
 

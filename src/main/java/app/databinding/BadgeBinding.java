@@ -28,12 +28,12 @@ public final class BadgeBinding extends ItemBindingBase {
     public final ConstraintLayout mboundView1;
     public final TextView mboundView3;
 
-    public BadgeBinding(androidx.databinding.f_2 deviceconfig, View view) {
+    public BadgeBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
         this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the base binding.
-    private BadgeBinding(androidx.databinding.f_2 deviceconfig, View view, Object[] bindings) {
+    private BadgeBinding(androidx.databinding.DataBindingComponent deviceconfig, View view, Object[] bindings) {
         super(deviceconfig, view, 0, (ImageView) bindings[2]);
         ((ImageView) primaryView).setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];

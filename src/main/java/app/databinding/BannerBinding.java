@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.list.BlockedContentList;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
@@ -62,11 +62,11 @@ public final class BannerBinding extends BannerBaseBinding {
         }
     }
 
-    public BannerBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private BannerBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[3], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
         this.dismissButton.setTag(null);
         this.bannerImage.setTag(null);
@@ -161,16 +161,16 @@ public final class BannerBinding extends BannerBaseBinding {
             if (ViewDataBinding.I >= 21) {
                 this.dismissButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
-            TextBindingAdapters.setText(this.dismissButton, buttonText);
+            TextViewBindingAdapter.setText(this.dismissButton, buttonText);
             this.dismissButton.setTextColor(textColor);
             BindingPropertiesKt.setVisible(this.dismissButton, buttonVisible);
             BindingPropertiesKt.setTintedImage(this.bannerImage, localImageResource, textColor);
             BindingPropertiesKt.setFont(this.messageText, messageFont);
-            TextBindingAdapters.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
             this.messageText.setTextColor(textColor);
             BindingPropertiesKt.setVisible(this.messageText, buttonVisible);
             BindingPropertiesKt.setFont(this.titleText, titleFont);
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setTextColor(textColor);
         }
         if ((j & 0xaL) != 0L) {

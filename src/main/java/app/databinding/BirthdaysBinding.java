@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.birthdays.BirthdaysViewModel;
 
@@ -19,11 +19,11 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
     public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(2);
     public long dirtyFlags;
 
-    public BirthdaysBinding(androidx.databinding.f_2 me, View view) {
+    public BirthdaysBinding(androidx.databinding.DataBindingComponent me, View view) {
         this(me, view, ViewDataBinding.t(me, view, 2, sIncludes, null));
     }
 
-    private BirthdaysBinding(androidx.databinding.f_2 me, View view, Object[] bindings) {
+    private BirthdaysBinding(androidx.databinding.DataBindingComponent me, View view, Object[] bindings) {
         super(me, view, (BirthdaysMasterLayoutBinding) bindings[1], null);
         this.dirtyFlags = -1L;
         ViewDataBinding binding = this.masterBinding;
@@ -126,7 +126,7 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
     }
 
     @Override
-    public final void H(b0_2 lifecycleOwner) {
+    public final void H(LifecycleOwner lifecycleOwner) {
         // The included binding observes with the same lifecycle owner.
         super.H(lifecycleOwner);
         this.masterBinding.H(lifecycleOwner);

@@ -21,7 +21,7 @@ import app.core.ImagePickerListener;
 import app.layoutbinding.LayoutBindingAdapters;
 import app.strings.TextKey;
 import app.strings.Translator;
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.BindingPropertiesKt;
 
 import com.renmetix.androidcore.grid.StandardGridView;
@@ -50,11 +50,11 @@ public final class ChannelResetOrderBinding extends GridBinding  {
     public final ConstraintLayout mContainerLayout;
     public final ProgressBar mProgressBar;
 
-    public ChannelResetOrderBinding(androidx.databinding.f_2 component, View root) {
+    public ChannelResetOrderBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.t(component, root, 9, INCLUDES, SPARSE_VIEWS));
     }
 
-    private ChannelResetOrderBinding(androidx.databinding.f_2 component, View root, Object[] views) {
+    private ChannelResetOrderBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         // These slot indices must agree with INCLUDES and SPARSE_VIEWS: 3 grid, 1 coordinator, 4
         // reset button, 5 progress bar, 6 navbar, 7 reset button layout, 8 divider.
         super(component, root, (StandardGridView)views[3], (CoordinatorLayout)views[1], (Button)views[4]);
@@ -179,7 +179,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             this.mChildBinding.setHandler(ch);
             LayoutBindingAdapters.setBackground(backgroundColor, this.mContainerLayout);
             BindingPropertiesKt.setClickListener(this.resetButton, resetOrderListener);
-            TextBindingAdapters.setText(this.resetButton, title);
+            TextViewBindingAdapter.setText(this.resetButton, title);
             this.resetButton.setTextColor(textColor);
             if(ViewDataBinding.I >= 4) {
                 this.mProgressBar.setContentDescription(progressDescription);
@@ -254,7 +254,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
     }
 
     @Override
-    public final void H(androidx.lifecycle.b0_2 owner) {
+    public final void H(androidx.lifecycle.LifecycleOwner owner) {
         super.H(owner);
         this.mChildBinding.H(owner);
     }

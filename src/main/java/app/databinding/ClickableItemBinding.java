@@ -23,11 +23,11 @@ public final class ClickableItemBinding extends IconBinding {
     public ClickableItemBinding.LongClickListener mOldStateItemOnLongClickAndroidViewViewOnLongClickListener;
     public long mDirtyFlags;
 
-    public ClickableItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, null, null));
     }
 
-    private ClickableItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1]);
         // r() below overwrites this and leaves only bit 8, so the first j() runs every branch.
         this.mDirtyFlags = -1L;

@@ -33,11 +33,11 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
       sIncludes.a(1, new int[]{4}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, layouts);
    }
 
-   public CollapsingNavbarContentBinding(androidx.databinding.f_2 bindingComponent, View root) {
+   public CollapsingNavbarContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, null));
    }
 
-   private CollapsingNavbarContentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+   private CollapsingNavbarContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (CoordinatorLayout)bindings[1], (TableView)bindings[2]);
       this.mDirtyFlags = -1L;
       this.root.setTag((Object)null);
@@ -57,7 +57,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
    }
 
    @Override
-   public final void H(androidx.lifecycle.b0_2 lifecycleOwner) {
+   public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.H(lifecycleOwner);
       // The included navbar binding gets the same lifecycle owner as this one.
       this.navbarBinding.H(lifecycleOwner);

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ArticleCallback;
 import app.concurrent.WorkDispatchers;
 import app.conversations.ConversationSettingsScreen;
@@ -70,11 +70,11 @@ public final class ComposeMessageBinding extends PagedListBinding
         sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.newMessageView, 19);
     }
 
-    public ComposeMessageBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ComposeMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private ComposeMessageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objs) {
+    private ComposeMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, (ImageView) objs[14], (ImageView) objs[9],
                 (ConstraintLayout) objs[7], (View) objs[8], (BlockedContentViewBinding) objs[18],
                 (ConstraintLayout) objs[0], (CoordinatorLayout) objs[1], (ImageView) objs[10],
@@ -395,7 +395,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             messageInput.setBackground(new ColorDrawable(inputBackgroundColor));
             BindingPropertiesKt.applyTextStyle(messageInput, bodyFont);
             messageInput.setHint(messageHintText);
-            TextBindingAdapters.setTextWatcher(messageInput, inputListener, null);
+            TextViewBindingAdapter.setTextWatcher(messageInput, inputListener, null);
             navbarBinding.setViewModel(viewModel);
             messageList.setBackground(new ColorDrawable(backgroundColor));
             messageList.setStyle(style);
@@ -415,7 +415,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         }
         // 1664 = 1024 | 512 | 128.
         if ((dirtyFlags & 1664L) != 0L) {
-            TextBindingAdapters.setText(messageInput, messageText);
+            TextViewBindingAdapter.setText(messageInput, messageText);
         }
         // 1552 = 1024 | 512 | 16.
         if ((dirtyFlags & 1552L) != 0L) {
@@ -432,12 +432,12 @@ public final class ComposeMessageBinding extends PagedListBinding
             BindingPropertiesKt.setVisible(emptyLayout, hasReplyMessage);
         }
         if ((dirtyFlags & 1544L) != 0L) {
-            TextBindingAdapters.setText(titleText, originalMessageBody);
+            TextViewBindingAdapter.setText(titleText, originalMessageBody);
         }
         // 1792 = 1024 | 512 | 256. The body bit 8 is left out because the subtitle shows only the
         // sender name.
         if ((dirtyFlags & 1792L) != 0L) {
-            TextBindingAdapters.setText(subtitleText, senderFullName);
+            TextViewBindingAdapter.setText(subtitleText, senderFullName);
         }
         if ((dirtyFlags & 1537L) != 0L && ViewDataBinding.I >= 11) {
             emptyImage.setAlpha(sendAlpha);
@@ -578,7 +578,7 @@ public final class ComposeMessageBinding extends PagedListBinding
      * The lifecycle owner is handed to both include bindings as well as this one.
      */
     @Override
-    public final void H(androidx.lifecycle.b0_2 lifecycleOwner) {
+    public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.H(lifecycleOwner);
         navbarBinding.H(lifecycleOwner);
         messengerMasterBinding.H(lifecycleOwner);
@@ -700,7 +700,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         }
     }
 
-    public static final class InputTextListener implements TextBindingAdapters.OnTextChanged {
+    public static final class InputTextListener implements TextViewBindingAdapter.OnTextChanged {
         public ConversationViewModel viewModel;
 
         /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutBindingAdapters;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search3.SearchResultCellItem;
 import app.search3.SearchResultThemeItem;
 import app.theme2.FontSpec;
@@ -341,7 +341,7 @@ public final class ContentItemBinding extends ListItemBinding2 {
             showAuthors = false;
         }
         if ((5L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.headerView, authors);
+            TextViewBindingAdapter.setText(this.headerView, authors);
             BindingPropertiesKt.setVisible(this.headerView, showAuthors);
             BindingPropertiesKt.setVisible((TextView) this.container, hasSubtitle);
             BindingPropertiesKt.setVisible(this.badgeView, hasBadge);

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.cells.SmallCardCell;
 import app.channel.cells.ChannelFramedTitleThumbCell;
@@ -43,13 +43,13 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
     // Dirty bits: 0x01 badge icon data, 0x02 included binding, 0x04 viewModel, 0x08 itemViewModel, 0x10 full rebind.
     public long dirtyFlags;
 
-    public ContextBadgeBinding(androidx.databinding.f_2 me, View view) {
+    public ContextBadgeBinding(androidx.databinding.DataBindingComponent me, View view) {
         // The bindings array has 10 slots. The constructor below casts each index to the view it
         // expects, so layout and indices must stay in step.
         this(me, view, ViewDataBinding.t(me, view, 10, sIncludes, null));
     }
 
-    private ContextBadgeBinding(androidx.databinding.f_2 me, View view, Object[] bindings) {
+    private ContextBadgeBinding(androidx.databinding.DataBindingComponent me, View view, Object[] bindings) {
         super(me, view,
                 (CardView) bindings[0],
                 (ListItemBinding) bindings[9],
@@ -153,7 +153,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
     }
 
     @Override
-    public final void H(b0_2 lifecycleOwner) {
+    public final void H(LifecycleOwner lifecycleOwner) {
         super.H(lifecycleOwner);
         ((ListItemBinding) this.contentBinding).H(lifecycleOwner);
     }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chat.message.ConversationMessageItem;
 import app.chat.message.MessageBubbleStyle;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
@@ -19,11 +19,11 @@ import java.util.Date;
 public final class DateBinding extends DateBindingBase {
    public long mDirtyFlags;
 
-   public DateBinding(androidx.databinding.f_2 bindingComponent, View root) {
+   public DateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, null));
    }
 
-   private DateBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+   private DateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[2], (View)bindings[1], (View)bindings[3]);
       this.mDirtyFlags = -1L;
       this.dateView.setTag((Object)null);
@@ -109,7 +109,7 @@ public final class DateBinding extends DateBindingBase {
       }
 
       if (itemFlags != 0L) {
-         TextBindingAdapter.setText(this.dateView, dateText);
+         TextViewBindingAdapter.setText(this.dateView, dateText);
       }
 
       if (handlerFlags != 0L) {

@@ -18,7 +18,7 @@ import app.table.ContentStyle;
 import table.TableDivider;
 import app.table.TableItem;
 import app.table.TableModel;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
 
@@ -322,14 +322,14 @@ public final class EditFieldBinding extends EditFieldBindingBase {
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            TextBindingAdapters.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             this.titleView.setVisibility(viewModelCommentNullableViewVISIBLEViewGONE);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
             // The value text is written before the watcher is attached below, so on a full pass
             // the initial text does not reach this binding's watcher.
-            TextBindingAdapters.setText(this.editText, viewModelValueGet);
+            TextViewBindingAdapter.setText(this.editText, viewModelValueGet);
         }
 
         if ((dirtyFlags & 52L) != 0L) {
@@ -339,7 +339,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
         // Bit 32 is present only on full rebinds, so the watcher is attached then and not on
         // ordinary updates.
         if ((dirtyFlags & 32L) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.editText, null, this.editTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, this.editTextAttrChanged);
         }
     }
 
@@ -349,7 +349,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
         public void onChange() {
             // Stores the current text in the row's value; with no row or no value field the edit
             // is dropped.
-            String text = TextBindingAdapters.getTextString(editText);
+            String text = TextViewBindingAdapter.getTextString(editText);
             TableItem item = viewModel;
             if (item != null) {
                 ObservableField<String> value = item.value;

@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.List;
 
 import layout.LayoutBindingAdapters;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a NotificationGroupRow to the event detail row views. It observes seven LiveData fields
@@ -402,7 +402,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             BindingPropertiesKt.loadImage(avatar, avatarUrl, null, null, null, null, false, false);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextBindingAdapters.setText(name, formattedDate);
+            TextViewBindingAdapter.setText(name, formattedDate);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             BindingPropertiesKt.setFont(name, nameFont);
@@ -433,7 +433,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             BindingPropertiesKt.setVisible(spacer, hasChildren);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            TextBindingAdapters.setText(caption, subtitle);
+            TextViewBindingAdapter.setText(caption, subtitle);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             BindingPropertiesKt.setVisible(ripple, showChevron);

@@ -24,13 +24,13 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
    public OnClickListenerImpl clickHandler;
    public long mDirtyFlags = -1L;
 
-   public EventItemBinding4(androidx.databinding.f_2 bindingComponent, View root) {
+   public EventItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Eight bindings and no includes. The indices read below must stay within 0 to 7.
       this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, null, null));
    }
 
    // The bindings are mapped once and then handed to the superclass.
-   private EventItemBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+   private EventItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView) bindings[2], (ImageView) bindings[3], (View) bindings[5], (View) bindings[6], (ConstraintLayout) bindings[0], (View) bindings[7], (TextView) bindings[1], (View) bindings[4]);
       this.titleView.setTag(null);
       ((ImageView) this.actionView).setTag(null);

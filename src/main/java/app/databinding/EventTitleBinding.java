@@ -18,7 +18,7 @@ import app.ui.BindingPropertiesKt;
 import com.renmetix.afklmeventapp.R;
 
 import layout.LayoutBindingAdapters;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BirthdatePickerRow, held in secondaryView, to a title label, a top divider and an
@@ -33,7 +33,7 @@ public final class EventTitleBinding extends ItemBinding {
         public final void onChange() {
             // Looks up the view model at change time, so the listener follows a view model swapped
             // in after it was attached.
-            String text = TextBindingAdapters.getTextString((TextView) EventTitleBinding.this.primaryView);
+            String text = TextViewBindingAdapter.getTextString((TextView) EventTitleBinding.this.primaryView);
             BirthdatePickerRow viewModel = (BirthdatePickerRow) EventTitleBinding.this.secondaryView;
             // With no view model or no text field, the typed text is dropped.
             if (viewModel != null) {
@@ -260,7 +260,7 @@ public final class EventTitleBinding extends ItemBinding {
         // On a full rebind the text is set before the watcher is attached below, so the first
         // write is not echoed back into textField.
         if ((dirtyFlags & 0x1cL) != 0) {
-             TextBindingAdapters.setText((TextView) primaryView, viewModelTextFieldGet);
+             TextViewBindingAdapter.setText((TextView) primaryView, viewModelTextFieldGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
              BindingPropertiesKt.setFont((TextView) primaryView, viewModelTextStyle);
@@ -279,13 +279,13 @@ public final class EventTitleBinding extends ItemBinding {
         // The watcher is attached only on a full rebind, not for each view model, because the
         // listener looks up the view model itself.
         if ((dirtyFlags & 0x10L) != 0) {
-             TextBindingAdapters.setTextWatcher((TextView) primaryView, null, textAttrChanged);
+             TextViewBindingAdapter.setTextWatcher((TextView) primaryView, null, textAttrChanged);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             dividerTop.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-             TextBindingAdapters.setText(titleLabel, viewModelTitleFieldGet);
+             TextViewBindingAdapter.setText(titleLabel, viewModelTitleFieldGet);
              titleLabel.setVisibility(titleVisibility);
         }
     }

@@ -46,11 +46,11 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         }
     }
 
-    public ExplanationCardBinding(androidx.databinding.f_2 component, View view) {
+    public ExplanationCardBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.t(component, view, 9, null, null));
     }
 
-    private ExplanationCardBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private ExplanationCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[4], (ImageView) bindings[8], (TextView) bindings[7], (TextView) bindings[6], (ImageView) bindings[3], (View) bindings[5], (TextView) bindings[2]);
         // With every bit set the binding reports pending work until r() narrows the flags to 4.
         this.dirtyFlags = -1L;

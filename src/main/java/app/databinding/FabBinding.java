@@ -23,7 +23,7 @@ public final class FabBinding extends FabBindingBase {
     public FabBinding.ClickHandler mClickHandler;
     public long mDirtyFlags;
 
-    public FabBinding(@NonNull androidx.databinding.f_2 _bindingComponent, @NonNull View _root) {
+    public FabBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         super(_bindingComponent, _root, (FloatingActionButton) ViewDataBinding.t(_bindingComponent, _root, 1, null, null)[0]);
         // Starts with every bit set; r() below narrows it to the full-rebind bit 2.
         this.mDirtyFlags = -1L;

@@ -30,11 +30,11 @@ public final class FabItemBinding extends BaseBinding2 {
     public FabItemBinding.ClickListener clickListener;
     public long dirtyFlags;
 
-    public FabItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public FabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, null, null));
     }
 
-    private FabItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private FabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 3, (FloatingActionButton) bindings[2], (ImageView) bindings[1]);
         // r() below replaces this with bit 16, so the first pass evaluates everything.
         this.dirtyFlags = -1L;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import adapters.ItemSelectionHandler;
 import adapters.ListSpinnerAdapter;
 import adapters.SelectionListenerAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.items.DropdownRow;
 import layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
@@ -250,7 +250,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
          BindingPropertiesKt.setVisible(errorIcon, hasError);
       }
       if ((0x32L & flags) != 0L) {
-         TextBindingAdapter.bindText(labelText, label);
+         TextViewBindingAdapter.setText(labelText, label);
          BindingPropertiesKt.setVisible(labelText, hasLabel);
       }
       if ((flags & 0x38L) != 0L) {

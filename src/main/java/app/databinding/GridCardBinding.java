@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cells.CalendarCell;
 import app.channel.cells.EventThumbCell;
 import app.grid2.LayoutType;
@@ -435,7 +435,7 @@ public final class GridCardBinding extends ListItemBinding2 {
       }
       // Caption, click handling and aspect ratio depend only on the cell.
       if ((0xaL & flags) != 0L) {
-         TextBindingAdapter.bindText(captionView, caption);
+         TextViewBindingAdapter.setText(captionView, caption);
          BindingPropertiesKt.setClickListener(cardLayout, listener);
          BindingPropertiesKt.setAspectRatio(content, heightRatio);
       }

@@ -26,11 +26,11 @@ public final class GridWithContainerBinding extends OneViewBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mContainerLayout;
 
-    public GridWithContainerBinding(androidx.databinding.f_2 component, View root) {
+    public GridWithContainerBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.t(component, root, 2, null, null));
     }
 
-    private GridWithContainerBinding(androidx.databinding.f_2 component, View root, Object[] views) {
+    private GridWithContainerBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1, (StandardGridView)views[1]);
         this.mContainerLayout = (ConstraintLayout)views[0];
         this.mContainerLayout.setTag((Object)null);

@@ -19,7 +19,7 @@ import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
 import kotlin.Pair;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class HeaderBinding2 extends ListItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -115,7 +115,7 @@ public final class HeaderBinding2 extends ListItemBinding {
             BindingPropertiesKt.applyTextStyle(badgeView, m);
         }
         if (boundFlags != 0L) {
-            TextBindingAdapters.setText(badgeView, badgeText);
+            TextViewBindingAdapter.setText(badgeView, badgeText);
             BindingPropertiesKt.setVisible(badgeView, b);
         }
     }

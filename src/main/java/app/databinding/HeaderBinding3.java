@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.afklmeventapp.R;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.layout.LayoutBindingAdapters;
 import app.profile.items.DebugMenuItem;
 import app.table.ContentStyle;
@@ -196,7 +196,7 @@ public final class HeaderBinding3 extends StatusBinding {
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.rootLayout);
             BindingPropertiesKt.setOnClick(this.rootLayout, header);
             BindingPropertiesKt.setFont(this.titleView, titleStyle);
-            TextBindingAdapters.setText(this.label, subtitleValue);
+            TextViewBindingAdapter.setText(this.label, subtitleValue);
             BindingPropertiesKt.setVisible(this.label, subtitleFlag);
             BindingPropertiesKt.setFont(this.label, subtitleStyle);
         }
@@ -204,7 +204,7 @@ public final class HeaderBinding3 extends StatusBinding {
         // The title is bound on bit 1 as well as on bits 2 and 4, so a title change does not
         // restyle the rest of the row.
         if (bits != 0L) {
-            TextBindingAdapters.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
 }

@@ -28,11 +28,11 @@ public final class ImageTextBinding4 extends AbstractBinding {
     public ImageTextClickListener mItemOnClickAndroidViewViewOnClickListener;
     public final ConstraintLayout mboundView0;
 
-    public ImageTextBinding4(androidx.databinding.f_2 bindingComponent, View root) {
+    public ImageTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, null));
     }
 
-    private ImageTextBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];

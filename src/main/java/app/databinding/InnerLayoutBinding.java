@@ -14,7 +14,7 @@ import app.agenda.ArticleViewModel;
 import app.agenda2.AgendaStyle;
 import com.renmetix.afklmeventapp.R;
 import item.ItemList;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.ui.BindingPropertiesKt;
@@ -262,9 +262,9 @@ public final class InnerLayoutBinding extends CardBaseBinding {
 
     if ((dirtyFlags & 0xcL) != 0) {
         BindingPropertiesKt.loadLocalImage(this.imageView, designIcon, backgroundColor);
-        TextBindingAdapters.setText(this.titleView, title);
+        TextViewBindingAdapter.setText(this.titleView, title);
         BindingPropertiesKt.applyTextStyle(this.titleView, titleStyle);
-        TextBindingAdapters.setText(this.subtitleView, footer);
+        TextViewBindingAdapter.setText(this.subtitleView, footer);
         BindingPropertiesKt.applyTextStyle(this.subtitleView, footerStyle);
     }
     if ((dirtyFlags & 0xfL) != 0) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.h_2;
 import androidx.databinding.j_2;
 import androidx.databinding.k_2;
@@ -18,7 +18,7 @@ import app.table.TableModel;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
 import layoutbinding.LayoutBindingAdapters;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EditKeyNumberValueRow to a title, an error indicator and an editable value field, and
@@ -44,7 +44,7 @@ public final class InputFieldBinding extends TableBindingBase {
         @Override
         public final void a() {
             k_2<String> valueField;
-            String text = TextBindingAdapters.getText((EditText) InputFieldBinding.this.mainView);
+            String text = TextViewBindingAdapter.getTextString((EditText) InputFieldBinding.this.mainView);
             EditKeyNumberValueRow bindingModel = (EditKeyNumberValueRow) InputFieldBinding.this.model;
             boolean hasValueField = false;
             // Typed text is dropped when no row is bound or the row has no value field; nothing is
@@ -67,7 +67,7 @@ public final class InputFieldBinding extends TableBindingBase {
         }
     }
 
-    public InputFieldBinding(f_2 component, View view) {
+    public InputFieldBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.t(component, view, 4, null, null));
     }
 
@@ -75,7 +75,7 @@ public final class InputFieldBinding extends TableBindingBase {
      * Slots 0 to 3 of bindings are the root layout, error indicator, title and edit text; the tags
      * are cleared once their views are captured.
      */
-    private InputFieldBinding(f_2 component, View view, Object[] bindings) {
+    private InputFieldBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 4, (EditText) bindings[3]);
         this.textChangeListener = new TextChangeListener();
         // -1 marks everything dirty until r() replaces it with 32 (full rebind) a few lines below.
@@ -368,11 +368,11 @@ public final class InputFieldBinding extends TableBindingBase {
             this.errorIndicator.setVisibility(errorVisibility);
         }
         if ((flags & 49) != 0) {
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
         if ((56 & flags) != 0) {
-            TextBindingAdapters.setText((EditText) this.mainView, value);
+            TextViewBindingAdapter.setText((EditText) this.mainView, value);
         }
         if ((flags & 52) != 0) {
             ((EditText) this.mainView).setEnabled(enabled);
@@ -380,7 +380,7 @@ public final class InputFieldBinding extends TableBindingBase {
         // The watcher is attached only on a full rebind (bit 32), not on each model or field
         // change.
         if ((flags & 32) != 0) {
-            TextBindingAdapters.setTextWatcher((EditText) this.mainView, null, this.textChangeListener);
+            TextViewBindingAdapter.setTextWatcher((EditText) this.mainView, null, this.textChangeListener);
         }
     }
 }

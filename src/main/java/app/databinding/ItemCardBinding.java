@@ -14,7 +14,7 @@ import com.renmetix.afklmeventapp.R;
 
 import index.IndexViewModel;
 import app.list.ChannelList;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.ui.BindingPropertiesKt;
@@ -157,9 +157,9 @@ public final class ItemCardBinding extends ImageCaptionBinding {
       }
       if ((6L & flags) != 0L) {
          BindingPropertiesKt.loadLocalImage(mImageView, emptyIcon, iconColor);
-         TextBindingAdapters.setText(mTitleView, title);
+         TextViewBindingAdapter.setText(mTitleView, title);
          BindingPropertiesKt.applyTextStyle(mTitleView, titleFont);
-         TextBindingAdapters.setText(subtitleView, message);
+         TextViewBindingAdapter.setText(subtitleView, message);
          BindingPropertiesKt.applyTextStyle(subtitleView, messageFont);
       }
       if ((flags & 7L) != 0L) {

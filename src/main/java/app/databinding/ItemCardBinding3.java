@@ -14,7 +14,7 @@ import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.android.CircularImageView;
 
 import app.databinding.layout.LayoutBindingAdapters;
-import app.databinding.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.article.ContactProfile;
 import app.grid.profile.ProfileCellItem;
 import app.profiles2.ProfileListConfig;
@@ -205,12 +205,12 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       extraItemSelectedLiveDataGetValue = false;
     }
     if ((dirtyFlags & 20L) != 0L) {
-      TextBindingAdapters.setText(this.titleText, extraItemTitle);
+      TextViewBindingAdapter.setText(this.titleText, extraItemTitle);
       BindingPropertiesKt.setVisible(this.titleText, extraItemTitleIsNull);
       BindingPropertiesKt.setVerticalGravity((CircularImageView) this.bodyLayout, bodyLayoutGravity);
-      TextBindingAdapters.setText(this.subtitleText, extraItemDisplayName);
+      TextViewBindingAdapter.setText(this.subtitleText, extraItemDisplayName);
       BindingPropertiesKt.setClickListener((ConstraintLayout) this.headerLayout, itemClickHandler);
-      TextBindingAdapters.setText((TextView) this.webView, extraItemInitial);
+      TextViewBindingAdapter.setText((TextView) this.webView, extraItemInitial);
       if (ViewDataBinding.I >= 4) {
         this.imageView.setContentDescription(extraItemCheckmarkLabel);
         ((CircularImageView) this.bodyLayout).setContentDescription(extraItemAvatarDescription);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.article.bridge.MetaField;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.card.CardBase;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
@@ -32,12 +32,12 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
     @NonNull
     public final TextView title;
 
-    public ItemDetailBinding(@NonNull androidx.databinding.f_2 _bindingComponent, @NonNull View _root) {
+    public ItemDetailBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         // binds holds three views: the container, the image and the title.
         this(_bindingComponent, _root, ViewDataBinding.t(_bindingComponent, _root, 3, null, null));
     }
 
-    private ItemDetailBinding(androidx.databinding.f_2 _bindingComponent, View _root, Object[] binds) {
+    private ItemDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] binds) {
         super(_bindingComponent, _root, (ImageView) binds[1]);
 
         this.imageView.setTag((Object) null);
@@ -144,7 +144,7 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
 
         if ((dirtyFlags & 5) != 0) {
             BindingPropertiesKt.setVisible(this.container, isVisible);
-            TextBindingAdapter.setText(this.title, oMetaFieldText);
+            TextViewBindingAdapter.setText(this.title, oMetaFieldText);
         }
 
         if ((dirtyFlags & 6) != 0) {

@@ -47,11 +47,11 @@ public final class ItemFabBinding extends BaseBinding2 {
         }
     }
 
-    public ItemFabBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public ItemFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, null, null));
     }
 
-    private ItemFabBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ItemFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (FloatingActionButton) bindings[2], (ImageView) bindings[1]);
         ((FloatingActionButton) this.fab).setTag(null);
         ((ImageView) this.profileImage).setTag(null);

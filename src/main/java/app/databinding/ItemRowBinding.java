@@ -39,11 +39,11 @@ public final class ItemRowBinding extends CardItemBinding {
     sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.separator, 7);
   }
 
-  public ItemRowBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 8 covers indices 0 through 7, which the constructor below reads.
     this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private ItemRowBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (TextView) bindings[2]
         , (TextView) bindings[4]

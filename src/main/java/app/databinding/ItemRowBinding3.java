@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import article.ArticleItemViewModel;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.StyleResolver;
@@ -187,7 +187,7 @@ public final class ItemRowBinding3 extends AbstractBinding {
          // clickable value to hold.
          view.setOnClickListener(listener);
          view.setClickable(clickable);
-         TextBindingAdapters.setText((TextView) group, title);
+         TextViewBindingAdapter.setText((TextView) group, title);
          if (ViewDataBinding.SDK_INT >= 4) {
             ((ImageView) divider).setContentDescription(iconDescription);
          }

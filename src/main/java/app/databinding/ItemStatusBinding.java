@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.items.KeyValueItem;
 import app.table.ContentStyle;
 import app.table.TableItemError;
@@ -30,7 +30,7 @@ public final class ItemStatusBinding extends TableBindingBase {
     public androidx.databinding.h_2 textAttrChanged = new androidx.databinding.h_2() {
         @Override
         public final void a() {
-            String d = TextBindingAdapter.getTextString((TextView) ItemStatusBinding.this.value);
+            String d = TextViewBindingAdapter.getTextString((TextView) ItemStatusBinding.this.value);
 
             // With a null dataModel or a null hintField the edit is dropped without effect.
             KeyValueItem dataModel = (KeyValueItem) ItemStatusBinding.this.dataModel;
@@ -54,11 +54,11 @@ public final class ItemStatusBinding extends TableBindingBase {
     @NonNull
     public final TextView title;
 
-    public ItemStatusBinding(@NonNull androidx.databinding.f_2 _bindingComponent, @NonNull View _root) {
+    public ItemStatusBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         this(_bindingComponent, _root, ViewDataBinding.t(_bindingComponent, _root, 4, null, null));
     }
 
-    private ItemStatusBinding(androidx.databinding.f_2 _bindingComponent, View _root, Object[] binds) {
+    private ItemStatusBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] binds) {
         // binds holds four views. binds[3] is the editable value TextView handed to the base
         // class.
         super(_bindingComponent, _root, 3, (TextView) binds[3]);
@@ -283,17 +283,17 @@ public final class ItemStatusBinding extends TableBindingBase {
         }
 
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(this.title, dataModelTitleFieldT);
+            TextViewBindingAdapter.setText(this.title, dataModelTitleFieldT);
             this.title.setVisibility(titleVisibility);
         }
 
         if ((dirtyFlags & 28) != 0) {
-            TextBindingAdapter.setText((TextView) this.value, dataModelHintFieldT);
+            TextViewBindingAdapter.setText((TextView) this.value, dataModelHintFieldT);
         }
 
         // The text watcher is attached only on a full rebind (bit 16), not on every data change.
         if ((dirtyFlags & 16) != 0) {
-            TextBindingAdapter.setTextWatcher((TextView) this.value, null, textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher((TextView) this.value, null, textAttrChanged);
         }
     }
 

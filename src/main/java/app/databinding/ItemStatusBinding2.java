@@ -15,7 +15,7 @@ import com.renmetix.afklmeventapp.R;
 import app.items.ItemList;
 import app.list.BaseListPage;
 import app.magazine.MagazineViewModel;
-import app.textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.ui.BindingPropertiesKt;
@@ -184,9 +184,9 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             BindingPropertiesKt.setImage(this.image, imageResource, placeholderColor);
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             BindingPropertiesKt.applyTextStyle(this.titleText, titleFont);
-            TextBindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             BindingPropertiesKt.applyTextStyle(this.subtitleText, subtitleFont);
         }
         if ((dirtyFlags & 0xfL) != 0L) {

@@ -16,7 +16,7 @@ import app.table.ContentStyle;
 import table.TableDivider;
 import app.table.TableItem;
 import app.table.TableModel;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
 
@@ -266,7 +266,7 @@ public final class LabelBinding extends ItemBindingBase {
         if ((dirtyFlags & 28L) != 0L) {
             // Written before the watcher is attached further down, so the value set in a full pass
             // does not reach this binding's watcher.
-            TextBindingAdapters.setText((TextView) this.valueView, viewModelValueGet);
+            TextViewBindingAdapter.setText((TextView) this.valueView, viewModelValueGet);
         }
 
         if ((dirtyFlags & 24L) != 0L) {
@@ -284,7 +284,7 @@ public final class LabelBinding extends ItemBindingBase {
         }
 
         if ((dirtyFlags & 16L) != 0L) {
-            TextBindingAdapters.setTextWatcher((TextView) this.valueView, null, this.valueTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher((TextView) this.valueView, null, this.valueTextAttrChanged);
         }
 
         if ((dirtyFlags & 26L) != 0L) {
@@ -292,7 +292,7 @@ public final class LabelBinding extends ItemBindingBase {
         }
 
         if ((dirtyFlags & 25L) != 0L) {
-            TextBindingAdapters.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             this.titleView.setVisibility(viewModelCommentNullableViewVISIBLEViewGONE);
         }
     }
@@ -303,7 +303,7 @@ public final class LabelBinding extends ItemBindingBase {
         public void onChange() {
             // Copies the displayed text into the item's value; with no item or no value field
             // nothing is stored.
-            String text = TextBindingAdapters.getTextString((TextView) valueView);
+            String text = TextViewBindingAdapter.getTextString((TextView) valueView);
             TableItem labelItem = (KeyValueItem) item;
             if (labelItem != null) {
                 ObservableField<String> value = labelItem.value;

@@ -22,11 +22,11 @@ public final class MagazineFragmentBinding extends ArticlesListBinding {
         layouts.a(0, new int[]{1}, new int[]{com.renmetix.afklmeventapp.R.layout.fragment_magazine}, new String[]{"fragment_magazine"});
     }
 
-    public MagazineFragmentBinding(androidx.databinding.f_2 component, View view) {
+    public MagazineFragmentBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.t(component, view, 2, includeBindings, null));
     }
 
-    private MagazineFragmentBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private MagazineFragmentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (PagedGridBinding) bindings[1]);
         this.dirtyFlags = -1L;
         ViewDataBinding included = this.magazine;
@@ -56,7 +56,7 @@ public final class MagazineFragmentBinding extends ArticlesListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H(androidx.lifecycle.b0_2 owner) {
+    public final void H(androidx.lifecycle.LifecycleOwner owner) {
         super.H(owner);
         // The included binding gets the same owner as this one.
         this.magazine.H(owner);

@@ -31,11 +31,11 @@ public final class MessengerHostBinding extends ContentBinding2 {
         sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.detail_nav_host_fragment, 4);
     }
 
-    public MessengerHostBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public MessengerHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private MessengerHostBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objs) {
+    private MessengerHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, (BlockedContentViewBinding) objs[3],
                 (MessengerMasterBinding) objs[2], (ConstraintLayout) objs[0], (View) objs[1]);
         // All bits are set here, but r() at the end of the constructor replaces them with 8.
@@ -120,7 +120,7 @@ public final class MessengerHostBinding extends ContentBinding2 {
     }
 
     @Override
-    public final void H(androidx.lifecycle.b0_2 lifecycleOwner) {
+    public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.H(lifecycleOwner);
         headerPanel.H(lifecycleOwner);
         container.H(lifecycleOwner);

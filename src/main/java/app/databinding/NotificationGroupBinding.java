@@ -36,10 +36,10 @@ public final class NotificationGroupBinding extends CardBinding {
     sIncludes.a(0, new int[] {3}, new int[] {com.renmetix.afklmeventapp.R.layout.notification_group_root_view}, layouts);
   }
 
-  public NotificationGroupBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public NotificationGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, null));
   }
-  private NotificationGroupBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private NotificationGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[0]
         , (StandardGridView) bindings[1]
@@ -85,7 +85,7 @@ public final class NotificationGroupBinding extends CardBinding {
   }
 
   @Override
-  public final void H(androidx.lifecycle.b0_2 lifecycleOwner) {
+  public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.H(lifecycleOwner);
     ((ProfileHeaderBinding3) titleView).H(lifecycleOwner);
   }

@@ -45,12 +45,12 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
       sIncludes.a(1, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, navbarLayouts);
    }
 
-   public NotificationsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+   public NotificationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, sIncludes, null));
    }
 
    // The bindings are mapped once and then handed to the superclass.
-   private NotificationsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+   private NotificationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (CoordinatorLayout) bindings[1], (FrameLayout) bindings[0], (TableView) bindings[3], (SwipeRefreshLayout) bindings[2]);
       this.coordinatorLayout.setTag(null);
       this.notificationsEmptyView = (ItemHeaderBinding) bindings[6];
@@ -320,7 +320,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
    }
 
    @Override
-   public final void H(androidx.lifecycle.b0_2 lifecycleOwner) {
+   public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.H(lifecycleOwner);
       this.collapsingNavbar.H(lifecycleOwner);
       this.notificationsEmptyView.H(lifecycleOwner);

@@ -37,11 +37,11 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
       sIncludes.a(0, new int[]{7}, new int[]{com.renmetix.afklmeventapp.R.layout.obvavex_empty_view}, layouts);
    }
 
-   public ObvaVexBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+   public ObvaVexBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, sIncludes, null));
    }
 
-   private ObvaVexBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+   private ObvaVexBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (AppBarLayout)bindings[1], (View)bindings[3], (Toolbar)bindings[2], (PagedGridView)bindings[5], (SearchView)bindings[4]);
       this.mDirtyFlags = -1L;
       this.appBar.setTag((Object)null);
@@ -64,7 +64,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
    }
 
    @Override
-   public final void H(androidx.lifecycle.b0_2 lifecycleOwner) {
+   public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.H(lifecycleOwner);
       this.emptyViewBinding.H(lifecycleOwner);
    }

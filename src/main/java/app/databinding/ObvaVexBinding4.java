@@ -31,11 +31,11 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         sparseIntArray.put(com.renmetix.afklmeventapp.R.id.detail_nav_host_fragment, 3);
     }
 
-    public ObvaVexBinding4(androidx.databinding.f_2 component, View view) {
+    public ObvaVexBinding4(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.t(component, view, 4, includeBindings, viewIds));
     }
 
-    private ObvaVexBinding4(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private ObvaVexBinding4(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (HeaderBinding5) bindings[2], (View) bindings[1]);
         FragmentContainerView navHost = (FragmentContainerView) bindings[3];
         this.dirtyFlags = -1L;
@@ -80,7 +80,7 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H(androidx.lifecycle.b0_2 owner) {
+    public final void H(androidx.lifecycle.LifecycleOwner owner) {
         super.H(owner);
         // The master binding gets the same owner as this one.
         this.master.H(owner);

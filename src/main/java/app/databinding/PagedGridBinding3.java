@@ -19,11 +19,11 @@ import com.renmetix.androidcore.grid.PagedGridView;
 public final class PagedGridBinding3 extends PagedGridBinding2 {
     public long mDirtyFlags = -1L;
 
-    public PagedGridBinding3(androidx.databinding.f_2 component, View root) {
+    public PagedGridBinding3(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.t(component, root, 2, null, null));
     }
 
-    private PagedGridBinding3(androidx.databinding.f_2 component, View root, Object[] views) {
+    private PagedGridBinding3(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         super(component, root, (PagedGridView)views[1]);
         ((FrameLayout)views[0]).setTag((Object)null);
         this.gridView.setTag((Object)null);

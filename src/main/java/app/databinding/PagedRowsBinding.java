@@ -18,7 +18,7 @@ import com.renmetix.androidcore.grid.PagedRowsView;
 import list.ItemList;
 import app.profiles2.ProfileList;
 import sections.SectionViewModel;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import ui.BindingAdapters;
@@ -218,9 +218,9 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       BindingAdapters.loadLocalImage(backdrop, backgroundImage, themeColor);
       navbar.setViewModel(viewModel);
       pagedRows.setStyle(style);
-      TextBindingAdapters.setText(title, titleText);
+      TextViewBindingAdapter.setText(title, titleText);
       BindingAdapters.applyTextStyle(title, titleFont);
-      TextBindingAdapters.setText(subtitle, subtitleText);
+      TextViewBindingAdapter.setText(subtitle, subtitleText);
       BindingAdapters.applyTextStyle(subtitle, subtitleFont);
       // setContentDescription exists from API 4.
       if (ViewDataBinding.SDK_INT >= 4) {

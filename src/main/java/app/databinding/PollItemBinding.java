@@ -15,7 +15,7 @@ import com.renmetix.androidcore.android.CircularImageView;
 import app.conversations.ConversationCellStyle;
 import app.conversations.ConversationItem;
 import layouts.LayoutBindingAdapters;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.LocalImageResource;
@@ -462,7 +462,7 @@ public final class PollItemBinding extends CardItemBinding  {
         if ((dirtyFlags & 0x50L) != 0) {
             // Receives null when there is no item.
             BindingAdapters.setOnClick(this.rootLayout, clickListener);
-            TextBindingAdapters.setText((TextView) this.divider, metaText);
+            TextViewBindingAdapter.setText((TextView) this.divider, metaText);
             BindingAdapters.setVisible((TextView) this.divider, metaVisible);
             if(getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(arrowDescription);
@@ -481,7 +481,7 @@ public final class PollItemBinding extends CardItemBinding  {
             BindingAdapters.setStyledText((TextView) this.subtitleText, unreadState, bodyAllCaps, bodyItalic);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            TextBindingAdapters.setText((TextView) this.spacer, unreadCountText);
+            TextViewBindingAdapter.setText((TextView) this.spacer, unreadCountText);
             BindingAdapters.setVisible((TextView) this.spacer, unreadCountVisible);
         }
     }

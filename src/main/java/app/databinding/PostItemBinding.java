@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.LazyStandaloneCoroutine;
 import kotlinx.coroutines.StandaloneCoroutine;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.chip.ToolbarItem;
 
 public final class PostItemBinding extends ArticleBinding {
@@ -603,11 +603,11 @@ public final class PostItemBinding extends ArticleBinding {
         if ((flags & 0x280L) != 0L) {
             // Author name and avatar share likeClick, which opens the author through
             // AuthorClickCoroutine. Both are set to null when there is no article.
-            TextBindingAdapters.setText(authorView, authorName);
+            TextViewBindingAdapter.setText(authorView, authorName);
             BindingPropertiesKt.setOnClick(authorView, likeClick);
             BindingPropertiesKt.setVisible(dateView, dateVisible);
             BindingPropertiesKt.setOnClick(avatarView, likeClick);
-            TextBindingAdapters.setText(titleView, titleText);
+            TextViewBindingAdapter.setText(titleView, titleText);
             BindingPropertiesKt.setOnClick(menuButton, moreClick);
             BindingPropertiesKt.setVisible(toolBar, showToolBar);
             BindingPropertiesKt.setVisible(mediaView, hasMedia);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.profile.items.UserProfileMenuItem;
@@ -19,7 +19,7 @@ import app.theme2.LocalImageResource;
 import app.user.profile.User;
 import app.ui.BindingPropertiesKt;
 import layoutbinding.LayoutBindingAdapters;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renmetix.androidcore.android.CircularImageView;
 
@@ -50,13 +50,13 @@ public final class ProfileHeaderBinding extends BaseBinding {
         }
     }
 
-    public ProfileHeaderBinding(f_2 component, View view) {
+    public ProfileHeaderBinding(DataBindingComponent component, View view) {
         // Five slots; VIEWS_WITH_IDS places the linearLayout2 view at slot 4, which becomes
         // secondaryView.
         this(component, view, ViewDataBinding.t(component, view, 5, null, VIEWS_WITH_IDS));
     }
 
-    private ProfileHeaderBinding(f_2 component, View view, Object[] bindings) {
+    private ProfileHeaderBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 1, (CircularImageView) bindings[1], (LinearLayout) bindings[4]);
         this.dirtyFlags = -1L;
         ((CircularImageView) this.mainView).setTag(null);
@@ -238,8 +238,8 @@ public final class ProfileHeaderBinding extends BaseBinding {
         // all of them.
         if (changed != 0) {
             BindingPropertiesKt.loadImage((CircularImageView) this.mainView, profileImageUrl, fallbackImage, null, null, null, false, false);
-            TextBindingAdapters.setText(this.nameView, fullName);
-            TextBindingAdapters.setText(this.jobTitleView, jobTitle);
+            TextViewBindingAdapter.setText(this.nameView, fullName);
+            TextViewBindingAdapter.setText(this.jobTitleView, jobTitle);
             BindingPropertiesKt.setVisible(this.jobTitleView, hasJobTitle);
         }
     }

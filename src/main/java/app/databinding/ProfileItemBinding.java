@@ -35,11 +35,11 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
     public final ClickDispatcher clickHandler;
     public final ArticleCallback toggleHandler;
 
-    public ProfileItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ProfileItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, null));
     }
 
-    private ProfileItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

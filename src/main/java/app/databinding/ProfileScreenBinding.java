@@ -50,12 +50,12 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
         sViewsWithIds.put(R.id.custom_view_container, 9);
     }
 
-    public ProfileScreenBinding(androidx.databinding.f_2 deviceconfig, View view) {
+    public ProfileScreenBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
         this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 10, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the base binding.
-    private ProfileScreenBinding(androidx.databinding.f_2 deviceconfig, View view, Object[] bindings) {
+    private ProfileScreenBinding(androidx.databinding.DataBindingComponent deviceconfig, View view, Object[] bindings) {
         super(deviceconfig, view, (AppBarLayout) bindings[1], (CollapsingToolbarLayout) bindings[2], (CoordinatorLayout) bindings[0], (ImageView) bindings[3], (Toolbar) bindings[6], (View) bindings[4], (TableView) bindings[8]);
         appBar.setTag(null);
         collapsingToolbar.setTag(null);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.j_2;
 
 import app.core.CoreApplicationModel;
@@ -18,11 +18,11 @@ import app.ui.BindingPropertiesKt;
 public final class ProgressBarBinding extends ProgressBinding {
     public long dirtyFlags;
 
-    public ProgressBarBinding(f_2 component, View view) {
+    public ProgressBarBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.t(component, view, 2, null, null));
     }
 
-    private ProgressBarBinding(f_2 component, View view, Object[] bindings) {
+    private ProgressBarBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ProgressBar) bindings[1]);
         // -1 is replaced by 4 when r() runs at the end of the constructor.
         this.dirtyFlags = -1L;

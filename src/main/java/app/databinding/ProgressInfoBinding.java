@@ -23,11 +23,11 @@ import app.ui.BindingPropertiesKt;
 public final class ProgressInfoBinding extends StatusBinding {
     public long dirtyFlags = -1L;
 
-    public ProgressInfoBinding(androidx.databinding.f_2 component, View root_view) {
+    public ProgressInfoBinding(androidx.databinding.DataBindingComponent component, View root_view) {
         this(component, root_view, ViewDataBinding.t(component, root_view, 4, null, null));
     }
 
-    private ProgressInfoBinding(androidx.databinding.f_2 component, View root_view, Object[] bindings) {
+    private ProgressInfoBinding(androidx.databinding.DataBindingComponent component, View root_view, Object[] bindings) {
         super(component, root_view, (ProgressBar) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ProgressBar) icon).setTag(null);

@@ -23,7 +23,7 @@ import app.quiz.QuizViewModel;
 import app.quiz2.AnswersViewModel;
 import app.quiz2.QuestionPage;
 import app.strings.TextKey;
-import app.textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
@@ -322,9 +322,9 @@ public final class QuizBinding extends TableStateBinding {
             this.retryButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
-            TextBindingAdapters.setText(this.retryButton, confirmText);
+            TextViewBindingAdapter.setText(this.retryButton, confirmText);
             BindingPropertiesKt.setVisible(this.footerLayout, hasTitle);
-            TextBindingAdapters.setText(this.footerText, text);
+            TextViewBindingAdapter.setText(this.footerText, text);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
             // The button stays disabled until an answer is selected; 0xa4 reruns this on a
@@ -338,7 +338,7 @@ public final class QuizBinding extends TableStateBinding {
             this.progressBar.setProgress(progress);
         }
         if ((dirtyFlags & 0x92L) != 0L) {
-            TextBindingAdapters.setText(this.messageText, headerTitle);
+            TextViewBindingAdapter.setText(this.messageText, headerTitle);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.callback.ArticleCallback;
 import app.forms.CloseButtonStyle;
@@ -38,7 +38,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
      */
     public final ArticleCallback clickListener;
 
-    public QuizShowBinding(f_2 bindingComponent, View view) {
+    public QuizShowBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 4, null, null));
     }
 
@@ -46,7 +46,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
      * bindings[0] is the container, [1] the label, [2] the button and [3] the dismiss icon. The
      * count of 4 above must cover these indices.
      */
-    private QuizShowBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private QuizShowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2], (ImageView) bindings[3],
                 (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         ((Button) this.button).setTag(null);

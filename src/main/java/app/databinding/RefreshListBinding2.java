@@ -19,7 +19,7 @@ import app.ui.BindingPropertiesKt;
 import callback.RefreshCallback;
 import layoutbinding.LayoutBindingAdapters;
 import plugin.PluginViewModel;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PluginViewModel to a pull-to-refresh empty state (image, title, message, swipe colours);
@@ -248,9 +248,9 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
                     BindingPropertiesKt.setSwipeColors(this.swipeRefresh, viewModelRepositoryThemeColor);
                     BindingPropertiesKt.loadLocalImage(this.imageView, viewModelEmptyImage, viewModelRepositoryThemeColor);
                     LayoutBindingAdapters.setBackgroundColor(viewModelRepositoryTextBackgroundColor, this.contentLayout);
-                    TextBindingAdapters.setText(this.messageView, viewModelEmptyErrorMessage);
+                    TextViewBindingAdapter.setText(this.messageView, viewModelEmptyErrorMessage);
                     BindingPropertiesKt.applyTextStyle(this.messageView, viewModelRepositoryBodyFont);
-                    TextBindingAdapters.setText(this.subtitleView, viewModelEmptyErrorTitle);
+                    TextViewBindingAdapter.setText(this.subtitleView, viewModelEmptyErrorTitle);
                     BindingPropertiesKt.applyTextStyle(this.subtitleView, viewModelRepositoryTitleFont);
         }
         // Attached only on a full rebind; a new viewModel needs no new listener because

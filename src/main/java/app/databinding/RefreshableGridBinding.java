@@ -32,11 +32,11 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
     public final ProgressBar mProgressBar;
     public final RefreshHelper mRefreshListener;
 
-    public RefreshableGridBinding(androidx.databinding.f_2 component, View root) {
+    public RefreshableGridBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.t(component, root, 6, INCLUDES, null));
     }
 
-    private RefreshableGridBinding(androidx.databinding.f_2 component, View root, Object[] views) {
+    private RefreshableGridBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         // The slots are 0 coordinator, 1 refresh layout, 2 grid, 3 progress bar, 4 navbar and 5
         // empty view. They must match the include indices in the static block.
         super(component, root, (PagedGridView)views[2], (CoordinatorLayout)views[0], (SwipeRefreshLayout)views[1]);
@@ -62,7 +62,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
     }
 
     @Override
-    public final void H(androidx.lifecycle.b0_2 owner) {
+    public final void H(androidx.lifecycle.LifecycleOwner owner) {
         super.H(owner);
         this.mNavbarBinding.H(owner);
         this.mEmptyViewBinding.H(owner);

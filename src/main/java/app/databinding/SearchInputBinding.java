@@ -20,7 +20,7 @@ import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.ui.BindingPropertiesKt;
 import layoutbinding.LayoutBindingAdapters;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EditTagsRow to a card with icon, editable body, title and error footer; body text is
@@ -316,19 +316,19 @@ public final class SearchInputBinding extends CardBinding  {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-                    TextBindingAdapters.setText((EditText) this.bodyView, cardDataTextObservableGet);
+                    TextViewBindingAdapter.setText((EditText) this.bodyView, cardDataTextObservableGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
                     // Attached once; the watcher reads cardData when text changes, so a new row
                     // needs no reattach.
-                    TextBindingAdapters.setTextWatcher((EditText) this.bodyView, null, this.textWatcher);
+                    TextViewBindingAdapter.setTextWatcher((EditText) this.bodyView, null, this.textWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                     ((View) this.footerView).setVisibility(cardDataErrorVisibility);
         }
         // Title text and visibility both follow the label, so they change together.
         if ((dirtyFlags & 0x19L) != 0) {
-                    TextBindingAdapters.setText((TextView) this.titleView, cardDataLabelObservableGet);
+                    TextViewBindingAdapter.setText((TextView) this.titleView, cardDataLabelObservableGet);
                     BindingPropertiesKt.setVisible((TextView) this.titleView, cardDataLabelObservableGetNotNull);
         }
     }
@@ -362,7 +362,7 @@ public final class SearchInputBinding extends CardBinding  {
         @Override
         public final void onChange() {
             // Set the text in the row (2-way binding)
-            String text = TextBindingAdapters.getTextString((EditText) SearchInputBinding.this.bodyView);
+            String text = TextViewBindingAdapter.getTextString((EditText) SearchInputBinding.this.bodyView);
             TableItem row = (EditTagsRow) SearchInputBinding.this.cardData;
             if (row != null) {
                 ObservableField<String> textObservable = row.textObservable;

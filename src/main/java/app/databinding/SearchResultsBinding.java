@@ -30,7 +30,7 @@ import app.navigation.FragmentUtils;
 import app.search4.SearchViewModel;
 import app.strings.TextKey;
 import app.strings.Translator;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.StyleKey;
@@ -432,7 +432,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
          LayoutBindingAdapters.setBackgroundTint(backgroundColor, rootLayout);
          clearFilterButton.setBackgroundColor(barColor);
          BindingPropertiesKt.setClickListener(clearFilterButton, clearFilter);
-         TextBindingAdapters.setText(clearFilterButton, clearFiltersLabel);
+         TextViewBindingAdapter.setText(clearFilterButton, clearFiltersLabel);
          clearFilterButton.setTextColor(buttonTextColor);
          searchView.setBackground(new ColorDrawable(barColor));
          BindingPropertiesKt.setQueryTextListener(searchView, queryTextListener);

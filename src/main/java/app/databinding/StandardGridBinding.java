@@ -22,11 +22,11 @@ import java.util.List;
 public final class StandardGridBinding extends BaseBinding2 {
     public long dirtyFlags;
 
-    public StandardGridBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public StandardGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, null, null));
     }
 
-    private StandardGridBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private StandardGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (StandardGridView) bindings[1]);
         this.dirtyFlags = -1L;
         ((StandardGridView) this.primaryView).setTag((Object) null);

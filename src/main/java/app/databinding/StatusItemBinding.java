@@ -13,7 +13,7 @@ import com.renmetix.afklmeventapp.R;
 import app.cells.TitleCell;
 import app.channel.cells.ChannelsSectionHeaderCell;
 import app.layout.LayoutBindingAdapters;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.ThemeKey;
 import app.ui.BindingPropertiesKt;
@@ -142,7 +142,7 @@ public final class StatusItemBinding extends AbstractBinding {
       }
 
       if ((mDirtyFlags & 3L) != 0L) {
-         TextBindingAdapters.bindText((TextView)this.subtitleText, subtitle);
+         TextViewBindingAdapter.setText((TextView)this.subtitleText, subtitle);
          BindingPropertiesKt.setVisible((TextView)this.subtitleText, subtitleVisible);
          BindingPropertiesKt.applyTextStyle((TextView)this.subtitleText, textStyle);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.rootLayout);

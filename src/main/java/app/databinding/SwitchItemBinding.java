@@ -21,7 +21,7 @@ import app.theme2.FontSpec;
 import app.table.ContentStyle;
 import app.table.TableModel;
 import app.profile.items.SwitchItem;
-import t0.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SwitchItemBinding extends OneViewBinding {
     public SwitchClickListener clickListener;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.message.ConversationMessageItem;
 import app.chat.message.SystemMessageStyle;
 import app.theme2.FontSpec;
@@ -117,7 +117,7 @@ public final class SystemMessageBinding extends BaseBinding2 {
          BindingPropertiesKt.applyTextStyle((TextView) messageText, font);
       }
       if (textFlags != 0L) {
-         TextBindingAdapter.bindText((TextView) messageText, text);
+         TextViewBindingAdapter.setText((TextView) messageText, text);
       }
    }
 

@@ -43,12 +43,12 @@ public final class TextInputBinding extends TextInputBindingBase {
     public final View divider;
     public final TextView labelView;
 
-    public TextInputBinding(androidx.databinding.f_2 deviceconfig, View view) {
+    public TextInputBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
         this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the base binding.
-    private TextInputBinding(androidx.databinding.f_2 deviceconfig, View view, Object[] bindings) {
+    private TextInputBinding(androidx.databinding.DataBindingComponent deviceconfig, View view, Object[] bindings) {
         super(deviceconfig, view, (EditText) bindings[3]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.article.Channel;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
@@ -193,15 +193,15 @@ public final class TicketBinding extends DetailsBaseBinding {
       BindingAdapters.setLocalImage(fab, actionIcon);
       BindingAdapters.applyTextStyle(day, tertiaryFont);
       BindingAdapters.setFormattedText(day, dayText, richText, false);
-      TextBindingAdapters.setText(date, dateText);
+      TextViewBindingAdapter.setText(date, dateText);
       BindingAdapters.applyTextStyle(date, primaryFont);
       BindingAdapters.applyTextStyle(description, tertiaryFont);
       BindingAdapters.setFormattedText(description, descriptionText, richText, false);
-      TextBindingAdapters.setText(time, timeText);
+      TextViewBindingAdapter.setText(time, timeText);
       BindingAdapters.applyTextStyle(time, primaryFont);
-      TextBindingAdapters.setText(tag, tagText);
+      TextViewBindingAdapter.setText(tag, tagText);
       BindingAdapters.applyTextStyle(tag, primaryFont);
-      TextBindingAdapters.setText(rating, ratingText);
+      TextViewBindingAdapter.setText(rating, ratingText);
       BindingAdapters.applyTextStyle(rating, secondaryFont);
       BindingAdapters.applyTextStyle(capacity, tertiaryFont);
       BindingAdapters.setFormattedText(capacity, capacityText, richText, false);

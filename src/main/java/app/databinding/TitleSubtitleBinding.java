@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.k_2;
 
 import app.layout.LayoutBindingAdapters;
@@ -34,7 +34,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
     public long pendingFlags = -1L;
     public final ConstraintLayout root;
 
-    public TitleSubtitleBinding(f_2 bindingComponent, View view) {
+    public TitleSubtitleBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, null, null));
     }
 
@@ -42,7 +42,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
      * bindings[0] is the root, [1] the title view and [2] the subtitle view. The count of 3 passed
      * above must cover these indices.
      */
-    private TitleSubtitleBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private TitleSubtitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (TextView) bindings[1], (TextView) bindings[2]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

@@ -27,11 +27,11 @@ public final class TouchImageBinding extends ImageDetailBinding {
     public BookmarkClickListener mModelOnFavoriteClickAndroidViewViewOnClickListener;
     public BookmarkTouchListener mModelOnTouchAndroidViewViewOnTouchListener;
 
-    public TouchImageBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TouchImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, null));
     }
 
-    private TouchImageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TouchImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TouchImageView) bindings[1],
                 (TextView) bindings[2]);
         this.rootLayout.setTag(null);

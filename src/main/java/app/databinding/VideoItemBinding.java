@@ -37,11 +37,11 @@ public final class VideoItemBinding extends AbstractBinding {
     public final ConstraintLayout overlayLayout;
     public final ImageView posterView;
 
-    public VideoItemBinding(androidx.databinding.f_2 component, View root_view) {
+    public VideoItemBinding(androidx.databinding.DataBindingComponent component, View root_view) {
         this(component, root_view, ViewDataBinding.t(component, root_view, 6, null, null));
     }
 
-    private VideoItemBinding(androidx.databinding.f_2 component, View root_view, Object[] bindings) {
+    private VideoItemBinding(androidx.databinding.DataBindingComponent component, View root_view, Object[] bindings) {
         super(component, root_view, 5, (FloatingActionButton) bindings[3], (ImageView) bindings[4], (VideoView) bindings[2]);
         ((FloatingActionButton) playButton).setTag(null);
         ((ImageView) artwork).setTag(null);

@@ -31,10 +31,10 @@ public final class WebPluginBinding2 extends WebPluginBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public WebPluginBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+  public WebPluginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, null));
   }
-  private WebPluginBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private WebPluginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ImageView) bindings[3]
         , (ConstraintLayout) bindings[2]

@@ -20,11 +20,11 @@ import com.renmetix.androidcore.engine.plugin.PluginWebView;
 public final class WebViewBinding extends ItemBinding {
     public long dirtyFlags;
 
-    public WebViewBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, null, null));
     }
 
-    private WebViewBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (PluginWebView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);

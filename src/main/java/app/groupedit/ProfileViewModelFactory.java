@@ -1,9 +1,9 @@
 package app.groupedit;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.a_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.json.JsonKt;
 import app.json.JsonMapKt;
@@ -30,7 +30,7 @@ public final class ProfileViewModelFactory extends a_2 {
     public final NavDestinationVariables destinationVariables;
     public final RootContext dataSource;
 
-    public ProfileViewModelFactory(p_2 owner, NavDestinationVariables navDestinationVariables, RootContext rootContext, int type) {
+    public ProfileViewModelFactory(Fragment owner, NavDestinationVariables navDestinationVariables, RootContext rootContext, int type) {
         super(owner);
         this.type = type;
         this.destinationVariables = navDestinationVariables;
@@ -38,7 +38,7 @@ public final class ProfileViewModelFactory extends a_2 {
     }
 
     @Override
-    public final b1_2 d(String str, Class cls, q0_2 q0_2Var) {
+    public final ViewModel d(String str, Class cls, SavedStateHandle q0_2Var) {
         Map paramMap = null;
         switch (this.type) {
             case 0: {

@@ -1,8 +1,8 @@
 package app.messenger;
 
 import androidx.lifecycle.a_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
@@ -24,7 +24,7 @@ public final class ConversationViewModelFactory extends a_2 {
     public final RootContext factoryMeta;
 
     @Override
-    public final <T extends b1_2> T d(final String s, final Class<T> clazz, final q0_2 handle) {
+    public final <T extends ViewModel> T d(final String s, final Class<T> clazz, final SavedStateHandle handle) {
         Object value = null;
         final ContextNode node = ContextNode.ContextFactory.create(this.navDestinationVariables.getContext(), this.factoryMeta);
         final boolean isConversation = node instanceof ConversationContext;

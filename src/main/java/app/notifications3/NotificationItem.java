@@ -2,7 +2,7 @@ package app.notifications3;
 
 import android.view.View;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
 
 import app.article.ContentNotificationEntity;
 
@@ -27,7 +27,7 @@ public final class NotificationItem extends CellItem {
     public final NotificationsTable table;
     public final Icon trailingIcon;
     public final NotificationCellModel viewModel;
-    public final i_2 scope;
+    public final LiveData scope;
 
     /**
      * The layout id is also returned as the view type.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e1_2;
 
 import app.json.JsonKt;
@@ -23,7 +23,7 @@ public final class NavDestinationViewModelFactory implements e1_2.b_2 {
     public final String groupKey;
 
     @Override
-    public final <T extends b1_2> T a(Class<T> cls) {
+    public final <T extends ViewModel> T a(Class<T> cls) {
         ContextNode contextNode = ContextNode.ContextFactory.create(this.navDestinationVariables.getContext(), this.context);
         // A destination whose context cannot be resolved fails here instead of producing a view
         // model without a context.

@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.PageViewEvent
 import analytics.PageViewEventData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModel as b1_2
 import androidx.lifecycle.k0_2
 import app.navbar.NavigationBarConfig
 import context.ContextNode

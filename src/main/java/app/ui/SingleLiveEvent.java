@@ -21,7 +21,7 @@ public final class SingleLiveEvent<T> extends k0_2<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void f(androidx.lifecycle.b0_2 owner, l0_2<? super T> observer) {
+    public final void f(androidx.lifecycle.LifecycleOwner owner, l0_2<? super T> observer) {
         ci.i_2.g(owner, "owner");
         ci.i_2.g(observer, "observer");
 

@@ -24,7 +24,7 @@ import descriptors.ClassifierDescriptorWithTypeParameters
 import descriptors.DeclarationDescriptor
 import descriptors.FunctionDescriptor
 import descriptors.ModuleDescriptor
-import descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDescriptor
 import descriptors.TypeParameterDescriptor
 import errortypes.ErrorTypeProvider
 import formatting.Formatter

@@ -439,7 +439,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
     /**
      * The cast throws ClassCastException when the host is not a CoreActivity.
      */
-    public static final CoreActivity requireCoreActivity(androidx.fragment.app.p_2 fragment) {
+    public static final CoreActivity requireCoreActivity(androidx.fragment.app.Fragment fragment) {
         return (CoreActivity) fragment.Q();
     }
 

@@ -2,7 +2,7 @@ package app.wizard2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
 
 import com.renmetix.afklmeventapp.R;
 
@@ -27,7 +27,7 @@ public final class ArticleWizardStep extends WizardStep {
   public final MutableLiveData<String> consentLabelLive;
   public final MutableLiveData<ConsentItem> consentItemLive;
   public final MutableLiveData consentItemData;
-  public final i_2 isLoading;
+  public final LiveData isLoading;
   public final int layoutId;
 
   public ArticleWizardStep(RootContext context, Map params) {

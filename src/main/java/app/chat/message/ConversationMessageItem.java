@@ -71,8 +71,8 @@ public final class ConversationMessageItem extends CellItem {
     public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData<Boolean> isPlaying;
     public final MutableLiveData<Boolean> isEnabled;
-    public final androidx.lifecycle.i_2 translationJob;
-    public final androidx.lifecycle.i_2 mediaJob;
+    public final androidx.lifecycle.LiveData translationJob;
+    public final androidx.lifecycle.LiveData mediaJob;
     public final TextLayoutListener onImageClick;
     public final MessageGestureListener mediaDelegate;
     public final String originalMessageViewDescription;

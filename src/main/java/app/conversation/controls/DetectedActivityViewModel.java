@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.w0_2;
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h_2$a;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     public final ConversationsPage styleConfig;
     public final Map<String, Object> settingsMap;
     public final boolean archivedEnabled;
-    public final h_2$a activityLiveData;
+    public final LiveData activityLiveData;
     public final i0_2 visibleItems;
     public final boolean showArchived;
     public r1_2 recognitionJob;

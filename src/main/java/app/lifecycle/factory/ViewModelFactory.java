@@ -1,6 +1,6 @@
 package app.lifecycle.factory;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e1_2;
 
 import ci.i_2;
@@ -18,16 +18,16 @@ public final class ViewModelFactory implements e1_2.b_2 {
     }
 
     @Override
-    public final b1_2 b(Class cls, d_2 extras) {
-        b1_2 viewModel = null;
+    public final ViewModel b(Class cls, d_2 extras) {
+        ViewModel viewModel = null;
         // the last initializer registered for the class wins
         for (e_2<?> initializer : this.initializers) {
             if (i_2.b(initializer.a, cls)) {
                 Object created = initializer.b.i(extras);
-                if (created instanceof b1_2) {
-                    viewModel = (b1_2) created;
+                if (created instanceof ViewModel) {
+                    viewModel = (ViewModel) created;
                 } else {
-                    // A matching initializer whose result is not a b1_2 throws away any earlier
+                    // A matching initializer whose result is not a ViewModel throws away any earlier
                     // match, so the call ends in the exception below.
                     viewModel = null;
                 }
@@ -36,7 +36,7 @@ public final class ViewModelFactory implements e1_2.b_2 {
         if (viewModel != null) {
             return viewModel;
         }
-        // Reached when no initializer matched, or when the last match gave a non-b1_2 result.
+        // Reached when no initializer matched, or when the last match gave a non-ViewModel result.
         throw new IllegalArgumentException(StringBuilders.builderOf("No initializer set for given class ").append(cls.getName()).toString());
     }
 }

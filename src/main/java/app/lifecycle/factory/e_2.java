@@ -1,11 +1,11 @@
 package app.lifecycle.factory;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.r0_2$d;
 
 import bi.l_2;
 
-public final class e_2<T extends b1_2> {
+public final class e_2<T extends ViewModel> {
     public final Class<T> a;
     public final l_2<ExtrasHolder, T> b;
 
