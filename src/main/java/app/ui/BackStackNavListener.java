@@ -12,16 +12,16 @@ import java.util.ArrayList;
  * stack. It also navigates again when the selected controller has no current destination.
  */
 public final class BackStackNavListener
-     implements androidx.fragment.app.f0_2.o {
+     implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
 
       public final ci.s_2 isOnFirstFragment;
-      public final androidx.fragment.app.f0_2 fragmentManager;
+      public final androidx.fragment.app.FragmentManager fragmentManager;
       public final String firstFragmentTag;
       public final BottomNavigationView bottomNavigation;
       public final ci.t_2 firstFragmentGraphId;
       public final k0_2 selectedNavController;
 
-      public BackStackNavListener(ci.s_2 isOnFirstFragment, androidx.fragment.app.f0_2 fragmentManager, String firstFragmentTag, BottomNavigationView bottomNavigation, ci.t_2 firstFragmentGraphId, k0_2 selectedNavController) {
+      public BackStackNavListener(ci.s_2 isOnFirstFragment, androidx.fragment.app.FragmentManager fragmentManager, String firstFragmentTag, BottomNavigationView bottomNavigation, ci.t_2 firstFragmentGraphId, k0_2 selectedNavController) {
              this.isOnFirstFragment = isOnFirstFragment;
              this.fragmentManager = fragmentManager;
              this.firstFragmentTag = firstFragmentTag;
@@ -33,7 +33,7 @@ public final class BackStackNavListener
         @Override
         public final void onBackStackChanged() {
                     ci.s_2 isOnFirstFragment = this.isOnFirstFragment;
-                    androidx.fragment.app.f0_2 fragmentManager = this.fragmentManager;
+                    androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
                     String firstFragmentTag = this.firstFragmentTag;
                     BottomNavigationView bottomNavigation = this.bottomNavigation;
                     ci.t_2 firstFragmentGraphId = this.firstFragmentGraphId;
@@ -50,10 +50,10 @@ public final class BackStackNavListener
                             if (!isOnFirstFragment.s) {
                                 ci.i_2.f(firstFragmentTag, "firstFragmentTag");
 
-                                androidx.fragment.app.f0_2.j_2 entry;
+                                androidx.fragment.app.FragmentManager.BackStackEntry entry;
 
                                 int i = 0;
-                                ArrayList<androidx.fragment.app.a_2> mList = fragmentManager.d;
+                                ArrayList<androidx.fragment.app.BackStackRecord> mList = fragmentManager.d;
                                 // A null list counts as empty. The loop then ends at once with
                                 // entry null, and the first item gets reselected.
                                 int i2 = mList == null ? 0 : mList.size();
@@ -68,7 +68,7 @@ public final class BackStackNavListener
 
                                         // Entries are matched by name against firstFragmentTag,
                                         // and the first match stops the scan.
-                                        entry = (androidx.fragment.app.f0_2.j_2) fragmentManager.d.get(entryIndex);
+                                        entry = (androidx.fragment.app.FragmentManager.BackStackEntry) fragmentManager.d.get(entryIndex);
 
                                         if (!ci.i_2.b(entry.getName(), firstFragmentTag)) {
 

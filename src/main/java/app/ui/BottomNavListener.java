@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public final class BottomNavListener implements BottomNavigationView.b_2 {
 //--------------------------------------------------------------------
 
-    public final androidx.fragment.app.f0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     /**
      * Every field is final and set only in the constructor.
      */
@@ -24,7 +24,7 @@ public final class BottomNavListener implements BottomNavigationView.b_2 {
      * Stores the caller's references, not copies, so the caller and this listener share the
      * fragment manager and the LiveData.
      */
-    public BottomNavListener(androidx.fragment.app.f0_2 fragmentManager, SparseArray graphIdToTagMap, ci.u_2 selectedItemTag, String firstFragmentTag, ci.s_2 isOnFirstFragment, k0_2 selectedNavController) {
+    public BottomNavListener(androidx.fragment.app.FragmentManager fragmentManager, SparseArray graphIdToTagMap, ci.u_2 selectedItemTag, String firstFragmentTag, ci.s_2 isOnFirstFragment, k0_2 selectedNavController) {
         this.fragmentManager = fragmentManager;
         this.graphIdToTagMap = graphIdToTagMap;
         this.selectedItemTag = selectedItemTag;

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.article.bridge.ToolbarColorConfig;
 import app.theme2.FontSpec;
@@ -107,7 +107,7 @@ public final class ChipButton extends LinearLayout {
     }
   }
 
-  public final class ChipLabel extends j0_2 {
+  public final class ChipLabel extends AppCompatTextView {
 
     public ChipLabel(StyleResolver model, Integer color, l_2<? super View, o> clickListener, Context ctx) {
       super(ctx, null);

@@ -3,7 +3,7 @@ package ui.chip;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.AppCompatToggleButton;
 
 import ci.Intrinsics;
 
@@ -11,11 +11,11 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 
 public final class DrawableToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final n0_2 textView;
+    public final AppCompatToggleButton textView;
     public final BitmapDrawable checkedDrawable;
     public final BitmapDrawable defaultDrawable;
 
-    public DrawableToggleListener(n0_2 textView, BitmapDrawable checkedDrawable, BitmapDrawable defaultDrawable) {
+    public DrawableToggleListener(AppCompatToggleButton textView, BitmapDrawable checkedDrawable, BitmapDrawable defaultDrawable) {
         this.textView = textView;
         this.checkedDrawable = checkedDrawable;
         this.defaultDrawable = defaultDrawable;
@@ -26,7 +26,7 @@ public final class DrawableToggleListener implements CompoundButton.OnCheckedCha
      * defaultDrawable otherwise. The other three sides are always cleared.
      */
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        n0_2 view = textView;
+        AppCompatToggleButton view = textView;
         BitmapDrawable checked = checkedDrawable;
         BitmapDrawable unchecked = defaultDrawable;
         int init = ArticleToolBarView.DEFAULT_INT;

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.AppCompatToggleButton;
 
 import app.analytics.AnalyticsUtils;
 import app.config3.AppConfig;
@@ -28,7 +28,7 @@ import qh.o;
  * a button with icon that can also be toggled
  */
 @SuppressLint("ViewConstructor")
-public final class IconToggleButton extends n0_2 {
+public final class IconToggleButton extends AppCompatToggleButton {
   public final BitmapDrawable checkedIcon;
   public final BitmapDrawable uncheckedIcon;
 

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.analytics.AnalyticsUtils;
 import app.article.bridge.ToolbarColorConfig;
@@ -182,7 +182,7 @@ public final class ToolbarButton extends LinearLayout {
 
 
     /** Inner class for the icon button. */
-    public final class IconView extends androidx.appcompat.widget.f_2 {
+    public final class IconView extends androidx.appcompat.widget.AppCompatButton {
         public static final int DEFAULT_FLAGS = 0;
         public IconView(@NotNull LocalImageResource icon,
                         Integer tint,
@@ -259,7 +259,7 @@ public final class ToolbarButton extends LinearLayout {
 
 
 
-    public final class LabelView extends j0_2 {
+    public final class LabelView extends AppCompatTextView {
         public static final int DEFAULT_GRAVITY = 0;
         public LabelView(@Nullable StyleResolver theme,
                          Integer tint,

@@ -2,7 +2,7 @@ package app.fragment.listeners;
 
 import android.content.res.Configuration;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import callbacks.ValueListener;
 
@@ -10,6 +10,6 @@ import callbacks.ValueListener;
  * Registers attach callbacks and listeners for configuration changes.
  */
 public interface ConfigurationChangeListener {
-    void addOnAttachListener(d0_2 onAttachListener);
+    void addOnAttachListener(FragmentOnAttachListener onAttachListener);
     void addOnConfigurationChangedListener(ValueListener<Configuration> listener);
 }

@@ -1,7 +1,7 @@
 package app.lifecycle.factory;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r0_2$d;
+import kotlin.jvm.functions.Function1;
 
 import bi.l_2;
 
@@ -9,7 +9,7 @@ public final class e_2<T extends ViewModel> {
     public final Class<T> a;
     public final l_2<ExtrasHolder, T> b;
 
-    public e_2(Class cls, r0_2$d initializer) {
+    public e_2(Class cls, Function1 initializer) {
         this.a = cls;
         // Unchecked cast: nothing here checks the result type. ViewModelFactory checks it with
         // instanceof.

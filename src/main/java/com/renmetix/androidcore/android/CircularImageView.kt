@@ -3,7 +3,7 @@ package com.renmetix.androidcore.android
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.AppCompatImageView as q_2
 
 class CircularImageView : q_2 {
 
