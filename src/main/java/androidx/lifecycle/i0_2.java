@@ -13,7 +13,7 @@ public class i0_2<T> extends MediatorLiveData<T> {
     /** Wraps a library LiveData so that it can be held as this type. */
     public static <T> i0_2<T> of(LiveData<T> source) {
         if (source instanceof i0_2) return (i0_2<T>) source;
-        i0_2<T> result = new i0_2<>();
+        i0_2<T> result = source.isInitialized() ? new i0_2<>(source.getValue()) : new i0_2<>();
         result.addSource(source, result::l);
         return result;
     }
