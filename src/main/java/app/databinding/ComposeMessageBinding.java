@@ -395,7 +395,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             messageInput.setBackground(new ColorDrawable(inputBackgroundColor));
             BindingPropertiesKt.applyTextStyle(messageInput, bodyFont);
             messageInput.setHint(messageHintText);
-            TextViewBindingAdapter.setTextWatcher(messageInput, inputListener, null);
+            t0.h_2.c(messageInput, inputListener, null);
             navbarBinding.setViewModel(viewModel);
             messageList.setBackground(new ColorDrawable(backgroundColor));
             messageList.setStyle(style);

@@ -339,7 +339,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
         // Bit 32 is present only on full rebinds, so the watcher is attached then and not on
         // ordinary updates.
         if ((dirtyFlags & 32L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, this.editTextAttrChanged);
+            t0.h_2.c(this.editText, null, this.editTextAttrChanged);
         }
     }
 

@@ -279,7 +279,7 @@ public final class EventTitleBinding extends ItemBinding {
         // The watcher is attached only on a full rebind, not for each view model, because the
         // listener looks up the view model itself.
         if ((dirtyFlags & 0x10L) != 0) {
-             TextViewBindingAdapter.setTextWatcher((TextView) primaryView, null, textAttrChanged);
+             t0.h_2.c((TextView) primaryView, null, textAttrChanged);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             dividerTop.setVisibility(dividerVisibility);

@@ -380,7 +380,7 @@ public final class InputFieldBinding extends TableBindingBase {
         // The watcher is attached only on a full rebind (bit 32), not on each model or field
         // change.
         if ((flags & 32) != 0) {
-            TextViewBindingAdapter.setTextWatcher((EditText) this.mainView, null, this.textChangeListener);
+            t0.h_2.c((EditText) this.mainView, null, this.textChangeListener);
         }
     }
 }

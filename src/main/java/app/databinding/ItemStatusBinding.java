@@ -293,7 +293,7 @@ public final class ItemStatusBinding extends TableBindingBase {
 
         // The text watcher is attached only on a full rebind (bit 16), not on every data change.
         if ((dirtyFlags & 16) != 0) {
-            TextViewBindingAdapter.setTextWatcher((TextView) this.value, null, textAttrChanged);
+            t0.h_2.c((TextView) this.value, null, textAttrChanged);
         }
     }
 

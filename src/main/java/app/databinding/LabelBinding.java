@@ -284,7 +284,7 @@ public final class LabelBinding extends ItemBindingBase {
         }
 
         if ((dirtyFlags & 16L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher((TextView) this.valueView, null, this.valueTextAttrChanged);
+            t0.h_2.c((TextView) this.valueView, null, this.valueTextAttrChanged);
         }
 
         if ((dirtyFlags & 26L) != 0L) {

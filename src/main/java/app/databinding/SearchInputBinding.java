@@ -321,7 +321,7 @@ public final class SearchInputBinding extends CardBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
                     // Attached once; the watcher reads cardData when text changes, so a new row
                     // needs no reattach.
-                    TextViewBindingAdapter.setTextWatcher((EditText) this.bodyView, null, this.textWatcher);
+                    t0.h_2.c((EditText) this.bodyView, null, this.textWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                     ((View) this.footerView).setVisibility(cardDataErrorVisibility);
