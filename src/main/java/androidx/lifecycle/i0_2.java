@@ -1,4 +1,5 @@
-// androidx.lifecycle.LiveData (a MediatorLiveData, so results of Transformations can be handed in as this type).
+// androidx.lifecycle.MediatorLiveData (used as the app's LiveData type: `new i0_2<>()`, addSource as m; results of
+// Transformations are handed in as this type).
 package androidx.lifecycle;
 
 public class i0_2<T> extends MediatorLiveData<T> {
@@ -16,6 +17,10 @@ public class i0_2<T> extends MediatorLiveData<T> {
         i0_2<T> result = source.isInitialized() ? new i0_2<>(source.getValue()) : new i0_2<>();
         result.addSource(source, result::l);
         return result;
+    }
+
+    public <S> void m(LiveData<S> source, Observer<? super S> onChanged) {
+        addSource(source, onChanged);
     }
 
     public T d() {
