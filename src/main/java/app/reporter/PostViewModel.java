@@ -14,7 +14,7 @@ import app.profile.items.SectionTitleItem;
 import app.table.TableModel;
 
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import context.ArticleContext;
 import context.ContextNode;
@@ -61,14 +61,14 @@ public final class PostViewModel extends TableModel {
     public final k0_2<Boolean> contentExistsMutable;
     public final k0_2 contentExists;
 
-    public final q0_2 savedState;
+    public final SavedStateHandle savedState;
 
     public final MentionsModel mentionsController;
 
     public final ContextNode postContext;
 
     public PostViewModel(final String tableStoreKey, final ContextNode postContext,
-                         final q0_2 savedStateHandle,
+                         final SavedStateHandle savedStateHandle,
                          CoroutineScope coroutineScope) {
         ci.i_2.g(savedStateHandle, "savedStateHandle");
         super(tableStoreKey, postContext.getRootContext());
