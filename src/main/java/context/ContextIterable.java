@@ -2,7 +2,7 @@ package context;
 
 import java.util.Iterator;
 
-public final class ContextIterable implements Iterable<ContextNode>, di.a_2 {
+public final class ContextIterable implements Iterable<ContextNode>, kotlin.jvm.internal.markers.KMappedMarker {
 	public final boolean includeSelf;
 
 	public final ContextNode start;

@@ -107,19 +107,19 @@ public final class WorkInfoObserver implements Observer {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    d2.s_2 workInfo = (d2.s_2) next;
+                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) next;
                     // Keeps only work that is RUNNING and whose d contains
                     // ArticleImagesUserInitializedDownload.
-                    if (workInfo.b == d2.s_2.a_2.RUNNING && workInfo.d.contains("ArticleImagesUserInitializedDownload")) {
+                    if (workInfo.getState() == androidx.work.WorkInfo.State.RUNNING && workInfo.getTags().contains("ArticleImagesUserInitializedDownload")) {
                         arrayList.add(next);
                     }
                 }
                 if (!arrayList.isEmpty()) {
                     // When several match, only the one chosen by rh.t_2.u0 drives the display.
-                    d2.s_2 runningWork = (d2.s_2) rh.t_2.u0(arrayList);
+                    androidx.work.WorkInfo runningWork = (androidx.work.WorkInfo) rh.t_2.u0(arrayList);
                     offlineModeSettingsPage.progressItem.progressVisible.j(true);
                     ObservableInt progress = offlineModeSettingsPage.progressItem.progress;
-                    int downloadProgress = runningWork.e.b("DOWNLOAD_PROGRESS");
+                    int downloadProgress = runningWork.getProgress().getInt("DOWNLOAD_PROGRESS", 0);
                     // t is written and h() called only when the value changes.
                     if (downloadProgress != progress.t) {
                         progress.t = downloadProgress;

@@ -6,7 +6,7 @@ import a0.n_2
 import a0.o
 import a0.s_2
 import a0.t_2
-import a0.u_2
+import androidx.core.app.NotificationCompat.Style as u_2
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager

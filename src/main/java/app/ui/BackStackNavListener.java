@@ -85,7 +85,7 @@ public final class BackStackNavListener
                             // Navigate again when the selected controller has no current destination
                              {
                                     	// A null controller skips the re-navigation step.
-                                    	d1.i_2 navController1 = (d1.i_2) selectedNavController.d();
+                                    	androidx.navigation.NavController navController1 = (androidx.navigation.NavController) selectedNavController.d();
                                         if (navController1 != null && navController1.f() == null) {
                                                 navController1.l(navController1.h().z, null, null,null);
                                         }

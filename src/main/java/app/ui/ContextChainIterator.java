@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import java.util.Iterator;
 
 //====================================================================
-public final class ContextChainIterator implements Iterator<Context>, di.a_2 {
+public final class ContextChainIterator implements Iterator<Context>, kotlin.jvm.internal.markers.KMappedMarker {
 //--------------------------------------------------------------------
 
     public Context current;

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 import app.util3.CommonUtils
 import com.renmetix.afklmeventapp.R
-import d1.i_2
+import androidx.navigation.NavController as i_2
 
 /**
  * For NAVIGATE_UP, widget must be a Toolbar and payload an i_2. For any other kind, payload must

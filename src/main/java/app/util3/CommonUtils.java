@@ -392,13 +392,13 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
     }
 
     // Walks the context chain of the view until it reaches the hosting activity.
-    public static final e.d_2 requireHostActivity(View view) {
+    public static final androidx.appcompat.app.AppCompatActivity requireHostActivity(View view) {
         Context context = view.getContext();
         Iterator<Context> iterator = new ja.i0_2(context, true);
         while (iterator.hasNext()) {
             Context candidate = iterator.next();
-            if (candidate instanceof e.d_2) {
-                return (e.d_2) candidate;
+            if (candidate instanceof androidx.appcompat.app.AppCompatActivity) {
+                return (androidx.appcompat.app.AppCompatActivity) candidate;
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -708,7 +708,7 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
      * This inherits the NoSuchElementException of requireHostActivity when the view has no host
      * activity.
      */
-    public static final d1.i_2 findContentNavController(View view) {
+    public static final androidx.navigation.NavController findContentNavController(View view) {
         return h5.a_2.v(requireHostActivity(view), R.id.content_nav_host_fragment);
     }
 

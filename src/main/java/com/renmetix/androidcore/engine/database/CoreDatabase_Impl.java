@@ -730,8 +730,8 @@ public final class CoreDatabase_Impl extends CoreDatabase {
    * Returns a new empty set on each call.
    */
   @Override
-  public final Set<Class<? extends m1.a_2>> i() {
-    final HashSet<Class<? extends m1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends m1.a_2>>();
+  public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> i() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -739,8 +739,8 @@ public final class CoreDatabase_Impl extends CoreDatabase {
    * Returns a fixed-size empty list, so adding to it throws UnsupportedOperationException.
    */
   @Override
-  public final List<m1.b_2> h() {
-    return Arrays.asList(new m1.b_2[0]);
+  public final List<androidx.room.migration.Migration> h() {
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   /**

@@ -48,7 +48,7 @@ import rk.r1_2
 import timeline.TimelineClient
 
 import coroutines.e_2
-import coroutines.f_2
+import kotlin.coroutines.CoroutineContext as f_2
 
 class CoreFirebaseMessagingService : FirebaseMessagingService() {
 

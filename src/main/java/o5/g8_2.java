@@ -1,0 +1,7 @@
+// kotlin.NoWhenBranchMatchedException.
+package o5;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public class g8_2 extends NoWhenBranchMatchedException {
+}
