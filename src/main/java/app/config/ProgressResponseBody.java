@@ -2,8 +2,8 @@ package app.config;
 
 import ci.i_2;
 
-import jm.g_2;
-import jm.u_2;
+import okio.BufferedSource;
+import okio.Okio;
 
 import n7.a0_2;
 
@@ -31,8 +31,8 @@ public final class ProgressResponseBody extends c0_2 {
     }
 
     @Override
-    public final g_2 d() {
-        return (g_2) this.source$delegate.getValue();
+    public final BufferedSource d() {
+        return (BufferedSource) this.source$delegate.getValue();
     }
 
     public ProgressResponseBody(c0_2 delegate, ProgressListener listener) {
@@ -42,9 +42,9 @@ public final class ProgressResponseBody extends c0_2 {
         // The counting source is created lazily and once, so every read goes through one
         // ProgressSource and one byte count.
         this.source$delegate = a0_2.d0(() -> {
-            g_2 source = this.delegate.d();
+            BufferedSource source = this.delegate.d();
             ProgressSource progressSource = new ProgressSource(this, source);
-            return new u_2(progressSource);
+            return Okio.buffer(progressSource);
         });
     }
 }

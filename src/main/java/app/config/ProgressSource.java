@@ -2,18 +2,18 @@ package app.config;
 
 import ci.i_2;
 
-import jm.a0_2;
-import jm.e_2;
-import jm.g_2;
+import okio.Source;
+import okio.Buffer;
+import okio.BufferedSource;
 import jm.k_2;
 
 public final class ProgressSource extends k_2 {
     public long bytesRead;
-    public final a0_2 listener;
+    public final Source listener;
     public final ProgressResponseBody owner;
 
     @Override
-    public final long k(e_2 sink, long byteCount) {
+    public final long k(Buffer sink, long byteCount) {
         i_2.g(sink, "sink");
         long delta = super.k(sink, byteCount);
         this.bytesRead += delta != -1 ? delta : 0;
@@ -26,7 +26,7 @@ public final class ProgressSource extends k_2 {
         return delta;
     }
 
-    public ProgressSource(ProgressResponseBody owner, g_2 source) {
+    public ProgressSource(ProgressResponseBody owner, BufferedSource source) {
         super(source);
         this.owner = owner;
         this.listener = source;

@@ -24,9 +24,9 @@ public final class StringUtilsKt {
 
     public static final String parseJson (String json) {
         ci.i_2.g(json, "<this>");
-        jm.e_2 reader = new jm.e_2( );
+        okio.Buffer reader = new okio.Buffer( );
 
-        reader.b0( json );
+        reader.writeUtf8( json );
         Serializable value = new bh.u_2(reader).D();
 
         bh.b0_2.a_2 builder = new bh.b0_2.a_2();
