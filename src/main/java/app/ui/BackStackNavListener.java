@@ -86,8 +86,8 @@ public final class BackStackNavListener
                              {
                                     	// A null controller skips the re-navigation step.
                                     	androidx.navigation.NavController navController1 = (androidx.navigation.NavController) selectedNavController.d();
-                                        if (navController1 != null && navController1.f() == null) {
-                                                navController1.l(navController1.h().z, null, null,null);
+                                        if (navController1 != null && navController1.getCurrentDestination() == null) {
+                                                navController1.navigate(navController1.getGraph().getStartDestination(), null, null, null);
                                         }
                               }
                         }

@@ -31,7 +31,7 @@ class DebouncedClickListener(
                     (activity.currentFocus)?.windowToken, 0
                 )
                 //Navigate up
-                navigationController.n()
+                navigationController.navigateUp()
             }
             else -> {
                 val target = widget
