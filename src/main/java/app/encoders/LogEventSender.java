@@ -9,12 +9,12 @@ public final class LogEventSender implements y9_2 {
 
     public LogEventSender(Context context, v9_2 networkStatus) {
         this.networkStatus = networkStatus;
-        f4.a_2 destination = f4.a_2.e;
+        com.google.android.datatransport.cct.CCTDestination destination = com.google.android.datatransport.cct.CCTDestination.INSTANCE;
         h4.x.b(context);
-        h4.t_2 transportFactory = h4.x.a().c(destination);
+        com.google.android.datatransport.TransportFactory transportFactory = h4.x.a().c(destination);
         // If the destination's set lacks json, jsonTransport stays null and a() drops every format
         // 0 event.
-        if (f4.a_2.d.contains(new e4.b_2("json"))) {
+        if (com.google.android.datatransport.cct.CCTDestination.INSTANCE.getSupportedEncodings().contains(com.google.android.datatransport.Encoding.of("json"))) {
             this.jsonTransport = new h8.s_2<>(new p5.u_2(transportFactory));
         }
         this.protoTransport = new h8.s_2<>(new TransportFactoryProvider(transportFactory));
@@ -27,9 +27,9 @@ public final class LogEventSender implements y9_2 {
         int priority = encoder.priority;
         byte[] encodeToBytes = encoder.encodeToBytes(format);
         if (priority != 0) {
-            return new e4.a_2<>(encodeToBytes, e4.d_2.DEFAULT);
+            return new e4.a_2<>(encodeToBytes, com.google.android.datatransport.Priority.DEFAULT);
         }
-        return new e4.a_2<>(encodeToBytes, e4.d_2.VERY_LOW);
+        return new e4.a_2<>(encodeToBytes, com.google.android.datatransport.Priority.VERY_LOW);
     }
 
     // Format 0 goes to the JSON transport when available, otherwise the proto transport.
@@ -45,6 +45,6 @@ public final class LogEventSender implements y9_2 {
         } else {
             transport = this.protoTransport;
         }
-        ((e4.f_2) transport.get()).a(encodeEvent(this.networkStatus, event));
+        ((com.google.android.datatransport.Transport) transport.get()).send(encodeEvent(this.networkStatus, event));
     }
 }
