@@ -32,7 +32,7 @@ import json.mapType
 import json.moshi
 import json.selectValue
 
-import k9.w_2
+import com.google.firebase.messaging.RemoteMessage as w_2
 
 import app.notifications6.MessengerNotificationCoroutine
 import app.notifications6.NotificationCenterFallbackCoroutine
@@ -57,14 +57,14 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
     var tokenLiveData: k0_2<String> = k0_2()
 
     override fun onMessageReceived(remoteMessage: w_2) {
-        val tag = if (remoteMessage.i().hasPath("tag")) {
-            remoteMessage.i().getOrDefault("tag", null)
+        val tag = if (remoteMessage.data.hasPath("tag")) {
+            remoteMessage.data.getOrDefault("tag", null)
         } else {
             null
         }
         if (tag == "chat") {
-            if (remoteMessage.i().hasPath("data")) {
-                val jsonDataString = remoteMessage.i().getOrDefault("data", null)
+            if (remoteMessage.data.hasPath("data")) {
+                val jsonDataString = remoteMessage.data.getOrDefault("data", null)
                 if (jsonDataString != null) {
                     val jsonDataMap = moshi.b<Map<String, Any?>>(mapType).b(jsonDataString)
                     if (jsonDataMap != null) {
@@ -90,7 +90,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         if (tag == "notificationcenter") {
-            if (remoteMessage.i().hasPath("message")) {
+            if (remoteMessage.data.hasPath("message")) {
                 if (isAppInBackground()) {
                     val apiClient = ApiClient.create(
                         AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).httpClient,
@@ -142,7 +142,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
             return
         }
 
-        if (!remoteMessage.i().hasPath("message")) {
+        if (!remoteMessage.data.hasPath("message")) {
             Log.e(
                 "FCMMessagingService",
                 "notification contains no message"
@@ -150,7 +150,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
             return
         }
-        if (remoteMessage.i().getOrDefault("message", null) == null) {
+        if (remoteMessage.data.getOrDefault("message", null) == null) {
             return
         }
         val notificationManager =
@@ -159,8 +159,8 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         if (!notificationManager.areNotificationsEnabled()) {
             return
         }
-        val message = remoteMessage.i().getOrDefault("message", null)
-        val title = remoteMessage.i().getOrDefault("title", null)
+        val message = remoteMessage.data.getOrDefault("message", null)
+        val title = remoteMessage.data.getOrDefault("title", null)
         val intent = Intent(this, CoreActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("pushNotificationTag", "default")
