@@ -5,9 +5,11 @@ import androidx.core.app.Person;
 import androidx.core.graphics.drawable.IconCompat;
 
 public final class f0_2 {
-    public final Person a;
+    public final Person person;
 
-    public f0_2(Person person) { this.a = person; }
+    public f0_2(Person person) { this.person = person; }
+
+    public final String a() { return person.getKey(); }
 
     public static final class b_2 extends Person.Builder {
         public final void d(CharSequence name) { setName(name); }

@@ -4,7 +4,7 @@ package a0;
 import androidx.core.app.NotificationCompat;
 
 public final class t_2 extends NotificationCompat.MessagingStyle {
-    public t_2(f0_2 user) { super(user.a); }
+    public t_2(f0_2 user) { super(user.person); }
     public t_2(int unused) { super(""); }
 
     public final void g(CharSequence title) { setConversationTitle(title); }
@@ -17,6 +17,6 @@ public final class t_2 extends NotificationCompat.MessagingStyle {
     public static final class a_2 {
         public final NotificationCompat.MessagingStyle.Message a;
 
-        public a_2(CharSequence text, long timestamp, f0_2 person) { this.a = new NotificationCompat.MessagingStyle.Message(text, timestamp, person == null ? null : person.a); }
+        public a_2(CharSequence text, long timestamp, f0_2 person) { this.a = new NotificationCompat.MessagingStyle.Message(text, timestamp, person == null ? null : person.person); }
     }
 }
