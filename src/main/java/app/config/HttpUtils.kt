@@ -75,7 +75,7 @@ public fun createOkHttpClientBuilder(): OkHttpClient.Builder {
     // redirects.
     builder.addNetworkInterceptor(
         certificateTransparencyInterceptor {
-            a = a3.a_2.a("https://www.gstatic.com/ct/log_list/v3/")
+            setLogListService(a3.a_2.a("https://www.gstatic.com/ct/log_list/v3/"))
             e = n0_2()
         }
     )
