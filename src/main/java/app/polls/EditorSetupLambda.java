@@ -14,7 +14,7 @@ import rk.l0_2;
 import rk.r1_2;
 import rk.w_2;
 
-import coroutines.f_2;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.g_2;
 
 public final class EditorSetupLambda extends j_2 implements l_2 {
@@ -37,11 +37,11 @@ public final class EditorSetupLambda extends j_2 implements l_2 {
         // The cast truncates toward zero, so a delay of 2.9 seconds becomes 2.
         int delay = (int) this.delaySeconds;
         questionsTable.getClass();
-        f_2 context = l0_2.c;
+        CoroutineContext context = l0_2.c;
         PollAnswerSubmitCoroutine block = new PollAnswerSubmitCoroutine(questionsTable, delay, null);
         // Start the coroutine right away in a context derived from l0_2.c.
         int start = 1;
-        f_2 newContext = w_2.a(g_2.s, context, true);
+        CoroutineContext newContext = w_2.a(g_2.s, context, true);
         kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = l0_2.a;
         // The default dispatcher is added only when the context is not already that dispatcher and
         // the lookup returns null.

@@ -101,7 +101,7 @@ public final class ConversationMessageItem extends CellItem {
         // Messages without a work UUID get a fixed SUCCEEDED value and start no lookup.
         this.workInfo = this.message.getWorkUUID() != null
                 ? a1_2.K(e2.l_2.c(AppContext.getRoot().platform.app.context).d(this.message.getWorkUUID()), ConversationMessageItem$workInfo$1.INSTANCE)
-                : new MutableLiveData<>(d2.s_2.a_2.SUCCEEDED);
+                : new MutableLiveData<>(androidx.work.WorkInfo.State.SUCCEEDED);
         kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = rk.l0_2.c;
         this.translationJob = h5.a_2.F(dispatcher, new MessageBodyLoader(this, null), 2);
         this.expandedTitle = a1_2.K(this.isLoading, new ConversationMessageItem$expandedTitle$1(this));

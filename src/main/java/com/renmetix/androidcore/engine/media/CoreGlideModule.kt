@@ -8,7 +8,7 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.DecodeFormat
-import h3.f_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as f_2
 import com.bumptech.glide.load.model.GlideUrl
 import j3.x
 import com.bumptech.glide.load.resource.bitmap.Downsampler
