@@ -56,7 +56,7 @@ public final class AnalyticsEventDaoImpl implements AnalyticsEventDao {
     public final ArrayList getAll() {
         // Columns are selected by explicit alias, so the loop reads them by fixed position 0 and
         // 1.
-        b0_2 query = b0_2.d(0, "SELECT `analyticseventdata`.`id` AS `id`, `analyticseventdata`.`jsonValue` AS `jsonValue` FROM analyticseventdata");
+        androidx.room.RoomSQLiteQuery query = b0_2.d(0, "SELECT `analyticseventdata`.`id` AS `id`, `analyticseventdata`.`jsonValue` AS `jsonValue` FROM analyticseventdata");
         v_2 database = this.database;
         database.b();
         Cursor cursor = c_2.b(database, query, false);
@@ -73,7 +73,7 @@ public final class AnalyticsEventDaoImpl implements AnalyticsEventDao {
         } finally {
             // Cursor and query are both released even if reading a row throws.
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
@@ -81,7 +81,7 @@ public final class AnalyticsEventDaoImpl implements AnalyticsEventDao {
     public final ArrayList get() {
         // SELECT * leaves column order open, so indexes are looked up by name below. The batch is
         // fixed at 50 rows, and without ORDER BY SQLite picks which rows.
-        b0_2 query = b0_2.d(1, "SELECT * FROM analyticseventdata LIMIT ?");
+        androidx.room.RoomSQLiteQuery query = b0_2.d(1, "SELECT * FROM analyticseventdata LIMIT ?");
         query.bindLong(1, 50);
         v_2 database = this.database;
         database.b();
@@ -99,7 +99,7 @@ public final class AnalyticsEventDaoImpl implements AnalyticsEventDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 }

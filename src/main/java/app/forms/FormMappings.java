@@ -11,7 +11,7 @@ public final class FormMappings {
     /**
      * Binds the value first, then returns a fresh, unsignalled cancellation signal.
      */
-    public static CancellationSignal bindLongAndCreateSignal(b0_2 query, int index, long value) {
+    public static CancellationSignal bindLongAndCreateSignal(androidx.room.RoomSQLiteQuery query, int index, long value) {
         query.bindLong(index, value);
         return new CancellationSignal();
     }

@@ -57,7 +57,7 @@ import room.CallableBlock;
 import room.CancellableCallableBlock;
 import invalidation.RoomDatabase;
 import room.SignalCancellationHandler;
-import room.TransactionElement;
+import androidx.room.TransactionElement;
 
 import runtime.Checks;
 
@@ -146,11 +146,11 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
             if (database.isOpen() && database.inTransaction()) {
                 result = callable.call();
             } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.KEY);
+                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
                 ContinuationInterceptor dispatcher;
                 // A transaction dispatcher carried in the coroutine context takes precedence over
                 // the database's own.
-                if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                     dispatcher = CoreUtils.getTransactionDispatcher(database);
                 }
                 result = w0_2.l0(dispatcher, new CallableBlock(callable, null), continuation);
@@ -172,9 +172,9 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
             if (database.isOpen() && database.inTransaction()) {
                 result = callable.call();
             } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.KEY);
+                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
                 CoroutineContext dispatcher;
-                if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                     dispatcher = inTransaction ? CoreUtils.getTransactionDispatcher(database) : CoreUtils.getQueryDispatcher(database);
                 }
                 CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(1,

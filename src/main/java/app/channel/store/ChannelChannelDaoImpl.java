@@ -37,7 +37,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
     @Override
     public Object findPlatformChildIds(long channelId, String channelCategory, uh.d_2<? super List<Long>> continuation) {
         // Only children whose category is 'platform_channel' are returned.
-        final b0_2 statement = b0_2.d(2, "SELECT childId FROM channelchannel WHERE parentId=? AND parentChannelCategory=? AND childChannelCategory='platform_channel'");
+        final androidx.room.RoomSQLiteQuery statement = b0_2.d(2, "SELECT childId FROM channelchannel WHERE parentId=? AND parentChannelCategory=? AND childChannelCategory='platform_channel'");
         statement.bindLong(1, channelId);
         // A null channelCategory binds NULL. The comparison parentChannelCategory=NULL is never
         // true in SQL, so no rows match.
@@ -67,7 +67,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
                         return arrayList;
                     } finally {
                         query.close();
-                        statement.i();
+                        statement.release();
                     }
                 } finally {
                     ChannelChannelDaoImpl.this.database.l();
@@ -78,7 +78,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
 
     @Override
     public Object countChildChannels(long channelId, String channelCategory, uh.d_2<? super Integer> continuation) {
-        final b0_2 statement = b0_2.d(2, "SELECT COUNT() FROM channelchannel WHERE parentId=? AND parentChannelCategory=?");
+        final androidx.room.RoomSQLiteQuery statement = b0_2.d(2, "SELECT COUNT() FROM channelchannel WHERE parentId=? AND parentChannelCategory=?");
         statement.bindLong(1, channelId);
         // As above, a null channelCategory makes the count match no rows, giving 0.
         if (channelCategory == null) {
@@ -98,7 +98,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
                     return query.moveToFirst() && !query.isNull(0) ? Integer.valueOf(query.getInt(0)) : null;
                 } finally {
                     query.close();
-                    statement.i();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -113,7 +113,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
     public Object getAllChannelChannels(ChannelLinksContinuation continuation) {
         // The column order here fixes the cursor positions that QueryAllChannelChannelsCallable
         // reads.
-        b0_2 d = b0_2.d(0, "SELECT `channelchannel`.`parentId` AS `parentId`, `channelchannel`.`parentChannelCategory` AS"
+        androidx.room.RoomSQLiteQuery d = b0_2.d(0, "SELECT `channelchannel`.`parentId` AS `parentId`, `channelchannel`.`parentChannelCategory` AS"
                 + " `parentChannelCategory`, `channelchannel`.`childId` AS `childId`, "
                 + "`channelchannel`.`childChannelCategory` AS `childChannelCategory`,"
                 + " `channelchannel`.`child_sort` AS `child_sort` FROM channelchannel");

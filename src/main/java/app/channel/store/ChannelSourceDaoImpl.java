@@ -83,7 +83,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
     @Override
     public Object getChannelSources(long channelId, String channelCategory, uh.d_2<? super List<ChannelSource>> continuation) {
         // SELECT * is safe here because columns are looked up by name below, not by position.
-        final b0_2 statement = b0_2.d(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
+        final androidx.room.RoomSQLiteQuery statement = b0_2.d(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         statement.bindLong(1, channelId);
         // A null channelCategory binds NULL, and channelCategory=NULL matches no rows, so the list
         // comes back empty.
@@ -119,7 +119,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
                 } finally {
                     // The cursor and the statement are released even if reading a row throws.
                     query.close();
-                    statement.i();
+                    statement.release();
                 }
             }
         }, continuation);

@@ -75,7 +75,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
   @Override
   public final Object getProfileIds(Long jsonElement, uh.d_2<? super List<String>> networkAction) {
     final String baseIds = "SELECT profileId FROM collectionProfiles WHERE collectionId=?";
-    final b0_2 statement = b0_2.d(1, baseIds);
+    final androidx.room.RoomSQLiteQuery statement = b0_2.d(1, baseIds);
     // A null id binds SQL NULL. Because collectionId=NULL is never true, the query then returns an
     // empty list.
     if (jsonElement == null) {
@@ -103,9 +103,9 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
           }
           return result;
         } finally {
-          // The cursor is closed and statement.i() runs even when reading a row throws.
+          // The cursor is closed and statement.release() runs even when reading a row throws.
           cursor.close();
-          statement.i();
+          statement.release();
         }
       }
     }, networkAction);

@@ -11,9 +11,9 @@ import invalidation.b0_2;
 
 public final class QueryAllChannelChannelsCallable implements Callable {
     public final ChannelChannelDaoImpl dao;
-    public final b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public QueryAllChannelChannelsCallable(ChannelChannelDaoImpl channelChannelDaoImpl, b0_2 roomSQLiteQuery) {
+    public QueryAllChannelChannelsCallable(ChannelChannelDaoImpl channelChannelDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = channelChannelDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -40,7 +40,7 @@ public final class QueryAllChannelChannelsCallable implements Callable {
         } finally {
             // The cursor and the statement are released even if reading a row throws.
             query.close();
-            this.statement.i();
+            this.statement.release();
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Article access keyed by channelId, sourceId and, for most calls, a category string. Several
- * reads return l1.c0_2 or a data-source factory instead of a list.
+ * reads return androidx.room.RoomTrackingLiveData or a data-source factory instead of a list.
  */
 public interface ArticleDao2 {
 
@@ -23,7 +23,7 @@ public interface ArticleDao2 {
 
     Object updateArticles(List articles, ArticleDetailDao continuation);
 
-    l1.c0_2 articleCount(long channelId, long sourceId, String category);
+    androidx.room.RoomTrackingLiveData articleCount(long channelId, long sourceId, String category);
 
     Object removeItems(List articles, PostCommentContinuation continuation);
 
@@ -32,7 +32,7 @@ public interface ArticleDao2 {
      */
     Long getLatestId();
 
-    l1.c0_2 getLatestArticleLD(long channelId, long sourceId, String category);
+    androidx.room.RoomTrackingLiveData getLatestArticleLD(long channelId, long sourceId, String category);
 
     Object getLatestArticle(long channelId, long sourceId, String category, DaoContinuation continuation);
 
@@ -42,7 +42,7 @@ public interface ArticleDao2 {
 
     void deleteArticles(long channelId, long sourceId, String category);
 
-    l1.c0_2 newArticleCount(long channelId, long sourceId, String category);
+    androidx.room.RoomTrackingLiveData newArticleCount(long channelId, long sourceId, String category);
 
     NewestArticleLiveData getNewestArticle(long channelId, long sourceId, String category);
 

@@ -145,7 +145,7 @@ public final class ArticleDataSource extends n1.a_2<ArticleWithAuthors> {
         return arrayList;
     }
 
-    public ArticleDataSource(ArticleDataSourceFactory articleDataSourceFactory, l1.v_2 roomDatabase, l1.b0_2 roomSQLiteQuery, String... strArr) {
+    public ArticleDataSource(ArticleDataSourceFactory articleDataSourceFactory, l1.v_2 roomDatabase, androidx.room.RoomSQLiteQuery roomSQLiteQuery, String... strArr) {
         super(roomDatabase, roomSQLiteQuery, true, true, strArr);
         this.factory = articleDataSourceFactory;
     }

@@ -4,14 +4,14 @@ import app.content.ArticleWithAuthors;
 
 public final class ArticleDataSourceFactory extends j1.g_2.a_2<Integer, ArticleWithAuthors> {
     public final ArticleDaoImpl database;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final j1.g_2 a() {
         return new ArticleDataSource(this, this.database.database, this.query, "Profile", "Tag", "Source", "article");
     }
 
-    public ArticleDataSourceFactory(ArticleDaoImpl articleDaoImpl, l1.b0_2 roomSQLiteQuery) {
+    public ArticleDataSourceFactory(ArticleDaoImpl articleDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.database = articleDaoImpl;
         this.query = roomSQLiteQuery;
     }

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.Article2;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import invalidation.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 public final class ArticleDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     public ArticleDeletionAdapter(CoreDatabase database) {

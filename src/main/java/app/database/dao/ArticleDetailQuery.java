@@ -24,10 +24,10 @@ public final class ArticleDetailQuery extends n1.a_2<ArticleWithAuthors> {
 
     public ArticleDetailQuery(ArticleQueryDataSourceFactory dataSourceFactory, l1.v_2 roomDatabase, SupportSQLiteQuery supportSQLiteQuery, String... tables) {
         this.factory = dataSourceFactory;
-        TreeMap<Integer, l1.b0_2> treeMap = l1.b0_2.A;
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = l1.b0_2.A;
         // Copy the given query and its bindings into a pooled query
         String sql = supportSQLiteQuery.c();
-        l1.b0_2 query = l1.b0_2.d(supportSQLiteQuery.a(), sql);
+        androidx.room.RoomSQLiteQuery query = l1.b0_2.d(supportSQLiteQuery.a(), sql);
         supportSQLiteQuery.b(new l1.a0_2(query));
         super(roomDatabase, query, true, true, tables);
     }

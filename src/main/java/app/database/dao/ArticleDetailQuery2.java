@@ -19,16 +19,16 @@ import java.util.concurrent.Callable;
  */
 public final class ArticleDetailQuery2 implements Callable<ArticleWithAuthors> {
     public final ArticleDaoImpl dao;
-    public final l1.b0_2 innerQuery;
+    public final androidx.room.RoomSQLiteQuery innerQuery;
 
-    public ArticleDetailQuery2(ArticleDaoImpl dao, l1.b0_2 statement) {
+    public ArticleDetailQuery2(ArticleDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.innerQuery = statement;
     }
 
     @Override
     public final void finalize() {
-        this.innerQuery.i();
+        this.innerQuery.release();
     }
 
     @Override

@@ -9,7 +9,7 @@ import dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class ArticleDetailQuery3 implements Callable<ArticleBundle> {
     public final ArticleDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ArticleDetailQuery3(ArticleDaoImpl articleDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public ArticleDetailQuery3(ArticleDaoImpl articleDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = articleDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -134,7 +134,7 @@ public final class ArticleDetailQuery3 implements Callable<ArticleBundle> {
             } finally {
                 // The cursor close and i() run on every exit path.
                 cursor.close();
-                this.query.i();
+                this.query.release();
             }
         } finally {
             roomDatabase.l();

@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
  */
 public final class ArticleDetailsCallable implements Callable {
     public final ArticleDaoImpl dao;
-    public final b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ArticleDetailsCallable(ArticleDaoImpl articleDaoImpl, b0_2 roomSQLiteQuery) {
+    public ArticleDetailsCallable(ArticleDaoImpl articleDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = articleDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -136,7 +136,7 @@ public final class ArticleDetailsCallable implements Callable {
                 // Runs whether mapping succeeds or throws, and always before l() in the outer
                 // finally.
                 query.close();
-                this.statement.i();
+                this.statement.release();
             }
         } finally {
             this.dao.database.l();

@@ -14,11 +14,11 @@ import app.article.Article2;
  * Reads every row of the statement into Article2 objects.
  */
 public final class ArticleListQuery implements Callable<List<Article2>> {
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final ArticleDaoImpl dao;
 
-    public ArticleListQuery(ArticleDaoImpl dao, l1.b0_2 statement) {
+    public ArticleListQuery(ArticleDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -190,7 +190,7 @@ public final class ArticleListQuery implements Callable<List<Article2>> {
             return _result;
         } finally {
             _cursor.close();
-            statement.i();
+            statement.release();
         }
     }
 }

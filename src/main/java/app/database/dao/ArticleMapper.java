@@ -18,7 +18,7 @@ import java.util.Date;
 public final class ArticleMapper extends n1.a_2<ArticleWithAuthors> {
    public final ArticleDataSourceFactory2 dao;
 
-   public ArticleMapper(ArticleDataSourceFactory2 dao,  l1.v_2 database,  l1.b0_2 query, String... tables) {
+   public ArticleMapper(ArticleDataSourceFactory2 dao,  l1.v_2 database,  androidx.room.RoomSQLiteQuery query, String... tables) {
       super(database, query, true,true, tables);
       this.dao = dao;
    }

@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs the article query once and maps every row to an Article2. The cursor is always closed and
- * query.i() always runs, in that order, even when a row fails to map.
+ * query.release() always runs, in that order, even when a row fails to map.
  */
 public final class ArticleQuery implements Callable {
     public final ArticleDaoImpl dao;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ArticleQuery(final ArticleDaoImpl dao, final l1.b0_2 query) {
+    public ArticleQuery(final ArticleDaoImpl dao, final androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -25,7 +25,7 @@ public final class ArticleQuery implements Callable {
     @Override
     public final Object call() {
         // The cursor is opened outside the try, so if opening it throws, neither close() nor
-        // query.i() runs.
+        // query.release() runs.
         final Cursor cursor = o1.c_2.b(this.dao.database, this.query, false);
         try {
             // Column positions are looked up by name once, before the loop, so the column order in
@@ -187,9 +187,9 @@ public final class ArticleQuery implements Callable {
             return list;
         }
         finally {
-            // close() runs before query.i(). Both run whether the loop finished or threw.
+            // close() runs before query.release(). Both run whether the loop finished or threw.
             cursor.close();
-            this.query.i();
+            this.query.release();
         }
     }
 }

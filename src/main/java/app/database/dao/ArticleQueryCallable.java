@@ -16,8 +16,8 @@ import collection.ArrayMap;
 import collection.LongSparseArray;
 import app.content.ArticleWithAuthors;
 import converters.DateConverter;
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import sqlquery.SimpleQuery;
 
 /**

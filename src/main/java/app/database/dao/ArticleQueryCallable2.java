@@ -6,7 +6,7 @@ import app.article.Article2;
 import dateconverters.DateConverter;
 import invalidation.RoomSQLiteQuery;
 import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class ArticleQueryCallable2 implements Callable<List<Article2>> {
     public final ArticleDaoImpl dao;
-    public final RoomSQLiteQuery sqliteQuery;
+    public final androidx.room.RoomSQLiteQuery sqliteQuery;
 
-    public ArticleQueryCallable2(ArticleDaoImpl articleDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public ArticleQueryCallable2(ArticleDaoImpl articleDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = articleDaoImpl;
         this.sqliteQuery = roomSQLiteQuery;
     }

@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  * gives null.
  */
 public final class ArticleWithDetailsQuery implements Callable<ArticleBundle> {
-    public final b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final ArticleDaoImpl dao;
 
-    public ArticleWithDetailsQuery(ArticleDaoImpl articleDao, b0_2 roomSQLiteQuery) {
+    public ArticleWithDetailsQuery(ArticleDaoImpl articleDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = articleDao;
         this.query = roomSQLiteQuery;
     }
@@ -34,7 +34,7 @@ public final class ArticleWithDetailsQuery implements Callable<ArticleBundle> {
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     @Override

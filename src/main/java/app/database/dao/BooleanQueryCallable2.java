@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  * Reads column 0 of the first row as a Boolean that may be null.
  */
 public final class BooleanQueryCallable2 implements Callable<Boolean> {
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final ProfileDaoImpl owner;
 
-    public BooleanQueryCallable2(ProfileDaoImpl owner, l1.b0_2 statement) {
+    public BooleanQueryCallable2(ProfileDaoImpl owner, androidx.room.RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
@@ -23,7 +23,7 @@ public final class BooleanQueryCallable2 implements Callable<Boolean> {
      */
     @Override
     public final void finalize() {
-        statement.i();
+        statement.release();
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  */
 public final class BooleanQueryCallable3 implements Callable {
     public final ArticleDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
@@ -33,7 +33,7 @@ public final class BooleanQueryCallable3 implements Callable {
                 cursor.close();
                 // Runs on every exit from the read, including when it throws, and always before
                 // l().
-                this.query.i();
+                this.query.release();
             }
         } finally {
             this.dao.database.l();
@@ -41,7 +41,7 @@ public final class BooleanQueryCallable3 implements Callable {
         return bool;
     }
 
-    public BooleanQueryCallable3(ArticleDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery) {
+    public BooleanQueryCallable3(ArticleDaoImpl dao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
         this.query = roomSQLiteQuery;
     }

@@ -12,11 +12,11 @@ import app.article.Source;
  * Reads every row of the statement as a Source list.
  */
 public final class CategoryListQuery implements Callable<List<Source>> {
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final SourceDao dao;
 
-    public CategoryListQuery(SourceDao dao, l1.b0_2 statement) {
+    public CategoryListQuery(SourceDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -65,7 +65,7 @@ public final class CategoryListQuery implements Callable<List<Source>> {
                 return _result;
             } finally {
                 _cursor.close();
-                statement.i();
+                statement.release();
             }
         } finally {
             dao.database.l();

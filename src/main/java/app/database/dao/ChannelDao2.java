@@ -5,7 +5,7 @@ import app.article.Conversation2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import invalidation.c0_2;
+import androidx.room.RoomTrackingLiveData;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public interface ChannelDao2 {
 
     Object insertChannels(List<Conversation2> list, Continuation<? super Unit> continuation);
 
-    c0_2 observeChannelIds();
+    RoomTrackingLiveData observeChannelIds();
 
-    c0_2 observeChannels();
+    RoomTrackingLiveData observeChannels();
 
-    c0_2 observeChannelsByCategory(String str);
+    RoomTrackingLiveData observeChannelsByCategory(String str);
 
-    c0_2 observeComments();
+    RoomTrackingLiveData observeComments();
 
     ConversationPagingFactory commentDao();
 

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the channel query and maps every row to a Channel. The cursor is closed and query.i() is
+ * Runs the channel query and maps every row to a Channel. The cursor is closed and query.release() is
  * called in finally, so both happen even when mapping a row throws.
  */
 public final class ChannelListQuery implements Callable {
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
    public final ArticleDao3 dao;
 
-   public ChannelListQuery(ArticleDao3 dao,  l1.b0_2 query) {
+   public ChannelListQuery(ArticleDao3 dao,  androidx.room.RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -52,7 +52,7 @@ public final class ChannelListQuery implements Callable {
          result = channels;
       } finally {
          cursor.close();
-         query.i();
+         query.release();
       }
 
       return result;

@@ -13,16 +13,16 @@ import java.util.concurrent.Callable;
  */
 public final class ChannelListQuery3 implements Callable {
    public final ArticleDao3 dao;
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public ChannelListQuery3(ArticleDao3 articleDao3, l1.b0_2 roomSQLiteQuery) {
+   public ChannelListQuery3(ArticleDao3 articleDao3, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = articleDao3;
       this.query = roomSQLiteQuery;
    }
 
    @Override
    public final void finalize() {
-      this.query.i();
+      this.query.release();
    }
 
    @Override

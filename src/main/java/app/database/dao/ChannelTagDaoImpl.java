@@ -40,7 +40,7 @@ public final class ChannelTagDaoImpl implements ChannelTagDao {
 
     @Override
     public final Object getAll(uh.d_2 continuation) {
-        l1.b0_2 statement = l1.b0_2.d(0, "SELECT `channeltag`.`tag` AS `tag`, `channeltag`.`channelId` AS `channelId`, `channeltag`.`channelCategory` AS `channelCategory` FROM channeltag");
+        androidx.room.RoomSQLiteQuery statement = l1.b0_2.d(0, "SELECT `channeltag`.`tag` AS `tag`, `channeltag`.`channelId` AS `channelId`, `channeltag`.`channelCategory` AS `channelCategory` FROM channeltag");
         CancellationSignal _cancellationSignal = new CancellationSignal();
         return Platform.executeWithCancellation(this.database, true, _cancellationSignal, new RowListLoader(this, statement), continuation);
     }
@@ -48,7 +48,7 @@ public final class ChannelTagDaoImpl implements ChannelTagDao {
     @Override
     public final Object getStringsByKey(long j, String str, uh.d_2<? super List<String>> continuation) {
         // The count passed with each SQL string matches its ? placeholders: 0 for getAll, 2 here.
-        l1.b0_2 statement = l1.b0_2.d(2, "SELECT tag FROM channeltag WHERE channelId=? AND channelCategory=?");
+        androidx.room.RoomSQLiteQuery statement = l1.b0_2.d(2, "SELECT tag FROM channeltag WHERE channelId=? AND channelCategory=?");
         // Bind indexes are 1-based: 1 is channelId and 2 is channelCategory.
         statement.bindLong(1, j);
         // A null category is bound as NULL. In SQL, channelCategory=NULL is never true, so that
@@ -76,7 +76,7 @@ public final class ChannelTagDaoImpl implements ChannelTagDao {
                         return _result;
                     } finally {
                         _cursor.close();
-                        statement.i();
+                        statement.release();
                     }
                 } finally {
                     ChannelTagDaoImpl.this.database.l();

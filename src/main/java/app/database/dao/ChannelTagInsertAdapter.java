@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 import app.article.ChannelTag;
-import invalidation.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 public final class ChannelTagInsertAdapter extends EntityInsertionAdapter {
     @Override

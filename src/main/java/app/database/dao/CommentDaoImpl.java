@@ -19,9 +19,9 @@ import coroutines.Continuation;
 import dateconverters.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import invalidation.RoomTrackingLiveData;
+import androidx.room.RoomTrackingLiveData;
 import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 import stdlib.Unit;
 
 import java.util.ArrayList;
@@ -49,10 +49,10 @@ public final class CommentDaoImpl implements ArticleDao2 {
      * equals that comment's uid.
      */
     public final class ExecuteWithCancellation implements Callable {
-        public final RoomSQLiteQuery sqliteQuery;
+        public final androidx.room.RoomSQLiteQuery sqliteQuery;
         public final CommentDaoImpl dao;
 
-        public ExecuteWithCancellation(RoomSQLiteQuery roomSQLiteQuery, CommentDaoImpl commentDaoImpl) {
+        public ExecuteWithCancellation(androidx.room.RoomSQLiteQuery roomSQLiteQuery, CommentDaoImpl commentDaoImpl) {
             this.sqliteQuery = roomSQLiteQuery;
             this.dao = commentDaoImpl;
         }
@@ -252,7 +252,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     public final RoomTrackingLiveData<Integer> observeCount(long parentId, long channelId, String channelCategory) {
         // Counts the direct replies to parentId. With a null category, channelCategory=? never
         // matches, so the count is 0.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, parentId);
         query.bindLong(2, channelId);
         if (channelCategory == null) {
@@ -268,7 +268,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     public final CommentDataSourceFactory loadArticle(long id, long articleId, long channelId, String channelCategory) {
         // Selects comment id itself plus its direct replies, in id order. id fills both position 4
         // and position 5.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(5, "SELECT * FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND (id=? OR parent_id=?) ORDER BY id");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(5, "SELECT * FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND (id=? OR parent_id=?) ORDER BY id");
         query.bindLong(1, articleId);
         query.bindLong(2, channelId);
         if (channelCategory == null) {
@@ -286,7 +286,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     @Override // app.database.dao.ArticleDao2
     public final ProfileCommentDataSourceFactory findFirst(long articleId, long channelId, String channelCategory) {
         // Only top-level comments (parent_id NULL) are selected, newest cdate first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM comment WHERE articleId=? AND channelId=?  AND channelCategory=? AND parent_id is NULL ORDER BY cdate DESC");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM comment WHERE articleId=? AND channelId=?  AND channelCategory=? AND parent_id is NULL ORDER BY cdate DESC");
         query.bindLong(1, articleId);
         query.bindLong(2, channelId);
         if (channelCategory == null) {
@@ -300,7 +300,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     @Override // app.database.dao.ArticleDao2
     public final Object fetchArticlePage(long id, long articleId, long channelId, String channelCategory, Continuation<? super CommentWithProfiles> continuation) {
         // Matches one comment by its full key. A null category binds NULL, which matches no row.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(4, "SELECT * FROM comment WHERE id=? AND articleId=? AND channelId=? AND channelCategory=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(4, "SELECT * FROM comment WHERE id=? AND articleId=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, id);
         query.bindLong(2, articleId);
         query.bindLong(3, channelId);
@@ -316,7 +316,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
 
     @Override // app.database.dao.ArticleDao2
     public final Object fetchLatest(long articleId, long channelId, String channelCategory, LatestContinuation latestContinuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM comment WHERE articleId=? AND channelId=? AND channelCategory=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM comment WHERE articleId=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, articleId);
         query.bindLong(2, channelId);
         if (channelCategory == null) {
@@ -331,7 +331,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     @Override // app.database.dao.ArticleDao2
     public final RoomTrackingLiveData<Integer> observeLatest(long articleId, long channelId, String channelCategory) {
         // Counts only top-level comments, so replies do not change this number.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND parent_id is NULL");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND parent_id is NULL");
         query.bindLong(1, articleId);
         query.bindLong(2, channelId);
         if (channelCategory == null) {
@@ -346,7 +346,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     public final Long findLatestSort() {
         // MAX over an empty table still returns one row, holding NULL. That case is returned as
         // null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT MAX(id) FROM comment");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT MAX(id) FROM comment");
         this.database.assertNotSuspendingTransaction();
         Long maxId = null;
         this.database.beginTransaction();
@@ -373,7 +373,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
 
     @Override // app.database.dao.ArticleDao2
     public final RoomTrackingLiveData<Integer> observeArticles(long parentId, long channelId, String channelCategory) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, parentId);
         query.bindLong(2, channelId);
         if (channelCategory == null) {
@@ -388,7 +388,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     public final int countArticles(long id, long articleId, long channelId, String channelCategory) {
         // Uses the same filter as loadArticle, so it counts the comment itself plus its direct
         // replies.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(5, "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND (id=? OR parent_id=?)");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(5, "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND (id=? OR parent_id=?)");
         query.bindLong(1, articleId);
         query.bindLong(2, channelId);
         if (channelCategory == null) {
@@ -452,7 +452,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
         builder.append(")");
         String sql = builder.toString();
         int argCount = size + 0;
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(argCount, sql);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(argCount, sql);
         Iterator<String> it = keySet.iterator();
         int argIndex = 1;
         while (it.hasNext()) {

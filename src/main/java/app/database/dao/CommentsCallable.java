@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class CommentsCallable implements Callable {
     public final CommentDaoImpl dao;
-    public final b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public CommentsCallable(CommentDaoImpl commentDaoImpl, b0_2 roomSQLiteQuery) {
+    public CommentsCallable(CommentDaoImpl commentDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = commentDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -72,7 +72,7 @@ public final class CommentsCallable implements Callable {
             return arrayList;
         } finally {
             query.close();
-            this.statement.i();
+            this.statement.release();
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Object-returning methods take a continuation last, except queryContactsPage, which takes a
- * PagingRequest. The other methods return l1.c0_2 or a data source factory and take no
+ * PagingRequest. The other methods return androidx.room.RoomTrackingLiveData or a data source factory and take no
  * continuation.
  */
 public interface ContactDao {
@@ -17,15 +17,15 @@ public interface ContactDao {
          long channelId, PagingRequest request
    );
 
-   l1.c0_2 observeFilteredContacts(
+   androidx.room.RoomTrackingLiveData observeFilteredContacts(
          long channelId, long groupId, String searchString, List selected
    );
 
-   l1.c0_2 observeContactsCount(
+   androidx.room.RoomTrackingLiveData observeContactsCount(
          long channelId, String searchString, List selected
    );
 
-   l1.c0_2 observeContactCount(
+   androidx.room.RoomTrackingLiveData observeContactCount(
          long channelId, long groupId, String searchString, List selected
    );
 
@@ -57,7 +57,7 @@ public interface ContactDao {
     * uid is a long here, but a String in getContactByUid. Callers must convert between the two
     * forms.
     */
-   l1.c0_2 observeContactById(long uid);
+   androidx.room.RoomTrackingLiveData observeContactById(long uid);
 
    Object updateContacts(List<ContactProfile> contacts,  uh.d_2<? super qh.o> continuation);
 
@@ -86,21 +86,21 @@ public interface ContactDao {
 
    Object hasContact(String lookupKey,  uh.d_2<? super Boolean> continuation);
 
-   l1.c0_2 observeContactsByGroup(long groupId, List selected);
+   androidx.room.RoomTrackingLiveData observeContactsByGroup(long groupId, List selected);
 
-   l1.c0_2 observeContactCountByGroup(long groupId, List selected);
+   androidx.room.RoomTrackingLiveData observeContactCountByGroup(long groupId, List selected);
 
-   l1.c0_2 observeContactByLookupKey(String lookupKey);
+   androidx.room.RoomTrackingLiveData observeContactByLookupKey(String lookupKey);
 
-   l1.c0_2 observeContacts(long channelId, String searchString, List args);
+   androidx.room.RoomTrackingLiveData observeContacts(long channelId, String searchString, List args);
 
    ProfilePageDataSourceFactory pageContacts(
            long channelId, long groupId, String searchString, List selected
    );
 
-   l1.c0_2 observeContactSize(long channelId);
+   androidx.room.RoomTrackingLiveData observeContactSize(long channelId);
 
-   l1.c0_2 observeContactIdsByChannel(long channelId);
+   androidx.room.RoomTrackingLiveData observeContactIdsByChannel(long channelId);
 
    ProfileDataSourceFactory3 getContactsByGroups(long channelId, String searchFilter, List filterParams);
 
@@ -115,5 +115,5 @@ public interface ContactDao {
     * Argument order is query first, then channelId. Most other methods put channelId first, so
     * swapped arguments still compile only if the types happen to match.
     */
-   l1.c0_2 observeContactIdByName(String query , long channelId);
+   androidx.room.RoomTrackingLiveData observeContactIdByName(String query , long channelId);
 }

@@ -19,11 +19,11 @@ import java.util.List;
  */
 public interface ContactDao2 {
 
-  l1.c0_2 observeConversation(final long conversationId);
+  androidx.room.RoomTrackingLiveData observeConversation(final long conversationId);
 
-  l1.c0_2 observeMessages(final long conversationId);
+  androidx.room.RoomTrackingLiveData observeMessages(final long conversationId);
 
-  l1.c0_2 observeAll();
+  androidx.room.RoomTrackingLiveData observeAll();
 
   /**
    * The deletion result arrives as an Integer through the continuation.
@@ -45,15 +45,15 @@ public interface ContactDao2 {
 
   Object updateProfiles(final ArrayList profileUpdates, final Continuation $completion);
 
-  l1.c0_2 observeByIds(final List ids);
+  androidx.room.RoomTrackingLiveData observeByIds(final List ids);
 
-  l1.c0_2 observeById(long id);
+  androidx.room.RoomTrackingLiveData observeById(long id);
 
-  l1.c0_2 observeList(final ArrayList ids);
+  androidx.room.RoomTrackingLiveData observeList(final ArrayList ids);
 
   Object deleteById(long id, final Continuation<? super Integer> $completion);
 
-  l1.c0_2 observeCount();
+  androidx.room.RoomTrackingLiveData observeCount();
 
   /**
    * The count arrives as an Integer through the continuation.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * unchanged.
  */
 public final class ContactListMapper extends n1.a_2<ContactProfile> {
-    public ContactListMapper(l1.v_2 db, l1.b0_2 sql, String... tables) {
+    public ContactListMapper(l1.v_2 db, androidx.room.RoomSQLiteQuery sql, String... tables) {
         super(db, sql, true, true, tables);
     }
 

@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class ContactListQuery implements Callable {
    public final ProfileDaoImpl owner;
-   public final l1.b0_2 statement;
+   public final androidx.room.RoomSQLiteQuery statement;
 
-   public ContactListQuery(ProfileDaoImpl owner, l1.b0_2 statement) {
+   public ContactListQuery(ProfileDaoImpl owner, androidx.room.RoomSQLiteQuery statement) {
       this.owner = owner;
       this.statement = statement;
    }
@@ -92,6 +92,6 @@ public final class ContactListQuery implements Callable {
     */
    @Override
    public final void finalize() {
-      this.statement.i();
+      this.statement.release();
    }
 }

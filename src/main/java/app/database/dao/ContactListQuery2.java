@@ -13,16 +13,16 @@ import java.util.concurrent.Callable;
  */
 public final class ContactListQuery2 implements Callable {
    public final ProfileDaoImpl dao;
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public ContactListQuery2(ProfileDaoImpl profileDaoImpl, l1.b0_2 roomSQLiteQuery) {
+   public ContactListQuery2(ProfileDaoImpl profileDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = profileDaoImpl;
       this.query = roomSQLiteQuery;
    }
 
    @Override
    public final void finalize() {
-      this.query.i();
+      this.query.release();
    }
 
    @Override

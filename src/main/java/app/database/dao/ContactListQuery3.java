@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.article.ContactProfile;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import paging.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 import roomutil.CursorUtil;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Paged source that turns each page of rows into ContactProfile objects.
  */
 public final class ContactListQuery3 extends LimitOffsetDataSource<ContactProfile> {
-    public ContactListQuery3(RoomDatabase roomDatabase, RoomSQLiteQuery roomSQLiteQuery, String... tables) {
+    public ContactListQuery3(RoomDatabase roomDatabase, androidx.room.RoomSQLiteQuery roomSQLiteQuery, String... tables) {
         super(roomDatabase, roomSQLiteQuery, true, true, tables);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * superclass.
  */
 public final class ContactLiveData extends n1.a_2<ContactProfile> {
-    public ContactLiveData(l1.v_2 db, l1.b0_2 query, String... tableNames) {
+    public ContactLiveData(l1.v_2 db, androidx.room.RoomSQLiteQuery query, String... tableNames) {
         super(db, query, true, true, tableNames);
     }
 

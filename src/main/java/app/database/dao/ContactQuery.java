@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
  */
 public final class ContactQuery implements Callable {
    public final ProfileDaoImpl dao;
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public ContactQuery(ProfileDaoImpl profileDaoImpl, l1.b0_2 roomSQLiteQuery) {
+   public ContactQuery(ProfileDaoImpl profileDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = profileDaoImpl;
       this.query = roomSQLiteQuery;
    }
 
    @Override
    public final void finalize() {
-      this.query.i();
+      this.query.release();
    }
 
    @Override

@@ -48,7 +48,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         builder.append(")");
         // The argument count equals the list size. With three ids, the statement has three
         // parameters, bound at 1, 2 and 3.
-        l1.b0_2 acquire = l1.b0_2.d(size + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(size + 0, builder.toString());
         int i = 1;
         for (Object id : list) {
             // A null id is bound as SQL NULL. NULL never compares equal under IN, so that entry
@@ -69,7 +69,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // SUM returns one row even when nothing matches, and that row holds NULL. In that case the
         // result is null rather than 0, so callers must accept a null Integer. For example, two
         // unread rows with counts 3 and 4 give 7.
-        final l1.b0_2 acquire = l1.b0_2.d(1, "SELECT SUM(count) FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=?");
+        final androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT SUM(count) FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=?");
         final CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         final l1.v_2 roomDatabase = this.database;
         return Platform.executeWithCancellation(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
@@ -89,10 +89,10 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
                         roomDatabase.p();
                         return num;
                     } finally {
-                        // The cursor is closed before acquire.i() and before l(), so it never
+                        // The cursor is closed before acquire.release() and before l(), so it never
                         // outlives the statement.
                         query.close();
-                        acquire.i();
+                        acquire.release();
                     }
                 } finally {
                     roomDatabase.l();
@@ -104,31 +104,31 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     @Override
     public Object findProfile(long j, UnreadGroupContinuation continuation) {
         // This has the same filter and cdate-descending order as observeMessages.
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationQuery2(this, acquire), continuation);
     }
 
     @Override
-    public l1.c0_2 observeConversation(long j) {
+    public androidx.room.RoomTrackingLiveData observeConversation(long j) {
         // This is the same query text as getProfile.
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         acquire.bindLong(1, j);
         return this.database.e.b(new String[]{"contentnotification"}, true, new NotificationCallable(this, acquire));
     }
 
     @Override
-    public l1.c0_2 observeMessages(long j) {
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
+    public androidx.room.RoomTrackingLiveData observeMessages(long j) {
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         acquire.bindLong(1, j);
         return this.database.e.b(new String[]{"contentnotification"}, true, new NotificationQueryCallable(this, acquire));
     }
 
     @Override
-    public l1.c0_2 observeAll() {
+    public androidx.room.RoomTrackingLiveData observeAll() {
         // Only five columns are selected, so the row mapper may look up id, type, cdate, channelId
         // and articleId and nothing else.
-        l1.b0_2 acquire = l1.b0_2.d(0, "SELECT id, type, cdate, channelId, articleId FROM contentnotification ORDER BY cdate DESC");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT id, type, cdate, channelId, articleId FROM contentnotification ORDER BY cdate DESC");
         return this.database.e.b(new String[]{"contentnotification"}, true, new SourceEntryQueryCallable(this, acquire));
     }
 
@@ -140,7 +140,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         int size = list.size();
         androidx.fragment.app.w0_2.f(size, builder);
         builder.append(")");
-        final l1.b0_2 acquire = l1.b0_2.d(size + 0, builder.toString());
+        final androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(size + 0, builder.toString());
         int i = 1;
         for (Object id : list) {
             if (id == null) {
@@ -167,7 +167,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
                         return num;
                     } finally {
                         query.close();
-                        acquire.i();
+                        acquire.release();
                     }
                 } finally {
                     roomDatabase.l();
@@ -180,14 +180,14 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     public Object insertProfile(LoadMissingContentContinuation continuation) {
         // Nine columns are listed and aliased one by one, and the mapper reads them by these
         // names. Rows with a NULL articleId are excluded whatever their read_status.
-        l1.b0_2 acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE articleId NOT NULL");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE articleId NOT NULL");
         CancellationSignal cancellationSignal = new CancellationSignal();
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new EntryListQuery(this, acquire), continuation);
     }
 
     @Override
     public Object getProfile(long j, UnreadGroupContinuation continuation) {
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationListQuery2(this, acquire), continuation);
     }
@@ -195,18 +195,18 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     @Override
     public Object updateProfile(StoreNotificationsContinuation continuation) {
         // This reads the ids of every row, read or unread.
-        l1.b0_2 acquire = l1.b0_2.d(0, "SELECT id FROM contentnotification");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT id FROM contentnotification");
         CancellationSignal cancellationSignal = new CancellationSignal();
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new IdListQuery(this, acquire), continuation);
     }
 
     @Override
-    public l1.c0_2 observeByIds(List list) {
+    public androidx.room.RoomTrackingLiveData observeByIds(List list) {
         StringBuilder builder = EnumMappers.toBuilder("SELECT * FROM contentnotification WHERE read_status=0 AND id in (");
         int size = list.size();
         androidx.fragment.app.w0_2.f(size, builder);
         builder.append(")");
-        l1.b0_2 acquire = l1.b0_2.d(size + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(size + 0, builder.toString());
         int i = 1;
         for (Object id : list) {
             if (id == null) {
@@ -220,20 +220,20 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public l1.c0_2 observeById(long j) {
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId=? ORDER BY cdate DESC");
+    public androidx.room.RoomTrackingLiveData observeById(long j) {
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId=? ORDER BY cdate DESC");
         acquire.bindLong(1, j);
         return this.database.e.b(new String[]{"contentnotification"}, true, new NotificationListQuery(this, acquire));
     }
 
     @Override
-    public l1.c0_2 observeList(ArrayList arrayList) {
+    public androidx.room.RoomTrackingLiveData observeList(ArrayList arrayList) {
         // This is the same sum as deleteByIds over the given channels.
         StringBuilder builder = EnumMappers.toBuilder("SELECT SUM(count) FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId IN (");
         int size = arrayList.size();
         androidx.fragment.app.w0_2.f(size, builder);
         builder.append(")");
-        l1.b0_2 acquire = l1.b0_2.d(size + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(size + 0, builder.toString());
         int i = 1;
         for (Object id : arrayList) {
             if (id == null) {
@@ -247,23 +247,23 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public l1.c0_2 observeCount() {
+    public androidx.room.RoomTrackingLiveData observeCount() {
         // This is the total count across unread rows of every type.
-        l1.b0_2 acquire = l1.b0_2.d(0, "SELECT SUM(count) FROM contentnotification WHERE read_status=0");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT SUM(count) FROM contentnotification WHERE read_status=0");
         return this.database.e.b(new String[]{"contentnotification"}, true, new FirstIntCallable(this, acquire));
     }
 
     @Override
     public Object deleteById(long j, wh.c_2 continuation) {
         // There is no ORDER BY here, unlike observeById, so SQL leaves the row order unspecified.
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId=?");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId=?");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new ChannelNotificationsQuery(this, acquire), continuation);
     }
 
     @Override
     public Object countById(long j, Continuation<? super Integer> continuation) {
-        final l1.b0_2 acquire = l1.b0_2.d(1, "SELECT SUM(count) FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=?");
+        final androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT SUM(count) FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=?");
         final CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         final l1.v_2 roomDatabase = this.database;
         return Platform.executeWithCancellation(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
@@ -281,7 +281,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
                         return num;
                     } finally {
                         query.close();
-                        acquire.i();
+                        acquire.release();
                     }
                 } finally {
                     roomDatabase.l();
@@ -292,7 +292,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
 
     @Override
     public Object insertCollection(InsertCollectionContinuation continuation) {
-        l1.b0_2 acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE read_status=0");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE read_status=0");
         CancellationSignal cancellationSignal = new CancellationSignal();
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new EntityListQuery2(this, acquire), continuation);
     }
@@ -302,7 +302,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // The parentheses keep the OR group under the articleId and read_status conditions.
         // Without them, AND binds first, so any new_comment_reply_aggregate or new_comment_mention
         // row would match regardless of article or read status.
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE articleId=? AND read_status=0 AND (type='new_comment_aggregate' OR type='new_comment_reply_aggregate' OR type='new_comment_mention')");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE articleId=? AND read_status=0 AND (type='new_comment_aggregate' OR type='new_comment_reply_aggregate' OR type='new_comment_mention')");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationListQuery3(this, acquire), continuation);
     }
@@ -311,7 +311,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     public Object insertCollectionProfile(long j, InsertCollectionProfileContinuation continuation) {
         // Here new_article rows are matched by articleId, whereas observeById and deleteById match
         // them by channelId.
-        l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND articleId=?");
+        androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND articleId=?");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationsQuery(this, acquire), continuation);
     }

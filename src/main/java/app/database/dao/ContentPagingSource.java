@@ -14,7 +14,7 @@ import app.article.TagAudience;
  * Paging source for Conversation2 rows; the cursor is read by column position, not by name.
  */
 public final class ContentPagingSource extends n1.a_2<Conversation2> {
-    public ContentPagingSource(l1.v_2 __db, l1.b0_2 sourceQuery, String... tables) {
+    public ContentPagingSource(l1.v_2 __db, androidx.room.RoomSQLiteQuery sourceQuery, String... tables) {
         super(__db, sourceQuery, true, true, tables);
     }
 

@@ -35,7 +35,7 @@ public final class ConversationDao implements ChannelDao2 {
 
    @Override
    public final Object channelExists(String id, uh.d_2<? super Boolean> continuation) {
-      l1.b0_2 query = l1.b0_2.d(1, "SELECT EXISTS (SELECT * FROM conversation WHERE id = ?)");
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT EXISTS (SELECT * FROM conversation WHERE id = ?)");
       query.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
       return b8.f_2.f(this.database, true, signal, new Callable() {
@@ -66,7 +66,7 @@ public final class ConversationDao implements ChannelDao2 {
                   // The cursor is closed and i() is called in finally, so both run on success and
                   // on failure, and before l() ends the transaction.
                   cursor.close();
-                  query.i();
+                  query.release();
                }
             } finally {
                database.l();
@@ -78,14 +78,14 @@ public final class ConversationDao implements ChannelDao2 {
 
    @Override
    public final Object deleteByIds(uh.d_2 continuation) {
-      l1.b0_2 query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation");
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation");
       CancellationSignal signal = new CancellationSignal();
       return b8.f_2.f(this.database, true, signal, new ChannelListCallable(this, query), continuation);
    }
 
    @Override
    public final Object deleteFilteredChannels(uh.d_2 continuation) {
-      l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE type=?");
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE type=?");
       query.bindString(1, "personal");
       CancellationSignal signal = new CancellationSignal();
       return b8.f_2.f(this.database, true, signal, new ConversationListCallable(this, query), continuation);
@@ -93,7 +93,7 @@ public final class ConversationDao implements ChannelDao2 {
 
    @Override
    public final Object findChannel(String id, uh.d_2<? super Conversation2> continuation) {
-      l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE id = ?");
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE id = ?");
       if (id == null) {
          query.bindNull(1);
       } else {
@@ -147,7 +147,7 @@ public final class ConversationDao implements ChannelDao2 {
                   database.p();
                } finally {
                   cursor.close();
-                  query.i();
+                  query.release();
                }
             } finally {
                database.l();
@@ -158,27 +158,27 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final l1.c0_2 observeChannels() {
-      l1.b0_2 query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
+   public final androidx.room.RoomTrackingLiveData observeChannels() {
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
       // live data re-queried whenever the conversation table changes
       return this.database.e.b(new String[]{"conversation"}, true, new ProfileLoader(this, query));
    }
 
    @Override
-   public final l1.c0_2 observeChannelIds() {
-      l1.b0_2 query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
+   public final androidx.room.RoomTrackingLiveData observeChannelIds() {
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
       return this.database.e.b(new String[]{"conversation"}, true, new SingleArticleQuery(this, query));
    }
 
    @Override
-   public final l1.c0_2 observeComments() {
-      l1.b0_2 query = l1.b0_2.d(0, "SELECT SUM(numberOfNewMessages) FROM conversation");
+   public final androidx.room.RoomTrackingLiveData observeComments() {
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT SUM(numberOfNewMessages) FROM conversation");
       return this.database.e.b(new String[]{"conversation"}, true, new IntValueQueryAlt(this, query));
    }
 
    @Override
-   public final l1.c0_2 observeChannelsByCategory(String id) {
-      l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE id = ?");
+   public final androidx.room.RoomTrackingLiveData observeChannelsByCategory(String id) {
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE id = ?");
       if (id == null) {
          query.bindNull(1);
       } else {
@@ -224,13 +224,13 @@ public final class ConversationDao implements ChannelDao2 {
 
    @Override
    public final ConversationPagingFactory commentDao() {
-      l1.b0_2 query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
       return new ConversationPagingFactory(this, query);
    }
 
    @Override
    public final ConversationDataSourceFactory messageDao() {
-      l1.b0_2 query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
+      androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
       return new ConversationDataSourceFactory(this, query);
    }
 

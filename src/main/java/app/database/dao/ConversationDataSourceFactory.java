@@ -1,14 +1,14 @@
 package app.database.dao;
 
 import app.article.Conversation2;
-import j1.DataSource;
+import androidx.paging.DataSource;
 import invalidation.RoomSQLiteQuery;
 
 public final class ConversationDataSourceFactory extends DataSource.Factory<Integer, Conversation2> {
     public final ConversationDao dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ConversationDataSourceFactory(ConversationDao dao2, RoomSQLiteQuery query2) {
+    public ConversationDataSourceFactory(ConversationDao dao2, androidx.room.RoomSQLiteQuery query2) {
         this.dao = dao2;
         this.query = query2;
     }

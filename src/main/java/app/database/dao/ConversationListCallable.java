@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
  * are resolved by name once, before the loop.
  */
 public final class ConversationListCallable implements Callable<List<Conversation2>> {
-  public final l1.b0_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final ConversationDao owner;
 
   public ConversationListCallable(ConversationDao owner,
-      l1.b0_2 statement) {
+      androidx.room.RoomSQLiteQuery statement) {
     super();
     this.owner = owner;
     this.statement = statement;
@@ -133,7 +133,7 @@ public final class ConversationListCallable implements Callable<List<Conversatio
           } finally {
               _cursor.close();
             // The statement is released after the cursor closes, on both success and failure.
-            this.statement.i();
+            this.statement.release();
           }
       } finally {
           this.owner.database.l();

@@ -8,13 +8,13 @@ import app.conversation.ConversationTypeConverter;
 import app.dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import n1.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import java.util.ArrayList;
 import java.util.Date;
 
 public final class ConversationListQuery extends LimitOffsetDataSource<Conversation2> {
-    public ConversationListQuery(RoomDatabase database, RoomSQLiteQuery query, String... tables) {
+    public ConversationListQuery(RoomDatabase database, androidx.room.RoomSQLiteQuery query, String... tables) {
         super(database, query, true, true, tables);
     }
 

@@ -11,10 +11,10 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 public final class DateQuery implements Callable<Date> {
-    public final b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final ArticleDaoImpl dao;
 
-    public DateQuery(ArticleDaoImpl articleDao, b0_2 roomSQLiteQuery) {
+    public DateQuery(ArticleDaoImpl articleDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = articleDao;
         this.query = roomSQLiteQuery;
     }
@@ -24,8 +24,8 @@ public final class DateQuery implements Callable<Date> {
         String dateText;
         this.dao.database.c();
         try {
-            v_2 roomDatabase = this.dao.database;
-            b0_2 roomSQLiteQuery = this.query;
+            l1.v_2 roomDatabase = this.dao.database;
+            androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
             Date date = null;
             Cursor cursor = c_2.b(roomDatabase, roomSQLiteQuery, false);
             try {
@@ -45,7 +45,7 @@ public final class DateQuery implements Callable<Date> {
                 cursor.close();
                 // i() runs on every call here, right after the cursor closes, unlike the classes
                 // that leave it to finalize.
-                this.query.i();
+                this.query.release();
             }
         } finally {
             this.dao.database.l();

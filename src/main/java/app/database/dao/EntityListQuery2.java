@@ -9,7 +9,7 @@ import dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import json.JsonConverter;
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,9 +23,9 @@ import java.util.concurrent.Callable;
  */
 public final class EntityListQuery2 implements Callable<List<? extends ContentNotificationEntity>> {
     public final ContentNotificationDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public EntityListQuery2(ContentNotificationDaoImpl contentNotificationDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public EntityListQuery2(ContentNotificationDaoImpl contentNotificationDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = contentNotificationDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -63,7 +63,7 @@ public final class EntityListQuery2 implements Callable<List<? extends ContentNo
                 return arrayList;
             } finally {
                 cursor.close();
-                this.query.i();
+                this.query.release();
             }
         } finally {
             roomDatabase.l();

@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class EntryListQuery implements Callable {
    public final ContentNotificationDaoImpl owner;
-   public final l1.b0_2 statement;
+   public final androidx.room.RoomSQLiteQuery statement;
 
-   public EntryListQuery(ContentNotificationDaoImpl owner, l1.b0_2 statement) {
+   public EntryListQuery(ContentNotificationDaoImpl owner, androidx.room.RoomSQLiteQuery statement) {
       this.owner = owner;
       this.statement = statement;
    }
@@ -54,7 +54,7 @@ public final class EntryListQuery implements Callable {
             this.owner.database.p();
          } finally {
             cursor.close();
-            this.statement.i();
+            this.statement.release();
          }
       } finally {
          this.owner.database.l();

@@ -17,9 +17,9 @@ public interface FeedDao2 {
 
    Object deleteChannels(List<ChatMessage> channels,  uh.d_2<? super qh.o> continuation);
 
-   l1.c0_2 getChannelsByTypeLiveData(String channelId);
+   androidx.room.RoomTrackingLiveData getChannelsByTypeLiveData(String channelId);
 
-   l1.c0_2 getChannelLiveData(String channelId);
+   androidx.room.RoomTrackingLiveData getChannelLiveData(String channelId);
 
    MessageProfileDataSourceFactory observeChannels(String category);
 

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Yields the first column of the first row as an Integer. Any later rows are ignored.
  */
 public final class FirstIntQuery implements Callable {
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
    public final CommentDaoImpl dao;
 
-   public FirstIntQuery(CommentDaoImpl dao,  l1.b0_2 query) {
+   public FirstIntQuery(CommentDaoImpl dao,  androidx.room.RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -42,7 +42,7 @@ public final class FirstIntQuery implements Callable {
 
          result = value;
       } finally {
-         // Unlike the list queries, query.i() is not called here.
+         // Unlike the list queries, query.release() is not called here.
          cursor.close();
       }
 
@@ -52,6 +52,6 @@ public final class FirstIntQuery implements Callable {
    // The query is reused on every call, so it is only released when this callable is collected.
    @Override
    public final void finalize() {
-      query.i();
+      query.release();
    }
 }

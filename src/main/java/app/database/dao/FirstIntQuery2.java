@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class FirstIntQuery2 implements Callable<Integer> {
     public final ProfileDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public FirstIntQuery2(ProfileDaoImpl profileDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public FirstIntQuery2(ProfileDaoImpl profileDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -27,7 +27,7 @@ public final class FirstIntQuery2 implements Callable<Integer> {
         roomDatabase.c();
         try {
             RoomDatabase database = this.dao.database;
-            RoomSQLiteQuery roomSQLiteQuery = this.query;
+            androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
             result = null;
             Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false);
             try {
@@ -50,6 +50,6 @@ public final class FirstIntQuery2 implements Callable<Integer> {
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 }

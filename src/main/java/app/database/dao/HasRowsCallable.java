@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
  */
 public final class HasRowsCallable implements Callable {
     public final ArticleDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class HasRowsCallable implements Callable {
         return bool;
     }
 
-    public HasRowsCallable(ArticleDaoImpl articleDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public HasRowsCallable(ArticleDaoImpl articleDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = articleDao;
         this.query = roomSQLiteQuery;
     }

@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class IdListQuery implements Callable {
     public final IdLookupDao dao;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public IdListQuery(IdLookupDao idLookupDao, l1.b0_2 roomSQLiteQuery) {
+    public IdListQuery(IdLookupDao idLookupDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = idLookupDao;
         this.query = roomSQLiteQuery;
     }
@@ -32,10 +32,10 @@ public final class IdListQuery implements Callable {
                 this.dao.db.p();
                 return arrayList;
             } finally {
-                // query.i() runs after every call, right after the cursor closes, not from
+                // query.release() runs after every call, right after the cursor closes, not from
                 // finalize as in the other queries.
                 cursor.close();
-                this.query.i();
+                this.query.release();
             }
         } finally {
             this.dao.db.l();

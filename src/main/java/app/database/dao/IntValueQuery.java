@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
  */
 public final class IntValueQuery implements Callable<Integer> {
     public final ContentNotificationDaoImpl dao;
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public IntValueQuery(ContentNotificationDaoImpl dao, l1.b0_2 statement) {
+    public IntValueQuery(ContentNotificationDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        this.statement.i();
+        this.statement.release();
     }
 
     @Override

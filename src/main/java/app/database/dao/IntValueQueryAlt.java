@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 
 public final class IntValueQueryAlt implements Callable<Integer> {
     public final ConversationDao dao;
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public IntValueQueryAlt(ConversationDao dao, l1.b0_2 statement) {
+    public IntValueQueryAlt(ConversationDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        this.statement.i();
+        this.statement.release();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class LatestCommentDao implements SyncDao {
     public final LatestCommentInsertAdapter insertionAdapter;
 
     @Override
-    public final l1.c0_2 observeAll() {
+    public final androidx.room.RoomTrackingLiveData observeAll() {
         return this.database.e.b(new String[]{"Profile", "latestcomment"}, true, new LatestCommentQuery(this, l1.b0_2.d(0, "SELECT `latestcomment`.`id` AS `id`, `latestcomment`.`articleId` AS `articleId`, `latestcomment`.`channelId` AS `channelId`, `latestcomment`.`channelCategory` AS `channelCategory`, `latestcomment`.`uid` AS `uid`, `latestcomment`.`comment` AS `comment`, `latestcomment`.`author` AS `author`, `latestcomment`.`cdate` AS `cdate` FROM latestcomment")));
     }
 
@@ -61,7 +61,7 @@ public final class LatestCommentDao implements SyncDao {
             androidx.fragment.app.w0_2.f(size, sb);
             sb.append(")");
             // One bound argument per key, numbered from 1 in key-set iteration order.
-            l1.b0_2 query = l1.b0_2.d(size + 0, sb.toString());
+            androidx.room.RoomSQLiteQuery query = l1.b0_2.d(size + 0, sb.toString());
             Iterator it = keySet.iterator();
             int argIndex = 1;
             while (it.hasNext()) {

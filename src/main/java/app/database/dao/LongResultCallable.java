@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 public final class LongResultCallable implements Callable<Long> {
   public final ProfileCollectionDao2 owner;
 
-  public final l1.b0_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public LongResultCallable(ProfileCollectionDao2 owner,
-      l1.b0_2 statement) {
+      androidx.room.RoomSQLiteQuery statement) {
     super();
     this.owner = owner;
     this.statement = statement;
@@ -42,7 +42,7 @@ public final class LongResultCallable implements Callable<Long> {
             return result;
           } finally {
               _cursor.close();
-            this.statement.i();
+            this.statement.release();
           }
       } finally {
           this.owner.database.l();

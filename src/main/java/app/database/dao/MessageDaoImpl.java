@@ -57,9 +57,9 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final l1.c0_2 getChannelLiveData(String conversationId) {
+    public final androidx.room.RoomTrackingLiveData getChannelLiveData(String conversationId) {
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         // A null id is bound as SQL NULL, and "conversationId = NULL" is never true in SQL, so a
         // null argument matches no rows.
@@ -74,9 +74,9 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final l1.c0_2 getChannelsByTypeLiveData(String conversationId) {
+    public final androidx.room.RoomTrackingLiveData getChannelsByTypeLiveData(String conversationId) {
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -92,7 +92,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         // An aggregate without GROUP BY always returns exactly one row. With no matching messages
         // that row holds NULL, and DateConverter.toDate receives null.
         final String _sql = "SELECT MIN(cdate) FROM message WHERE conversationId=?";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -123,7 +123,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.i();
+                        _statement.release();
                     }
                 } finally {
                     database.l();
@@ -136,7 +136,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     public final Object updateChecksum(String conversationId, ChecksumContinuation chatMessage) {
         // Returns every message of the conversation in no defined order.
         final String _sql = "SELECT * FROM message WHERE conversationId=?";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -159,7 +159,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         final String _sql = _stringBuilder.toString();
         // The placeholder count equals the list size, and the loop below must bind exactly that
         // many positions. With 3 ids it binds positions 1 to 3.
-        final l1.b0_2 _statement = l1.b0_2.d(_inputSize + 0, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(_inputSize + 0, _sql);
         int _argIndex = 1;
         // Each element is cast to String as the loop reads it, so a non-String element throws
         // ClassCastException here.
@@ -182,7 +182,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         // Same query as getChannelLiveData, run once. The result is null when the conversation has
         // no messages.
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -284,7 +284,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         },continuation);
@@ -295,7 +295,7 @@ public final class MessageDaoImpl implements FeedDao2 {
             PagedContinuation continuation) {
         // Only rows with type 'user' are returned, newest first, capped at pageSize rows.
         final String _sql = "SELECT * FROM message WHERE conversationId=? AND type='user' ORDER BY cdate DESC LIMIT ?";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -313,7 +313,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         // The argument is compared with the id column. EXISTS always yields one row holding 0 or
         // 1.
         final String _sql = "SELECT EXISTS(SELECT id FROM MESSAGE WHERE id=?)";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -337,7 +337,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.i();
+                _statement.release();
             }
         } finally {
             database.l();
@@ -389,7 +389,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         androidx.fragment.app.w0_2.f(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final l1.b0_2 _stmt = l1.b0_2.d(_inputSize + 0, _sql);
+        final androidx.room.RoomSQLiteQuery _stmt = l1.b0_2.d(_inputSize + 0, _sql);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
@@ -608,7 +608,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     public final MessageProfileDataSourceFactory observeChannels(String conversationId) {
         // All messages of the conversation, newest first, with no limit.
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.ChatMessage;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import invalidation.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 public final class MessageDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     public MessageDeletionAdapter(CoreDatabase database) {

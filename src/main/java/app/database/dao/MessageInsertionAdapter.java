@@ -6,7 +6,7 @@ import app.article.ChatMessage;
 import app.article.TagSource;
 import app.dates.DateConverter;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import invalidation.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.UUID;
 

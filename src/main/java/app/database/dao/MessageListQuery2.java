@@ -10,7 +10,7 @@ import enums.EnumConverters;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
  */
 public final class MessageListQuery2 implements Callable<List<? extends ChatMessage>> {
     public final MessageDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public MessageListQuery2(MessageDaoImpl messageDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public MessageListQuery2(MessageDaoImpl messageDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = messageDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -74,7 +74,7 @@ public final class MessageListQuery2 implements Callable<List<? extends ChatMess
             } finally {
                 // Both the cursor close and i() are in finally, so both happen on error too.
                 cursor.close();
-                this.query.i();
+                this.query.release();
             }
         } finally {
             roomDatabase.l();

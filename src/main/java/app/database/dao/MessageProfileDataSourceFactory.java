@@ -5,9 +5,9 @@ import invalidation.b0_2;
 
 public final class MessageProfileDataSourceFactory extends j1.g_2.a_2<Integer, MessageWithSender> {
     public final MessageDaoImpl dao;
-    public final b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public MessageProfileDataSourceFactory(MessageDaoImpl messageDao, b0_2 roomSQLiteQuery) {
+    public MessageProfileDataSourceFactory(MessageDaoImpl messageDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = messageDao;
         this.query = roomSQLiteQuery;
     }

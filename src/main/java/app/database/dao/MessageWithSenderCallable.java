@@ -23,11 +23,11 @@ import java.util.concurrent.Callable;
  */
 public final class MessageWithSenderCallable implements Callable {
     public final MessageDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class MessageWithSenderCallable implements Callable {
         return messageWithSender;
     }
 
-    public MessageWithSenderCallable(MessageDaoImpl messageDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public MessageWithSenderCallable(MessageDaoImpl messageDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = messageDao;
         this.query = roomSQLiteQuery;
     }

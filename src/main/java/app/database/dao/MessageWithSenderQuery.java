@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
  */
 public final class MessageWithSenderQuery implements Callable {
    public final MessageDaoImpl dao;
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public MessageWithSenderQuery(MessageDaoImpl messageDaoImpl, l1.b0_2 roomSQLiteQuery) {
+   public MessageWithSenderQuery(MessageDaoImpl messageDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = messageDaoImpl;
       this.query = roomSQLiteQuery;
    }
@@ -111,7 +111,7 @@ public final class MessageWithSenderQuery implements Callable {
          } finally {
             cursor.close();
             // Runs even if mapping throws, after the cursor is closed.
-            this.query.i();
+            this.query.release();
          }
       } finally {
          this.dao.database.l();

@@ -11,7 +11,7 @@ import dates.DateConverter;
 import enums.EnumConverters;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import paging.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 import roomutil.CursorUtil;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class MessageWithSenderQuery2 extends LimitOffsetDataSource<MessageWithSender> {
     public final MessageProfileDataSourceFactory dao;
 
-    public MessageWithSenderQuery2(MessageProfileDataSourceFactory messageProfileDataSourceFactory, RoomDatabase roomDatabase, RoomSQLiteQuery roomSQLiteQuery, String... tables) {
+    public MessageWithSenderQuery2(MessageProfileDataSourceFactory messageProfileDataSourceFactory, RoomDatabase roomDatabase, androidx.room.RoomSQLiteQuery roomSQLiteQuery, String... tables) {
         super(roomDatabase, roomSQLiteQuery, true, true, tables);
         this.dao = messageProfileDataSourceFactory;
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  */
 public final class NotificationCallable implements Callable {
     public final ContentNotificationDaoImpl owner;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
@@ -72,7 +72,7 @@ public final class NotificationCallable implements Callable {
         }
     }
 
-    public NotificationCallable(ContentNotificationDaoImpl contentNotificationDaoImpl, l1.b0_2 roomSQLiteQuery) {
+    public NotificationCallable(ContentNotificationDaoImpl contentNotificationDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = contentNotificationDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -82,6 +82,6 @@ public final class NotificationCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 }

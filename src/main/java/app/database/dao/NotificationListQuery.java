@@ -13,14 +13,14 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Same row mapping as NotificationQuery. The difference is that call() never runs query.i(), so
+ * Same row mapping as NotificationQuery. The difference is that call() never runs query.release(), so
  * the same callable can run its query more than once.
  */
 public final class NotificationListQuery implements Callable {
     public final ContentNotificationDaoImpl dao;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public NotificationListQuery(final ContentNotificationDaoImpl dao, final l1.b0_2 query) {
+    public NotificationListQuery(final ContentNotificationDaoImpl dao, final androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,7 +28,7 @@ public final class NotificationListQuery implements Callable {
     // The query is released only once this callable is no longer referenced.
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class NotificationListQuery implements Callable {
                 return list;
             }
             finally {
-                // Only the cursor is closed here. query.i() is left to finalize().
+                // Only the cursor is closed here. query.release() is left to finalize().
                 cursor.close();
             }
         }

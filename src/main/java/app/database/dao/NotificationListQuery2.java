@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class NotificationListQuery2 implements Callable {
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
    public final ContentNotificationDaoImpl dao;
 
-   public NotificationListQuery2(ContentNotificationDaoImpl dao, l1.b0_2 query) {
+   public NotificationListQuery2(ContentNotificationDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -51,9 +51,9 @@ public final class NotificationListQuery2 implements Callable {
             dao.database.p();
             notifications = list;
          } finally {
-            // The inner finally closes the cursor and calls query.i() before the outer l() runs.
+            // The inner finally closes the cursor and calls query.release() before the outer l() runs.
             cursor.close();
-            query.i();
+            query.release();
          }
 
          result = notifications;

@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * Maps every row to a ContentNotificationEntity in cursor order. No rows gives an empty list.
  */
 public final class NotificationListQuery4 implements Callable<List<ContentNotificationEntity>> {
-    public final b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final ContentNotificationDaoImpl dao;
 
-    public NotificationListQuery4(ContentNotificationDaoImpl contentNotificationDaoImpl, b0_2 roomSQLiteQuery) {
+    public NotificationListQuery4(ContentNotificationDaoImpl contentNotificationDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = contentNotificationDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -30,7 +30,7 @@ public final class NotificationListQuery4 implements Callable<List<ContentNotifi
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     @Override

@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class NotificationQuery implements Callable {
     public final ContentNotificationDaoImpl dao;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public NotificationQuery(final ContentNotificationDaoImpl dao, final l1.b0_2 query) {
+    public NotificationQuery(final ContentNotificationDaoImpl dao, final androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -79,7 +79,7 @@ public final class NotificationQuery implements Callable {
             }
             finally {
                 cursor.close();
-                this.query.i();
+                this.query.release();
             }
         }
         finally {

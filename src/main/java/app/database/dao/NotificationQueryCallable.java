@@ -8,7 +8,7 @@ import invalidation.RoomSQLiteQuery;
 import jsonconverters.JsonConverter;
 import app.notification.article.NotificationType;
 import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class NotificationQueryCallable implements Callable<List<ContentNotificationEntity>> {
     public final ContentNotificationDaoImpl dao;
-    public final RoomSQLiteQuery sqliteQuery;
+    public final androidx.room.RoomSQLiteQuery sqliteQuery;
 
-    public NotificationQueryCallable(ContentNotificationDaoImpl contentNotificationDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public NotificationQueryCallable(ContentNotificationDaoImpl contentNotificationDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = contentNotificationDaoImpl;
         this.sqliteQuery = roomSQLiteQuery;
     }

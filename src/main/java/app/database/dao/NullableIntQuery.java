@@ -3,10 +3,10 @@ package app.database.dao;
 import android.database.Cursor;
 
 public final class NullableIntQuery implements java.util.concurrent.Callable {
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final SourceDao dao;
 
-    public NullableIntQuery(SourceDao dao, l1.b0_2 query) {
+    public NullableIntQuery(SourceDao dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -43,7 +43,7 @@ public final class NullableIntQuery implements java.util.concurrent.Callable {
                 this.dao.database.p();
             } finally {
                 cursor.close();
-                this.query.i();
+                this.query.release();
             }
 
             result = value;

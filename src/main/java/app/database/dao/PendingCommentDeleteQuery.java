@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import invalidation.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class PendingCommentDeleteQuery extends SharedSQLiteStatement {
     public PendingCommentDeleteQuery(CoreDatabase database) {

@@ -6,7 +6,7 @@ import app.article.FeedSection;
 import app.article.ProfileCollection;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import intrinsics.Intrinsics;
-import invalidation.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Updates the ProfileCollection row matched by id. With OR ABORT, a constraint violation aborts

@@ -4,14 +4,14 @@ import app.content.CommentWithProfiles;
 
 public final class ProfileCommentDataSourceFactory extends j1.g_2.a_2<Integer, CommentWithProfiles> {
     public final CommentDaoImpl database;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final j1.g_2 a() {
         return new CommentListQuery(this, this.database.database, this.query, "Profile", "comment");
     }
 
-    public ProfileCommentDataSourceFactory(CommentDaoImpl commentDaoImpl, l1.b0_2 roomSQLiteQuery) {
+    public ProfileCommentDataSourceFactory(CommentDaoImpl commentDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.database = commentDaoImpl;
         this.query = roomSQLiteQuery;
     }

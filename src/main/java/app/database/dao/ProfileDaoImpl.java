@@ -3,8 +3,8 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import roomutil.CursorUtil;
+import o1.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.ContactProfile;
@@ -16,7 +16,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import invalidation.RoomTrackingLiveData;
+import androidx.room.RoomTrackingLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Query implementation for profiles and their collection memberships. The methods fall into four
  * groups: LiveData observers, paging or data-source factories, suspend reads, and suspend writes.
- * Every method builds and binds its RoomSQLiteQuery before handing it on. The placeholder order in
+ * Every method builds and binds its androidx.room.RoomSQLiteQuery before handing it on. The placeholder order in
  * the SQL text decides the bind indices, so reordering SQL fragments means renumbering every bind.
  */
 public final class ProfileDaoImpl implements ContactDao {
@@ -74,7 +74,7 @@ public final class ProfileDaoImpl implements ContactDao {
         // excluded uids, collectionId goes to index 1, the uids to 2, 3 and 4, and the match to 5,
         // giving 5 arguments in total.
         int matchIndex = size + 2;
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -102,7 +102,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object getContactByUid(String ruid, Continuation<? super ContactProfile> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile WHERE ruid=?");
+        final androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile WHERE ruid=?");
         // Unlike the uid lookups, this has no null branch, so callers are expected to pass a
         // non-null ruid.
         query.bindString(1, ruid);
@@ -242,10 +242,10 @@ public final class ProfileDaoImpl implements ContactDao {
                         ProfileDaoImpl.this.db.p();
                         return contactProfile;
                     } finally {
-                        // The cursor is closed before query.i(), on both the success and the
+                        // The cursor is closed before query.release(), on both the success and the
                         // exception path.
                         cursor.close();
-                        query.i();
+                        query.release();
                     }
                 } finally {
                     ProfileDaoImpl.this.db.l();
@@ -260,7 +260,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object findContactId(long collectionId, String profileId, Continuation continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(2, "SELECT EXISTS(SELECT uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.profileId=? AND collectionProfiles.collectionId=?)");
+        final androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(2, "SELECT EXISTS(SELECT uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.profileId=? AND collectionProfiles.collectionId=?)");
         if (profileId == null) {
             query.bindNull(1);
         } else {
@@ -295,7 +295,7 @@ public final class ProfileDaoImpl implements ContactDao {
         sb.append(") ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
         // For example, with 2 excluded uids: otherCollectionId binds to 1, collectionId to 2, the
         // match to 3, and the uids to 4 and 5, giving 5 arguments.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
         // The two collection ids sit on either side of an OR, so which id goes to index 1 or 2
         // does not change the result.
         query.bindLong(1, otherCollectionId);
@@ -336,7 +336,7 @@ public final class ProfileDaoImpl implements ContactDao {
         int size = excludedUids.size();
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(") ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
         query.bindLong(1, otherCollectionId);
         query.bindLong(2, collectionId);
         if (matchQuery == null) {
@@ -373,7 +373,7 @@ public final class ProfileDaoImpl implements ContactDao {
         // This follows the same layout as observeContacts: collectionId at 1, the uids from 2, and
         // the match at size + 2.
         int matchIndex = size + 2;
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -405,7 +405,7 @@ public final class ProfileDaoImpl implements ContactDao {
         sb.append(" ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
         // There is no match argument, so the count is the collection id plus one per excluded uid.
         // For example, 4 uids give 5 arguments.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -431,7 +431,7 @@ public final class ProfileDaoImpl implements ContactDao {
         sb.append(")");
         // "size + 0" means the argument count equals the number of uids. An empty list produces
         // "IN ()", which matches no rows in SQLite.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 0, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 0, sb.toString());
         int i = 1;
         for (String uid : (ArrayList<String>) uids) {
             if (uid == null) {
@@ -462,7 +462,7 @@ public final class ProfileDaoImpl implements ContactDao {
         int size = excludedUids.size();
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(") ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
         query.bindLong(1, otherCollectionId);
         query.bindLong(2, collectionId);
         if (matchQuery == null) {
@@ -499,7 +499,7 @@ public final class ProfileDaoImpl implements ContactDao {
         int size = excludedUids.size();
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(") ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
         query.bindLong(1, otherCollectionId);
         query.bindLong(2, collectionId);
         if (matchQuery == null) {
@@ -536,7 +536,7 @@ public final class ProfileDaoImpl implements ContactDao {
         int size = excludedUids.size();
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(") ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
         query.bindLong(1, otherCollectionId);
         query.bindLong(2, collectionId);
         if (matchQuery == null) {
@@ -667,7 +667,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final RoomTrackingLiveData observeContactById(long collectionId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
         query.bindLong(1, collectionId);
         return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfilesByLastNameCallable(this, query));
     }
@@ -687,7 +687,7 @@ public final class ProfileDaoImpl implements ContactDao {
         sb.append(" ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
         String sql = sb.toString();
         int matchIndex = size + 2;
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -711,7 +711,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final RoomTrackingLiveData observeContactSize(long collectionId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
         query.bindLong(1, collectionId);
         return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfilesByFirstNameCallable(this, query));
     }
@@ -733,7 +733,7 @@ public final class ProfileDaoImpl implements ContactDao {
         int size = excludedUids.size();
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(") ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 3, sb.toString());
         query.bindLong(1, otherCollectionId);
         query.bindLong(2, collectionId);
         if (matchQuery == null) {
@@ -764,7 +764,7 @@ public final class ProfileDaoImpl implements ContactDao {
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(")");
         sb.append(" ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -793,7 +793,7 @@ public final class ProfileDaoImpl implements ContactDao {
         sb.append(" ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
         String sql = sb.toString();
         int matchIndex = size + 2;
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -818,7 +818,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final RoomTrackingLiveData observeContactInCollection(String profileId, long collectionId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(2, "SELECT EXISTS(SELECT uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.profileId=? AND collectionProfiles.collectionId=?)");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(2, "SELECT EXISTS(SELECT uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.profileId=? AND collectionProfiles.collectionId=?)");
         if (profileId == null) {
             query.bindNull(1);
         } else {
@@ -838,7 +838,7 @@ public final class ProfileDaoImpl implements ContactDao {
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(")");
         sb.append(" ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -858,7 +858,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final RoomTrackingLiveData observeContactByLookupKey(String uid) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile WHERE uid=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile WHERE uid=?");
         if (uid == null) {
             query.bindNull(1);
         } else {
@@ -882,7 +882,7 @@ public final class ProfileDaoImpl implements ContactDao {
         sb.append(" ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
         String sql = sb.toString();
         int matchIndex = size + 2;
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -912,7 +912,7 @@ public final class ProfileDaoImpl implements ContactDao {
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(")");
         sb.append(" ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(size + 1, sb.toString());
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -932,7 +932,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object getContactByLookupKey(String uid, Continuation<? super ContactProfile> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile WHERE uid=?");
+        final androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile WHERE uid=?");
         if (uid == null) {
             query.bindNull(1);
         } else {
@@ -1069,7 +1069,7 @@ public final class ProfileDaoImpl implements ContactDao {
                         return contactProfile;
                     } finally {
                         cursor.close();
-                        query.i();
+                        query.release();
                     }
                 } finally {
                     ProfileDaoImpl.this.db.l();
@@ -1084,7 +1084,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object hasContact(String uid, Continuation<? super Boolean> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT EXISTS(SELECT * FROM profile WHERE uid=?)");
+        final androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT EXISTS(SELECT * FROM profile WHERE uid=?)");
         if (uid == null) {
             query.bindNull(1);
         } else {
@@ -1113,7 +1113,7 @@ public final class ProfileDaoImpl implements ContactDao {
                     return bool;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
@@ -1125,7 +1125,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object getContactIdsByGroup(long collectionId, Continuation<? super List<String>> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT profile.uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
+        final androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT profile.uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
         return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new Callable<List<String>>() {
             public final List<String> call() throws Exception {
                 ProfileDaoImpl.this.db.c();
@@ -1142,7 +1142,7 @@ public final class ProfileDaoImpl implements ContactDao {
                         return uids;
                     } finally {
                         cursor.close();
-                        query.i();
+                        query.release();
                     }
                 } finally {
                     ProfileDaoImpl.this.db.l();
@@ -1157,7 +1157,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final RoomTrackingLiveData observeContactIdsByChannel(long collectionId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT COUNT() FROM collectionProfiles WHERE collectionProfiles.collectionId=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT COUNT() FROM collectionProfiles WHERE collectionProfiles.collectionId=?");
         query.bindLong(1, collectionId);
         return this.db.e.b(new String[]{"collectionProfiles"}, true, new ProfileCountCallable(this, query));
     }
@@ -1177,7 +1177,7 @@ public final class ProfileDaoImpl implements ContactDao {
         sb.append(" ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
         String sql = sb.toString();
         int matchIndex = size + 2;
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(matchIndex, sql);
         query.bindLong(1, collectionId);
         int i = 2;
         for (String uid : (List<String>) excludedUids) {
@@ -1202,7 +1202,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object queryContactsPage(long collectionId, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
         return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new CollectionProfilesCallable(this, query), continuation);
     }
 }

@@ -6,9 +6,9 @@ import invalidation.b0_2;
 
 public final class ProfileDataSourceFactory2 extends g_2.a_2<Integer, ContactProfile> {
     public final ProfileDaoImpl dao;
-    public final b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ProfileDataSourceFactory2(ProfileDaoImpl profileDaoImpl, b0_2 roomSQLiteQuery) {
+    public ProfileDataSourceFactory2(ProfileDaoImpl profileDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDaoImpl;
         this.statement = roomSQLiteQuery;
     }

@@ -5,9 +5,9 @@ import invalidation.b0_2;
 
 public final class ProfileDataSourceFactory5 extends j1.g_2.a_2<Integer, ContactProfile> {
     public final ProfileDaoImpl dao;
-    public final b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ProfileDataSourceFactory5(ProfileDaoImpl profileDao, b0_2 roomSQLiteQuery) {
+    public ProfileDataSourceFactory5(ProfileDaoImpl profileDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDao;
         this.query = roomSQLiteQuery;
     }

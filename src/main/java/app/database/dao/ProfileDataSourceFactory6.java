@@ -1,14 +1,14 @@
 package app.database.dao;
 
 import app.article.ContactProfile;
-import j1.DataSource;
+import androidx.paging.DataSource;
 import invalidation.RoomSQLiteQuery;
 
 public final class ProfileDataSourceFactory6 extends DataSource.Factory<Integer, ContactProfile> {
     public final ProfileDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ProfileDataSourceFactory6(ProfileDaoImpl dao2, RoomSQLiteQuery query2) {
+    public ProfileDataSourceFactory6(ProfileDaoImpl dao2, androidx.room.RoomSQLiteQuery query2) {
         this.dao = dao2;
         this.query = query2;
     }

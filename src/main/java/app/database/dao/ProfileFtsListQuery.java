@@ -5,13 +5,13 @@ import android.database.Cursor;
 import app.article.ContactProfile;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import n1.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 import o1.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class ProfileFtsListQuery extends LimitOffsetDataSource<ContactProfile> {
-    public ProfileFtsListQuery(RoomDatabase database, RoomSQLiteQuery query, String... tables) {
+    public ProfileFtsListQuery(RoomDatabase database, androidx.room.RoomSQLiteQuery query, String... tables) {
         super(database, query, true, true, tables);
     }
 

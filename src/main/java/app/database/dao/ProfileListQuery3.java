@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class ProfileListQuery3 implements Callable<List<ContactProfile>> {
     public final ProfileDaoImpl dao;
-    public final b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ProfileListQuery3(ProfileDaoImpl profileDao, b0_2 roomSQLiteQuery) {
+    public ProfileListQuery3(ProfileDaoImpl profileDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDao;
         this.query = roomSQLiteQuery;
     }
@@ -83,7 +83,7 @@ public final class ProfileListQuery3 implements Callable<List<ContactProfile>> {
             } finally {
                 cursor.close();
                 // The query is released as soon as the cursor is closed.
-                this.query.i();
+                this.query.release();
             }
         } finally {
             this.dao.db.l();

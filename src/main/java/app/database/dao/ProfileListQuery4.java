@@ -5,13 +5,13 @@ import android.database.Cursor;
 import app.article.ContactProfile;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import n1.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 import o1.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class ProfileListQuery4 extends LimitOffsetDataSource<ContactProfile> {
-    public ProfileListQuery4(RoomDatabase database, RoomSQLiteQuery query, String... tables) {
+    public ProfileListQuery4(RoomDatabase database, androidx.room.RoomSQLiteQuery query, String... tables) {
         super(database, query, true, true, tables);
     }
 

@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * query yields no rows.
  */
 public final class ProfileLoader implements Callable {
-  public final RoomSQLiteQuery query;
+  public final androidx.room.RoomSQLiteQuery query;
   public final ConversationDao database;
 
-  public ProfileLoader(ConversationDao conversationDao, RoomSQLiteQuery query) {
+  public ProfileLoader(ConversationDao conversationDao, androidx.room.RoomSQLiteQuery query) {
     super();
     this.database = conversationDao;
     this.query = query;

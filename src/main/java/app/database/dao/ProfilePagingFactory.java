@@ -5,10 +5,10 @@ import androidx.paging.DataSource;
 import app.article.ContactProfile;
 
 public final class ProfilePagingFactory extends DataSource.Factory<Integer, ContactProfile> {
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final ProfileDaoImpl dao;
 
-    public ProfilePagingFactory(final ProfileDaoImpl dao, final l1.b0_2 query) {
+    public ProfilePagingFactory(final ProfileDaoImpl dao, final androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -6,11 +6,11 @@ import app.article.ContactProfile;
  * Paging factory for profiles over a statement that is bound once.
  */
 public final class ProfilePagingFactory2 extends j1.g_2.a_2<Integer, ContactProfile> {
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final ProfileDaoImpl dao;
 
-    public ProfilePagingFactory2(ProfileDaoImpl dao, l1.b0_2 statement) {
+    public ProfilePagingFactory2(ProfileDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import app.article.ContactProfile;
 import invalidation.RoomSQLiteQuery;
-import j1.DataSource;
+import androidx.paging.DataSource;
 
 public final class ProfilePagingSourceFactory extends DataSource.Factory<Integer, ContactProfile> {
   public final ProfileDaoImpl database;
-  public final RoomSQLiteQuery roomDatabase;
+  public final androidx.room.RoomSQLiteQuery roomDatabase;
 
   public ProfilePagingSourceFactory(ProfileDaoImpl profileDao,
-      RoomSQLiteQuery query) {
+      androidx.room.RoomSQLiteQuery query) {
     super();
     this.database = profileDao;
     this.roomDatabase = query;

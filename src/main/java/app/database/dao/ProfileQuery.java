@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * constructor are passed on unchanged to the superclass.
  */
 public final class ProfileQuery extends a_2<ContactProfile> {
-    public ProfileQuery(v_2 roomDatabase, b0_2 roomSQLiteQuery, String... strArr) {
+    public ProfileQuery(v_2 roomDatabase, androidx.room.RoomSQLiteQuery roomSQLiteQuery, String... strArr) {
         super(roomDatabase, roomSQLiteQuery, true, true, strArr);
     }
 

@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 
 public final class ScalarIntQuery implements Callable {
    public final CommentDaoImpl dao;
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public ScalarIntQuery(CommentDaoImpl commentDaoImpl, l1.b0_2 roomSQLiteQuery) {
+   public ScalarIntQuery(CommentDaoImpl commentDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = commentDaoImpl;
       this.query = roomSQLiteQuery;
    }
 
    @Override
    public final void finalize() {
-      this.query.i();
+      this.query.release();
    }
 
    @Override

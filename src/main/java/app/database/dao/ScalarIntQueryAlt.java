@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
 
 public final class ScalarIntQueryAlt implements Callable {
    public final CommentDaoImpl dao;
-   public final l1.b0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public ScalarIntQueryAlt(CommentDaoImpl commentDaoImpl, l1.b0_2 roomSQLiteQuery) {
+   public ScalarIntQueryAlt(CommentDaoImpl commentDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = commentDaoImpl;
       this.query = roomSQLiteQuery;
    }
@@ -16,7 +16,7 @@ public final class ScalarIntQueryAlt implements Callable {
    @Override
    public final void finalize() {
       // The query object is released only here, so call() leaves it usable.
-      this.query.i();
+      this.query.release();
    }
 
    @Override

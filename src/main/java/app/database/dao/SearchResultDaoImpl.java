@@ -42,7 +42,7 @@ public final class SearchResultDaoImpl implements ContentDao {
     public final SearchResultDataSourceFactory2 loadPagingSource(final String engine) {
         // A null engine binds NULL, and engine=NULL matches no row, so the result is empty. Rows
         // come back in ascending sort order.
-        final l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM searchresult WHERE engine=? ORDER BY sort ASC");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM searchresult WHERE engine=? ORDER BY sort ASC");
         if (engine == null) {
             query.bindNull(1);
         }

@@ -6,9 +6,9 @@ import invalidation.b0_2;
 
 public final class SearchResultDataSourceFactory2 extends g_2.a_2<Integer, SearchResult2> {
     public final SearchResultDaoImpl dao;
-    public final b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public SearchResultDataSourceFactory2(SearchResultDaoImpl searchResultDaoImpl, b0_2 roomSQLiteQuery) {
+    public SearchResultDataSourceFactory2(SearchResultDaoImpl searchResultDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = searchResultDaoImpl;
         this.statement = roomSQLiteQuery;
     }

@@ -57,7 +57,7 @@ public final class SearchResultQuery extends a_2<SearchResult2> {
         return arrayList;
     }
 
-    public SearchResultQuery(v_2 roomDatabase, b0_2 roomSQLiteQuery, String... strArr) {
+    public SearchResultQuery(v_2 roomDatabase, androidx.room.RoomSQLiteQuery roomSQLiteQuery, String... strArr) {
         super(roomDatabase, roomSQLiteQuery, true, true, strArr);
     }
 }

@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class SingleArticleQuery implements Callable {
     public final ConversationDao database;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public SingleArticleQuery(ConversationDao conversationDao, l1.b0_2 roomSQLiteQuery) {
+    public SingleArticleQuery(ConversationDao conversationDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.database = conversationDao;
         this.query = roomSQLiteQuery;
     }
@@ -28,7 +28,7 @@ public final class SingleArticleQuery implements Callable {
         this.database.db.c();
         try {
             l1.v_2 db = this.database.db;
-            l1.b0_2 roomSQLiteQuery = this.query;
+            androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
             String str = null;
             StateRecord record = null;
             Cursor cursor = o1.c_2.b(db, roomSQLiteQuery, false);
@@ -66,11 +66,11 @@ public final class SingleArticleQuery implements Callable {
     }
 
     /**
-     * query.i() runs only from finalize, so call() can run any number of times with the same
+     * query.release() runs only from finalize, so call() can run any number of times with the same
      * query.
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 }

@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class SingleEntityQuery implements Callable<ProfileCollection> {
     public final ProfileCollectionDao2 dao;
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public SingleEntityQuery(ProfileCollectionDao2 dao, l1.b0_2 statement) {
+    public SingleEntityQuery(ProfileCollectionDao2 dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -60,7 +60,7 @@ public final class SingleEntityQuery implements Callable<ProfileCollection> {
                 cursor.close();
                 // Here the statement's i() runs at the end of every call, rather than in finalize
                 // as in the sibling queries.
-                this.statement.i();
+                this.statement.release();
             }
         } finally {
             this.dao.database.l();

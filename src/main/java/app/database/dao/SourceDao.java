@@ -25,7 +25,7 @@ public final class SourceDao implements FeedDao {
 
     @Override
     public final Object getReporterSources(uh.d_2 continuation) {
-        final l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM source WHERE rawType=?");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM source WHERE rawType=?");
         // The rawType value is fixed, so only sources of type reporter are returned.
         query.bindString(1, "reporter");
         return b8.f_2.f(this.database, true, new CancellationSignal(), new CategoryListQuery(this, query), continuation);
@@ -34,13 +34,13 @@ public final class SourceDao implements FeedDao {
     @Override
     public final Object getChannelSourceBySourceId(long sourceId, wh.c_2 continuation) {
         // LIMIT 1 means at most one row even if several share the sourceId.
-        final l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
         return b8.f_2.f(this.database, true, FormMappings.bindLongAndCreateSignal(query, 1, sourceId), new ChannelSourceQuery(this, query), continuation);
     }
 
     @Override
     public final Object getSourcesByChannelAndCategory(long channelId, String channelCategory, RefreshStoreCoroutine refreshStoreCoroutine) {
-        final l1.b0_2 query = l1.b0_2.d(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         query.bindLong(1, channelId);
         // A null channelCategory is bound as NULL. Under SQL rules `channelCategory=NULL` is never
         // true, so such a call matches no rows.
@@ -54,14 +54,14 @@ public final class SourceDao implements FeedDao {
 
     @Override
     public final Object getSourceById(long id, LatestCommentsRefreshCoroutine latestCommentsRefreshCoroutine) {
-        final l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM source WHERE id=? LIMIT 1");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM source WHERE id=? LIMIT 1");
         return b8.f_2.f(this.database, true, FormMappings.bindLongAndCreateSignal(query, 1, id), new CollectionQuery(this, query), latestCommentsRefreshCoroutine);
     }
 
     @Override
     public final Object getAllSources(uh.d_2<? super List<Source>> continuation) {
         // Columns are read by position 0 to 3, matching the aliases in this SELECT.
-        final l1.b0_2 query = l1.b0_2.d(0, "SELECT `source`.`id` AS `id`, `source`.`title` AS `title`, `source`.`kind` AS `kind`, `source`.`rawType` AS `rawType` FROM source");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `source`.`id` AS `id`, `source`.`title` AS `title`, `source`.`kind` AS `kind`, `source`.`rawType` AS `rawType` FROM source");
         return b8.f_2.f(this.database, true, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() {
@@ -77,11 +77,11 @@ public final class SourceDao implements FeedDao {
                         cursor.close();
                         // Here the query is released right after use on both paths, unlike the
                         // callables that release it at finalization.
-                        query.i();
+                        query.release();
                         return arrayList;
                     } catch (Throwable th) {
                         cursor.close();
-                        query.i();
+                        query.release();
                         throw th;
                     }
                 } finally {
@@ -94,7 +94,7 @@ public final class SourceDao implements FeedDao {
     @Override
     public final Object countSourcesByChannel(long channelId, String channelCategory, FilterableChannelsFetcher filterableChannelsFetcher) {
         // COUNT() always yields one row. A null channelCategory gives a count of 0 (see above).
-        final l1.b0_2 query = l1.b0_2.d(2, "SELECT COUNT() FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=?");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(2, "SELECT COUNT() FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=?");
         query.bindLong(1, channelId);
         if (channelCategory == null) {
             query.bindNull(2);
@@ -108,7 +108,7 @@ public final class SourceDao implements FeedDao {
     public final Object getSourcesByChannelAndRawType(long channelId, String channelCategory, String rawType, uh.d_2<? super List<Source>> continuation) {
         // The rows come back in channelsource.sort order, and only for the given rawType. SELECT *
         // spans both joined tables, and columns are located by name.
-        final l1.b0_2 query = l1.b0_2.d(3, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(3, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort");
         query.bindLong(1, channelId);
         if (channelCategory == null) {
             query.bindNull(2);
@@ -133,11 +133,11 @@ public final class SourceDao implements FeedDao {
                         }
                         SourceDao.this.database.p();
                         cursor.close();
-                        query.i();
+                        query.release();
                         return arrayList;
                     } catch (Throwable th) {
                         cursor.close();
-                        query.i();
+                        query.release();
                         throw th;
                     }
                 } finally {
@@ -150,7 +150,7 @@ public final class SourceDao implements FeedDao {
     @Override
     public final Object getSourcesByChannel(long channelId, String channelCategory, uh.d_2<? super List<Source>> continuation) {
         // Same filter and order as the rawType variant, but without the rawType condition.
-        final l1.b0_2 query = l1.b0_2.d(2, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort");
+        final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(2, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort");
         query.bindLong(1, channelId);
         if (channelCategory == null) {
             query.bindNull(2);
@@ -175,7 +175,7 @@ public final class SourceDao implements FeedDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);

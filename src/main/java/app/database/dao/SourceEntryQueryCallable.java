@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.content.ContentNotificationBasic;
 import converters.DateConverter;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import invalidation.RoomSQLiteQuery;
 import app.notification.article.NotificationType;
 
@@ -18,7 +18,7 @@ import app.notification.article.NotificationType;
  */
 public final class SourceEntryQueryCallable implements Callable {
     public final ContentNotificationDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
@@ -58,7 +58,7 @@ public final class SourceEntryQueryCallable implements Callable {
         this.query.release();
     }
 
-    public SourceEntryQueryCallable(ContentNotificationDaoImpl contentNotificationDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public SourceEntryQueryCallable(ContentNotificationDaoImpl contentNotificationDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = contentNotificationDaoImpl;
         this.query = roomSQLiteQuery;
     }

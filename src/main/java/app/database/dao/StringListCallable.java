@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 public final class StringListCallable implements Callable {
     public final ProfileDaoImpl dao;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
@@ -31,7 +31,7 @@ public final class StringListCallable implements Callable {
         }
     }
 
-    public StringListCallable(ProfileDaoImpl profileDaoImpl, l1.b0_2 roomSQLiteQuery) {
+    public StringListCallable(ProfileDaoImpl profileDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -41,6 +41,6 @@ public final class StringListCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 }

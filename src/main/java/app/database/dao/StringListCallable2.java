@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
 
 public final class StringListCallable2 implements Callable {
     public final ProfileDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     /**
@@ -42,7 +42,7 @@ public final class StringListCallable2 implements Callable {
         return result;
     }
 
-    public StringListCallable2(ProfileDaoImpl profileDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public StringListCallable2(ProfileDaoImpl profileDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDao;
         this.query = roomSQLiteQuery;
     }

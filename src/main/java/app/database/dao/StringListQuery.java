@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class StringListQuery implements Callable {
     public final ContactDao2 database;
-    public final l1.b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public StringListQuery(ContactDao2 contactDao2, l1.b0_2 roomSQLiteQuery) {
+    public StringListQuery(ContactDao2 contactDao2, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.database = contactDao2;
         this.query = roomSQLiteQuery;
     }
@@ -40,10 +40,10 @@ public final class StringListQuery implements Callable {
     }
 
     /**
-     * query.i() runs only from finalize, not after each call.
+     * query.release() runs only from finalize, not after each call.
      */
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 }

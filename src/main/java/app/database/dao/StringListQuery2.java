@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class StringListQuery2 implements Callable {
    public final TagDao2 owner;
-   public final l1.b0_2 statement;
+   public final androidx.room.RoomSQLiteQuery statement;
 
-   public StringListQuery2(TagDao2 owner, l1.b0_2 statement) {
+   public StringListQuery2(TagDao2 owner, androidx.room.RoomSQLiteQuery statement) {
       this.owner = owner;
       this.statement = statement;
    }
@@ -33,7 +33,7 @@ public final class StringListQuery2 implements Callable {
             this.owner.database.p();
          } finally {
             cursor.close();
-            this.statement.i();
+            this.statement.release();
          }
       } finally {
          this.owner.database.l();

@@ -12,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class StringListQuery3 implements Callable<List<String>> {
     public final ProfileDaoImpl dao;
-    public final l1.b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public StringListQuery3(ProfileDaoImpl dao, l1.b0_2 statement) {
+    public StringListQuery3(ProfileDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        this.statement.i();
+        this.statement.release();
     }
 
     @Override

@@ -13,17 +13,17 @@ import java.util.concurrent.Callable;
  * Returns column 0 of each row and ignores any other column.
  */
 public final class StringListQuery5 implements Callable<List<String>> {
-    public final b0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final ProfileDaoImpl dao;
 
-    public StringListQuery5(ProfileDaoImpl profileDao, b0_2 roomSQLiteQuery) {
+    public StringListQuery5(ProfileDaoImpl profileDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * insertAll takes the list and a continuation, and returns its result as Object.
  */
 public interface SyncDao {
-    l1.c0_2 observeAll();
+    androidx.room.RoomTrackingLiveData observeAll();
 
     Object insertAll(ArrayList list, LatestCommentsRefreshCoroutine continuation);
 }

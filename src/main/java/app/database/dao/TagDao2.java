@@ -73,7 +73,7 @@ public final class TagDao2 implements TagDao {
       String channelCategory, SuspendLambda continuation) {
     // Only reads: the distinct tag values for one article, channel and category, ordered
     // case-insensitively.
-    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
+    androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
     query.bindLong(1, articleId);
     query.bindLong(2, channelId);
     // A null category binds SQL NULL, and channelCategory=NULL is never true, so no rows come

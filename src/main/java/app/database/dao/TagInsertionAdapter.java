@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.ArticleTag;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import invalidation.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Bind order must match the four placeholders in createQuery: tag, articleId, channelId,

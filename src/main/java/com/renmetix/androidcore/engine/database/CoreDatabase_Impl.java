@@ -123,7 +123,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
    * passed through unchanged as the database name.
    */
   @Override
-  public final SupportSQLiteOpenHelper g(l1.g_2 config) {
+  public final SupportSQLiteOpenHelper g(androidx.room.DatabaseConfiguration config) {
     final z _openCallback = new z(config, new z.a_2(24) {
       @Override
       public final void a(SupportSQLiteDatabase db) {
@@ -251,12 +251,12 @@ public final class CoreDatabase_Impl extends CoreDatabase {
       // called, so they already run with keys enforced. When g is null, nothing further is called.
       @Override
       public final void d(SupportSQLiteDatabase db) {
-        CoreDatabase_Impl.this.a = db;
+        CoreDatabase_Impl.this.mDatabase = db;
         db.execSQL("PRAGMA foreign_keys = ON");
         CoreDatabase_Impl.this.m(db);
-        if (CoreDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = CoreDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            CoreDatabase_Impl.this.g.get(_i).a(db);
+        if (CoreDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = CoreDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            CoreDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -634,13 +634,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         o1.c_2.a(db);
       }
     }, "b355e33661ac42d08f4b683d2b003e20", "49d5b4d7520e681a78a1f1d8f0d8a6a5");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    final SupportSQLiteOpenHelper _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -660,7 +660,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   @Override
   public final void d() {
     super.a();
-    final SupportSQLiteDatabase _db = super.d.getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.c();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
