@@ -368,7 +368,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         boolean refreshing;
         String hint;
         int dividerColor;
-        j1.l_2 mentionCells;
+        androidx.paging.PagedList mentionCells;
         MentionListStyle mentionListStyle;
         CommentTextWatcher textWatcher;
         int tint;
@@ -383,7 +383,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         boolean mentionsVisible;
         int mentionsBackgroundColor;
         uf.b_2 mentionSpanConfig;
-        j1.l_2 comments;
+        androidx.paging.PagedList comments;
         // 0x3ef covers every input except 0x10. When only the navbar bit is set, nothing is
         // recomputed and only the included bindings are flushed.
         if ((0x3efL & dirty) != 0L) {
@@ -484,7 +484,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                     }
                     this.updateLiveDataRegistration(0, cellsLive);
                     if (cellsLive != null) {
-                        mentionCells = (j1.l_2)cellsLive.getValue();
+                        mentionCells = (androidx.paging.PagedList)cellsLive.getValue();
                     } else {
                         mentionCells = null;
                     }
@@ -554,7 +554,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                 }
                 this.updateLiveDataRegistration(3, commentsLive);
                 if (commentsLive != null) {
-                    comments = (j1.l_2)commentsLive.getValue();
+                    comments = (androidx.paging.PagedList)commentsLive.getValue();
                 } else {
                     comments = null;
                 }

@@ -182,7 +182,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         String queryHint;
         FontSpec fontSpec;
         String contentDescription;
-        j1.l_2 items;
+        androidx.paging.PagedList items;
         if (anyDirty != 0L) {
             styleBlock: {
                 // Style, listeners, hint, colors and font depend only on the view model, so they
@@ -243,7 +243,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
                 // model's list stops driving this binding.
                 this.updateLiveDataRegistration(1, itemsLive);
                 if (itemsLive != null) {
-                    items = (j1.l_2)itemsLive.getValue();
+                    items = (androidx.paging.PagedList)itemsLive.getValue();
                 } else {
                     items = null;
                 }
@@ -288,7 +288,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
             }
             this.updateLiveDataRegistration(1, itemsLive);
             if (itemsLive != null) {
-                items = (j1.l_2)itemsLive.getValue();
+                items = (androidx.paging.PagedList)itemsLive.getValue();
             }
             if (items != null) {
                 hasItems = 1;

@@ -108,7 +108,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         String searchBarHint;
         SearchView.m_2 searchListener;
         LiveData items;
-        j1.l_2 itemList;
+        androidx.paging.PagedList itemList;
         View.OnFocusChangeListener focusChangeListener;
         if((dirtyFlags & 15L) != 0L) {
             // 12 covers the view model or a full rebind.
@@ -203,7 +203,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
                     itemList = null;
                 }
                 else {
-                    itemList = (j1.l_2)items.getValue();
+                    itemList = (androidx.paging.PagedList)items.getValue();
                 }
                 boolean noItems = itemList == null;
                 if(itemsDirty != 0L) {
@@ -252,7 +252,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
             }
             this.updateLiveDataRegistration(1, items);
             if(items != null) {
-                itemList = (j1.l_2)items.getValue();
+                itemList = (androidx.paging.PagedList)items.getValue();
             }
             hasItems = itemList != null;
             if(connectionsUnsetDirty != 0L) {

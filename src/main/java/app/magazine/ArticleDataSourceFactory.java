@@ -5,7 +5,7 @@ import app.insert.Insert;
 import ci.i_2;
 import j1.f_2;
 import j1.g_2;
-import j1.q_2;
+import androidx.paging.PositionalDataSource;
 import coroutines.d_2;
 
 import java.util.Map;
@@ -27,13 +27,13 @@ public final class ArticleDataSourceFactory extends g_2.a_2<Integer, CellItem> {
     }
 
     @Override
-    public final g_2<Integer, CellItem> a() {
+    public final androidx.paging.DataSource<Integer, CellItem> a() {
         // Every call creates a new underlying source and a new supplier, so each data source reads
         // the entries at its own load time.
-        g_2<Integer, CellItem> dataSource = this.originalFactory.a();
+        androidx.paging.DataSource<Integer, CellItem> dataSource = this.originalFactory.a();
         i_2.f(dataSource, "originalFactory.create()");
-        // This assumes the wrapped factory yields a q_2, otherwise a ClassCastException is thrown.
-        q_2<CellItem> q = (q_2) dataSource;
+        // This assumes the wrapped factory yields a PositionalDataSource, otherwise a ClassCastException is thrown.
+        PositionalDataSource<CellItem> q = (PositionalDataSource) dataSource;
         PositionedListSupplier positionedListSupplier = new PositionedListSupplier((bi.a_2) this.entriesSupplier);
         return new MixinDataSourceAdapter(q, positionedListSupplier, this.countSource);
     }

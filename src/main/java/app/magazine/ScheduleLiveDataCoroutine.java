@@ -4,8 +4,8 @@ import androidx.lifecycle.a1_2;
 import app.config.DateUtils2;
 import app.insert.Insert;
 import h7.u0_2;
-import j1.g_2;
-import j1.l_2;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 import rh.n_2;
 import rk.b0_2;
 import coroutines.d_2;
@@ -44,12 +44,12 @@ public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
             MagazineViewModel magazineViewModel = viewModel;
             magazineViewModel.sourceTagsJson = jsonString;
             magazineViewModel.sources = instances;
-            l_2 itemList = (l_2) magazineViewModel.cellsJob.d();
+            androidx.paging.PagedList itemList = (androidx.paging.PagedList) magazineViewModel.cellsJob.d();
             // When no paged list exists yet, the new sources are only stored for later.
             if (itemList != null) {
-                g_2 dataSource = itemList.o();
+                androidx.paging.DataSource dataSource = itemList.getDataSource();
                 if (dataSource != null) {
-                    dataSource.c();
+                    dataSource.invalidate();
                 }
             }
         }

@@ -13,7 +13,7 @@ import context.ArticleContext;
 import java.util.Map;
 
 public final class MagazineDetailViewModel extends BaseViewModel {
-	public LiveData<j1.l_2<ArticleContext>> liveArticle;
+	public LiveData<androidx.paging.PagedList<ArticleContext>> liveArticle;
 
 	public ArticleContext currentArticle;
 

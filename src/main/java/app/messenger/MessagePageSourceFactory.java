@@ -3,7 +3,7 @@ package app.messenger;
 import app.content.MessageWithSender;
 
 import j1.g_2;
-import j1.q_2;
+import androidx.paging.PositionalDataSource;
 
 /**
  * Wraps every source the original factory creates, so each new source restarts its initial load at
@@ -17,10 +17,10 @@ public final class MessagePageSourceFactory extends g_2.a_2<Integer, MessageWith
     }
 
     @Override
-    public final g_2<Integer, MessageWithSender> a() {
-        final g_2<Integer, MessageWithSender> dataSource = this.originalFactory.a();
-        // The original factory must produce a q_2. Any other source type fails this cast.
-        final q_2<MessageWithSender> source = (q_2<MessageWithSender>) dataSource;
+    public final androidx.paging.DataSource<Integer, MessageWithSender> a() {
+        final androidx.paging.DataSource<Integer, MessageWithSender> dataSource = this.originalFactory.a();
+        // The original factory must produce a PositionalDataSource. Any other source type fails this cast.
+        final PositionalDataSource<MessageWithSender> source = (PositionalDataSource<MessageWithSender>) dataSource;
         return new InvalidatingPageSource(source);
     }
 }

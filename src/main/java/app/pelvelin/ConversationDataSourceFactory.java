@@ -32,7 +32,7 @@ public final class ConversationDataSourceFactory extends g_2.a_2<Integer, BasicP
     }
 
     @Override
-    public g_2<Integer, BasicProfile> a() {
+    public androidx.paging.DataSource<Integer, BasicProfile> a() {
         // Each call builds a fresh source for the root article's id and type. It shares the
         // factory's repository and scope.
         PelveLinDataSource pelveLinDataSource = new PelveLinDataSource(this.repository, new ArticleInfoRequest(this.repository.getRootContext().articleDetail.info.id, this.repository.getRootContext().articleDetail.info.type), this.scope);

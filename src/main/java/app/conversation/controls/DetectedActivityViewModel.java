@@ -156,7 +156,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
                 // The paged list can be null before it loads. A null list, or a cell at
                 // viewHolder.e() that is not a ConversationItem, leaves the swipe with nothing
                 // queued.
-                j1.l_2 pagedItems = (j1.l_2) DetectedActivityViewModel.this.activityLiveData.d();
+                androidx.paging.PagedList pagedItems = (androidx.paging.PagedList) DetectedActivityViewModel.this.activityLiveData.d();
                 CellItem cellItem;
                 if (pagedItems == null) {
                     cellItem = null;

@@ -7,7 +7,7 @@ public final class ArticleDataSourceFactory extends j1.g_2.a_2<Integer, ArticleW
     public final androidx.room.RoomSQLiteQuery query;
 
     @Override
-    public final j1.g_2 a() {
+    public final androidx.paging.DataSource a() {
         return new ArticleDataSource(this, this.database.database, this.query, "Profile", "Tag", "Source", "article");
     }
 

@@ -7,7 +7,7 @@ public final class ProfileCommentDataSourceFactory extends j1.g_2.a_2<Integer, C
     public final androidx.room.RoomSQLiteQuery query;
 
     @Override
-    public final j1.g_2 a() {
+    public final androidx.paging.DataSource a() {
         return new CommentListQuery(this, this.database.database, this.query, "Profile", "comment");
     }
 

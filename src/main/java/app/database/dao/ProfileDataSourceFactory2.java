@@ -14,7 +14,7 @@ public final class ProfileDataSourceFactory2 extends g_2.a_2<Integer, ContactPro
     }
 
     @Override
-    public final g_2 a() {
+    public final androidx.paging.DataSource a() {
         // Each call builds a new ProfileQuery over the same statement and passes the three names
         // through unchanged.
         return new ProfileQuery(this.dao.__db, this.statement, "profile", "profileFts", "collectionProfiles");

@@ -13,7 +13,7 @@ public final class ProfileDataSourceFactory5 extends j1.g_2.a_2<Integer, Contact
     }
 
     @Override
-    public final j1.g_2 a() {
+    public final androidx.paging.DataSource a() {
         // Each call returns a new source over the same database and query, passing the names
         // profile, profileFts and collectionProfiles.
         return new ContactListQuery3(this.dao.db, this.query, "profile", "profileFts", "collectionProfiles");

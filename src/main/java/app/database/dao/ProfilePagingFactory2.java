@@ -19,7 +19,7 @@ public final class ProfilePagingFactory2 extends j1.g_2.a_2<Integer, ContactProf
      * Each a() builds a new source from the same statement and these three table names.
      */
     @Override
-    public final j1.g_2 a() {
+    public final androidx.paging.DataSource a() {
         String[] tables = new String[]{"profile", "profileFts", "collectionProfiles"};
         return new ProfilePagingSource(this.dao.db, this.statement, tables);
     }

@@ -18,7 +18,7 @@ public final class SearchResultDataSourceFactory extends j1.g_2.a_2<Integer, Art
 
    // Creates the data source over the Profile, Tag, Source and Article tables.
    @Override
-   public final j1.g_2 a() {
+   public final androidx.paging.DataSource a() {
       return new ArticleDetailQuery(this, this.owner.database, this.query, "Profile", "Tag", "Source", "Article");
    }
 }

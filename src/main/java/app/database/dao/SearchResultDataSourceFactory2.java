@@ -14,7 +14,7 @@ public final class SearchResultDataSourceFactory2 extends g_2.a_2<Integer, Searc
     }
 
     @Override
-    public final g_2 a() {
+    public final androidx.paging.DataSource a() {
         // Each call returns a new SearchResultQuery on the same statement and passes
         // "searchresult" through unchanged.
         return new SearchResultQuery(this.dao.__db, this.statement, "searchresult");
