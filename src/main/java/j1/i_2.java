@@ -1,6 +1,7 @@
 // Stands for androidx.paging.LivePagedListKt (toLiveData).
 package j1;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListKt;
@@ -10,8 +11,8 @@ public final class i_2 {
     private i_2() {
     }
 
-    /** toLiveData$default: mask bit 2 leaves out the initial key, bit 8 the fetch executor. */
+    /** toLiveData with defaults: the mask (2 | 8) leaves out the initial key and takes the IO fetch executor. */
     public static LiveData b(DataSource.Factory factory, PagedList.Config config, PagedList.BoundaryCallback boundaryCallback, int mask) {
-        return LivePagedListKt.toLiveData$default(factory, config, null, boundaryCallback, null, mask, null);
+        return LivePagedListKt.toLiveData(factory, config, null, boundaryCallback, ArchTaskExecutor.getIOThreadExecutor());
     }
 }

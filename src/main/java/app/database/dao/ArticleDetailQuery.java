@@ -26,9 +26,9 @@ public final class ArticleDetailQuery extends n1.a_2<ArticleWithAuthors> {
         this.factory = dataSourceFactory;
         TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = l1.b0_2.A;
         // Copy the given query and its bindings into a pooled query
-        String sql = supportSQLiteQuery.c();
-        androidx.room.RoomSQLiteQuery query = l1.b0_2.d(supportSQLiteQuery.a(), sql);
-        supportSQLiteQuery.b(new l1.a0_2(query));
+        String sql = supportSQLiteQuery.getSql();
+        androidx.room.RoomSQLiteQuery query = l1.b0_2.d(supportSQLiteQuery.getArgCount(), sql);
+        supportSQLiteQuery.bindTo(new l1.a0_2(query));
         super(roomDatabase, query, true, true, tables);
     }
 
