@@ -1,5 +1,7 @@
-// Stands for R8 outlines merged into one class: StringBuilder appends (toString helpers, Room query builders) and Room's TableInfo column map step.
+// Stands for R8 outlines merged into one class: StringBuilder appends (toString helpers, Room query builders), Room's TableInfo column map step and the app's background-colour binding adapter.
 package androidx.activity.result;
+
+import android.view.View;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -21,5 +23,10 @@ public final class d_2 {
     public static HashSet d(Map columns, String name, Object column, int foreignKeyCount) {
         columns.put(name, column);
         return new HashSet(foreignKeyCount);
+    }
+
+    /** Binding adapter: paints the view (a divider, separator or background) in the given colour. */
+    public static void e(int color, View view) {
+        view.setBackgroundColor(color);
     }
 }
