@@ -1,0 +1,18 @@
+// Stands for androidx.paging.LivePagedListKt (toLiveData).
+package j1;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListKt;
+import androidx.paging.PagedList;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    /** toLiveData with defaults: the mask (2 | 8) leaves out the initial key and takes the IO fetch executor. */
+    public static LiveData b(DataSource.Factory factory, PagedList.Config config, PagedList.BoundaryCallback boundaryCallback, int mask) {
+        return LivePagedListKt.toLiveData(factory, config, null, boundaryCallback, ArchTaskExecutor.getIOThreadExecutor());
+    }
+}
