@@ -20,7 +20,7 @@ public interface ArticleDao {
 
     Object getArticleIds(long channelId, String channelCategory, uh.d_2<? super List<Long>> continuation);
 
-    l1.c0_2 observeArticles(String channelCategory, long channelId);
+    androidx.room.RoomTrackingLiveData observeArticles(String channelCategory, long channelId);
 
     Object getArticlesByCategory(String channelCategory, uh.d_2<? super List<Article2>> continuation);
 
@@ -38,7 +38,7 @@ public interface ArticleDao {
 
     Object updateArticles(List<Article2> articles, uh.d_2<? super qh.o> continuation);
 
-    l1.c0_2 observeArticle(long channelId, long articleId, String channelCategory);
+    androidx.room.RoomTrackingLiveData observeArticle(long channelId, long articleId, String channelCategory);
 
     Object deleteArticles(List articles, wh.c_2 continuation);
 
@@ -49,7 +49,7 @@ public interface ArticleDao {
     /**
      * count comes before channelId and channelCategory.
      */
-    l1.c0_2 observeLatestArticles(int count, long channelId, String channelCategory);
+    androidx.room.RoomTrackingLiveData observeLatestArticles(int count, long channelId, String channelCategory);
 
     Object countArticles(long channelId, String channelCategory, uh.d_2<? super Integer> continuation);
 
@@ -60,7 +60,7 @@ public interface ArticleDao {
      */
     Object getArticles(long channelId, long articleId, uh.d_2<? super List<Article2>> continuation);
 
-    l1.c0_2 observeQuery(androidx.sqlite.db.SupportSQLiteQuery query);
+    androidx.room.RoomTrackingLiveData observeQuery(androidx.sqlite.db.SupportSQLiteQuery query);
 
     Object findForRefresh(long channelId, String channelCategory, RefreshMissingArticlesCoroutine continuation);
 
@@ -68,11 +68,11 @@ public interface ArticleDao {
 
     Object getAllMedia(uh.d_2<? super List<ArticleMedia>> continuation);
 
-    l1.c0_2 observeArticleIds(String channelCategory, long channelId);
+    androidx.room.RoomTrackingLiveData observeArticleIds(String channelCategory, long channelId);
 
     Object runQuery(androidx.sqlite.db.SupportSQLiteQuery query, uh.d_2 continuation);
 
-    l1.c0_2 observeArticleDetails(long channelId, long articleId, String channelCategory);
+    androidx.room.RoomTrackingLiveData observeArticleDetails(long channelId, long articleId, String channelCategory);
 
     /**
      * Looks up by id alone, without channel or category.

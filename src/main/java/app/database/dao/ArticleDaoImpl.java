@@ -70,7 +70,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         // channelId at 1, channelCategory at 2 and the ids at 3 to 5. With no ids only the first
         // two are bound.
         final int _argCount = 2 + _inputSize;
-        final l1.b0_2 _statement = l1.b0_2.d(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(_argCount, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, channelId);
         _argIndex = 2;
@@ -360,7 +360,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -374,7 +374,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object findArticleIds(final long channelId, final String channelCategory,
             final uh.d_2<? super List<Long>> $completion) {
         final String _sql = "SELECT id FROM article WHERE channelId=? AND channelCategory=?  AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, channelId);
         _argIndex = 2;
@@ -414,7 +414,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                         // The inner finally closes the cursor and calls i() before the outer
                         // finally calls l().
                         _cursor.close();
-                        _statement.i();
+                        _statement.release();
                     }
                 } finally {
                     database.l();
@@ -429,9 +429,9 @@ public final class ArticleDaoImpl implements ArticleDao {
      * names suggest.
      */
     @Override
-    public l1.c0_2 observeArticles(final String parentId, final long id) {
+    public androidx.room.RoomTrackingLiveData observeArticles(final String parentId, final long id) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=? AND coverMedia=1 AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -453,7 +453,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     @Override
     public Object findArticlesByChannel(final String id, final uh.d_2<? super List<Article2>> $completion) {
         final String _sql = "SELECT * FROM article WHERE workUUID=?";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         _statement.bindString(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -617,7 +617,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -631,7 +631,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object updateArticle(final long id, final long channelId,
             final ArticleContinuation $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=\"platform_channel\" LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -648,7 +648,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     @Override
     public Object removeArticle(final long id, final wh.c_2 $completion) {
         final String _sql = "SELECT EXISTS(SELECT * FROM article WHERE id=?)";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -663,7 +663,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object updateTitle(final long id, final long parentEntityId, final String entityCategory,
             final RefreshMissingArticlesCoroutine $completion) {
         final String _sql = "SELECT EXISTS(SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=?)";
-        final l1.b0_2 _statement = l1.b0_2.d(3, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(3, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -699,7 +699,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         // Two fixed arguments plus one per source id. For example, 4 source ids give 6 arguments,
         // with the ids at 3 to 6.
         final int _argCount = 2 + _inputSize;
-        final l1.b0_2 _statement = l1.b0_2.d(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(_argCount, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, channelId);
         _argIndex = 2;
@@ -771,7 +771,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         final String _sql = _stringBuilder.toString();
         // One bound parameter per key and no fixed ones, so 5 keys give 5 arguments at 1 to 5.
         final int _argCount = 0 + _inputSize;
-        final l1.b0_2 _stmt = l1.b0_2.d(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _stmt = l1.b0_2.d(_argCount, _sql);
         int _argIndex = 1;
         for (int i = 0; i < map.l(); i++) {
             final long _item = map.g(i);
@@ -859,7 +859,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final l1.b0_2 _stmt = l1.b0_2.d(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _stmt = l1.b0_2.d(_argCount, _sql);
         int _argIndex = 1;
         for (int i = 0; i < map.l(); i++) {
             final long _item = map.g(i);
@@ -942,7 +942,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final l1.b0_2 _stmt = l1.b0_2.d(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _stmt = l1.b0_2.d(_argCount, _sql);
         int _argIndex = 1;
         // A null key binds NULL, which IN never matches. The callers here only add non-null
         // authorIds as keys.
@@ -1106,10 +1106,10 @@ public final class ArticleDaoImpl implements ArticleDao {
      * queries, it does not require a sort value.
      */
     @Override
-    public l1.c0_2 observeArticle(final long id, final long channelId,
+    public androidx.room.RoomTrackingLiveData observeArticle(final long id, final long channelId,
             final String channelCategory) {
         final String _sql = "SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=? LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(3, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(3, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -1134,7 +1134,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object updateMeta(final long entityId, final String entityCategory,
             final MetaContinuation $completion) {
         final String _sql = "SELECT COUNT(*) FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, entityId);
         _argIndex = 2;
@@ -1152,10 +1152,10 @@ public final class ArticleDaoImpl implements ArticleDao {
      * first 20 rows come back. SQLite treats a negative LIMIT as no upper bound.
      */
     @Override
-    public l1.c0_2 observeByPage(final int limit, final long channelId,
+    public androidx.room.RoomTrackingLiveData observeByPage(final int limit, final long channelId,
             final String channelCategory) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT ?";
-        final l1.b0_2 _statement = l1.b0_2.d(3, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(3, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, channelId);
         _argIndex = 2;
@@ -1181,7 +1181,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object countArticles(final long channelId, final String channelCategory,
             final uh.d_2<? super Integer> $completion) {
         final String _sql = "SELECT COUNT() FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, channelId);
         _argIndex = 2;
@@ -1214,7 +1214,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1228,7 +1228,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object findArticlesInRange(final long id, final long sourceId,
             final uh.d_2<? super List<Article2>> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? AND sourceId=?";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -1390,7 +1390,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1401,7 +1401,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * Profile, Tag and Source.
      */
     @Override
-    public l1.c0_2 observeQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
+    public androidx.room.RoomTrackingLiveData observeQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
         return database.e.b(new String[] {"Profile",
             "Tag",
             "Source"}, true, new ArticleQueryCallable(this, query));
@@ -1415,7 +1415,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object updateLikes(final long channelId, final String channelCategory,
             final RefreshMissingArticlesCoroutine $completion) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=?  AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, channelId);
         _argIndex = 2;
@@ -1432,7 +1432,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object updateSort(final long entityId, final String entityCategory,
             final MetaContinuation $completion) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, entityId);
         _argIndex = 2;
@@ -1452,7 +1452,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     @Override
     public Object findAllSources(final uh.d_2<? super List<ArticleMedia>> $completion) {
         final String _sql = "SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL";
-        final l1.b0_2 _statement = l1.b0_2.d(0, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(0, _sql);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return b8.f_2.f(database, true, _cancellationSignal, new Callable<List<ArticleMedia>>() {
             @Override
@@ -1483,7 +1483,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.i();
+                        _statement.release();
                     }
                 } finally {
                     database.l();
@@ -1498,9 +1498,9 @@ public final class ArticleDaoImpl implements ArticleDao {
      * order.
      */
     @Override
-    public l1.c0_2 observeChannel(final String entityCategory, final long entityId) {
+    public androidx.room.RoomTrackingLiveData observeChannel(final String entityCategory, final long entityId) {
         final String _sql = "SELECT id FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, entityId);
         _argIndex = 2;
@@ -1526,10 +1526,10 @@ public final class ArticleDaoImpl implements ArticleDao {
      * existence check on that key, not a range test, and yields 1 or 0.
      */
     @Override
-    public l1.c0_2 observeRange(final long rangeId, final long rangeFrom,
+    public androidx.room.RoomTrackingLiveData observeRange(final long rangeId, final long rangeFrom,
             final String rangeTo) {
         final String _sql = "SELECT EXISTS(SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=?)";
-        final l1.b0_2 _statement = l1.b0_2.d(3, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(3, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, rangeId);
         _argIndex = 2;
@@ -1551,7 +1551,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object findArticleById(final long id,
             final uh.d_2<? super ArticleWithAuthors> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1799,7 +1799,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.i();
+                        _statement.release();
                     }
                 } finally {
                     database.l();
@@ -1815,7 +1815,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     @Override
     public Object updateCover(final String httpAddress, final HandleSelectOnExternalUrlState $completion) {
         final String _sql = "SELECT * FROM article WHERE link=? LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (httpAddress == null) {
             _statement.bindNull(_argIndex);
@@ -1840,7 +1840,7 @@ public final class ArticleDaoImpl implements ArticleDao {
         final String _sql = _builder.toString();
         // One argument per id and no fixed ones. For example, 3 ids give 3 arguments at 1 to 3.
         final int _argCount = 0 + _inputSize;
-        final l1.b0_2 _statement = l1.b0_2.d(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(_argCount, _sql);
         int _argIndex = 1;
         // Elements are treated as Long, and any other element type fails with ClassCastException
         // inside this loop.
@@ -1864,7 +1864,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object findTags(final long id,
             final uh.d_2<? super List<ArticleWithAuthors>> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=?";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -2105,7 +2105,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -2120,7 +2120,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object updateContent(final long entityId, final String entityCategory,
             final CreateRequestSpecForContinuation $completion) {
         final String _sql = "SELECT MAX(mdate) FROM article WHERE channelId=? AND channelCategory=?";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, entityId);
         _argIndex = 2;
@@ -2141,7 +2141,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public Object findArticleByKey(final long id, final long channelId, final String category,
             final uh.d_2<? super ArticleWithAuthors> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=? LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(3, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(3, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -2398,7 +2398,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.i();
+                        _statement.release();
                     }
                 } finally {
                     database.l();
@@ -2490,7 +2490,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     public ArticleDataSourceFactory2 findArticleRef(final long parentId, final String parentCategory,
             final String query) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL AND (title LIKE ? OR intro LIKE ? OR descr LIKE ?)  ORDER BY sort ASC, cdate DESC, id DESC";
-        final l1.b0_2 _statement = l1.b0_2.d(5, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(5, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, parentId);
         _argIndex = 2;
@@ -2562,7 +2562,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     @Override
     public ArticleDataSourceFactory pagingSource(final String parentId, final long id) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
