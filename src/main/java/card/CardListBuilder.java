@@ -7,17 +7,17 @@ import app.table.TableItem;
 import app.table.TableSection;
 import app.user.profile.User;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import collectionutils.CancellableContinuations;
 
 import context.ContextNode;
 import context.RootContext;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class CardListBuilder extends Lambda implements Function1 {
         User user = (User) obj;
         // A null user yields an empty list rather than sections with no items.
         if (user == null) {
-            return EmptyLists.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         Iterable iterable = this.viewModel.cardStyle.getSections();
         CardViewModel cardViewModel = this.viewModel;

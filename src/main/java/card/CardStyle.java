@@ -10,7 +10,7 @@ import app.theme2.FontSizeSet;
 import app.theme2.StyleKey;
 
 import base.LazyValue;
-import base.Pair;
+import kotlin.Pair;
 
 import collections.MapBuilder;
 
@@ -18,7 +18,7 @@ import collectionutils.CancellableContinuations;
 
 import context.ContextNode;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

@@ -21,7 +21,7 @@ import context.RootContext;
 
 import enums.TypeUtils;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

@@ -9,9 +9,9 @@ import base.LazyValue;
 
 import context.ContextNode;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 

@@ -2,9 +2,9 @@ package card;
 
 import app.theme2.Icon;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless supplier of the close icon as a local image.

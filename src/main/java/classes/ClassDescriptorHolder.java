@@ -4,7 +4,7 @@ import descriptorimpl.ConcreteClassDescriptor;
 
 import descriptors.ClassDescriptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.KotlinType;
 import types.SimpleType;

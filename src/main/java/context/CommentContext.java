@@ -7,7 +7,7 @@ import app.article.Comment2;
 import app.entities.CommentEntity;
 import app.user.profile.User;
 import app.strings.TextKey;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import collections.EmptyMaps;
 import app.json.JsonMapKt;
 import util.Lazies;
@@ -101,6 +101,6 @@ public final class CommentContext extends ContextNode {
 			}
 		}
 		// Never returns null.
-		return list == null ? EmptyLists.INSTANCE : list;
+		return list == null ? EmptyList.INSTANCE : list;
 	}
 }

@@ -54,7 +54,7 @@ public class ContextNode {
 	 * The type follows the runtime subclass. Subclasses other than the four checked below get
 	 * null.
 	 */
-	public final qh.l_2 typeLazy$delegate;
+	public final kotlin.Lazy typeLazy$delegate;
 
 	/**
 	 * Every getter below repeats the root lookup on each call; nothing is cached on the node.

@@ -27,11 +27,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import secrets.SecretBytes;
 
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 import serializers.Deserializer;
 import serializers.Serializer;

@@ -1,11 +1,11 @@
 package index;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import app.ui.DiffConfig;
 
@@ -37,6 +37,6 @@ public final class AdapterConfigurator extends Lambda implements Function1 {
         // the contents-the-same slot.
         $this$bindingRecyclerAdapter.setAreItemsTheSame(ItemContentsComparator.INSTANCE);
         $this$bindingRecyclerAdapter.setAreContentsTheSame(ItemIdentityComparator.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

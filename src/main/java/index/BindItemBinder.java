@@ -2,18 +2,18 @@ package index;
 
 import androidx.databinding.ViewDataBinding;
 
-import bi.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.feed.cell.ArticleCell;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.renmetix.androidcore.content.index.NikosListView;
 
 import app.grid2.CellItem;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a cell to binding variable 1 and its style state to variable 6. The cast means any item
@@ -39,6 +39,6 @@ public final class BindItemBinder extends Lambda implements Function3 {
         int defaultStyle = NikosListView.DEFAULT_STYLE;
         binding.I(1, item);
         binding.I(6, item.getStyleState());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

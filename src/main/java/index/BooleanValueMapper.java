@@ -1,8 +1,8 @@
 package index;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unboxes a Boolean value. It throws on null, so the source must always hold a value.

@@ -2,7 +2,7 @@ package index;
 
 import androidx.lifecycle.a1_2;
 
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ci.Intrinsics;
 
@@ -18,16 +18,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import qh.Unit;
+import kotlin.Unit;
 
-import rh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import rk.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reloads the inserts and rebuilds the list only when their signature has changed.
@@ -48,7 +48,7 @@ public final class IndexRefreshContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object k(Object object0, Object object1) {
-        return ((IndexRefreshContinuation) (Object) this.a((CoroutineScope) object0, (Continuation) object1)).o(Unit.a);
+        return ((IndexRefreshContinuation) (Object) this.a((CoroutineScope) object0, (Continuation) object1)).o(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class IndexRefreshContinuation extends SuspendLambda implements Fun
         // every reload look like a change.
         List newInsertsList = this.viewModel.host.getAnalytics().loadInserts(this.viewModel.host);
         List list1 = newInsertsList;
-        ArrayList list3 = new ArrayList(CollectionsKt.f0(list1, 10));
+        ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list1, 10));
         Iterator itPos = list1.iterator();
         while (itPos.hasNext()) {
             Insert insert = (Insert) itPos.next();
@@ -86,6 +86,6 @@ public final class IndexRefreshContinuation extends SuspendLambda implements Fun
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import androidx.lifecycle.i0_2;
 import app.config3.AppConfig;
 import app.config3.ConditionRule;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import c9.g_2;
 
 import app.list.ChannelList;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.config.DateUtils2;
 
@@ -39,9 +39,9 @@ import java.util.TreeMap;
 
 import app.json.JsonMapKt;
 
-import qh.Pair;
+import kotlin.Pair;
 
-import rh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import rh.e0_2;
 import rh.p_2;
 import rh.t_2;
@@ -83,7 +83,7 @@ public final class IndexViewModel extends BaseViewModel {
         List<Insert> list = host.getAnalytics().loadInserts(host);
         this.indexItems = list;
         // The signature identifies the loaded inserts so that a later reload can tell whether they changed.
-        ArrayList signatureParts = new ArrayList(CollectionsKt.f0(list, 10));
+        ArrayList signatureParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Insert insert : list) {
             TreeMap sortedData = null;
             if (insert != null) {
@@ -148,7 +148,7 @@ public final class IndexViewModel extends BaseViewModel {
                 Iterable pairs = (List) p0;
                 Intrinsics.g(pairs, "it");
                 IndexViewModel viewModel = IndexViewModel.this;
-                ArrayList<ChannelContext> channels = new ArrayList<>(CollectionsKt.f0(pairs, 10));
+                ArrayList<ChannelContext> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                 for (Pair pair : (Iterable<Pair>) pairs) {
                     channels.add((ChannelContext) pair.s);
                 }
@@ -243,7 +243,7 @@ public final class IndexViewModel extends BaseViewModel {
         // example, thumbs [A, B, C] with inserts at 1 and 10 give [A, X, B, C, Y]. Two inserts
         // with the same index end up with the later one first.
         Map streamsMap = e0_2.i0(t_2.T0(res0, new ItemIndexComparator<>()));
-        ArrayList res = new ArrayList(CollectionsKt.f0(list, 10));
+        ArrayList res = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator channelPos = list.iterator();
         while (channelPos.hasNext()) {
             ChannelContext target = (ChannelContext) channelPos.next();

@@ -1,11 +1,11 @@
 package index;
 
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.feed.cell.ArticleCell;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tells whether two cells hold the same content according to isSameContent. Both cells must be

@@ -6,7 +6,7 @@ import app.insert.Insert;
 
 import java.util.Comparator;
 
-import qh.Pair;
+import kotlin.Pair;
 
 // Orders (insert, cell) pairs by the index of their insert.
 public final class ItemIndexComparator<T> implements Comparator {

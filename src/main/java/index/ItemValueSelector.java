@@ -1,11 +1,11 @@
 package index;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.feed.cell.ArticleCell;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.grid2.CellItem;
 

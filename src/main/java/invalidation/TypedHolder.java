@@ -97,7 +97,7 @@ import signing.Listener;
 
 import support.Conversions;
 
-import tasks.Continuation;
+import kotlin.coroutines.Continuation;
 import tasks.Task;
 
 import tls.ProtocolVersion;

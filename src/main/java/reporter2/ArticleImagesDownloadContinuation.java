@@ -1,9 +1,9 @@
 package reporter2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.ContinuationImpl;
-import wh.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renmetix.androidcore.engine.workers.ArticleImagesDownloadWorker", f = "ArticleImagesDownloadWorker.kt", l = {27}, m = "doWork")
 public final class ArticleImagesDownloadContinuation extends ContinuationImpl {

@@ -16,8 +16,8 @@ import app.media.ImageApi;
 import app.notifications.LocalNotification;
 import app.notifications.NotificationHelper;
 
-import bi.Function1;
-import bi.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ci.Intrinsics;
 
@@ -28,17 +28,17 @@ import java.util.Set;
 
 import n7.AnalyticsUtils;
 
-import qh.Pair;
-import qh.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import retrofit.ext.Response;
 
-import rh.MapsKt;
+import kotlin.collections.MapsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import jalvenia.ResponseBody;
 

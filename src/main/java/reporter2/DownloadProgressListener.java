@@ -9,10 +9,10 @@ import app.config.ProgressListener;
 import app.notifications.LocalNotification;
 import app.notifications.NotificationHelper;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qh.Pair;
-import qh.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Progress sink for one download. It forwards each value to the worker callback, if one is given,

@@ -1,20 +1,20 @@
 package reporter2;
 
-import ci.u_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.ContinuationImpl;
-import wh.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renmetix.androidcore.engine.workers.ReporterWorker", f = "ReporterWorker.kt", l = {265, 274}, m = "uploadVideo")
 public final class ReporterUploadVideoContinuation extends ContinuationImpl {
     // The L$ fields keep uploadVideo's values across its suspension points.
     public ReporterWorker L$0;
     public Object L$1;
-    public u_2 L$2;
+    public ObjectRef L$2;
     public String L$3;
-    public u_2 L$4;
+    public ObjectRef L$4;
     public Object result;
     public int label;
     public final ReporterWorker this$0;

@@ -1,8 +1,8 @@
 package survey;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import core.LazyValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.profile.items.CheckBoxRow;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import json.CoreJsonUtils;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.settings.PreferenceOption;
 import app.strings.TextKey;
 import app.table.TableItem;

@@ -1,10 +1,10 @@
 package survey;
 
 import core.LazyValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
 import json.CoreJsonUtils;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.table.TableSection;
 import util.AnalyticsUtils;
 

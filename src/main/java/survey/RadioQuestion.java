@@ -1,15 +1,15 @@
 package survey;
 
 import core.LazyValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.profile.items.CheckBoxRow;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import json.CoreJsonUtils;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.settings.PreferenceOption;
 import app.strings.TextKey;
 import app.table.TableItem;

@@ -4,17 +4,17 @@ import androidx.databinding.k_2;
 import collections.CollectionUtils;
 import common.CancellableContinuations;
 import core.LazyValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.profile.items.MultilineEditMenuItem;
 import app.profile.items.TitleItem;
 import java.util.List;
 import java.util.Map;
 import json.CoreJsonUtils;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.strings.TextKey;
 import app.table.TableItem;
 import app.table.TableSection;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import util.AnalyticsUtils;
 
 public final class TextQuestion extends Question {

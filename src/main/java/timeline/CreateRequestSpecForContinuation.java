@@ -1,9 +1,9 @@
 package timeline;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.ContinuationImpl;
-import wh.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspend function's locals across its suspension points; label records where execution

@@ -1,8 +1,8 @@
 package app.ads;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.json.JsonMapKt;
 import context.ChannelContext;
 import context.ContextNode;

@@ -3,7 +3,7 @@ package app.ads;
 import ci.Intrinsics;
 import app.insert.IdentifiedInsert;
 import n7.AnalyticsUtils;
-import qh.Lazy;
+import kotlin.Lazy;
 import app.json.JsonMapKt;
 import context.AdContext;
 import context.ContextNode;

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Size;
 
-import bi.Function0;
-import ci.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.json.JsonMapKt;
 
 import java.util.List;

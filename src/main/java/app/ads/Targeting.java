@@ -1,7 +1,7 @@
 package app.ads;
 
-import bi.Function0;
-import ci.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.json.JsonMapKt;
 
 import java.util.Map;

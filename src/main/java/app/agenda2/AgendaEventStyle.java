@@ -9,7 +9,7 @@ import app.theme2.ThemeConfig;
 import ci.Intrinsics;
 import context.ContextNode;
 import h7.MapFactory;
-import qh.Pair;
+import kotlin.Pair;
 import rh.MapBuilder;
 
 /**

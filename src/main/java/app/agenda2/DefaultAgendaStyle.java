@@ -6,7 +6,7 @@ import app.feed.card.CardBase;
 import app.theme2.FontSizeSet;
 import app.theme2.StyleKey;
 import ci.Intrinsics;
-import qh.Pair;
+import kotlin.Pair;
 import rh.MapBuilder;
 import context.ArticleContext;
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qh.Unit;
+import kotlin.Unit;
 
 public final class AlertDialogConfigurer extends Lambda implements Function1 {
 
@@ -48,6 +48,6 @@ public final class AlertDialogConfigurer extends Lambda implements Function1 {
       dialogParams.i = str2;
       dialogParams.j = cancelListener;
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qh.Unit;
+import kotlin.Unit;
 
 public final class ChoiceDialogConfigurer extends Lambda implements Function1 {
 
@@ -37,6 +37,6 @@ public final class ChoiceDialogConfigurer extends Lambda implements Function1 {
     dialogParams.i = params.cancelLabel;
     // The cancel button uses the shared DISMISS listener, which only closes the dialog.
     dialogParams.j = DismissListener.DISMISS;
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

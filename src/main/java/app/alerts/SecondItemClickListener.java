@@ -2,11 +2,11 @@ package app.alerts;
 
 import android.content.DialogInterface;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
 
-import qh.Unit;
+import kotlin.Unit;
 
 public final class SecondItemClickListener implements DialogInterface.OnClickListener {
   public final Function1<AlertButton, Unit> handler;

@@ -8,7 +8,7 @@ import app.strings.Translator;
 
 import app.ui.ActivityReadyCallback;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Waits for an activity, then gives spec, localize and onClick to a new AlertSpecDialogConfigurer

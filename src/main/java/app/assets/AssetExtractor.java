@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import qh.o;
+import kotlin.Unit;
 
 import streams.CancellableContinuations;
 
@@ -45,7 +45,7 @@ public final class AssetExtractor {
      * Fonts are reloaded only after the whole zip has been read. Checked exceptions are rethrown
      * unchecked.
      */
-    public static final o extract(AssetExtractor extractor, InputStream inputStream) throws IOException {
+    public static final Unit extract(AssetExtractor extractor, InputStream inputStream) throws IOException {
         try {
             // find() matches anywhere in the name, so for "a/images/x.png" only "images/x.png" is
             // used. Entries without a folder/name.ext pair are skipped. The name group cannot
@@ -62,7 +62,7 @@ public final class AssetExtractor {
                         hasEntry = true;
                     }
                     if (!hasEntry) {
-                        o unit = o.a;
+                        o unit = Unit.INSTANCE;
                         break;
                     }
                     if (nextEntry == null) {
@@ -141,7 +141,7 @@ public final class AssetExtractor {
             AnalyticsUtils.closeFinally(zipInputStream, null);
             // Runs only after the zip has been read fully and closed.
             extractor.fontLoader.loadFonts();
-            return o.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -44,7 +44,7 @@ public final class FontLoader {
             this.cache.a.clear();
             String[] assetNames = this.assetManager.list("build_assets/fonts");
             if (assetNames != null) {
-                ArrayList<qh.i_2> fonts = new ArrayList<>();
+                ArrayList<kotlin.Pair> fonts = new ArrayList<>();
                 int length = assetNames.length;
                 for (int index = 0; index < length; index++) {
                     String filePath = assetNames[index];
@@ -60,28 +60,28 @@ public final class FontLoader {
                     } catch (Throwable unused) {
                         typeface = null;
                     }
-                    qh.i_2 font = null;
+                    kotlin.Pair font = null;
                     if (typeface != null) {
                         LazyValue isoDateFormat = StringUtilsKt.isoDateFormat;
                         String fontName = filePath.substring(0, StringUtils.lastIndexOf(filePath, ".", 6));
                         i_2.f(fontName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        font = new qh.i_2<>(fontName, typeface);
+                        font = new kotlin.Pair<>(fontName, typeface);
                     }
                     if (font != null) {
                         fonts.add(font);
                     }
                 }
-                Iterator<qh.i_2> it = fonts.iterator();
+                Iterator<kotlin.Pair> it = fonts.iterator();
                 while (it.hasNext()) {
-                    qh.i_2 entry = it.next();
-                    this.cache.a.put((String) entry.s, (Typeface) entry.t);
+                    kotlin.Pair entry = it.next();
+                    this.cache.a.put((String) entry.getFirst(), (Typeface) entry.getSecond());
                 }
             }
             // listFiles returns null when the directory is missing or not a directory; the file
             // step is then skipped.
             File[] files = this.fontDirectory.listFiles();
             if (files != null) {
-                ArrayList<qh.i_2> fileFonts = new ArrayList<>();
+                ArrayList<kotlin.Pair> fileFonts = new ArrayList<>();
                 for (File file : files) {
                     i_2.f(file, "file");
                     Typeface typeface;
@@ -96,21 +96,21 @@ public final class FontLoader {
                         Log.w("Intrinsics", "Error caught", th);
                         typeface = null;
                     }
-                    qh.i_2 font = null;
+                    kotlin.Pair font = null;
                     if (typeface != null) {
                         String name = file.getName();
                         i_2.f(name, "name");
                         String fontName = StringUtils.stripExtension(name, name);
-                        font = new qh.i_2<>(fontName, typeface);
+                        font = new kotlin.Pair<>(fontName, typeface);
                     }
                     if (font != null) {
                         fileFonts.add(font);
                     }
                 }
-                Iterator<qh.i_2> it2 = fileFonts.iterator();
+                Iterator<kotlin.Pair> it2 = fileFonts.iterator();
                 while (it2.hasNext()) {
-                    qh.i_2 entry = it2.next();
-                    this.cache.a.put((String) entry.s, (Typeface) entry.t);
+                    kotlin.Pair entry = it2.next();
+                    this.cache.a.put((String) entry.getFirst(), (Typeface) entry.getSecond());
                 }
             }
         } catch (Throwable th) {

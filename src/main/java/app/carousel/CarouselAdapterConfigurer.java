@@ -5,7 +5,7 @@ import bi.l_2;
 import ci.i_2;
 import ci.j_2;
 
-import qh.o;
+import kotlin.Unit;
 
 import app.ui.DiffConfig;
 
@@ -28,6 +28,6 @@ public final class CarouselAdapterConfigurer extends j_2 implements l_2 {
         diffConfig.setItemViewType(CarouselItemKeySelector.INSTANCE);
         diffConfig.setAreItemsTheSame(CarouselItemIdComparator.INSTANCE);
         diffConfig.setAreContentsTheSame(CarouselItemContentComparator.INSTANCE);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.feed.cell.ArticleCell;
 
 import app.grid2.CellItem;
 
-import qh.o;
+import kotlin.Unit;
 
 public final class CarouselItemBinder extends j_2 implements q_2 {
     public static final CarouselItemBinder INSTANCE = new CarouselItemBinder();
@@ -35,6 +35,6 @@ public final class CarouselItemBinder extends j_2 implements q_2 {
         // every call.
         binding.I(1, item);
         binding.I(6, item.getStyleState());
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

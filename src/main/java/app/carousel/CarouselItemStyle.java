@@ -26,7 +26,7 @@ public final class CarouselItemStyle extends StyleResolver {
     public final Map<StyleKey, StyleKey> getAliases() {
         // Each key resolves through the key it maps to. Text background uses the theme colour;
         // title and date text use the light text colour.
-        return e0_2.f0(new qh.i_2<>(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.THEME_COLOR), new qh.i_2<>(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new qh.i_2<>(StyleKey.DATE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR));
+        return e0_2.f0(new kotlin.Pair<>(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.THEME_COLOR), new kotlin.Pair<>(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new kotlin.Pair<>(StyleKey.DATE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR));
     }
 
     @Override // app.theme2.StyleResolver

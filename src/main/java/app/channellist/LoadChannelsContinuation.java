@@ -1,9 +1,9 @@
 package app.channellist;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.renmetix.androidcore.content.index.channellist.ChannelListViewModel", f = "ChannelListViewModel.kt", l = {101,
         109}, m = "loadChannels")

@@ -2,11 +2,11 @@ package app.channellist;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The argument must be a View, else the cast throws. Only the view model is held between calls.

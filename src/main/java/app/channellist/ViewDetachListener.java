@@ -2,11 +2,11 @@ package app.channellist;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does exactly what ViewAttachListener does, so viewEvent cannot tell an attach from a detach.

@@ -76,11 +76,11 @@ public final class ChannelGridCell extends CellItem {
                     // Example style: {"gridLayoutType": layoutType2.apiName, "heightRatio": 1.0}
                     // when no THUMB_HEIGHT_RATIO is set.
                     Map style = rh.e0_2.f0(
-                            new qh.i_2<>("gridLayoutType", layoutType),
-                            new qh.i_2<>("heightRatio",
+                            new kotlin.Pair<>("gridLayoutType", layoutType),
+                            new kotlin.Pair<>("heightRatio",
                                     heightRatio == null ? 1.0F : heightRatio.floatValue()));
                     result.add(channelContext.createThumb(thumbType,
-                            h7.u0_2.C(new qh.i_2<>("style", style))));
+                            h7.u0_2.C(new kotlin.Pair<>("style", style))));
                 }
                 return result;
             }

@@ -47,6 +47,6 @@ public final class ChannelGridState extends ChannelList {
         StyleKey titleKey = StyleKey.TITLE_FONT;
         Map<StyleKey, FontSizeSet> defaults = FontSizeSet.DEFAULTS;
         FontSizeSet titleSize = FontSizeSet.Companion.ofSize(14.0F);
-        return h7.u0_2.C(new qh.i_2<>(titleKey, titleSize));
+        return h7.u0_2.C(new kotlin.Pair<>(titleKey, titleSize));
     }
 }

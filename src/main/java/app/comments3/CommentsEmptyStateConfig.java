@@ -4,9 +4,9 @@ import java.util.Map;
 
 import analytics.AnalyticsUtils;
 import context.ContextNode;
-import functions.Function0;
-import internal.Lambda;
-import lang.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.list.BaseContentList;
 import app.strings.TextKey;
 import app.theme2.Icon;

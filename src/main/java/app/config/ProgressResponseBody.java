@@ -7,7 +7,7 @@ import jm.u_2;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 import jalvenia.c0_2;
 import jalvenia.s_2;
@@ -18,7 +18,7 @@ import jalvenia.s_2;
 public final class ProgressResponseBody extends c0_2 {
     public final c0_2 delegate;
     public final ProgressListener listener;
-    public final l_2 source$delegate;
+    public final Lazy source$delegate;
 
     @Override
     public final s_2 c() {

@@ -51,7 +51,7 @@ public final class AppConfig {
     public final wl.q_2 resourceBaseUrl;
 
     /** Raw theme map at "config.themes". */
-    public final qh.l_2 themes =
+    public final kotlin.Lazy themes =
             n7.a0_2.d0(new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -60,7 +60,7 @@ public final class AppConfig {
             });
 
     /** Theme configurations keyed by theme name. */
-    public final qh.l_2 themeMap =
+    public final kotlin.Lazy themeMap =
             n7.a0_2.d0(new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -76,7 +76,7 @@ public final class AppConfig {
                             // throw.
                             Map spec = (Map) entry3.getValue();
                             ThemeConfig map2 = new ThemeConfig(str, spec);
-                            themePairs.add(new qh.i_2(str, map2));
+                            themePairs.add(new kotlin.Pair(str, map2));
                         }
                         map = rh.e0_2.i0(themePairs);
                     }
@@ -85,7 +85,7 @@ public final class AppConfig {
             });
 
     /** Image map read from the "images" entry of the pages section. */
-    public final qh.l_2 images = n7.a0_2.d0(
+    public final kotlin.Lazy images = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -98,7 +98,7 @@ public final class AppConfig {
     );
 
     /** Plugin configuration. */
-    public final qh.l_2 plugins = n7.a0_2.d0(
+    public final kotlin.Lazy plugins = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -108,7 +108,7 @@ public final class AppConfig {
     );
 
     /** Channel configuration read from keyed section 11. */
-    public final qh.l_2 adsConfig = n7.a0_2.d0(
+    public final kotlin.Lazy adsConfig = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -119,7 +119,7 @@ public final class AppConfig {
     );
 
     /** Source type map at "config.sourceTypes". */
-    public final qh.l_2 sourceTypes = n7.a0_2.d0(
+    public final kotlin.Lazy sourceTypes = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -129,7 +129,7 @@ public final class AppConfig {
     );
 
     /** Styles section. */
-    public final qh.l_2 styles = n7.a0_2.d0(
+    public final kotlin.Lazy styles = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -139,7 +139,7 @@ public final class AppConfig {
     );
 
     /** Section holding per-context configuration. */
-    public final qh.l_2 dimens = n7.a0_2.d0(
+    public final kotlin.Lazy dimens = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -149,7 +149,7 @@ public final class AppConfig {
     );
 
     /** Section holding the channel and article selectors. */
-    public final qh.l_2 contentData = n7.a0_2.d0(
+    public final kotlin.Lazy contentData = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -159,7 +159,7 @@ public final class AppConfig {
     );
 
     /** Section holding images and templates. */
-    public final qh.l_2 pageData = n7.a0_2.d0(
+    public final kotlin.Lazy pageData = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -169,7 +169,7 @@ public final class AppConfig {
     );
 
     /** Channel selectors from the assets followed by the remote ones. */
-    public final qh.l_2 channels = n7.a0_2.d0(
+    public final kotlin.Lazy channels = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -202,7 +202,7 @@ public final class AppConfig {
     );
 
     /** Article selectors from the assets followed by the remote ones. */
-    public final qh.l_2 articles = n7.a0_2.d0(
+    public final kotlin.Lazy articles = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -234,7 +234,7 @@ public final class AppConfig {
     );
 
     /** Conditions that have an id, keyed by that id. */
-    public final qh.l_2 conditionsById = n7.a0_2.d0(
+    public final kotlin.Lazy conditionsById = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -254,7 +254,7 @@ public final class AppConfig {
                             // id is non-null here because the filter above kept only elements that
                             // have one.
                             ci.i_2.d(id);
-                            pairs.add(new qh.i_2(id, iterator));
+                            pairs.add(new kotlin.Pair(id, iterator));
                         }
                         return rh.e0_2.i0(pairs);
                     }
@@ -264,7 +264,7 @@ public final class AppConfig {
     );
 
     /** Profile filters at "profileFilters". */
-    public final qh.l_2 profileFilters = n7.a0_2.d0(
+    public final kotlin.Lazy profileFilters = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -274,7 +274,7 @@ public final class AppConfig {
     );
 
     /** Templates read from the "templates" entry of the pages section. */
-    public final qh.l_2 templates = n7.a0_2.d0(
+    public final kotlin.Lazy templates = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {
@@ -300,7 +300,7 @@ public final class AppConfig {
     public final Map<String, Object> assetData;
 
     /** Language settings of the configuration. */
-    public final qh.l_2 localeSettings = n7.a0_2.d0(
+    public final kotlin.Lazy localeSettings = n7.a0_2.d0(
             new bi.a_2() {
                 @Override
                 public final Object invoke() {

@@ -3,9 +3,9 @@ package app.config3;
 import android.content.Context;
 import android.util.Log;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import n7.a0_2;
 
-import qh.Lazy;
+import kotlin.Lazy;
 
 import qk.v_2;
 

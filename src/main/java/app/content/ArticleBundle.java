@@ -7,7 +7,7 @@ import app.article.Article2;
 import app.article.ArticleTag;
 import app.article.Source;
 import ci.Intrinsics;
-import rh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import rh.CollectionUtils;
 
 /**

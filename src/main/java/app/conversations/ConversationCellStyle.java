@@ -29,9 +29,9 @@ public final class ConversationCellStyle extends StyleResolver {
     }
 
     public final FontSpec metaTextStyle() {
-        qh.i_2 font = resolveFont(StyleKey.META_FONT);
-        Typeface typeface = (Typeface) font.s;
-        float size = ((Number) font.t).floatValue();
+        kotlin.Pair font = resolveFont(StyleKey.META_FONT);
+        Typeface typeface = (Typeface) font.getFirst();
+        float size = ((Number) font.getSecond()).floatValue();
         return new FontSpec(typeface, -1, size);
     }
 
@@ -66,14 +66,14 @@ public final class ConversationCellStyle extends StyleResolver {
      */
     @Override
     public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
-        qh.i_2[] pairs = new qh.i_2[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         StyleKey titleKey = StyleKey.TITLE_FONT;
         Map<StyleKey, FontSizeSet> defaultSizes = FontSizeSet.DEFAULT_SIZES;
         FontSizeSet titleSize = FontSizeSet.Companion.fromBaseSize(16.0f);
-        pairs[0] = new qh.i_2<>(titleKey, titleSize);
+        pairs[0] = new kotlin.Pair<>(titleKey, titleSize);
         StyleKey bodyKey = StyleKey.BODY_FONT;
         FontSizeSet bodySize = FontSizeSet.Companion.fromBaseSize(12.0f);
-        pairs[1] = new qh.i_2<>(bodyKey, bodySize);
+        pairs[1] = new kotlin.Pair<>(bodyKey, bodySize);
         return MapBuilder.fromPairs(pairs);
     }
 }

@@ -34,12 +34,12 @@ import analytics.Analytics;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import invalidation.TypedHolder;
 import apputils.AnalyticsUtils;
-import lang.Lazy;
+import kotlin.Lazy;
 import taxonomy.TaxonomyRepository;
 import template.engine.TemplateFactory;
 import timeline.TimelineClient;
 import notifications.NotificationStore;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App-wide container of shared dependencies; every field is final and set only by the constructor.

@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs the work info live data from sessionLoader with FailedRequestFilter; the check fails if

@@ -6,10 +6,10 @@ import app.config3.ConfigAssetsReader;
 import app.config3.RemoteConfig;
 import app.strings.Translator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 

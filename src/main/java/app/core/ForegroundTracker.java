@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.renmetix.androidcore.CoreApplication;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts onActivityStarted calls minus onActivityPaused calls. The app is marked as in background

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.Observer;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
 

@@ -18,11 +18,11 @@ import coroutinecore.CoroutineContextKt;
 import coroutinecore.Dispatchers;
 import coroutinecore.LazyStandaloneCoroutine;
 import coroutinecore.StandaloneCoroutine;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-import jvm.Intrinsics;
-import lang.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import scheduling.DefaultScheduler;
 import uiutils.FragmentUtils;
 import viewutils.ViewUtils;
@@ -79,7 +79,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
             DefaultScheduler defaultDispatcher = Dispatchers.Default;
             // An empty context has no interceptor, so Dispatchers.Default is added and the block
             // runs on the default dispatcher.
-            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {
                coroutineContext = coroutineContext.plus(defaultDispatcher);
             }
             AbstractCoroutine<Unit> coroutine;
@@ -123,7 +123,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
             }
             CoroutineContext coroutineContext = CoroutineContextKt.foldCopies(EmptyCoroutineContext.INSTANCE, emptyContext, true);
             DefaultScheduler defaultDispatcher = Dispatchers.Default;
-            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {
                coroutineContext = coroutineContext.plus(defaultDispatcher);
             }
             AbstractCoroutine<Unit> coroutine;

@@ -1,7 +1,7 @@
 package app.core;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * One-shot bridge from a login callback to a suspended coroutine.

@@ -1,8 +1,8 @@
 package app.core;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.auth.AuthDelegate;
 

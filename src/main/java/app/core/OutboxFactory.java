@@ -3,9 +3,9 @@ package app.core;
 import android.content.Context;
 
 import app.config.RetrofitServiceFactory;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import apputils.AnalyticsUtils;
 import outbox.FileStorage;
 import outbox.OutboxClient;

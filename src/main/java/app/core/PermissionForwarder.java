@@ -2,7 +2,7 @@ package app.core;
 
 import app.ui.PermissionResultCallback;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands each permission result to the wrapped callback, after first passing null to the shared

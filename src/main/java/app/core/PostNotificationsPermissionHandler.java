@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ui.PermissionResultCallback;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers for push only when request 7 returns with its first result granted. Every other

@@ -1,8 +1,8 @@
 package app.core;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for a suspending method of CoreApplicationModel; L$0 and label survive

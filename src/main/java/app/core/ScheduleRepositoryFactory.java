@@ -9,9 +9,9 @@ import app.schedule2.ScheduleCache;
 import app.schedule2.ScheduleClient;
 import app.schedule2.ScheduleFileHolder;
 import app.settings2.PreferencesStore;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import apputils.AnalyticsUtils;
 
 /**

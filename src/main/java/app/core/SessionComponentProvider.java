@@ -1,8 +1,8 @@
 package app.core;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.messenger2.MessengerClient;
 

@@ -6,9 +6,9 @@ import java.io.File;
 
 import app.config.RetrofitServiceFactory;
 import app.settings2.PreferencesStore;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import apputils.AnalyticsUtils;
 import taxonomy.TaxonomyFileHolder;
 import taxonomy.TaxonomyRepository;

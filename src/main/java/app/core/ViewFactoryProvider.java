@@ -1,8 +1,8 @@
 package app.core;
 
 import app.tokenrefresh.LoginRetrier;
-import jvm.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new LoginRetrier around the model's authManager on every invoke.

@@ -2,10 +2,10 @@ package app.core;
 
 import android.content.Context;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.config.RetrofitServiceFactory;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.strings.TextKey;
 

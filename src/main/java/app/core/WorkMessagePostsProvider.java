@@ -2,10 +2,10 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the work-manager message posts. Each call reads the delegate again and passes the value

@@ -111,8 +111,8 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
         String title;
         String subtitle;
         SizedEmbed media;
-        qh.i_2<List<ToolbarItem>, List<ToolbarItem>> bottomToolbarItems;
-        qh.i_2<List<ToolbarItem>, List<ToolbarItem>> topToolbarItems;
+        kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> bottomToolbarItems;
+        kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> topToolbarItems;
         int commentCount;
         int likeCount;
         Boolean bookmarked;

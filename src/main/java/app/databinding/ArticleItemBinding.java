@@ -202,11 +202,11 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
         Boolean bookmarked;
         int likesCount;
         MediaItem toolBarStateMediaItem;
-        qh.i_2<List<ToolbarItem>, List<ToolbarItem>> toolBarStateBottomBarActions;
+        kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> toolBarStateBottomBarActions;
         boolean liked;
         int commentsCount;
         String toolBarStateTitle;
-        qh.i_2<List<ToolbarItem>, List<ToolbarItem>> toolBarStateTopBarActions;
+        kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> toolBarStateTopBarActions;
         boolean toolBarStateLabelVisible;
         boolean mediaVisible;
         String dayTimestamp;

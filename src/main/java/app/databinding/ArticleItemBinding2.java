@@ -35,7 +35,7 @@ import context.ArticleContext;
 import text.PatternFinder;
 import text.PatternMatch;
 import ui.chip.ToolbarItem;
-import util.Pair;
+import kotlin.Pair;
 import util.sequence.GeneratorSequence;
 
 import java.util.List;

@@ -188,9 +188,9 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                     endColor = detailItemsStyle.getGradientEndColor();
                     // Only the body font's typeface is kept and the size is fixed at 14. The
                     // gradient direction is 4 whenever a style is present, 0 otherwise.
-                    qh.i_2 bodyFont = detailItemsStyle.getFont(StyleKey.BODY_FONT);
-                    Typeface typeface = (Typeface) bodyFont.s;
-                    ((Number) bodyFont.t).floatValue();
+                    kotlin.Pair bodyFont = detailItemsStyle.getFont(StyleKey.BODY_FONT);
+                    Typeface typeface = (Typeface) bodyFont.getFirst();
+                    ((Number) bodyFont.getSecond()).floatValue();
                     jobTitleFont = new FontSpec(typeface, -1, 14.0F);
                     gradientDirection = 4;
                     startColor = detailItemsStyle.getGradientStartColor();

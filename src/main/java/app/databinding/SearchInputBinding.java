@@ -343,11 +343,11 @@ public final class SearchInputBinding extends CardBinding  {
                 public final void onClick(View arg0) {
                     EditTagsRow value = this.value;
                     // a custom click handler wins over the table model's default handling
-                    qh.o result = null;
-                    final bi.l_2<View, qh.o> onClick = value.onClick;
+                    kotlin.Unit result = null;
+                    final bi.l_2<View, kotlin.Unit> onClick = value.onClick;
                     if (onClick != null) {
                         onClick.i(arg0);
-                        result = qh.o.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     if(result == null) {
                         value.tableModel.bindItem(value, arg0, false);

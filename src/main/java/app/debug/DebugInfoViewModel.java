@@ -16,8 +16,8 @@ import context.ContextNode;
 public final class DebugInfoViewModel extends BaseViewModel {
     public final ContextNode services;
     public final NavigationBarBuilder settings;
-    public final qh.l_2 debugInfoState;
-    public final qh.l_2 shareAction;
+    public final kotlin.Lazy debugInfoState;
+    public final kotlin.Lazy shareAction;
 
     public DebugInfoViewModel(ContextNode services, NavigationBarBuilder settings) {
         super(services);

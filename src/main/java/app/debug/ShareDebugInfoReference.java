@@ -82,6 +82,6 @@ public final class ShareDebugInfoReference extends ci.f_2 implements bi.l_2 {
         IntentLauncher task = new IntentLauncher(intent, debugInfoViewModel);
         // Starting the activity is handed to the activity events instead of being done here.
         a1_2.i(events.data, task);
-        return qh.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.theme2.StyleKey;
 
 import context.RootContext;
 
-import qh.i_2;
+import kotlin.Pair;
 
 import rh.e0_2;
 
@@ -36,7 +36,7 @@ public final class ResultsTheme extends NavigationBarBuilder {
     public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
         // Base font sizes per style key. Both count fonts use 40, and the selected and unselected
         // result fonts both use 15, so selecting a result does not change text size.
-        return e0_2.f0(new i_2(StyleKey.HEADER_BACKGROUND_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(34.0f)), new i_2(StyleKey.HEADER_BACKGROUND_BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(20.0f)), new i_2(StyleKey.RESULT_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(17.0f)), new i_2(StyleKey.EXPLANATION_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(11.0f)), new i_2(StyleKey.RESULT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(15.0f)), new i_2(StyleKey.SELECTED_RESULT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(15.0f)), new i_2(StyleKey.BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(15.0f)), new i_2(StyleKey.RESULT_COUNT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(40.0f)), new i_2(StyleKey.SELECTED_RESULT_COUNT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(40.0f)), new i_2(StyleKey.PROGRESSBAR_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(13.0f)), new i_2(StyleKey.FOOTER_BUTTON_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(13.0f)));
+        return e0_2.f0(new Pair(StyleKey.HEADER_BACKGROUND_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(34.0f)), new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(20.0f)), new Pair(StyleKey.RESULT_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(17.0f)), new Pair(StyleKey.EXPLANATION_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(11.0f)), new Pair(StyleKey.RESULT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(15.0f)), new Pair(StyleKey.SELECTED_RESULT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(15.0f)), new Pair(StyleKey.BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(15.0f)), new Pair(StyleKey.RESULT_COUNT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(40.0f)), new Pair(StyleKey.SELECTED_RESULT_COUNT_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(40.0f)), new Pair(StyleKey.PROGRESSBAR_TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(13.0f)), new Pair(StyleKey.FOOTER_BUTTON_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(13.0f)));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ResultsTheme extends NavigationBarBuilder {
     public final Map<StyleKey, StyleKey> getAliases() {
         // Maps each specific key to the shared key on its right. Several header, footer and
         // selected keys point at LIGHT_TEXT_COLOR, so they all change when that key changes.
-        return e0_2.f0(new i_2(StyleKey.HEADER_BACKGROUND_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR), new i_2(StyleKey.HEADER_BACKGROUND_TITLE_FONT, StyleKey.TITLE_FONT), new i_2(StyleKey.HEADER_BACKGROUND_BODY_FONT, StyleKey.TITLE_FONT), new i_2(StyleKey.FOOTER_BUTTON_BACKGROUND_COLOR, StyleKey.THEME_COLOR), new i_2(StyleKey.FOOTER_BUTTON_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new i_2(StyleKey.HEADER_BACKGROUND_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new i_2(StyleKey.SELECTED_ALTERNATIVE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new i_2(StyleKey.SELECTED_ANSWER_BACKGROUND_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR), new i_2(StyleKey.ANSWER_BACKGROUND_COLOR, StyleKey.TEXT_BACKGROUND_COLOR), new i_2(StyleKey.ALTERNATIVE_TEXT_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR), new i_2(StyleKey.SELECTED_RESULT_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new i_2(StyleKey.RESULT_TEXT_COLOR, StyleKey.BODY_TEXT_COLOR), new i_2(StyleKey.EXPLANATION_TITLE_FONT, StyleKey.TITLE_FONT), new i_2(StyleKey.PROGRESSBAR_TITLE_FONT, StyleKey.TITLE_FONT), new i_2(StyleKey.FOOTER_BUTTON_FONT, StyleKey.TITLE_FONT));
+        return e0_2.f0(new Pair(StyleKey.HEADER_BACKGROUND_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR), new Pair(StyleKey.HEADER_BACKGROUND_TITLE_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.FOOTER_BUTTON_BACKGROUND_COLOR, StyleKey.THEME_COLOR), new Pair(StyleKey.FOOTER_BUTTON_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.HEADER_BACKGROUND_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.SELECTED_ALTERNATIVE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.SELECTED_ANSWER_BACKGROUND_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR), new Pair(StyleKey.ANSWER_BACKGROUND_COLOR, StyleKey.TEXT_BACKGROUND_COLOR), new Pair(StyleKey.ALTERNATIVE_TEXT_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR), new Pair(StyleKey.SELECTED_RESULT_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.RESULT_TEXT_COLOR, StyleKey.BODY_TEXT_COLOR), new Pair(StyleKey.EXPLANATION_TITLE_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.PROGRESSBAR_TITLE_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.FOOTER_BUTTON_FONT, StyleKey.TITLE_FONT));
     }
 
     public ResultsTheme(RootContext context, Map data) {

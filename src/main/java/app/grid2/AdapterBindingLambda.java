@@ -8,7 +8,7 @@ import app.ui.DiffConfig;
 
 import com.renmetix.androidcore.grid.StandardGridView;
 
-import qh.o;
+import kotlin.Unit;
 
 /**
  * Lambda configuring the binding recycler adapter of a grid view
@@ -43,6 +43,6 @@ public final class AdapterBindingLambda extends j_2 implements l_2
         ((DiffConfig)adapter).setAreItemsTheSame(ContentsEqualLambda.instance);
         ((DiffConfig)adapter).setAreContentsTheSame(ItemsSameLambda.instance);
 
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

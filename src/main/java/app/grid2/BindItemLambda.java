@@ -8,7 +8,7 @@ import ci.j_2;
 
 import com.renmetix.androidcore.grid.StandardGridView;
 
-import qh.o;
+import kotlin.Unit;
 
 /**
  * Lambda binding a cell item to its view binding on the grid view
@@ -37,6 +37,6 @@ public final class BindItemLambda extends j_2 implements q_2
         i_2.g((cell), "item");
         // The third argument, the position, is not used.
         gridView.bindCell((ViewDataBinding)binding, (CellItem)cell);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ import ci.i_2;
 
 import n7.a0_2;
 
-import qh.l_2;
-import qh.o;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Swipe callback for rows swiped to the left: draws a colored background with a
@@ -30,11 +30,11 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
     public final Context context;
     public final int iconTint;
     public final int backgroundColor;
-    public final p_2<RecyclerView.ViewHolder, Integer, o> onSwiped;
+    public final p_2<RecyclerView.ViewHolder, Integer, Unit> onSwiped;
     /** Lazily created icon drawable, may hold null */
-    public final l_2 icon;
+    public final Lazy icon;
     /** Lazily created background drawable */
-    public final l_2 background;
+    public final Lazy background;
 
     public SwipeToDeleteCallback(Context context, int backgroundColor, p_2 onSwiped) {
         // Drag flags 0 and swipe flags 4 (ItemTouchHelper.LEFT): rows cannot be dragged and can

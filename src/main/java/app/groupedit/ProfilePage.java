@@ -17,10 +17,10 @@ import app.ui.SingleLiveEvent;
 import context.ContextNode;
 import context.ProfileCollectionContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ import rk.l0_2;
 
 import scopes.FragmentUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Profile page whose isConnections is always true and whose item clicks all go through a single

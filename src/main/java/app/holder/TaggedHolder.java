@@ -20,7 +20,7 @@ import analytics.UpdateEvent;
 import cache.CacheKey;
 import cache.CacheOwner;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collection.ArrayMap;
 

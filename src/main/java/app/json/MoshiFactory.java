@@ -2,9 +2,9 @@ package app.json;
 
 import bh.b0_2;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.renmetix.androidcore.json.SerializeNulls;
 

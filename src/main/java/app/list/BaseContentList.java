@@ -18,12 +18,12 @@ import context.ContextNode;
  */
 public class BaseContentList extends NavigationBarBuilder {
 
-    public final qh.l_2 blockedContent;
-    public final qh.l_2 emptyMessage;
-    public final qh.l_2 emptyTitle;
-    public final qh.l_2 errorMessage;
-    public final qh.l_2 errorTitle;
-    public final qh.l_2 loadingLabel;
+    public final kotlin.Lazy blockedContent;
+    public final kotlin.Lazy emptyMessage;
+    public final kotlin.Lazy emptyTitle;
+    public final kotlin.Lazy errorMessage;
+    public final kotlin.Lazy errorTitle;
+    public final kotlin.Lazy loadingLabel;
 
     public BaseContentList(ContextNode contextNode, Map<String, ?> data) {
         super(contextNode, data);

@@ -13,12 +13,12 @@ import app.theme2.StyleResolver;
  */
 public final class BlockedContentList extends StyleResolver {
 
-    public final qh.l_2 blockedIcon;
-    public final qh.l_2 buttonTitle;
+    public final kotlin.Lazy blockedIcon;
+    public final kotlin.Lazy buttonTitle;
     public final boolean isTablet;
     public final int itemLimit;
-    public final qh.l_2 message;
-    public final qh.l_2 title;
+    public final kotlin.Lazy message;
+    public final kotlin.Lazy title;
 
     public BlockedContentList(ContextNode contextNode, Map<String, ? extends Object> map) {
         super(contextNode, map, null);
@@ -43,7 +43,7 @@ public final class BlockedContentList extends StyleResolver {
         // Only tablets, per the isTablet bool resource, get larger body fonts of 16, 18 and 20.
         // Phones get null and no override.
         if (this.isTablet) {
-            overrides = h7.u0_2.C(new qh.i_2<>(StyleKey.BODY_FONT, new FontSizeSet(16.0f, 18.0f, 20.0f)));
+            overrides = h7.u0_2.C(new kotlin.Pair<>(StyleKey.BODY_FONT, new FontSizeSet(16.0f, 18.0f, 20.0f)));
         } else {
             overrides = null;
         }

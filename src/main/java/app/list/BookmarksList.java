@@ -16,14 +16,14 @@ import context.ChannelContext;
 public final class BookmarksList extends BaseListPage {
 
     public final float aspectRatio;
-    public final qh.l_2 emptyIcon;
-    public final qh.l_2 emptyMessage4;
-    public final qh.l_2 emptySearchMessage;
-    public final qh.l_2 emptySearchTitle;
-    public final qh.l_2 emptyTitle3;
+    public final kotlin.Lazy emptyIcon;
+    public final kotlin.Lazy emptyMessage4;
+    public final kotlin.Lazy emptySearchMessage;
+    public final kotlin.Lazy emptySearchTitle;
+    public final kotlin.Lazy emptyTitle3;
     public final rh.v_2 headerItems;
     public final boolean isFullWidth;
-    public final qh.l_2 searchHint;
+    public final kotlin.Lazy searchHint;
     public final boolean showScrollIndicator2;
     public final int spanCount;
 

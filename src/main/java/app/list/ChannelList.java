@@ -13,9 +13,9 @@ import context.ContextNode;
 public class ChannelList extends BaseContentList {
 
     public final int columnCount;
-    public final qh.l_2 emptyIcon;
-    public final qh.l_2 emptyMessage2;
-    public final qh.l_2 emptyTitle2;
+    public final kotlin.Lazy emptyIcon;
+    public final kotlin.Lazy emptyMessage2;
+    public final kotlin.Lazy emptyTitle2;
     public final float edgePadding;
     public final float horizontalGap;
     public final LayoutType layoutType;

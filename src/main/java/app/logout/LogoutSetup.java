@@ -7,12 +7,12 @@ import app.core.CoreLiveData;
 import browser.BrowserClient;
 import browser.BrowserSession;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument callback taking a browser client, which it ignores, and a session, which goes to

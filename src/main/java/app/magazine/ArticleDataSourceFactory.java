@@ -6,7 +6,7 @@ import ci.i_2;
 import j1.f_2;
 import j1.g_2;
 import j1.q_2;
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class ArticleDataSourceFactory extends g_2.a_2<Integer, CellItem> {
     public final g_2.a_2<Integer, CellItem> originalFactory;
-    public final bi.l_2<d_2<? super Integer>, Object> countSource;
+    public final bi.l_2<Continuation<? super Integer>, Object> countSource;
     public final bi.a_2<Map<Insert, CellItem>> entriesSupplier;
 
     public ArticleDataSourceFactory(f_2 originalFactory, bi.a_2 entriesSupplier, bi.l_2 countSource) {

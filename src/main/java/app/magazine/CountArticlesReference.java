@@ -2,7 +2,7 @@ package app.magazine;
 
 import bi.l_2;
 import ci.f_2;
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bound function reference to MagazineViewModel.countDataSourceArticles. Invoking it passes the
@@ -15,7 +15,7 @@ public final class CountArticlesReference extends f_2 implements l_2 {
 
     @Override
     public final Object i(Object value) {
-        d_2 completion = (d_2) value;
+        Continuation completion = (Continuation) value;
         return ((MagazineViewModel) t).countDataSourceArticles(completion);
     }
 }

@@ -8,7 +8,7 @@ import j1.g_2;
 import j1.l_2;
 import rh.n_2;
 import rk.b0_2;
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -53,22 +53,22 @@ public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
                 }
             }
         }
-        return qh.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ScheduleLiveDataCoroutine(MagazineViewModel viewModel, d_2<? super ScheduleLiveDataCoroutine> completion) {
-        super(2, (d_2) completion);
+    public ScheduleLiveDataCoroutine(MagazineViewModel viewModel, Continuation<? super ScheduleLiveDataCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d_2<qh.o> a(Object value, d_2<?> completion) {
-        return (d_2<qh.o>) (d_2) new ScheduleLiveDataCoroutine(viewModel, (d_2) completion);
+    public final Continuation<kotlin.Unit> a(Object value, Continuation<?> completion) {
+        return (Continuation<kotlin.Unit>) (Continuation) new ScheduleLiveDataCoroutine(viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object k(Object value, Object value2) {
         // Each invocation builds a fresh instance and then runs its body.
-        return ((ScheduleLiveDataCoroutine) a((b0_2) value, (d_2) value2)).o(qh.o.a);
+        return ((ScheduleLiveDataCoroutine) a((b0_2) value, (Continuation) value2)).o(kotlin.Unit.INSTANCE);
     }
 }

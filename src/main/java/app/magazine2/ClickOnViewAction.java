@@ -6,7 +6,7 @@ import bi.l_2;
 
 import ci.j_2;
 
-import qh.o;
+import kotlin.Unit;
 
 /**
  * Click action that opens the owner's content from the clicked view.
@@ -20,7 +20,7 @@ public final class ClickOnViewAction extends j_2 implements l_2 {
 		ci.i_2.g(view, "view");
 		// Each click gets a new navigation object built from the root context.
 		this.owner.content.createDataSource().openFromContext(view, this.owner.content);
-		return o.a;
+		return Unit.INSTANCE;
 	}
 
 	public ClickOnViewAction(MagazineDetailViewModel owner) {

@@ -6,13 +6,13 @@ import app.ui.ArticleDetailPagerAdapter;
 
 import context.ArticleContext;
 
-import qh.o;
+import kotlin.Unit;
 
 public final class MagazineDetailAdapter extends ArticleDetailPagerAdapter<ArticleContext> {
 	/**
 	 * Kept as given; the fragment and the diff callback go to the base pager adapter.
 	 */
-	public final bi.a_2<o> headerProvider;
+	public final bi.a_2<Unit> headerProvider;
 
 	public MagazineDetailAdapter(final ArticleDetailMagazineFragment fragment, MagazineDiffCallback diff, bi.a_2 headerProvider) {
 		super(fragment, diff);

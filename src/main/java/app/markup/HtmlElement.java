@@ -35,7 +35,7 @@ public final class HtmlElement {
             // Mask 4 gives the outer element a new child list but keeps the passed attributes.
             // Mask 6 gives each of the four children new attributes and a new child list, so none
             // of them share a collection.
-            HtmlElement spinner = new HtmlElement(3, e0_2.g0(new qh.i_2<>("class", "spinner")), null, 4);
+            HtmlElement spinner = new HtmlElement(3, e0_2.g0(new kotlin.Pair<>("class", "spinner")), null, 4);
             spinner.addElement(new HtmlElement(3, null, null, 6));
             spinner.addElement(new HtmlElement(3, null, null, 6));
             spinner.addElement(new HtmlElement(3, null, null, 6));

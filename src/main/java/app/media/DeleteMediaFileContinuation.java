@@ -8,21 +8,21 @@ public final class DeleteMediaFileContinuation extends wh.i_2 implements bi.p_2 
     public final MediaPicker this$0;
     public final Uri $fileUri;
 
-    public DeleteMediaFileContinuation(MediaPicker mediaPicker, Uri uri, uh.d_2<? super DeleteMediaFileContinuation> continuation) {
-        super(2, (uh.d_2) continuation);
+    public DeleteMediaFileContinuation(MediaPicker mediaPicker, Uri uri, kotlin.coroutines.Continuation<? super DeleteMediaFileContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = mediaPicker;
         this.$fileUri = uri;
     }
 
     @Override
-    public final uh.d_2<qh.o> a(Object value, uh.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // a builds a fresh instance for each start, and k runs it with the unit value.
-        return (uh.d_2<qh.o>) (uh.d_2) new DeleteMediaFileContinuation(this.this$0, this.$fileUri, (uh.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteMediaFileContinuation(this.this$0, this.$fileUri, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object k(Object coroutineScope, Object continuation) {
-        return ((DeleteMediaFileContinuation) (Object) a(coroutineScope, (uh.d_2) continuation)).o(qh.o.a);
+        return ((DeleteMediaFileContinuation) (Object) a(coroutineScope, (kotlin.coroutines.Continuation) continuation)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class DeleteMediaFileContinuation extends wh.i_2 implements bi.p_2 
         } catch (Throwable throwable) {
             Log.e("MediaPicker", "Error deleting media file", throwable);
         }
-        return qh.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ public final class GetImageFromCameraAltRef extends ci.f_2 implements bi.a_2 {
     @Override
     public final Object invoke() {
         MediaPicker.getImageFromCamera((MediaPicker) this.t);
-        return qh.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

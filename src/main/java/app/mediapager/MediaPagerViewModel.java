@@ -65,7 +65,7 @@ public final class MediaPagerViewModel extends BaseViewModel {
         @Override
         public final Map<StyleKey, StyleKey> getAliases() {
             // Body text is drawn with the light text colour on this screen.
-            return u0_2.C(new qh.i_2<>(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR));
+            return u0_2.C(new kotlin.Pair<>(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR));
         }
 
         public ThemeColorProvider(ContextNode context) {
@@ -227,7 +227,7 @@ public final class MediaPagerViewModel extends BaseViewModel {
                     if (map3 != null) {
                         MediaImage image = MediaImage.MediaImageFactory.fromData(map3, MediaType.IMAGE, null);
                         if (image != null) {
-                            mediaPageItem = new MediaPageItem(image, u0_2.C(new qh.i_2<>("skipProxy", Boolean.TRUE)));
+                            mediaPageItem = new MediaPageItem(image, u0_2.C(new kotlin.Pair<>("skipProxy", Boolean.TRUE)));
                         }
                     }
                     if (mediaPageItem != null) {

@@ -9,14 +9,14 @@ import app.mentions2.UidMention;
 
 import app.ui.SingleLiveEvent;
 
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ci.Intrinsics;
 
 import context.ContextNode;
 import context.ProfileContext;
 
-import qh.Unit;
+import kotlin.Unit;
 
 public final class ItemClickFunction extends ci.f_2 implements Function2 {
   public ItemClickFunction(MentionsModel mentionsModel) {
@@ -44,6 +44,6 @@ public final class ItemClickFunction extends ci.f_2 implements Function2 {
           : new UidMention(profileContext.profile.getUid(), fullName));
       selections.j(null);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

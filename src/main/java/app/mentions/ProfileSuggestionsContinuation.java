@@ -2,10 +2,10 @@ package app.mentions;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.ContinuationImpl;
-import wh.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renmetix.androidcore.content.mentions.MentionsModel", f = "MentionsModel.kt", l = {178, 185, 199, 201}, m = "getProfileSuggestionsDataSource")
 public final class ProfileSuggestionsContinuation extends ContinuationImpl {

@@ -9,7 +9,7 @@ import bi.p_2;
 
 import ci.f_2;
 
-import qh.i_2;
+import kotlin.Pair;
 
 /**
  * Two-argument reference to ConversationViewModel.replyToMessage, bound to the given view model.
@@ -26,8 +26,8 @@ public final class ReplyToMessageAction extends f_2 implements p_2 {
         final ConversationViewModel viewModel = (ConversationViewModel)this.t;
         // The reply target is stored before replyRequested fires, so observers of the request can
         // already read the message and profile.
-        a1_2.i(viewModel.replyingTo, new i_2<>(message, profile));
+        a1_2.i(viewModel.replyingTo, new Pair<>(message, profile));
         viewModel.replyRequested.l(null);
-        return qh.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.messenger2;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.ContinuationImpl;
-import wh.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of the suspending MessengerClient.locked across its suspension points. The block
@@ -24,7 +24,7 @@ public final class LockedContinuation extends ContinuationImpl {
         this.client = messengerClient;
     }
 
-    @Override // wh.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption, so locked() continues from the

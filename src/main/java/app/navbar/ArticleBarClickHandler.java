@@ -20,6 +20,6 @@ public final class ArticleBarClickHandler extends ci.j_2 implements bi.l_2 {
   public final Object i(Object p1) {
     ci.i_2.g((View) p1, "it");
     $leaveTrackingTreatment.context.toggleLike();
-    return qh.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

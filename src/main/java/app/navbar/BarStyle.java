@@ -80,14 +80,14 @@ public class BarStyle extends ThemeStyle {
    @Override
    public Map<StyleKey, StyleKey> getAliases() {
       return rh.e0_2.f0(
-         new qh.i_2[]{
-            new qh.i_2<>(StyleKey.BAR_COLOR, StyleKey.TOP_BAR_COLOR),
-            new qh.i_2<>(StyleKey.ICON_COLOR, StyleKey.TOP_BAR_ICON_COLOR),
-            new qh.i_2<>(StyleKey.TEXT_COLOR, StyleKey.TOP_BAR_TEXT_COLOR),
-            new qh.i_2<>(StyleKey.FONT, StyleKey.TITLE_FONT),
-            new qh.i_2<>(StyleKey.TRANSPARENT_BAR_ICON_COLOR, StyleKey.THEME_COLOR),
-            new qh.i_2<>(StyleKey.TRANSPARENT_BAR_TEXT_COLOR, StyleKey.THEME_COLOR),
-            new qh.i_2<>(StyleKey.SEPARATOR_COLOR, StyleKey.THEME_COLOR)
+         new kotlin.Pair[]{
+            new kotlin.Pair<>(StyleKey.BAR_COLOR, StyleKey.TOP_BAR_COLOR),
+            new kotlin.Pair<>(StyleKey.ICON_COLOR, StyleKey.TOP_BAR_ICON_COLOR),
+            new kotlin.Pair<>(StyleKey.TEXT_COLOR, StyleKey.TOP_BAR_TEXT_COLOR),
+            new kotlin.Pair<>(StyleKey.FONT, StyleKey.TITLE_FONT),
+            new kotlin.Pair<>(StyleKey.TRANSPARENT_BAR_ICON_COLOR, StyleKey.THEME_COLOR),
+            new kotlin.Pair<>(StyleKey.TRANSPARENT_BAR_TEXT_COLOR, StyleKey.THEME_COLOR),
+            new kotlin.Pair<>(StyleKey.SEPARATOR_COLOR, StyleKey.THEME_COLOR)
          }
       );
    }

@@ -50,6 +50,6 @@ public final class ContactsAddCallback extends ci.j_2 implements bi.l_2 {
       AlertDialogs.showAlert(alertFactory, new AlertParams(title, message, confirmText, cancelText, 16), new DialogClickHandler(1, profileContext), 2);
     }
 
-    return qh.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

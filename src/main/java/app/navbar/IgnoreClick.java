@@ -1,10 +1,10 @@
 package app.navbar;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * No-op click handler. One shared instance is enough because it holds no state.

@@ -1,12 +1,12 @@
 package app.navbar;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import context.ContextNode;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.AbstractCoroutine;
 import rk.CoroutineContextKt;
@@ -14,9 +14,9 @@ import rk.Dispatchers;
 import rk.LazyStandaloneCoroutine;
 import rk.StandaloneCoroutine;
 
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import threadcontext.MainDispatcherLoader;
 

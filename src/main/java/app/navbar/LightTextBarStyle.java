@@ -24,6 +24,6 @@ public final class LightTextBarStyle extends StyleResolver {
 
    @Override
    public final Map<StyleKey, StyleKey> getAliases() {
-      return rh.e0_2.f0(new qh.i_2[]{new qh.i_2<>(StyleKey.TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new qh.i_2<>(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR)});
+      return rh.e0_2.f0(new kotlin.Pair[]{new kotlin.Pair<>(StyleKey.TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new kotlin.Pair<>(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR)});
    }
 }

@@ -42,7 +42,7 @@ public abstract class NavBarItem {
 
     public final String label;
 
-    public final bi.l_2<View, qh.o> onClick;
+    public final bi.l_2<View, kotlin.Unit> onClick;
 
     public final bi.l_2<View, Boolean> onLongClick;
 
@@ -91,7 +91,7 @@ public abstract class NavBarItem {
 
     public final String label;
 
-    public final bi.l_2<View, qh.o> onClick;
+    public final bi.l_2<View, kotlin.Unit> onClick;
 
     public final bi.l_2<View, Boolean> onLongClick;
 
@@ -130,9 +130,9 @@ public abstract class NavBarItem {
 
     public final ToolbarStyleConfig state;
 
-    public final qh.l_2 isEditable$delegate;
+    public final kotlin.Lazy isEditable$delegate;
 
-    public final qh.l_2 isVisible$delegate;
+    public final kotlin.Lazy isVisible$delegate;
 
     public final int layoutId;
 

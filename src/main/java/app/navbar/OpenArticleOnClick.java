@@ -2,15 +2,15 @@ package app.navbar;
 
 import android.view.View;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import content.navigation.ContentNavigation;
 
 import context.ContextNode;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler whose argument must be a View, or the cast throws. It opens a profile card through

@@ -2,15 +2,15 @@ package app.navbar;
 
 import android.view.View;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import context.ContextNode;
 
 import java.util.Map;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that passes the clicked View, the context and the stored params to openEditPost.

@@ -2,9 +2,9 @@ package app.navbar;
 
 import android.view.View;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import context.ContextNode;
 

@@ -10,7 +10,7 @@ import com.renmetix.afklmeventapp.R;
 
 import context.ContextNode;
 
-import qh.Pair;
+import kotlin.Pair;
 
 /**
  * Toolbar style whose bar height depends on whether the device reports itself as a tablet.

@@ -6,9 +6,9 @@ import app.theme2.StyleResolver;
 
 import context.ContextNode;
 
-import qh.Pair;
+import kotlin.Pair;
 
-import rh.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 

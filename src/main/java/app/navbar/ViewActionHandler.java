@@ -16,7 +16,7 @@ public final class ViewActionHandler extends ci.j_2 implements bi.l_2 {
       ci.i_2.g(view, "view");
       // Binds params to the view through a new data source created on every click.
       this.$context.createDataSource().bind(view, this.$params);
-      return qh.o.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public ViewActionHandler(ContextNode context, Map<String, ? extends Object> params) {

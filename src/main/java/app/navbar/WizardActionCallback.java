@@ -21,6 +21,6 @@ public final class WizardActionCallback extends ci.j_2 implements bi.l_2 {
     // captured context.
     ContentNavigation dataSource = $context.createDataSource();
     dataSource.openFromContext(view, $context);
-    return qh.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

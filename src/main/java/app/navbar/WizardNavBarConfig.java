@@ -19,9 +19,9 @@ public final class WizardNavBarConfig {
 
   public final LiveData<Boolean> forwardNavigationIsFinal;
 
-  public final bi.l_2<View, qh.o> forwardNavigationCallback;
+  public final bi.l_2<View, kotlin.Unit> forwardNavigationCallback;
 
-  public final bi.l_2<View, qh.o> backwardNavigationCallback;
+  public final bi.l_2<View, kotlin.Unit> backwardNavigationCallback;
 
   public final String defaultTitle;
 
@@ -35,7 +35,7 @@ public final class WizardNavBarConfig {
    * defaultTitle and configuredTitle may be null. style has no default and is always taken as
    * given.
    */
-  public WizardNavBarConfig(boolean wallpaper, LiveData<Boolean> showForwardNavigation, LiveData<Boolean> forwardNavigationIsFinal, bi.l_2<? super View, qh.o> updateEvent, bi.l_2<? super View, qh.o> intensity, String brightness, boolean hideTitle, String changedMedia, BarStyle config) {
+  public WizardNavBarConfig(boolean wallpaper, LiveData<Boolean> showForwardNavigation, LiveData<Boolean> forwardNavigationIsFinal, bi.l_2<? super View, kotlin.Unit> updateEvent, bi.l_2<? super View, kotlin.Unit> intensity, String brightness, boolean hideTitle, String changedMedia, BarStyle config) {
     ci.i_2.g(showForwardNavigation, "showForwardNavigation");
     ci.i_2.g(forwardNavigationIsFinal, "forwardNavigationIsFinal");
     ci.i_2.g(updateEvent, "forwardNavigationCallback");
@@ -43,8 +43,8 @@ public final class WizardNavBarConfig {
     this.hideUpNavigationIcon = wallpaper;
     this.showForwardNavigation = showForwardNavigation;
     this.forwardNavigationIsFinal = forwardNavigationIsFinal;
-    this.forwardNavigationCallback = (bi.l_2<View, qh.o>) updateEvent;
-    this.backwardNavigationCallback = (bi.l_2<View, qh.o>) intensity;
+    this.forwardNavigationCallback = (bi.l_2<View, kotlin.Unit>) updateEvent;
+    this.backwardNavigationCallback = (bi.l_2<View, kotlin.Unit>) intensity;
     this.defaultTitle = brightness;
     this.hideTitle = hideTitle;
     this.configuredTitle = changedMedia;

@@ -22,6 +22,6 @@ public final class WizardOpenCallback extends ci.j_2 implements bi.l_2 {
     ci.i_2.g(view, "it");
     $context.createDataSource();
     ContentNavigation.openSearch(view, $context, null);
-    return  qh.o.a;
+    return  kotlin.Unit.INSTANCE;
   }
 }

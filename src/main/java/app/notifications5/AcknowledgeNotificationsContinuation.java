@@ -1,6 +1,6 @@
 package app.notifications5;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
 import wh.e_2;
@@ -15,8 +15,8 @@ public final class AcknowledgeNotificationsContinuation extends c_2 {
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public AcknowledgeNotificationsContinuation(NotificationCenterClient client, d_2<? super AcknowledgeNotificationsContinuation> completion) {
-        super((d_2) completion);
+    public AcknowledgeNotificationsContinuation(NotificationCenterClient client, Continuation<? super AcknowledgeNotificationsContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
 import wh.e_2;
@@ -24,8 +24,8 @@ public final class LoadMissingContentContinuation extends c_2 {
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public LoadMissingContentContinuation(NotificationCenterClient client, d_2<? super LoadMissingContentContinuation> completion) {
-        super((d_2) completion);
+    public LoadMissingContentContinuation(NotificationCenterClient client, Continuation<? super LoadMissingContentContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

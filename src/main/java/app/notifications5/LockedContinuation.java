@@ -2,7 +2,7 @@ package app.notifications5;
 
 import bi.l_2;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
 import wh.e_2;
@@ -19,8 +19,8 @@ public final class LockedContinuation extends c_2 {
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public LockedContinuation(NotificationCenterClient client, d_2<? super LockedContinuation> completion) {
-        super((d_2) completion);
+    public LockedContinuation(NotificationCenterClient client, Continuation<? super LockedContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

@@ -2,7 +2,7 @@ package app.notifications5;
 
 import java.util.List;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
 import wh.e_2;
@@ -19,8 +19,8 @@ public final class StoreNotificationsContinuation extends c_2 {
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public StoreNotificationsContinuation(NotificationCenterClient client, d_2<? super StoreNotificationsContinuation> completion) {
-        super((d_2) completion);
+    public StoreNotificationsContinuation(NotificationCenterClient client, Continuation<? super StoreNotificationsContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

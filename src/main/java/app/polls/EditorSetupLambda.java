@@ -7,7 +7,7 @@ import bi.l_2;
 import ci.i_2;
 import ci.j_2;
 
-import qh.o;
+import kotlin.Unit;
 
 import rk.k1;
 import rk.l0_2;
@@ -28,7 +28,7 @@ public final class EditorSetupLambda extends j_2 implements l_2 {
     }
 
     /**
-     * Click handler. It launches a PollAnswerSubmitCoroutine for the table and always returns o.a.
+     * Click handler. It launches a PollAnswerSubmitCoroutine for the table and always returns Unit.INSTANCE.
      */
     @Override
     public final Object i(Object view) {
@@ -45,10 +45,10 @@ public final class EditorSetupLambda extends j_2 implements l_2 {
         wk.c_2 defaultDispatcher = l0_2.a;
         // The default dispatcher is added only when the context is not already that dispatcher and
         // the lookup returns null.
-        if (newContext != defaultDispatcher && newContext.a(uh.e_2.a_2.s) == null) {
-            newContext = newContext.A(defaultDispatcher);
+        if (newContext != defaultDispatcher && newContext.get(uh.e_2.a_2.s) == null) {
+            newContext = newContext.plus(defaultDispatcher);
         }
-        rk.a_2<o> coroutine;
+        rk.a_2<Unit> coroutine;
         // start is always 1 here, so the r1_2 branch is always taken.
         if (start == 2) {
             coroutine = new k1(newContext, block);
@@ -56,6 +56,6 @@ public final class EditorSetupLambda extends j_2 implements l_2 {
             coroutine = new r1_2(newContext, true);
         }
         coroutine.k0(start, coroutine, block);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import h7.u0_2;
 
 import java.util.Map;
 
-import qh.i_2;
+import kotlin.Pair;
 
 public final class TextBackgroundStyle extends ContentStyle {
     public TextBackgroundStyle(final RootContext context) {
@@ -26,6 +26,6 @@ public final class TextBackgroundStyle extends ContentStyle {
     public Map<StyleKey, StyleKey> getStyleKeyMap() {
         // This map has a single entry, TEXT_BACKGROUND_COLOR to BACKGROUND_COLOR, and maps no
         // other style keys.
-        return u0_2.C(new i_2<>(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.BACKGROUND_COLOR));
+        return u0_2.C(new Pair<>(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.BACKGROUND_COLOR));
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import qh.o;
+import kotlin.Unit;
 
 import rh.n_2;
 import rh.t_2;
@@ -54,6 +54,6 @@ public final class SaveClickHandler extends f_2 implements l_2 {
             tagTexts.add(item.tag);
         }
         viewModel.savedTags.l(t_2.p0(tagTexts));
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ import java.util.Map;
 
 import app.theme2.Icon;
 
-import qh.l_2;
-import qh.o;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.json.JsonMapKt;
 
@@ -55,9 +55,9 @@ public final class SocialWallViewModel extends BaseViewModel {
     public final ColorMappedPage tagSource;
     public final List<String> tags;
     public final SuggestedTagsClient suggestedTagStore;
-    public final l_2 availableTagsTitle;
-    public final l_2 userTagsTitle;
-    public final l_2 addNewTagTitle;
+    public final Lazy availableTagsTitle;
+    public final Lazy userTagsTitle;
+    public final Lazy addNewTagTitle;
     public final Icon addIcon;
     public final k0_2<List<ArticleItemViewModel>> mutableAvailableTags;
     public final k0_2 availableTags;
@@ -204,7 +204,7 @@ public final class SocialWallViewModel extends BaseViewModel {
                 // The list is posted even when no tag matched, so observers are notified on every
                 // click.
                 a1_2.i(viewModel.mutableUserTags, remaining == null ? rh.v_2.s : remaining);
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public RemoveTagAction() {

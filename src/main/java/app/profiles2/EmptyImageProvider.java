@@ -5,9 +5,9 @@ import app.theme2.LocalImageResource;
 import context.ContextNode;
 import context.ProfileCollectionContext;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Empty-state image: empty_search.png for collection type ordinals 2 and 3, empty_channel.png for

@@ -5,9 +5,9 @@ import app.strings.TextKey;
 import context.ContextNode;
 import context.ProfileCollectionContext;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the empty-list message. Collection type ordinals 2 and 3 get the search message; all other

@@ -5,9 +5,9 @@ import app.strings.TextKey;
 import context.ContextNode;
 import context.ProfileCollectionContext;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmptyProfilesTitleProvider extends Lambda implements Function0 {
     public final ContextNode $context;

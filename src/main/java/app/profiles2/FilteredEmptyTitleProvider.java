@@ -4,9 +4,9 @@ import app.strings.TextKey;
 
 import context.ContextNode;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Title for a list left empty by filtering, translated once on first use through ProfileList's

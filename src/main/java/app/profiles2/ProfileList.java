@@ -15,8 +15,8 @@ import internal.Intrinsics;
 
 import java.util.Map;
 
-import stdlib.Lazy;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * Single-column row list of profiles; its empty-state texts and image come from lazily evaluated

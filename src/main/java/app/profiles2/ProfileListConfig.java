@@ -21,8 +21,8 @@ import internal.Intrinsics;
 
 import java.util.Map;
 
-import stdlib.Lazy;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 public final class ProfileListConfig extends StyleResolver {
     /**

@@ -4,9 +4,9 @@ import app.strings.TextKey;
 
 import context.ContextNode;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Translates the default search bar hint; ProfileList evaluates it once through a Lazy.

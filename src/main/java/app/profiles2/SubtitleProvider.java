@@ -2,9 +2,9 @@ package app.profiles2;
 
 import app.theme2.StyleKey;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads SUBTITLE_FIELD from the config on each invoke; ProfileListConfig wraps it in a Lazy.

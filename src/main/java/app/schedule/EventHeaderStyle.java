@@ -10,7 +10,7 @@ import app.theme2.FontSizeSet;
 import app.theme2.Icon;
 import app.theme2.StyleKey;
 
-import qh.i_2;
+import kotlin.Pair;
 
 import rh.e0_2;
 
@@ -29,7 +29,7 @@ public final class EventHeaderStyle extends CalendarCell {
     @Override
     public final Map<StyleKey, StyleKey> getColorFallbacks() {
         // When no icon colour is set, icons use the meta text colour.
-        return u0_2.C(new i_2<>(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
+        return u0_2.C(new Pair<>(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class EventHeaderStyle extends CalendarCell {
     @Override
     public final Map<StyleKey, FontSizeSet> getFontSizes() {
         // Base sizes: title 26, date 14, meta 14.
-        return (Map<StyleKey, FontSizeSet>)e0_2.f0(new i_2[] { new i_2(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(26.0f)), new i_2(StyleKey.DATE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new i_2(StyleKey.META_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)) });
+        return (Map<StyleKey, FontSizeSet>)e0_2.f0(new Pair[] { new Pair(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(26.0f)), new Pair(StyleKey.DATE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new Pair(StyleKey.META_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)) });
     }
 }

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import qh.o;
+import kotlin.Unit;
 
 import rh.e0_2;
 
@@ -55,13 +55,13 @@ public final class ChannelFilterLambda extends j_2 implements l_2 {
                 // its id as text. For example, id 42 gives {channels=["42"]} and drops that
                 // engine's other filters.
                 List singletonList = g_2.K(String.valueOf(channelContext.channel.getId()));
-                linkedHashMap.put(str, u0_2.C(new qh.i_2<>("channels", singletonList)));
+                linkedHashMap.put(str, u0_2.C(new kotlin.Pair<>("channels", singletonList)));
             } else {
                 // Clearing the channel removes every filter of the engine, not only channels.
                 linkedHashMap.remove(searchContext.engine.name);
             }
             a1_2.i(mutableLiveData, linkedHashMap);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import qh.o;
+import kotlin.Unit;
 
 import rh.e0_2;
 import rh.t_2;
@@ -62,13 +62,13 @@ public final class FilterMapLambda extends j_2 implements p_2 {
                 } else {
                     map.put(str, list);
                 }
-                o unit = o.a;
+                o unit = Unit.INSTANCE;
             }
             linkedHashMap.put(str2, map);
         } else if (list != null) {
-            linkedHashMap.put(searchContext.engine.name, u0_2.C(new qh.i_2<>(str, list)));
+            linkedHashMap.put(searchContext.engine.name, u0_2.C(new kotlin.Pair<>(str, list)));
         }
         a1_2.i(this.this$0.filtersLiveData, linkedHashMap);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

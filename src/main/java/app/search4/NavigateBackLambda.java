@@ -14,7 +14,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 
 import java.util.Map;
 
-import qh.o;
+import kotlin.Unit;
 
 import context.ContextNode;
 import ci.i_2;
@@ -50,6 +50,6 @@ public final class NavigateBackLambda extends j_2 implements l_2 {
         } catch (Exception e) {
             Log.e("SearchViewModel", "Error navigation back to search fragment", e);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.util3.n0_2;
 
 import bi.l_2;
 
-import qh.o;
+import kotlin.Unit;
 
 import ci.i_2;
 import ci.j_2;
@@ -26,6 +26,6 @@ public final class NavigateUpLambda extends j_2 implements l_2 {
         View view = (View) obj;
         i_2.g(view, "it");
         n0_2.o(view).o();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import bi.l_2;
 
 import ci.j_2;
 
-import qh.o;
+import kotlin.Unit;
 
 import app.search2.TimeFilter;
 
@@ -25,6 +25,6 @@ public final class SelectedSourceLambda extends j_2 implements l_2 {
     public final Object i(Object obj) {
         TimeFilter timeFilter = (TimeFilter) obj;
         a1_2.i(this.this$0.selectedFilterLiveData, timeFilter);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import context.RootContext;
 
 import core.CoreUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import insertmodels.PollInsert;
 import app.forms.ResultsSections;
@@ -30,14 +30,14 @@ import json.MoshiProvider;
 
 import ktx.Extensions;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.navbar.NavigationBarBuilder;
 
 import app.polls.PollQuestionsTable;
 
 import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import survey.SurveyTable;
 

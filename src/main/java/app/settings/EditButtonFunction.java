@@ -10,7 +10,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 
 import context.ContextNode;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -18,12 +18,12 @@ import json.JsonValues;
 
 import ktx.Extensions;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.NavigationHelpers;
 
 import runtime.Checks;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Bound reference to ProfileViewModel.editButtonHandler, so the receiver must be a

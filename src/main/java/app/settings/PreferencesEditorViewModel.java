@@ -66,7 +66,7 @@ public final class PreferencesEditorViewModel extends BaseViewModel {
             PreferencesEditorViewModel viewModel = (PreferencesEditorViewModel) this.t;
             // Every click starts its own SaveButtonCoroutine with the clicked view.
             w0_2.S(h5.a_2.A(viewModel), null, new SaveButtonCoroutine(viewModel, view, null), 3);
-            return qh.o.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,13 +10,13 @@ import context.RootContext;
 
 import core.CoreUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.navbar.ToolbarConfig;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import screen.ScreenParams;
 

@@ -14,14 +14,14 @@ import java.util.Locale;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 /**
  * Keeps the whole AppPreferences as one JSON string under "appPreferences" in the encrypted store,
  * with the parsed object cached between reads.
  */
 public final class PreferencesStore {
-    public final l_2 adapterLazy;
+    public final Lazy adapterLazy;
     public AppPreferences cachedPreferences;
     public final String preferencesKey = "appPreferences";
     public final EncryptedPreferences sharedPreferences;

@@ -16,10 +16,10 @@ import core.ClientComponent;
 import core.ContextModule;
 import core.CoreUtils;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import crypto.HashType;
 
@@ -197,7 +197,7 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
                 DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 // Adds the default dispatcher only when the merged context has no interceptor, so
                 // the job always has one to run on.
-                if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+                if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
                     context = context.plus(defaultDispatcher);
                 }
                 StandaloneCoroutine job;

@@ -12,7 +12,7 @@ import internal.Intrinsics;
 
 import java.util.Map;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Style resolver that aliases the title and body text colors to the light text color and the text

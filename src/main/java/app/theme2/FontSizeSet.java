@@ -2,7 +2,7 @@ package app.theme2;
 
 import java.util.Map;
 
-import qh.Pair;
+import kotlin.Pair;
 
 import rh.e0_2;
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import collections.MapBuilder;
 
-import core.Pair;
+import kotlin.Pair;
 
 public final class NavigationTheme extends ThemeStyle
 {

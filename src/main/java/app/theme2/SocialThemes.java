@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Pair;
+import kotlin.Pair;
 
 import collections.MapBuilder;
 

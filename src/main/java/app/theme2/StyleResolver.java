@@ -39,14 +39,14 @@ public class StyleResolver {
     public final Map<String, Object> customValues;
     public final ThemeConfig theme;
     public final LinkedHashMap valueCache;
-    public final qh.l_2 mergedValues;
-    public final qh.l_2 valueSources;
-    public final qh.l_2 themeLookup;
-    public final qh.l_2 spacingLookup;
-    public final qh.l_2 cornerRadiusLookup;
-    public final qh.l_2 fontSizeLookup;
-    public final qh.l_2 aliasLookup;
-    public final qh.l_2 sizeOverrideLookup;
+    public final kotlin.Lazy mergedValues;
+    public final kotlin.Lazy valueSources;
+    public final kotlin.Lazy themeLookup;
+    public final kotlin.Lazy spacingLookup;
+    public final kotlin.Lazy cornerRadiusLookup;
+    public final kotlin.Lazy fontSizeLookup;
+    public final kotlin.Lazy aliasLookup;
+    public final kotlin.Lazy sizeOverrideLookup;
 
     public StyleResolver(ContextNode context,
                          Map<String, ? extends Object> map,
@@ -408,13 +408,13 @@ public class StyleResolver {
         return result;
     }
 
-    public final qh.i_2<Typeface, Float> resolveFont(StyleKey property) {
+    public final kotlin.Pair<Typeface, Float> resolveFont(StyleKey property) {
         JsonValue jsonValue = (JsonValue) this.valueCache.get(property);
 
-        qh.i_2<Typeface, Float> pairValue;
+        kotlin.Pair<Typeface, Float> pairValue;
         if (jsonValue != null) {
             // A result from an earlier call for the same font property is reused.
-            pairValue = jsonValue.castTo(qh.i_2.class, true);
+            pairValue = jsonValue.castTo(kotlin.Pair.class, true);
         } else {
             pairValue = null;
         }
@@ -461,7 +461,7 @@ public class StyleResolver {
             typefaceObj = Typeface.DEFAULT;
         }
 
-        qh.i_2<Typeface, Float> result = new qh.i_2<>(typefaceObj, size);
+        kotlin.Pair<Typeface, Float> result = new kotlin.Pair<>(typefaceObj, size);
         this.valueCache.put(property, new JsonValue(result));
         return result;
     }
@@ -821,9 +821,9 @@ public class StyleResolver {
     }
 
     public final FontSpec resolveTextStyle(StyleKey font, StyleKey color) {
-        qh.i_2<Typeface, Float> fontTextSize = this.resolveFont(font);
-        Typeface typeface = fontTextSize.s;
-        float floatValue = ((Number) fontTextSize.t).floatValue();
+        kotlin.Pair<Typeface, Float> fontTextSize = this.resolveFont(font);
+        Typeface typeface = fontTextSize.getFirst();
+        float floatValue = ((Number) fontTextSize.getSecond()).floatValue();
         int colorValue = this.resolveColor(color);
 
         return new FontSpec(typeface, colorValue, floatValue);

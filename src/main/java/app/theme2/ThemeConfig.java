@@ -12,19 +12,19 @@ import app.config3.AppConfig;
 
 import app.json.JsonMapKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import coroutines.CancellableContinuations;
 
 import internal.Intrinsics;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import analytics.AnalyticsUtils;
 
 import core.LazyValue;
 
-import core.Pair;
+import kotlin.Pair;
 
 import text.StringUtils;
 

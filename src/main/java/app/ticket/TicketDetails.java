@@ -6,7 +6,7 @@ import app.theme2.StyleResolver;
 import ci.i_2;
 import context.ChannelContext;
 import n7.a0_2;
-import qh.l_2;
+import kotlin.Lazy;
 import rh.e0_2;
 
 import java.util.Map;
@@ -19,14 +19,14 @@ public final class TicketDetails extends StyleResolver {
     public final String ticketDateHeader;
     public final String ticketLocationHeader;
     public final String ticketParticipantHeader;
-    public final l_2 closeLabel;
+    public final Lazy closeLabel;
     public final boolean upperCase;
 
     @Override
     public final Map<StyleKey, StyleKey> getAliases() {
         // Title, body and meta text colors all fall back to the light text color, and the
         // background falls back to the theme color.
-        return e0_2.f0(new qh.i_2<>(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new qh.i_2<>(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new qh.i_2<>(StyleKey.META_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new qh.i_2<>(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR));
+        return e0_2.f0(new kotlin.Pair<>(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new kotlin.Pair<>(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new kotlin.Pair<>(StyleKey.META_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new kotlin.Pair<>(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR));
     }
 
     @Override

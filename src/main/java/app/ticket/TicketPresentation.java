@@ -13,7 +13,7 @@ import context.ChannelContext;
 import context.ContextNode;
 import k7.k_2;
 import n7.a0_2;
-import qh.l_2;
+import kotlin.Lazy;
 
 import java.util.Date;
 import java.util.Map;
@@ -24,13 +24,13 @@ import java.util.Map;
 public final class TicketPresentation extends BaseViewModel {
     public final ChannelContext context;
     public final Map<String, Object> styleMap;
-    public final l_2 styleLazy;
+    public final Lazy styleLazy;
     public final Channel magazine;
     public final String title;
     public final String dateLine;
     public final String location;
     public final String participantName;
-    public final l_2 qrCode;
+    public final Lazy qrCode;
 
     public TicketPresentation(ChannelContext context, Map<String, ? extends Object> map) {
         super(context);

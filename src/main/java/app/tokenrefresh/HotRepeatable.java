@@ -11,9 +11,9 @@ import rk.Dispatchers;
 import rk.g0_2;
 import rk.y_2;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import wk.b_2;
 

@@ -2,17 +2,17 @@ package app.tokenrefresh;
 
 import androidx.lifecycle.a1_2;
 
-import bi.Function0;
-import bi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.renmetix.androidcore.engine.internal.autoretry.HotRepeatable$asOngoingAsync$1", f = "HotRepeatable.kt", l = {}, m = "invokeSuspend")
 public final class OngoingAsyncAction extends SuspendLambda implements Function2 {

@@ -2,7 +2,7 @@ package app.tokenrefresh;
 
 import androidx.fragment.app.w0_2;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ci.f_2;
 

@@ -11,7 +11,7 @@ final public class DiffConfig<I, B extends ViewDataBinding> {
 
       public bi.p_2<? super I, ? super I, Boolean> areItemsTheSame;
       public bi.p_2<? super I, ? super I, Boolean> areContentsTheSame;
-      public bi.q_2<? super B, ? super I, ? super I, qh.o> onBind;
+      public bi.q_2<? super B, ? super I, ? super I, kotlin.Unit> onBind;
       // Maps an item and its position to a view type
       public bi.p_2<? super I, ? super Integer, Integer> itemViewType;
       {

@@ -20,7 +20,7 @@ import java.util.TimeZone;
 public final class StringUtilsKt {
 //--------------------------------------------------------------------
 
-    public static final qh.l_2 isoDateFormat = n7.a0_2.d0(IsoDateFormatProvider.INSTANCE);
+    public static final kotlin.Lazy isoDateFormat = n7.a0_2.d0(IsoDateFormatProvider.INSTANCE);
 
     public static final String parseJson (String json) {
         ci.i_2.g(json, "<this>");

@@ -2,12 +2,12 @@ package app.wizard;
 
 import android.view.View;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ci.Intrinsics;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Unlike forward navigation, this calls handleBackNavigation directly on the caller's thread,
@@ -18,7 +18,7 @@ public final class BackNavigationHandler extends FunctionReferenceImpl implement
         super(1, wizard, Wizard.class, "handleBackNavigation", "handleBackNavigation(Landroid/view/View;)V", 0);
     }
 
-    @Override // bi.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.g(view, "p0");

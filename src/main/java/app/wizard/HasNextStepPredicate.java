@@ -1,8 +1,8 @@
 package app.wizard;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class HasNextStepPredicate extends Lambda implements Function1 {
         this.wizard = wizard;
     }
 
-    @Override // bi.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean isLastStep;
         ((Boolean) obj).booleanValue();

@@ -1,11 +1,11 @@
 package app.wizard;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.ContinuationImpl;
-import wh.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of the suspending Wizard.locked across its suspension points. The block and
@@ -24,7 +24,7 @@ public final class WizardLockedContinuation extends ContinuationImpl {
         this.wizard = wizard;
     }
 
-    @Override // wh.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so locked() continues from the stored state rather than

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 import java.util.Map;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import app.json.JsonMapKt;
 
 import context.ContextNode;
 import context.RootContext;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base for one wizard page, built from its raw definition map. Next starts enabled and back starts

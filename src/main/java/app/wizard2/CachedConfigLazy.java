@@ -4,8 +4,8 @@ import context.ContextNode;
 import context.RootContext;
 
 import app.plugin.WebViewChromeClient;
-import ci.Lambda;
-import bi.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class CachedConfigLazy extends Lambda implements Function0 {
     public final ContextNode contextNode;

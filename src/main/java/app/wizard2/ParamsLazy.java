@@ -3,8 +3,8 @@ package app.wizard2;
 import java.util.Map;
 
 import app.json.JsonMapKt;
-import ci.Lambda;
-import bi.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ParamsLazy extends Lambda implements Function0 {
   public final Map<String, Object> params;

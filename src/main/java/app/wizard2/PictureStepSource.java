@@ -7,11 +7,11 @@ import app.json.JsonMapKt;
 import app.settings.EditUserProfileTable;
 import context.ContextNode;
 import context.RootContext;
-import ci.Lambda;
-import bi.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import c9.CancellableContinuations;
 import h7.MapBuilder;
-import qh.Pair;
+import kotlin.Pair;
 
 /**
  * Builds an EditUserProfileTable whose single section holds one picture field.
@@ -48,7 +48,7 @@ public final class PictureStepSource extends Lambda implements Function0 {
         Pair sectionsPairs = new Pair<>("sections", sections);
         elements[1] = MapBuilder.mapOf(sectionsPairs);
 
-        Map<String, Object> mergedParams = JsonMapKt.mergeAll(rh.ArrayUtils.toList(elements));
+        Map<String, Object> mergedParams = JsonMapKt.mergeAll(kotlin.collections.ArraysKt.toList(elements));
         EditUserProfileTable profileTable = new EditUserProfileTable(mergedParams, null, this.contextNode.getRootContext(), false);
         return profileTable;
     }

@@ -8,8 +8,8 @@ import context.RootContext;
 import app.config.HttpUtils;
 import app.json.JsonMapKt;
 import app.plugin.Plugin;
-import ci.Lambda;
-import bi.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import jalvenia.HttpRequest;
 
 /**

@@ -6,8 +6,8 @@ import context.ContextNode;
 import context.RootContext;
 
 import app.settings.PreferenceOptionsTable;
-import ci.Lambda;
-import bi.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class PreferenceOptionsLazy extends Lambda implements Function0 {
   public final ContextNode contextNode;

@@ -13,11 +13,11 @@ import app.wizard.StepType;
 import app.wizard.WizardStep;
 import c9.CancellableContinuations;
 import context.RootContext;
-import coroutines.Continuation;
-import coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import n7.AnalyticsUtils;
 import qh.LazyValue;
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Step for taxonomy and profile preferences; the table and the params section are created lazily

@@ -7,8 +7,8 @@ import app.plugin.InlinePluginParams;
 import app.plugin.Plugin;
 import context.ContextNode;
 import context.RootContext;
-import ci.Lambda;
-import bi.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import jalvenia.HttpRequest;
 
 import java.util.Map;

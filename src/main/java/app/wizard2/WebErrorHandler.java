@@ -5,10 +5,10 @@ import android.webkit.WebResourceResponse;
 import androidx.lifecycle.a1_2;
 
 import app.plugin.Plugin;
-import ci.Lambda;
-import bi.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import context.ContextNode;
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Handles web responses for a plugin step; only status 498 has any effect, all other responses are

@@ -4,8 +4,8 @@ import app.core.AppComponent;
 import app.plugin.PluginWebViewClient;
 import context.ContextNode;
 import context.RootContext;
-import ci.Lambda;
-import bi.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import n7.AnalyticsUtils;
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.a1_2;
 
 import app.plugin.FileOpenAction;
 import app.plugin.PluginWebController;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.CoreLiveData;
 
 import java.io.File;

@@ -21,7 +21,7 @@ import richtext.MentionColors;
 import app.mentions2.MentionSpan;
 import work.WorkStatus;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.androidcore.content.comments.CommentsFragment;
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
-import lang.Pair;
+import kotlin.Pair;
 import regex.SharedFlowHolder;
 import regex.UrlMatch;
 import util.sequence.GeneratorSequence;

@@ -3,7 +3,7 @@ package content.navigation;
 import android.content.DialogInterface;
 import android.view.View;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import context.ChannelContext;
 
 /**

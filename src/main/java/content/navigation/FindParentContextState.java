@@ -1,9 +1,9 @@
 package content.navigation;
 
 import context.ContextNode;
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The suspendable state of the content view model's find parent context method.

@@ -1,9 +1,9 @@
 package content.navigation;
 
-import coroutines.Continuation;
-import jvminternal.ObjectRef;
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The suspendable state of the content navigation's find tab matching context method.

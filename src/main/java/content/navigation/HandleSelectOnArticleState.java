@@ -2,9 +2,9 @@ package content.navigation;
 
 import android.view.View;
 
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The suspendable state of the content navigation's handle select on

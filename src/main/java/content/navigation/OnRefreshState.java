@@ -1,8 +1,8 @@
 package content.navigation;
 
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The suspendable state of the content view model's on refresh method.

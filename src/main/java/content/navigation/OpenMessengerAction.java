@@ -7,12 +7,12 @@ import androidx.lifecycle.a1_2;
 
 import app.util3.CommonUtils;
 import com.renmetix.afklmeventapp.R;
-import functions.Function2;
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import navigation.FragmentUtils;
-import lang.Unit;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that navigates from the view's nav controller to the messenger screen, passing

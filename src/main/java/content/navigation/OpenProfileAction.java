@@ -8,14 +8,14 @@ import androidx.lifecycle.a1_2;
 import app.util3.CommonUtils;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.afklmeventapp.R;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import context.ContextNode;
-import coroutines.Continuation;
-import jvminternal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.FragmentUtils;
-import lang.Unit;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that navigates from the view's nav controller to the profile detail screen for

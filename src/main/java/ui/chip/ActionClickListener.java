@@ -12,7 +12,7 @@ import ci.Intrinsics;
 import com.renmetix.androidcore.content.messenger.MessengerFragment;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rk.Dispatchers;
 import rk.i1_2;

@@ -2,7 +2,7 @@ package ui.chip;
 
 import android.view.View;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
 

@@ -22,7 +22,7 @@ import bi.l_2;
 
 import com.renmetix.afklmeventapp.R;
 
-import qh.o;
+import kotlin.Unit;
 
 /**
  * a button with icon that can also be toggled
@@ -33,7 +33,7 @@ public final class IconToggleButton extends n0_2 {
   public final BitmapDrawable uncheckedIcon;
 
   public IconToggleButton(Icon icon, boolean isChecked, Integer color, LinearLayout.LayoutParams layoutParams,
-                   l_2<? super View, o> clickListener, Context ctx) {
+                   l_2<? super View, Unit> clickListener, Context ctx) {
     super(ctx, null);
     // Both icons are rendered into 24dp square bitmaps and tinted with the same color.
     Bitmap scaled = Bitmap.createScaledBitmap(a2.a_2.y(icon.loadDefaultDrawable(ctx), 0, 0, 7),

@@ -26,7 +26,7 @@ import app.theme2.StyleResolver;
 import app.ui.MediaUtils;
 import app.util3.CommonUtils;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
 
@@ -35,7 +35,7 @@ import com.renmetix.afklmeventapp.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * ToolbarButton — container of an icon view and a label view with theme styling.

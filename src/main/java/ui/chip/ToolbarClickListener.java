@@ -2,8 +2,8 @@ package ui.chip;
 
 import android.view.View;
 
-import bi.Function0;
-import bi.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
 

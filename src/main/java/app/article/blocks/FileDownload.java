@@ -19,7 +19,7 @@ public final class FileDownload extends MediaItem {
     }
 
     @Override
-    public final Object renderHtml(ArticleContext articleContext, uh.d_2<? super String> continuation) {
+    public final Object renderHtml(ArticleContext articleContext, kotlin.coroutines.Continuation<? super String> continuation) {
         String name = Uri.encode(link);
 
         String downloadUrl =
@@ -103,8 +103,8 @@ public final class FileDownload extends MediaItem {
         HtmlElement container = new HtmlElement(
                 HtmlElement.Tag.A,
                 rh.e0_2.g0(
-                        new qh.i_2<>("class", "media file " + type),
-                        new qh.i_2<>("href", downloadUrl)
+                        new kotlin.Pair<>("class", "media file " + type),
+                        new kotlin.Pair<>("href", downloadUrl)
                 ),
                 label == null ? "Click to download" :
                         articleContext.getConsentManager().translate(label)

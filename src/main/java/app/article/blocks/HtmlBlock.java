@@ -12,7 +12,7 @@ public final class HtmlBlock extends MediaItem {
     }
 
     @Override
-    public final Object renderHtml(ArticleContext articleContext, uh.d_2<? super String> continuation) {
+    public final Object renderHtml(ArticleContext articleContext, kotlin.coroutines.Continuation<? super String> continuation) {
         String html = JsonMapKt.selectValue("html", data, true).cast(String.class, true);
         if (html != null && html.length() == 0) {
             html = null;

@@ -13,19 +13,19 @@ public class IframeEmbed extends VideoItem {
     @Override
     public HtmlElement buildVideoHtml(ArticleContext articleContext) {
         HtmlElement container = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "mediaItem video")));
+                new kotlin.Pair<>("class", "mediaItem video")));
 
         HtmlElement placeholderImage = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "placeholder")));
+                new kotlin.Pair<>("class", "placeholder")));
 
         placeholderImage.addElement(new HtmlElement(
                 HtmlElement.Tag.IFRAME,
                 rh.e0_2.g0(
-                        new qh.i_2<>("src", url),
-                        new qh.i_2<>("type", "text/html"),
-                        new qh.i_2<>("seamless", null),
-                        new qh.i_2<>("frameborder", 0),
-                        new qh.i_2<>("allowfullscreen", null)
+                        new kotlin.Pair<>("src", url),
+                        new kotlin.Pair<>("type", "text/html"),
+                        new kotlin.Pair<>("seamless", null),
+                        new kotlin.Pair<>("frameborder", 0),
+                        new kotlin.Pair<>("allowfullscreen", null)
                 )
         ));
 
@@ -34,7 +34,7 @@ public class IframeEmbed extends VideoItem {
         container.addElement(placeholderImage);
         // Spacer that keeps the video's aspect ratio
         container.addElement(new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("style", "padding-top: " + h7.u0_2.I(ratio * 100) + '%')
+                new kotlin.Pair<>("style", "padding-top: " + h7.u0_2.I(ratio * 100) + '%')
         )));
 
         return container;

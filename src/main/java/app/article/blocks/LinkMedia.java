@@ -19,9 +19,9 @@ public final class LinkMedia extends MediaItem {
     }
 
     @Override
-    public final Object renderHtml(ArticleContext articleContext, uh.d_2<? super String> continuation) {
+    public final Object renderHtml(ArticleContext articleContext, kotlin.coroutines.Continuation<? super String> continuation) {
         HtmlElement container = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "link-media-container")
+                new kotlin.Pair<>("class", "link-media-container")
         ));
 
         String url = JsonMapKt.selectValue("imageUrl", data, true).cast(String.class, true);
@@ -30,29 +30,29 @@ public final class LinkMedia extends MediaItem {
             String imageUrl = Uri.encode(url);
             String format = "o4c-cached-image://?url=" + imageUrl + "&originalWidth=240&originalHeight=240";
             HtmlElement backgroundImage = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                    new qh.i_2<>("class", "link-media-background-image lazy placeholder"),
-                    new qh.i_2<>("data-background", format)
+                    new kotlin.Pair<>("class", "link-media-background-image lazy placeholder"),
+                    new kotlin.Pair<>("data-background", format)
             ));
             HtmlElement image = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                    new qh.i_2<>("class", "link-media-image")
+                    new kotlin.Pair<>("class", "link-media-image")
             ), c9.g_2.O(backgroundImage));
             HtmlElement imageContainer = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                    new qh.i_2<>("class", "link-media-image-container")
+                    new kotlin.Pair<>("class", "link-media-image-container")
             ), c9.g_2.O(image));
             container.addElement(imageContainer);
         }
 
         HtmlElement linkItemTitle = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "link-media-title")
+                new kotlin.Pair<>("class", "link-media-title")
         ), JsonMapKt.selectValue("title", data, true).cast(String.class, true) == null ? "" :
                 JsonMapKt.selectValue("title", data, true).cast(String.class, true));
 
         HtmlElement linkItemUrl = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "link-media-url")
+                new kotlin.Pair<>("class", "link-media-url")
         ), link);
 
         HtmlElement linkItemDescription = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "link-media-descr")
+                new kotlin.Pair<>("class", "link-media-descr")
         ), JsonMapKt.selectValue("description", data, true).cast(String.class, true) == null ? "" :
                 JsonMapKt.selectValue("description", data, true).cast(String.class, true));
 
@@ -61,8 +61,8 @@ public final class LinkMedia extends MediaItem {
         container.addElement(linkItem);
 
         HtmlElement fui = new HtmlElement(HtmlElement.Tag.A, rh.e0_2.g0(
-                new qh.i_2<>("class", "link-media-wrapper"),
-                new qh.i_2<>("href", link)
+                new kotlin.Pair<>("class", "link-media-wrapper"),
+                new kotlin.Pair<>("href", link)
         ), c9.g_2.O(container));
 
         return fui.render();

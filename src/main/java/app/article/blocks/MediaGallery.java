@@ -21,15 +21,15 @@ public final class MediaGallery extends SizedEmbed {
     }
 
     @Override
-    public final Object renderHtml(ArticleContext articleContext, uh.d_2<? super String> continuation) {
+    public final Object renderHtml(ArticleContext articleContext, kotlin.coroutines.Continuation<? super String> continuation) {
         Integer id = this.id;
         if (id == null) {
             return null;
         }
 
         HtmlElement container = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("data-mediaitem", id),
-                new qh.i_2<>("class", "mediaItem gallery clickable count-" + Math.min(3, items.size()))
+                new kotlin.Pair<>("data-mediaitem", id),
+                new kotlin.Pair<>("class", "mediaItem gallery clickable count-" + Math.min(3, items.size()))
         ));
 
         // At most three images are shown
@@ -39,13 +39,13 @@ public final class MediaGallery extends SizedEmbed {
             String imageUrl = Uri.encode(item.coverImageLink);
             String format = "o4c-cached-image://?url=" + imageUrl + "&originalWidth=" + getWidth() + "&originalHeight=" + getHeight();
             HtmlElement htmlElement = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                    new qh.i_2<>("class", "lazy placeholder"),
-                    new qh.i_2<>("data-background", format)
+                    new kotlin.Pair<>("class", "lazy placeholder"),
+                    new kotlin.Pair<>("data-background", format)
             ));
 
             HtmlElement htmlElement2 = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                    new qh.i_2<>("data-index", index),
-                    new qh.i_2<>("class", "imageContainer image-" + position)
+                    new kotlin.Pair<>("data-index", index),
+                    new kotlin.Pair<>("class", "imageContainer image-" + position)
             ));
 
             htmlElement2.addElement(htmlElement);
@@ -61,7 +61,7 @@ public final class MediaGallery extends SizedEmbed {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         container.addElement(new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("style", "padding-top: " + Math.round(percent) + '%')
+                new kotlin.Pair<>("style", "padding-top: " + Math.round(percent) + '%')
         )));
 
         return container.render();

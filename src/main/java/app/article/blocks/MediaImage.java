@@ -43,7 +43,7 @@ public final class MediaImage extends SizedEmbed {
         }
 
         HtmlElement container = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "mediaItem image")
+                new kotlin.Pair<>("class", "mediaItem image")
         ));
 
         Boolean hasLink = JsonMapKt.selectValue("hasLink", data, true).cast(Boolean.class, true);
@@ -60,8 +60,8 @@ public final class MediaImage extends SizedEmbed {
         }
 
         HtmlElement htmlElement = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "lazy placeholder"),
-                new qh.i_2<>("data-background", coverUrlCached)
+                new kotlin.Pair<>("class", "lazy placeholder"),
+                new kotlin.Pair<>("data-background", coverUrlCached)
         ));
 
         container.addElement(htmlElement);
@@ -73,7 +73,7 @@ public final class MediaImage extends SizedEmbed {
         }
 
         container.addElement(new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("style", "padding-top: " + h7.u0_2.I(ratio * 100) + '%')
+                new kotlin.Pair<>("style", "padding-top: " + h7.u0_2.I(ratio * 100) + '%')
         )));
 
         return container;
@@ -95,7 +95,7 @@ public final class MediaImage extends SizedEmbed {
     }
 
     @Override
-    public final Object renderHtml(ArticleContext articleContext, uh.d_2<? super String> continuation) {
+    public final Object renderHtml(ArticleContext articleContext, kotlin.coroutines.Continuation<? super String> continuation) {
         HtmlElement container = buildMediaItem();
 
         HtmlElement captionElement = null;
@@ -117,7 +117,7 @@ public final class MediaImage extends SizedEmbed {
         }
 
         HtmlElement wrapper = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
-                new qh.i_2<>("class", "mediaItemContainer " + androidx.activity.j_2.a(size != 0 ? size : fallbackSize))
+                new kotlin.Pair<>("class", "mediaItemContainer " + androidx.activity.j_2.a(size != 0 ? size : fallbackSize))
         ));
         wrapper.addElement(container);
         if (captionElement != null) {

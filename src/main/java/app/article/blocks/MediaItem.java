@@ -9,7 +9,7 @@ import app.json.JsonValue;
 
 import context.ArticleContext;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import enums.EnumValues;
 

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import context.ArticleContext;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import app.markup.HtmlElement;
 
 import context.ArticleContext;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

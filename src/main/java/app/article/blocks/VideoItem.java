@@ -10,7 +10,7 @@ import binding.ItemBindingBase;
 
 import context.ArticleContext;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

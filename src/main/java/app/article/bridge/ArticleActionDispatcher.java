@@ -17,7 +17,7 @@ import rk.l0_2;
  */
 public final class ArticleActionDispatcher {
     public static Object dispatch(ArticleContext context,
-                                  Map<String, ?> action, uh.d_2<? super String> completion) {
+                                  Map<String, ?> action, kotlin.coroutines.Continuation<? super String> completion) {
         String actionType = (String) JsonMapKt.selectValue("actionType", action, true)
                 .getAs(String.class, true);
         // 0 means "no match", so a value of 0 from EnumSupport.values could never be chosen.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new ArticleMessageHandler with new openMedia and performNativeAction

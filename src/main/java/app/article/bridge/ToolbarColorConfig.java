@@ -7,7 +7,7 @@ import app.theme2.ThemeStyle;
 
 import context.ContextNode;
 
-import qh.Pair;
+import kotlin.Pair;
 
 public final class ToolbarColorConfig extends ThemeStyle {
     public final int toolbarHeight;

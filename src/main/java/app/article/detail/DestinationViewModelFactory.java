@@ -26,7 +26,7 @@ import context.RootContext;
 
 import index.IndexViewModel;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import newgroup.NewGroupConversationViewModel;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.w0_2;
 
 import bi.p_2;
 
-import qh.o;
+import kotlin.Unit;
 
 import rk.l0_2;
 
@@ -20,7 +20,7 @@ public final class InAppMessageClickHandler extends ci.f_2 implements p_2 {
 		// The click work runs in InAppMessageClickCoroutine, which receives this context and the
 		// clicked view.
 		w0_2.S(h5.a_2.A(receiver), h5.a_2.A(receiver).y().A(l0_2.c), new InAppMessageClickCoroutine(receiver, p0, null), 2);
-		return o.a;
+		return Unit.INSTANCE;
 	}
 
 	public InAppMessageClickHandler(MagazineContactContext receiver) {

@@ -20,7 +20,7 @@ import context.ProfileContext;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 import rh.t_2;
 
@@ -35,13 +35,13 @@ public final class MagazineContactContext extends BaseViewModel {
 
 	public final MagazineDetailStyle parentStyle;
 
-	public final l_2 contactAction$delegate;
+	public final Lazy contactAction$delegate;
 
-	public final l_2 emailAction$delegate;
+	public final Lazy emailAction$delegate;
 
-	public final l_2 fullScreenContent$delegate;
+	public final Lazy fullScreenContent$delegate;
 
-	public final l_2 contentRenderer$delegate;
+	public final Lazy contentRenderer$delegate;
 
 	public final Map<String, Object> params;
 

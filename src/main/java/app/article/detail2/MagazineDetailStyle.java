@@ -11,7 +11,7 @@ import app.profile.detail.ProfileSectionsProvider;
 
 import context.ContextNode;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 import rh.e0_2;
 
@@ -20,21 +20,21 @@ import rh.e0_2;
  * renderer.
  */
 public final class MagazineDetailStyle extends NavigationBarBuilder {
-	public final l_2 subtitle$delegate;
+	public final Lazy subtitle$delegate;
 
-	public final l_2 subtitleRenderer$delegate;
+	public final Lazy subtitleRenderer$delegate;
 
 	@Override
 	public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
 		// Only the header and meta fonts are overridden; each set gives three sizes, for example
 		// 19, 24 and 28 for the header.
-		qh.i_2[] pairs = new qh.i_2[2];
+		kotlin.Pair[] pairs = new kotlin.Pair[2];
 		StyleKey headerKey = StyleKey.HEADER_FONT;
 		FontSizeSet headerSizes = new FontSizeSet(19.0F, 24.0F, 28.0F);
-		pairs[0] = new qh.i_2<>(headerKey, headerSizes);
+		pairs[0] = new kotlin.Pair<>(headerKey, headerSizes);
 		StyleKey metaKey = StyleKey.META_FONT;
 		FontSizeSet metaSizes = new FontSizeSet(13.0F, 18.0F, 21.0F);
-		pairs[1] = new qh.i_2<>(metaKey, metaSizes);
+		pairs[1] = new kotlin.Pair<>(metaKey, metaSizes);
 		return e0_2.f0(pairs);
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import bi.p_2;
 
-import qh.o;
+import kotlin.Unit;
 
 public final class PhoneClickHandler extends ci.f_2 implements p_2 {
 	@Override
@@ -22,7 +22,7 @@ public final class PhoneClickHandler extends ci.f_2 implements p_2 {
 			receiver.context.getRemoteConfig().runWithActivity(new DialPhoneAction(p1, receiver));
 		}
 
-		return o.a;
+		return Unit.INSTANCE;
 	}
 
 	public PhoneClickHandler(MagazineContactContext receiver) {

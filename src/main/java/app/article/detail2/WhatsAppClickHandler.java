@@ -6,7 +6,7 @@ import android.view.View;
 
 import bi.p_2;
 
-import qh.o;
+import kotlin.Unit;
 
 public final class WhatsAppClickHandler extends ci.f_2 implements p_2 {
 	@Override
@@ -27,7 +27,7 @@ public final class WhatsAppClickHandler extends ci.f_2 implements p_2 {
 			receiver.context.getRemoteConfig().runWithActivity(new OpenIntentAction(intent));
 		}
 
-		return o.a;
+		return Unit.INSTANCE;
 	}
 
 	public WhatsAppClickHandler(MagazineContactContext receiver) {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 import tabs.TabBadge;
 
@@ -21,7 +21,7 @@ import tabs.TabBadge;
  */
 public abstract class BaseChannelCell extends CellItem {
     public final ChannelContext channel;
-    public final l_2 detailsLazy;
+    public final Lazy detailsLazy;
 
     public BaseChannelCell(ChannelContext context, Map<String, ? extends Object> map) {
         super(context, map, 4);

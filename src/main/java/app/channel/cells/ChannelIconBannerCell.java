@@ -15,7 +15,7 @@ import java.util.Map;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 /**
  * Banner cell for a channel. Its thumb icon is read from the channel info the first time it is
@@ -23,7 +23,7 @@ import qh.l_2;
  */
 public final class ChannelIconBannerCell extends ChannelCellWithLayout {
     public final int layoutRes;
-    public final l_2 thumbIconLazy;
+    public final Lazy thumbIconLazy;
 
     public ChannelIconBannerCell(ChannelContext channelContext, Map<String, ? extends Object> map) {
         super(channelContext, map);

@@ -15,14 +15,14 @@ import java.util.Map;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 /**
  * Thumbnail cell for a channel. The thumb icon is read from the channel info the first time it is
  * needed.
  */
 public final class ChannelIconThumbCell extends ChannelCellWithLayout {
-    public final l_2 thumbIconLazy;
+    public final Lazy thumbIconLazy;
     public final int layoutRes;
 
     public ChannelIconThumbCell(ChannelContext channelContext, Map<String, ? extends Object> map) {

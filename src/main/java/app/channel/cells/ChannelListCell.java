@@ -23,7 +23,7 @@ import mapping.JsonConverter;
 
 import n7.a0_2;
 
-import qh.o;
+import kotlin.Unit;
 
 /**
  * Channel list row with an edit-mode flag, an optional intro and a description for the order
@@ -33,9 +33,9 @@ public final class ChannelListCell extends BaseChannelCell {
     public final i0_2 editMode;
     public final String intro;
     public final int layoutRes;
-    public final l_2<View, o> onItemClick;
+    public final l_2<View, Unit> onItemClick;
     public final String orderHandle;
-    public final qh.l_2 thumbIconLazy;
+    public final kotlin.Lazy thumbIconLazy;
 
     public ChannelListCell(ChannelContext channelContext, k0_2 editModeEnabled, l_2 onItemClick) {
         // No style map is passed, so this row has none.

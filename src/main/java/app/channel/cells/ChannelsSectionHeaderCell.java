@@ -13,14 +13,14 @@ import java.util.Map;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 /**
  * Full-width header for a section of channels. Its title cell is built the first time it is
  * needed.
  */
 public final class ChannelsSectionHeaderCell extends BaseChannelCell {
-    public final l_2 contentLazy;
+    public final Lazy contentLazy;
     public final int layoutRes;
 
     // Builds the header's title cell on first use.

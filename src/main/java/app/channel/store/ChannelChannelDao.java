@@ -11,9 +11,9 @@ import java.util.List;
 public interface ChannelChannelDao {
     Object getAllChannelChannels(ChannelLinksContinuation continuation);
 
-    Object countChildChannels(long channelId, String channelCategory, uh.d_2<? super Integer> continuation);
+    Object countChildChannels(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super Integer> continuation);
 
-    Object findPlatformChildIds(long channelId, String channelCategory, uh.d_2<? super List<Long>> continuation);
+    Object findPlatformChildIds(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<Long>> continuation);
 
     Object insertChannelChannels(ArrayList list, RefreshStoreCoroutine continuation);
 

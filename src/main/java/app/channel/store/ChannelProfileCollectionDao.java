@@ -6,5 +6,5 @@ public interface ChannelProfileCollectionDao {
    /**
     * Writes one row; an existing row with the same key is replaced.
     */
-   Object insertChannelProfileCollection(ChannelProfileCollection channelProfileCollection, uh.d_2<? super qh.o> continuation);
+   Object insertChannelProfileCollection(ChannelProfileCollection channelProfileCollection, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -21,18 +21,18 @@ public final class ChannelProfileCollectionDaoImpl implements ChannelProfileColl
 
     @Override
     public Object insertChannelProfileCollection(
-            final ChannelProfileCollection channelProfileCollection, uh.d_2<? super qh.o> continuation) {
+            final ChannelProfileCollection channelProfileCollection, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
 
         return b8.f_2.e(this.database, new Callable() {
             @Override // java.util.concurrent.Callable
             public Object call() {
                 // l() runs in finally even if the insert throws. p() is called only after the
-                // insert returns, and the result is always qh.o.a.
+                // insert returns, and the result is always kotlin.Unit.INSTANCE.
                 database.c();
                 try {
                     insertAdapter.e(channelProfileCollection);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }

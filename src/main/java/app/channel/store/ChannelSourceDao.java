@@ -10,11 +10,11 @@ import java.util.List;
  * continuation.
  */
 public interface ChannelSourceDao {
-    Object insertChannelSources(List<ChannelSource> list, uh.d_2<? super qh.o> continuation);
+    Object insertChannelSources(List<ChannelSource> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object updateChannelSources(List<ChannelSource> list, uh.d_2<? super qh.o> continuation);
+    Object updateChannelSources(List<ChannelSource> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object getChannelSources(long channelId, String channelCategory, uh.d_2<? super List<ChannelSource>> continuation);
+    Object getChannelSources(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<ChannelSource>> continuation);
 
     Object deleteChannelSource(ChannelSource channelSource, wh.c_2 continuation);
 

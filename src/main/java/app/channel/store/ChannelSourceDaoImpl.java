@@ -38,7 +38,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
     }
 
     @Override
-    public Object insertChannelSources(final List<ChannelSource> list, uh.d_2<? super qh.o> continuation) {
+    public Object insertChannelSources(final List<ChannelSource> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return b8.f_2.e(this.database, new Callable() {
             @Override // java.util.concurrent.Callable
             public Object call() {
@@ -48,7 +48,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
                 try {
                     insertAdapter.f(list);
                     ChannelSourceDaoImpl.this.database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     ChannelSourceDaoImpl.this.database.l();
                 }
@@ -62,7 +62,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
     }
 
     @Override
-    public Object updateChannelSources(final List<ChannelSource> list, uh.d_2<? super qh.o> continuation) {
+    public Object updateChannelSources(final List<ChannelSource> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return b8.f_2.e(this.database, new Callable() {
             @Override // java.util.concurrent.Callable
             public Object call() {
@@ -72,7 +72,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
                 try {
                     updateAdapter.f(list);
                     ChannelSourceDaoImpl.this.database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     ChannelSourceDaoImpl.this.database.l();
                 }
@@ -81,7 +81,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
     }
 
     @Override
-    public Object getChannelSources(long channelId, String channelCategory, uh.d_2<? super List<ChannelSource>> continuation) {
+    public Object getChannelSources(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<ChannelSource>> continuation) {
         // SELECT * is safe here because columns are looked up by name below, not by position.
         final b0_2 statement = b0_2.d(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         statement.bindLong(1, channelId);

@@ -9,21 +9,21 @@ import java.util.List;
  * parameters are nullable Longs.
  */
 public interface CollectionProfileDao {
-  Object insert(CollectionProfiles collectionProfiles, uh.d_2<? super qh.o> $completion);
+  Object insert(CollectionProfiles collectionProfiles, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
   Object insertAll(List<CollectionProfiles> collectionProfiles,
-      uh.d_2<? super qh.o> $completion);
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
   /**
    * Returns the profileId values stored for one collection.
    */
-  Object getProfileIds(Long collectionId, uh.d_2<? super List<String>> $completion);
+  Object getProfileIds(Long collectionId, kotlin.coroutines.Continuation<? super List<String>> $completion);
 
   Object deleteProfiles(Long collectionId, List<String> profileIds,
-      uh.d_2<? super qh.o> $completion);
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
   Object deleteExcept(Long collectionId, List<String> profileIds,
-      uh.d_2<? super qh.o> $completion);
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
-  Object delete(CollectionProfiles profile, uh.d_2<? super qh.o> $completion);
+  Object delete(CollectionProfiles profile, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 }

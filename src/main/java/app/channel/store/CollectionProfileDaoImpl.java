@@ -38,7 +38,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
 
   @Override
   public final Object insert(CollectionProfiles collectionProfiles,
-      uh.d_2<? super qh.o> networkAction) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> networkAction) {
     return b8.f_2.e(this.database, new Callable() {
       @Override
       public Object call() {
@@ -46,7 +46,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
         try {
           insertAdapter.e(collectionProfiles);
           database.p();
-          return qh.o.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.l();
         }
@@ -56,7 +56,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
 
   @Override
   public final Object insertAll(List<CollectionProfiles> collectionProfiles,
-      uh.d_2<? super qh.o> networkAction) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> networkAction) {
     return b8.f_2.e(this.database, new Callable() {
       @Override
       public Object call() {
@@ -64,7 +64,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
         try {
           insertAdapter.f(collectionProfiles);
           database.p();
-          return qh.o.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.l();
         }
@@ -73,7 +73,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
   }
 
   @Override
-  public final Object getProfileIds(Long jsonElement, uh.d_2<? super List<String>> networkAction) {
+  public final Object getProfileIds(Long jsonElement, kotlin.coroutines.Continuation<? super List<String>> networkAction) {
     final String baseIds = "SELECT profileId FROM collectionProfiles WHERE collectionId=?";
     final b0_2 statement = b0_2.d(1, baseIds);
     // A null id binds SQL NULL. Because collectionId=NULL is never true, the query then returns an
@@ -113,7 +113,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
 
   @Override
   public final Object deleteProfiles(Long jsonObject, List<String> profile,
-      uh.d_2<? super qh.o> networkAction) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> networkAction) {
     return b8.f_2.e(this.database, new Callable() {
       @Override
       public Object call() {
@@ -148,7 +148,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
         try {
           _stmt.executeUpdateDelete();
           database.p();
-          return qh.o.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.l();
         }
@@ -158,7 +158,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
 
   @Override
   public final Object deleteExcept(Long jsonObject, List<String> profile,
-      uh.d_2<? super qh.o> networkAction) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> networkAction) {
     return b8.f_2.e(this.database, new Callable() {
       @Override
       public Object call() {
@@ -191,7 +191,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
         try {
           _stmt.executeUpdateDelete();
           database.p();
-          return qh.o.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.l();
         }
@@ -201,7 +201,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
 
   @Override
   public final Object delete(CollectionProfiles collectionProfiles,
-      uh.d_2<? super qh.o> networkAction) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> networkAction) {
     return b8.f_2.e(this.database, new Callable() {
       @Override
       public Object call() {
@@ -211,7 +211,7 @@ public final class CollectionProfileDaoImpl implements CollectionProfileDao {
           // entity.
           deleteAdapter.e(collectionProfiles);
           database.p();
-          return qh.o.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.l();
         }

@@ -19,7 +19,7 @@ public final class DeleteChannelChannelsCallable implements Callable {
         try {
             this.dao.deleteAdapter.f(this.list);
             this.dao.database.p();
-            return qh.o.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

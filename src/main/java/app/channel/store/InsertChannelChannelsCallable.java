@@ -21,7 +21,7 @@ public final class InsertChannelChannelsCallable implements Callable {
         try {
             this.dao.insertAdapter.f(this.list);
             this.dao.database.p();
-            return qh.o.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

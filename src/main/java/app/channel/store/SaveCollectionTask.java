@@ -25,7 +25,7 @@ public final class SaveCollectionTask implements Callable {
     try {
       collectionLaunchAction.insertAdapter.e(collection);
       collectionLaunchAction.database.p();
-      return qh.o.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       // This sits in finally, so database.l() still runs when the insert or database.p() throws.
       collectionLaunchAction.database.l();

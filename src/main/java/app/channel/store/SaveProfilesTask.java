@@ -24,7 +24,7 @@ public final class SaveProfilesTask implements Callable {
     try {
       collectionLaunchAction.deleteAdapter.f(profiles);
       collectionLaunchAction.database.p();
-      return qh.o.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       // This runs even when f() throws, so every completed database.c() is followed by
       // database.l().

@@ -66,7 +66,7 @@ public final class ConversationMessageItem extends CellItem {
     public final List<Map<String, Object>> attachmentList;
     public final Map<String, Object> localImageAttachment;
     public final List<Map<String, Object>> replyAttachmentList;
-    public final bi.p_2<ChatMessage, ContactProfile, qh.o> onMessageAction;
+    public final bi.p_2<ChatMessage, ContactProfile, kotlin.Unit> onMessageAction;
     public final MutableLiveData<Boolean> isMediaVisible;
     public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData<Boolean> isPlaying;
@@ -275,7 +275,7 @@ public final class ConversationMessageItem extends CellItem {
             this.conversationContext.getRoot();
             ConversationContext currentContext = this.conversationContext;
             List list = c9.g_2.K(map);
-            ContentNavigation.open(view, currentContext, h7.u0_2.C(new qh.i_2<>("conversationMedia", list)));
+            ContentNavigation.open(view, currentContext, h7.u0_2.C(new kotlin.Pair<>("conversationMedia", list)));
         }
     }
 

@@ -27,7 +27,7 @@ public class MessageBubbleStyle extends StyleResolver {
 
     @Override
     public Map<StyleKey, FontSizeSet> getSizeOverrides() {
-        return rh.e0_2.f0(new qh.i_2[]{new qh.i_2<>(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(13.0f)), new qh.i_2<>(StyleKey.BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new qh.i_2<>(StyleKey.META_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(10.0f)), new qh.i_2<>(StyleKey.AUTHOR_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(11.0f))});
+        return rh.e0_2.f0(new kotlin.Pair[]{new kotlin.Pair<>(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(13.0f)), new kotlin.Pair<>(StyleKey.BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new kotlin.Pair<>(StyleKey.META_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(10.0f)), new kotlin.Pair<>(StyleKey.AUTHOR_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(11.0f))});
     }
 
     /**

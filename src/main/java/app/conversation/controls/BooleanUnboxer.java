@@ -1,8 +1,8 @@
 package app.conversation.controls;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unboxes a Boolean; a null input throws NullPointerException.

@@ -24,11 +24,11 @@ import app.notifications2.MessengerNotificationsManager;
 import app.ui.BaseViewModel;
 import app.ui.SingleLiveEvent;
 
-import bi.Function0;
-import bi.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import context.ContextNode;
 import context.ConversationContext;
@@ -38,8 +38,8 @@ import java.util.Map;
 
 import invalidation.t_2;
 
-import qh.Lazy;
-import qh.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import rk.i1_2;
 import rk.r1_2;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.w0_2;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Each call builds a new BecameVisibleAction for the given view in the view model's scope with

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.lifecycle.a1_2;
 
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ci.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ci.Intrinsics;
 
 import context.ContextNode;
 import context.ConversationContext;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to the view model's onClick(View, Context). Both arguments must be non-null.

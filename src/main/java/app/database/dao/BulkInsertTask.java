@@ -22,7 +22,7 @@ public final class BulkInsertTask implements Callable {
       try {
          this.owner.insertAdapter.f(this.texts);
          this.owner.database.p();
-         return qh.o.a;
+         return kotlin.Unit.INSTANCE;
       } finally {
          this.owner.database.l();
       }

@@ -11,7 +11,7 @@ import java.util.List;
  * continuation.
  */
 public interface ContactDao {
-   Object insertContacts(List<ContactProfile> contacts,  uh.d_2<? super qh.o> continuation);
+   Object insertContacts(List<ContactProfile> contacts,  kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
    Object queryContactsPage(
          long channelId, PagingRequest request
@@ -51,7 +51,7 @@ public interface ContactDao {
         long channelId, String startsWith, List before
    );
 
-   Object getContactByUid(String uid,  uh.d_2<? super ContactProfile> continuation);
+   Object getContactByUid(String uid,  kotlin.coroutines.Continuation<? super ContactProfile> continuation);
 
    /**
     * uid is a long here, but a String in getContactByUid. Callers must convert between the two
@@ -59,32 +59,32 @@ public interface ContactDao {
     */
    l1.c0_2 observeContactById(long uid);
 
-   Object updateContacts(List<ContactProfile> contacts,  uh.d_2<? super qh.o> continuation);
+   Object updateContacts(List<ContactProfile> contacts,  kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
    /**
     * Takes a long uid, like observeContactById and unlike getContactByUid.
     */
-   Object deleteContactById(long uid, uh.d_2<? super qh.o> continuation);
+   Object deleteContactById(long uid, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-   Object updateContact(ContactProfile contact, uh.d_2<? super qh.o> continuation);
+   Object updateContact(ContactProfile contact, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
    /**
     * Raw ArrayList and continuation types: the element type is not checked at compile time.
     */
-   Object deleteContacts(ArrayList contacts,  uh.d_2 continuation);
+   Object deleteContacts(ArrayList contacts,  kotlin.coroutines.Continuation continuation);
 
-   Object deleteAllContacts( uh.d_2<? super qh.o> continuation);
+   Object deleteAllContacts( kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-   Object getContactByLookupKey(String lookupKey,  uh.d_2<? super ContactProfile> continuation);
+   Object getContactByLookupKey(String lookupKey,  kotlin.coroutines.Continuation<? super ContactProfile> continuation);
 
    /**
     * Takes both an id and an email.
     */
-   Object findContactId(long id, String email,  uh.d_2 continuation);
+   Object findContactId(long id, String email,  kotlin.coroutines.Continuation continuation);
 
-   Object getContactIdsByGroup(long id, uh.d_2<? super List<String>> continuation);
+   Object getContactIdsByGroup(long id, kotlin.coroutines.Continuation<? super List<String>> continuation);
 
-   Object hasContact(String lookupKey,  uh.d_2<? super Boolean> continuation);
+   Object hasContact(String lookupKey,  kotlin.coroutines.Continuation<? super Boolean> continuation);
 
    l1.c0_2 observeContactsByGroup(long groupId, List selected);
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface ContentDao {
     Object deleteByKey(String key, wh.i_2 continuation);
 
-    Object deleteAll(uh.d_2<? super qh.o> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     SearchResultDataSourceFactory2 searchResults(String query);
 

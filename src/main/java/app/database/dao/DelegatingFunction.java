@@ -18,11 +18,11 @@ public final class DelegatingFunction implements bi.l_2 {
    public final Object i(Object continuation) {
       switch (this.kind) {
          case 0:
-            return ProfileCollectionDao2.firstTransactionBlock((ProfileCollectionDao2) this.target, (uh.d_2) continuation);
+            return ProfileCollectionDao2.firstTransactionBlock((ProfileCollectionDao2) this.target, (kotlin.coroutines.Continuation) continuation);
          case 1:
-            return ProfileCollectionDao2.secondTransactionBlock((ProfileCollectionDao2) this.target, (uh.d_2) continuation);
+            return ProfileCollectionDao2.secondTransactionBlock((ProfileCollectionDao2) this.target, (kotlin.coroutines.Continuation) continuation);
          default:
-            return ArticleDao3.transactionBlock((ArticleDao3) this.target, (uh.d_2) continuation);
+            return ArticleDao3.transactionBlock((ArticleDao3) this.target, (kotlin.coroutines.Continuation) continuation);
       }
    }
 }

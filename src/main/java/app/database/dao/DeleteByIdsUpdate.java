@@ -30,7 +30,7 @@ public final class DeleteByIdsUpdate implements Callable {
         try {
             statement.executeUpdateDelete();
             this.dao.database.p();
-            return qh.o.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.l();
             this.dao.updateAdapter.c(statement);

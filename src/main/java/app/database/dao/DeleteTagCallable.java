@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.article.Channel;
-import qh.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ public final class DeleteTagCallable implements Callable<Unit> {
         try {
             this.dao.channelDeletionAdapter.e(this.entity);
             this.dao.database.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ public final class DeleteTagsCallable implements Callable<Unit> {
         try {
             this.dao.commentInsertAdapter.f(this.ids);
             this.dao.database.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

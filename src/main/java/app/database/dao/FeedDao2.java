@@ -11,11 +11,11 @@ import java.util.List;
  * one.
  */
 public interface FeedDao2 {
-   Object insertChannels(List<ChatMessage> channels,  uh.d_2<? super qh.o> continuation);
+   Object insertChannels(List<ChatMessage> channels,  kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-   Object updateChannels(List<ChatMessage> channels,  uh.d_2<? super qh.o> continuation);
+   Object updateChannels(List<ChatMessage> channels,  kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-   Object deleteChannels(List<ChatMessage> channels,  uh.d_2<? super qh.o> continuation);
+   Object deleteChannels(List<ChatMessage> channels,  kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
    l1.c0_2 getChannelsByTypeLiveData(String channelId);
 
@@ -23,7 +23,7 @@ public interface FeedDao2 {
 
    MessageProfileDataSourceFactory observeChannels(String category);
 
-   Object getChannelById(String id,  uh.d_2<? super ChatMessage> continuation);
+   Object getChannelById(String id,  kotlin.coroutines.Continuation<? super ChatMessage> continuation);
 
    /**
     * Takes a PagingRequest instead of a continuation.
@@ -39,11 +39,11 @@ public interface FeedDao2 {
    /**
     * Raw ArrayList and continuation types, so element types are not checked at compile time.
     */
-   Object deleteChannelsByIds(ArrayList ids,  uh.d_2 continuation);
+   Object deleteChannelsByIds(ArrayList ids,  kotlin.coroutines.Continuation continuation);
 
    boolean hasChannel(String channelId);
 
-   Object getLastSyncDate(String channelId,  uh.d_2<? super Date> continuation);
+   Object getLastSyncDate(String channelId,  kotlin.coroutines.Continuation<? super Date> continuation);
 
    Object updateChecksum(String channelId, ChecksumUpdate update);
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class InsertListAction implements Callable<qh.o> {
+public final class InsertListAction implements Callable<kotlin.Unit> {
     public final SearchResultDaoImpl dao;
     public final List items;
 
@@ -14,14 +14,14 @@ public final class InsertListAction implements Callable<qh.o> {
     }
 
     @Override
-    public final qh.o call() {
+    public final kotlin.Unit call() {
         this.dao.database.c();
         try {
-            // If f throws, p() is skipped while l() still runs. qh.o.a is returned only on
+            // If f throws, p() is skipped while l() still runs. kotlin.Unit.INSTANCE is returned only on
             // success.
             this.dao.insertAdapter.f(this.items);
             this.dao.database.p();
-            return qh.o.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

@@ -23,7 +23,7 @@ public final class InsertListTransaction implements Callable {
          // not throw.
          this.dao.updateStatement.f(this.items);
          this.dao.database.p();
-         return qh.o.a;
+         return kotlin.Unit.INSTANCE;
       } finally {
          this.dao.database.l();
       }

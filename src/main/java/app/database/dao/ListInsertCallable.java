@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ListInsertCallable implements Callable<qh.o> {
+public final class ListInsertCallable implements Callable<kotlin.Unit> {
     public final List items;
     public final SourceDao repository;
 
@@ -13,14 +13,14 @@ public final class ListInsertCallable implements Callable<qh.o> {
     }
 
     @Override
-    public final qh.o call() throws Exception {
+    public final kotlin.Unit call() throws Exception {
         this.repository.database.c();
         try {
             // Writes the items through updateAdapter, not an insert adapter. p() is reached only
             // if f returns, while l() runs on every path.
             this.repository.updateAdapter.f(this.items);
             this.repository.database.p();
-            return qh.o.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.repository.database.l();
         }

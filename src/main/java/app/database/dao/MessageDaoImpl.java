@@ -88,7 +88,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object getLastSyncDate(String conversationId,
-            uh.d_2<? super Date> continuation) {
+            kotlin.coroutines.Continuation<? super Date> continuation) {
         // An aggregate without GROUP BY always returns exactly one row. With no matching messages
         // that row holds NULL, and DateConverter.toDate receives null.
         final String _sql = "SELECT MIN(cdate) FROM message WHERE conversationId=?";
@@ -149,7 +149,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object deleteChannelsByIds(ArrayList arrayList,
-            uh.d_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         // Selects the messages whose workUUID is in the list, oldest first, with one placeholder
         // per list element.
         final StringBuilder _stringBuilder = EnumMappers.toBuilder("SELECT * FROM message WHERE workUUID IN (");
@@ -178,7 +178,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object getChannelById(String conversationId,
-            uh.d_2<? super Message> continuation) {
+            kotlin.coroutines.Continuation<? super Message> continuation) {
         // Same query as getChannelLiveData, run once. The result is null when the conversation has
         // no messages.
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
@@ -548,17 +548,17 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object insertChannels(List<Message> list,
-            uh.d_2<? super qh.o> continuation) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The whole list is written between c() and l(). p() is reached only when f() returns, so
         // an exception part way through skips p().
-        return b8.f_2.e(database, new Callable<qh.o>() {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public  qh.o  call() {
+            public  kotlin.Unit  call() {
                 database.c();
                 try {
                     insertAdapter.f(list);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -568,16 +568,16 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object updateChannels(List<Message> messages,
-            uh.d_2<? super qh.o> p1) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
         // Same c()/p()/l() order as insertChannels, applied to replaceAdapter.
-        return b8.f_2.e(database, new Callable<qh.o>() {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public  qh.o  call() {
+            public  kotlin.Unit  call() {
                 database.c();
                 try {
                     replaceAdapter.f(messages);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -587,16 +587,16 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object deleteChannels(List<Message> messages,
-            uh.d_2<? super qh.o> conversionInit) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> conversionInit) {
         // Same c()/p()/l() order as insertChannels, applied to updateAdapter.
-        return b8.f_2.e(database, new Callable<qh.o>() {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public  qh.o  call() {
+            public  kotlin.Unit  call() {
                 database.c();
                 try {
                     updateAdapter.f(messages);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }

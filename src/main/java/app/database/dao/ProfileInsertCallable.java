@@ -13,7 +13,7 @@ public final class ProfileInsertCallable implements Callable {
         try {
             this.dao.profileInsertionAdapter.f(this.profiles);
             this.dao.database.p();
-            return qh.o.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.l();
         }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import bi.l_2;
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * switching_field 0 routes to ArticleDao3 and any other value routes to ProfileCollectionDao2.
@@ -15,9 +15,9 @@ public final class SwitchFunction implements l_2 {
     public final Object i(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return ArticleDao3.load$lambda$1((ArticleDao3) this.target, (d_2) obj);
+                return ArticleDao3.load$lambda$1((ArticleDao3) this.target, (Continuation) obj);
             default:
-                return ProfileCollectionDao2.load$lambda$0((ProfileCollectionDao2) this.target, (d_2) obj);
+                return ProfileCollectionDao2.load$lambda$0((ProfileCollectionDao2) this.target, (Continuation) obj);
         }
     }
 

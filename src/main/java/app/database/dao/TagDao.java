@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.article.ArticleTag;
-import qh.Unit;
+import kotlin.Unit;
 import timeline.RefreshMissingArticlesCoroutine;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.article.ArticleTag;
 import app.support.Platform;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import qh.Unit;
+import kotlin.Unit;
 import timeline.RefreshMissingArticlesCoroutine;
-import wh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.concurrent.Callable;

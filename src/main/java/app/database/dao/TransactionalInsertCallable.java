@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the whole list inside one transaction. If the adapter call throws,

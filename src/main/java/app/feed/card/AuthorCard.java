@@ -52,7 +52,7 @@ public class AuthorCard extends BylineCard {
     public final Map<StyleKey, StyleKey> getAliases() {
         // Replaces BylineCard's aliases completely, so the toolbar icon colour mapping has to be
         // repeated here.
-        return e0_2.f0(new qh.i_2<>(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR), new qh.i_2<>(StyleKey.AUTHOR_FONT, StyleKey.TITLE_FONT), new qh.i_2<>(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
+        return e0_2.f0(new kotlin.Pair<>(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR), new kotlin.Pair<>(StyleKey.AUTHOR_FONT, StyleKey.TITLE_FONT), new kotlin.Pair<>(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
     }
 
     @Override // app.theme2.StyleResolver
@@ -68,7 +68,7 @@ public class AuthorCard extends BylineCard {
     @Override // app.theme2.StyleResolver
     public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
         // Author text is sized from base 14 and dates from base 12.
-        return e0_2.f0(new qh.i_2<>(StyleKey.AUTHOR_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new qh.i_2<>(StyleKey.DATE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(12.0f)));
+        return e0_2.f0(new kotlin.Pair<>(StyleKey.AUTHOR_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new kotlin.Pair<>(StyleKey.DATE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(12.0f)));
     }
 
     @Override // app.feed.card.BylineCard

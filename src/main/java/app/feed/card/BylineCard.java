@@ -188,7 +188,7 @@ public class BylineCard extends CardBase {
 
     @Override // app.theme2.StyleResolver
     public Map<StyleKey, StyleKey> getAliases() {
-        return u0_2.C(new qh.i_2<>(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR));
+        return u0_2.C(new kotlin.Pair<>(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR));
     }
 
     /**

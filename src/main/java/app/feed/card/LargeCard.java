@@ -39,6 +39,6 @@ public final class LargeCard extends CardBase {
     public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
         // Title text is sized from base 16, meta and body from base 14. Other keys get no size
         // override from this card.
-        return e0_2.f0(new qh.i_2<>(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(16.0f)), new qh.i_2<>(StyleKey.META_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new qh.i_2<>(StyleKey.BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)));
+        return e0_2.f0(new kotlin.Pair<>(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(16.0f)), new kotlin.Pair<>(StyleKey.META_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new kotlin.Pair<>(StyleKey.BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)));
     }
 }

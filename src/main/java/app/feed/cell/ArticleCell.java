@@ -28,13 +28,13 @@ import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 
 import qh.LazyValue;
-import qh.o;
+import kotlin.Unit;
 
 import qk.StringCharUtils;
 import qk.StringUtils;
 import qk.Strings;
 
-import rh.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import rh.CollectionUtils;
 
 import context.ArticleContext;
@@ -66,7 +66,7 @@ public abstract class ArticleCell extends CellItem {
         throw null;
     }
 
-    public ArticleCell(final ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, o> function2) {
+    public ArticleCell(final ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, Unit> function2) {
         super(articleContext, map, function2);
         i_2.g(articleContext, "context");
         this.screenContext = articleContext;
@@ -251,7 +251,7 @@ public abstract class ArticleCell extends CellItem {
         }
         objArr[1] = descrText;
         // Intro and description are joined with one space, and an empty result becomes null.
-        return StringUtilsKt.nullIfEmpty(CollectionUtils.joinToString$default(ArrayUtils.asList(objArr), " ", null, null, null, 62));
+        return StringUtilsKt.nullIfEmpty(CollectionUtils.joinToString$default(ArraysKt.asList(objArr), " ", null, null, null, 62));
     }
 
     @Override // app.grid2.CellItem

@@ -26,7 +26,7 @@ import app.theme2.StyleResolver;
 
 import o5.g8_2;
 
-import qh.o;
+import kotlin.Unit;
 
 import rh.CollectionUtils;
 import rh.n_2;
@@ -43,7 +43,7 @@ import ui.chip.ToolbarItem;
 public class FlexArticleCell extends ArticleCell {
     public final int layoutRes;
 
-    public FlexArticleCell(ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, o> function2) {
+    public FlexArticleCell(ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, Unit> function2) {
         super(articleContext, map, function2);
         i_2.g(articleContext, "context");
         this.layoutRes = R.layout.cell_flex_article;
@@ -182,11 +182,11 @@ public class FlexArticleCell extends ArticleCell {
         return arrayList2;
     }
 
-    public final qh.i_2<List<ToolbarItem>, List<ToolbarItem>> getAllActions() {
-        return new qh.i_2<>(getLeftActions(), getRightActions());
+    public final kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> getAllActions() {
+        return new kotlin.Pair<>(getLeftActions(), getRightActions());
     }
 
-    public final qh.i_2<List<ToolbarItem>, List<ToolbarItem>> getBottomBarActions() {
+    public final kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> getBottomBarActions() {
         BylineCard viewModel = getViewModel();
         viewModel.getClass();
         List<ToolbarAction> listParseBylineItems = viewModel.parseBylineItems(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
@@ -226,7 +226,7 @@ public class FlexArticleCell extends ArticleCell {
         while (it2.hasNext()) {
             arrayList4.add(toActionItem((ToolbarAction) it2.next()));
         }
-        return new qh.i_2<>(arrayList2, arrayList4);
+        return new kotlin.Pair<>(arrayList2, arrayList4);
     }
 
     /**

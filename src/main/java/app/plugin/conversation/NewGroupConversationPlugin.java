@@ -20,14 +20,14 @@ import app.theme2.StyleKey;
 import bi.p_2;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import context.ContextNode;
 import context.ProfileCollectionContext;
 
 import java.util.Map;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.l0_2;
 
@@ -61,7 +61,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
             // in ProfileActionCoroutine, which gets the collection context, the profile context
             // and the view.
             w0_2.S(h5.a_2.A(NewGroupConversationPlugin.this), h5.a_2.A(NewGroupConversationPlugin.this).y().A(l0_2.c), new ProfileActionCoroutine(profileCollectionContext, profileContext, view, null), 2);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,9 +2,9 @@ package app.plugin.insert;
 
 import app.theme2.LocalImageResource;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmptyChannelIconProvider extends Lambda implements Function0 {
     /**

@@ -14,7 +14,7 @@ import context.ContextNode;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class PluginInsertItem extends ItemInsert {
     public final String emptyErrorMessage;
     public final String emptyErrorTitle;
     public final int layoutId;
-    public final l_2 placeholderImage;
+    public final Lazy placeholderImage;
     public final int viewType;
 
     public PluginInsertItem(PluginInsertDefinition pluginInsertDefinition, ContextNode contextNode, Map<String, ? extends Object> map) {

@@ -5,7 +5,7 @@ import app.theme2.StyleKey;
 import ci.Intrinsics;
 import context.RootContext;
 import h7.MapBuilder;
-import qh.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 

@@ -10,13 +10,13 @@ import app.table.TableItem;
 import app.table.TableKey;
 import app.table.TableModel;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
 
 import com.renmetix.afklmeventapp.R;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Button row; onClick may be null when the mask drops the handler.

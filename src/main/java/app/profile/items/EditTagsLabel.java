@@ -3,10 +3,10 @@ package app.profile.items;
 import app.strings.TextKey;
 import app.strings.Translator;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.renmetix.afklmeventapp.R;
 

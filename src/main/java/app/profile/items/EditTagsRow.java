@@ -8,14 +8,14 @@ import app.reporter.TagsFieldClickHandler;
 
 import app.table.TableItem;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
 
 import com.renmetix.afklmeventapp.R;
 
-import qh.Unit;
-import qh.l_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Tags field of a post; clicks go to the supplied TagsFieldClickHandler.
@@ -23,7 +23,7 @@ import qh.l_2;
 public final class EditTagsRow extends TableItem {
     public final String label2;
     public final Function1<View, Unit> onClick;
-    public final l_2 tagsLabel;
+    public final Lazy tagsLabel;
     public final int layoutId = R.layout.table_edit_tags_button_item;
 
     @Override

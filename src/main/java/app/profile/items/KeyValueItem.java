@@ -8,10 +8,10 @@ import app.table.TableModel;
 import app.table.TableItem;
 import app.theme2.FontSpec;
 import app.theme2.StyleKey;
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 import ci.Intrinsics;
-import qh.Pair;
-import qh.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.renmetix.afklmeventapp.R;
 

@@ -3,7 +3,7 @@ package app.profile.items;
 import context.ProfileContext;
 import m.Function;
 import app.article.ContactProfile;
-import rh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

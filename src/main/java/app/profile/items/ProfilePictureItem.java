@@ -9,7 +9,7 @@ import app.user.profile.User;
 import ci.Intrinsics;
 import com.renmetix.afklmeventapp.R;
 import n7.AnalyticsUtils;
-import qh.Lazy;
+import kotlin.Lazy;
 
 /**
  * Header row of the current user's profile edit table, showing name, job title and picture.

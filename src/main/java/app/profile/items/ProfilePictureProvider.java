@@ -1,8 +1,8 @@
 package app.profile.items;
 
 import app.theme2.Icon;
-import bi.Function0;
-import ci.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves as the lazy initializer. Each invoke resolves the

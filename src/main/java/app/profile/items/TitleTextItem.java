@@ -7,7 +7,7 @@ import app.theme2.StyleResolver;
 import ci.Intrinsics;
 import context.RootContext;
 import h7.MapBuilder;
-import qh.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 

@@ -17,7 +17,7 @@ public final class UserProfileMenuItem extends DebugMenuItem {
 
     public final androidx.lifecycle.k0_2 avatarData;
     public final String avatarDescription;
-    public final qh.l_2 avatarFallback;
+    public final kotlin.Lazy avatarFallback;
     public final int layoutId15;
 
     public UserProfileMenuItem(SettingsCategory sectionId, SettingsTable table, Map<String, Object> data) {
