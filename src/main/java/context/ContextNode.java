@@ -256,7 +256,7 @@ public class ContextNode {
 						break;
 					}
 
-					qk.h_2 ignored = ArticleContext.sharedState;
+					kotlin.text.Regex ignored = ArticleContext.sharedState;
 					ContextNode context = ArticleContext.Companion.create(detail, parent);
 					context.shouldHideTabBar = parcelable.getRendererShouldHideTabBar();
 					return context;

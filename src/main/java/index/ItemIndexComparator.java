@@ -13,6 +13,6 @@ public final class ItemIndexComparator<T> implements Comparator {
     @Override
     public final int compare(Object object0, Object object1) {
         // Both indexes are non-null, because unindexed inserts are filtered out before sorting.
-        return g_2.n(((Insert) ((Pair) object0).s).getIndex(), ((Insert) ((Pair) object1).s).getIndex());
+        return g_2.n(((Insert) ((Pair) object0).getFirst()).getIndex(), ((Insert) ((Pair) object1).getFirst()).getIndex());
     }
 }

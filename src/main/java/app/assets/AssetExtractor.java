@@ -62,7 +62,7 @@ public final class AssetExtractor {
                         hasEntry = true;
                     }
                     if (!hasEntry) {
-                        o unit = Unit.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         break;
                     }
                     if (nextEntry == null) {

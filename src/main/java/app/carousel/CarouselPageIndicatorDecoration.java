@@ -128,7 +128,7 @@ public final class CarouselPageIndicatorDecoration extends RecyclerView.ItemDeco
                 canvas.drawLine(headX, centerY, dotX + dot, centerY, this.paint);
             } else {
                 canvas.drawCircle(headX, centerY, dot / two, this.paint);
-                o unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             // Only line mode draws the growing piece of the next segment, and not on the last
             // page, which has no next.

@@ -107,7 +107,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
          }
          case 4: {
             ArticleContext articleContext = (ArticleContext) this.target;
-            qk.h_2 sharedValue = ArticleContext.sharedValue;
+            kotlin.text.Regex sharedValue = ArticleContext.sharedValue;
             Intrinsics.checkNotNullParameter(articleContext, "this$0");
             articleContext.busy.j(Boolean.TRUE);
             ArticleDeleter block = new ArticleDeleter(articleContext, null);

@@ -5,10 +5,10 @@ import bh.o;
 
 import n7.a0_2;
 
-import qh.g_2;
+import kotlin.Lazy;
 
 public final class JsonKt {
-    public static final g_2 moshi = a0_2.c0(2, MoshiFactory.factory);
+    public static final Lazy moshi = a0_2.c0(2, MoshiFactory.factory);
 
     public static final String toJson(String str) {
         o adapter = getMoshi().a(String.class);

@@ -17,7 +17,7 @@ import java.util.Map;
  * Compares the current inserts with the last set seen and refreshes the paged list only when they
  * differ.
  */
-@wh.e_2(c = "com.renmetix.androidcore.content.magazine.MagazineViewModel$scheduleLiveData$1$1", f = "MagazineViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.content.magazine.MagazineViewModel$scheduleLiveData$1$1", f = "MagazineViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
     public final MagazineViewModel viewModel;
 

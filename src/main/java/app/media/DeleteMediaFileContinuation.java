@@ -3,7 +3,7 @@ package app.media;
 import android.net.Uri;
 import android.util.Log;
 
-@wh.e_2(c = "com.renmetix.androidcore.engine.media.MediaPicker$deleteLocalMediaFile$1", f = "MediaPicker.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.engine.media.MediaPicker$deleteLocalMediaFile$1", f = "MediaPicker.kt", l = {}, m = "invokeSuspend")
 public final class DeleteMediaFileContinuation extends wh.i_2 implements bi.p_2 {
     public final MediaPicker this$0;
     public final Uri $fileUri;

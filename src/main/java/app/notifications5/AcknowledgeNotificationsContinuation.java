@@ -3,13 +3,13 @@ package app.notifications5;
 import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * acknowledgeNotifications is re-entered with this object. The fields hold the resume value and
  * label between resumptions.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {118}, m = "acknowledgeNotifications")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {118}, m = "acknowledgeNotifications")
 public final class AcknowledgeNotificationsContinuation extends c_2 {
     public int label;
     public Object result;

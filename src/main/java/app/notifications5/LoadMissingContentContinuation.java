@@ -7,13 +7,13 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * loadMissingContent is re-entered with this object. The item, iterator, items and missing fields
  * keep their values across resumptions, so a loop can continue where it stopped.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {92, 93, 112}, m = "loadMissingContent")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {92, 93, 112}, m = "loadMissingContent")
 public final class LoadMissingContentContinuation extends c_2 {
     public Object item;
     public Iterator iterator;

@@ -5,13 +5,13 @@ import bi.l_2;
 import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * locked is re-entered with this object. The block and notificationCenter fields keep their values
  * between resumptions.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {40, 42}, m = "locked")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {40, 42}, m = "locked")
 public final class LockedContinuation extends c_2 {
     public l_2 block;
     public NotificationCenterClient notificationCenter;

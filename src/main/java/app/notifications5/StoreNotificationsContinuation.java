@@ -5,13 +5,13 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * storeNotifications is re-entered with this object. The notifications and notificationCenter
  * fields keep their values between resumptions.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {69, 81}, m = "storeNotifications")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {69, 81}, m = "storeNotifications")
 public final class StoreNotificationsContinuation extends c_2 {
     public NotificationCenterClient notificationCenter;
     public List notifications;

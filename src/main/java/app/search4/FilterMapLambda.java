@@ -62,7 +62,7 @@ public final class FilterMapLambda extends j_2 implements p_2 {
                 } else {
                     map.put(str, list);
                 }
-                o unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             linkedHashMap.put(str2, map);
         } else if (list != null) {

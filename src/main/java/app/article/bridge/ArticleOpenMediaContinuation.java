@@ -14,7 +14,7 @@ import java.util.Map;
  * Continuation that resets the article context and then opens the media viewer for the given
  * parameters.
  */
-@wh.e_2(c = "com.renmetix.androidcore.engine.article.ArticleWebView$openMedia$1$2", f = "ArticleWebView.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.engine.article.ArticleWebView$openMedia$1$2", f = "ArticleWebView.kt", l = {}, m = "invokeSuspend")
 public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2 {
     public final ArticleContext context;
     public final Map<String, Object> mediaParams;

@@ -161,7 +161,7 @@ public final class ConversationMessageItem extends CellItem {
         // This must run after attachmentList and localImageAttachment are assigned, because both
         // getters read them. A message counts as text only if it matches the pattern and has
         // neither a local nor a remote image.
-        if (message1 != null && ((qk.h_2) MessagePatterns.PATTERN.getValue()).c(message1) && getLocalImageUri() == null && getImageAttachmentUrl() == null) {
+        if (message1 != null && ((kotlin.text.Regex) MessagePatterns.PATTERN.getValue()).containsMatchIn(message1) && getLocalImageUri() == null && getImageAttachmentUrl() == null) {
             z2 = true;
         } else {
             z2 = false;
