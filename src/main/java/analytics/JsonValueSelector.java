@@ -15,7 +15,7 @@ public final class JsonValueSelector extends j_2 implements l_2 {
         super(1);
     }
 
-    @Override // bi.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object i(Object obj) {
         AnalyticsEventData analyticsEventData = (AnalyticsEventData) obj;
         i_2.g(analyticsEventData, "it");

@@ -150,15 +150,15 @@ public final class IndexViewModel extends BaseViewModel {
                 IndexViewModel viewModel = IndexViewModel.this;
                 ArrayList<ChannelContext> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                 for (Pair pair : (Iterable<Pair>) pairs) {
-                    channels.add((ChannelContext) pair.s);
+                    channels.add((ChannelContext) pair.getFirst());
                 }
                 // Sections are replaced on every emission, so combineWithSections always sees the
                 // latest section channels.
                 viewModel.sections = channels;
                 ArrayList res = new ArrayList<>();
                 for (Pair pair : (Iterable<Pair>) pairs) {
-                    List first = g_2.K(pair.s);
-                    p_2.k0(t_2.K0((Iterable) pair.t, first), res);
+                    List first = g_2.K(pair.getFirst());
+                    p_2.k0(t_2.K0((Iterable) pair.getSecond(), first), res);
                 }
                 return res;
             }

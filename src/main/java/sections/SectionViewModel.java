@@ -45,7 +45,7 @@ public final class SectionViewModel extends BaseViewModel {
         // The map is stored as given and is not copied.
         this.styleParams = (Map<String, Object>) map;
         // The style is built on first access, not in the constructor.
-        this.lazyStyle = AnalyticsUtils.lazyOf(new bi.a_2() {
+        this.lazyStyle = AnalyticsUtils.lazyOf(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return new Styles.ArticleBarItem(section);

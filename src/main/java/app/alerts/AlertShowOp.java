@@ -62,7 +62,7 @@ public final class AlertShowOp extends Lambda implements Function1 {
     wk.c_2 defaultDispatcher = Dispatchers.a;
     // Adds the default dispatcher only when the context has no interceptor yet, so the loader
     // always has one.
-    if (context != defaultDispatcher && context.a(ContinuationInterceptor.Key) == null) {
+    if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
       context = context.A(defaultDispatcher);
     }
     AbstractCoroutine<Unit> coroutine;

@@ -16,7 +16,7 @@ public final class CarouselAdapterConfigurer extends j_2 implements l_2 {
         super(1);
     }
 
-    @Override // bi.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object i(Object obj) {
         // Wires the four adapter callbacks: binding, view type, item identity and content
         // equality. All are shared stateless singletons, so each new adapter reuses them.

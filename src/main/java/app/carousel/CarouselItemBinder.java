@@ -22,7 +22,7 @@ public final class CarouselItemBinder extends j_2 implements q_2 {
         super(3);
     }
 
-    @Override // bi.q_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object d(Object obj, Object obj2, Object obj3) {
         ViewDataBinding binding = (ViewDataBinding) obj;
         // Casts assume every adapter item is an ArticleCell.

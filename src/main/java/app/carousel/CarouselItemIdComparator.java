@@ -14,7 +14,7 @@ public final class CarouselItemIdComparator extends j_2 implements p_2 {
         super(2);
     }
 
-    @Override // bi.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object k(Object obj, Object obj2) {
         ArticleCell articleCell = (ArticleCell) obj;
         ArticleCell articleCell2 = (ArticleCell) obj2;

@@ -16,7 +16,7 @@ public final class CarouselItemKeySelector extends j_2 implements l_2 {
         super(1);
     }
 
-    @Override // bi.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object i(Object obj) {
         CellItem item = (ArticleCell) obj;
         i_2.d(item);

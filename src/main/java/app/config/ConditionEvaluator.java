@@ -14,7 +14,7 @@ import app.ui.WindowSize;
 import app.user.profile.User;
 import app.user.profile.UserProfileRepository;
 
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ci.i_2;
 
@@ -29,11 +29,11 @@ import java.util.Set;
  * up in remoteConfig.conditionsById.
  */
 public final class ConditionEvaluator {
-    public final a_2<Boolean> loggedInFlow;
+    public final Function0<Boolean> loggedInFlow;
     public final AppConfig remoteConfig;
     public final UserProfileRepository userRepository;
 
-    public ConditionEvaluator(AppConfig remoteConfig, a_2<Boolean> loggedInFlow, UserProfileRepository userRepository, LiveData<WindowSize> windowSizeTopic) {
+    public ConditionEvaluator(AppConfig remoteConfig, Function0<Boolean> loggedInFlow, UserProfileRepository userRepository, LiveData<WindowSize> windowSizeTopic) {
         i_2.g(remoteConfig, "remoteConfig");
         i_2.g(userRepository, "userRepository");
         i_2.g(windowSizeTopic, "windowSizeTopic");

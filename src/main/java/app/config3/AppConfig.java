@@ -52,7 +52,7 @@ public final class AppConfig {
 
     /** Raw theme map at "config.themes". */
     public final kotlin.Lazy themes =
-            n7.a0_2.d0(new bi.a_2() {
+            n7.a0_2.d0(new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) AppConfig.this.findAt("config.themes").castTo(Map.class, true);
@@ -61,7 +61,7 @@ public final class AppConfig {
 
     /** Theme configurations keyed by theme name. */
     public final kotlin.Lazy themeMap =
-            n7.a0_2.d0(new bi.a_2() {
+            n7.a0_2.d0(new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map map = null;
@@ -86,7 +86,7 @@ public final class AppConfig {
 
     /** Image map read from the "images" entry of the pages section. */
     public final kotlin.Lazy images = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     // Images depend on the pages section; without it, getColor and getImage
@@ -99,7 +99,7 @@ public final class AppConfig {
 
     /** Plugin configuration. */
     public final kotlin.Lazy plugins = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) JsonMapKt.selectValue("plugins", AppConfig.this.remoteData, true).castTo(Map.class, true);
@@ -109,7 +109,7 @@ public final class AppConfig {
 
     /** Channel configuration read from keyed section 11. */
     public final kotlin.Lazy adsConfig = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map config = (Map) AppConfig.this.findKeyedConfig(11).castTo(Map.class, true);
@@ -120,7 +120,7 @@ public final class AppConfig {
 
     /** Source type map at "config.sourceTypes". */
     public final kotlin.Lazy sourceTypes = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) AppConfig.this.findAt("config.sourceTypes").castTo(Map.class, true);
@@ -130,7 +130,7 @@ public final class AppConfig {
 
     /** Styles section. */
     public final kotlin.Lazy styles = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(6);
@@ -140,7 +140,7 @@ public final class AppConfig {
 
     /** Section holding per-context configuration. */
     public final kotlin.Lazy dimens = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(4);
@@ -150,7 +150,7 @@ public final class AppConfig {
 
     /** Section holding the channel and article selectors. */
     public final kotlin.Lazy contentData = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(5);
@@ -160,7 +160,7 @@ public final class AppConfig {
 
     /** Section holding images and templates. */
     public final kotlin.Lazy pageData = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(1);
@@ -170,7 +170,7 @@ public final class AppConfig {
 
     /** Channel selectors from the assets followed by the remote ones. */
     public final kotlin.Lazy channels = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map content = (Map) AppConfig.this.contentData.getValue();
@@ -203,7 +203,7 @@ public final class AppConfig {
 
     /** Article selectors from the assets followed by the remote ones. */
     public final kotlin.Lazy articles = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     final Map content = (Map) AppConfig.this.contentData.getValue();
@@ -235,7 +235,7 @@ public final class AppConfig {
 
     /** Conditions that have an id, keyed by that id. */
     public final kotlin.Lazy conditionsById = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     final List conditionList = (List) AppConfig.this.findAt("conditions").castTo(List.class, true);
@@ -265,7 +265,7 @@ public final class AppConfig {
 
     /** Profile filters at "profileFilters". */
     public final kotlin.Lazy profileFilters = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) AppConfig.this.findAt("profileFilters").castTo(Map.class, true);
@@ -275,7 +275,7 @@ public final class AppConfig {
 
     /** Templates read from the "templates" entry of the pages section. */
     public final kotlin.Lazy templates = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map page = (Map) AppConfig.this.pageData.getValue();
@@ -301,7 +301,7 @@ public final class AppConfig {
 
     /** Language settings of the configuration. */
     public final kotlin.Lazy localeSettings = n7.a0_2.d0(
-            new bi.a_2() {
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return new ArticleSettings(AppConfig.this);

@@ -43,7 +43,7 @@ public class ConversationItem extends CellItem {
     public final i0_2 unreadState;
     public final String unreadLabel;
 
-    public ConversationItem(ConversationContext context, p_2 function2) {
+    public ConversationItem(ConversationContext context, kotlin.jvm.functions.Function2 function2) {
         super(context, null, function2);
         this.context4 = context;
         this.conversation = context.conversation;

@@ -7,7 +7,7 @@ import context.ConversationContext;
 public final class GroupConversationItem extends ConversationItem {
     public final int groupLayoutId;
 
-    public GroupConversationItem(ConversationContext context, p_2 function2) {
+    public GroupConversationItem(ConversationContext context, kotlin.jvm.functions.Function2 function2) {
         super(context, function2);
         // Auto groups get their own layout. Since the layout id is also the view type, auto and
         // regular group cells are never recycled into each other.

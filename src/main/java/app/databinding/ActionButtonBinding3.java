@@ -92,7 +92,7 @@ public final class ActionButtonBinding3 extends InfoItem {
             // Only an item change or a rebind (0xa) refreshes the button's text, colors, icon and
             // listeners. A change in visibility alone skips them.
             if ((dirtyFlagsForExecution & 0xaL) != 0L) {
-                bi.l_2<View, Boolean> onLongClick;
+                kotlin.jvm.functions.Function1<View, Boolean> onLongClick;
                 StyleResolver handler;
                 if (buttonMenuItem != null) {
                     onLongClick = buttonMenuItem.onLongClick;
@@ -227,7 +227,7 @@ public final class ActionButtonBinding3 extends InfoItem {
 
         @Override
         public final boolean onLongClick(View android) {
-            bi.l_2<View, Boolean> onLongClick = this.item.onLongClick;
+            kotlin.jvm.functions.Function1<View, Boolean> onLongClick = this.item.onLongClick;
             boolean invalidatedPaths = false;
             if (onLongClick != null) {
                 Boolean handled = onLongClick.i(android);

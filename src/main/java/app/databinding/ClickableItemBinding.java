@@ -106,7 +106,7 @@ public final class ClickableItemBinding extends IconBinding {
             }
 
             if ((dirtyFlags & 10L) != 0L) {
-                bi.l_2<View, Boolean> longClickItem;
+                kotlin.jvm.functions.Function1<View, Boolean> longClickItem;
                 if (buttonItem != null) {
                     longClickItem = buttonItem.onLongClick;
                     label = buttonItem.label;
@@ -274,7 +274,7 @@ public final class ClickableItemBinding extends IconBinding {
         @Override
         public final boolean onLongClick(View view) {
             NavBarItem.IconButtonItem item = this.item;
-            bi.l_2<View, Boolean> onLongClick = item.onLongClick;
+            kotlin.jvm.functions.Function1<View, Boolean> onLongClick = item.onLongClick;
             boolean handled = false;
             if (onLongClick != null) {
                 Boolean result = onLongClick.i(view);

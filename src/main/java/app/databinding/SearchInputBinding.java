@@ -344,7 +344,7 @@ public final class SearchInputBinding extends CardBinding  {
                     EditTagsRow value = this.value;
                     // a custom click handler wins over the table model's default handling
                     kotlin.Unit result = null;
-                    final bi.l_2<View, kotlin.Unit> onClick = value.onClick;
+                    final kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick = value.onClick;
                     if (onClick != null) {
                         onClick.i(arg0);
                         result = kotlin.Unit.INSTANCE;

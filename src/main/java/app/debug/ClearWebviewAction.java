@@ -4,7 +4,7 @@ import app.profile.items.ButtonRow;
 
 import app.table.TableItem;
 
-public final class ClearWebviewAction extends ci.j_2 implements bi.a_2 {
+public final class ClearWebviewAction extends ci.j_2 implements kotlin.jvm.functions.Function0 {
     public final DebugTable viewModel;
 
     public ClearWebviewAction(DebugTable debugTable) {

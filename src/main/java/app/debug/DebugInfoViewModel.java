@@ -27,7 +27,7 @@ public final class DebugInfoViewModel extends BaseViewModel {
         this.shareAction = n7.a0_2.d0(new ShareActionProvider());
     }
 
-    final class DebugStateProvider extends ci.j_2 implements bi.a_2 {
+    final class DebugStateProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
         DebugStateProvider() {
             super(0);
         }
@@ -39,7 +39,7 @@ public final class DebugInfoViewModel extends BaseViewModel {
         }
     }
 
-    final class ShareActionProvider extends ci.j_2 implements bi.a_2 {
+    final class ShareActionProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
         ShareActionProvider() {
             super(0);
         }

@@ -4,7 +4,7 @@ import app.profile.items.ButtonRow;
 
 import app.table.TableItem;
 
-public final class WipeDatabaseAction extends ci.j_2 implements bi.a_2 {
+public final class WipeDatabaseAction extends ci.j_2 implements kotlin.jvm.functions.Function0 {
     public final DebugTable viewModel;
 
     public WipeDatabaseAction(DebugTable debugTable) {

@@ -2,11 +2,11 @@ package app.grid2;
 
 import android.graphics.drawable.ColorDrawable;
 
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import ci.j_2;
 
 /** A lambda that creates the background drawable of [SwipeToDeleteCallback] */
-public final class BackgroundColorLambda extends j_2 implements a_2
+public final class BackgroundColorLambda extends j_2 implements Function0
 {
     /** The callback containing the background color */
     public final SwipeToDeleteCallback swipeCallback;

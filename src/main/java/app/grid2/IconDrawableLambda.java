@@ -2,13 +2,13 @@ package app.grid2;
 
 import android.graphics.drawable.Drawable;
 
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import ci.j_2;
 
 /**
  * Lambda creating the tinted icon drawable of [SwipeToDeleteCallback]
  */
-public final class IconDrawableLambda extends j_2 implements a_2
+public final class IconDrawableLambda extends j_2 implements Function0
 {
     /**
      * The swipe callback the icon belongs to

@@ -30,13 +30,13 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
     public final Context context;
     public final int iconTint;
     public final int backgroundColor;
-    public final p_2<RecyclerView.ViewHolder, Integer, Unit> onSwiped;
+    public final kotlin.jvm.functions.Function2<RecyclerView.ViewHolder, Integer, Unit> onSwiped;
     /** Lazily created icon drawable, may hold null */
     public final Lazy icon;
     /** Lazily created background drawable */
     public final Lazy background;
 
-    public SwipeToDeleteCallback(Context context, int backgroundColor, p_2 onSwiped) {
+    public SwipeToDeleteCallback(Context context, int backgroundColor, kotlin.jvm.functions.Function2 onSwiped) {
         // Drag flags 0 and swipe flags 4 (ItemTouchHelper.LEFT): rows cannot be dragged and can
         // only be swiped to the left.
         super(0, 4);

@@ -32,7 +32,7 @@ public class BaseContentList extends NavigationBarBuilder {
         this.errorMessage = n7.a0_2.d0(new ErrorMessageProvider(contextNode));
         n7.a0_2.d0(EmptyIconProvider.INSTANCE);
         // Title for the empty state: configured text, else the error title
-        final class EmptyTitleProvider extends ci.j_2 implements bi.a_2 {
+        final class EmptyTitleProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
             public EmptyTitleProvider() {
                 super(0);
             }
@@ -53,7 +53,7 @@ public class BaseContentList extends NavigationBarBuilder {
         }
         this.emptyTitle = n7.a0_2.d0(new EmptyTitleProvider());
         // Message for the empty state: configured text, else the error message
-        final class EmptyMessageProvider extends ci.j_2 implements bi.a_2 {
+        final class EmptyMessageProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
             public EmptyMessageProvider() {
                 super(0);
             }

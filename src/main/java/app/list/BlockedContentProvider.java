@@ -7,7 +7,7 @@ import context.ContextNode;
 /**
  * Builds a new BlockedContentList from the stored context and style map on each invoke.
  */
-public final class BlockedContentProvider extends ci.j_2 implements bi.a_2 {
+public final class BlockedContentProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 
     public final Map<String, Object> attributes;
     public final ContextNode context;

@@ -5,7 +5,7 @@ import app.theme2.Icon;
 /**
  * Shared provider of the BLOCKED icon as a local image.
  */
-public final class BlockedIconProvider extends ci.j_2 implements bi.a_2 {
+public final class BlockedIconProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 
     public static final BlockedIconProvider INSTANCE = new BlockedIconProvider();
 

@@ -6,7 +6,7 @@ import app.strings.TextKey;
 /**
  * Supplies the translated BLOCKED_CONTENT_TITLE text for the given context.
  */
-public final class BlockedTitleProvider extends ci.j_2 implements bi.a_2 {
+public final class BlockedTitleProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 
     public final ContextNode context;
 

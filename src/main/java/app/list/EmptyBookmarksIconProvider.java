@@ -5,7 +5,7 @@ import app.theme2.LocalImageResource;
 /**
  * Shared provider whose invoke builds a new empty_bookmarks.png local image on every call.
  */
-public final class EmptyBookmarksIconProvider extends ci.j_2 implements bi.a_2 {
+public final class EmptyBookmarksIconProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyBookmarksIconProvider INSTANCE = new EmptyBookmarksIconProvider();
 

@@ -7,7 +7,7 @@ import app.strings.TextKey;
 /**
  * Supplies the translated EMPTY_SEARCH_MESSAGE_FILTERED text for the given channel context.
  */
-public final class EmptySearchMessageProvider extends ci.j_2 implements bi.a_2 {
+public final class EmptySearchMessageProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 
     public final ContextNode context;
 

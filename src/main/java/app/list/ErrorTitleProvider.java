@@ -6,7 +6,7 @@ import app.strings.TextKey;
 /**
  * Supplies the translated EMPTY_ERROR_TITLE text for the given context.
  */
-public final class ErrorTitleProvider extends ci.j_2 implements bi.a_2 {
+public final class ErrorTitleProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 
     public final ContextNode context;
 

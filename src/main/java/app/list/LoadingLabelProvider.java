@@ -7,7 +7,7 @@ import context.ContextNode;
 /**
  * Supplies the loading indicator's description text for the given context.
  */
-public final class LoadingLabelProvider extends ci.j_2 implements bi.a_2 {
+public final class LoadingLabelProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 
     public final ContextNode context;
 

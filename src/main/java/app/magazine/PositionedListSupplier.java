@@ -2,7 +2,7 @@ package app.magazine;
 
 import app.insert.Insert;
 import app.grid2.CellItem;
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import ci.j_2;
 
 import java.util.ArrayList;
@@ -12,12 +12,12 @@ import java.util.Map;
  * Turns the current insert-to-cell map into positioned values on every invoke. The result order
  * follows the map's iteration order.
  */
-public final class PositionedListSupplier extends j_2 implements a_2 {
-    public final a_2<Map<Insert, CellItem>> entriesSupplier;
+public final class PositionedListSupplier extends j_2 implements Function0 {
+    public final Function0<Map<Insert, CellItem>> entriesSupplier;
 
-    public PositionedListSupplier(a_2<? extends Map<Insert, ? extends CellItem>> entriesSupplier) {
+    public PositionedListSupplier(Function0<? extends Map<Insert, ? extends CellItem>> entriesSupplier) {
         super(0);
-        this.entriesSupplier = (a_2<Map<Insert, CellItem>>) (a_2) entriesSupplier;
+        this.entriesSupplier = (Function0<Map<Insert, CellItem>>) (Function0) entriesSupplier;
     }
 
     @Override

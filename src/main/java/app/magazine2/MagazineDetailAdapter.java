@@ -12,9 +12,9 @@ public final class MagazineDetailAdapter extends ArticleDetailPagerAdapter<Artic
 	/**
 	 * Kept as given; the fragment and the diff callback go to the base pager adapter.
 	 */
-	public final bi.a_2<Unit> headerProvider;
+	public final kotlin.jvm.functions.Function0<Unit> headerProvider;
 
-	public MagazineDetailAdapter(final ArticleDetailMagazineFragment fragment, MagazineDiffCallback diff, bi.a_2 headerProvider) {
+	public MagazineDetailAdapter(final ArticleDetailMagazineFragment fragment, MagazineDiffCallback diff, kotlin.jvm.functions.Function0 headerProvider) {
 		super(fragment, diff);
 		this.headerProvider = headerProvider;
 	}

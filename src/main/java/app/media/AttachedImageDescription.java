@@ -6,7 +6,7 @@ import app.strings.Translator;
 /**
  * Accessibility text for an attached image, taken from the translation for the key below.
  */
-public final class AttachedImageDescription extends ci.j_2 implements bi.a_2 {
+public final class AttachedImageDescription extends ci.j_2 implements kotlin.jvm.functions.Function0 {
     public final MediaPicker this$0;
 
     public AttachedImageDescription(MediaPicker mediaPicker) {

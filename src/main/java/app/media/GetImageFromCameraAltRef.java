@@ -3,7 +3,7 @@ package app.media;
 /**
  * Same target as GetImageFromCameraRef: calls getImageFromCamera and returns unit.
  */
-public final class GetImageFromCameraAltRef extends ci.f_2 implements bi.a_2 {
+public final class GetImageFromCameraAltRef extends ci.f_2 implements kotlin.jvm.functions.Function0 {
     public GetImageFromCameraAltRef(MediaPicker mediaPicker) {
         super(0, mediaPicker, MediaPicker.class, "getImageFromCamera", "getImageFromCamera()V", 0);
     }

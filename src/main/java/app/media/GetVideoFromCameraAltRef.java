@@ -3,7 +3,7 @@ package app.media;
 /**
  * Same target as GetVideoFromCameraRef: calls getVideoFromCamera and returns unit.
  */
-public final class GetVideoFromCameraAltRef extends ci.f_2 implements bi.a_2 {
+public final class GetVideoFromCameraAltRef extends ci.f_2 implements kotlin.jvm.functions.Function0 {
     public GetVideoFromCameraAltRef(MediaPicker mediaPicker) {
         super(0, mediaPicker, MediaPicker.class, "getVideoFromCamera", "getVideoFromCamera()V", 0);
     }

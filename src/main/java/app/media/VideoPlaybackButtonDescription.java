@@ -6,7 +6,7 @@ import app.strings.Translator;
 /**
  * Accessibility text for the video playback button, taken from the translation for the key below.
  */
-public final class VideoPlaybackButtonDescription extends ci.j_2 implements bi.a_2 {
+public final class VideoPlaybackButtonDescription extends ci.j_2 implements kotlin.jvm.functions.Function0 {
     public final MediaPicker this$0;
 
     public VideoPlaybackButtonDescription(MediaPicker mediaPicker) {

@@ -81,7 +81,7 @@ public final class MessageSocketListener implements gh.a_2.a_3 {
                         wk.c_2 defaultDispatcher = Dispatchers.a;
                         // The default dispatcher is added only when the combined context carries
                         // no interceptor of its own.
-                        if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key) == null) {
+                        if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
                             newContext = newContext.plus(defaultDispatcher);
                         }
                         AbstractCoroutine<Unit> coroutine;

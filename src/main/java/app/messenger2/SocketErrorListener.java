@@ -68,7 +68,7 @@ public final class SocketErrorListener implements gh.a_2.a_3 {
                 }
                 CoroutineContext newContext = w_2.a(EmptyCoroutineContext.INSTANCE, context, true);
                 wk.c_2 defaultDispatcher = Dispatchers.a;
-                if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key) == null) {
+                if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
                     newContext = newContext.plus(defaultDispatcher);
                 }
                 AbstractCoroutine<Unit> coroutine;

@@ -42,9 +42,9 @@ public abstract class NavBarItem {
 
     public final String label;
 
-    public final bi.l_2<View, kotlin.Unit> onClick;
+    public final kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick;
 
-    public final bi.l_2<View, Boolean> onLongClick;
+    public final kotlin.jvm.functions.Function1<View, Boolean> onLongClick;
 
     public final j_2 iconState;
 
@@ -55,7 +55,7 @@ public abstract class NavBarItem {
     public final int layoutId;
 
     // Each set bit of the mask replaces the matching optional argument with its default.
-    public IconButtonItem(Icon icon, LocalImageResource options, String label, bi.l_2 onClick,
+    public IconButtonItem(Icon icon, LocalImageResource options, String label, kotlin.jvm.functions.Function1 onClick,
         IconLongClickAction onLongClick, boolean iconState, ContextNode context,
         boolean initialEnabled, int mask) {
       // Bits 1, 4 and 8 are never read, so icon, label and onClick are always taken as given.
@@ -91,9 +91,9 @@ public abstract class NavBarItem {
 
     public final String label;
 
-    public final bi.l_2<View, kotlin.Unit> onClick;
+    public final kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick;
 
-    public final bi.l_2<View, Boolean> onLongClick;
+    public final kotlin.jvm.functions.Function1<View, Boolean> onLongClick;
 
     public final LiveData<Boolean> visible;
 
@@ -143,7 +143,7 @@ public abstract class NavBarItem {
       // state is built from the same context as the two view-model sources below.
       this.state = new ToolbarStyleConfig(context);
 
-      final class EditableSource extends ci.j_2 implements bi.a_2 {
+      final class EditableSource extends ci.j_2 implements kotlin.jvm.functions.Function0 {
         @Override
         public final Object invoke() {
           // The lookup uses the context's view model store and passes this item to
@@ -159,7 +159,7 @@ public abstract class NavBarItem {
 
       isEditable$delegate = n7.a0_2.d0(new EditableSource());
 
-      final class VisibleSource extends ci.j_2 implements bi.a_2 {
+      final class VisibleSource extends ci.j_2 implements kotlin.jvm.functions.Function0 {
         @Override
         public final Object invoke() {
           return androidx.lifecycle.a1_2.K(context.getViewModelStore(), new TemplateRenderer(

@@ -19,9 +19,9 @@ public final class WizardNavBarConfig {
 
   public final LiveData<Boolean> forwardNavigationIsFinal;
 
-  public final bi.l_2<View, kotlin.Unit> forwardNavigationCallback;
+  public final kotlin.jvm.functions.Function1<View, kotlin.Unit> forwardNavigationCallback;
 
-  public final bi.l_2<View, kotlin.Unit> backwardNavigationCallback;
+  public final kotlin.jvm.functions.Function1<View, kotlin.Unit> backwardNavigationCallback;
 
   public final String defaultTitle;
 
@@ -35,7 +35,7 @@ public final class WizardNavBarConfig {
    * defaultTitle and configuredTitle may be null. style has no default and is always taken as
    * given.
    */
-  public WizardNavBarConfig(boolean wallpaper, LiveData<Boolean> showForwardNavigation, LiveData<Boolean> forwardNavigationIsFinal, bi.l_2<? super View, kotlin.Unit> updateEvent, bi.l_2<? super View, kotlin.Unit> intensity, String brightness, boolean hideTitle, String changedMedia, BarStyle config) {
+  public WizardNavBarConfig(boolean wallpaper, LiveData<Boolean> showForwardNavigation, LiveData<Boolean> forwardNavigationIsFinal, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> updateEvent, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> intensity, String brightness, boolean hideTitle, String changedMedia, BarStyle config) {
     ci.i_2.g(showForwardNavigation, "showForwardNavigation");
     ci.i_2.g(forwardNavigationIsFinal, "forwardNavigationIsFinal");
     ci.i_2.g(updateEvent, "forwardNavigationCallback");
@@ -43,8 +43,8 @@ public final class WizardNavBarConfig {
     this.hideUpNavigationIcon = wallpaper;
     this.showForwardNavigation = showForwardNavigation;
     this.forwardNavigationIsFinal = forwardNavigationIsFinal;
-    this.forwardNavigationCallback = (bi.l_2<View, kotlin.Unit>) updateEvent;
-    this.backwardNavigationCallback = (bi.l_2<View, kotlin.Unit>) intensity;
+    this.forwardNavigationCallback = (kotlin.jvm.functions.Function1<View, kotlin.Unit>) updateEvent;
+    this.backwardNavigationCallback = (kotlin.jvm.functions.Function1<View, kotlin.Unit>) intensity;
     this.defaultTitle = brightness;
     this.hideTitle = hideTitle;
     this.configuredTitle = changedMedia;
@@ -52,8 +52,8 @@ public final class WizardNavBarConfig {
   }
 
   // Each set bit of the last argument replaces the matching argument with its default.
-  public WizardNavBarConfig(boolean wallpaper, LiveData liveData, androidx.lifecycle.k0_2 isFinal, bi.l_2 event,
-      bi.l_2 brightness, String changedConfiguration, boolean displayName, String visible,
+  public WizardNavBarConfig(boolean wallpaper, LiveData liveData, androidx.lifecycle.k0_2 isFinal, kotlin.jvm.functions.Function1 event,
+      kotlin.jvm.functions.Function1 brightness, String changedConfiguration, boolean displayName, String visible,
       BarStyle changedFrameBitmap, int changedWallpaper) {
     // Example: with mask 6 (2|4), showForwardNavigation becomes new k0_2(true) and
     // forwardNavigationIsFinal becomes new k0_2(false). All other arguments are kept. Bit 64 makes
@@ -123,8 +123,8 @@ public final class WizardNavBarConfig {
       forwardNavigationIsFinal = isFinal;
     }
 
-    bi.l_2 forwardNavigationCallback = (mask & 8) != 0 ? configuration.forwardNavigationCallback : event;
-    bi.l_2 backwardNavigationCallback = (mask & 16) != 0 ? configuration.backwardNavigationCallback : brightness;
+    kotlin.jvm.functions.Function1 forwardNavigationCallback = (mask & 8) != 0 ? configuration.forwardNavigationCallback : event;
+    kotlin.jvm.functions.Function1 backwardNavigationCallback = (mask & 16) != 0 ? configuration.backwardNavigationCallback : brightness;
     // defaultTitle, hideUpNavigationIcon and hideTitle have no argument. A clear bit resets them
     // to null or false, unlike the constructor default of true for hideTitle.
     String defaultTitle = (mask & 32) != 0 ? configuration.defaultTitle : null;

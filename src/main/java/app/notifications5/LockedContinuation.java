@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {40, 42}, m = "locked")
 public final class LockedContinuation extends c_2 {
-    public l_2 block;
+    public kotlin.jvm.functions.Function1 block;
     public NotificationCenterClient notificationCenter;
     public int label;
     public Object result;

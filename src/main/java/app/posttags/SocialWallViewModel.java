@@ -98,7 +98,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         this.suggestedTagStore = new SuggestedTagsClient(preferencesStore, platformServices, new TagStore(appContext, new File(appContext.getCacheDir(), "suggestedTags.json")));
         // The translation runs only when invoke is called, not while the view model is being
         // constructed.
-        final class AvailableTagsTitle extends j_2 implements bi.a_2 {
+        final class AvailableTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_AVAILABLE_TAGS_TITLE);
@@ -109,7 +109,7 @@ public final class SocialWallViewModel extends BaseViewModel {
             }
         }
         this.availableTagsTitle = n7.a0_2.d0(new AvailableTagsTitle());
-        final class UserTagsTitle extends j_2 implements bi.a_2 {
+        final class UserTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_USER_ADDED_TAGS_TITLE);
@@ -120,7 +120,7 @@ public final class SocialWallViewModel extends BaseViewModel {
             }
         }
         this.userTagsTitle = n7.a0_2.d0(new UserTagsTitle());
-        final class AddNewTagTitle extends j_2 implements bi.a_2 {
+        final class AddNewTagTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_ADD_NEW_TAG_TITLE);

@@ -8,7 +8,7 @@ import context.RootContext;
  * Zero-argument factory. Each invoke builds a new TypedPreferenceViewModel from the same context
  * and params.
  */
-public final class PreferenceViewModelProvider extends ci.j_2 implements bi.a_2 {
+public final class PreferenceViewModelProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
     public final RootContext context;
     public final Map<String, Object> params;
 

@@ -133,7 +133,7 @@ public final class PreferencesStore {
         savePreferences(AppPreferences.copy$default(getPreferencesOrDefault(), null, 0, false, false, str, false, false, null, false, 991));
     }
 
-    public static final class AdapterProvider extends j_2 implements bi.a_2 {
+    public static final class AdapterProvider extends j_2 implements kotlin.jvm.functions.Function0 {
         public static final AdapterProvider INSTANCE = new AdapterProvider();
 
         public AdapterProvider() {

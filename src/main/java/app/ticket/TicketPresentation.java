@@ -7,7 +7,7 @@ import app.json.JsonMapKt;
 import app.json.JsonValue;
 import app.ui.BaseViewModel;
 import app.user.profile.User;
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import ci.j_2;
 import context.ChannelContext;
 import context.ContextNode;
@@ -67,7 +67,7 @@ public final class TicketPresentation extends BaseViewModel {
         this.qrCode = a0_2.d0(new QrCodeBitmap());
     }
 
-    public final class StyleLazyFactory extends j_2 implements a_2 {
+    public final class StyleLazyFactory extends j_2 implements Function0 {
         @Override
         public final Object invoke() {
             TicketPresentation ticketPresentation = TicketPresentation.this;
@@ -82,7 +82,7 @@ public final class TicketPresentation extends BaseViewModel {
         }
     }
 
-    public final class QrCodeBitmap extends j_2 implements a_2 {
+    public final class QrCodeBitmap extends j_2 implements Function0 {
         @Override
         public final Object invoke() {
             String string;

@@ -17,7 +17,7 @@ public final class BindingDiffCallback extends androidx.recyclerview.widget.n_2.
          public final boolean b(Object oldItem, Object newItem) {
               // areItemsTheSame must be set on the config before diffing. When it is null this
               // method throws instead of returning false.
-              bi.p_2<? super Object, ? super Object, Boolean> fn = this.config.areItemsTheSame;
+              kotlin.jvm.functions.Function2<? super Object, ? super Object, Boolean> fn = this.config.areItemsTheSame;
               if (fn == null) {
                   ci.i_2.n("areItemsTheSame");
                   throw null;
@@ -29,7 +29,7 @@ public final class BindingDiffCallback extends androidx.recyclerview.widget.n_2.
          public final boolean a(Object oldItem, Object newItem) {
               // The function is read from the config on every call, so a later setter call takes
               // effect immediately.
-              bi.p_2<? super Object, ? super Object, Boolean> fn = this.config.areContentsTheSame;
+              kotlin.jvm.functions.Function2<? super Object, ? super Object, Boolean> fn = this.config.areContentsTheSame;
               if (fn == null) {
                   ci.i_2.n("areContentsTheSame");
                   throw null;

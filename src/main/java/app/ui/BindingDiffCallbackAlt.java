@@ -17,7 +17,7 @@ public final class BindingDiffCallbackAlt extends androidx.recyclerview.widget.n
       public final boolean b(Object oldItem, Object newItem) {
                   // Throws when areItemsTheSame was never set. The function is read from the
                   // config on each call.
-                  bi.p_2<? super Object, ? super Object, Boolean> fn = this.config.areItemsTheSame;
+                  kotlin.jvm.functions.Function2<? super Object, ? super Object, Boolean> fn = this.config.areItemsTheSame;
           if (fn == null) {
                        ci.i_2.n("areItemsTheSame");
             throw null;
@@ -28,7 +28,7 @@ public final class BindingDiffCallbackAlt extends androidx.recyclerview.widget.n
     @Override
        public final boolean a(Object oldItem, Object newItem) {
                // The same rule applies to areContentsTheSame.
-               bi.p_2<? super Object, ? super Object, Boolean> fn = this.config.areContentsTheSame;
+               kotlin.jvm.functions.Function2<? super Object, ? super Object, Boolean> fn = this.config.areContentsTheSame;
                    if (fn == null) {
                          ci.i_2.n("areContentsTheSame");
                    throw null;

@@ -9,31 +9,31 @@ import org.jetbrains.annotations.Nullable;
 final public class DiffConfig<I, B extends ViewDataBinding> {
 //--------------------------------------------------------------------
 
-      public bi.p_2<? super I, ? super I, Boolean> areItemsTheSame;
-      public bi.p_2<? super I, ? super I, Boolean> areContentsTheSame;
-      public bi.q_2<? super B, ? super I, ? super I, kotlin.Unit> onBind;
+      public kotlin.jvm.functions.Function2<? super I, ? super I, Boolean> areItemsTheSame;
+      public kotlin.jvm.functions.Function2<? super I, ? super I, Boolean> areContentsTheSame;
+      public kotlin.jvm.functions.Function3<? super B, ? super I, ? super I, kotlin.Unit> onBind;
       // Maps an item and its position to a view type
-      public bi.p_2<? super I, ? super Integer, Integer> itemViewType;
+      public kotlin.jvm.functions.Function2<? super I, ? super Integer, Integer> itemViewType;
       {
         // By default every item gets view type 0, whatever its position.
-        itemViewType = (bi.p_2) DiffConfig.DefaultViewTypeFunction.INSTANCE;
+        itemViewType = (kotlin.jvm.functions.Function2) DiffConfig.DefaultViewTypeFunction.INSTANCE;
       }
 //------------
-      public final void setAreContentsTheSame(@NotNull bi.p_2<? super I, ? super I, Boolean> function) {
+      public final void setAreContentsTheSame(@NotNull kotlin.jvm.functions.Function2<? super I, ? super I, Boolean> function) {
       ci.i_2.g(function, "function");
         areContentsTheSame = function;
     }
 //-----------
-    public final void setAreItemsTheSame(@NotNull bi.p_2<? super I, ? super I, Boolean> function) {
+    public final void setAreItemsTheSame(@NotNull kotlin.jvm.functions.Function2<? super I, ? super I, Boolean> function) {
       ci.i_2.g(function, "function");
         areItemsTheSame = function;
     }
 //-----------
-    public final void setItemViewType(bi.l_2<? super I, Integer> function) {
+    public final void setItemViewType(kotlin.jvm.functions.Function1<? super I, Integer> function) {
       ci.i_2.g(function, "function");
         // The one-argument function is wrapped to fill the two-argument slot, and the position is
         // dropped.
-        itemViewType = (bi.p_2) (new ItemViewTypeFunction(function));
+        itemViewType = (kotlin.jvm.functions.Function2) (new ItemViewTypeFunction(function));
     }
 //--------------
 
@@ -75,13 +75,13 @@ public static final class ItemViewTypeFunction
                return this.invoke(item, ((Number)position).intValue());
     }
 //--------------
-  public ItemViewTypeFunction(bi.l_2 function) {
+  public ItemViewTypeFunction(kotlin.jvm.functions.Function1 function) {
         super(2);
       this.function = function;
    }
 //--------------
   @NotNull
-  public final bi.l_2 function;
+  public final kotlin.jvm.functions.Function1 function;
 //--------------
 }
 //--------------

@@ -87,7 +87,7 @@ public final class StringUtilsKt {
    }
 //---------------------------
     public static final class IsoDateFormatProvider extends ci.j_2
-                                                                 implements bi.a_2 {
+                                                                 implements kotlin.jvm.functions.Function0 {
         public static final IsoDateFormatProvider INSTANCE = new IsoDateFormatProvider();
 
 //-----------

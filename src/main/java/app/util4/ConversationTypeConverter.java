@@ -74,7 +74,7 @@ public final class ConversationTypeConverter implements f_2, e2_2 {
         return new r0_2(serialName, kind);
     }
 
-    public static final zk.f_2 buildDescriptor(String serialName, j_2 kind, e_2[] typeParameters, bi.l_2 builder) {
+    public static final zk.f_2 buildDescriptor(String serialName, j_2 kind, e_2[] typeParameters, kotlin.jvm.functions.Function1 builder) {
         i_2.g(serialName, "serialName");
         i_2.g(kind, "kind");
         i_2.g(builder, "builder");

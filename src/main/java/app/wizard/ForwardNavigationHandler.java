@@ -51,7 +51,7 @@ public final class ForwardNavigationHandler extends FunctionReferenceImpl implem
         CoroutineContext newContext = w_2.a(EmptyCoroutineContext.INSTANCE, context, true);
         wk.c_2 defaultDispatcher = Dispatchers.a;
         // The default dispatcher is added only when the context lacks an interceptor.
-        if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key) == null) {
+        if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
             newContext = newContext.plus(defaultDispatcher);
         }
         AbstractCoroutine<Unit> coroutine;

@@ -33,8 +33,8 @@ public final class ChipButton extends LinearLayout {
   public final boolean useTintColorForLabel;
 
   public ChipButton(Icon icon, boolean isChecked, Integer color,
-                    LayoutParams layoutParams, l_2<? super View, Unit> defaultClickListener,
-                    l_2<? super View, Unit> clickListener,
+                    LayoutParams layoutParams, kotlin.jvm.functions.Function1<? super View, Unit> defaultClickListener,
+                    kotlin.jvm.functions.Function1<? super View, Unit> clickListener,
                     boolean useTintColorForLabel, StyleResolver model, Context context) {
     super(context);
     // This must be assigned before the label is built, because the ChipLabel constructor reads it
@@ -109,7 +109,7 @@ public final class ChipButton extends LinearLayout {
 
   public final class ChipLabel extends j0_2 {
 
-    public ChipLabel(StyleResolver model, Integer color, l_2<? super View, Unit> clickListener, Context ctx) {
+    public ChipLabel(StyleResolver model, Integer color, kotlin.jvm.functions.Function1<? super View, Unit> clickListener, Context ctx) {
       super(ctx, null);
       // These are fresh default params from the outer chip, so the label does not share the icon's
       // layout params.

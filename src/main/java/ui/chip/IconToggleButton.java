@@ -33,7 +33,7 @@ public final class IconToggleButton extends n0_2 {
   public final BitmapDrawable uncheckedIcon;
 
   public IconToggleButton(Icon icon, boolean isChecked, Integer color, LinearLayout.LayoutParams layoutParams,
-                   l_2<? super View, Unit> clickListener, Context ctx) {
+                   kotlin.jvm.functions.Function1<? super View, Unit> clickListener, Context ctx) {
     super(ctx, null);
     // Both icons are rendered into 24dp square bitmaps and tinted with the same color.
     Bitmap scaled = Bitmap.createScaledBitmap(a2.a_2.y(icon.loadDefaultDrawable(ctx), 0, 0, 7),

@@ -82,7 +82,7 @@ public final class AppWebViewClient extends WebViewClient {
     public AppWebViewClient(Context context) {
         this.context = context;
         this.assets = context.getAssets();
-        final class ClientFactory extends ci.j_2 implements bi.a_2 {
+        final class ClientFactory extends ci.j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 RequestInterceptor interceptor = new RequestInterceptor(AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).imageCache, AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).httpSettings, null);

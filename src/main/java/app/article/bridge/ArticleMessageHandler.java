@@ -16,8 +16,8 @@ import java.util.Map;
  * on the main thread, so both callbacks run off it.
  */
 public final class ArticleMessageHandler {
-    public final bi.l_2<Map<String, ? extends Object>, kotlin.Unit> onMediaAction;
-    public final bi.l_2<Map<String, ? extends Object>, kotlin.Unit> onOpenMedia;
+    public final kotlin.jvm.functions.Function1<Map<String, ? extends Object>, kotlin.Unit> onMediaAction;
+    public final kotlin.jvm.functions.Function1<Map<String, ? extends Object>, kotlin.Unit> onOpenMedia;
 
     public ArticleMessageHandler(Context context, MediaActionHandler onMediaAction,
                                  OpenMediaHandler onOpenMedia) {

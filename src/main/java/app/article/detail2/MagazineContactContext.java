@@ -59,7 +59,7 @@ public final class MagazineContactContext extends BaseViewModel {
 		this.parentStyle = parentStyle;
 		// The profile is taken once, here; the click handlers read phone and email from it.
 		this.dataSource = context.profile;
-		final class ToolbarConfigInitializer extends ci.j_2 implements bi.a_2 {
+		final class ToolbarConfigInitializer extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 			@Override
 			public final Object invoke() {
 				return new ToolbarConfig(MagazineContactContext.this.context);
@@ -70,7 +70,7 @@ public final class MagazineContactContext extends BaseViewModel {
 			}
 		}
 		this.contactAction$delegate = a0_2.d0(new ToolbarConfigInitializer());
-		final class ExportButtonInitializer extends ci.j_2 implements bi.a_2 {
+		final class ExportButtonInitializer extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 			@Override
 			public final Object invoke() {
 				// The export button may come back null; the navigation bar then leaves it out.
@@ -82,7 +82,7 @@ public final class MagazineContactContext extends BaseViewModel {
 			}
 		}
 		this.emailAction$delegate = a0_2.d0(new ExportButtonInitializer());
-		final class NavigationBarInitializer extends ci.j_2 implements bi.a_2 {
+		final class NavigationBarInitializer extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 			@Override
 			public final Object invoke() {
 				MagazineContactContext owner = MagazineContactContext.this;
@@ -111,7 +111,7 @@ public final class MagazineContactContext extends BaseViewModel {
 			}
 		}
 		this.fullScreenContent$delegate = a0_2.d0(new NavigationBarInitializer());
-		final class SectionsBuilderInitializer extends ci.j_2 implements bi.a_2 {
+		final class SectionsBuilderInitializer extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 			@Override
 			public final Object invoke() {
 				MagazineContactContext owner = MagazineContactContext.this;

@@ -40,7 +40,7 @@ public final class MagazineDetailStyle extends NavigationBarBuilder {
 
 	public MagazineDetailStyle(final ContextNode context, final Map<String, ? extends Object> params) {
 		super(context, params);
-		final class SubtitleInitializer extends ci.j_2 implements bi.a_2 {
+		final class SubtitleInitializer extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 			public SubtitleInitializer() {
 				super(0);
 			}
@@ -53,7 +53,7 @@ public final class MagazineDetailStyle extends NavigationBarBuilder {
 		// The subtitle field is read when the initializer is invoked, not while the constructor
 		// runs.
 		this.subtitle$delegate = n7.a0_2.d0(new SubtitleInitializer());
-		final class SubtitleRendererInitializer extends ci.j_2 implements bi.a_2 {
+		final class SubtitleRendererInitializer extends ci.j_2 implements kotlin.jvm.functions.Function0 {
 			public SubtitleRendererInitializer() {
 				super(0);
 			}

@@ -71,7 +71,7 @@ public abstract class BaseChannelCell extends CellItem {
     }
 
     // Builds the details from this cell's channel and style state on first use.
-    final class DetailsFactory extends j_2 implements bi.a_2 {
+    final class DetailsFactory extends j_2 implements kotlin.jvm.functions.Function0 {
         DetailsFactory() {
             super(0);
         }

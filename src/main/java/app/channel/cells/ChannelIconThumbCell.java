@@ -57,7 +57,7 @@ public final class ChannelIconThumbCell extends ChannelCellWithLayout {
     }
 
     // Reads the channel's thumb icon on first use.
-    final class ThumbIconFactory extends j_2 implements bi.a_2 {
+    final class ThumbIconFactory extends j_2 implements kotlin.jvm.functions.Function0 {
         ThumbIconFactory() {
             super(0);
         }

@@ -33,11 +33,11 @@ public final class ChannelListCell extends BaseChannelCell {
     public final i0_2 editMode;
     public final String intro;
     public final int layoutRes;
-    public final l_2<View, Unit> onItemClick;
+    public final kotlin.jvm.functions.Function1<View, Unit> onItemClick;
     public final String orderHandle;
     public final kotlin.Lazy thumbIconLazy;
 
-    public ChannelListCell(ChannelContext channelContext, k0_2 editModeEnabled, l_2 onItemClick) {
+    public ChannelListCell(ChannelContext channelContext, k0_2 editModeEnabled, kotlin.jvm.functions.Function1 onItemClick) {
         // No style map is passed, so this row has none.
         super(channelContext, null);
         i_2.g(channelContext, "context");

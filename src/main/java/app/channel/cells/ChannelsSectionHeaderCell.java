@@ -24,7 +24,7 @@ public final class ChannelsSectionHeaderCell extends BaseChannelCell {
     public final int layoutRes;
 
     // Builds the header's title cell on first use.
-    public static final class SectionContentFactory extends j_2 implements bi.a_2 {
+    public static final class SectionContentFactory extends j_2 implements kotlin.jvm.functions.Function0 {
         public final ChannelContext channelContext;
         public final Map<String, Object> styleMap;
 

@@ -9,7 +9,7 @@ import ci.j_2;
  * Lazy thumb icon lookup for a ChannelListCell. Returns null when the channel info has no thumb
  * icon.
  */
-public final class ThumbIconLookup extends j_2 implements bi.a_2 {
+public final class ThumbIconLookup extends j_2 implements kotlin.jvm.functions.Function0 {
     public final ChannelListCell cell;
 
     public ThumbIconLookup(ChannelListCell channelListCell) {

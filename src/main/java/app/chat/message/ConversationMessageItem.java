@@ -66,7 +66,7 @@ public final class ConversationMessageItem extends CellItem {
     public final List<Map<String, Object>> attachmentList;
     public final Map<String, Object> localImageAttachment;
     public final List<Map<String, Object>> replyAttachmentList;
-    public final bi.p_2<ChatMessage, ContactProfile, kotlin.Unit> onMessageAction;
+    public final kotlin.jvm.functions.Function2<ChatMessage, ContactProfile, kotlin.Unit> onMessageAction;
     public final MutableLiveData<Boolean> isMediaVisible;
     public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData<Boolean> isPlaying;

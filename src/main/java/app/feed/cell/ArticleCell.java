@@ -9,7 +9,7 @@ import app.ui.StringUtilsKt;
 
 import app.feed.card.CardBase;
 
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import bi.l_2;
 import bi.p_2;
 
@@ -66,7 +66,7 @@ public abstract class ArticleCell extends CellItem {
         throw null;
     }
 
-    public ArticleCell(final ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, Unit> function2) {
+    public ArticleCell(final ArticleContext articleContext, Map<String, ? extends Object> map, kotlin.jvm.functions.Function2<? super View, ? super ContextNode, Unit> function2) {
         super(articleContext, map, function2);
         i_2.g(articleContext, "context");
         this.screenContext = articleContext;
@@ -77,7 +77,7 @@ public abstract class ArticleCell extends CellItem {
                 super(1);
             }
 
-            @Override // bi.l_2
+            @Override // kotlin.jvm.functions.Function1
             public final Object i(Object obj) {
                 Set set = (Set) obj;
                 // The id is turned into a string because the set is compared against strings.
@@ -96,12 +96,12 @@ public abstract class ArticleCell extends CellItem {
         }
         // Selection follows the repository data through SelectedStateCheck.
         this.selectedState = a1_2.K(articleContext.getRootContext().articleDetail.repository.liveData.data, new SelectedStateCheck());
-        final class TitleTextInitializer extends j_2 implements a_2 {
+        final class TitleTextInitializer extends j_2 implements Function0 {
             TitleTextInitializer() {
                 super(0);
             }
 
-            @Override // bi.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 // A missing title stays null rather than becoming an empty string.
                 String title = ArticleCell.this.getArticle().getTitle();
@@ -112,12 +112,12 @@ public abstract class ArticleCell extends CellItem {
             }
         }
         this.titleText = AnalyticsUtils.lazy(new TitleTextInitializer());
-        final class AuthorTextInitializer extends j_2 implements a_2 {
+        final class AuthorTextInitializer extends j_2 implements Function0 {
             AuthorTextInitializer() {
                 super(0);
             }
 
-            @Override // bi.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 String authorName = ArticleCell.this.getArticle().getAuthorName();
                 if (authorName == null) {
@@ -127,12 +127,12 @@ public abstract class ArticleCell extends CellItem {
             }
         }
         this.authorText = AnalyticsUtils.lazy(new AuthorTextInitializer());
-        final class MediaTitleInitializer extends j_2 implements a_2 {
+        final class MediaTitleInitializer extends j_2 implements Function0 {
             MediaTitleInitializer() {
                 super(0);
             }
 
-            @Override // bi.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 MediaItem mediaItem = ArticleCell.this.getMediaItem();
                 if (mediaItem == null) {
@@ -144,12 +144,12 @@ public abstract class ArticleCell extends CellItem {
             }
         }
         this.mediaTitle = AnalyticsUtils.lazy(new MediaTitleInitializer());
-        final class DateTextInitializer extends j_2 implements a_2 {
+        final class DateTextInitializer extends j_2 implements Function0 {
             DateTextInitializer() {
                 super(0);
             }
 
-            @Override // bi.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 // Dates already in the past use the absolute format. A date equal to or after now
                 // goes through the style's formatDate.
@@ -157,12 +157,12 @@ public abstract class ArticleCell extends CellItem {
             }
         }
         this.dateText = AnalyticsUtils.lazy(new DateTextInitializer());
-        final class LocalizedTitleInitializer extends j_2 implements a_2 {
+        final class LocalizedTitleInitializer extends j_2 implements Function0 {
             LocalizedTitleInitializer() {
                 super(0);
             }
 
-            @Override // bi.a_2
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 // The localized title depends on the consent manager as well as the source.
                 return ArticleCell.this.screenContext.getSource().localizedTitle(ArticleCell.this.screenContext.getConsentManager());

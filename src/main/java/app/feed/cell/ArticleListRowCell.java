@@ -48,7 +48,7 @@ public final class ArticleListRowCell extends ArticleCell {
         }
     });
 
-    public ArticleListRowCell(ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, Unit> function2) {
+    public ArticleListRowCell(ArticleContext articleContext, Map<String, ? extends Object> map, kotlin.jvm.functions.Function2<? super View, ? super ContextNode, Unit> function2) {
         super(articleContext, map, function2);
         i_2.g(articleContext, "context");
         // Same switch for the body font, falling back to BODY_TEXT_COLOR when inactive.

@@ -26,7 +26,7 @@ import context.ContextNode;
 public final class CompactArticleCell extends FlexArticleCell {
     public final int layoutRes;
 
-    public CompactArticleCell(ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, Unit> function2) {
+    public CompactArticleCell(ArticleContext articleContext, Map<String, ? extends Object> map, kotlin.jvm.functions.Function2<? super View, ? super ContextNode, Unit> function2) {
         super(articleContext, map, function2);
         i_2.g(articleContext, "context");
         this.layoutRes = R.layout.cell_compact_article;

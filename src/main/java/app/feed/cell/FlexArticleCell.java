@@ -43,7 +43,7 @@ import ui.chip.ToolbarItem;
 public class FlexArticleCell extends ArticleCell {
     public final int layoutRes;
 
-    public FlexArticleCell(ArticleContext articleContext, Map<String, ? extends Object> map, p_2<? super View, ? super ContextNode, Unit> function2) {
+    public FlexArticleCell(ArticleContext articleContext, Map<String, ? extends Object> map, kotlin.jvm.functions.Function2<? super View, ? super ContextNode, Unit> function2) {
         super(articleContext, map, function2);
         i_2.g(articleContext, "context");
         this.layoutRes = R.layout.cell_flex_article;

@@ -7,12 +7,12 @@ import bi.l_2;
 
 public final class e_2<T extends b1_2> {
     public final Class<T> a;
-    public final l_2<ExtrasHolder, T> b;
+    public final kotlin.jvm.functions.Function1<ExtrasHolder, T> b;
 
     public e_2(Class cls, r0_2$d initializer) {
         this.a = cls;
         // Unchecked cast: nothing here checks the result type. ViewModelFactory checks it with
         // instanceof.
-        this.b = (l_2<ExtrasHolder, T>) (l_2) initializer;
+        this.b = (kotlin.jvm.functions.Function1<ExtrasHolder, T>) (kotlin.jvm.functions.Function1) initializer;
     }
 }

@@ -3,7 +3,7 @@ package app.notification.article;
 import java.util.Map;
 
 import app.json.JsonMapKt;
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import ci.j_2;
 import rh.k_2;
 import rh.t_2;
@@ -11,7 +11,7 @@ import rh.t_2;
 /**
  * Lambda joining the author's first and last name with a space
  */
-public final class FullNameLambda extends j_2 implements a_2
+public final class FullNameLambda extends j_2 implements Function0
 {
     /**
      * The notification holding the author data

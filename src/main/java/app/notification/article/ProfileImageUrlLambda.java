@@ -3,11 +3,11 @@ package app.notification.article;
 import java.util.Map;
 
 import app.json.JsonMapKt;
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import ci.j_2;
 
 /** Lambda reading the author's "profileImageUrl" */
-public final class ProfileImageUrlLambda extends j_2 implements a_2
+public final class ProfileImageUrlLambda extends j_2 implements Function0
 {
     /** The notification holding the author data */
     public final NewArticleMentionNotification authorHolder;

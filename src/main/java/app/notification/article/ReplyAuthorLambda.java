@@ -3,13 +3,13 @@ package app.notification.article;
 import java.util.Map;
 
 import app.json.JsonMapKt;
-import bi.a_2;
+import kotlin.jvm.functions.Function0;
 import ci.j_2;
 
 /**
  * Lambda reading the "author" map from a reply payload
  */
-public final class ReplyAuthorLambda extends j_2 implements a_2
+public final class ReplyAuthorLambda extends j_2 implements Function0
 {
     /** The payload holding the reply data */
     public final Map<String, Object> payload;

@@ -111,7 +111,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
     }
 
     @Override
-    public p_2<View, ContextNode, Unit> getProfileClickHandler() {
+    public kotlin.jvm.functions.Function2<View, ContextNode, Unit> getProfileClickHandler() {
         // The same handler instance is returned on every call.
         return this.profileAction;
     }

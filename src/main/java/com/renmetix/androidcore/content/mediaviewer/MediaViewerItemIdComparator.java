@@ -3,7 +3,7 @@ package com.renmetix.androidcore.content.mediaviewer;
 import app.mediapager.MediaPageItem;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class MediaViewerItemIdComparator extends Lambda implements Function2 {

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.content.mediaviewer;
 import app.mediapager.MediaPageItem;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.content.forms.quiz;
 import app.quiz2.Page;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class QuizItemIdComparator extends Lambda implements Function2 {

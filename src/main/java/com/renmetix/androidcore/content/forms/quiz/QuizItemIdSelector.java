@@ -3,7 +3,7 @@ package com.renmetix.androidcore.content.forms.quiz;
 import app.quiz2.Page;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

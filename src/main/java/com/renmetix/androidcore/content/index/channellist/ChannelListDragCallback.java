@@ -12,7 +12,7 @@ import app.grid2.CellItem;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Drag-to-reorder for the channel list; swiping is disabled, so onSwiped has nothing to do.
