@@ -2,12 +2,12 @@ package classes;
 
 import descriptorimpl.ConcreteClassDescriptor;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.KotlinType;
-import types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 /**
  * Wraps one class descriptor. Equality and hash code both go by the wrapped descriptor, so holders

@@ -1,6 +1,6 @@
 package classes;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Exposes the class descriptor behind a typed value.

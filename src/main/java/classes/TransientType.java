@@ -1,6 +1,6 @@
 package classes;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class TransientType extends AbstractTypedValue {
 

@@ -1,6 +1,6 @@
 package classes;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Anything that can report the default type it stands for.

@@ -17,7 +17,7 @@ import common.Component;
 import crypto.CryptoProvider;
 import crypto.CryptoSecret;
 
-import descriptors.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
 import inject.ServiceProvider;
 
@@ -48,7 +48,7 @@ import jalvenia.Account;
 
 import typerefs.TypeReference;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public abstract class AbstractDecoder implements Decoder, CompositeDecoder, ServiceContainer, Component {
 

@@ -13,7 +13,7 @@ import app.ui.DiffConfig;
  * Sets up the binding recycler adapter's diff config: the binder, the view type selector, and the
  * two comparisons used when a new list arrives.
  */
-public final class AdapterConfigurator extends Lambda implements Function1 {
+public final class AdapterConfigurator extends Lambda implements bi.l_2 {
     public static final AdapterConfigurator INSTANCE;
 
     static {

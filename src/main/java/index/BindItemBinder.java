@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Binds a cell to binding variable 1 and its style state to variable 6. The cast means any item
  * that is not an ArticleCell throws.
  */
-public final class BindItemBinder extends Lambda implements Function3 {
+public final class BindItemBinder extends Lambda implements bi.q_2 {
     public static final BindItemBinder INSTANCE;
 
     static {

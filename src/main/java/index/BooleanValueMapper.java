@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Unboxes a Boolean value. It throws on null, so the source must always hold a value.
  */
-public final class BooleanValueMapper extends Lambda implements Function1 {
+public final class BooleanValueMapper extends Lambda implements bi.l_2 {
     public static final BooleanValueMapper INSTANCE;
 
     static {

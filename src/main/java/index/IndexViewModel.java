@@ -138,7 +138,7 @@ public final class IndexViewModel extends BaseViewModel {
         ChannelContextSelector streams = new ChannelContextSelector(host, configData);
 
         // Stores the section channels and flattens each pair into its first element followed by its second.
-        final class SectionsFlattener extends Lambda implements Function1 {
+        final class SectionsFlattener extends Lambda implements bi.l_2 {
             public SectionsFlattener() {
                 super(1);
             }

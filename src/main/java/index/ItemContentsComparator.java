@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Tells whether two cells hold the same content according to isSameContent. Both cells must be
  * non-null ArticleCells.
  */
-public final class ItemContentsComparator extends Lambda implements Function2 {
+public final class ItemContentsComparator extends Lambda implements bi.p_2 {
     public static final ItemContentsComparator INSTANCE;
 
     static {

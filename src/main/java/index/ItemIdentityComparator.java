@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Tells whether two cells are the same item according to isSameItem. Both cells must be non-null
  * ArticleCells.
  */
-public final class ItemIdentityComparator extends Lambda implements Function2 {
+public final class ItemIdentityComparator extends Lambda implements bi.p_2 {
     public static final ItemIdentityComparator INSTANCE;
 
     static {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.grid2.CellItem;
 
-public final class ItemValueSelector extends Lambda implements Function1 {
+public final class ItemValueSelector extends Lambda implements bi.l_2 {
     public static final ItemValueSelector INSTANCE;
 
     static {

@@ -97,7 +97,7 @@ import signing.Listener;
 
 import support.Conversions;
 
-import kotlin.coroutines.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import tasks.Task;
 
 import tls.ProtocolVersion;

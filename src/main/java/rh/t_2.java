@@ -24,7 +24,7 @@ public final class t_2 {
     // mask: the defaults bits of joinToString (2 prefix, 4 postfix, 32 transform).
     public static <T> String C0(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) { return CollectionsKt.joinToString(iterable, separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform); }
 
-    public static <T> ArrayList<T> K0(Collection<? extends T> collection, Iterable<? extends T> elements) { return (ArrayList<T>) CollectionsKt.plus(collection, elements); }
+    public static <T> ArrayList<T> K0(Iterable<? extends T> iterable, Iterable<? extends T> elements) { return (ArrayList<T>) CollectionsKt.plus(iterable, elements); }
 
     public static <T> ArrayList<T> L0(Collection<? extends T> collection, T element) { return (ArrayList<T>) CollectionsKt.plus(collection, element); }
 

@@ -217,7 +217,7 @@ public final class ActionButtonBinding3 extends InfoItem {
 
         @Override
         public final void onClick(View android) {
-            this.item.onClick.i(android);
+            this.item.onClick.invoke(android);
         }
     }
 
@@ -230,7 +230,7 @@ public final class ActionButtonBinding3 extends InfoItem {
             kotlin.jvm.functions.Function1<View, Boolean> onLongClick = this.item.onLongClick;
             boolean invalidatedPaths = false;
             if (onLongClick != null) {
-                Boolean handled = onLongClick.i(android);
+                Boolean handled = onLongClick.invoke(android);
                 if (handled != null) {
                     invalidatedPaths = handled;
                 }

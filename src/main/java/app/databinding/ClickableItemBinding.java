@@ -260,7 +260,7 @@ public final class ClickableItemBinding extends IconBinding {
         @Override
         public final void onClick(View view) {
             NavBarItem.IconButtonItem item = this.item;
-            item.onClick.i(view);
+            item.onClick.invoke(view);
         }
     }
 
@@ -277,7 +277,7 @@ public final class ClickableItemBinding extends IconBinding {
             kotlin.jvm.functions.Function1<View, Boolean> onLongClick = item.onLongClick;
             boolean handled = false;
             if (onLongClick != null) {
-                Boolean result = onLongClick.i(view);
+                Boolean result = onLongClick.invoke(view);
                 if (result != null) {
                     handled = result;
                 }

@@ -346,7 +346,7 @@ public final class SearchInputBinding extends CardBinding  {
                     kotlin.Unit result = null;
                     final kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick = value.onClick;
                     if (onClick != null) {
-                        onClick.i(arg0);
+                        onClick.invoke(arg0);
                         result = kotlin.Unit.INSTANCE;
                     }
                     if(result == null) {

@@ -109,7 +109,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
         i_2.g(viewHolder, "viewHolder");
         // The tag is checked again so a swipe on a disabled row never reaches the handler.
         if (!i_2.b(viewHolder.itemView.getTag(), "swipeDisabled")) {
-            this.onSwiped.k(viewHolder, direction);
+            this.onSwiped.invoke(viewHolder, direction);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class BindingDiffCallback extends androidx.recyclerview.widget.n_2.
                   ci.i_2.n("areItemsTheSame");
                   throw null;
                 }
-              return fn.k(oldItem,newItem).booleanValue();
+              return fn.invoke(oldItem,newItem).booleanValue();
         }
 //-----------------------------
     @Override
@@ -34,7 +34,7 @@ public final class BindingDiffCallback extends androidx.recyclerview.widget.n_2.
                   ci.i_2.n("areContentsTheSame");
                   throw null;
                 }
-              return fn.k(oldItem,newItem).booleanValue();
+              return fn.invoke(oldItem,newItem).booleanValue();
         }
 
 //-------------

@@ -22,7 +22,7 @@ public final class BindingDiffCallbackAlt extends androidx.recyclerview.widget.n
                        ci.i_2.n("areItemsTheSame");
             throw null;
             }
-          return fn.k(oldItem,newItem).booleanValue();
+          return fn.invoke(oldItem,newItem).booleanValue();
      }
 //------------------------------
     @Override
@@ -33,7 +33,7 @@ public final class BindingDiffCallbackAlt extends androidx.recyclerview.widget.n
                          ci.i_2.n("areContentsTheSame");
                    throw null;
                    }
-               return fn.k(oldItem,newItem).booleanValue();
+               return fn.invoke(oldItem,newItem).booleanValue();
     }
 //-----------------------------
 }

@@ -67,7 +67,7 @@ public static final class ItemViewTypeFunction
 
       public final Integer invoke(@Nullable Object item, int position) {
         // The result depends only on the item, never on its position.
-        return (Integer)this.function.i(item);
+        return (Integer)this.function.invoke(item);
     }
 //-------------
     @Override

@@ -28,7 +28,7 @@ public final class ToolbarMenuItemListener implements MenuItem.OnMenuItemClickLi
         ci.i_2.g(it, "it");
         // Any menu item runs the forward callback with the toolbar, and the item itself is never
         // inspected.
-        config.forwardNavigationCallback.i(toolbar);
+        config.forwardNavigationCallback.invoke(toolbar);
         // Returning true marks the click as consumed.
         return true;
     }

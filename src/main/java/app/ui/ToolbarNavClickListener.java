@@ -26,7 +26,7 @@ public final class ToolbarNavClickListener implements View.OnClickListener {
         ci.i_2.g(config, "$config");
         ci.i_2.g(toolbar, "$toolbar");
         // The toolbar, not the clicked view, is passed to backwardNavigationCallback.
-        config.backwardNavigationCallback.i(toolbar);
+        config.backwardNavigationCallback.invoke(toolbar);
     }
 //---------------
 }

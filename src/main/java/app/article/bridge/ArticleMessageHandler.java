@@ -79,7 +79,7 @@ public final class ArticleMessageHandler {
                 String link = (String) JsonMapKt.selectValue("link", map, true)
                         .getAs(String.class, true);
                 if (link != null) {
-                    onMediaAction.i(map);
+                    onMediaAction.invoke(map);
                 } else {
                     Log.w("WVScriptMessageHandler",
                             "Received .openImageUrl message from ArticleWebView, but can't find a link");
@@ -90,7 +90,7 @@ public final class ArticleMessageHandler {
                 String mediaItemId = (String) JsonMapKt.selectValue("mediaItemId", map, true)
                         .getAs(String.class, true);
                 if (mediaItemId != null) {
-                    onMediaAction.i(map);
+                    onMediaAction.invoke(map);
                 } else {
                     Log.w("WVScriptMessageHandler",
                             ci.i_2.l(map,
@@ -98,7 +98,7 @@ public final class ArticleMessageHandler {
                 }
             } else if (matched == 3) {
                 // Forwarded without any field check.
-                onOpenMedia.i(map);
+                onOpenMedia.invoke(map);
             } else if (matched == 4) {
                 String log = (String) JsonMapKt.selectValue("value", map, true)
                         .getAs(String.class, false);

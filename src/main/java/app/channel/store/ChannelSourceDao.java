@@ -16,7 +16,7 @@ public interface ChannelSourceDao {
 
     Object getChannelSources(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<ChannelSource>> continuation);
 
-    Object deleteChannelSource(ChannelSource channelSource, wh.c_2 continuation);
+    Object deleteChannelSource(ChannelSource channelSource, kotlin.coroutines.Continuation continuation);
 
     Object removeChannelSources(List list, RefreshStoreCoroutine continuation);
 }

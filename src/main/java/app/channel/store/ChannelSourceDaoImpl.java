@@ -126,7 +126,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
     }
 
     @Override
-    public Object deleteChannelSource(final ChannelSource channelSource, wh.c_2 continuation) {
+    public Object deleteChannelSource(final ChannelSource channelSource, kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new SaveCollectionTask(this, channelSource), continuation);
     }
 }

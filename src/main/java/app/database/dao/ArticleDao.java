@@ -28,7 +28,7 @@ public interface ArticleDao {
 
     Object updateArticle(long channelId, long articleId, ArticleUpdate continuation);
 
-    Object deleteByChannel(long channelId, wh.c_2 continuation);
+    Object deleteByChannel(long channelId, kotlin.coroutines.Continuation continuation);
 
     Object updateTitle(long channelId, long articleId, String title, RefreshMissingArticlesCoroutine continuation);
 
@@ -40,7 +40,7 @@ public interface ArticleDao {
 
     l1.c0_2 observeArticle(long channelId, long articleId, String channelCategory);
 
-    Object deleteArticles(List articles, wh.c_2 continuation);
+    Object deleteArticles(List articles, kotlin.coroutines.Continuation continuation);
 
     ArticleDataSourceFactory2 getPagedArticlesWithTag(long channelId, String channelCategory, String tag);
 

@@ -646,7 +646,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * never null.
      */
     @Override
-    public Object removeArticle(final long id, final wh.c_2 $completion) {
+    public Object removeArticle(final long id, final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT EXISTS(SELECT * FROM article WHERE id=?)";
         final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
@@ -2477,7 +2477,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * The list is handed to InsertListTask with this DAO, and no SQL is built here.
      */
     @Override
-    public Object deleteArticles(final List articles, final wh.c_2 $completion) {
+    public Object deleteArticles(final List articles, final kotlin.coroutines.Continuation $completion) {
         return b8.f_2.e(database, new InsertListTask(this, articles), $completion);
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Methods that take a continuation last return Object, so the result type is not declared here.
  */
 public interface ContentDao {
-    Object deleteByKey(String key, wh.i_2 continuation);
+    Object deleteByKey(String key, kotlin.coroutines.Continuation continuation);
 
     Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 

@@ -38,7 +38,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public Object insertMessages(List list, wh.c_2 continuation) {
+    public Object insertMessages(List list, kotlin.coroutines.Continuation continuation) {
         // One placeholder is appended per list element, so the SQL text depends on the list size.
         // Each id is then bound in iteration order, starting at index 1 because SQLite parameters
         // are 1-based.
@@ -254,7 +254,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public Object deleteById(long j, wh.c_2 continuation) {
+    public Object deleteById(long j, kotlin.coroutines.Continuation continuation) {
         // There is no ORDER BY here, unlike observeById, so SQL leaves the row order unspecified.
         l1.b0_2 acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId=?");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);

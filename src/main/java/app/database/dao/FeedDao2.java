@@ -47,5 +47,5 @@ public interface FeedDao2 {
 
    Object updateChecksum(String channelId, ChecksumUpdate update);
 
-   Object fetchChannelDetails(String category,  wh.c_2 continuation);
+   Object fetchChannelDetails(String category,  kotlin.coroutines.Continuation continuation);
 }

@@ -52,7 +52,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object deleteById(String conversationId,
-            wh.c_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(database, new DeleteByIdCallable(this, conversationId), continuation);
     }
 

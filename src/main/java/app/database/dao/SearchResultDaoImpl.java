@@ -34,7 +34,7 @@ public final class SearchResultDaoImpl implements ContentDao {
      * this class.
      */
     @Override
-    public final Object insertArticle(final String key, final wh.i_2 continuation) {
+    public final Object insertArticle(final String key, final kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new DeleteByKeyCallable(this, key), continuation);
     }
 

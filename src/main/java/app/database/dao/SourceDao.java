@@ -32,7 +32,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getChannelSourceBySourceId(long sourceId, wh.c_2 continuation) {
+    public final Object getChannelSourceBySourceId(long sourceId, kotlin.coroutines.Continuation continuation) {
         // LIMIT 1 means at most one row even if several share the sourceId.
         final l1.b0_2 query = l1.b0_2.d(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
         return b8.f_2.f(this.database, true, FormMappings.bindLongAndCreateSignal(query, 1, sourceId), new ChannelSourceQuery(this, query), continuation);

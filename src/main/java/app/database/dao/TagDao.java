@@ -14,7 +14,7 @@ public interface TagDao {
 
     Object deleteByArticleAndChannel(long articleId, long channelId, RefreshMissingArticlesCoroutine continuation);
 
-    Object deleteByArticleChannelCategory(long articleId, long channelId, String channelCategory, wh.i_2 continuation);
+    Object deleteByArticleChannelCategory(long articleId, long channelId, String channelCategory, kotlin.coroutines.Continuation continuation);
 
     /**
      * Only delegates to deleteByArticleChannelCategory with the fixed category "platform_channel";

@@ -26,7 +26,7 @@ import java.util.List;
  * Callback for a member cell. It launches a SwipeActionJob for that member's entry in the
  * conversation's profile collection.
  */
-public final class ParticipantClickHandler extends Lambda implements Function2 {
+public final class ParticipantClickHandler extends Lambda implements bi.p_2 {
     public final GroupMembersItem owner;
 
     @Override
