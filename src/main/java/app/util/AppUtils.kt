@@ -28,7 +28,7 @@ import descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import errortypes.ErrorTypeProvider
 import formatting.Formatter
-import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
 import java.lang.reflect.Method
 import java.security.KeyFactory
 import java.security.PublicKey

@@ -70,7 +70,7 @@ public final class TagDao2 implements TagDao {
 
   @Override
   public final Object deleteByArticleChannelCategory(long articleId, long channelId,
-      String channelCategory, SuspendLambda continuation) {
+      String channelCategory, kotlin.coroutines.Continuation continuation) {
     // Only reads: the distinct tag values for one article, channel and category, ordered
     // case-insensitively.
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
