@@ -4,7 +4,8 @@ package wh;
 import kotlin.coroutines.Continuation;
 
 public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public c_2(Continuation<Object> completion) { super(completion); }
+    @SuppressWarnings("unchecked")
+    public c_2(Continuation<?> completion) { super((Continuation<Object>) completion); }
 
     public abstract Object o(Object result);
 

@@ -5,7 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    public i_2(int arity, Continuation<Object> completion) { super(arity, completion); }
+    @SuppressWarnings("unchecked")
+    public i_2(int arity, Continuation<?> completion) { super(arity, (Continuation<Object>) completion); }
 
     public abstract Object o(Object result);
 
