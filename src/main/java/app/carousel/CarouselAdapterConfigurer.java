@@ -5,7 +5,7 @@ import bi.l_2;
 import ci.i_2;
 import ci.j_2;
 
-import qh.o;
+import kotlin.Unit;
 
 import app.ui.DiffConfig;
 
@@ -16,7 +16,7 @@ public final class CarouselAdapterConfigurer extends j_2 implements l_2 {
         super(1);
     }
 
-    @Override // bi.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object i(Object obj) {
         // Wires the four adapter callbacks: binding, view type, item identity and content
         // equality. All are shared stateless singletons, so each new adapter reuses them.
@@ -28,6 +28,6 @@ public final class CarouselAdapterConfigurer extends j_2 implements l_2 {
         diffConfig.setItemViewType(CarouselItemKeySelector.INSTANCE);
         diffConfig.setAreItemsTheSame(CarouselItemIdComparator.INSTANCE);
         diffConfig.setAreContentsTheSame(CarouselItemContentComparator.INSTANCE);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ import ci.i_2;
 
 import n7.a0_2;
 
-import qh.l_2;
-import qh.o;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Swipe callback for rows swiped to the left: draws a colored background with a
@@ -30,13 +30,13 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
     public final Context context;
     public final int iconTint;
     public final int backgroundColor;
-    public final p_2<RecyclerView.ViewHolder, Integer, o> onSwiped;
+    public final kotlin.jvm.functions.Function2<RecyclerView.ViewHolder, Integer, Unit> onSwiped;
     /** Lazily created icon drawable, may hold null */
-    public final l_2 icon;
+    public final Lazy icon;
     /** Lazily created background drawable */
-    public final l_2 background;
+    public final Lazy background;
 
-    public SwipeToDeleteCallback(Context context, int backgroundColor, p_2 onSwiped) {
+    public SwipeToDeleteCallback(Context context, int backgroundColor, kotlin.jvm.functions.Function2 onSwiped) {
         // Drag flags 0 and swipe flags 4 (ItemTouchHelper.LEFT): rows cannot be dragged and can
         // only be swiped to the left.
         super(0, 4);
@@ -109,7 +109,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
         i_2.g(viewHolder, "viewHolder");
         // The tag is checked again so a swipe on a disabled row never reaches the handler.
         if (!i_2.b(viewHolder.itemView.getTag(), "swipeDisabled")) {
-            this.onSwiped.k(viewHolder, direction);
+            this.onSwiped.invoke(viewHolder, direction);
         }
     }
 }

@@ -18,12 +18,12 @@ import context.ContextNode;
  */
 public class BaseContentList extends NavigationBarBuilder {
 
-    public final qh.l_2 blockedContent;
-    public final qh.l_2 emptyMessage;
-    public final qh.l_2 emptyTitle;
-    public final qh.l_2 errorMessage;
-    public final qh.l_2 errorTitle;
-    public final qh.l_2 loadingLabel;
+    public final kotlin.Lazy blockedContent;
+    public final kotlin.Lazy emptyMessage;
+    public final kotlin.Lazy emptyTitle;
+    public final kotlin.Lazy errorMessage;
+    public final kotlin.Lazy errorTitle;
+    public final kotlin.Lazy loadingLabel;
 
     public BaseContentList(ContextNode contextNode, Map<String, ?> data) {
         super(contextNode, data);
@@ -32,7 +32,7 @@ public class BaseContentList extends NavigationBarBuilder {
         this.errorMessage = n7.a0_2.d0(new ErrorMessageProvider(contextNode));
         n7.a0_2.d0(EmptyIconProvider.INSTANCE);
         // Title for the empty state: configured text, else the error title
-        final class EmptyTitleProvider extends ci.j_2 implements bi.a_2 {
+        final class EmptyTitleProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
             public EmptyTitleProvider() {
                 super(0);
             }
@@ -53,7 +53,7 @@ public class BaseContentList extends NavigationBarBuilder {
         }
         this.emptyTitle = n7.a0_2.d0(new EmptyTitleProvider());
         // Message for the empty state: configured text, else the error message
-        final class EmptyMessageProvider extends ci.j_2 implements bi.a_2 {
+        final class EmptyMessageProvider extends ci.j_2 implements kotlin.jvm.functions.Function0 {
             public EmptyMessageProvider() {
                 super(0);
             }

@@ -6,15 +6,15 @@ import app.ui.ArticleDetailPagerAdapter;
 
 import context.ArticleContext;
 
-import qh.o;
+import kotlin.Unit;
 
 public final class MagazineDetailAdapter extends ArticleDetailPagerAdapter<ArticleContext> {
 	/**
 	 * Kept as given; the fragment and the diff callback go to the base pager adapter.
 	 */
-	public final bi.a_2<o> headerProvider;
+	public final kotlin.jvm.functions.Function0<Unit> headerProvider;
 
-	public MagazineDetailAdapter(final ArticleDetailMagazineFragment fragment, MagazineDiffCallback diff, bi.a_2 headerProvider) {
+	public MagazineDetailAdapter(final ArticleDetailMagazineFragment fragment, MagazineDiffCallback diff, kotlin.jvm.functions.Function0 headerProvider) {
 		super(fragment, diff);
 		this.headerProvider = headerProvider;
 	}

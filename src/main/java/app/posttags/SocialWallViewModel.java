@@ -22,8 +22,8 @@ import java.util.Map;
 
 import app.theme2.Icon;
 
-import qh.l_2;
-import qh.o;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.json.JsonMapKt;
 
@@ -55,9 +55,9 @@ public final class SocialWallViewModel extends BaseViewModel {
     public final ColorMappedPage tagSource;
     public final List<String> tags;
     public final SuggestedTagsClient suggestedTagStore;
-    public final l_2 availableTagsTitle;
-    public final l_2 userTagsTitle;
-    public final l_2 addNewTagTitle;
+    public final Lazy availableTagsTitle;
+    public final Lazy userTagsTitle;
+    public final Lazy addNewTagTitle;
     public final Icon addIcon;
     public final k0_2<List<ArticleItemViewModel>> mutableAvailableTags;
     public final k0_2 availableTags;
@@ -98,7 +98,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         this.suggestedTagStore = new SuggestedTagsClient(preferencesStore, platformServices, new TagStore(appContext, new File(appContext.getCacheDir(), "suggestedTags.json")));
         // The translation runs only when invoke is called, not while the view model is being
         // constructed.
-        final class AvailableTagsTitle extends j_2 implements bi.a_2 {
+        final class AvailableTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_AVAILABLE_TAGS_TITLE);
@@ -109,7 +109,7 @@ public final class SocialWallViewModel extends BaseViewModel {
             }
         }
         this.availableTagsTitle = n7.a0_2.d0(new AvailableTagsTitle());
-        final class UserTagsTitle extends j_2 implements bi.a_2 {
+        final class UserTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_USER_ADDED_TAGS_TITLE);
@@ -120,7 +120,7 @@ public final class SocialWallViewModel extends BaseViewModel {
             }
         }
         this.userTagsTitle = n7.a0_2.d0(new UserTagsTitle());
-        final class AddNewTagTitle extends j_2 implements bi.a_2 {
+        final class AddNewTagTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_ADD_NEW_TAG_TITLE);
@@ -204,7 +204,7 @@ public final class SocialWallViewModel extends BaseViewModel {
                 // The list is posted even when no tag matched, so observers are notified on every
                 // click.
                 a1_2.i(viewModel.mutableUserTags, remaining == null ? rh.v_2.s : remaining);
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public RemoveTagAction() {

@@ -11,9 +11,9 @@ import rk.Dispatchers;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 

@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Methods that take a continuation last return Object, so the result type is not declared here.
  */
 public interface ContentDao {
-    Object deleteByKey(String key, wh.i_2 continuation);
+    Object deleteByKey(String key, kotlin.coroutines.Continuation continuation);
 
-    Object deleteAll(uh.d_2<? super qh.o> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     SearchResultDataSourceFactory2 searchResults(String query);
 
