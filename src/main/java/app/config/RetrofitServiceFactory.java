@@ -2,7 +2,6 @@ package app.config;
 
 import app.accesstoken.AccessTokenRepository;
 import app.auth.AuthDelegate;
-import app.json.DateJsonAdapter;
 import tabs.TabType;
 import app.tokeninjection.TokenInjector;
 import app.tokenrefresh.LoginHolder;
@@ -12,6 +11,8 @@ import com.renmetix.androidcore.json.SerializeNulls;
 import com.squareup.moshi.Moshi;
 
 import java.util.Date;
+
+import json.date.DateTypeAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,10 +63,10 @@ public final class RetrofitServiceFactory {
             Moshi.Builder moshiBuilder = new Moshi.Builder();
             // Moshi consults factories in the order added, so SerializeNulls is checked before the
             // adapters below.
-            moshiBuilder.add(SerializeNulls.Companion.FACTORY);
+            moshiBuilder.add(SerializeNulls.Companion.getFactory());
             moshiBuilder.add(TabType.class, TabType.ADAPTER);
-            // nullSafe lets Date fields be null in JSON without reaching DateJsonAdapter.
-            moshiBuilder.add(Date.class, new DateJsonAdapter().nullSafe());
+            // nullSafe lets Date fields be null in JSON without reaching DateTypeAdapter.
+            moshiBuilder.add(Date.class, new DateTypeAdapter().nullSafe());
             Retrofit.Builder retrofitBuilder = HttpUtils.createMoshiBuilder(moshiBuilder.build());
             retrofitBuilder.client(okHttpClient);
             RetrofitServiceFactory retrofitServiceFactory = new RetrofitServiceFactory(retrofitBuilder);

@@ -21,4 +21,8 @@ public final class JsonKt {
     public static final b0_2 getMoshi() {
         return (b0_2) moshi.getValue();
     }
+
+    public static final b0_2 getJson() {
+        return getMoshi();
+    }
 }

@@ -1,9 +1,15 @@
 package app.json
 
 import com.squareup.moshi.Types
+import java.lang.reflect.Type
 
 // Moshi type of a raw Json object
-val mapType = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+@JvmField
+val mapType: Type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+
+// The same type under the name the Java callers use
+@JvmField
+val MAP_TYPE: Type = mapType
 
 // Returns a copy sorted by key, nested maps included
 fun Map<String, Any>.toSortedDeep(): Map<String, Any> = toSortedMap().map { (key, value) ->
@@ -14,7 +20,7 @@ fun Map<String, Any>.toSortedDeep(): Map<String, Any> = toSortedMap().map { (key
 }.toMap()
 
 fun Map<*, *>.hasPath(path: String): Boolean {
-    val el = path.split(*charArrayOf()).fold(this as Any?) { element, k ->
+    val el = path.split(*charArrayOf('.')).fold(this as Any?) { element, k ->
         try {
             @Suppress("UNCHECKED_CAST")
             (element as? Map<*, *>)?.get(k)
@@ -39,7 +45,7 @@ fun Map<String, Any>.deepCopy(): LinkedHashMap<String, Any> = LinkedHashMap<Stri
 // Looks up the path either by walking nested maps along its split segments or directly as a key
 fun Map<*, *>.findValue(path: String, bDotNotation: Boolean): Any? {
     return if (bDotNotation) {
-        path.split(*charArrayOf()).fold(this as Any?) { element, key ->
+        path.split(*charArrayOf('.')).fold(this as Any?) { element, key ->
             try {
                 @Suppress("UNCHECKED_CAST")
                 (element as? Map<*, *>)?.get(key)
@@ -54,6 +60,14 @@ fun Map<*, *>.findValue(path: String, bDotNotation: Boolean): Any? {
 internal fun Map<*, *>.selectValue(path: String, bDotNotation: Boolean = true): JsonValue {
     return JsonValue(findValue(path, bDotNotation))
 }
+
+// The value at the path of the given map (none for a null map), as callers outside Kotlin pass it
+fun selectValue(path: String, map: Map<*, *>?, bDotNotation: Boolean = true): JsonValue =
+    map?.selectValue(path, bDotNotation) ?: JsonValue(null)
+
+fun lookup(path: String, map: Map<*, *>?, bDotNotation: Boolean): JsonValue = selectValue(path, map, bDotNotation)
+
+fun findValue(path: String, map: Map<*, *>?, bDotNotation: Boolean): Any? = map?.findValue(path, bDotNotation)
 
 internal fun Map<*, *>.selectPath(path: String): JsonValue {
     return selectValue(path, bDotNotation = true)

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonAdapter
 
 import java.lang.reflect.Type
 
-class JsonValue(internal val value: Any?) {
+class JsonValue(val value: Any?) {
 
-    internal fun <T> castTo(
+    fun <T> castTo(
         type: Class<T>,
         logError: Boolean
     ): T? =
@@ -60,6 +60,23 @@ class JsonValue(internal val value: Any?) {
         }
     }
 
+    // The same cast under the names its callers use
+    fun <T> valueAs(type: Class<T>, logError: Boolean = true): T? = castTo(type, logError)
+
+    fun <T> getAs(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
+    fun <T> asType(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
+    fun <T> cast(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
+    fun <T> value(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
+    inline fun <reified T> castTo(logError: Boolean = true): T? = castTo(T::class.java, logError)
+
+    inline fun <reified T> valueAs(logError: Boolean = true): T? = castTo(T::class.java, logError)
+
+    inline fun <reified T> asType(logError: Boolean = true): T? = castTo(T::class.java, logError)
+
     val isNull: Boolean get() = value == null
 
     fun asBoolean(): Boolean? = value as? Boolean
@@ -71,6 +88,8 @@ class JsonValue(internal val value: Any?) {
     fun asFloat(): Float? =
         (value as? Number)?.toFloat()
             ?: (value as? String)?.toFloatOrNull()
+
+    fun asInt(): Int? = asInteger()
 
     fun asInteger(): Int? =
         (value as? Number)?.toInt()

@@ -10,6 +10,8 @@ import com.renmetix.androidcore.json.SerializeNulls;
 
 import java.util.Date;
 
+import json.date.DateTypeAdapter;
+
 import tabs.TabType;
 
 /**
@@ -22,9 +24,9 @@ public final class MoshiFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         b0_2.a_2 builder = new b0_2.a_2();
-        builder.a(SerializeNulls.FactoryHolder.factory);
+        builder.a(SerializeNulls.Companion.getFactory());
         builder.b(TabType.class, TabType.ADAPTER);
-        builder.b(Date.class, new DateJsonAdapter().d());
+        builder.b(Date.class, new DateTypeAdapter().d());
         return new b0_2(builder);
     }
 

@@ -1,15 +1,17 @@
 package app.json;
 
-import jm.f_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import jalvenia.s_2;
-import jalvenia.z;
+import java.io.IOException;
+
+import okio.BufferedSink;
 
 /**
  * Writes content unchanged, so callers must pass JSON text. The content type is always
  * application/json.
  */
-public final class StringRequestBody extends z {
+public final class StringRequestBody extends RequestBody {
     public final String content;
 
     public StringRequestBody(String content) {
@@ -17,12 +19,12 @@ public final class StringRequestBody extends z {
     }
 
     @Override
-    public void d(f_2 sink) {
-        sink.K(this.content);
+    public void writeTo(BufferedSink sink) throws IOException {
+        sink.writeUtf8(this.content);
     }
 
     @Override
-    public s_2 b() {
-        return s_2.a_2.a("application/json");
+    public MediaType contentType() {
+        return MediaType.get("application/json");
     }
 }
