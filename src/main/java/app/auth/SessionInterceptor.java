@@ -3,15 +3,17 @@ package app.auth;
 import app.config.ParamsInterceptor;
 import app.config.PlatformParams;
 
-import jalvenia.a0_2;
-import jalvenia.r_2;
+import java.io.IOException;
 
-public final class SessionInterceptor implements r_2 {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class SessionInterceptor implements Interceptor {
     public final PlatformParams delegate;
 
     @Override
-    public final a0_2 a(bm.f_2 chain) {
-        return chain.a(new ParamsInterceptor(this.delegate).intercept(chain.f));
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(new ParamsInterceptor(this.delegate).intercept(chain.request()));
     }
 
     public SessionInterceptor(PlatformParams delegate) {

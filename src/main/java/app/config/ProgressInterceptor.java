@@ -1,14 +1,14 @@
 package app.config;
 
-import bm.f_2;
-
 import ci.i_2;
 
-import jalvenia.a0_2;
-import jalvenia.c0_2;
-import jalvenia.r_2;
+import java.io.IOException;
 
-public final class ProgressInterceptor implements r_2 {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class ProgressInterceptor implements Interceptor {
     public final ProgressListener listener;
 
     public ProgressInterceptor(ProgressListener listener) {
@@ -18,16 +18,16 @@ public final class ProgressInterceptor implements r_2 {
 
     // Wraps the response body so that reading it reports progress.
     @Override
-    public final a0_2 a(f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // The original request goes through unchanged; only the response is wrapped.
-        a0_2 response = chain.a(chain.f);
-        c0_2 body = response.y;
+        Response response = chain.proceed(chain.request());
+        ResponseBody body = response.body();
         // A response without a body has nothing to track and is returned as it is.
         if (body == null) {
             return response;
         }
-        a0_2.a_2 newBuilder = new a0_2.a_2(response);
-        newBuilder.g = new ProgressResponseBody(body, this.listener);
-        return newBuilder.a();
+        Response.Builder newBuilder = response.newBuilder();
+        newBuilder.body(new ProgressResponseBody(body, this.listener));
+        return newBuilder.build();
     }
 }
