@@ -4,7 +4,7 @@ import android.util.Log
 import app.auth.AuthHandler
 import app.auth.AuthUrlBuilder
 import app.settings2.PreferencesStore
-import app.token.TokenStore
+import app.accesstoken.AccessTokenRepository
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 
 class LoginClientImpl(
     private val repository: AuthUrlBuilder,
-    private val tokenStore: TokenStore,
+    private val tokenStore: AccessTokenRepository,
     private val settings: PreferencesStore,
     private val retrofitBuilder: Retrofit.Builder
 ) : AuthHandler {
@@ -31,7 +31,7 @@ class LoginClientImpl(
         return cachedApi!!
     }
 
-    override suspend fun login(pair: Pair<String, String>) {
+    override suspend fun handleGrant(pair: Pair<String, String?>) {
         withContext(Dispatchers.IO) {
             try {
                 // A null response ends the login quietly, leaving the stored token untouched.
@@ -50,7 +50,7 @@ class LoginClientImpl(
         }
     }
 
-    override suspend fun login(url: String) {
+    override suspend fun handleCode(url: String?) {
         val authClient = repository
         val loginFlag = settings.getPreferencesOrDefault().loginFlag
         // loginCoroutine runs on Main; only its resulting pair is then exchanged for a token on
@@ -58,6 +58,6 @@ class LoginClientImpl(
         val pair = withContext(Dispatchers.Main) {
             loginCoroutine(authClient, url, loginFlag)
         }
-        login(pair)
+        handleGrant(pair)
     }
 }

@@ -1,8 +1,9 @@
+@file:JvmName("HttpUtils")
+
 package app.config
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.util3.n0_2
 import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
@@ -76,7 +77,6 @@ public fun createOkHttpClientBuilder(): OkHttpClient.Builder {
     builder.addNetworkInterceptor(
         certificateTransparencyInterceptor {
             setLogListService(a3.a_2.a("https://www.gstatic.com/ct/log_list/v3/"))
-            e = n0_2()
         }
     )
     return builder
@@ -90,7 +90,7 @@ public fun createMoshiBuilder(moshi: Moshi): Retrofit.Builder =
     Retrofit.Builder()
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addConverterFactory(JsonConverterFactory(moshi))
+        .addConverterFactory(PlainStringConverterFactory(moshi))
 
 public fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

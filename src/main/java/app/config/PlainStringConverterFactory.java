@@ -1,7 +1,5 @@
 package app.config;
 
-import app.lambdas.LambdaGroup;
-
 import com.squareup.moshi.Moshi;
 
 import java.lang.annotation.Annotation;
@@ -51,7 +49,8 @@ public final class PlainStringConverterFactory extends Converter.Factory {
          return null;
       } else {
 
-         return new LambdaGroup(5, this, type);
+         // The annotated value is written as JSON text by its Moshi adapter.
+         return value -> this.moshi.adapter(type).toJson(value);
       }
    }
 

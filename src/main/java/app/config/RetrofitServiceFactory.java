@@ -41,6 +41,10 @@ public final class RetrofitServiceFactory {
         return builder.build().create(service);
     }
 
+    public final <T> T create(Class<T> service, String baseUrl) {
+        return service.cast(createService(service, baseUrl));
+    }
+
     public static final class Builder {
         public static RetrofitServiceFactory create(AccessTokenRepository accessTokenRepository, AuthDelegate authenticationClient, ParamsInterceptor paramsInjector, ProgressListener progressListener, boolean refreshLogin) {
             Intrinsics.checkNotNullParameter(accessTokenRepository, "accessTokenRepository");

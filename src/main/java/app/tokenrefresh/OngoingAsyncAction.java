@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.renmetix.androidcore.engine.internal.autoretry.HotRepeatable$asOngoingAsync$1", f = "HotRepeatable.kt", l = {}, m = "invokeSuspend")
-public final class OngoingAsyncAction extends SuspendLambda implements Function2 {
+public final class OngoingAsyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Object> block;
     public final HotRepeatable<Object> repeatable;
 

@@ -16,8 +16,8 @@ public final class PerformAction extends f_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        LoginRetrier retrier = (LoginRetrier) this.t;
+        LoginRetrier retrier = (LoginRetrier) getBoundReceiver();
         // Runs the login attempt and blocks until it has a result.
-        return ((Boolean) w0_2.Z(new PerformCoroutine(retrier, null))).booleanValue();
+        return ((Boolean) w0_2.Z((scope, continuation) -> PerformCoroutineKt.perform(retrier, continuation))).booleanValue();
     }
 }

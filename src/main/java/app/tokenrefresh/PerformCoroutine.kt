@@ -2,10 +2,10 @@ package app.tokenrefresh
 
 import android.util.Log
 
-suspend fun TokenRefresher.perform(): Boolean {
+suspend fun LoginRetrier.perform(): Boolean {
     // Any failure is logged and reported as false rather than thrown.
     return try {
-        loginClient.handleRedirect(null)
+        loginClient.handleCode(null)
         true
 
     } catch (t: Throwable) {

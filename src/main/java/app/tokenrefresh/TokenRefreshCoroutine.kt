@@ -1,28 +1,28 @@
 package app.tokenrefresh
 
-import app.util.ScopeUtils
 import java.io.IOException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
-suspend fun TokenRefresher.refreshToken(): Boolean {
+suspend fun LoginRetrier.refreshToken(): Boolean {
     try {
-        return ScopeUtils.runScoped {
+        return coroutineScope {
             val runner = performer
             // Only one refresh runs at a time; later callers await the running one
-            if (runner.isRunning.compareAndSet(false, true)) {
-                val action = runner.action
-                runner.deferred = runner.async { action() }
+            if (runner.running.compareAndSet(false, true)) {
+                val action = runner.block
+                runner.job = runner.async { action() }
             }
-            val deferred = runner.deferred
+            val deferred = runner.job
             deferred.join()
-            deferred.await()
+            deferred.await() as Boolean
         }
     } catch (t: Throwable) {
         // On failure the shared job is cancelled and the flag cleared so a later caller can start
         // again; the error is rethrown as IOException.
         val runner = performer
-        runner.deferred.cancel(null)
-        runner.isRunning.set(false)
+        runner.job.cancel(null)
+        runner.running.set(false)
         throw IOException(t)
     }
 }
