@@ -1,3 +1,5 @@
+@file:JvmName("JsonMapKt")
+
 package app.json
 
 import com.squareup.moshi.Types
