@@ -18,8 +18,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
- * Scope fixed to Dispatchers.IO that starts its block once, from the constructor; running is true
- * until that block returns.
+ * Scope fixed to Dispatchers.IO that prepares its block once, from the constructor, to run when first
+ * awaited; running is true until that block returns.
  */
 public final class HotRepeatable<T> implements CoroutineScope {
     public final Function0<T> block;
@@ -34,8 +34,8 @@ public final class HotRepeatable<T> implements CoroutineScope {
         this.context = dispatcher;
         // Set before the launch, so running never reads false while the block is still pending.
         this.running = new AtomicBoolean(true);
-        // Starts running the block right away.
-        this.job = w0_2.g(this, 2, new OngoingAsyncAction((Function0) action, (HotRepeatable<Object>) this, null), 1);
+        // Started lazily (CoroutineStart.LAZY): the first refresh that awaits it runs the block.
+        this.job = w0_2.g(this, 1, new OngoingAsyncAction((Function0) action, (HotRepeatable<Object>) this, null), 1);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.tokenrefresh;
 
 /**
- * Only holds the retrier; the login attempt starts when that retrier is built.
+ * Only holds the retrier; its login attempt runs when a token refresh first awaits it.
  */
 public final class LoginHolder {
     public final LoginRetrier login;
