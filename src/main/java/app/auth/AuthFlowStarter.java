@@ -4,8 +4,8 @@ import androidx.lifecycle.a1_2;
 
 import app.core.CoreLiveData;
 
-import app.session.Scope;
-import app.session.Session;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +24,8 @@ public final class AuthFlowStarter extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope client = (Scope) obj;
-        Session session = (Session) obj2;
+        CustomTabsClient client = (CustomTabsClient) obj;
+        CustomTabsSession session = (CustomTabsSession) obj2;
         // The first argument is only null-checked and is otherwise unused. Only the session
         // reaches the launcher.
         Intrinsics.checkNotNullParameter(client, "$noName_0");

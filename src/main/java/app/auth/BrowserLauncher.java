@@ -8,8 +8,8 @@ import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;
 import app.analytics.AnalyticsUtils;
 import app.map.MapBuilder;
-import app.session.CustomTabs;
-import app.session.Session;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 import app.ui.ActivityReadyCallback;
 
 import com.renmetix.androidcore.CoreActivity;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserLauncher implements ActivityReadyCallback {
     public final boolean useTabs;
-    public final Session session;
+    public final CustomTabsSession session;
     public final String url;
     public final AuthUrlBuilder authBuilder;
 
@@ -40,7 +40,7 @@ public final class BrowserLauncher implements ActivityReadyCallback {
                 String str2 = authUrlBuilder.urlOpener.settings.getSettingsData().loginUrl;
                 uri = AuthUrlBuilder.launchLogin(authUrlBuilder, str2 == null ? Intrinsics.stringPlus(authUrlBuilder.urlOpener.settings.getSettingsData().baseUrl, "login") : str2, this.useTabs);
             }
-            Session session = this.session;
+            CustomTabsSession session = this.session;
             // Without a session, the URI goes to a plain VIEW intent for whatever app handles it.
             // With one, it opens in a custom tab configured for this activity.
             if (session == null) {
@@ -49,7 +49,7 @@ public final class BrowserLauncher implements ActivityReadyCallback {
                 activity.startActivity(intent);
                 return;
             }
-            CustomTabs.Instance instance = new CustomTabs.Instance(session);
+            CustomTabsIntent.Builder instance = new CustomTabsIntent.Builder(session);
             MapBuilder.configure(instance, activity);
             instance.build().launchUrl(activity, uri);
         } catch (Throwable th) {
@@ -61,7 +61,7 @@ public final class BrowserLauncher implements ActivityReadyCallback {
         }
     }
 
-    public BrowserLauncher(String str, AuthUrlBuilder authUrlBuilder, boolean z, Session session) {
+    public BrowserLauncher(String str, AuthUrlBuilder authUrlBuilder, boolean z, CustomTabsSession session) {
         this.url = str;
         this.authBuilder = authUrlBuilder;
         this.useTabs = z;

@@ -10,12 +10,12 @@ import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;
 import app.ui.ActivityReadyCallback;
 
-import browser.BrowserIntent;
-import browser.BrowserSession;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import com.renmetix.androidcore.CoreActivity;
 
-import helpers.MapBuilder;
+import app.map.MapBuilder;
 
 import internal.Intrinsics;
 
@@ -25,9 +25,9 @@ import internal.Intrinsics;
  */
 public final class LogoutLauncher implements ActivityReadyCallback {
     public final LogoutContext $logoutContext;
-    public final BrowserSession $session;
+    public final CustomTabsSession $session;
 
-    public LogoutLauncher(BrowserSession session, LogoutContext logoutContext) {
+    public LogoutLauncher(CustomTabsSession session, LogoutContext logoutContext) {
         this.$session = session;
         this.$logoutContext = logoutContext;
     }
@@ -36,11 +36,11 @@ public final class LogoutLauncher implements ActivityReadyCallback {
     public final void onActivityReady(CoreActivity activity) {
         try {
             if (this.$session != null) {
-                BrowserIntent.Builder builder = new BrowserIntent.Builder(this.$session);
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(this.$session);
                 MapBuilder.configure(builder, activity);
                 // The URL is rebuilt on every call, so it follows the auth config current at
                 // launch.
-                builder.build().launch(activity, LogoutContext.buildLogoutUrl(this.$logoutContext));
+                builder.build().launchUrl(activity, LogoutContext.buildLogoutUrl(this.$logoutContext));
             } else {
                 Uri loginUrl = LogoutContext.buildLogoutUrl(this.$logoutContext);
                 Intent intent = new Intent("android.intent.action.VIEW");

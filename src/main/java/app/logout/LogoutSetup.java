@@ -4,8 +4,8 @@ import androidx.lifecycle.a1_2;
 
 import app.core.CoreLiveData;
 
-import browser.BrowserClient;
-import browser.BrowserSession;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,8 +28,8 @@ public final class LogoutSetup extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object client, Object sessionArg) {
-        BrowserSession session = (BrowserSession) sessionArg;
-        Intrinsics.g((BrowserClient) client, "$noName_0");
+        CustomTabsSession session = (CustomTabsSession) sessionArg;
+        Intrinsics.g((CustomTabsClient) client, "$noName_0");
         Intrinsics.g(session, "session");
 
         CoreLiveData authRealm = $logoutContext.authRealm;
