@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import androidx.databinding.j_2;
 import androidx.fragment.app.w0_2;
 
-import auth.AuthClient;
 import app.auth.AuthDelegate;
 import app.auth.AuthUrlBuilder;
 import app.config3.RemoteConfigClient;
@@ -26,7 +25,7 @@ import kotlin.Lazy;
  */
 public final class LoginViewModel extends BaseViewModel {
     public final AuthUrlBuilder authorizationGrant;
-    public final AuthClient loginClient;
+    public final AuthDelegate loginClient;
     public final LoginCallback callback;
     public final RemoteConfigClient remoteConfig;
     public final AssetManager assets;

@@ -48,7 +48,7 @@ public final class AuthFlowStarter extends Lambda implements Function2 {
     /**
      * The grant callback is kept as the listener that DeepLinkCallback reports codes to.
      */
-    public AuthFlowStarter(AuthUrlBuilder builder, String str, boolean z, LoginGrantCallback callback) {
+    public AuthFlowStarter(AuthUrlBuilder builder, String str, boolean z, AuthUrlBuilder.AuthGrantListener callback) {
         super(2);
         this.authBuilder = builder;
         this.url = str;
