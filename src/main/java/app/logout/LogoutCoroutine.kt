@@ -1,7 +1,7 @@
 package app.logout
 
 import android.util.Log
-import app.config.executeRethrowing
+import app.config.rethrow
 import com.renmetix.androidcore.authentication.internal.logout.LogoutRequestBody
 
 class LogoutCoroutine(
@@ -14,17 +14,17 @@ class LogoutCoroutine(
      */
     suspend fun logout() {
         try {
-            executeRethrowing {
-                val baseUrl = authClient.resources.session.baseUrl
+            rethrow {
+                val baseUrl = authClient.resources.getConfiguration().baseUrl
                 // The API is rebuilt only when the base URL changes
-                if (authClient.logoutApi == null || baseUrl != authClient.logoutBaseUrl) {
-                    authClient.logoutBaseUrl = baseUrl
-                    val builder = authClient.retrofitBuilder
+                if (authClient.state == null || baseUrl != authClient.query) {
+                    authClient.query = baseUrl
+                    val builder = authClient.owner
                     builder.baseUrl(baseUrl)
-                    authClient.logoutApi = builder.build().create(LogoutApi::class.java)
+                    authClient.state = builder.build().create(LogoutApi::class.java)
                 }
                 // Non-null here because the branch above assigns it whenever it was null.
-                val logoutApi = authClient.logoutApi!!
+                val logoutApi = authClient.state!!
                 logoutApi.logout(accessToken, LogoutRequestBody("eventapp://deeplink.example"))
             }
         } catch (e: Throwable) {

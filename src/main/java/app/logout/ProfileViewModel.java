@@ -4,14 +4,15 @@ import api.ApiService;
 
 import app.settings2.PreferencesStore;
 
-import network.HttpClient;
+import retrofit2.Retrofit;
+
 
 /**
  * Holds the dependencies for a profile screen; state and query are the only mutable fields and
  * start null.
  */
 public final class ProfileViewModel {
-    public final HttpClient.Factory owner;
+    public final Retrofit.Builder owner;
     public final LogoutContext config;
     public final ApiService api;
     public final PreferencesStore resources;
@@ -19,7 +20,7 @@ public final class ProfileViewModel {
     public LogoutApi state;
     public String query;
 
-    public ProfileViewModel(HttpClient.Factory owner, LogoutContext logoutContext, ApiService apiService, PreferencesStore preferencesStore, DataCleaner dataCleaner) {
+    public ProfileViewModel(Retrofit.Builder owner, LogoutContext logoutContext, ApiService apiService, PreferencesStore preferencesStore, DataCleaner dataCleaner) {
         this.owner = owner;
         this.config = logoutContext;
         this.api = apiService;
