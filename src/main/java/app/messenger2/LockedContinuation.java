@@ -30,6 +30,6 @@ public final class LockedContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so locked() continues from the
         // stored label and fields rather than its arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.client.locked(null, this);
+        return this.client.runLocked(null, this);
     }
 }

@@ -53,7 +53,8 @@ class MessengerClient(
   private val serviceFactory = RetrofitServiceFactory(platformServices)
 
   // Guards against opening more than one notifications socket at a time.
-  private val isSocketOpened = AtomicBoolean(false)
+  @JvmField
+  val connecting = AtomicBoolean(false)
 
   val mapAdapter = JsonProvider.getInstance().adapter<Map<String, Any>>(JsonValue.MAP_TYPE)
 
@@ -157,7 +158,7 @@ class MessengerClient(
   suspend fun openSocketConnection() {
     // compareAndSet lets only one caller through until the flag is cleared again by a failure, a
     // disconnect or a connect error.
-    if (preferencesStore.getEndpoints().notificationsSocketUrl == null || !isSocketOpened.compareAndSet(false, true)) {
+    if (preferencesStore.getEndpoints().notificationsSocketUrl == null || !connecting.compareAndSet(false, true)) {
       return
     }
 
@@ -185,7 +186,7 @@ class MessengerClient(
       notificationsSocket.connect()
     } catch (e: Throwable) {
       Log.e("MessengerClient", "Error opening notifications socket", e)
-      isSocketOpened.set(false)
+      connecting.set(false)
     }
   }
 
@@ -338,7 +339,13 @@ class MessengerClient(
       // refreshConversations passes true and the create methods pass false.
       if (removeMissing) {
         val ids = conversations.map { it.id }
-        database.conversationDao().deleteAll(storedConversations.filter { it.id !in ids })
+        val removedConversations = storedConversations.filter { it.id !in ids }
+        database.conversationDao().deleteAll(removedConversations)
+        // Profile collections of stored conversations that the response no longer contains
+        val profileCollectionIds = removedConversations.map { it.profileCollectionId }
+        if (profileCollectionIds.isNotEmpty()) {
+          database.profileCollectionDao().deleteByIds(profileCollectionIds)
+        }
       }
     }
 
@@ -383,96 +390,24 @@ class MessengerClient(
    * Listeners registered on the notifications socket.
    */
   inner class SocketListeners {
-    var isFirstConnect = AtomicBoolean(true)
+    // Set on connect; the first "Invalid connection token" error clears it and reconnects once.
+    @JvmField
+    val active = AtomicBoolean(false)
 
     val connectListener: Emitter.Listener by lazy { MessageSocketListener(0, this) }
 
-    val disconnectListener: Emitter.Listener by lazy {
-      // Clearing the flag lets openSocketConnection open a socket again.
-      Emitter.Listener { isSocketOpened.set(false) }
-    }
+    // Clearing the connecting flag lets openSocketConnection open a socket again.
+    val disconnectListener: Emitter.Listener by lazy { SocketDisconnectListener(this@MessengerClient) }
 
-    val connectErrorListener: Emitter.Listener by lazy {
-      Emitter.Listener { args ->
-        Log.e("MessengerClient", "Notifications socket connection error: ${args.joinToString()}")
-        isSocketOpened.set(false)
-        isFirstConnect.set(true)
-      }
-    }
+    val connectErrorListener: Emitter.Listener by lazy { SocketErrorListener(this@MessengerClient, this) }
 
-    val newMessageListener: Emitter.Listener by lazy {
-      Emitter.Listener {
-        // runBlocking holds the calling thread until the refresh finishes, including any wait for
-        // the lock.
-        runBlocking { refreshConversations() }
-      }
-    }
+    // Parses data.message and hands it to handleNewMessage.
+    val newMessageListener: Emitter.Listener by lazy { MessageSocketListener(1, this@MessengerClient) }
   }
 
   companion object {
     internal val SessionFactory = {
       HttpUtils.createOkHttpClientBuilder().build()
-    }
-  }
-
-  class SocketListeners(client: MessengerClient) {
-    val clientFactory = { SocketDisconnectListener(client) }
-
-    /**
-     * Here this is the SocketListeners instance, not the client.
-     */
-    val pairedClientFactory = { SocketErrorListener(client, this) }
-
-    val secondaryClientFactory = { MessageSocketListener(1, client) }
-  }
-
-  suspend fun refreshConversations() {
-    coroutineScope {
-      launch {
-        // Errors are logged and not rethrown, so callers never see a failed refresh.
-        try {
-          val response = api().getConversations(null)
-          if (response != null) {
-            val conversations = response.conversations
-            // A null or empty list stores nothing, so stored conversations are left as they are.
-            if (!conversations.isNullOrEmpty()) {
-              storeConversations(conversations, true, null, true)
-            }
-          }
-        } catch (e: Throwable) {
-          Log.e("MessengerClient", "Error loading conversations", e)
-        }
-      }
-    }
-  }
-
-  suspend fun storeConversationsResponse(
-    conversationChanges: Pair<List<ChatConversation>, List<ChatConversation>>,
-    messages: List<ChatMessage>,
-    removeMissing: Boolean,
-    storedConversations: List<ChatConversation>,
-    conversations: List<Conversation>) {
-    // All writes share one transaction, so a failure applies none of them.
-    database.withTransaction {
-      // The first list holds conversations to insert and the second holds those to update.
-      if (conversationChanges.first.isNotEmpty()) {
-        database.conversationDao().insertConversations(conversationChanges.first)
-      }
-      if (conversationChanges.second.isNotEmpty()) {
-        database.conversationDao().updateConversations(conversationChanges.second)
-      }
-      if (messages.isNotEmpty()) {
-        database.messageDao().insertMessages(messages)
-      }
-      if (removeMissing) {
-        // Profile collections of stored conversations that the response no longer contains
-        val profileCollectionIds = storedConversations.filter { stored ->
-          conversations.none { it.id == stored.id }
-        }.map { it.profileCollectionId }
-        if (profileCollectionIds.isNotEmpty()) {
-          database.profileCollectionDao().deleteByIds(profileCollectionIds)
-        }
-      }
     }
   }
 
