@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.linkedin.android.spyglass.mentions.MentionSpanConfig;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 
 /**
@@ -28,15 +29,15 @@ public class MentionSpan extends ClickableSpan implements Parcelable {
     };
     public boolean highlighted = false;
     public MentionCallbacks.MentionDisplayMode mode = MentionCallbacks.MentionDisplayMode.FULL;
-    public b_2 colors;
+    public MentionSpanConfig colors;
     public final MentionCallbacks mention;
 
     public MentionSpan(MentionCallbacks mentionCallbacks) {
         this.mention = mentionCallbacks;
-        this.colors = new b_2(Color.parseColor("#00a0dc"), 0, -1, Color.parseColor("#0077b5"));
+        this.colors = new MentionSpanConfig(Color.parseColor("#00a0dc"), 0, -1, Color.parseColor("#0077b5"));
     }
 
-    public MentionSpan(MentionCallbacks mentionCallbacks, b_2 mentionColors) {
+    public MentionSpan(MentionCallbacks mentionCallbacks, MentionSpanConfig mentionColors) {
         this.mention = mentionCallbacks;
         this.colors = mentionColors;
     }
@@ -46,7 +47,7 @@ public class MentionSpan extends ClickableSpan implements Parcelable {
      * the mention. Change both places together.
      */
     public MentionSpan(Parcel parcel) {
-        this.colors = new b_2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
+        this.colors = new MentionSpanConfig(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
         // The mode is stored as an ordinal. Reordering MentionDisplayMode changes the meaning of
         // saved parcels, and an out-of-range value throws ArrayIndexOutOfBoundsException.
         this.mode = MentionCallbacks.MentionDisplayMode.values()[parcel.readInt()];

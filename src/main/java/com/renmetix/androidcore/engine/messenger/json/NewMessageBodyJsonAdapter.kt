@@ -23,7 +23,7 @@ public class NewMessageBodyJsonAdapter(moshi: Moshi): JsonAdapter<NewMessageBody
       emptySet(), "meta")
 
   private val nullableListOfMapOfStringAnyAdapter:
-      JsonAdapter<List<Map<String, Any>>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<Map<String, Any?>>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)), emptySet(),
       "attachments")
 
@@ -57,7 +57,7 @@ public class NewMessageBodyJsonAdapter(moshi: Moshi): JsonAdapter<NewMessageBody
     reader.beginObject()
     var message: String? = null
     var meta: String? = null
-    var attachments: List<Map<String, Any>>? = null
+    var attachments: List<Map<String, Any?>>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
