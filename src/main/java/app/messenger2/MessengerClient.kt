@@ -11,16 +11,17 @@ import com.renmetix.androidcore.engine.messenger.json.Message
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import app.article.ChatMessage
 import app.article.Conversation2
-import entities.ConversationType
+import app.article.TagAudience as ConversationType
 import app.article.ProfileCollection
-import entities.ProfileCollectionType
+import app.article.FeedSection as ProfileCollectionType
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import jsonutils.JsonProvider
-import jsonutils.JsonValue
+import app.json.JsonValue
+import app.json.getMoshi
+import app.json.mapType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.config.RetrofitServiceFactory
 import okhttp3.OkHttpClient
-import platform.PlatformServices
 import app.settings2.PreferencesStore
 import app.user.profile.UserProfileRepository
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
@@ -44,19 +44,17 @@ import app.channel.CollectionProfiles
  */
 class MessengerClient(
   private val preferencesStore: PreferencesStore,
-  platformServices: PlatformServices,
-  private val database: CoreDatabase,
+  private val serviceFactory: RetrofitServiceFactory,
+  val database: CoreDatabase,
   private val userRepository: UserProfileRepository
 ) {
   lateinit var notificationsSocket: Socket
-
-  private val serviceFactory = RetrofitServiceFactory(platformServices)
 
   // Guards against opening more than one notifications socket at a time.
   @JvmField
   val connecting = AtomicBoolean(false)
 
-  val mapAdapter = JsonProvider.getInstance().adapter<Map<String, Any>>(JsonValue.MAP_TYPE)
+  val mapAdapter = getMoshi().adapter<Map<String, Any>>(mapType)
 
   private val okHttpClient by lazy { OkHttpClient() }
 
@@ -135,11 +133,13 @@ class MessengerClient(
   /**
    * A new service is built on every call, and it throws if messengerUrl is null.
    */
-  fun getMessengerService(): MessengerService =
-    serviceFactory.create(MessengerService::class.java, preferencesStore.getEndpoints().messengerUrl!!)
+  fun getMessengerService(): MessengerApi =
+    serviceFactory.createService(MessengerApi::class.java, preferencesStore.getEndpoints().messengerUrl!!) as MessengerApi
+
+  val messengerApi: MessengerApi get() = getMessengerService()
 
   suspend fun loadOlderConversationMessages(conversation: Conversation2, before: Long?, limit: Int) {
-    val response = getMessengerService().getMessages(conversation.id, before, limit)
+    val response = getMessengerService().getMessages(conversation.id, null, before, limit)
 
     if (response != null && response.messages.isNotEmpty()) {
       storeConversationMessages(conversation, response.messages, false)
@@ -169,9 +169,9 @@ class MessengerClient(
         notificationsSocket.disconnect()
       }
 
-      val tokenService = serviceFactory.create(SocketTokenService::class.java, preferencesStore.getEndpoints().apiUrl!!)
-      val tokenResponse = tokenService.getSocketToken() ?: return
-      val token = JsonValue.of("token", tokenResponse, true).to(String::class.java, true) ?: return
+      val tokenService = serviceFactory.createService(NotificationApi::class.java, preferencesStore.getEndpoints().apiUrl!!) as NotificationApi
+      val tokenResponse = tokenService.getConnectionNotifications() ?: return
+      val token = JsonValue(tokenResponse["token"]).castTo(String::class.java, true) ?: return
 
       val socketUrl = preferencesStore.getEndpoints().notificationsSocketUrl
       // The options object is created once and shared, so the query is overwritten on every open
@@ -194,7 +194,7 @@ class MessengerClient(
    * Fetch latest messages for a conversation, store them and update the conversation's latest message date.
    */
   suspend fun refreshConversationMessages(conversation: Conversation2, limit: Int) {
-    val response = getMessengerService().getMessages(conversation.id, null, limit)
+    val response = getMessengerService().getMessages(conversation.id, null, null, limit)
 
     if (response == null || response.messages.isEmpty()) {
       return
@@ -221,7 +221,7 @@ class MessengerClient(
     val body = ConversationProfilesRequestBody(collectionId, missingProfileIds)
 
     try {
-      val response = getMessengerService().getConversationProfiles(body)
+      val response = getMessengerService().getProfiles(body)
       val profiles = response?.profiles ?: return
 
       // Profiles and collection memberships are written together. A null response leaves
@@ -283,7 +283,7 @@ class MessengerClient(
     val user = userRepository.getUserData().value ?: userRepository.getUser()
 
     val entities = conversations.map { conversation ->
-      val lastMessage = conversation.lastMessage
+      val lastMessage = conversation.latestMsg
 
       if (lastMessage != null) {
         messages.add(ChatMessage.fromJson(lastMessage, conversation.id))
@@ -300,7 +300,7 @@ class MessengerClient(
       conversationMembers[collectionId] = conversation.members
 
       val storedDate = stored?.latestMessageDate
-      val lastMessageDate = conversation.lastMessage?.cdate
+      val lastMessageDate = conversation.latestMsg?.cdate
       // This keeps the later of the two dates. Stored 200 with server 150 gives 200, and no stored
       // date gives the server value.
       val latestMessageDate =
@@ -309,7 +309,7 @@ class MessengerClient(
       val isArchived = user?.isConversationMarkedAsArchived(conversation.id)
 
       // An unknown type code falls back to GROUP.
-      val type = ConversationType.values().firstOrNull { it.code == conversation.type } ?: ConversationType.GROUP
+      val type = ConversationType.values().firstOrNull { it.label == conversation.type } ?: ConversationType.GROUP
 
       Conversation2(
         conversation.id,
@@ -317,12 +317,12 @@ class MessengerClient(
         conversation.cdate,
         conversation.mdate ?: conversation.cdate,
         latestMessageDate,
-        conversation.title,
-        conversation.unreadCount ?: 0,
-        conversation.properties?.toMap(),
+        conversation.lastSeenMsgDate,
+        conversation.newMsgCount ?: 0,
+        conversation.props?.let { mapAdapter.toJson(it) },
         collectionId,
-        conversation.isMuted ?: false,
-        isArchived = isArchived ?: false
+        conversation.auto ?: false,
+        isArchivedByUser = isArchived ?: false
       )
     }
 
@@ -375,7 +375,7 @@ class MessengerClient(
     runLocked {
       withContext(Dispatchers.IO) {
         // return@withContext leaves only the block, so the lock is still released.
-        val response = getMessengerService().getConversations() ?: return@withContext
+        val response = getMessengerService().getConversations(null) ?: return@withContext
         storeConversationsResponse(response.conversations, true, null, true)
       }
     }
@@ -383,7 +383,7 @@ class MessengerClient(
 
   suspend fun removeConversationMembers(profileIds: List<String>, conversation: Conversation2) {
     val body = ConversationMembersBody("remove", profileIds)
-    getMessengerService().updateConversationMembers(conversation.id, body)
+    getMessengerService().addMembers(conversation.id, body)
   }
 
   /**

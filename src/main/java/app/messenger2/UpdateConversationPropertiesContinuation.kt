@@ -14,7 +14,7 @@ private suspend fun MessengerClient.updateConversationProperties(
   database.channelDao().insertChannel(
     conversation.copy(
       mdate = response.mdate ?: conversation.mdate,
-      conversationPropertiesJson = getMoshi().adapter(ConversationProperties::class.java).toJson(props)
+      properties = getMoshi().adapter(ConversationProperties::class.java).toJson(props)
     )
   )
 }

@@ -49,7 +49,7 @@ class UploadImageCoroutine(
                     appContext.contentResolver.delete(imageUri, null, null)
                 }
                 return runCatching {
-                    messengerClient.configFlow.parse(response)
+                    messengerClient.mapAdapter.fromJson(response)
                 }.getOrNull()
             }
             return null
