@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * The block MessageSocketListener launches for a "new-chat-message" event: hands the parsed message
  * to the client's onNewMessage.
  */
-public final class MessageReceivedCoroutine extends SuspendLambda implements Function2 {
+public final class MessageReceivedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessengerClient client;
     public final Message message;
     public int label;
 
     public MessageReceivedCoroutine(MessengerClient messengerClient, Message message, Continuation<? super MessageReceivedCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.client = messengerClient;
         this.message = message;
     }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * The block SocketErrorListener launches when the server rejects the connection token: reopens the
  * notifications socket with a fresh token.
  */
-public final class ReconnectCoroutine extends SuspendLambda implements Function2 {
+public final class ReconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessengerClient client;
     public int label;
 
     public ReconnectCoroutine(MessengerClient messengerClient, Continuation<? super ReconnectCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.client = messengerClient;
     }
 
