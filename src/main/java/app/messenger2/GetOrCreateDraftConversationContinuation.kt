@@ -9,7 +9,7 @@ import app.channel.CollectionProfiles
 
 private suspend fun MessengerClient.getOrCreateDraftConversationWith(contact: ContactProfile): Conversation2 {
   // The first listed conversation whose profile collection has the contact is reused.
-  database.channelDao().deleteFilteredChannels().forEach {
+  database.conversationDao().deleteFilteredChannels().forEach {
     it.takeIf { database.contactDao().findContactId(it.profileCollectionId, contact.uid) }?.let { return it }
   }
   // Otherwise a new collection holding just this contact is saved, but the draft conversation

@@ -8,11 +8,11 @@ private suspend fun MessengerClient.storeMessage(message: Message) {
   try {
     val conversationId = message.conversation ?: return
     // A message for an unknown conversation is not stored; only a conversation refresh runs.
-    if (!database.channelDao().hasChannel(conversationId)) {
+    if (!database.conversationDao().hasChannel(conversationId)) {
       refreshConversations()
       return
     }
-    val conversation = database.channelDao().findChannel(conversationId) ?: return
+    val conversation = database.conversationDao().findChannel(conversationId) ?: return
 
     val from = message.from ?: return
     // An unknown sender is fetched; a known contact is only linked to this conversation's profile
@@ -24,17 +24,17 @@ private suspend fun MessengerClient.storeMessage(message: Message) {
     }
 
     // Skipping an already stored message keeps the new-message count from rising twice.
-    if (database.feedDao().hasChannel(message.id)) {
+    if (database.messageDao().hasChannel(message.id)) {
       return
     }
 
     storeConversationMessages(conversation, listOf(message), false)
-    val initialMessage = database.feedDao().getChannelById(conversation.id)
+    val initialMessage = database.messageDao().getChannelById(conversation.id)
     if (initialMessage?.cdate != conversation.latestMessageDate) {
       val newMessageCount = conversation.numberOfNewMessages
       // A negative count restarts at 1, e.g. -1 gives 1 and 3 gives 4.
       val incMessageCount = if (newMessageCount >= 0) newMessageCount + 1 else 0 + 1
-      database.channelDao().insertChannel(conversation.copy(
+      database.conversationDao().insertChannel(conversation.copy(
         latestMessageDate = initialMessage?.cdate,
         numberOfNewMessages = incMessageCount
       ))

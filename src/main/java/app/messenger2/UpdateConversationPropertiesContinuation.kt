@@ -11,7 +11,7 @@ private suspend fun MessengerClient.updateConversationProperties(
   // A null response leaves the stored conversation unchanged.
   val response = messengerApi.updateConversation(conversation.id, props) ?: return
   // Keeps the old mdate when the response has none; props are stored as JSON.
-  database.channelDao().insertChannel(
+  database.conversationDao().insertChannel(
     conversation.copy(
       mdate = response.mdate ?: conversation.mdate,
       properties = getMoshi().adapter(ConversationProperties::class.java).toJson(props)

@@ -12,8 +12,8 @@ class DeleteConversation(private val viewModel: DetectedActivityViewModel) {
         coroutineScope {
             // Rows are marked deleted locally first, so the list hides them before any leave
             // request is sent.
-            viewModel.appContext.database.channelDao()
-                .updateChannels(viewModel.pendingItems.map { it.copy(isDeleted = true) })
+            viewModel.appContext.database.conversationDao()
+                .updateChannels(viewModel.pendingItems.map { it.copy(isRemovedByUser = true) })
 
             // Waits 3000 ms between hiding the rows and leaving the conversations.
             delay(3000)
