@@ -19,7 +19,7 @@ import ci.i_2;
 
 import context.ChannelContext;
 
-import mapping.JsonConverter;
+import json.JsonConverter;
 
 import n7.a0_2;
 

@@ -12,7 +12,7 @@ import app.article.Source;
 import app.comments2.LatestCommentsRefreshCoroutine;
 import app.content.ArticleMedia;
 import app.content.ArticleWithAuthors;
-import app.converters.DateConverter;
+import dates.DateConverter;
 import app.util2.EnumMappers;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import content.navigation.HandleSelectOnExternalUrlState;

@@ -92,8 +92,8 @@ public final class ArticleDataSource extends n1.a_2<ArticleWithAuthors> {
                 long channelId = cursor.getLong(channelIdColumn);
                 String workUUID = null;
                 String channelCategory = cursor.isNull(channelCategoryColumn) ? null : cursor.getString(channelCategoryColumn);
-                Date cdate = DateConverter.l(cursor.isNull(cdateColumn) ? null : cursor.getString(cdateColumn));
-                Date mdate = DateConverter.l(cursor.isNull(mdateColumn) ? null : cursor.getString(mdateColumn));
+                Date cdate = DateConverter.toDate(cursor.isNull(cdateColumn) ? null : cursor.getString(cdateColumn));
+                Date mdate = DateConverter.toDate(cursor.isNull(mdateColumn) ? null : cursor.getString(mdateColumn));
                 String link = cursor.isNull(linkColumn) ? null : cursor.getString(linkColumn);
                 String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
                 String intro = cursor.isNull(introColumn) ? null : cursor.getString(introColumn);

@@ -13,7 +13,7 @@ import app.article.ArticleTag;
 import app.article.ContactProfile;
 import app.article.Source;
 import app.content.ArticleWithAuthors;
-import dateconverter.DateConverter;
+import dates.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

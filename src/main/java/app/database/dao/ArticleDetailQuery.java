@@ -9,7 +9,7 @@ import app.article.ArticleTag;
 import article.Profile;
 import app.article.Source;
 import app.content.ArticleWithAuthors;
-import util.DateConverter;
+import dates.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

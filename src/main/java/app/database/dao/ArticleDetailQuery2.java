@@ -7,7 +7,7 @@ import app.article.ArticleTag;
 import app.article.ContactProfile;
 import app.article.Source;
 import app.content.ArticleWithAuthors;
-import app.converter.DateConverter;
+import dates.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.Article2;
 
-import app.database.converter.DateConverter;
+import dates.DateConverter;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
@@ -37,14 +37,14 @@ public final class ArticleInsertAdapter2 extends l1.j_2 {
       }
 
       // Dates are stored as strings. A null result from formatDate binds NULL.
-      String cdate = DateConverter.formatDate(article.getCdate());
+      String cdate = DateConverter.fromDate(article.getCdate());
       if (cdate == null) {
          statement.bindNull(4);
       } else {
          statement.bindString(4, cdate);
       }
 
-      String mdate = DateConverter.formatDate(article.getMdate());
+      String mdate = DateConverter.fromDate(article.getMdate());
       if (mdate == null) {
          statement.bindNull(5);
       } else {

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lifecycle.factory.DateConverter;
+import dates.DateConverter;
 import app.article.Article2;
 
 /**

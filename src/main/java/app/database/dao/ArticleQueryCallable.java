@@ -15,7 +15,7 @@ import app.article.Source;
 import androidx.collection.ArrayMap;
 import collection.LongSparseArray;
 import app.content.ArticleWithAuthors;
-import converters.DateConverter;
+import dates.DateConverter;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import sqlquery.SimpleQuery;

@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import app.article.Article2;
-import dateconverters.DateConverter;
+import dates.DateConverter;
 import invalidation.RoomSQLiteQuery;
 import roomutil.CursorUtil;
 import androidx.room.util.DBUtil;

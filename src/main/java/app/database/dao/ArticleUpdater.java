@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.Article2;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import dateconverter.DateConverter;
+import dates.DateConverter;
 
 /**
  * Binds an Article2 to an UPDATE that rewrites all 22 columns of the row matched by id, channelId

@@ -6,7 +6,7 @@ import app.article.Article2;
 import app.article.ArticleTag;
 import app.article.Source;
 import app.content.ArticleBundle;
-import converter.DateConverter;
+import dates.DateConverter;
 import invalidation.b0_2;
 import o1.b_2;
 import o1.c_2;

@@ -11,7 +11,7 @@ import app.article.Article2;
 import app.article.ArticleTag;
 import app.article.Source;
 import app.content.ArticleBundle;
-import app.converters.DateConverter;
+import dates.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -10,7 +10,7 @@ import app.article.TagAudience;
 
 import dates.DateConverter;
 
-import conversation.ConversationTypeConverter;
+import app.database.converter.ConversationTypeConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,10 +39,10 @@ public final class ChannelListCallable implements Callable {
                 while (query2.moveToNext()) {
                     String string = query2.isNull(0) ? null : query2.getString(0);
                     TagAudience tagAudience = ConversationTypeConverter.toTagAudience(query2.isNull(1) ? null : query2.getString(1));
-                    Date stringToDate = DateConverter.stringToDate(query2.isNull(2) ? null : query2.getString(2));
-                    Date stringToDate2 = DateConverter.stringToDate(query2.isNull(3) ? null : query2.getString(3));
-                    Date stringToDate3 = DateConverter.stringToDate(query2.isNull(4) ? null : query2.getString(4));
-                    Date stringToDate4 = DateConverter.stringToDate(query2.isNull(5) ? null : query2.getString(5));
+                    Date stringToDate = DateConverter.toDate(query2.isNull(2) ? null : query2.getString(2));
+                    Date stringToDate2 = DateConverter.toDate(query2.isNull(3) ? null : query2.getString(3));
+                    Date stringToDate3 = DateConverter.toDate(query2.isNull(4) ? null : query2.getString(4));
+                    Date stringToDate4 = DateConverter.toDate(query2.isNull(5) ? null : query2.getString(5));
                     int i = query2.getInt(6);
                     String string2 = query2.isNull(7) ? null : query2.getString(7);
                     long j = query2.getLong(8);

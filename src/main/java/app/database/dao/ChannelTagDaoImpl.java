@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each method passes its work, together with the continuation, to Platform and returns whatever
  * Platform returns.
  */
-public final class ChannelTagDaoImpl implements ChannelTagDao {
+public final class ChannelTagDaoImpl implements ArticleDataDao {
     public final l1.v_2 database;
     public final ChannelTagDeleter deleteAdapter;
     public final ChannelTagInsertAdapter insertAdapter;

@@ -16,7 +16,7 @@ import app.util2.EnumMappers;
 import androidx.collection.ArrayMap;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import kotlin.coroutines.Continuation;
-import dateconverters.DateConverter;
+import dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import androidx.room.RoomTrackingLiveData;

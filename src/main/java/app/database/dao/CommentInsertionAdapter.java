@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.Comment2;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import converter.DateConverter;
+import dates.DateConverter;
 import invalidation.j_2;
 
 public final class CommentInsertionAdapter extends j_2 {

@@ -42,7 +42,7 @@ public final class CommentUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // cdate is stored as whatever text DateConverter writes. A null result from the converter
         // binds NULL.
-        String dateToString = DateConverter.dateToString(comment2.getCdate());
+        String dateToString = DateConverter.fromDate(comment2.getCdate());
         if (dateToString == null) {
             supportSQLiteStatement.bindNull(6);
         } else {

@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import app.article.Comment2;
-import converter.DateConverter;
+import dates.DateConverter;
 import invalidation.b0_2;
 import o1.b_2;
 import o1.c_2;
@@ -53,7 +53,7 @@ public final class CommentsCallable implements Callable {
                 String string = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
                 long j3 = query.getLong(columnIndex4);
                 Long valueOf = query.isNull(columnIndex5) ? null : Long.valueOf(query.getLong(columnIndex5));
-                Date fromDBValue = DateConverter.parseDate(query.isNull(columnIndex6) ? null : query.getString(columnIndex6));
+                Date fromDBValue = DateConverter.toDate(query.isNull(columnIndex6) ? null : query.getString(columnIndex6));
                 String string2 = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
                 String string3 = query.isNull(columnIndex8) ? null : query.getString(columnIndex8);
                 String string4 = query.isNull(columnIndex9) ? null : query.getString(columnIndex9);

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.article.ContentNotificationEntity;
 import ci.i_2;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import converter.DateConverter;
+import dates.DateConverter;
 import invalidation.j_2;
 import app.notification.article.NotificationType;
 
@@ -35,7 +35,7 @@ public final class ContentNotificationInsertAdapter extends j_2 {
         } else {
             supportSQLiteStatement.bindString(2, str);
         }
-        String formatDate = DateConverter.formatDate(contentNotificationEntity2.getCdate());
+        String formatDate = DateConverter.fromDate(contentNotificationEntity2.getCdate());
         if (formatDate == null) {
             supportSQLiteStatement.bindNull(3);
         } else {

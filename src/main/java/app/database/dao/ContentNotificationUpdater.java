@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.ContentNotificationEntity;
 
-import app.database.converter.DateConverter;
+import dates.DateConverter;
 
 import app.notification.article.NotificationType;
 
@@ -36,7 +36,7 @@ public final class ContentNotificationUpdater extends l1.i_2 {
          statement.bindString(2, apiName);
       }
 
-      String cdate = DateConverter.formatDate(notification.getCdate());
+      String cdate = DateConverter.fromDate(notification.getCdate());
       if (cdate == null) {
          statement.bindNull(3);
       } else {

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.conversation.ConversationTypeConverter;
-import app.lifecycle.factory.DateConverter;
+import app.database.converter.ConversationTypeConverter;
+import dates.DateConverter;
 import app.article.Conversation2;
 import app.article.TagAudience;
 
@@ -42,7 +42,7 @@ public final class ContentPagingSource extends n1.a_2<Conversation2> {
             }
             // The type text is converted by ConversationTypeConverter; a NULL column passes null
             // to it.
-            tmpType = ConversationTypeConverter.toConversationType(tmp);
+            tmpType = ConversationTypeConverter.toTagAudience(tmp);
             final Date tmpCreatedAt;
             final String tmp_1;
             if (cursor.isNull(2)) {

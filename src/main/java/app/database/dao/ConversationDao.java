@@ -8,8 +8,8 @@ import app.article.TagAudience;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
-import dateconverter.DateConverter;
-import typeconverter.ConversationTypeConverter;
+import dates.DateConverter;
+import app.database.converter.ConversationTypeConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -126,7 +126,7 @@ public final class ConversationDao implements ChannelDao2 {
                   // Only the first row is mapped. Any further rows are ignored.
                   if (cursor.moveToFirst()) {
                      String conversationId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
-                     TagAudience type = ConversationTypeConverter.toType(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex));
+                     TagAudience type = ConversationTypeConverter.toTagAudience(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex));
                      Date cdate = DateConverter.toDate(cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex));
                      Date mdate = DateConverter.toDate(cursor.isNull(mdateIndex) ? null : cursor.getString(mdateIndex));
                      Date latestMessageDate = DateConverter.toDate(cursor.isNull(latestMessageDateIndex) ? null : cursor.getString(latestMessageDateIndex));

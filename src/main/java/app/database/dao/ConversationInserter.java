@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.article.Conversation2;
 import app.article.TagAudience;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import dateconverter.DateConverter;
+import dates.DateConverter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

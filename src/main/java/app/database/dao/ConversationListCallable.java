@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.article.Conversation2;
 import app.article.TagAudience;
 import app.database.converter.ConversationTypeConverter;
-import app.database.converter.DateConverter;
+import dates.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import app.article.Conversation2;
 import app.article.TagAudience;
-import app.conversation.ConversationTypeConverter;
-import app.dates.DateConverter;
+import app.database.converter.ConversationTypeConverter;
+import dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;

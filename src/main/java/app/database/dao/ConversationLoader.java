@@ -8,8 +8,8 @@ import androidx.room.util.DBUtil;
 
 import app.article.Conversation2;
 import app.article.TagAudience;
-import dateconverter.DateConverter;
-import typeconverter.ConversationTypeConverter;
+import dates.DateConverter;
+import app.database.converter.ConversationTypeConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;

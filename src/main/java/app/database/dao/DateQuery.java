@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import converter.DateConverter;
+import dates.DateConverter;
 import invalidation.b0_2;
 import invalidation.v_2;
 import o1.c_2;

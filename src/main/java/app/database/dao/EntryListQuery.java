@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import app.article.ContentNotificationEntity;
 
-import dateconverter.DateConverter;
-import mapconverter.JsonConverter;
+import dates.DateConverter;
+import json.JsonConverter;
 import app.notification.article.NotificationType;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.LatestComment2;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import converter.DateConverter;
+import dates.DateConverter;
 import invalidation.j_2;
 
 /**
@@ -43,7 +43,7 @@ public final class LatestCommentInsertAdapter extends j_2 {
             supportSQLiteStatement.bindString(7, latestComment22.getAuthor());
         }
         // cdate is stored as the string from DateConverter.formatDate. A null result binds NULL.
-        String formatDate = DateConverter.formatDate(latestComment22.getCdate());
+        String formatDate = DateConverter.fromDate(latestComment22.getCdate());
         if (formatDate == null) {
             supportSQLiteStatement.bindNull(8);
         } else {

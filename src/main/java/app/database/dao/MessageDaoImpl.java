@@ -19,8 +19,8 @@ import app.forms.FormMappings;
 import app.article.Message;
 import app.article.ContactProfile;
 import app.article.TagSource;
-import app.lifecycle.factory.DateConverter;
-import app.profiles.EnumConverters;
+import dates.DateConverter;
+import app.database.converter.EnumConverters;
 
 /**
  * Data access for the message table. Reads bind their arguments here and run through the
@@ -236,7 +236,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfType);
                         }
-                        _tmpType = EnumConverters.fromString(_tmp);
+                        _tmpType = EnumConverters.toTagSource(_tmp);
                         final Date _tmpCdate;
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfCdate)) {

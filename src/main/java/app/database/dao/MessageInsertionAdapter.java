@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.ChatMessage;
 import app.article.TagSource;
-import app.dates.DateConverter;
+import dates.DateConverter;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import androidx.room.EntityInsertionAdapter;
 

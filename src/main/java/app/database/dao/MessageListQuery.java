@@ -6,7 +6,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.article.ChatMessage;
 import app.article.TagSource;
-import converter.EnumConverters;
+import app.database.converter.EnumConverters;
 import dates.DateConverter;
 import app.util3.CommonUtils;
 

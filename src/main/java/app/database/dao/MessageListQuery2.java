@@ -6,7 +6,7 @@ import app.article.ChatMessage;
 import app.article.TagSource;
 import app.util3.CommonUtils;
 import dates.DateConverter;
-import enums.EnumConverters;
+import app.database.converter.EnumConverters;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import roomutil.CursorUtil;

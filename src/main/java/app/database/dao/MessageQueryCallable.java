@@ -13,7 +13,7 @@ import app.util3.CommonUtils;
 
 import dates.DateConverter;
 
-import messaging.EnumConverters;
+import app.database.converter.EnumConverters;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -63,7 +63,7 @@ public final class MessageQueryCallable implements Callable {
                     String string3 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                     String string4 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                     TagSource tagSource = EnumConverters.toTagSource(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                    Date stringToDate = DateConverter.stringToDate(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
+                    Date stringToDate = DateConverter.toDate(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
                     String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                     String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
                     String string7 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);

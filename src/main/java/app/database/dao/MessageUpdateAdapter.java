@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.ChatMessage;
 import app.article.TagSource;
-import app.converters.DateConverter;
+import dates.DateConverter;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 

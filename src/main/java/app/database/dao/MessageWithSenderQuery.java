@@ -8,7 +8,7 @@ import app.article.TagSource;
 
 import app.content.MessageWithSender;
 
-import app.database.converter.DateConverter;
+import dates.DateConverter;
 import app.database.converter.EnumConverters;
 
 import app.util3.CommonUtils;
@@ -80,7 +80,7 @@ public final class MessageWithSenderQuery implements Callable {
                   String conversationId = cursor.isNull(conversationIdIndex) ? null : cursor.getString(conversationIdIndex);
                   String fromId = cursor.isNull(fromIdIndex) ? null : cursor.getString(fromIdIndex);
                   TagSource type = EnumConverters.toTagSource(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex));
-                  Date cdate = DateConverter.parseDate(cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex));
+                  Date cdate = DateConverter.toDate(cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex));
                   String text = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
                   String meta = cursor.isNull(metaIndex) ? null : cursor.getString(metaIndex);
                   String attachments = cursor.isNull(attachmentsIndex) ? null : cursor.getString(attachmentsIndex);

@@ -8,7 +8,7 @@ import app.content.MessageWithSender;
 import app.util3.CommonUtils;
 import androidx.collection.ArrayMap;
 import dates.DateConverter;
-import enums.EnumConverters;
+import app.database.converter.EnumConverters;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;

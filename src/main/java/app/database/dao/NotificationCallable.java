@@ -41,7 +41,7 @@ public final class NotificationCallable implements Callable {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idColumn);
                     NotificationType type = androidx.lifecycle.a1_2.e0(cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn));
-                    Date cdate = DateConverter.l(cursor.isNull(cdateColumn) ? null : cursor.getString(cdateColumn));
+                    Date cdate = DateConverter.toDate(cursor.isNull(cdateColumn) ? null : cursor.getString(cdateColumn));
                     Long channelId = cursor.isNull(channelIdColumn) ? null : Long.valueOf(cursor.getLong(channelIdColumn));
                     if (cursor.isNull(articleIdColumn)) {
                         articleId = null;
@@ -56,8 +56,8 @@ public final class NotificationCallable implements Callable {
                     }
                     // data and aggregation come from JSON text through JsonConverter.f, and a null
                     // column is passed as null.
-                    Map data = JsonConverter.f(cursor.isNull(dataColumn) ? null : cursor.getString(dataColumn));
-                    Map aggregation = JsonConverter.f(cursor.isNull(aggregationColumn) ? null : cursor.getString(aggregationColumn));
+                    Map data = JsonConverter.toMap(cursor.isNull(dataColumn) ? null : cursor.getString(dataColumn));
+                    Map aggregation = JsonConverter.toMap(cursor.isNull(aggregationColumn) ? null : cursor.getString(aggregationColumn));
                     arrayList.add(new ContentNotificationEntity(id, type, cdate, channelId, articleId, readStatus, data, aggregation, cursor.getInt(countColumn)));
                 }
                 this.owner.database.p();

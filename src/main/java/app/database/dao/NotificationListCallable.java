@@ -8,8 +8,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.article.ContentNotificationEntity;
-import app.converters.DateConverter;
-import app.converters.JsonConverter;
+import dates.DateConverter;
+import json.JsonConverter;
 import app.notification.article.NotificationType;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import app.article.ContentNotificationEntity;
-import converter.DateConverter;
+import dates.DateConverter;
 import json.JsonConverter;
 import invalidation.b0_2;
 import o1.b_2;

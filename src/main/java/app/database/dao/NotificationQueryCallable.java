@@ -3,9 +3,9 @@ package app.database.dao;
 import android.database.Cursor;
 
 import app.article.ContentNotificationEntity;
-import dateconverters.DateConverter;
+import dates.DateConverter;
 import invalidation.RoomSQLiteQuery;
-import jsonconverters.JsonConverter;
+import json.JsonConverter;
 import app.notification.article.NotificationType;
 import roomutil.CursorUtil;
 import androidx.room.util.DBUtil;

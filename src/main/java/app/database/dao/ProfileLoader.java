@@ -2,8 +2,8 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import aj.DateConverter;
-import ah.ConversationTypeConverter;
+import dates.DateConverter;
+import app.database.converter.ConversationTypeConverter;
 import app.article.Conversation2;
 import app.article.TagAudience;
 import invalidation.RoomSQLiteQuery;

@@ -6,7 +6,7 @@ import app.article.SearchResult2;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
-import dateconverter.DateConverter;
+import dates.DateConverter;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import app.article.SearchResult2;
-import converter.DateConverter;
+import dates.DateConverter;
 import invalidation.b0_2;
 import invalidation.v_2;
 import n1.a_2;
@@ -47,7 +47,7 @@ public final class SearchResultQuery extends a_2<SearchResult2> {
             if (string6 != null) {
                 list = t_2.T0(string6, new String[]{","});
             }
-            Date fromDBValue = DateConverter.parseDate(cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7));
+            Date fromDBValue = DateConverter.toDate(cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7));
             String string7 = cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8);
             String string8 = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
             // Unlike the other columns, sort is passed as a primitive int rather than a nullable

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import article.StateRecord;
 import app.article.TagAudience;
-import converters.ConversationTypeConverter;
-import util.DateConverter;
+import app.database.converter.ConversationTypeConverter;
+import dates.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.content.ContentNotificationBasic;
-import converters.DateConverter;
+import dates.DateConverter;
 import androidx.room.util.DBUtil;
 import invalidation.RoomSQLiteQuery;
 import app.notification.article.NotificationType;

@@ -8,32 +8,31 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import analytics.AnalyticsEventDao;
 import analytics.AnalyticsEventDaoImpl;
 
-import dao.ArticleDao;
+import app.database.dao.ArticleDao;
 import app.database.dao.ArticleDaoImpl;
 import app.database.dao.ArticleDataDao;
 import app.database.dao.ChannelDao;
-import dao.ChannelDaoImpl;
+import app.database.dao.ArticleDao3;
 import app.database.dao.ChannelTagDaoImpl;
-import dao.CommentDao;
+import app.database.dao.ArticleDao2;
 import app.database.dao.CommentDaoImpl;
 import app.database.dao.ContactDao;
 import app.database.dao.ContentDao;
-import dao.ContentNotificationDao;
+import app.database.dao.ContactDao2;
 import app.database.dao.ContentNotificationDaoImpl;
-import dao.ConversationDao;
-import dao.ConversationDaoImpl;
+import app.database.dao.ChannelDao2;
 import app.database.dao.LatestCommentDao;
-import dao.LatestCommentDaoImpl;
-import dao.MessageDao;
+import app.database.dao.SyncDao;
+import app.database.dao.FeedDao2;
 import app.database.dao.MessageDaoImpl;
 import app.database.dao.ProfileCollectionDao;
-import dao.ProfileCollectionDaoImpl;
+import app.database.dao.ProfileCollectionDao2;
 import app.database.dao.ProfileDaoImpl;
 import app.database.dao.SearchResultDaoImpl;
 import app.database.dao.SourceDao;
-import dao.SourceDaoImpl;
+import app.database.dao.FeedDao;
 import app.database.dao.TagDao;
-import dao.TagDaoImpl;
+import app.database.dao.TagDao2;
 
 import invalidation.n_2;
 import invalidation.z;
@@ -82,11 +81,11 @@ public final class CoreDatabase_Impl extends CoreDatabase {
    */
   public volatile ContentDao _searchResultDao;
 
-  public volatile ConversationDao _conversationDao;
+  public volatile ChannelDao2 _conversationDao;
 
-  public volatile MessageDao _messageDao;
+  public volatile FeedDao2 _messageDao;
 
-  public volatile ContentNotificationDao _contentNotificationDao;
+  public volatile ContactDao2 _contentNotificationDao;
 
   public volatile LatestCommentDao _latestCommentDao;
 
@@ -114,7 +113,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
   public volatile CollectionProfileDao _collectionProfileDao;
 
-  public volatile CommentDao _commentDao;
+  public volatile ArticleDao2 _commentDao;
 
   /**
    * Creates the open helper for this database. The callback below creates the schema on a fresh
@@ -705,24 +704,24 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   @Override
   public final Map<Class<?>, List<Class<?>>> j() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ContentNotificationDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ContactDao2.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelChannelDao.class, Collections.emptyList());
-    _typeConvertersMap.put(LatestCommentDao.class, Collections.emptyList());
+    _typeConvertersMap.put(SyncDao.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelSourceDao.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelDao.class, Collections.emptyList());
-    _typeConvertersMap.put(SourceDao.class, Collections.emptyList());
+    _typeConvertersMap.put(FeedDao.class, Collections.emptyList());
     _typeConvertersMap.put(ArticleDataDao.class, Collections.emptyList());
     _typeConvertersMap.put(AnalyticsEventDao.class, Collections.emptyList());
     _typeConvertersMap.put(ArticleDao.class, Collections.emptyList());
     _typeConvertersMap.put(TagDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CommentDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ArticleDao2.class, Collections.emptyList());
     _typeConvertersMap.put(CollectionProfileDao.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelProfileCollectionDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileCollectionDao.class, Collections.emptyList());
     _typeConvertersMap.put(ContactDao.class, Collections.emptyList());
     _typeConvertersMap.put(ContentDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ConversationDao.class, Collections.emptyList());
-    _typeConvertersMap.put(MessageDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ChannelDao2.class, Collections.emptyList());
+    _typeConvertersMap.put(FeedDao2.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -770,7 +769,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     } else {
       synchronized(this) {
         if(_profileCollectionDao2 == null) {
-          _profileCollectionDao2 = new ProfileCollectionDaoImpl(this);
+          _profileCollectionDao2 = new ProfileCollectionDao2(this);
         }
         return _profileCollectionDao2;
       }
@@ -778,7 +777,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ContactDao getProfileDao() {
+  public final ContactDao getContactDao() {
     if (_profileDao != null) {
       return _profileDao;
     } else {
@@ -792,7 +791,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ContentDao getSearchResultDao() {
+  public final ContentDao getContentDao() {
     if (_searchResultDao != null) {
       return _searchResultDao;
     } else {
@@ -806,13 +805,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ConversationDao getConversationDao() {
+  public final ChannelDao2 getChannelDao2() {
     if (_conversationDao != null) {
       return _conversationDao;
     } else {
       synchronized(this) {
         if(_conversationDao == null) {
-          _conversationDao = new ConversationDaoImpl(this);
+          _conversationDao = new app.database.dao.ConversationDao(this);
         }
         return _conversationDao;
       }
@@ -820,7 +819,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final MessageDao getMessageDao() {
+  public final FeedDao2 getFeedDao2() {
     if (_messageDao != null) {
       return _messageDao;
     } else {
@@ -834,7 +833,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ContentNotificationDao getContentNotificationDao() {
+  public final ContactDao2 getContactDao2() {
     if (_contentNotificationDao != null) {
       return _contentNotificationDao;
     } else {
@@ -848,13 +847,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final LatestCommentDao getLatestCommentDao() {
+  public final SyncDao getSyncDao() {
     if (_latestCommentDao != null) {
       return _latestCommentDao;
     } else {
       synchronized(this) {
         if(_latestCommentDao == null) {
-          _latestCommentDao = new LatestCommentDaoImpl(this);
+          _latestCommentDao = new LatestCommentDao(this);
         }
         return _latestCommentDao;
       }
@@ -868,7 +867,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     } else {
       synchronized(this) {
         if(_articleDao3 == null) {
-          _articleDao3 = new ChannelDaoImpl(this);
+          _articleDao3 = new ArticleDao3(this);
         }
         return _articleDao3;
       }
@@ -890,13 +889,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final SourceDao getSourceDao() {
+  public final FeedDao getFeedDao() {
     if (_sourceDao != null) {
       return _sourceDao;
     } else {
       synchronized(this) {
         if(_sourceDao == null) {
-          _sourceDao = new SourceDaoImpl(this);
+          _sourceDao = new SourceDao(this);
         }
         return _sourceDao;
       }
@@ -918,7 +917,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ArticleDataDao getChannelTagDao() {
+  public final ArticleDataDao getArticleDataDao() {
     if (_channelTagDao != null) {
       return _channelTagDao;
     } else {
@@ -952,7 +951,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     } else {
       synchronized(this) {
         if(_tagDao2 == null) {
-          _tagDao2 = new TagDaoImpl(this);
+          _tagDao2 = new TagDao2(this);
         }
         return _tagDao2;
       }
@@ -988,7 +987,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final CommentDao getCommentDao() {
+  public final ArticleDao2 getArticleDao2() {
     if (_commentDao != null) {
       return _commentDao;
     } else {
