@@ -1,6 +1,6 @@
 package db.query
 
-import sqlite.RawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery as RawQuery
 
 /**
  * Collects SQL clauses and positional bind args. Args are kept in call order, so each call must

@@ -1,9 +1,11 @@
 package app.database.converter;
 
+import app.article.FeedSection;
 import app.article.TagSource;
 
 /**
- * The Room type converter of a message's type, stored under its label. null stays null.
+ * The Room type converters of a message's type and a profile collection's type, each stored under
+ * its label. null stays null.
  */
 public final class EnumConverters {
     private EnumConverters() {
@@ -15,5 +17,13 @@ public final class EnumConverters {
             if (value.equals(type.label)) return type;
         }
         throw new IllegalArgumentException("Unknown message type " + value);
+    }
+
+    public static FeedSection toFeedSection(String value) {
+        if (value == null) return null;
+        for (FeedSection type : FeedSection.values()) {
+            if (value.equals(type.label)) return type;
+        }
+        throw new IllegalArgumentException("Unknown profile collection type " + value);
     }
 }

@@ -17,6 +17,6 @@ public final class ArticleDataSourceFactory2 extends DataSource.Factory<Integer,
     public final DataSource create() {
         // Each create returns a new ArticleMapper; writes to Profile, Tag, Source or article
         // invalidate pages built from it.
-        return new ArticleMapper(this, this.dao.__db, this.query, "Profile", "Tag", "Source", "article");
+        return new ArticleMapper(this, this.dao.database, this.query, "Profile", "Tag", "Source", "article");
     }
 }

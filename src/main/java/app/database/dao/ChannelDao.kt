@@ -13,8 +13,8 @@ import app.article.Channel
 import app.content.BookmarksChannel
 import app.content.ChannelSpec
 import app.content.SearchChannel
-import app.query.ChannelQuery
-import app.source.ChannelSource
+import androidx.lifecycle.LiveData
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Data Access Object for Channel entity
@@ -119,19 +119,19 @@ interface ChannelDao {
      * Search channels by title
      */
     @Query("SELECT * FROM Channel WHERE title LIKE '%' || :query || '%' ORDER BY type DESC LIMIT :limit")
-    fun query(query: String, limit: Long): ChannelSource
+    fun query(query: String, limit: Long): LiveData<List<Channel>>
 
     /**
      * Run a raw channel query
      */
     @RawQuery
-    suspend fun findByQuery(query: ChannelQuery): List<Channel>
+    suspend fun findByQuery(query: SupportSQLiteQuery): List<Channel>
 
     /**
      * Observe the results of a raw channel query
      */
     @RawQuery(observedEntities = [Channel::class])
-    fun observeByQuery(query: ChannelQuery): ChannelSource
+    fun observeByQuery(query: SupportSQLiteQuery): LiveData<List<Channel>>
 
     /**
      * Get or create the bookmarks system channel

@@ -23,7 +23,7 @@ public final class ChannelListQuery2 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
 
         ArrayList _result;
         try {

@@ -23,10 +23,10 @@ public final class ChannelSourceListQuery implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
 
         try {
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
 
             ArrayList _list;
             try {
@@ -57,7 +57,7 @@ public final class ChannelSourceListQuery implements Callable {
 
                 // Commits only after all rows are mapped; an exception leaves the transaction to
                 // be rolled back.
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 _list = _result;
             } finally {
                 _cursor.close();
@@ -67,7 +67,7 @@ public final class ChannelSourceListQuery implements Callable {
 
             return _list;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

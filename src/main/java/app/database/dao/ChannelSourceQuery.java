@@ -22,11 +22,11 @@ public final class ChannelSourceQuery implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
 
         ChannelSource _found;
         try {
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
 
             try {
                 int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
@@ -53,7 +53,7 @@ public final class ChannelSourceQuery implements Callable {
                 }
 
                 // The commit is reached for an empty result too, since no rows is not an error.
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 _found = _result;
             } finally {
                 _cursor.close();
@@ -63,7 +63,7 @@ public final class ChannelSourceQuery implements Callable {
 
             return _found;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -30,19 +30,19 @@ public final class ChannelTagDaoImpl implements ArticleDataDao {
 
     @Override
     public final Object saveAll(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
-        return Platform.executeInTransaction(this.database, new BatchInsertCallable(this, arrayList), continuation);
+        return Platform.execute(this.database, new BatchInsertCallable(this, arrayList), continuation);
     }
 
     @Override
     public final Object deleteAll(List list, kotlin.coroutines.Continuation continuation) {
-        return Platform.executeInTransaction(this.database, new BulkInsertTask(this, list), continuation);
+        return Platform.execute(this.database, new BulkInsertTask(this, list), continuation);
     }
 
     @Override
     public final Object getAll(kotlin.coroutines.Continuation continuation) {
         androidx.room.RoomSQLiteQuery statement = l1.b0_2.d(0, "SELECT `channeltag`.`tag` AS `tag`, `channeltag`.`channelId` AS `channelId`, `channeltag`.`channelCategory` AS `channelCategory` FROM channeltag");
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return Platform.executeWithCancellation(this.database, true, _cancellationSignal, new RowListLoader(this, statement), continuation);
+        return Platform.executeCancellable(this.database, true, _cancellationSignal, new RowListLoader(this, statement), continuation);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ChannelTagDaoImpl implements ArticleDataDao {
             statement.bindString(2, str);
         }
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return Platform.executeWithCancellation(this.database, true, _cancellationSignal, new Callable<List<String>>() {
+        return Platform.executeCancellable(this.database, true, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public final List<String> call() {
                 ChannelTagDaoImpl.this.database.c();

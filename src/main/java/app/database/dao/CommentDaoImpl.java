@@ -159,7 +159,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     @Override // app.database.dao.ArticleDao2
     public final Object insertItems(List<Comment2> list, Continuation<? super Unit> continuation) {
         // The callable opens its own transaction as well, so the list is written all-or-nothing.
-        return Platform.executeInTransaction(this.database, new Callable() {
+        return Platform.execute(this.database, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 CommentDaoImpl.this.database.beginTransaction();
@@ -178,7 +178,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     public final Object upsertItems(List<Comment2> list, Continuation<? super Unit> continuation) {
         // If the adapter throws partway through, endTransaction runs without success and no item
         // from the list is kept.
-        return Platform.executeInTransaction(this.database, new Callable() {
+        return Platform.execute(this.database, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 CommentDaoImpl.this.database.beginTransaction();
@@ -195,12 +195,12 @@ public final class CommentDaoImpl implements ArticleDao2 {
 
     @Override // app.database.dao.ArticleDao2
     public final Object removeItems(List list, PostCommentContinuation postCommentContinuation) {
-        return Platform.executeInTransaction(this.database, new RemoveItemsCallable(this, list), postCommentContinuation);
+        return Platform.execute(this.database, new RemoveItemsCallable(this, list), postCommentContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2
     public final Object updateItems(List list, UpdateItemsContinuation updateItemsContinuation) {
-        return Platform.executeInTransaction(this.database, new UpdateItemsCallable(this, list), updateItemsContinuation);
+        return Platform.execute(this.database, new UpdateItemsCallable(this, list), updateItemsContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -311,7 +311,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
         }
         // Runs with a fresh CancellationSignal. The callable closes the cursor and releases the
         // query.
-        return Platform.executeWithCancellation(this.database, false, new CancellationSignal(), new ExecuteWithCancellation(query, this), continuation);
+        return Platform.executeCancellable(this.database, false, new CancellationSignal(), new ExecuteWithCancellation(query, this), continuation);
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -325,7 +325,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
             query.bindString(3, channelCategory);
         }
         // Returns every comment of the article, replies included, with no defined order.
-        return Platform.executeWithCancellation(this.database, false, new CancellationSignal(), new CommentsCallable(this, query), latestContinuation);
+        return Platform.executeCancellable(this.database, false, new CancellationSignal(), new CommentsCallable(this, query), latestContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2

@@ -15,7 +15,7 @@ public final class CommentDataSourceFactory extends DataSource.Factory<Integer, 
     public final DataSource create() {
         // Passes itself so the data source can reach the DAO's profile loader; writes to Profile
         // or comment invalidate each source.
-        return new CommentDataSource(this, dao.db, query, "Profile", "comment");
+        return new CommentDataSource(this, dao.database, query, "Profile", "comment");
     }
 
     public CommentDataSourceFactory(CommentDaoImpl dao, RoomSQLiteQuery query) {

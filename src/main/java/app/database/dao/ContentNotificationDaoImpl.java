@@ -61,7 +61,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
             i++;
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationListCallable(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new NotificationListCallable(this, acquire), continuation);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         final androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT SUM(count) FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=?");
         final CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         final l1.v_2 roomDatabase = this.database;
-        return Platform.executeWithCancellation(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
+        return Platform.executeCancellable(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
                 roomDatabase.c();
@@ -106,7 +106,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // This has the same filter and cdate-descending order as observeMessages.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationQuery2(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new NotificationQuery2(this, acquire), continuation);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
         final l1.v_2 roomDatabase = this.database;
-        return Platform.executeWithCancellation(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
+        return Platform.executeCancellable(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
                 roomDatabase.c();
@@ -182,14 +182,14 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // names. Rows with a NULL articleId are excluded whatever their read_status.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE articleId NOT NULL");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new EntryListQuery(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new EntryListQuery(this, acquire), continuation);
     }
 
     @Override
     public Object getProfile(long j, UnreadGroupContinuation continuation) {
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationListQuery2(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new NotificationListQuery2(this, acquire), continuation);
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // This reads the ids of every row, read or unread.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT id FROM contentnotification");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new IdListQuery(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new IdListQuery(this, acquire), continuation);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // There is no ORDER BY here, unlike observeById, so SQL leaves the row order unspecified.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId=?");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new ChannelNotificationsQuery(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new ChannelNotificationsQuery(this, acquire), continuation);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         final androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT SUM(count) FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=?");
         final CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         final l1.v_2 roomDatabase = this.database;
-        return Platform.executeWithCancellation(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
+        return Platform.executeCancellable(roomDatabase, true, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
                 roomDatabase.c();
@@ -294,7 +294,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     public Object insertCollection(InsertCollectionContinuation continuation) {
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE read_status=0");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new EntityListQuery2(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new EntityListQuery2(this, acquire), continuation);
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // row would match regardless of article or read status.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE articleId=? AND read_status=0 AND (type='new_comment_aggregate' OR type='new_comment_reply_aggregate' OR type='new_comment_mention')");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationListQuery3(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new NotificationListQuery3(this, acquire), continuation);
     }
 
     @Override
@@ -313,13 +313,13 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // them by channelId.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND articleId=?");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
-        return Platform.executeWithCancellation(this.database, true, cancellationSignal, new NotificationsQuery(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new NotificationsQuery(this, acquire), continuation);
     }
 
     @Override
     public Object insertConversations(final List<? extends ContentNotificationEntity> list, Continuation<? super Unit> continuation) {
         final l1.v_2 roomDatabase = this.database;
-        return Platform.executeInTransaction(roomDatabase, new Callable<Unit>() {
+        return Platform.execute(roomDatabase, new Callable<Unit>() {
             @Override
             public Unit call() {
                 roomDatabase.c();
@@ -338,13 +338,13 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
 
     @Override
     public Object updateProfiles(ArrayList arrayList, Continuation continuation) {
-        return Platform.executeInTransaction(this.database, new InsertListTransaction(this, arrayList), continuation);
+        return Platform.execute(this.database, new InsertListTransaction(this, arrayList), continuation);
     }
 
     @Override
     public Object deleteCollectionProfiles(final List<Long> list, Continuation<? super Unit> continuation) {
         final l1.v_2 roomDatabase = this.database;
-        return Platform.executeInTransaction(roomDatabase, new Callable<Unit>() {
+        return Platform.execute(roomDatabase, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement is compiled and bound before c(). A failure while building it

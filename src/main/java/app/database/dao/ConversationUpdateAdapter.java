@@ -31,7 +31,7 @@ public final class ConversationUpdateAdapter extends l1.i_2 {
         }
         // getType() must return non-null. Only its value may be null.
         final TagAudience type = conversation2.getType();
-        final String typeValue = type.value;
+        final String typeValue = type.label;
         if (typeValue == null) {
             statement.bindNull(2);
         }

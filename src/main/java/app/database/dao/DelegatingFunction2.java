@@ -26,10 +26,10 @@ public final class DelegatingFunction2 implements Function1 {
         // does not fit the types for that id, the cast throws ClassCastException.
         switch (this.id) {
             case 0: {
-                return ChannelSpecDaoImpl.saveChannelSpec((ChannelSpecDaoImpl)this.receiver, (ChannelSpec)this.argument, (Continuation)o);
+                return ArticleDao3.saveChannelSpec((ArticleDao3)this.receiver, (ChannelSpec)this.argument, (Continuation)o);
             }
             default: {
-                return ProfileCollectionDaoImpl.saveFeedSection((ProfileCollectionDaoImpl)this.receiver, (FeedSection)this.argument, (Continuation)o);
+                return ProfileCollectionDao2.saveFeedSection((ProfileCollectionDao2)this.receiver, (FeedSection)this.argument, (Continuation)o);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class DeleteByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement _stmt = this.dao.deleteById.acquire();
+        SupportSQLiteStatement _stmt = this.dao.deleteAdapter.acquire();
         String _tmpMessageId = this.messageId;
         // A null id is bound as SQL NULL rather than skipped.
         if (_tmpMessageId == null) {
@@ -27,16 +27,16 @@ public final class DeleteByIdCallable implements Callable {
         } else {
             _stmt.bindString(1, _tmpMessageId);
         }
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             // The statement goes back to deleteById only after the transaction ends, and this
             // happens even when the delete throws.
-            this.dao.deleteById.release(_stmt);
+            this.dao.deleteAdapter.release(_stmt);
         }
     }
 }

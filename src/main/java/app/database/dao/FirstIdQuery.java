@@ -20,9 +20,9 @@ public final class FirstIdQuery implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
             try {
                 Long l = null;
                 // The result is null both when there are no rows and when the first column is
@@ -32,7 +32,7 @@ public final class FirstIdQuery implements Callable {
                         l = Long.valueOf(_cursor.getLong(0));
                     }
                 }
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 return l;
             } finally {
                 // Only the cursor is closed here; the statement stays usable, so the callable can
@@ -40,7 +40,7 @@ public final class FirstIdQuery implements Callable {
                 _cursor.close();
             }
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 

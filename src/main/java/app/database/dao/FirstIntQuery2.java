@@ -23,10 +23,10 @@ public final class FirstIntQuery2 implements Callable<Integer> {
     @Override // java.util.concurrent.Callable
     public Integer call() {
         Integer result;
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.db;
         roomDatabase.c();
         try {
-            RoomDatabase database = this.dao.database;
+            RoomDatabase database = this.dao.db;
             androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
             result = null;
             Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false);
@@ -35,7 +35,7 @@ public final class FirstIntQuery2 implements Callable<Integer> {
                     result = Integer.valueOf(cursor.getInt(0));
                 }
                 // p() runs only after the value has been read.
-                this.dao.database.p();
+                this.dao.db.p();
                 return result;
             } finally {
                 cursor.close();

@@ -2,9 +2,9 @@ package app.database.dao;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
-import invalidation.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageDeleteStatement extends SharedStatement {
+public final class MessageDeleteStatement extends SharedSQLiteStatement {
   public MessageDeleteStatement(CoreDatabase database) {
     super(database);
   }

@@ -29,10 +29,10 @@ public final class MessageListQuery implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             int _cursorIndexOfStatus;
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
             try {
                 // Each lookup throws if the column is missing from the result.
                 int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -113,7 +113,7 @@ public final class MessageListQuery implements Callable {
                 }
                 // Only reached when all rows mapped; an exception leaves the transaction
                 // uncommitted.
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
@@ -122,7 +122,7 @@ public final class MessageListQuery implements Callable {
             }
         } finally {
             // Always runs, closing the transaction on success and failure alike.
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

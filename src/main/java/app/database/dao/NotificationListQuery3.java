@@ -30,9 +30,9 @@ public final class NotificationListQuery3 implements Callable {
     @Override
     public final Object call() {
         // The outer finally ends the transaction whether or not the read succeeds.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
             try {
                 int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                 int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -86,7 +86,7 @@ public final class NotificationListQuery3 implements Callable {
                     _result.add(item);
                 }
                 // Committed only once every row is mapped; a failure mid-loop skips this.
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
@@ -94,7 +94,7 @@ public final class NotificationListQuery3 implements Callable {
                 this.statement.release();
             }
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

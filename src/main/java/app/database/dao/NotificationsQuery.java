@@ -30,9 +30,9 @@ public final class NotificationsQuery implements Callable {
     public final Object call() {
         // endTransaction in the outer finally always runs, so the transaction is closed on both
         // success and exception.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
             try {
                 int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                 int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -90,7 +90,7 @@ public final class NotificationsQuery implements Callable {
                 }
                 // Reached only if every row mapped without throwing; otherwise endTransaction
                 // rolls back.
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
@@ -98,7 +98,7 @@ public final class NotificationsQuery implements Callable {
                 this.statement.release();
             }
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

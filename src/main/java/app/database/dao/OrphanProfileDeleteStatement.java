@@ -2,9 +2,9 @@ package app.database.dao;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
-import invalidation.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class OrphanProfileDeleteStatement extends SharedStatement {
+public final class OrphanProfileDeleteStatement extends SharedSQLiteStatement {
   public OrphanProfileDeleteStatement(CoreDatabase database) {
     super(database);
   }

@@ -75,7 +75,7 @@ interface ProfileCollectionDao {
      */
     @Query("""
         SELECT * FROM ProfileCollection
-        WHERE collectionType = :type
+        WHERE type = :type
         LIMIT 1
     """)
     /**
@@ -100,7 +100,7 @@ interface ProfileCollectionDao {
 
         // Create new collection
         val newCollection = ProfileCollection(
-                collectionType = type
+                type = type
         )
         // The returned row id is ignored. The row is read back by type instead, so the caller gets
         // the stored row rather than newCollection. If that read-back finds nothing, the !! throws

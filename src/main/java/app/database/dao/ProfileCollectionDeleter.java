@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 
 public final class ProfileCollectionDeleter implements Callable {
     public final List ids;
-    public final ProfileCollectionDaoImpl dao;
+    public final ProfileCollectionDao2 dao;
 
-    public ProfileCollectionDeleter(final ProfileCollectionDaoImpl dao, final ArrayList ids) {
+    public ProfileCollectionDeleter(final ProfileCollectionDao2 dao, final ArrayList ids) {
         this.dao = dao;
         this.ids = ids;
     }

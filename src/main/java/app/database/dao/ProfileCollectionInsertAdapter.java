@@ -18,7 +18,7 @@ public final class ProfileCollectionInsertAdapter extends l1.j_2 {
         statement.bindLong(1, profileCollection.getId());
         final FeedSection type = profileCollection.getType();
         // getType() must return non-null. Only its value may be null.
-        final String typeValue = type.value;
+        final String typeValue = type.label;
         if (typeValue == null) {
             statement.bindNull(2);
         }

@@ -106,7 +106,7 @@ public final class ProfileDaoImpl implements ContactDao {
         // Unlike the uid lookups, this has no null branch, so callers are expected to pass a
         // non-null ruid.
         query.bindString(1, ruid);
-        return Platform.executeWithCancellation(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
+        return Platform.executeCancellable(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
             public final ContactProfile call() throws Exception {
                 Long lastUpdated;
                 String ruid;
@@ -268,7 +268,7 @@ public final class ProfileDaoImpl implements ContactDao {
         }
         // Placeholder 2 (collectionId) is handed to the helper together with the query; nothing
         // else in this method binds it.
-        return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 2, collectionId), new ProfileInCollectionCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 2, collectionId), new ProfileInCollectionCallable(this, query), continuation);
     }
 
     /**
@@ -442,7 +442,7 @@ public final class ProfileDaoImpl implements ContactDao {
             i++;
         }
         // The false flag here differs from the true flag passed by the other suspend reads.
-        return Platform.executeWithCancellation(this.db, false, new CancellationSignal(), new ProfilesByUidsCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, false, new CancellationSignal(), new ProfilesByUidsCallable(this, query), continuation);
     }
 
     /**
@@ -562,7 +562,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object deleteAllContacts(Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 SupportSQLiteStatement acquire = ProfileDaoImpl.this.clearQuery.acquire();
                 ProfileDaoImpl.this.db.c();
@@ -583,7 +583,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object deleteContactById(final long collectionId, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 SupportSQLiteStatement acquire = ProfileDaoImpl.this.deleteQuery.acquire();
                 // The binding happens on the acquired statement before c(), so the statement
@@ -608,7 +608,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object updateContact(final ContactProfile contactProfile, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -628,7 +628,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object insertContacts(final List<ContactProfile> profiles, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -647,7 +647,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object updateContacts(final List<ContactProfile> profiles, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -938,7 +938,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(1, uid);
         }
-        return Platform.executeWithCancellation(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
+        return Platform.executeCancellable(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
             public final ContactProfile call() throws Exception {
                 Long lastUpdated;
                 String ruid;
@@ -1090,7 +1090,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(1, uid);
         }
-        return Platform.executeWithCancellation(this.db, false, new CancellationSignal(), new Callable<Boolean>() {
+        return Platform.executeCancellable(this.db, false, new CancellationSignal(), new Callable<Boolean>() {
             public final Boolean call() throws Exception {
                 Cursor cursor = DBUtil.b(ProfileDaoImpl.this.db, query, false);
                 Boolean bool = null;
@@ -1126,7 +1126,7 @@ public final class ProfileDaoImpl implements ContactDao {
     @Override
     public final Object getContactIdsByGroup(long collectionId, Continuation<? super List<String>> continuation) {
         final androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT profile.uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
-        return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new Callable<List<String>>() {
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new Callable<List<String>>() {
             public final List<String> call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -1203,6 +1203,6 @@ public final class ProfileDaoImpl implements ContactDao {
     @Override
     public final Object queryContactsPage(long collectionId, Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
-        return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new CollectionProfilesCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new CollectionProfilesCallable(this, query), continuation);
     }
 }

@@ -17,6 +17,6 @@ public final class ProfileDataSourceFactory2 extends g_2.a_2<Integer, ContactPro
     public final androidx.paging.DataSource a() {
         // Each call builds a new ProfileQuery over the same statement and passes the three names
         // through unchanged.
-        return new ProfileQuery(this.dao.__db, this.statement, "profile", "profileFts", "collectionProfiles");
+        return new ProfileQuery(this.dao.db, this.statement, "profile", "profileFts", "collectionProfiles");
     }
 }

@@ -17,6 +17,6 @@ public final class ProfileDataSourceFactory4 extends DataSource.Factory<Integer,
     public final DataSource create() {
         // Each create returns a fresh ContactListMapper over the same query; writes to profile,
         // profileFts or collectionProfiles invalidate it.
-        return new ContactListMapper(this.dao.__db, this.query, "profile", "profileFts", "collectionProfiles");
+        return new ContactListMapper(this.dao.db, this.query, "profile", "profileFts", "collectionProfiles");
     }
 }

@@ -17,6 +17,6 @@ public final class ProfilePagingFactory extends DataSource.Factory<Integer, Cont
     public final DataSource create() {
         // Each create() builds a new data source over the same query, passing the three table
         // names along with it.
-        return new ContactLiveData(this.dao.database, this.query, "profile", "profileFts", "collectionProfiles");
+        return new ContactLiveData(this.dao.db, this.query, "profile", "profileFts", "collectionProfiles");
     }
 }

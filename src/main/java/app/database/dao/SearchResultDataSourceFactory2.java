@@ -17,6 +17,6 @@ public final class SearchResultDataSourceFactory2 extends g_2.a_2<Integer, Searc
     public final androidx.paging.DataSource a() {
         // Each call returns a new SearchResultQuery on the same statement and passes
         // "searchresult" through unchanged.
-        return new SearchResultQuery(this.dao.__db, this.statement, "searchresult");
+        return new SearchResultQuery(this.dao.database, this.statement, "searchresult");
     }
 }

@@ -25,9 +25,9 @@ public final class SingleArticleQuery implements Callable {
 
     @Override
     public final Object call() {
-        this.database.db.c();
+        this.database.database.c();
         try {
-            l1.v_2 db = this.database.db;
+            l1.v_2 db = this.database.database;
             androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
             String str = null;
             StateRecord record = null;
@@ -55,13 +55,13 @@ public final class SingleArticleQuery implements Callable {
                 }
                 // This is reached only after the row has been read without error. Either way, the
                 // finally blocks still close the cursor and call l().
-                this.database.db.p();
+                this.database.database.p();
                 return record;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.database.db.l();
+            this.database.database.l();
         }
     }
 

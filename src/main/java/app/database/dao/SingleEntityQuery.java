@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.article.FeedSection;
 import app.article.ProfileCollection;
-import app.support.Platform;
+import app.database.converter.EnumConverters;
 
 import java.util.concurrent.Callable;
 
@@ -43,7 +43,7 @@ public final class SingleEntityQuery implements Callable<ProfileCollection> {
                         stringTemp = cursor.getString(columnIndexOrThrow2);
                     }
                     // A NULL type column still reaches Platform.fromValue, as null.
-                    FeedSection type = Platform.fromValue(stringTemp);
+                    FeedSection type = EnumConverters.toFeedSection(stringTemp);
                     Long longTemp = null;
                     if (!cursor.isNull(columnIndexOrThrow3)) {
                         longTemp = cursor.getLong(columnIndexOrThrow3);

@@ -10,32 +10,32 @@ import java.util.concurrent.Callable;
  * than being skipped, and no rows gives an empty list.
  */
 public final class StringListQuery implements Callable {
-    public final ContactDao2 database;
+    public final ContentNotificationDaoImpl database;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public StringListQuery(ContactDao2 contactDao2, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
+    public StringListQuery(ContentNotificationDaoImpl contactDao2, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.database = contactDao2;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() {
-        this.database.db.c();
+        this.database.database.c();
         try {
-            Cursor cursor = o1.c_2.b(this.database.db, this.query, false);
+            Cursor cursor = o1.c_2.b(this.database.database, this.query, false);
             try {
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String string = cursor.isNull(0) ? null : cursor.getString(0);
                     arrayList.add(string);
                 }
-                this.database.db.p();
+                this.database.database.p();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.database.db.l();
+            this.database.database.l();
         }
     }
 

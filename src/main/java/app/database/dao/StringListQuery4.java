@@ -22,9 +22,9 @@ public final class StringListQuery4 implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.db.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
+            Cursor _cursor = DBUtil.query(this.dao.db, this.statement, false);
             try {
                 ArrayList _result = new ArrayList(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -39,7 +39,7 @@ public final class StringListQuery4 implements Callable {
                     String _item = _tmp;
                     _result.add(_item);
                 }
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.db.setTransactionSuccessful();
                 return _result;
             } finally {
                 // Only the cursor is closed; the statement is kept so the callable can be called
@@ -47,7 +47,7 @@ public final class StringListQuery4 implements Callable {
                 _cursor.close();
             }
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.db.endTransaction();
         }
     }
 

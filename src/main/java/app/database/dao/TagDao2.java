@@ -29,7 +29,7 @@ public final class TagDao2 implements TagDao {
   @Override
   public final Object insertTags(List<ArticleTag> tags,
       Continuation<? super Unit> continuation) {
-    return Platform.executeInTransaction(this.database, new Callable() {
+    return Platform.execute(this.database, new Callable() {
       @Override
       public final Object call() {
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back the
@@ -48,7 +48,7 @@ public final class TagDao2 implements TagDao {
 
   @Override
   public final Object deleteByArticleId(long articleId, Continuation<? super Unit> continuation) {
-    return Platform.executeInTransaction(this.database, new Callable() {
+    return Platform.execute(this.database, new Callable() {
       @Override
       public final Object call() {
         // The statement is bound before the transaction starts and released after endTransaction,
@@ -86,14 +86,14 @@ public final class TagDao2 implements TagDao {
 
     // A fresh signal per call, so cancelling one query leaves others untouched.
     CancellationSignal signal = new CancellationSignal();
-    return Platform.executeWithCancellation(this.database, true, signal,
+    return Platform.executeCancellable(this.database, true, signal,
         new StringListQuery2(this, query), continuation);
   }
 
   @Override
   public final Object deleteByArticleAndChannel(long articleId, long channelId,
       RefreshMissingArticlesCoroutine continuation) {
-    return Platform.executeInTransaction(this.database, new DeleteByIdsUpdate(this,
+    return Platform.execute(this.database, new DeleteByIdsUpdate(this,
         articleId, channelId), continuation);
   }
 

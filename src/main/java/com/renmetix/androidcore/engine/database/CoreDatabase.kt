@@ -49,6 +49,30 @@ abstract class CoreDatabase : v_2() {
     abstract val analyticsEventDao: AnalyticsEventDao
     abstract val contactDao2: ContactDao2
 
+    // The same DAOs under the names and in the call form (Room's DAO functions) the app's callers use.
+    fun contentDao(): ContentDao = contentDao
+    fun channelDao(): ChannelDao = channelDao
+    fun feedDao(): FeedDao = feedDao
+    fun sourceDao(): FeedDao = feedDao
+    val sourceDao: FeedDao get() = feedDao
+    fun tagDao(): TagDao = tagDao
+    fun contactDao(): ContactDao = contactDao
+    fun profileDao(): ContactDao = contactDao
+    val profileDao: ContactDao get() = contactDao
+    fun messageDao(): FeedDao2 = feedDao2
+    val messageDao: FeedDao2 get() = feedDao2
+    fun channelDao2(): ChannelDao2 = channelDao2
+    fun conversationDao(): ChannelDao2 = channelDao2
+    fun latestCommentDao(): SyncDao = syncDao
+    fun articleDao(): ArticleDao = articleDao
+    fun channelSourceDao(): ChannelSourceDao = channelSourceDao
+    fun profileCollectionDao(): ProfileCollectionDao = profileCollectionDao
+    fun collectionProfileDao(): CollectionProfileDao = collectionProfileDao
+    fun articleDao2(): ArticleDao2 = articleDao2
+    fun commentDao(): ArticleDao2 = articleDao2
+    val commentDao: ArticleDao2 get() = articleDao2
+    fun contentNotificationDao(): ContactDao2 = contactDao2
+
     companion object CoreDatabaseFactory {
 
         /**
