@@ -8,7 +8,7 @@ import app.notification.article.NotificationType;
 import dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import json.JsonConverter;
+import app.database.converter.JsonConverter;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.article.ContentNotificationEntity;
 
 import dates.DateConverter;
-import json.JsonConverter;
+import app.database.converter.JsonConverter;
 import app.notification.article.NotificationType;
 
 import java.util.ArrayList;

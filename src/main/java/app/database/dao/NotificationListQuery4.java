@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.article.ContentNotificationEntity;
 import dates.DateConverter;
-import json.JsonConverter;
+import app.database.converter.JsonConverter;
 import invalidation.b0_2;
 import o1.b_2;
 import o1.c_2;

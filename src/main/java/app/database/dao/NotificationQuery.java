@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.article.ContentNotificationEntity;
 import app.notification.article.NotificationType;
 import dates.DateConverter;
-import json.JsonConverter;
+import app.database.converter.JsonConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

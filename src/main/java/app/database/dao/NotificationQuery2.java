@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 import app.article.ContentNotificationEntity;
 import app.notification.article.NotificationType;
 import dates.DateConverter;
-import json.JsonConverter;
+import app.database.converter.JsonConverter;
 
 /**
  * Reads notification rows in one pass into ContentNotificationEntity objects. The query is

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.article.ContentNotificationEntity;
 import dates.DateConverter;
 import invalidation.RoomSQLiteQuery;
-import json.JsonConverter;
+import app.database.converter.JsonConverter;
 import app.notification.article.NotificationType;
 import roomutil.CursorUtil;
 import androidx.room.util.DBUtil;

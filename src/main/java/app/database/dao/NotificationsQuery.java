@@ -6,7 +6,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.article.ContentNotificationEntity;
 import dates.DateConverter;
-import json.JsonConverter;
+import app.database.converter.JsonConverter;
 import app.notification.article.NotificationType;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package json;
+package app.database.converter;
 
 import java.util.Map;
 
