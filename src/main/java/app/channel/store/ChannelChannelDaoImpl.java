@@ -3,7 +3,6 @@ package app.channel.store;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.conf.RefreshStoreCoroutine;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
@@ -30,7 +29,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
     }
 
     @Override
-    public Object deleteChannelChannels(List list, RefreshStoreCoroutine continuation) {
+    public Object deleteChannelChannels(List list, kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new DeleteChannelChannelsCallable(this, list), continuation);
     }
 
@@ -105,12 +104,12 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
     }
 
     @Override
-    public Object insertChannelChannels(ArrayList list, RefreshStoreCoroutine continuation) {
+    public Object insertChannelChannels(ArrayList list, kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new InsertChannelChannelsCallable(this, list), continuation);
     }
 
     @Override
-    public Object getAllChannelChannels(ChannelLinksContinuation continuation) {
+    public Object getAllChannelChannels(kotlin.coroutines.Continuation continuation) {
         // The column order here fixes the cursor positions that QueryAllChannelChannelsCallable
         // reads.
         androidx.room.RoomSQLiteQuery d = b0_2.d(0, "SELECT `channelchannel`.`parentId` AS `parentId`, `channelchannel`.`parentChannelCategory` AS"

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.channel.ChannelSource;
-import app.conf.RefreshStoreCoroutine;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
@@ -57,7 +56,7 @@ public final class ChannelSourceDaoImpl implements ChannelSourceDao {
     }
 
     @Override
-    public Object removeChannelSources(List list, RefreshStoreCoroutine continuation) {
+    public Object removeChannelSources(List list, kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new SaveProfilesTask(this, list), continuation);
     }
 

@@ -3,7 +3,6 @@ package app.database.dao;
 import android.database.Cursor;
 
 import app.article.ContactProfile;
-import app.comments2.LatestCommentsRefreshCoroutine;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public final class LatestCommentDao implements SyncDao {
     }
 
     @Override
-    public final Object insertAll(ArrayList arrayList, LatestCommentsRefreshCoroutine latestCommentsRefreshCoroutine) {
+    public final Object insertAll(ArrayList arrayList, kotlin.coroutines.Continuation latestCommentsRefreshCoroutine) {
         return b8.f_2.e(this.database, new TransactionalProfileInsertCallable(this, arrayList), latestCommentsRefreshCoroutine);
     }
 }

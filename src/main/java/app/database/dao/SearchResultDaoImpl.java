@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
-import app.search2.SearchClient;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +24,7 @@ public final class SearchResultDaoImpl implements ContentDao {
     }
 
     @Override
-    public final Object insertSources(final ArrayList list, final SearchClient searchClient) {
+    public final Object insertAll(final ArrayList list, final kotlin.coroutines.Continuation searchClient) {
         return b8.f_2.e(this.database, new InsertListAction(this, list), searchClient);
     }
 
@@ -34,12 +33,12 @@ public final class SearchResultDaoImpl implements ContentDao {
      * this class.
      */
     @Override
-    public final Object insertArticle(final String key, final kotlin.coroutines.Continuation continuation) {
+    public final Object deleteByKey(final String key, final kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new DeleteByKeyCallable(this, key), continuation);
     }
 
     @Override
-    public final SearchResultDataSourceFactory2 loadPagingSource(final String engine) {
+    public final SearchResultDataSourceFactory2 searchResults(final String engine) {
         // A null engine binds NULL, and engine=NULL matches no row, so the result is empty. Rows
         // come back in ascending sort order.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM searchresult WHERE engine=? ORDER BY sort ASC");

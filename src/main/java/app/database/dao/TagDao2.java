@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import kotlin.Unit;
-import timeline.RefreshMissingArticlesCoroutine;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
@@ -92,7 +91,7 @@ public final class TagDao2 implements TagDao {
 
   @Override
   public final Object deleteByArticleAndChannel(long articleId, long channelId,
-      RefreshMissingArticlesCoroutine continuation) {
+      kotlin.coroutines.Continuation continuation) {
     return Platform.execute(this.database, new DeleteByIdsUpdate(this,
         articleId, channelId), continuation);
   }

@@ -1,0 +1,20 @@
+package app.database.dao
+
+import app.article.ArticleTag
+
+interface TagDao {
+    suspend fun insertTags(list: List<ArticleTag>)
+
+    suspend fun deleteByArticleId(articleId: Long)
+
+    suspend fun deleteByArticleAndChannel(articleId: Long, channelId: Long)
+
+    suspend fun deleteByArticleChannelCategory(articleId: Long, channelId: Long, channelCategory: String?)
+
+    /**
+     * Only delegates to deleteByArticleChannelCategory with the fixed category "platform_channel";
+     * it writes no new rows itself.
+     */
+    suspend fun updatePlatformChannel(articleId: Long, channelId: Long) =
+        deleteByArticleChannelCategory(articleId, channelId, "platform_channel")
+}
