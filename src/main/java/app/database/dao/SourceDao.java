@@ -4,10 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.article.Source;
-import app.comments2.LatestCommentsRefreshCoroutine;
-import app.conf.RefreshStoreCoroutine;
 import app.forms.FormMappings;
-import app.search.filter.FilterableChannelsFetcher;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 import java.util.ArrayList;
@@ -24,7 +21,7 @@ public final class SourceDao implements FeedDao {
     public final SourceUpdateAdapter deleteAdapter;
 
     @Override
-    public final Object getReporterSources(kotlin.coroutines.Continuation continuation) {
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM source WHERE rawType=?");
         // The rawType value is fixed, so only sources of type reporter are returned.
         query.bindString(1, "reporter");
@@ -32,14 +29,14 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getChannelSourceBySourceId(long sourceId, kotlin.coroutines.Continuation continuation) {
+    public final Object deleteById(long sourceId, kotlin.coroutines.Continuation continuation) {
         // LIMIT 1 means at most one row even if several share the sourceId.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
         return b8.f_2.f(this.database, true, FormMappings.bindLongAndCreateSignal(query, 1, sourceId), new ChannelSourceQuery(this, query), continuation);
     }
 
     @Override
-    public final Object getSourcesByChannelAndCategory(long channelId, String channelCategory, RefreshStoreCoroutine refreshStoreCoroutine) {
+    public final Object updateRawType(long channelId, String channelCategory, kotlin.coroutines.Continuation refreshStoreCoroutine) {
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         query.bindLong(1, channelId);
         // A null channelCategory is bound as NULL. Under SQL rules `channelCategory=NULL` is never
@@ -53,13 +50,13 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getSourceById(long id, LatestCommentsRefreshCoroutine latestCommentsRefreshCoroutine) {
+    public final Object getById(long id, kotlin.coroutines.Continuation latestCommentsRefreshCoroutine) {
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM source WHERE id=? LIMIT 1");
         return b8.f_2.f(this.database, true, FormMappings.bindLongAndCreateSignal(query, 1, id), new CollectionQuery(this, query), latestCommentsRefreshCoroutine);
     }
 
     @Override
-    public final Object getAllSources(kotlin.coroutines.Continuation<? super List<Source>> continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<Source>> continuation) {
         // Columns are read by position 0 to 3, matching the aliases in this SELECT.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `source`.`id` AS `id`, `source`.`title` AS `title`, `source`.`kind` AS `kind`, `source`.`rawType` AS `rawType` FROM source");
         return b8.f_2.f(this.database, true, new CancellationSignal(), new Callable() {
@@ -92,7 +89,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object countSourcesByChannel(long channelId, String channelCategory, FilterableChannelsFetcher filterableChannelsFetcher) {
+    public final Object findByIdAndKind(long channelId, String channelCategory, kotlin.coroutines.Continuation filterableChannelsFetcher) {
         // COUNT() always yields one row. A null channelCategory gives a count of 0 (see above).
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(2, "SELECT COUNT() FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=?");
         query.bindLong(1, channelId);
@@ -105,7 +102,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getSourcesByChannelAndRawType(long channelId, String channelCategory, String rawType, kotlin.coroutines.Continuation<? super List<Source>> continuation) {
+    public final Object findByTypeAndKind(long channelId, String channelCategory, String rawType, kotlin.coroutines.Continuation<? super List<Source>> continuation) {
         // The rows come back in channelsource.sort order, and only for the given rawType. SELECT *
         // spans both joined tables, and columns are located by name.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(3, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort");
@@ -148,7 +145,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getSourcesByChannel(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<Source>> continuation) {
+    public final Object findByKind(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<Source>> continuation) {
         // Same filter and order as the rawType variant, but without the rawType condition.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(2, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort");
         query.bindLong(1, channelId);
@@ -189,7 +186,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object insertSources(final List<Source> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object insertCollections(final List<Source> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return b8.f_2.e(this.database, new Callable() {
             @Override
             public final Object call() {
@@ -208,12 +205,12 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object replaceSources(List list, RefreshStoreCoroutine refreshStoreCoroutine) {
+    public final Object updateCollections(List list, kotlin.coroutines.Continuation refreshStoreCoroutine) {
         return b8.f_2.e(this.database, new ListInsertCallable(this, list), refreshStoreCoroutine);
     }
 
     @Override
-    public final Object deleteSources(ArrayList list, kotlin.coroutines.Continuation continuation) {
+    public final Object replaceCollections(ArrayList list, kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new ListInsertCallable2(this, list), continuation);
     }
 }
