@@ -80,7 +80,7 @@ class MessengerClient(
    * Sends a new message to an existing conversation and stores the server's copy locally.
    */
   suspend fun createNewConversationMessage(body: NewMessageBody, conversationId: String, workUUID: UUID?) {
-    val conversation = database.conversationDao().getConversation(conversationId) ?: return
+    val conversation = database.conversationDao().findChannel(conversationId) ?: return
     // If the conversation is not stored locally or the send fails, nothing happens and the work
     // row stays.
     val response = getMessengerService().sendMessage(conversation.id, body) ?: return
@@ -93,7 +93,7 @@ class MessengerClient(
     val message = ChatMessage.fromJson(response.message, conversation.id)
     database.messageDao().insert(listOf(message))
     // latestMessageDate is set to this message's date even if a stored date is later.
-    database.conversationDao().update(conversation.copy(latestMessageDate = message.cdate))
+    database.conversationDao().insertChannel(conversation.copy(latestMessageDate = message.cdate))
   }
 
   /**
@@ -116,7 +116,7 @@ class MessengerClient(
     // The given collection is reused. Other conversations are kept and profiles are not refreshed.
     storeConversationsResponse(listOf(response.conversation), false, profileCollection.id, false)
     // The result is read back from the database, so it is null if the row was not stored.
-    return database.conversationDao().getConversation(response.conversation.id)
+    return database.conversationDao().findChannel(response.conversation.id)
   }
 
   /**
@@ -128,7 +128,7 @@ class MessengerClient(
     val response = getMessengerService().createConversation(body) ?: return null
 
     storeConversationsResponse(listOf(response.conversation), false, conversation.profileCollectionId, false)
-    return database.conversationDao().getConversation(response.conversation.id)
+    return database.conversationDao().findChannel(response.conversation.id)
   }
 
   /**
@@ -205,7 +205,7 @@ class MessengerClient(
 
     // Written only when the date changed. It can become null if no messages remain.
     if (latestMessageDate != conversation.latestMessageDate) {
-      database.conversationDao().update(conversation.copy(latestMessageDate = latestMessageDate))
+      database.conversationDao().insertChannel(conversation.copy(latestMessageDate = latestMessageDate))
     }
   }
 
@@ -330,8 +330,8 @@ class MessengerClient(
     }
 
     database.withTransaction {
-      database.conversationDao().insertAll(newConversations)
-      database.conversationDao().updateAll(knownConversations)
+      database.conversationDao().insertChannels(newConversations)
+      database.conversationDao().updateChannels(knownConversations)
       database.messageDao().insert(messages)
 
       // Conversations stored locally but absent from the response are deleted.
@@ -456,10 +456,10 @@ class MessengerClient(
     database.withTransaction {
       // The first list holds conversations to insert and the second holds those to update.
       if (conversationChanges.first.isNotEmpty()) {
-        database.conversationDao().insertConversations(conversationChanges.first)
+        database.conversationDao().insertChannels(conversationChanges.first)
       }
       if (conversationChanges.second.isNotEmpty()) {
-        database.conversationDao().updateConversations(conversationChanges.second)
+        database.conversationDao().updateChannels(conversationChanges.second)
       }
       if (messages.isNotEmpty()) {
         database.messageDao().insertMessages(messages)

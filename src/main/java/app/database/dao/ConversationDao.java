@@ -34,7 +34,7 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object channelExists(String id, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+   public final Object hasChannel(String id, kotlin.coroutines.Continuation<? super Boolean> continuation) {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT EXISTS (SELECT * FROM conversation WHERE id = ?)");
       query.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
@@ -77,7 +77,7 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object deleteByIds(kotlin.coroutines.Continuation continuation) {
+   public final Object getAll(kotlin.coroutines.Continuation continuation) {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation");
       CancellationSignal signal = new CancellationSignal();
       return b8.f_2.f(this.database, true, signal, new ChannelListCallable(this, query), continuation);
@@ -223,13 +223,13 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final ConversationPagingFactory commentDao() {
+   public final ConversationPagingFactory allConversations() {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
       return new ConversationPagingFactory(this, query);
    }
 
    @Override
-   public final ConversationDataSourceFactory messageDao() {
+   public final ConversationDataSourceFactory unarchivedConversations() {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
       return new ConversationDataSourceFactory(this, query);
    }
