@@ -91,7 +91,7 @@ class MessengerClient(
     }
 
     val message = ChatMessage.fromJson(response.message, conversation.id)
-    database.messageDao().insert(listOf(message))
+    database.messageDao().insertChannels(listOf(message))
     // latestMessageDate is set to this message's date even if a stored date is later.
     database.conversationDao().insertChannel(conversation.copy(latestMessageDate = message.cdate))
   }
@@ -201,7 +201,7 @@ class MessengerClient(
 
     storeConversationMessages(conversation, response.messages, true)
 
-    val latestMessageDate = database.messageDao().getLatestMessage(conversation.id)?.cdate
+    val latestMessageDate = database.messageDao().getChannelById(conversation.id)?.cdate
 
     // Written only when the date changed. It can become null if no messages remain.
     if (latestMessageDate != conversation.latestMessageDate) {
@@ -254,14 +254,14 @@ class MessengerClient(
       .filter { entity -> storedMessages.none { it.areContentsTheSame(entity) } }
 
     database.withTransaction {
-      database.messageDao().insert(newEntities)
-      database.messageDao().updateAll(changedEntities)
+      database.messageDao().insertChannels(newEntities)
+      database.messageDao().updateChannels(changedEntities)
 
       // Only the latest page prunes. Every stored message of the conversation whose id is not in
       // this page is deleted.
       if (isLatest) {
         val incomingIds = messages.map { it.id }
-        database.messageDao().deleteAll(storedMessages.filter { it.id !in incomingIds })
+        database.messageDao().deleteChannels(storedMessages.filter { it.id !in incomingIds })
       }
     }
   }
@@ -332,7 +332,7 @@ class MessengerClient(
     database.withTransaction {
       database.conversationDao().insertChannels(newConversations)
       database.conversationDao().updateChannels(knownConversations)
-      database.messageDao().insert(messages)
+      database.messageDao().insertChannels(messages)
 
       // Conversations stored locally but absent from the response are deleted.
       // refreshConversations passes true and the create methods pass false.
@@ -351,7 +351,7 @@ class MessengerClient(
   suspend fun handleNewMessage(message: Message) {
     // A message that is already stored needs no refresh. Otherwise the whole conversation list is
     // refreshed rather than inserting only this message.
-    if (database.messageDao().exists(message.id)) {
+    if (database.messageDao().hasChannel(message.id)) {
       return
     }
 
@@ -462,7 +462,7 @@ class MessengerClient(
         database.conversationDao().updateChannels(conversationChanges.second)
       }
       if (messages.isNotEmpty()) {
-        database.messageDao().insertMessages(messages)
+        database.messageDao().insertChannels(messages)
       }
       if (removeMissing) {
         // Profile collections of stored conversations that the response no longer contains
@@ -524,10 +524,10 @@ class MessengerClient(
     messages: List<Message>) {
     database.withTransaction {
       if (newMessages.isNotEmpty()) {
-        database.messageDao().insertMessages(newMessages)
+        database.messageDao().insertChannels(newMessages)
       }
       if (updatedMessages.isNotEmpty()) {
-        database.messageDao().updateMessages(updatedMessages)
+        database.messageDao().updateChannels(updatedMessages)
       }
       if (removeStale) {
         // Stored messages without pending work that are missing from the given messages
@@ -535,7 +535,7 @@ class MessengerClient(
           stored.workUUID == null && messages.none { it.id == stored.id }
         }
         if (staleMessages.isNotEmpty()) {
-          database.messageDao().deleteMessages(staleMessages)
+          database.messageDao().deleteChannels(staleMessages)
         }
       }
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.util2.EnumMappers;
 import app.util3.CommonUtils;
 import app.forms.FormMappings;
-import app.article.Message;
+import app.article.ChatMessage;
 import app.article.ContactProfile;
 import app.article.TagSource;
 import dates.DateConverter;
@@ -51,7 +51,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final Object deleteById(String conversationId,
+    public final Object deleteByWorkId(String conversationId,
             kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(database, new DeleteByIdCallable(this, conversationId), continuation);
     }
@@ -133,7 +133,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final Object updateChecksum(String conversationId, ChecksumContinuation chatMessage) {
+    public final Object getMessages(String conversationId, kotlin.coroutines.Continuation chatMessage) {
         // Returns every message of the conversation in no defined order.
         final String _sql = "SELECT * FROM message WHERE conversationId=?";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
@@ -178,7 +178,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object getChannelById(String conversationId,
-            kotlin.coroutines.Continuation<? super Message> continuation) {
+            kotlin.coroutines.Continuation<? super ChatMessage> continuation) {
         // Same query as getChannelLiveData, run once. The result is null when the conversation has
         // no messages.
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
@@ -192,9 +192,9 @@ public final class MessageDaoImpl implements FeedDao2 {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // Unlike the other one-shot reads here, this callable makes no c()/p()/l() calls, and its
         // flag argument is false.
-        return b8.f_2.f(database, false, _cancellationSignal, new Callable<Message>() {
+        return b8.f_2.f(database, false, _cancellationSignal, new Callable<ChatMessage>() {
             @Override
-            public Message call() {
+            public ChatMessage call() {
                 final Cursor _cursor = o1.c_2.b(database, _statement, false);
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter
@@ -209,7 +209,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                     int _cursorIndexOfAttachments = o1.b_2.b(_cursor, "attachments");
                     int _cursorIndexOfStatus = o1.b_2.b(_cursor, "status");
                     int _cursorIndexOfWorkUUID = o1.b_2.b(_cursor, "workUUID");
-                    final Message _result;
+                    final ChatMessage _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -275,9 +275,9 @@ public final class MessageDaoImpl implements FeedDao2 {
                             _tmp_2 = _cursor.getString(_cursorIndexOfWorkUUID);
                         }
                         _tmpWorkUUID = CommonUtils.parseUuidOrNull(_tmp_2);
-                        // The Message argument order must follow its constructor; every argument
+                        // The ChatMessage argument order must follow its constructor; every argument
                         // except status may be null.
-                        _result = new Message(_tmpId,_tmpConversationId,_tmpFromId,_tmpType,_tmpCdate,_tmpMessage,_tmpMeta,_tmpAttachments,_tmpStatus,_tmpWorkUUID);
+                        _result = new ChatMessage(_tmpId,_tmpConversationId,_tmpFromId,_tmpType,_tmpCdate,_tmpMessage,_tmpMeta,_tmpAttachments,_tmpStatus,_tmpWorkUUID);
                     } else {
                         _result = null;
                     }
@@ -292,7 +292,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object queryPage(String conversationId, int pageSize,
-            PagedContinuation continuation) {
+            kotlin.coroutines.Continuation continuation) {
         // Only rows with type 'user' are returned, newest first, capped at pageSize rows.
         final String _sql = "SELECT * FROM message WHERE conversationId=? AND type='user' ORDER BY cdate DESC LIMIT ?";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
@@ -547,7 +547,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final Object insertChannels(List<Message> list,
+    public final Object insertChannels(List<ChatMessage> list,
             kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The whole list is written between c() and l(). p() is reached only when f() returns, so
         // an exception part way through skips p().
@@ -567,7 +567,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final Object updateChannels(List<Message> messages,
+    public final Object updateChannels(List<ChatMessage> messages,
             kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
         // Same c()/p()/l() order as insertChannels, applied to replaceAdapter.
         return b8.f_2.e(database, new Callable<kotlin.Unit>() {
@@ -586,7 +586,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final Object deleteChannels(List<Message> messages,
+    public final Object deleteChannels(List<ChatMessage> messages,
             kotlin.coroutines.Continuation<? super kotlin.Unit> conversionInit) {
         // Same c()/p()/l() order as insertChannels, applied to updateAdapter.
         return b8.f_2.e(database, new Callable<kotlin.Unit>() {
