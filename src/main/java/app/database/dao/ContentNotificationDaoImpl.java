@@ -7,9 +7,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.ContentNotificationEntity;
 import app.forms.FormMappings;
-import app.notifications4.UnreadGroupContinuation;
-import app.notifications5.LoadMissingContentContinuation;
-import app.notifications5.StoreNotificationsContinuation;
 import app.support.Platform;
 import app.util2.EnumMappers;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
@@ -102,7 +99,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public Object findProfile(long j, UnreadGroupContinuation continuation) {
+    public Object findProfile(long j, Continuation continuation) {
         // This has the same filter and cdate-descending order as observeMessages.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
@@ -177,7 +174,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public Object insertProfile(LoadMissingContentContinuation continuation) {
+    public Object getMissingContent(Continuation continuation) {
         // Nine columns are listed and aliased one by one, and the mapper reads them by these
         // names. Rows with a NULL articleId are excluded whatever their read_status.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE articleId NOT NULL");
@@ -186,14 +183,14 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public Object getProfile(long j, UnreadGroupContinuation continuation) {
+    public Object getProfile(long j, Continuation continuation) {
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_comment_reply_aggregate' AND read_status=0 AND articleId=? ORDER BY cdate DESC");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
         return Platform.executeCancellable(this.database, true, cancellationSignal, new NotificationListQuery2(this, acquire), continuation);
     }
 
     @Override
-    public Object updateProfile(StoreNotificationsContinuation continuation) {
+    public Object getStoredNotifications(Continuation continuation) {
         // This reads the ids of every row, read or unread.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT id FROM contentnotification");
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -258,7 +255,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
         // There is no ORDER BY here, unlike observeById, so SQL leaves the row order unspecified.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId=?");
         CancellationSignal cancellationSignal = FormMappings.bindLongAndCreateSignal(acquire, 1, j);
-        return Platform.executeCancellable(this.database, true, cancellationSignal, new ChannelNotificationsQuery(this, acquire), continuation);
+        return Platform.executeCancellable(this.database, true, cancellationSignal, new NotificationQuery(this, acquire), continuation);
     }
 
     @Override
@@ -291,14 +288,14 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public Object insertCollection(InsertCollectionContinuation continuation) {
+    public Object loadAll(Continuation continuation) {
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(0, "SELECT `contentnotification`.`id` AS `id`, `contentnotification`.`type` AS `type`, `contentnotification`.`cdate` AS `cdate`, `contentnotification`.`channelId` AS `channelId`, `contentnotification`.`articleId` AS `articleId`, `contentnotification`.`read_status` AS `read_status`, `contentnotification`.`data` AS `data`, `contentnotification`.`aggregation` AS `aggregation`, `contentnotification`.`count` AS `count` FROM contentnotification WHERE read_status=0");
         CancellationSignal cancellationSignal = new CancellationSignal();
         return Platform.executeCancellable(this.database, true, cancellationSignal, new EntityListQuery2(this, acquire), continuation);
     }
 
     @Override
-    public Object updateCollection(long j, UpdateCollectionContinuation continuation) {
+    public Object updateCollection(long j, Continuation continuation) {
         // The parentheses keep the OR group under the articleId and read_status conditions.
         // Without them, AND binds first, so any new_comment_reply_aggregate or new_comment_mention
         // row would match regardless of article or read status.
@@ -308,7 +305,7 @@ public final class ContentNotificationDaoImpl implements ContactDao2 {
     }
 
     @Override
-    public Object insertCollectionProfile(long j, InsertCollectionProfileContinuation continuation) {
+    public Object insertCollectionProfile(long j, Continuation continuation) {
         // Here new_article rows are matched by articleId, whereas observeById and deleteById match
         // them by channelId.
         androidx.room.RoomSQLiteQuery acquire = l1.b0_2.d(1, "SELECT * FROM contentnotification WHERE type='new_article' AND read_status=0 AND articleId=?");
