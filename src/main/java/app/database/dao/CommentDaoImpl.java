@@ -7,8 +7,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.Comment2;
 import app.article.ContactProfile;
-import app.articlecomments.PostCommentContinuation;
-import app.articlecomments.UpdateItemsContinuation;
 import app.content.CommentWithProfiles;
 import app.support.Platform;
 import app.util2.EnumMappers;
@@ -194,12 +192,12 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final Object removeItems(List list, PostCommentContinuation postCommentContinuation) {
+    public final Object removeItems(List list, Continuation postCommentContinuation) {
         return Platform.execute(this.database, new RemoveItemsCallable(this, list), postCommentContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final Object updateItems(List list, UpdateItemsContinuation updateItemsContinuation) {
+    public final Object updateItems(List list, Continuation updateItemsContinuation) {
         return Platform.execute(this.database, new UpdateItemsCallable(this, list), updateItemsContinuation);
     }
 
@@ -315,7 +313,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final Object fetchLatest(long articleId, long channelId, String channelCategory, LatestContinuation latestContinuation) {
+    public final Object fetchLatest(long articleId, long channelId, String channelCategory, Continuation latestContinuation) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM comment WHERE articleId=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, articleId);
         query.bindLong(2, channelId);
