@@ -52,7 +52,7 @@ public class ConversationItem extends CellItem {
         this.unreadCountText = a1_2.K(context.resolvedConversation, UnreadCountFormatter.INSTANCE);
         // The last message is rebuilt from this conversation's database record each time it emits,
         // via ConversationMapper.
-        this.lastMessage = a1_2.T(a1_2.r(context.getDatabase().conversationDao().observeChannelsByCategory(this.conversation.getId())), new ConversationMapper<>(this));
+        this.lastMessage = a1_2.T(a1_2.r(context.getDatabase().conversationDao().observeConversation(this.conversation.getId())), new ConversationMapper<>(this));
         Date latestMessageDate = this.conversation.getLatestMessageDate();
         String str = null;
         if (latestMessageDate != null) {

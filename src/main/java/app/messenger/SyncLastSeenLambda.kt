@@ -17,7 +17,7 @@ class SyncLastSeenLambda(private val viewModel: ConversationViewModel, private v
         delay(1000L)
 
         // Unread count is reset even when there is no latest date to report.
-        viewModel.appContext.database().conversationDao().insertChannel(conversation.copy(unreadCount = 0))
+        viewModel.appContext.database().conversationDao().update(conversation.copy(unreadCount = 0))
         val latestDate = conversation.latestMessageDate ?: return
         // UTC and Locale.US give the same output on every device.
         val sdf = SimpleDateFormat(viewModel.datePattern, Locale.US)

@@ -11,16 +11,17 @@ import com.renmetix.androidcore.engine.messenger.json.Message
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import app.article.ChatMessage
 import app.article.Conversation2
-import entities.ConversationType
+import app.article.TagAudience as ConversationType
 import app.article.ProfileCollection
-import entities.ProfileCollectionType
+import app.article.FeedSection as ProfileCollectionType
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import jsonutils.JsonProvider
-import jsonutils.JsonValue
+import app.json.JsonValue
+import app.json.getMoshi
+import app.json.mapType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.config.RetrofitServiceFactory
 import okhttp3.OkHttpClient
-import platform.PlatformServices
 import app.settings2.PreferencesStore
 import app.user.profile.UserProfileRepository
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
@@ -44,18 +44,17 @@ import app.channel.CollectionProfiles
  */
 class MessengerClient(
   private val preferencesStore: PreferencesStore,
-  platformServices: PlatformServices,
-  private val database: CoreDatabase,
+  private val serviceFactory: RetrofitServiceFactory,
+  val database: CoreDatabase,
   private val userRepository: UserProfileRepository
 ) {
   lateinit var notificationsSocket: Socket
 
-  private val serviceFactory = RetrofitServiceFactory(platformServices)
-
   // Guards against opening more than one notifications socket at a time.
-  private val isSocketOpened = AtomicBoolean(false)
+  @JvmField
+  val connecting = AtomicBoolean(false)
 
-  val mapAdapter = JsonProvider.getInstance().adapter<Map<String, Any>>(JsonValue.MAP_TYPE)
+  val mapAdapter = getMoshi().adapter<Map<String, Any>>(mapType)
 
   private val okHttpClient by lazy { OkHttpClient() }
 
@@ -80,7 +79,7 @@ class MessengerClient(
    * Sends a new message to an existing conversation and stores the server's copy locally.
    */
   suspend fun createNewConversationMessage(body: NewMessageBody, conversationId: String, workUUID: UUID?) {
-    val conversation = database.conversationDao().findChannel(conversationId) ?: return
+    val conversation = database.conversationDao().getConversation(conversationId) ?: return
     // If the conversation is not stored locally or the send fails, nothing happens and the work
     // row stays.
     val response = getMessengerService().sendMessage(conversation.id, body) ?: return
@@ -91,9 +90,9 @@ class MessengerClient(
     }
 
     val message = ChatMessage.fromJson(response.message, conversation.id)
-    database.messageDao().insertChannels(listOf(message))
+    database.messageDao().insert(listOf(message))
     // latestMessageDate is set to this message's date even if a stored date is later.
-    database.conversationDao().insertChannel(conversation.copy(latestMessageDate = message.cdate))
+    database.conversationDao().update(conversation.copy(latestMessageDate = message.cdate))
   }
 
   /**
@@ -116,7 +115,7 @@ class MessengerClient(
     // The given collection is reused. Other conversations are kept and profiles are not refreshed.
     storeConversationsResponse(listOf(response.conversation), false, profileCollection.id, false)
     // The result is read back from the database, so it is null if the row was not stored.
-    return database.conversationDao().findChannel(response.conversation.id)
+    return database.conversationDao().getConversation(response.conversation.id)
   }
 
   /**
@@ -128,17 +127,19 @@ class MessengerClient(
     val response = getMessengerService().createConversation(body) ?: return null
 
     storeConversationsResponse(listOf(response.conversation), false, conversation.profileCollectionId, false)
-    return database.conversationDao().findChannel(response.conversation.id)
+    return database.conversationDao().getConversation(response.conversation.id)
   }
 
   /**
    * A new service is built on every call, and it throws if messengerUrl is null.
    */
-  fun getMessengerService(): MessengerService =
-    serviceFactory.create(MessengerService::class.java, preferencesStore.getEndpoints().messengerUrl!!)
+  fun getMessengerService(): MessengerApi =
+    serviceFactory.createService(MessengerApi::class.java, preferencesStore.getEndpoints().messengerUrl!!) as MessengerApi
+
+  val messengerApi: MessengerApi get() = getMessengerService()
 
   suspend fun loadOlderConversationMessages(conversation: Conversation2, before: Long?, limit: Int) {
-    val response = getMessengerService().getMessages(conversation.id, before, limit)
+    val response = getMessengerService().getMessages(conversation.id, null, before, limit)
 
     if (response != null && response.messages.isNotEmpty()) {
       storeConversationMessages(conversation, response.messages, false)
@@ -157,7 +158,7 @@ class MessengerClient(
   suspend fun openSocketConnection() {
     // compareAndSet lets only one caller through until the flag is cleared again by a failure, a
     // disconnect or a connect error.
-    if (preferencesStore.getEndpoints().notificationsSocketUrl == null || !isSocketOpened.compareAndSet(false, true)) {
+    if (preferencesStore.getEndpoints().notificationsSocketUrl == null || !connecting.compareAndSet(false, true)) {
       return
     }
 
@@ -168,9 +169,9 @@ class MessengerClient(
         notificationsSocket.disconnect()
       }
 
-      val tokenService = serviceFactory.create(SocketTokenService::class.java, preferencesStore.getEndpoints().apiUrl!!)
-      val tokenResponse = tokenService.getSocketToken() ?: return
-      val token = JsonValue.of("token", tokenResponse, true).to(String::class.java, true) ?: return
+      val tokenService = serviceFactory.createService(NotificationApi::class.java, preferencesStore.getEndpoints().apiUrl!!) as NotificationApi
+      val tokenResponse = tokenService.getConnectionNotifications() ?: return
+      val token = JsonValue(tokenResponse["token"]).castTo(String::class.java, true) ?: return
 
       val socketUrl = preferencesStore.getEndpoints().notificationsSocketUrl
       // The options object is created once and shared, so the query is overwritten on every open
@@ -185,7 +186,7 @@ class MessengerClient(
       notificationsSocket.connect()
     } catch (e: Throwable) {
       Log.e("MessengerClient", "Error opening notifications socket", e)
-      isSocketOpened.set(false)
+      connecting.set(false)
     }
   }
 
@@ -193,7 +194,7 @@ class MessengerClient(
    * Fetch latest messages for a conversation, store them and update the conversation's latest message date.
    */
   suspend fun refreshConversationMessages(conversation: Conversation2, limit: Int) {
-    val response = getMessengerService().getMessages(conversation.id, null, limit)
+    val response = getMessengerService().getMessages(conversation.id, null, null, limit)
 
     if (response == null || response.messages.isEmpty()) {
       return
@@ -201,11 +202,11 @@ class MessengerClient(
 
     storeConversationMessages(conversation, response.messages, true)
 
-    val latestMessageDate = database.messageDao().getChannelById(conversation.id)?.cdate
+    val latestMessageDate = database.messageDao().getLatestMessage(conversation.id)?.cdate
 
     // Written only when the date changed. It can become null if no messages remain.
     if (latestMessageDate != conversation.latestMessageDate) {
-      database.conversationDao().insertChannel(conversation.copy(latestMessageDate = latestMessageDate))
+      database.conversationDao().update(conversation.copy(latestMessageDate = latestMessageDate))
     }
   }
 
@@ -220,7 +221,7 @@ class MessengerClient(
     val body = ConversationProfilesRequestBody(collectionId, missingProfileIds)
 
     try {
-      val response = getMessengerService().getConversationProfiles(body)
+      val response = getMessengerService().getProfiles(body)
       val profiles = response?.profiles ?: return
 
       // Profiles and collection memberships are written together. A null response leaves
@@ -254,14 +255,14 @@ class MessengerClient(
       .filter { entity -> storedMessages.none { it.areContentsTheSame(entity) } }
 
     database.withTransaction {
-      database.messageDao().insertChannels(newEntities)
-      database.messageDao().updateChannels(changedEntities)
+      database.messageDao().insert(newEntities)
+      database.messageDao().updateAll(changedEntities)
 
       // Only the latest page prunes. Every stored message of the conversation whose id is not in
       // this page is deleted.
       if (isLatest) {
         val incomingIds = messages.map { it.id }
-        database.messageDao().deleteChannels(storedMessages.filter { it.id !in incomingIds })
+        database.messageDao().deleteAll(storedMessages.filter { it.id !in incomingIds })
       }
     }
   }
@@ -282,7 +283,7 @@ class MessengerClient(
     val user = userRepository.getUserData().value ?: userRepository.getUser()
 
     val entities = conversations.map { conversation ->
-      val lastMessage = conversation.lastMessage
+      val lastMessage = conversation.latestMsg
 
       if (lastMessage != null) {
         messages.add(ChatMessage.fromJson(lastMessage, conversation.id))
@@ -299,7 +300,7 @@ class MessengerClient(
       conversationMembers[collectionId] = conversation.members
 
       val storedDate = stored?.latestMessageDate
-      val lastMessageDate = conversation.lastMessage?.cdate
+      val lastMessageDate = conversation.latestMsg?.cdate
       // This keeps the later of the two dates. Stored 200 with server 150 gives 200, and no stored
       // date gives the server value.
       val latestMessageDate =
@@ -308,7 +309,7 @@ class MessengerClient(
       val isArchived = user?.isConversationMarkedAsArchived(conversation.id)
 
       // An unknown type code falls back to GROUP.
-      val type = ConversationType.values().firstOrNull { it.code == conversation.type } ?: ConversationType.GROUP
+      val type = ConversationType.values().firstOrNull { it.label == conversation.type } ?: ConversationType.GROUP
 
       Conversation2(
         conversation.id,
@@ -316,12 +317,12 @@ class MessengerClient(
         conversation.cdate,
         conversation.mdate ?: conversation.cdate,
         latestMessageDate,
-        conversation.title,
-        conversation.unreadCount ?: 0,
-        conversation.properties?.toMap(),
+        conversation.lastSeenMsgDate,
+        conversation.newMsgCount ?: 0,
+        conversation.props?.let { mapAdapter.toJson(it) },
         collectionId,
-        conversation.isMuted ?: false,
-        isArchived = isArchived ?: false
+        conversation.auto ?: false,
+        isArchivedByUser = isArchived ?: false
       )
     }
 
@@ -330,15 +331,21 @@ class MessengerClient(
     }
 
     database.withTransaction {
-      database.conversationDao().insertChannels(newConversations)
-      database.conversationDao().updateChannels(knownConversations)
-      database.messageDao().insertChannels(messages)
+      database.conversationDao().insertAll(newConversations)
+      database.conversationDao().updateAll(knownConversations)
+      database.messageDao().insert(messages)
 
       // Conversations stored locally but absent from the response are deleted.
       // refreshConversations passes true and the create methods pass false.
       if (removeMissing) {
         val ids = conversations.map { it.id }
-        database.conversationDao().deleteAll(storedConversations.filter { it.id !in ids })
+        val removedConversations = storedConversations.filter { it.id !in ids }
+        database.conversationDao().deleteAll(removedConversations)
+        // Profile collections of stored conversations that the response no longer contains
+        val profileCollectionIds = removedConversations.map { it.profileCollectionId }
+        if (profileCollectionIds.isNotEmpty()) {
+          database.profileCollectionDao().deleteByIds(profileCollectionIds)
+        }
       }
     }
 
@@ -351,7 +358,7 @@ class MessengerClient(
   suspend fun handleNewMessage(message: Message) {
     // A message that is already stored needs no refresh. Otherwise the whole conversation list is
     // refreshed rather than inserting only this message.
-    if (database.messageDao().hasChannel(message.id)) {
+    if (database.messageDao().exists(message.id)) {
       return
     }
 
@@ -368,7 +375,7 @@ class MessengerClient(
     runLocked {
       withContext(Dispatchers.IO) {
         // return@withContext leaves only the block, so the lock is still released.
-        val response = getMessengerService().getConversations() ?: return@withContext
+        val response = getMessengerService().getConversations(null) ?: return@withContext
         storeConversationsResponse(response.conversations, true, null, true)
       }
     }
@@ -376,103 +383,31 @@ class MessengerClient(
 
   suspend fun removeConversationMembers(profileIds: List<String>, conversation: Conversation2) {
     val body = ConversationMembersBody("remove", profileIds)
-    getMessengerService().updateConversationMembers(conversation.id, body)
+    getMessengerService().addMembers(conversation.id, body)
   }
 
   /**
    * Listeners registered on the notifications socket.
    */
   inner class SocketListeners {
-    var isFirstConnect = AtomicBoolean(true)
+    // Set on connect; the first "Invalid connection token" error clears it and reconnects once.
+    @JvmField
+    val active = AtomicBoolean(false)
 
     val connectListener: Emitter.Listener by lazy { MessageSocketListener(0, this) }
 
-    val disconnectListener: Emitter.Listener by lazy {
-      // Clearing the flag lets openSocketConnection open a socket again.
-      Emitter.Listener { isSocketOpened.set(false) }
-    }
+    // Clearing the connecting flag lets openSocketConnection open a socket again.
+    val disconnectListener: Emitter.Listener by lazy { SocketDisconnectListener(this@MessengerClient) }
 
-    val connectErrorListener: Emitter.Listener by lazy {
-      Emitter.Listener { args ->
-        Log.e("MessengerClient", "Notifications socket connection error: ${args.joinToString()}")
-        isSocketOpened.set(false)
-        isFirstConnect.set(true)
-      }
-    }
+    val connectErrorListener: Emitter.Listener by lazy { SocketErrorListener(this@MessengerClient, this) }
 
-    val newMessageListener: Emitter.Listener by lazy {
-      Emitter.Listener {
-        // runBlocking holds the calling thread until the refresh finishes, including any wait for
-        // the lock.
-        runBlocking { refreshConversations() }
-      }
-    }
+    // Parses data.message and hands it to handleNewMessage.
+    val newMessageListener: Emitter.Listener by lazy { MessageSocketListener(1, this@MessengerClient) }
   }
 
   companion object {
     internal val SessionFactory = {
       HttpUtils.createOkHttpClientBuilder().build()
-    }
-  }
-
-  class SocketListeners(client: MessengerClient) {
-    val clientFactory = { SocketDisconnectListener(client) }
-
-    /**
-     * Here this is the SocketListeners instance, not the client.
-     */
-    val pairedClientFactory = { SocketErrorListener(client, this) }
-
-    val secondaryClientFactory = { MessageSocketListener(1, client) }
-  }
-
-  suspend fun refreshConversations() {
-    coroutineScope {
-      launch {
-        // Errors are logged and not rethrown, so callers never see a failed refresh.
-        try {
-          val response = api().getConversations(null)
-          if (response != null) {
-            val conversations = response.conversations
-            // A null or empty list stores nothing, so stored conversations are left as they are.
-            if (!conversations.isNullOrEmpty()) {
-              storeConversations(conversations, true, null, true)
-            }
-          }
-        } catch (e: Throwable) {
-          Log.e("MessengerClient", "Error loading conversations", e)
-        }
-      }
-    }
-  }
-
-  suspend fun storeConversationsResponse(
-    conversationChanges: Pair<List<ChatConversation>, List<ChatConversation>>,
-    messages: List<ChatMessage>,
-    removeMissing: Boolean,
-    storedConversations: List<ChatConversation>,
-    conversations: List<Conversation>) {
-    // All writes share one transaction, so a failure applies none of them.
-    database.withTransaction {
-      // The first list holds conversations to insert and the second holds those to update.
-      if (conversationChanges.first.isNotEmpty()) {
-        database.conversationDao().insertChannels(conversationChanges.first)
-      }
-      if (conversationChanges.second.isNotEmpty()) {
-        database.conversationDao().updateChannels(conversationChanges.second)
-      }
-      if (messages.isNotEmpty()) {
-        database.messageDao().insertChannels(messages)
-      }
-      if (removeMissing) {
-        // Profile collections of stored conversations that the response no longer contains
-        val profileCollectionIds = storedConversations.filter { stored ->
-          conversations.none { it.id == stored.id }
-        }.map { it.profileCollectionId }
-        if (profileCollectionIds.isNotEmpty()) {
-          database.profileCollectionDao().deleteByIds(profileCollectionIds)
-        }
-      }
     }
   }
 
@@ -524,10 +459,10 @@ class MessengerClient(
     messages: List<Message>) {
     database.withTransaction {
       if (newMessages.isNotEmpty()) {
-        database.messageDao().insertChannels(newMessages)
+        database.messageDao().insertMessages(newMessages)
       }
       if (updatedMessages.isNotEmpty()) {
-        database.messageDao().updateChannels(updatedMessages)
+        database.messageDao().updateMessages(updatedMessages)
       }
       if (removeStale) {
         // Stored messages without pending work that are missing from the given messages
@@ -535,7 +470,7 @@ class MessengerClient(
           stored.workUUID == null && messages.none { it.id == stored.id }
         }
         if (staleMessages.isNotEmpty()) {
-          database.messageDao().deleteChannels(staleMessages)
+          database.messageDao().deleteMessages(staleMessages)
         }
       }
     }
