@@ -29,7 +29,7 @@ interface ContactDao {
 
     fun getContactsPagingSource(collectionId: Long, otherCollectionId: Long, matchQuery: String?, excludedUids: List<String>): StringListQuery3
 
-    fun getContactsForSearch(collectionId: Long, otherCollectionId: Long, matchQuery: String?, excludedUids: List<String>): ProfileSearchSourceFactory
+    fun getContactsForSearch(collectionId: Long, otherCollectionId: Long, matchQuery: String?, excludedUids: List<String>): ProfileFtsDataSourceFactory
 
     suspend fun deleteAllContacts()
 
@@ -61,7 +61,7 @@ interface ContactDao {
 
     fun getContactsIndexed(collectionId: Long, matchQuery: String?, excludedUids: List<String>): ProfileDataSourceFactory4
 
-    fun getContactsDataSource(collectionId: Long, excludedUids: List<String>): CollectionProfileSourceFactory
+    fun getContactsDataSource(collectionId: Long, excludedUids: List<String>): ProfileDataSourceFactory6
 
     suspend fun getContactByLookupKey(uid: String?): ContactProfile?
 

@@ -93,7 +93,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(matchIndex, matchQuery);
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new FtsFirstNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListQuery5(this, query));
     }
 
     /**
@@ -268,7 +268,7 @@ public final class ProfileDaoImpl implements ContactDao {
         }
         // Placeholder 2 (collectionId) is handed to the helper together with the query; nothing
         // else in this method binds it.
-        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 2, collectionId), new ProfileInCollectionCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 2, collectionId), new BooleanQueryCallable(this, query), continuation);
     }
 
     /**
@@ -389,7 +389,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(matchIndex, matchQuery);
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new FtsLastNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListCallable(this, query));
     }
 
     /**
@@ -416,7 +416,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new FirstNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new StringListQuery3(this, query));
     }
 
     /**
@@ -442,7 +442,7 @@ public final class ProfileDaoImpl implements ContactDao {
             i++;
         }
         // The false flag here differs from the true flag passed by the other suspend reads.
-        return Platform.executeCancellable(this.db, false, new CancellationSignal(), new ProfilesByUidsCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, false, new CancellationSignal(), new ProfileListQuery2(this, query), continuation);
     }
 
     /**
@@ -479,7 +479,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new DistinctLastNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListQuery4(this, query));
     }
 
     /**
@@ -524,7 +524,7 @@ public final class ProfileDaoImpl implements ContactDao {
      * first name then last name.
      */
     @Override
-    public final ProfileSearchSourceFactory getContactsForSearch(long collectionId, long otherCollectionId, String matchQuery, List excludedUids) {
+    public final ProfileFtsDataSourceFactory getContactsForSearch(long collectionId, long otherCollectionId, String matchQuery, List excludedUids) {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT DISTINCT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE (collectionProfiles.collectionId=");
         sb.append("?");
@@ -553,7 +553,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return new ProfileSearchSourceFactory(this, query);
+        return new ProfileFtsDataSourceFactory(this, query);
     }
 
     /**
@@ -669,7 +669,7 @@ public final class ProfileDaoImpl implements ContactDao {
     public final RoomTrackingLiveData observeContactById(long collectionId) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
         query.bindLong(1, collectionId);
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfilesByLastNameCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ContactListQuery(this, query));
     }
 
     /**
@@ -713,7 +713,7 @@ public final class ProfileDaoImpl implements ContactDao {
     public final RoomTrackingLiveData observeContactSize(long collectionId) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
         query.bindLong(1, collectionId);
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfilesByFirstNameCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ContactListQuery2(this, query));
     }
 
     /**
@@ -750,7 +750,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new DistinctFirstNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListCallable2(this, query));
     }
 
     /**
@@ -825,7 +825,7 @@ public final class ProfileDaoImpl implements ContactDao {
             query.bindString(1, profileId);
         }
         query.bindLong(2, collectionId);
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfileInCollectionLiveCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new BooleanQueryCallable2(this, query));
     }
 
     /**
@@ -849,7 +849,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new LastNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new StringListQuery3(this, query));
     }
 
     /**
@@ -864,7 +864,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(1, uid);
         }
-        return this.db.e.b(new String[]{"profile"}, true, new ProfileByUidCallable(this, query));
+        return this.db.e.b(new String[]{"profile"}, true, new ContactQuery(this, query));
     }
 
     /**
@@ -906,7 +906,7 @@ public final class ProfileDaoImpl implements ContactDao {
      * size + 1 arguments.
      */
     @Override
-    public final CollectionProfileSourceFactory getContactsDataSource(long collectionId, List excludedUids) {
+    public final ProfileDataSourceFactory6 getContactsDataSource(long collectionId, List excludedUids) {
         StringBuilder sb = androidx.activity.result.d_2.c("SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=", "?", " AND profile.uid NOT IN (");
         int size = excludedUids.size();
         androidx.fragment.app.w0_2.f(size, sb);
@@ -923,7 +923,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return new CollectionProfileSourceFactory(this, query);
+        return new ProfileDataSourceFactory6(this, query);
     }
 
     /**
@@ -1159,7 +1159,7 @@ public final class ProfileDaoImpl implements ContactDao {
     public final RoomTrackingLiveData observeContactIdsByChannel(long collectionId) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT COUNT() FROM collectionProfiles WHERE collectionProfiles.collectionId=?");
         query.bindLong(1, collectionId);
-        return this.db.e.b(new String[]{"collectionProfiles"}, true, new ProfileCountCallable(this, query));
+        return this.db.e.b(new String[]{"collectionProfiles"}, true, new FirstIntQuery2(this, query));
     }
 
     /**
@@ -1203,6 +1203,6 @@ public final class ProfileDaoImpl implements ContactDao {
     @Override
     public final Object queryContactsPage(long collectionId, Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
-        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new CollectionProfilesCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new ProfileListQuery3(this, query), continuation);
     }
 }
