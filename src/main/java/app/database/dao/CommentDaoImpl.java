@@ -193,7 +193,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
 
     @Override // app.database.dao.ArticleDao2
     public final Object removeItems(List list, Continuation postCommentContinuation) {
-        return Platform.execute(this.database, new RemoveItemsCallable(this, list), postCommentContinuation);
+        return Platform.execute(this.database, new DeleteTagsCallable(this, list), postCommentContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -259,7 +259,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
             query.bindString(3, channelCategory);
         }
         // The LiveData runs the count again whenever the comment table changes.
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ParentCountCallable2(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new FirstIntQuery(this, query));
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -337,7 +337,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
         } else {
             query.bindString(3, channelCategory);
         }
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new RootCountCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ScalarIntQuery(this, query));
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -379,7 +379,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
         } else {
             query.bindString(3, channelCategory);
         }
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ParentCountCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ScalarIntQueryAlt(this, query));
     }
 
     @Override // app.database.dao.ArticleDao2
