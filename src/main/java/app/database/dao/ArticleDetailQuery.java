@@ -6,30 +6,25 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.article.Article2;
 import app.article.ArticleTag;
-import article.Profile;
+import app.article.ContactProfile;
 import app.article.Source;
 import app.content.ArticleWithAuthors;
 import dates.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.TreeMap;
 
 /**
  * Maps each page of rows to ArticleWithAuthors. Profiles, tags and sources for the whole page are
  * fetched in one batch per kind, not once per row.
  */
 public final class ArticleDetailQuery extends n1.a_2<ArticleWithAuthors> {
-    public final ArticleQueryDataSourceFactory factory;
+    public final SearchResultDataSourceFactory factory;
 
-    public ArticleDetailQuery(ArticleQueryDataSourceFactory dataSourceFactory, l1.v_2 roomDatabase, SupportSQLiteQuery supportSQLiteQuery, String... tables) {
+    public ArticleDetailQuery(SearchResultDataSourceFactory dataSourceFactory, l1.v_2 roomDatabase, SupportSQLiteQuery supportSQLiteQuery, String... tables) {
+        // LimitOffsetDataSource copies the query's SQL and arguments into its own pooled query.
+        super(roomDatabase, supportSQLiteQuery, true, true, tables);
         this.factory = dataSourceFactory;
-        TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = l1.b0_2.A;
-        // Copy the given query and its bindings into a pooled query
-        String sql = supportSQLiteQuery.getSql();
-        androidx.room.RoomSQLiteQuery query = l1.b0_2.d(supportSQLiteQuery.getArgCount(), sql);
-        supportSQLiteQuery.bindTo(new l1.a0_2(query));
-        super(roomDatabase, query, true, true, tables);
     }
 
     @Override
@@ -60,7 +55,7 @@ public final class ArticleDetailQuery extends n1.a_2<ArticleWithAuthors> {
         int workUuidIndex = o1.b_2.a(cursor, "workUUID");
         // Each map gets one empty list per distinct key during the first pass. That way each fetch
         // sees the full key set of this page before any row is built.
-        androidx.collection.ArrayMap<String, ArrayList<Profile>> profilesByAuthor = new androidx.collection.ArrayMap<>();
+        androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> profilesByAuthor = new androidx.collection.ArrayMap<>();
         q.e_2<ArrayList<ArticleTag>> tagsByArticle = new q.e_2<>();
         q.e_2<ArrayList<Source>> sourcesById = new q.e_2<>();
         // Collect the keys of the related rows before loading them
@@ -151,7 +146,7 @@ public final class ArticleDetailQuery extends n1.a_2<ArticleWithAuthors> {
                 }
                 articleWithAuthors.article = new Article2(id, channelId, channelCategory, cdate, mdate, link, title, intro, content, descr, authorId, authorName, media, meta, numberOfLikes, numberOfComments, liked, sort, coverMedia, sourceId, (contentSpecTagIndex == -1 || cursor.isNull(contentSpecTagIndex)) ? null : cursor.getString(contentSpecTagIndex), (workUuidIndex == -1 || cursor.isNull(workUuidIndex)) ? null : cursor.getString(workUuidIndex));
             }
-            ArrayList<Profile> profiles = null;
+            ArrayList<ContactProfile> profiles = null;
             // Rows with the same author id get the same list instance from the map. Changing one
             // article's profiles therefore changes every article by that author.
             if (!cursor.isNull(authorIdIndex)) {

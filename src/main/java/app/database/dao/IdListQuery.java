@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  * rows gives an empty list.
  */
 public final class IdListQuery implements Callable {
-    public final IdLookupDao dao;
+    public final ContentNotificationDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public IdListQuery(IdLookupDao idLookupDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
+    public IdListQuery(ContentNotificationDaoImpl idLookupDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = idLookupDao;
         this.query = roomSQLiteQuery;
     }

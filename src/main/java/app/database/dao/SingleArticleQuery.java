@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import article.StateRecord;
+import app.article.Conversation2;
 import app.article.TagAudience;
 import app.database.converter.ConversationTypeConverter;
 import dates.DateConverter;
@@ -30,7 +30,7 @@ public final class SingleArticleQuery implements Callable {
             l1.v_2 db = this.database.database;
             androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
             String str = null;
-            StateRecord record = null;
+            Conversation2 record = null;
             Cursor cursor = o1.c_2.b(db, roomSQLiteQuery, false);
             try {
                 if (cursor.moveToFirst()) {
@@ -51,7 +51,7 @@ public final class SingleArticleQuery implements Callable {
                     if (cursor.getInt(11) != 0) {
                         thirdFlag = true;
                     }
-                    record = new StateRecord(str, audience, date1, date2, date3, date4, i, string, value, firstFlag, secondFlag, thirdFlag);
+                    record = new Conversation2(str, audience, date1, date2, date3, date4, i, string, value, firstFlag, secondFlag, thirdFlag);
                 }
                 // This is reached only after the row has been read without error. Either way, the
                 // finally blocks still close the cursor and call l().
