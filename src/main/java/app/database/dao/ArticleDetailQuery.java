@@ -82,9 +82,9 @@ public final class ArticleDetailQuery extends n1.a_2<ArticleWithAuthors> {
         cursor.moveToPosition(-1);
         // These fetches must run between the two passes, because the second pass reads its lists
         // back out of these maps.
-        this.factory.dao.fetchProfiles(profilesByAuthor);
-        this.factory.dao.fetchTagEntities(tagsByArticle);
-        this.factory.dao.fetchSources(sourcesById);
+        this.factory.owner.loadProfiles(profilesByAuthor);
+        this.factory.owner.loadTags(tagsByArticle);
+        this.factory.owner.loadSources(sourcesById);
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             ArticleWithAuthors articleWithAuthors = new ArticleWithAuthors();

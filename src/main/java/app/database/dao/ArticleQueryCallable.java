@@ -18,7 +18,7 @@ import app.content.ArticleWithAuthors;
 import dates.DateConverter;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import sqlquery.SimpleQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Loads articles for any given query and attaches author profiles, tags and sources to each row.
@@ -192,7 +192,7 @@ public final class ArticleQueryCallable implements Callable {
         }
     }
 
-    public ArticleQueryCallable(ArticleDaoImpl articleDaoImpl, SimpleQuery simpleQuery) {
+    public ArticleQueryCallable(ArticleDaoImpl articleDaoImpl, SimpleSQLiteQuery simpleQuery) {
         this.dao = articleDaoImpl;
         this.query = simpleQuery;
     }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
-import article.Comment;
+import app.article.Comment2;
 import app.article.ContactProfile;
 import app.content.CommentWithProfiles;
 import dates.DateConverter;
@@ -59,7 +59,7 @@ public final class CommentDataSource extends LimitOffsetDataSource<CommentWithPr
         ArrayList _result = new ArrayList(query.getCount());
 
         while (query.moveToNext()) {
-            Comment item;
+            Comment2 item;
             // The comment is null only when every column is NULL; a wrapper is still added for
             // that row.
             if (query.isNull(articleIdIdx) && query.isNull(channelIdIdx) && query.isNull(channelCategoryIdx) && query.isNull(idIdx) && query.isNull(parent_idIdx) && query.isNull(cdateIdx) && query.isNull(textIdx) && query.isNull(uidIdx) && query.isNull(authorIdx) && query.isNull(deletedIdx) && query.isNull(metaIdx) && query.isNull(checksumIdx) && query.isNull(pendingIdx)) {
@@ -126,7 +126,7 @@ public final class CommentDataSource extends LimitOffsetDataSource<CommentWithPr
                 boolean _tmpPending;
                 int _tmp_1 = query.getInt(pendingIdx);
                 _tmpPending = _tmp_1 != 0;
-                item = new Comment(_tmpArticleId, _tmpChannelId, _tmpChannelCategory, _tmpId, _tmpParent_id, _tmpCdate, _tmpText, _tmpUid, _tmpAuthor, _tmpDeleted, _tmpMeta, _tmpChecksum, _tmpPending);
+                item = new Comment2(_tmpArticleId, _tmpChannelId, _tmpChannelCategory, _tmpId, _tmpParent_id, _tmpCdate, _tmpText, _tmpUid, _tmpAuthor, _tmpDeleted, _tmpMeta, _tmpChecksum, _tmpPending);
             }
 
             ArrayList<ContactProfile> _tmpProfiles;

@@ -20,16 +20,16 @@ public final class IdListQuery implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.db.c();
+        this.dao.database.c();
         try {
-            Cursor cursor = o1.c_2.b(this.dao.db, this.query, false);
+            Cursor cursor = o1.c_2.b(this.dao.database, this.query, false);
             try {
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Long id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
                     arrayList.add(id);
                 }
-                this.dao.db.p();
+                this.dao.database.p();
                 return arrayList;
             } finally {
                 // query.release() runs after every call, right after the cursor closes, not from
@@ -38,7 +38,7 @@ public final class IdListQuery implements Callable {
                 this.query.release();
             }
         } finally {
-            this.dao.db.l();
+            this.dao.database.l();
         }
     }
 }

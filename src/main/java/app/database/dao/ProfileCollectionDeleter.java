@@ -3,7 +3,6 @@ package app.database.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
-import util.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ public final class ProfileCollectionDeleter implements Callable {
     public final Object call() {
         // One value is bound per id, at positions 1 to n in list order. A null id is bound as
         // NULL, and NULL never matches in IN.
-        final StringBuilder builder = StringBuilders.create("DELETE FROM profilecollection WHERE id IN(");
+        final StringBuilder builder = new StringBuilder("DELETE FROM profilecollection WHERE id IN(");
         androidx.fragment.app.w0_2.f(this.ids.size(), builder);
         builder.append(")");
         final String string = builder.toString();

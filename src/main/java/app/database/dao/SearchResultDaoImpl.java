@@ -12,15 +12,15 @@ import java.util.concurrent.Callable;
 
 public final class SearchResultDaoImpl implements ContentDao {
     public final l1.v_2 database;
-    public final SearchResultInsertAdapter insertAdapter;
-    public final SearchResultUpdateAdapter updateAdapter;
-    public final SearchResultDeleteAllStatement deleteStatementPool;
+    public final SearchResultInsertionAdapter insertAdapter;
+    public final DeleteSearchResultsByEngine updateAdapter;
+    public final DeleteAllSearchResults deleteStatementPool;
     
     public SearchResultDaoImpl(final CoreDatabase database) {
         this.database = database;
-        this.insertAdapter = new SearchResultInsertAdapter(database);
-        this.updateAdapter = new SearchResultUpdateAdapter(database);
-        this.deleteStatementPool = new SearchResultDeleteAllStatement(database);
+        this.insertAdapter = new SearchResultInsertionAdapter(database);
+        this.updateAdapter = new DeleteSearchResultsByEngine(database);
+        this.deleteStatementPool = new DeleteAllSearchResults(database);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SearchResultDaoImpl implements ContentDao {
             public final Object call() {
                 // The statement is taken with a() before c(). The finally block runs l() and then
                 // c(statement), so both run even when the delete throws.
-                final SupportSQLiteStatement statement = SearchResultDaoImpl.this.deleteStatementPool.a();
+                final SupportSQLiteStatement statement = SearchResultDaoImpl.this.deleteStatementPool.acquire();
                 SearchResultDaoImpl.this.database.c();
                 try {
                     statement.executeUpdateDelete();
@@ -68,7 +68,7 @@ public final class SearchResultDaoImpl implements ContentDao {
                 }
                 finally {
                     SearchResultDaoImpl.this.database.l();
-                    SearchResultDaoImpl.this.deleteStatementPool.c(statement);
+                    SearchResultDaoImpl.this.deleteStatementPool.release(statement);
                 }
             }
         }, continuation);
