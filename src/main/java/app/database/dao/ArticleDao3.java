@@ -105,7 +105,7 @@ public final class ArticleDao3 implements ChannelDao {
         }, continuation);
     }
 
-    private Object delete(final String sql, Continuation continuation) {
+    private Object execSql(final String sql, Continuation continuation) {
         return write(() -> database.e(sql).executeUpdateDelete(), continuation);
     }
 
@@ -153,12 +153,12 @@ public final class ArticleDao3 implements ChannelDao {
 
     @Override
     public Object deleteAll(Continuation continuation) {
-        return delete("DELETE FROM Channel", continuation);
+        return execSql("DELETE FROM Channel", continuation);
     }
 
     @Override
     public Object clear(Continuation continuation) {
-        return delete("DELETE FROM Channel", continuation);
+        return execSql("DELETE FROM Channel", continuation);
     }
 
     @Override

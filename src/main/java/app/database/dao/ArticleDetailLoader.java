@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
-import androidx.collection.LongSparseArray;
+import q.e_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -66,8 +66,8 @@ public final class ArticleDetailLoader implements Callable {
             // Relation lists are keyed by author id, article id and source id. A key shared by
             // many rows gets one list, and the result reads back the list stored under each key.
             ArrayMap<String, ArrayList<ContactProfile>> profileMap = new ArrayMap<>();
-            LongSparseArray<ArrayList<ArticleTag>> tagMap = new LongSparseArray<>();
-            LongSparseArray<ArrayList<Source>> sourceMap = new LongSparseArray<>();
+            e_2<ArrayList<ArticleTag>> tagMap = new e_2<>();
+            e_2<ArrayList<Source>> sourceMap = new e_2<>();
 
             // First pass: collect the keys of the related rows to load
             while(cursor.moveToNext()) {

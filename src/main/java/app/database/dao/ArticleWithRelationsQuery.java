@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import androidx.collection.ArrayMap;
-import androidx.collection.LongSparseArray;
+import q.e_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -67,8 +67,8 @@ public final class ArticleWithRelationsQuery implements Callable {
             int contentSpecTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentSpecTag");
             int workUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workUUID");
             ArrayMap<String, ArrayList<ContactProfile>> profilesByAuthor = new ArrayMap<>();
-            LongSparseArray<ArrayList<ArticleTag>> tagsByArticle = new LongSparseArray<>();
-            LongSparseArray<ArrayList<Source>> sourcesById = new LongSparseArray<>();
+            e_2<ArrayList<ArticleTag>> tagsByArticle = new e_2<>();
+            e_2<ArrayList<Source>> sourcesById = new e_2<>();
 
             // First pass: collect the relation keys so the related rows can be loaded in bulk.
             while(cursor.moveToNext()) {

@@ -247,7 +247,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final RoomTrackingLiveData<Integer> observeCount(long parentId, long channelId, String channelCategory) {
+    public final androidx.lifecycle.LiveData<Integer> observeCount(long parentId, long channelId, String channelCategory) {
         // Counts the direct replies to parentId. With a null category, channelCategory=? never
         // matches, so the count is 0.
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
@@ -327,7 +327,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final RoomTrackingLiveData<Integer> observeLatest(long articleId, long channelId, String channelCategory) {
+    public final androidx.lifecycle.LiveData<Integer> observeLatest(long articleId, long channelId, String channelCategory) {
         // Counts only top-level comments, so replies do not change this number.
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND parent_id is NULL");
         query.bindLong(1, articleId);
@@ -370,7 +370,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final RoomTrackingLiveData<Integer> observeArticles(long parentId, long channelId, String channelCategory) {
+    public final androidx.lifecycle.LiveData<Integer> observeArticles(long parentId, long channelId, String channelCategory) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, parentId);
         query.bindLong(2, channelId);

@@ -33,7 +33,7 @@ import kotlin.coroutines.Continuation;
  * the SQL text decides the bind indices, so reordering SQL fragments means renumbering every bind.
  */
 public final class ProfileDaoImpl implements ContactDao {
-    public final RoomDatabase db;
+    public final l1.v_2 db;
     public final ProfileInsertionAdapter insertionAdapter;
     public final ProfileUpdateAdapter updateAdapter;
     public final CollectionProfileDeleteQuery deleteQuery;

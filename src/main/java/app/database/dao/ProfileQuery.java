@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.article.ContactProfile;
 import invalidation.b0_2;
-import invalidation.v_2;
+import l1.v_2;
 import n1.a_2;
 import o1.b_2;
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.article.SearchResult2;
 import dates.DateConverter;
 import invalidation.b0_2;
-import invalidation.v_2;
+import l1.v_2;
 import n1.a_2;
 import o1.b_2;
 import qk.t_2;
