@@ -245,7 +245,7 @@ public final class ArticleDao3 implements ChannelDao {
 
     @Override
     public Object getByName(String name, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Channel WHERE name = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Channel WHERE category = ?", 1);
         if (name == null) {
             query.bindNull(1);
         } else {
@@ -256,7 +256,7 @@ public final class ArticleDao3 implements ChannelDao {
 
     @Override
     public Object getByIdAndName(long id, String name, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Channel WHERE id = ? AND name = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Channel WHERE id = ? AND category = ?", 2);
         query.bindLong(1, id);
         if (name == null) {
             query.bindNull(2);

@@ -87,7 +87,7 @@ interface ChannelDao {
      */
     @Transaction
     suspend fun getOrCreateSystemChannel(spec: ChannelSpec): Channel? {
-        // The spec name is both the lookup key and the texturePath given to a newly built channel.
+        // The spec name is both the lookup key and the category given to a newly built channel.
         val name = spec.name
         val existingChannels = getByName(name)
         // A null or empty result means the system channel does not exist yet, so it is built from
@@ -96,9 +96,9 @@ interface ChannelDao {
             val channel = spec.createChannelJson()
             val result = Channel.fromChannelJson(
                     json = channel,
-                    category = spec.selectable,
-                    texturePath = name,
-                    type = null
+                    root = spec.selectable,
+                    category = name,
+                    userSort = null
             )
 
             // Upsert updates an existing row with the same primary key instead of failing on the
@@ -165,14 +165,14 @@ interface ChannelDao {
      * Get channels by name
      */
     @Transaction
-    @Query("SELECT * FROM Channel WHERE name = :name")
+    @Query("SELECT * FROM Channel WHERE category = :name")
     suspend fun getByName(name: String): List<Channel>
 
     /**
      * Returns every row matching both id and name, or an empty list when none match.
      */
     @Transaction
-    @Query("SELECT * FROM Channel WHERE id = :id AND name = :name")
+    @Query("SELECT * FROM Channel WHERE id = :id AND category = :name")
     suspend fun getByIdAndName(id: Long, name: String): List<Channel>
 
     /**
