@@ -19,7 +19,7 @@ import ci.i_2;
 
 import context.ChannelContext;
 
-import json.JsonConverter;
+import mapping.JsonConverter;
 
 import n7.a0_2;
 
