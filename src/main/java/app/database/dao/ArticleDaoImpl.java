@@ -9,15 +9,11 @@ import app.article.Article2;
 import app.article.ArticleTag;
 import app.article.ContactProfile;
 import app.article.Source;
-import app.comments2.LatestCommentsRefreshCoroutine;
 import app.content.ArticleMedia;
 import app.content.ArticleWithAuthors;
-import app.converters.DateConverter;
+import dates.DateConverter;
 import app.util2.EnumMappers;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import content.navigation.HandleSelectOnExternalUrlState;
-import timeline.CreateRequestSpecForContinuation;
-import timeline.RefreshMissingArticlesCoroutine;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -629,7 +625,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object updateArticle(final long id, final long channelId,
-            final ArticleContinuation $completion) {
+            final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=\"platform_channel\" LIMIT 1";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
@@ -660,8 +656,8 @@ public final class ArticleDaoImpl implements ArticleDao {
      * parentEntityId, and channelCategory taken from entityCategory.
      */
     @Override
-    public Object updateTitle(final long id, final long parentEntityId, final String entityCategory,
-            final RefreshMissingArticlesCoroutine $completion) {
+    public Object articleExists(final long id, final long parentEntityId, final String entityCategory,
+            final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT EXISTS(SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=?)";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(3, _sql);
         int _argIndex = 1;
@@ -1132,7 +1128,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object updateMeta(final long entityId, final String entityCategory,
-            final MetaContinuation $completion) {
+            final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT COUNT(*) FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
@@ -1413,7 +1409,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object updateLikes(final long channelId, final String channelCategory,
-            final RefreshMissingArticlesCoroutine $completion) {
+            final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=?  AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
@@ -1430,7 +1426,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object updateSort(final long entityId, final String entityCategory,
-            final MetaContinuation $completion) {
+            final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
@@ -1813,7 +1809,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * A null address binds NULL and matches nothing.
      */
     @Override
-    public Object updateCover(final String httpAddress, final HandleSelectOnExternalUrlState $completion) {
+    public Object updateCover(final String httpAddress, final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT * FROM article WHERE link=? LIMIT 1";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
@@ -1832,7 +1828,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object updateSources(final ArrayList list,
-            final LatestCommentsRefreshCoroutine $completion) {
+            final kotlin.coroutines.Continuation $completion) {
         final StringBuilder _builder = EnumMappers.toBuilder("SELECT * FROM article WHERE id IN (");
         final int _inputSize = list.size();
         androidx.fragment.app.w0_2.f(_inputSize, _builder);
@@ -2118,7 +2114,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object updateContent(final long entityId, final String entityCategory,
-            final CreateRequestSpecForContinuation $completion) {
+            final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT MAX(mdate) FROM article WHERE channelId=? AND channelCategory=?";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;

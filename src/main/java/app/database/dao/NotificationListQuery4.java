@@ -3,8 +3,8 @@ package app.database.dao;
 import android.database.Cursor;
 
 import app.article.ContentNotificationEntity;
-import converter.DateConverter;
-import json.JsonConverter;
+import dates.DateConverter;
+import app.database.converter.JsonConverter;
 import invalidation.b0_2;
 import o1.b_2;
 import o1.c_2;

@@ -33,7 +33,7 @@ import kotlin.coroutines.Continuation;
  * the SQL text decides the bind indices, so reordering SQL fragments means renumbering every bind.
  */
 public final class ProfileDaoImpl implements ContactDao {
-    public final RoomDatabase db;
+    public final l1.v_2 db;
     public final ProfileInsertionAdapter insertionAdapter;
     public final ProfileUpdateAdapter updateAdapter;
     public final CollectionProfileDeleteQuery deleteQuery;
@@ -93,7 +93,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(matchIndex, matchQuery);
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new FtsFirstNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListQuery5(this, query));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ProfileDaoImpl implements ContactDao {
         // Unlike the uid lookups, this has no null branch, so callers are expected to pass a
         // non-null ruid.
         query.bindString(1, ruid);
-        return Platform.executeWithCancellation(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
+        return Platform.executeCancellable(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
             public final ContactProfile call() throws Exception {
                 Long lastUpdated;
                 String ruid;
@@ -268,7 +268,7 @@ public final class ProfileDaoImpl implements ContactDao {
         }
         // Placeholder 2 (collectionId) is handed to the helper together with the query; nothing
         // else in this method binds it.
-        return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 2, collectionId), new ProfileInCollectionCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 2, collectionId), new BooleanQueryCallable(this, query), continuation);
     }
 
     /**
@@ -389,7 +389,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(matchIndex, matchQuery);
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new FtsLastNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListCallable(this, query));
     }
 
     /**
@@ -416,7 +416,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new FirstNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new StringListQuery3(this, query));
     }
 
     /**
@@ -442,7 +442,7 @@ public final class ProfileDaoImpl implements ContactDao {
             i++;
         }
         // The false flag here differs from the true flag passed by the other suspend reads.
-        return Platform.executeWithCancellation(this.db, false, new CancellationSignal(), new ProfilesByUidsCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, false, new CancellationSignal(), new ProfileListQuery2(this, query), continuation);
     }
 
     /**
@@ -479,7 +479,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new DistinctLastNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListQuery4(this, query));
     }
 
     /**
@@ -524,7 +524,7 @@ public final class ProfileDaoImpl implements ContactDao {
      * first name then last name.
      */
     @Override
-    public final ProfileSearchSourceFactory getContactsForSearch(long collectionId, long otherCollectionId, String matchQuery, List excludedUids) {
+    public final ProfileFtsDataSourceFactory getContactsForSearch(long collectionId, long otherCollectionId, String matchQuery, List excludedUids) {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT DISTINCT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE (collectionProfiles.collectionId=");
         sb.append("?");
@@ -553,7 +553,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return new ProfileSearchSourceFactory(this, query);
+        return new ProfileFtsDataSourceFactory(this, query);
     }
 
     /**
@@ -562,7 +562,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object deleteAllContacts(Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 SupportSQLiteStatement acquire = ProfileDaoImpl.this.clearQuery.acquire();
                 ProfileDaoImpl.this.db.c();
@@ -583,7 +583,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object deleteContactById(final long collectionId, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 SupportSQLiteStatement acquire = ProfileDaoImpl.this.deleteQuery.acquire();
                 // The binding happens on the acquired statement before c(), so the statement
@@ -608,7 +608,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object updateContact(final ContactProfile contactProfile, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -628,7 +628,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object insertContacts(final List<ContactProfile> profiles, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -647,7 +647,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object updateContacts(final List<ContactProfile> profiles, Continuation<? super Unit> continuation) {
-        return Platform.executeInTransaction(this.db, new Callable() {
+        return Platform.execute(this.db, new Callable() {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -669,7 +669,7 @@ public final class ProfileDaoImpl implements ContactDao {
     public final RoomTrackingLiveData observeContactById(long collectionId) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC");
         query.bindLong(1, collectionId);
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfilesByLastNameCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ContactListQuery(this, query));
     }
 
     /**
@@ -713,7 +713,7 @@ public final class ProfileDaoImpl implements ContactDao {
     public final RoomTrackingLiveData observeContactSize(long collectionId) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC");
         query.bindLong(1, collectionId);
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfilesByFirstNameCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ContactListQuery2(this, query));
     }
 
     /**
@@ -750,7 +750,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new DistinctFirstNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "profileFts", "collectionProfiles"}, true, new StringListCallable2(this, query));
     }
 
     /**
@@ -825,7 +825,7 @@ public final class ProfileDaoImpl implements ContactDao {
             query.bindString(1, profileId);
         }
         query.bindLong(2, collectionId);
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new ProfileInCollectionLiveCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new BooleanQueryCallable2(this, query));
     }
 
     /**
@@ -849,7 +849,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new LastNamesCallable(this, query));
+        return this.db.e.b(new String[]{"profile", "collectionProfiles"}, true, new StringListQuery3(this, query));
     }
 
     /**
@@ -864,7 +864,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(1, uid);
         }
-        return this.db.e.b(new String[]{"profile"}, true, new ProfileByUidCallable(this, query));
+        return this.db.e.b(new String[]{"profile"}, true, new ContactQuery(this, query));
     }
 
     /**
@@ -906,7 +906,7 @@ public final class ProfileDaoImpl implements ContactDao {
      * size + 1 arguments.
      */
     @Override
-    public final CollectionProfileSourceFactory getContactsDataSource(long collectionId, List excludedUids) {
+    public final ProfileDataSourceFactory6 getContactsDataSource(long collectionId, List excludedUids) {
         StringBuilder sb = androidx.activity.result.d_2.c("SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=", "?", " AND profile.uid NOT IN (");
         int size = excludedUids.size();
         androidx.fragment.app.w0_2.f(size, sb);
@@ -923,7 +923,7 @@ public final class ProfileDaoImpl implements ContactDao {
             }
             i++;
         }
-        return new CollectionProfileSourceFactory(this, query);
+        return new ProfileDataSourceFactory6(this, query);
     }
 
     /**
@@ -938,7 +938,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(1, uid);
         }
-        return Platform.executeWithCancellation(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
+        return Platform.executeCancellable(this.db, true, new CancellationSignal(), new Callable<ContactProfile>() {
             public final ContactProfile call() throws Exception {
                 Long lastUpdated;
                 String ruid;
@@ -1090,7 +1090,7 @@ public final class ProfileDaoImpl implements ContactDao {
         } else {
             query.bindString(1, uid);
         }
-        return Platform.executeWithCancellation(this.db, false, new CancellationSignal(), new Callable<Boolean>() {
+        return Platform.executeCancellable(this.db, false, new CancellationSignal(), new Callable<Boolean>() {
             public final Boolean call() throws Exception {
                 Cursor cursor = DBUtil.b(ProfileDaoImpl.this.db, query, false);
                 Boolean bool = null;
@@ -1126,7 +1126,7 @@ public final class ProfileDaoImpl implements ContactDao {
     @Override
     public final Object getContactIdsByGroup(long collectionId, Continuation<? super List<String>> continuation) {
         final androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT profile.uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
-        return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new Callable<List<String>>() {
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new Callable<List<String>>() {
             public final List<String> call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
@@ -1159,7 +1159,7 @@ public final class ProfileDaoImpl implements ContactDao {
     public final RoomTrackingLiveData observeContactIdsByChannel(long collectionId) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT COUNT() FROM collectionProfiles WHERE collectionProfiles.collectionId=?");
         query.bindLong(1, collectionId);
-        return this.db.e.b(new String[]{"collectionProfiles"}, true, new ProfileCountCallable(this, query));
+        return this.db.e.b(new String[]{"collectionProfiles"}, true, new FirstIntQuery2(this, query));
     }
 
     /**
@@ -1203,6 +1203,6 @@ public final class ProfileDaoImpl implements ContactDao {
     @Override
     public final Object queryContactsPage(long collectionId, Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
-        return Platform.executeWithCancellation(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new CollectionProfilesCallable(this, query), continuation);
+        return Platform.executeCancellable(this.db, true, FormMappings.bindLongAndCreateSignal(query, 1, collectionId), new ProfileListQuery3(this, query), continuation);
     }
 }
