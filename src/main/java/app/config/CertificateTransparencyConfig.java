@@ -1,19 +1,15 @@
 package app.config;
 
-import app.util3.CommonUtils;
-
-import app.config.Builder;
+import com.appmattus.certificatetransparency.CTInterceptorBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import loglist.LogListSources;
-
 /**
- * Stateless receiver lambda kept as a singleton; each invoke sets the log-list source and data on
- * the given builder, overwriting earlier values.
+ * Stateless receiver lambda kept as a singleton; each invoke sets the log-list service on the given
+ * builder, overwriting an earlier one (as createOkHttpClientBuilder does).
  */
 public final class CertificateTransparencyConfig extends Lambda implements Function1 {
    public static final CertificateTransparencyConfig INSTANCE = new CertificateTransparencyConfig();
@@ -25,10 +21,9 @@ public final class CertificateTransparencyConfig extends Lambda implements Funct
 
    @Override
    public final Object invoke(Object receiver) {
-      Builder $this$certificateTransparencyInterceptor = (Builder) receiver;
+      CTInterceptorBuilder $this$certificateTransparencyInterceptor = (CTInterceptorBuilder) receiver;
       Intrinsics.checkNotNullParameter($this$certificateTransparencyInterceptor, "$this$certificateTransparencyInterceptor");
-      $this$certificateTransparencyInterceptor.logListUrl = LogListSources.create("https://www.gstatic.com/ct/log_list/v3/", 14);
-      $this$certificateTransparencyInterceptor.logListData = new CommonUtils();
+      $this$certificateTransparencyInterceptor.setLogListService(a3.a_2.a("https://www.gstatic.com/ct/log_list/v3/"));
       return Unit.INSTANCE;
    }
 }
