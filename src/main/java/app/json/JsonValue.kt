@@ -71,11 +71,11 @@ class JsonValue(val value: Any?) {
 
     fun <T> value(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
 
-    inline fun <reified T> castTo(logError: Boolean = true): T? = castTo(T::class.java, logError)
+    inline fun <reified T : Any> castTo(logError: Boolean = true): T? = castTo(T::class.javaObjectType, logError)
 
-    inline fun <reified T> valueAs(logError: Boolean = true): T? = castTo(T::class.java, logError)
+    inline fun <reified T : Any> valueAs(logError: Boolean = true): T? = castTo(T::class.javaObjectType, logError)
 
-    inline fun <reified T> asType(logError: Boolean = true): T? = castTo(T::class.java, logError)
+    inline fun <reified T : Any> asType(logError: Boolean = true): T? = castTo(T::class.javaObjectType, logError)
 
     val isNull: Boolean get() = value == null
 
