@@ -1,12 +1,13 @@
 package app.config
 
+import app.json.getMoshi
 import app.json.mapType
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
 
 /**
- * An [HttpService] for one host, with the adapter that reads its JSON answers as a map.
+ * An [HttpService] for one host, with the adapter (from the shared Moshi instance) that reads its JSON
+ * answers as a map.
  */
 class GenericPlatformClient(val service: HttpService) {
-    val jsonAdapter: JsonAdapter<Map<String, Any>> = Moshi.Builder().build().adapter(mapType)
+    val jsonAdapter: JsonAdapter<Map<String, Any>> = getMoshi().adapter(mapType)
 }
