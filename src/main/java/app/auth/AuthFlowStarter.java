@@ -37,10 +37,10 @@ public final class AuthFlowStarter extends Lambda implements Function2 {
 
         CoreLiveData deepLinkStore = authBuilder.store;
         DeepLinkCallback deepLinkCallback = new DeepLinkCallback(listener);
-        a1_2.i(deepLinkStore.deepLinks, deepLinkCallback);
+        a1_2.i(deepLinkStore.dialogs, deepLinkCallback);
         CoreLiveData sessionStore = authBuilder.store;
         BrowserLauncher browserLauncher = new BrowserLauncher(str, authBuilder, z, session);
-        a1_2.i(sessionStore.sessions, browserLauncher);
+        a1_2.i(sessionStore.actions, browserLauncher);
         return Unit.INSTANCE;
 
     }

@@ -35,11 +35,11 @@ public final class LogoutSetup extends Lambda implements Function2 {
         CoreLiveData authRealm = $logoutContext.authRealm;
         // LogoutLauncher also handles a null session, by opening the URL with a plain view intent.
         LogoutLauncher callback = new LogoutLauncher(session, $logoutContext);
-        a1_2.i(authRealm.activityCallbacks, callback);
+        a1_2.i(authRealm.actions, callback);
 
         CoreLiveData authRealm2 = $logoutContext.authRealm;
         LogoutCallback callback2 = new LogoutCallback();
-        a1_2.i(authRealm2.uriCallbacks, callback2);
+        a1_2.i(authRealm2.dialogs, callback2);
 
         return Unit.INSTANCE;
     }
