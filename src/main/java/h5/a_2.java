@@ -51,4 +51,9 @@ public final class a_2 {
                 .setMaxSize((mask & 16) != 0 ? Integer.MAX_VALUE : maxSize)
                 .build();
     }
+
+    /** androidx.webkit.WebViewFeature.isFeatureSupported */
+    public static boolean C(String feature) {
+        return androidx.webkit.WebViewFeature.isFeatureSupported(feature);
+    }
 }

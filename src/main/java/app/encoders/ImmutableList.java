@@ -29,7 +29,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
         // Null elements are rejected.
         for (int i = 0; i < 2; i++) {
             if (elements[i] == null) {
-                throw new NullPointerException(ConfigUtils.concat("at index ", i));
+                throw new NullPointerException(ConfigUtils.concatInt("at index ", i));
             }
         }
         return new ArrayImmutableList(2, elements);

@@ -1,7 +1,7 @@
 package app.plugin;
 
 import app.bookmarks.ConfigUtils;
-import app.enums.EnumOrdinals;
+import enums.EnumOrdinals;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class InlinePluginParams {
         // The container is printed by its name, not its number.
         return new StringBuilder("InlinePluginParams(url=").append(url).append(", accessToken=").append((Object) accessToken)
                 .append(", useCustomUserAgent=").append(useCustomUserAgent).append(", container=")
-                .append(ConfigUtils.containerName(container)).append(", sendUdid=").append(sendUdid)
+                .append(ConfigUtils.browserTypeName(container)).append(", sendUdid=").append(sendUdid)
                 .append(", udid=").append((Object) udid).append(", refreshOnFocus=").append(refreshOnFocus)
                 .append(", forceReload=").append(forceReload).append(')').toString();
     }

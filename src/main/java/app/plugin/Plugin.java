@@ -10,7 +10,7 @@ import app.config.HttpUtils;
 import app.config.ParamsInterceptor;
 import app.config3.AppConfig;
 import app.converters.JsonConverter;
-import app.enums.EnumOrdinals;
+import enums.EnumOrdinals;
 import app.json.JsonMapKt;
 
 import java.util.Map;
@@ -232,7 +232,7 @@ public final class Plugin {
             Map pluginData = plugins == null ? null : (Map) plugins.get(pluginId);
             String str;
             if (pluginData == null) {
-                str = ConfigUtils.concat3("Plugin with id '", pluginId, "' not found...");
+                str = ConfigUtils.concatStrings("Plugin with id '", pluginId, "' not found...");
             } else {
                 Map entryPointData = JsonMapKt.lookup("entryPoints." + entryPoint, pluginData, true).value(Map.class, true);
                 if (entryPointData == null) {

@@ -1,35 +1,47 @@
 package template.engine;
 
+import io.pebbletemplates.pebble.PebbleEngine;
+import io.pebbletemplates.pebble.cache.CacheKey;
+import io.pebbletemplates.pebble.cache.PebbleCache;
+import io.pebbletemplates.pebble.error.LoaderException;
+import io.pebbletemplates.pebble.extension.ExtensionRegistry;
+import io.pebbletemplates.pebble.lexer.Syntax;
+import io.pebbletemplates.pebble.loader.Loader;
+import io.pebbletemplates.pebble.parser.ParserOptions;
+import io.pebbletemplates.pebble.template.EvaluationOptions;
+
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
 public final class TemplateFactory {
     public final hp.b_2 logger;
 
-    public final mg.a_2<?> templateLoader;
+    public final Loader<?> templateLoader;
 
-    public final lg.b_2 tokenizerFactory;
+    public final Syntax tokenizerFactory;
 
     public final boolean autoReload;
 
     public final ExecutorService executor;
 
-    public final eg.b_2<eg.a_2, Object> templateCache;
-    public final eg.b_2<Object, sg.h_2>
+    public final PebbleCache<CacheKey, Object> templateCache;
+    public final PebbleCache<Object, sg.h_2>
         loadedTemplates;
     public final Locale locale;
-    public final gg.c_2 configuration;
-    public final rg.d_2 renderer;
-    public final sg.d_2 resolver;
+    public final ExtensionRegistry configuration;
+    public final ParserOptions renderer;
+    public final EvaluationOptions resolver;
+    /** Evaluation host of the templates this factory builds (Pebble templates render through an engine). */
+    public final PebbleEngine engine;
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public TemplateFactory(final mg.a_2 loader,
-                           final lg.b_2 tokenizerFactory,
+    public TemplateFactory(final Loader loader,
+                           final Syntax tokenizerFactory,
                            final Locale locale,
-                           final eg.b_2 templateCache,
-                           final eg.b_2 loadedTemplates,
-                           final gg.c_2 configuration, final rg.d_2 renderer,
-                           final sg.d_2 resolver) {
+                           final PebbleCache templateCache,
+                           final PebbleCache loadedTemplates,
+                           final ExtensionRegistry configuration, final ParserOptions renderer,
+                           final EvaluationOptions resolver) {
         this.logger = hp.c_2.e(TemplateFactory.class);
         this.templateLoader = loader;
         this.tokenizerFactory = tokenizerFactory;
@@ -42,6 +54,8 @@ public final class TemplateFactory {
         this.configuration = configuration;
         this.renderer = renderer;
         this.resolver = resolver;
+        this.engine = new PebbleEngine.Builder().loader(loader).syntax(tokenizerFactory).defaultLocale(locale)
+                .tagCache(templateCache).templateCache(loadedTemplates).build();
     }
 
     public TemplateFactory() {
@@ -50,13 +64,13 @@ public final class TemplateFactory {
     }
 
     public final sg.h_2 getTemplate(final String templateName) {
-        final mg.a_2<?> loader = templateLoader;
+        final Loader<?> loader = templateLoader;
         // A null name returns null even when no loader is set.
         if (templateName == null) { return null; }
-        if (loader == null) { throw new fg.c_2("Loader has not yet been specified."); }
+        if (loader == null) { throw new LoaderException(null, "Loader has not yet been specified."); }
         // Templates are cached by the loader's source key, not by name, so names that resolve to
         // the same key share one template.
-        final Object sourceKey = loader.b(templateName);
+        final Object sourceKey = loader.createCacheKey(templateName);
         return (sg.h_2) loadedTemplates.computeIfAbsent(sourceKey, new TemplateLoadFunction(this, templateName, loader, sourceKey));
     }
 }

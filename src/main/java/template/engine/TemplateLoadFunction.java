@@ -1,7 +1,5 @@
 package template.engine;
 
-import gg.g_2;
-
 import java.io.IOException;
 import java.io.Reader;
 import java.util.LinkedList;
@@ -9,10 +7,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import lg.e_2;
-
-import ng.f_2;
-import ng.y_2;
+import io.pebbletemplates.pebble.extension.NodeVisitorFactory;
+import io.pebbletemplates.pebble.lexer.LexerImpl;
+import io.pebbletemplates.pebble.lexer.TokenStream;
+import io.pebbletemplates.pebble.loader.Loader;
+import io.pebbletemplates.pebble.node.RootNode;
+import io.pebbletemplates.pebble.parser.ParserImpl;
 
 import template.j_2;
 
@@ -22,12 +22,12 @@ public final class TemplateLoadFunction implements Function {
 
     public final String templateName;
 
-    public final mg.a_2 loader;
+    public final Loader loader;
 
     public final Object source;
 
     public TemplateLoadFunction(
-        final TemplateFactory owner, final String templateName, final mg.a_2 loader, final Object source) {
+        final TemplateFactory owner, final String templateName, final Loader loader, final Object source) {
         // Builds a template the first time its source key is requested: it tokenizes, parses,
         // wraps, then applies the configured hooks.
         this.owner = owner;
@@ -42,31 +42,27 @@ public final class TemplateLoadFunction implements Function {
         final TemplateFactory factory = owner;
         // The reader is opened before the try, and the finally block closes it whether parsing
         // succeeds or throws.
-        final Reader templateSourceReader = loader.c(source);
+        final Reader templateSourceReader = loader.getReader(source);
 
         try {
             factory.logger.m(templateName, "Tokenizing template named {}");
-            final e_2 tokens = new lg.a_2(
-                    factory.tokenizerFactory, ((Map) factory.configuration.a).values(), ((Map) factory.configuration.b).values())
-                    .c(templateSourceReader,
+            final TokenStream tokens = new LexerImpl(
+                    factory.tokenizerFactory, factory.configuration.getUnaryOperators().values(), factory.configuration.getBinaryOperators().values())
+                    .tokenize(templateSourceReader,
                             templateName);
             factory.logger.c(tokens, "TokenStream: {}");
 
-            final rg.c_2 parser = new rg.c_2(
-                    (Map) factory.configuration.a, (Map) factory.configuration.b, (Map) factory.configuration.c,
+            final ParserImpl parser = new ParserImpl(
+                    factory.configuration.getUnaryOperators(), factory.configuration.getBinaryOperators(), factory.configuration.getTokenParsers(),
                     factory.renderer);
-            // The parser's helper, token stream and list must be set before parser.a(null) runs.
-            parser.d = new rg.a_2(parser, (Map) factory.configuration.b, (Map) factory.configuration.a, parser.g);
-            parser.e = tokens;
-            parser.f = new LinkedList<>();
-            final f_2 lambdaRoot = parser.a(null);
+            // parse sets the parser's expression parser, token stream and block stack, then parses the body.
+            final RootNode internalTemplate = parser.parse(tokens);
 
-            final y_2 internalTemplate = new y_2(lambdaRoot);
             final j_2 t = new j_2(factory, internalTemplate, templateName);
-            // Each entry in configuration.h receives the finished template, and its result is
-            // added to internalTemplate.b before the template is returned.
-            for (final g_2 h : (List<g_2>) factory.configuration.h) {
-                internalTemplate.b.b(h.a(t));
+            // Each node visitor factory of the configuration visits the finished template before it is
+            // returned.
+            for (final NodeVisitorFactory h : factory.configuration.getNodeVisitors()) {
+                h.createVisitor(t).visit(internalTemplate);
             }
             return t;
         } finally {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.markup.HtmlElement;
 import app.ui.StringUtilsKt;
 import context.ArticleContext;
-import enums.EnumValues;
+import enums.EnumOrdinals;
 import app.json.JsonMapKt;
 
 import java.util.Map;
@@ -107,7 +107,7 @@ public final class MediaImage extends SizedEmbed {
         // Pick the first size class wider than the image, else the last one
         int width = this.width;
         int fallbackSize = 5;
-        int[] sizes = EnumValues.of(5);
+        int[] sizes = EnumOrdinals.of(5);
         int size = 0;
         for (int candidate : sizes) {
             if (width < androidx.activity.j_2.d(candidate)) {

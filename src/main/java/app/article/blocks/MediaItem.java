@@ -11,7 +11,7 @@ import context.ArticleContext;
 
 import kotlin.coroutines.Continuation;
 
-import enums.EnumValues;
+import enums.EnumOrdinals;
 
 import forms.FormTypes;
 
@@ -247,7 +247,7 @@ public class MediaItem {
                                 if (formTypeString != null) {
                                     // A formType that matches none of these names leaves formType
                                     // at 0, and 0 means the item is skipped.
-                                    for (int candidate : EnumValues.values(3)) {
+                                    for (int candidate : EnumOrdinals.values(3)) {
                                         if (Objects.equals(FormTypes.formTypeName(candidate), formTypeString)) {
                                             formType = candidate;
                                             break;

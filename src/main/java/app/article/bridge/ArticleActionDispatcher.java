@@ -2,7 +2,7 @@ package app.article.bridge;
 
 import androidx.fragment.app.w0_2;
 
-import app.enums.EnumSupport;
+import enums.EnumOrdinals;
 import app.json.JsonMapKt;
 import app.messages.ActionTypes;
 
@@ -20,10 +20,10 @@ public final class ArticleActionDispatcher {
                                   Map<String, ?> action, kotlin.coroutines.Continuation<? super String> completion) {
         String actionType = (String) JsonMapKt.selectValue("actionType", action, true)
                 .getAs(String.class, true);
-        // 0 means "no match", so a value of 0 from EnumSupport.values could never be chosen.
+        // 0 means "no match", so a value of 0 from EnumOrdinals.values could never be chosen.
         int matched = 0;
         if (actionType != null) {
-            for (int value : EnumSupport.values(4)) {
+            for (int value : EnumOrdinals.values(4)) {
                 if (ci.i_2.b(ActionTypes.rawValue(value), actionType)) {
                     matched = value;
                     break;
@@ -35,7 +35,7 @@ public final class ArticleActionDispatcher {
             return null;
         }
         // Branches by the ordinal of the matched action type
-        switch (EnumSupport.ordinal(matched)) {
+        switch (EnumOrdinals.ordinal(matched)) {
             case 3: {
                 return w0_2.l0(l0_2.c, new RelatedArticlesHtmlFunction(context, null), completion);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import app.enums.EnumSupport;
+import enums.EnumOrdinals;
 import app.json.JsonKt;
 import app.json.JsonMapKt;
 import app.messages.MessageTypes;
@@ -43,7 +43,7 @@ public final class ArticleMessageHandler {
                     .getAs(String.class, false);
             int matched = 0;
             if (messageType != null) {
-                for (int value : EnumSupport.values(4)) {
+                for (int value : EnumOrdinals.values(4)) {
                     if (ci.i_2.b(MessageTypes.rawValue(value), messageType)) {
                         matched = value;
                         break;
@@ -54,7 +54,7 @@ public final class ArticleMessageHandler {
             if (matched == 0) {
                 matched = -1;
             } else {
-                switch (EnumSupport.ordinal(matched)) {
+                switch (EnumOrdinals.ordinal(matched)) {
                     case 2:
                         matched = 1;
                         break;

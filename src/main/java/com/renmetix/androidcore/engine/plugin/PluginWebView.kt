@@ -15,12 +15,12 @@ import c2.b_2
 import app.ui.SingleLiveEvent
 
 import network.encode
-import network.isNetworkAvailable
+import app.config.isNetworkAvailable
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
-import placement.getPlacementName
+import app.bookmarks.ConfigUtils.browserTypeValue as getPlacementName
 
 import app.plugin.InlinePluginParams
 import plugin.PluginDownloadListener
