@@ -1,6 +1,6 @@
 package app.agenda
 
-suspend fun AgendaItemsListViewModel.becameVisible() {
+suspend fun ArticleViewModel.becameVisible() {
     val userOverride = context.adRegistry.settings().isEnabled()
 
     if (userOverride) {

@@ -1,6 +1,6 @@
 package app.agenda
 
-suspend fun AgendaItemsListViewModel.refresh() {
+suspend fun ArticleViewModel.refresh() {
     // Any refresh failure is discarded, so callers never see an exception.
     runCatching {
         context.contentSource.refresh(mustSyncRemote = false)
