@@ -48,17 +48,17 @@ class BookmarksConfiguration(
             bookmarksChannel = context.database.channelDao().getBookmarksChannel()
         }
         // Add entry to Article table
-        context.database.articleDao().upsertArticles(listOf(getBookmarkArticle()))
+        context.database.articleDao().insertArticles(listOf(getBookmarkArticle()))
         // Linked source entry for the bookmarks channel
         val articleSource = context.getSource()
-        context.database.channelSourceDao().deleteChannelSource(
+        context.database.channelSourceDao().insertChannelSources(listOf(
             ChannelSource(
                 channelId = bookmarksChannel.id,
                 sourceId = articleSource.id,
                 channelCategory = bookmarksChannel.category,
                 4
             )
-        )
+        ))
         // Create tag links
         val tagLinks = context.articleDetail.tags.map { articleTag ->
             ArticleTag(
@@ -81,7 +81,7 @@ class BookmarksConfiguration(
         if (!::bookmarksChannel.isInitialized) {
             bookmarksChannel = context.database.channelDao().getBookmarksChannel()
         }
-        context.database.articleDao().insertArticles(listOf(getBookmarkArticle()))
+        context.database.articleDao().deleteArticles(listOf(getBookmarkArticle()))
         context.analytics.add(
             event = "favorite_remove".toArticleEvent(dataSource),
             toSend = false
