@@ -19,8 +19,8 @@ public final class ArticleMessageHandler {
     public final kotlin.jvm.functions.Function1<Map<String, ? extends Object>, kotlin.Unit> onMediaAction;
     public final kotlin.jvm.functions.Function1<Map<String, ? extends Object>, kotlin.Unit> onOpenMedia;
 
-    public ArticleMessageHandler(Context context, MediaActionHandler onMediaAction,
-                                 OpenMediaHandler onOpenMedia) {
+    public ArticleMessageHandler(Context context, OpenMediaHandler onMediaAction,
+                                 NativeActionHandler onOpenMedia) {
         this.onMediaAction = onMediaAction;
         this.onOpenMedia = onOpenMedia;
     }

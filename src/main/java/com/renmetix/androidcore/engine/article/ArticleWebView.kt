@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
 import app.article.bridge.AppWebViewClient
-import app.article.bridge.ArticleMessageHandler
+import app.article.bridge.ArticleComponentsFactory
 import com.bumptech.glide.c_2
 import context.ArticleContext
 import java.lang.ref.WeakReference
@@ -21,7 +21,7 @@ class ArticleWebView(context: Context, attrs: AttributeSet?) :
     /**
      * Lazy, but forced in init by addJavascriptInterface, so it exists from construction.
      */
-    private val jsBridgeLazy = lazy { ArticleMessageHandler(context, this) }
+    private val jsBridgeLazy = lazy(ArticleComponentsFactory(context, this))
 
     private val jsBridgeMessageHandler
         get() = jsBridgeLazy.value
