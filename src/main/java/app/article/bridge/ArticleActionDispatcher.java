@@ -37,13 +37,13 @@ public final class ArticleActionDispatcher {
         // Branches by the ordinal of the matched action type
         switch (EnumOrdinals.ordinal(matched)) {
             case 3: {
-                return w0_2.l0(l0_2.c, new RelatedArticlesHtmlFunction(context, null), completion);
+                return w0_2.l0(l0_2.c, (kotlin.jvm.functions.Function2) (scope, cont) -> new RelatedArticlesHtmlFunction(context).invoke((kotlin.coroutines.Continuation) cont), completion);
             }
             case 1: {
-                return w0_2.l0(l0_2.c, new SubmitPollAnswerFunction(context, action, null), completion);
+                return w0_2.l0(l0_2.c, (kotlin.jvm.functions.Function2) (scope, cont) -> new SubmitPollAnswerFunction((Map) action, context).invoke((kotlin.coroutines.Continuation) cont), completion);
             }
             case 2: {
-                return w0_2.l0(l0_2.c, new PollHtmlFunction(context, action, null), completion);
+                return w0_2.l0(l0_2.c, (kotlin.jvm.functions.Function2) (scope, cont) -> new PollHtmlFunction((Map) action, context).invoke((kotlin.coroutines.Continuation) cont), completion);
             }
             case 0: {
                 // Looks the key up with lookup first and falls back to lookupProject. A missing

@@ -5,6 +5,7 @@ import com.renmetix.androidcore.engine.article.ArticleWebView
 import context.ArticleContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.json.JSONObject
 
 /**
@@ -16,7 +17,7 @@ class PerformNativeActionCoroutine(private val actionContext: ArticleContext, pr
         runCatching {
             // A null action still sends the callback, because the template writes the literal null
             // as its second argument.
-            val action = ArticleActionDispatcher.dispatch(actionContext, params)
+            val action = suspendCoroutineUninterceptedOrReturn<Any?> { ArticleActionDispatcher.dispatch(actionContext, params, it) }
 
             // 转换数据结构为 JS 可解析的 JSON
             val htmlString = action?.let { a1_2.c0(mapOf(Pair("htmlString", it))) }

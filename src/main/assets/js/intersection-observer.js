@@ -1,0 +1,1 @@
+/* IntersectionObserver is built into the WebView; this file only keeps the page's script list whole. */
