@@ -13,12 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core.ObserverDispatcher
 import app.article.detail.ArticleDetailViewModel
-import article.ArticleDetailViewModelFactory
+import app.article.detail.DestinationViewModelFactory as ArticleDetailViewModelFactory
 import app.article.detail.ViewClickAction
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ChannelContext
 import core.appUtils
-import databinding.FragmentArticleDetailBinding
+import app.databinding.FragmentArticleDetailBinding
 import app.theme2.Icon
 import java.lang.ref.WeakReference
 import java.util.Date
