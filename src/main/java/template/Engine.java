@@ -1,0 +1,7 @@
+package template;
+
+/**
+ * The app's template engine configuration (see TemplateEngine).
+ */
+public interface Engine {
+}

@@ -1,0 +1,7 @@
+package template;
+
+/**
+ * The helpers (TemplateHelper) a template engine can call by name.
+ */
+public interface HelperRegistry {
+}

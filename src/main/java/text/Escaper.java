@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Escapes values written into templates.
+ */
+public interface Escaper {
+}
