@@ -42,7 +42,7 @@ internal class RelatedArticlesClient(
                     // Uses the first returned channel whose category is "platform_channel", or
                     // falls back to the originating article's channel.
                     val channelId = context.database.channelDao()
-                        .deleteById(source.id)
+                        .getBySourceId(source.id)
                         .firstNotNullOfOrNull { channel ->
                             channel.id.takeIf {
                                 channel.category == "platform_channel"
