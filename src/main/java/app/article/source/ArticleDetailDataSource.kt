@@ -43,7 +43,7 @@ class ArticleDetailDataSource(
 					reachedEnd = true
 			}
 			val loadIds = ids.subList(keyIndex, lastIndex + 1).toList()
-			val items = repository.findArticlesByIds(context.article.channelId, context.article.channelCategory, loadIds)
+			val items = repository.findArticlesByIds(channelContext.channel.id, channelContext.channel.category, loadIds)
 				.map { ArticleContext.createFromArticle(it, channelContext) }
 			// A null key ends paging in this direction.
 			val nextKey = if (lastIndex < ids.size - 1) ids[lastIndex + 1] else null
