@@ -8,7 +8,7 @@ import context.ArticleContext
  */
 
 class DeleteBookmarkCoroutine(
-    private val viewModel: BookmarksViewModel,
+    private val viewModel: SearchPresenter,
     private val bookmark: ArticleContext,
 ) {
     /**

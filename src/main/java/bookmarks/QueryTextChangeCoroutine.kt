@@ -3,7 +3,7 @@ package bookmarks
 import kotlinx.coroutines.delay
 
 class QueryTextChangeCoroutine(
-    private val viewModel: BookmarksViewModel,
+    private val viewModel: SearchPresenter,
     private val query: String,
 ) {
     suspend fun invoke() {
