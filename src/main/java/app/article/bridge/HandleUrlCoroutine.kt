@@ -1,13 +1,14 @@
 package app.article.bridge
 
 import analytics.AnalyticsUtils
+import content.navigation.ExportAgendaItemCoroutine
 
 class HandleUrlCoroutine(private val client: AppWebViewClient, private val url: String) {
     suspend fun run() {
         val content = AnalyticsUtils.forContext(client.context).navigator
         // url must be a decimal number, or toLong throws NumberFormatException.
         content.onContentFragment { navigation, rootLayout ->
-            navigation.openRecommendation(url.toLong())
+            ExportAgendaItemCoroutine(navigation, url.toLong())()
         }
     }
 }
