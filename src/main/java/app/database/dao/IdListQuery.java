@@ -10,26 +10,26 @@ import java.util.concurrent.Callable;
  * rows gives an empty list.
  */
 public final class IdListQuery implements Callable {
-    public final IdLookupDao dao;
+    public final ContentNotificationDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public IdListQuery(IdLookupDao idLookupDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
+    public IdListQuery(ContentNotificationDaoImpl idLookupDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = idLookupDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() {
-        this.dao.db.c();
+        this.dao.database.c();
         try {
-            Cursor cursor = o1.c_2.b(this.dao.db, this.query, false);
+            Cursor cursor = o1.c_2.b(this.dao.database, this.query, false);
             try {
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Long id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
                     arrayList.add(id);
                 }
-                this.dao.db.p();
+                this.dao.database.p();
                 return arrayList;
             } finally {
                 // query.release() runs after every call, right after the cursor closes, not from
@@ -38,7 +38,7 @@ public final class IdListQuery implements Callable {
                 this.query.release();
             }
         } finally {
-            this.dao.db.l();
+            this.dao.database.l();
         }
     }
 }
