@@ -10,11 +10,11 @@ import app.config3.AppConfig;
 import app.core.ContentNavigator;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.AbstractCoroutine;
 import rk.CoroutineContextKt;
@@ -22,9 +22,9 @@ import rk.Dispatchers;
 import rk.LazyStandaloneCoroutine;
 import rk.StandaloneCoroutine;
 
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for alert buttons: each call starts a separate coroutine that runs an AlertLoader
@@ -58,11 +58,11 @@ public final class AlertShowOp extends Lambda implements Function1 {
     AlertLoader loader = new AlertLoader(alertButton, this.scope, this.spec, this.analytics, this.buttons, this.localizer, this.dispatcher, null);
     // Launches the loader on an empty scope with the default context and start mode.
     int start = 1;
-    CoroutineContext context = CoroutineContextKt.a(EmptyCoroutineContext.s, EmptyCoroutineContext.s, true);
+    CoroutineContext context = CoroutineContextKt.a(EmptyCoroutineContext.INSTANCE, EmptyCoroutineContext.INSTANCE, true);
     kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
     // Adds the default dispatcher only when the context has no interceptor yet, so the loader
     // always has one.
-    if (context != defaultDispatcher && context.a(ContinuationInterceptor.Key.s) == null) {
+    if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
       context = context.A(defaultDispatcher);
     }
     AbstractCoroutine<Unit> coroutine;
@@ -72,6 +72,6 @@ public final class AlertShowOp extends Lambda implements Function1 {
       coroutine = new StandaloneCoroutine(context, true);
     }
     coroutine.k0(start, coroutine, loader);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

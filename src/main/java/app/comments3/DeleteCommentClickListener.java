@@ -3,15 +3,15 @@ package app.comments3;
 import android.content.DialogInterface;
 
 import context.CommentContext;
-import coroutinecontext.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import rk.AbstractCoroutine;
 import rk.CoroutineContextKt;
 import rk.Dispatchers;
 import rk.LazyStandaloneCoroutine;
 import rk.StandaloneCoroutine;
-import lang.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
@@ -44,7 +44,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
         DefaultScheduler defaultDispatcher = Dispatchers.Default;
         // Dispatchers.IO carries its own interceptor, so Default is added only if that no longer
         // holds.
-        if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+        if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {
             coroutineContext = coroutineContext.plus(defaultDispatcher);
         }
         AbstractCoroutine<Unit> coroutine;

@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.work.WorkInfo;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns a new list of the WorkInfo entries that are FAILED and whose outputData.b("ERROR_CODE")

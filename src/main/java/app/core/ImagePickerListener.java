@@ -18,11 +18,11 @@ import rk.CoroutineContextKt;
 import rk.Dispatchers;
 import rk.LazyStandaloneCoroutine;
 import rk.StandaloneCoroutine;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-import jvm.Intrinsics;
-import lang.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import uiutils.FragmentUtils;
 import viewutils.ViewUtils;
@@ -79,7 +79,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
             DefaultScheduler defaultDispatcher = Dispatchers.Default;
             // An empty context has no interceptor, so Dispatchers.Default is added and the block
             // runs on the default dispatcher.
-            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {
                coroutineContext = coroutineContext.plus(defaultDispatcher);
             }
             AbstractCoroutine<Unit> coroutine;
@@ -107,7 +107,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
          }
          case 4: {
             ArticleContext articleContext = (ArticleContext) this.target;
-            qk.h_2 sharedValue = ArticleContext.sharedValue;
+            kotlin.text.Regex sharedValue = ArticleContext.sharedValue;
             Intrinsics.checkNotNullParameter(articleContext, "this$0");
             articleContext.busy.j(Boolean.TRUE);
             ArticleDeleter block = new ArticleDeleter(articleContext, null);
@@ -123,7 +123,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
             }
             CoroutineContext coroutineContext = CoroutineContextKt.foldCopies(EmptyCoroutineContext.INSTANCE, emptyContext, true);
             DefaultScheduler defaultDispatcher = Dispatchers.Default;
-            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {
                coroutineContext = coroutineContext.plus(defaultDispatcher);
             }
             AbstractCoroutine<Unit> coroutine;

@@ -288,7 +288,7 @@ public final class AuthButtonsBinding extends CardBinding {
                     : JsonMapKt.selectValue("registerUrl", parameters, true).getValue(String.class, true);
             if (registerUrl != null) {
                 kotlinx.coroutines.scheduling.DefaultScheduler coroutineDispatcher = rk.l0_2.a;
-                uh.f_2 coroutineThread = vk.l_2.a;
+                kotlin.coroutines.CoroutineContext coroutineThread = vk.l_2.a;
                 RegisterRequest authWork = new RegisterRequest(thisObj, registerUrl, null);
                 if ((2 & 1) != 0)
                     coroutineThread = uh.g_2.s;
@@ -298,12 +298,12 @@ public final class AuthButtonsBinding extends CardBinding {
                 } else {
                     coroutineStartMode = 0;
                 }
-                uh.f_2 coroutineThread2 = rk.w_2.a(uh.g_2.s, coroutineThread, true);
+                kotlin.coroutines.CoroutineContext coroutineThread2 = rk.w_2.a(uh.g_2.s, coroutineThread, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler coroutineDispatcher2 = rk.l0_2.a;
-                if (coroutineThread2 != coroutineDispatcher2 && coroutineThread2.a(uh.e_2.a_2.s) == null) {
+                if (coroutineThread2 != coroutineDispatcher2 && coroutineThread2.get(uh.e_2.a_2.s) == null) {
                     coroutineThread2 = coroutineThread2.A(coroutineDispatcher2);
                 }
-                rk.a_2<qh.o> coroutineWork;
+                rk.a_2<kotlin.Unit> coroutineWork;
                 if (coroutineStartMode == 2) {
                     coroutineWork = new rk.k1(coroutineThread2, authWork);
                 } else {

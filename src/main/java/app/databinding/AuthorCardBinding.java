@@ -282,12 +282,12 @@ public final class AuthorCardBinding extends CardBinding2 {
                 } else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, context, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, context, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
-                if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(dispatcher);
+                if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(dispatcher);
                 }
-                rk.a_2<qh.o> coroutine;
+                rk.a_2<kotlin.Unit> coroutine;
                 if (start == 2) {
                     coroutine = new rk.k1(coroutineContext, block);
                 } else {

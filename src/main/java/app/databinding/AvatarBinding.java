@@ -285,12 +285,12 @@ public final class AvatarBinding extends MediaPicker
                 else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, context, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, context, true);
                 final kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
-                if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(dispatcher);
+                if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(dispatcher);
                 }
-                rk.a_2<qh.o> coroutine;
+                rk.a_2<kotlin.Unit> coroutine;
                 if (start == 2) {
                     coroutine = new rk.k1(coroutineContext, action);
                 }

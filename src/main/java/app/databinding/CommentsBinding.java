@@ -84,7 +84,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                     androidx.lifecycle.a1_2.i(viewModel.editText, null);
                     viewModel.draftText = null;
                     // Starts the send on a standalone coroutine with the dispatcher below
-                    uh.f_2 dispatcher = rk.l0_2.c;
+                    kotlin.coroutines.CoroutineContext dispatcher = rk.l0_2.c;
                     final SendCommentCoroutine block = new SendCommentCoroutine(viewModel, text, null);
                     if ((2 & 1) != 0) {
                         dispatcher = uh.g_2.s;
@@ -95,14 +95,14 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                     } else {
                         start = 0;
                     }
-                    uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
+                    kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
                     final kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
                     // The default dispatcher is added only when the combined context is not it
                     // already and has no element under the key checked.
-                    if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                        coroutineContext = coroutineContext.A(defaultDispatcher);
+                    if (coroutineContext != defaultDispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                        coroutineContext = coroutineContext.plus(defaultDispatcher);
                     }
-                    rk.a_2<qh.o> coroutine;
+                    rk.a_2<kotlin.Unit> coroutine;
                     if ((start == 2 ? 1 : notLazy) != 0) {
                         coroutine = new rk.k1(coroutineContext, block);
                     } else {

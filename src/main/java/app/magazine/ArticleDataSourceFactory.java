@@ -6,7 +6,7 @@ import ci.i_2;
 import j1.f_2;
 import j1.g_2;
 import androidx.paging.PositionalDataSource;
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -16,14 +16,14 @@ import java.util.Map;
  */
 public final class ArticleDataSourceFactory extends g_2.a_2<Integer, CellItem> {
     public final g_2.a_2<Integer, CellItem> originalFactory;
-    public final bi.l_2<d_2<? super Integer>, Object> countSource;
-    public final bi.a_2<Map<Insert, CellItem>> entriesSupplier;
+    public final kotlin.jvm.functions.Function1<Continuation<? super Integer>, Object> countSource;
+    public final kotlin.jvm.functions.Function0<Map<Insert, CellItem>> entriesSupplier;
 
-    public ArticleDataSourceFactory(f_2 originalFactory, bi.a_2 entriesSupplier, bi.l_2 countSource) {
+    public ArticleDataSourceFactory(f_2 originalFactory, kotlin.jvm.functions.Function0 entriesSupplier, kotlin.jvm.functions.Function1 countSource) {
         super();
         this.originalFactory = (g_2.a_2<Integer, CellItem>) (g_2.a_2) originalFactory;
         this.countSource = countSource;
-        this.entriesSupplier = (bi.a_2<Map<Insert, CellItem>>) entriesSupplier;
+        this.entriesSupplier = (kotlin.jvm.functions.Function0<Map<Insert, CellItem>>) entriesSupplier;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ArticleDataSourceFactory extends g_2.a_2<Integer, CellItem> {
         i_2.f(dataSource, "originalFactory.create()");
         // This assumes the wrapped factory yields a PositionalDataSource, otherwise a ClassCastException is thrown.
         PositionalDataSource<CellItem> q = (PositionalDataSource) dataSource;
-        PositionedListSupplier positionedListSupplier = new PositionedListSupplier((bi.a_2) this.entriesSupplier);
+        PositionedListSupplier positionedListSupplier = new PositionedListSupplier((kotlin.jvm.functions.Function0) this.entriesSupplier);
         return new MixinDataSourceAdapter(q, positionedListSupplier, this.countSource);
     }
 }

@@ -8,7 +8,7 @@ import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 import rh.n_2;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Compares the current inserts with the last set seen and refreshes the paged list only when they
  * differ.
  */
-@wh.e_2(c = "com.renmetix.androidcore.content.magazine.MagazineViewModel$scheduleLiveData$1$1", f = "MagazineViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.content.magazine.MagazineViewModel$scheduleLiveData$1$1", f = "MagazineViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
     public final MagazineViewModel viewModel;
 
@@ -53,22 +53,22 @@ public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
                 }
             }
         }
-        return qh.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ScheduleLiveDataCoroutine(MagazineViewModel viewModel, d_2<? super ScheduleLiveDataCoroutine> completion) {
-        super(2, (d_2) completion);
+    public ScheduleLiveDataCoroutine(MagazineViewModel viewModel, Continuation<? super ScheduleLiveDataCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d_2<qh.o> a(Object value, d_2<?> completion) {
-        return (d_2<qh.o>) (d_2) new ScheduleLiveDataCoroutine(viewModel, (d_2) completion);
+    public final Continuation<kotlin.Unit> a(Object value, Continuation<?> completion) {
+        return (Continuation<kotlin.Unit>) (Continuation) new ScheduleLiveDataCoroutine(viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object k(Object value, Object value2) {
         // Each invocation builds a fresh instance and then runs its body.
-        return ((ScheduleLiveDataCoroutine) a((CoroutineScope) value, (d_2) value2)).o(qh.o.a);
+        return ((ScheduleLiveDataCoroutine) a((CoroutineScope) value, (Continuation) value2)).o(kotlin.Unit.INSTANCE);
     }
 }

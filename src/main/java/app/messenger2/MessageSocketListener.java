@@ -8,7 +8,7 @@ import com.renmetix.androidcore.engine.messenger.json.Message;
 
 import org.json.JSONObject;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import app.json.JsonKt;
 
@@ -19,9 +19,9 @@ import rk.k1;
 import rk.r1_2;
 import rk.w_2;
 
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener class serves two socket events, chosen by kind. Kind 0 marks the notifications
@@ -63,11 +63,11 @@ public final class MessageSocketListener implements gh.a_2.a_3 {
                         kotlinx.coroutines.scheduling.DefaultIoScheduler ioDispatcher = Dispatchers.c;
                         CompletableJob job = b6.a_2.e();
                         ioDispatcher.getClass();
-                        CoroutineContext context = CoroutineContext.DefaultImpls.a(ioDispatcher, job);
+                        CoroutineContext context = CoroutineContext.DefaultImpls.plus(ioDispatcher, job);
                         MessageReceivedCoroutine block = new MessageReceivedCoroutine(messengerClient, message, null);
                         // default-argument masks of the inlined launch call
                         if ((2 & 1) != 0) {
-                            context = EmptyCoroutineContext.s;
+                            context = EmptyCoroutineContext.INSTANCE;
                         }
                         int start;
                         // 2 & 2 is nonzero, so start is always 1 here and the k1 branch below is
@@ -77,12 +77,12 @@ public final class MessageSocketListener implements gh.a_2.a_3 {
                         } else {
                             start = 0;
                         }
-                        CoroutineContext newContext = w_2.a(EmptyCoroutineContext.s, context, true);
+                        CoroutineContext newContext = w_2.a(EmptyCoroutineContext.INSTANCE, context, true);
                         kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
                         // The default dispatcher is added only when the combined context carries
                         // no interceptor of its own.
-                        if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key.s) == null) {
-                            newContext = newContext.A(defaultDispatcher);
+                        if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
+                            newContext = newContext.plus(defaultDispatcher);
                         }
                         AbstractCoroutine<Unit> coroutine;
                         if (start == 2) {

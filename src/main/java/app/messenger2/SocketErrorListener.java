@@ -6,7 +6,7 @@ import ci.Intrinsics;
 
 import org.json.JSONObject;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.AbstractCoroutine;
 import rk.Dispatchers;
@@ -14,9 +14,9 @@ import rk.k1;
 import rk.r1_2;
 import rk.w_2;
 
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles a socket connection error. It may launch a reconnect when the server rejects the
@@ -57,7 +57,7 @@ public final class SocketErrorListener implements gh.a_2.a_3 {
                 ReconnectCoroutine block = new ReconnectCoroutine(client, null);
                 // default-argument masks of the inlined launch call
                 if ((2 & 1) != 0) {
-                    context = EmptyCoroutineContext.s;
+                    context = EmptyCoroutineContext.INSTANCE;
                 }
                 int start;
                 // start is always 1 here, because 2 & 2 is nonzero.
@@ -66,10 +66,10 @@ public final class SocketErrorListener implements gh.a_2.a_3 {
                 } else {
                     start = 0;
                 }
-                CoroutineContext newContext = w_2.a(EmptyCoroutineContext.s, context, true);
+                CoroutineContext newContext = w_2.a(EmptyCoroutineContext.INSTANCE, context, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
-                if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key.s) == null) {
-                    newContext = newContext.A(defaultDispatcher);
+                if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
+                    newContext = newContext.plus(defaultDispatcher);
                 }
                 AbstractCoroutine<Unit> coroutine;
                 if (start == 2) {

@@ -40,12 +40,12 @@ public final class ChannelClickAction extends ci.j_2 implements bi.l_2 {
                start = 0;
             }
             // Builds the coroutine context and starts the task
-            uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
+            kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
-            if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-               coroutineContext = coroutineContext.A(dispatcher);
+            if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+               coroutineContext = coroutineContext.plus(dispatcher);
             }
-            rk.a_2<qh.o> coroutine;
+            rk.a_2<kotlin.Unit> coroutine;
             // 3 & 2 is nonzero, so start is always 1 and the r1_2 branch is the one taken.
             if ((start == 2 ? 1 : lazy) != 0) {
                coroutine = new k1(coroutineContext, task);
@@ -56,7 +56,7 @@ public final class ChannelClickAction extends ci.j_2 implements bi.l_2 {
          }
       }
 
-      return qh.o.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public ChannelClickAction(ContextNode context, Map params) {

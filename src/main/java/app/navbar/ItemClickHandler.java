@@ -31,12 +31,12 @@ public final class ItemClickHandler extends ci.j_2 implements bi.l_2 {
          start = 0;
       }
       // Builds the coroutine context and starts the task
-      uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
+      kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
       kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
-      if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-         coroutineContext = coroutineContext.A(dispatcher);
+      if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+         coroutineContext = coroutineContext.plus(dispatcher);
       }
-      rk.a_2<qh.o> coroutine;
+      rk.a_2<kotlin.Unit> coroutine;
       // 3 & 2 is nonzero, so start is always 1 and r1_2 is always built.
       if ((start == 2 ? 1 : lazy) != 0) {
          coroutine = new k1(coroutineContext, task);
@@ -44,7 +44,7 @@ public final class ItemClickHandler extends ci.j_2 implements bi.l_2 {
          coroutine = new r1_2(coroutineContext, true);
       }
       coroutine.k0(start, coroutine, task);
-      return qh.o.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public ItemClickHandler(ContextNode context, Map<String, ? extends Object> params) {

@@ -34,16 +34,16 @@ public final class LaunchWizardAction extends ci.j_2 implements bi.l_2 {
     ci.i_2.g(contextNode, "context");
     ObvaVexOpener callback = new ObvaVexOpener(view, navigation, contextNode, null);
     uh.g_2 emptyCoroutineContext = uh.g_2.s;
-    uh.f_2 newContext = rk.w_2.a(emptyCoroutineContext, emptyCoroutineContext, true);
+    kotlin.coroutines.CoroutineContext newContext = rk.w_2.a(emptyCoroutineContext, emptyCoroutineContext, true);
     kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
     // rk.l0_2.a is added only when the context is not already that dispatcher and has no entry for
     // uh.e_2.a_2.s.
-    if (newContext != dispatcher && newContext.a(uh.e_2.a_2.s) == null) {
-      newContext = newContext.A(dispatcher);
+    if (newContext != dispatcher && newContext.get(uh.e_2.a_2.s) == null) {
+      newContext = newContext.plus(dispatcher);
     }
 
-    rk.a_2<qh.o> coroutine = new r1_2(newContext, true);
+    rk.a_2<kotlin.Unit> coroutine = new r1_2(newContext, true);
     coroutine.k0(1, coroutine, callback);
-    return qh.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -37,14 +37,14 @@ public final class WizardLaunchCallback extends ci.j_2 implements bi.l_2 {
       start = 1;
     }
 
-    uh.f_2 newContext = rk.w_2.a(
+    kotlin.coroutines.CoroutineContext newContext = rk.w_2.a(
         uh.g_2.s, coroutineContext, true);
     kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
-    if (newContext != dispatcher && newContext.a(uh.e_2.a_2.s) == null) {
-      newContext = newContext.A(dispatcher);
+    if (newContext != dispatcher && newContext.get(uh.e_2.a_2.s) == null) {
+      newContext = newContext.plus(dispatcher);
     }
 
-    rk.a_2<qh.o> coroutine;
+    rk.a_2<kotlin.Unit> coroutine;
     if (start == 2) {
       isLazy = 1;
     }
@@ -56,6 +56,6 @@ public final class WizardLaunchCallback extends ci.j_2 implements bi.l_2 {
     }
 
     coroutine.k0(start, coroutine, callback);
-    return qh.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

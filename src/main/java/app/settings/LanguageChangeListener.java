@@ -45,7 +45,7 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
         User user = owner.context.getNavigationState();
         if (user != null) {
             // Launch the language update for the user
-            uh.f_2 dispatcher = l0_2.c;
+            kotlin.coroutines.CoroutineContext dispatcher = l0_2.c;
             LanguageSelectCoroutine block = new LanguageSelectCoroutine(user, owner, item, selectedLanguage, null);
             // Both bit tests are constant, so the dispatcher is always uh.g_2.s and start is
             // always 1.
@@ -59,14 +59,14 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
             } else {
                 start = 0;
             }
-            uh.f_2 newContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
+            kotlin.coroutines.CoroutineContext newContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
             kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = l0_2.a;
             // The default dispatcher is added only when the combined context has no element for
             // uh.e_2.a_2.s.
-            if (newContext != defaultDispatcher && newContext.a(uh.e_2.a_2.s) == null) {
-                newContext = newContext.A(defaultDispatcher);
+            if (newContext != defaultDispatcher && newContext.get(uh.e_2.a_2.s) == null) {
+                newContext = newContext.plus(defaultDispatcher);
             }
-            rk.a_2<qh.o> coroutine;
+            rk.a_2<kotlin.Unit> coroutine;
             // start is never 2, so the r1_2 branch is always taken.
             if ((start == 2 ? 1 : notLazy) != 0) {
                 coroutine = new k1(newContext, block);

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 public final class BackStackNavListener
      implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
 
-      public final ci.s_2 isOnFirstFragment;
+      public final kotlin.jvm.internal.Ref.BooleanRef isOnFirstFragment;
       public final androidx.fragment.app.FragmentManager fragmentManager;
       public final String firstFragmentTag;
       public final BottomNavigationView bottomNavigation;
-      public final ci.t_2 firstFragmentGraphId;
+      public final kotlin.jvm.internal.Ref.IntRef firstFragmentGraphId;
       public final k0_2 selectedNavController;
 
-      public BackStackNavListener(ci.s_2 isOnFirstFragment, androidx.fragment.app.FragmentManager fragmentManager, String firstFragmentTag, BottomNavigationView bottomNavigation, ci.t_2 firstFragmentGraphId, k0_2 selectedNavController) {
+      public BackStackNavListener(kotlin.jvm.internal.Ref.BooleanRef isOnFirstFragment, androidx.fragment.app.FragmentManager fragmentManager, String firstFragmentTag, BottomNavigationView bottomNavigation, kotlin.jvm.internal.Ref.IntRef firstFragmentGraphId, k0_2 selectedNavController) {
              this.isOnFirstFragment = isOnFirstFragment;
              this.fragmentManager = fragmentManager;
              this.firstFragmentTag = firstFragmentTag;
@@ -32,11 +32,11 @@ public final class BackStackNavListener
 
         @Override
         public final void onBackStackChanged() {
-                    ci.s_2 isOnFirstFragment = this.isOnFirstFragment;
+                    kotlin.jvm.internal.Ref.BooleanRef isOnFirstFragment = this.isOnFirstFragment;
                     androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
                     String firstFragmentTag = this.firstFragmentTag;
                     BottomNavigationView bottomNavigation = this.bottomNavigation;
-                    ci.t_2 firstFragmentGraphId = this.firstFragmentGraphId;
+                    kotlin.jvm.internal.Ref.IntRef firstFragmentGraphId = this.firstFragmentGraphId;
                     LiveData selectedNavController = this.selectedNavController;
 
                             ci.i_2.g(isOnFirstFragment, "$isOnFirstFragment");
@@ -45,9 +45,9 @@ public final class BackStackNavListener
                             ci.i_2.g(firstFragmentGraphId, "$firstFragmentGraphId");
                             ci.i_2.g(selectedNavController, "$selectedNavController");
 
-                            // When isOnFirstFragment.s is set, the back stack search and the
+                            // When isOnFirstFragment.element is set, the back stack search and the
                             // reselection are skipped.
-                            if (!isOnFirstFragment.s) {
+                            if (!isOnFirstFragment.element) {
                                 ci.i_2.f(firstFragmentTag, "firstFragmentTag");
 
                                 androidx.fragment.app.FragmentManager.BackStackEntry entry;
@@ -78,7 +78,7 @@ public final class BackStackNavListener
                                 }
                                 // The first fragment is no longer on the back stack: select its item again
                                 if (entry == null) {
-                                    bottomNavigation.setSelectedItemId(firstFragmentGraphId.s);
+                                    bottomNavigation.setSelectedItemId(firstFragmentGraphId.element);
                                 }
                             }
 

@@ -65,13 +65,13 @@ public final class MediaUtils {
             Uri uri = Uri.parse(uri2.getQueryParameter("url"));
             LoadCachedFileLinkCoroutine block = new LoadCachedFileLinkCoroutine(uri2, uri, context, null);
             // Start the coroutine, falling back to the default dispatcher when no interceptor is set
-            uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, uh.g_2.s, true);
+            kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, uh.g_2.s, true);
             kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = l0_2.a;
-            if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                coroutineContext = coroutineContext.A(defaultDispatcher);
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                coroutineContext = coroutineContext.plus(defaultDispatcher);
             }
             int start = 1;
-            rk.a_2<qh.o> coroutine;
+            rk.a_2<kotlin.Unit> coroutine;
             if (start == 2) {
                 coroutine = new k1(coroutineContext, block);
             } else {

@@ -18,26 +18,26 @@ import com.renmetix.afklmeventapp.R
 import config.ConfigDefaults
 import config.ConfigLoader
 import convert.Converter
-import descriptors.ClassDescriptor
-import descriptors.ClassifierDescriptor
-import descriptors.ClassifierDescriptorWithTypeParameters
-import descriptors.DeclarationDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import errortypes.ErrorTypeProvider
 import formatting.Formatter
-import holders.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
 import java.lang.reflect.Method
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.spec.X509EncodedKeySpec
 import `in`.b_2
 import kotlinx.coroutines.CoroutineScope
-import names.FqName
-import names.FqNameUnsafe
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.Name
 import androidx.navigation.NavController
 import net.time4j.tz.TZID as i_2
 import nm.c0_2
@@ -46,13 +46,13 @@ import org.bouncycastle.asn1.DLSequence
 import pool.ObjectPool
 import printing.PrintContext
 import remote.RemoteConfig
-import renderer.DescriptorRenderer
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
 import signatures.JvmDescriptorMapper
-import types.IndexedParametersSubstitution
-import types.KotlinType
-import types.TypeConstructor
-import types.TypeSubstitutor
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import typeutil.TypeUtils
 import java.util.NoSuchElementException
 

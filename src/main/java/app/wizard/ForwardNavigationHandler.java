@@ -2,12 +2,12 @@ package app.wizard;
 
 import android.view.View;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ci.Intrinsics;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.AbstractCoroutine;
 import rk.Dispatchers;
@@ -15,9 +15,9 @@ import rk.k1;
 import rk.r1_2;
 import rk.w_2;
 
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Adapts Wizard.handleForwardNavigation to a Function1 over a View. It launches
@@ -28,7 +28,7 @@ public final class ForwardNavigationHandler extends FunctionReferenceImpl implem
         super(1, wizard, Wizard.class, "handleForwardNavigation", "handleForwardNavigation(Landroid/view/View;)V", 0);
     }
 
-    @Override // bi.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.g(view, "p0");
@@ -39,7 +39,7 @@ public final class ForwardNavigationHandler extends FunctionReferenceImpl implem
         ForwardNavigationCoroutine block = new ForwardNavigationCoroutine(wizard, view, null);
         // default-argument masks of the inlined launch call
         if ((2 & 1) != 0) {
-            context = EmptyCoroutineContext.s;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         int start;
         // start is always 1 here, because 2 & 2 is nonzero.
@@ -48,11 +48,11 @@ public final class ForwardNavigationHandler extends FunctionReferenceImpl implem
         } else {
             start = 0;
         }
-        CoroutineContext newContext = w_2.a(EmptyCoroutineContext.s, context, true);
+        CoroutineContext newContext = w_2.a(EmptyCoroutineContext.INSTANCE, context, true);
         kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.a;
         // The default dispatcher is added only when the context lacks an interceptor.
-        if (newContext != defaultDispatcher && newContext.a(ContinuationInterceptor.Key.s) == null) {
-            newContext = newContext.A(defaultDispatcher);
+        if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
+            newContext = newContext.plus(defaultDispatcher);
         }
         AbstractCoroutine<Unit> coroutine;
         if (start == 2) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.config.RemoteConfigModule;
 import app.core.AppComponent;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 /**

@@ -7,16 +7,16 @@ import com.renmetix.androidcore.CoreActivity;
 
 import app.ui.ActivityReadyCallback;
 import tabs.Tab;
-import jvminternal.Intrinsics;
-import jvminternal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.renmetix.afklmeventapp.R;
 import context.ArticleContext;
 import context.ChannelContext;
 import context.ContextNode;
 import kotlinx.coroutines.CancellableContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import analytics.AnalyticsUtils;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;

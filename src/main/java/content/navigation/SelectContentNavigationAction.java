@@ -5,10 +5,10 @@ import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.CoreActivity;
 
 import app.ui.ActivityReadyCallback;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Selects the content_navigation_0 item in the activity's bottom navigation, then resumes the

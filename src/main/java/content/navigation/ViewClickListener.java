@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.groupedit.EditGroupConversationPropertiesTable;
 import app.groupedit.LeaveGroupCoroutine;
-import jvminternal.Intrinsics;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 import rk.AbstractCoroutine;
 import concurrent.ContextUtils;
 import rk.Dispatchers;
@@ -68,7 +68,7 @@ public final class ViewClickListener implements DialogInterface.OnClickListener 
 				DefaultScheduler defaultDispatcher = Dispatchers.Default;
 				// Default is added only when the combined context has no interceptor. With IO
 				// supplied, IO is kept.
-				if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+				if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
 					newContext = newContext.plus(defaultDispatcher);
 				}
 				AbstractCoroutine<Unit> coroutine;

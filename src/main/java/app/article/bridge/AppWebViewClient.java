@@ -82,7 +82,7 @@ public final class AppWebViewClient extends WebViewClient {
     public AppWebViewClient(Context context) {
         this.context = context;
         this.assets = context.getAssets();
-        final class ClientFactory extends ci.j_2 implements bi.a_2 {
+        final class ClientFactory extends ci.j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 RequestInterceptor interceptor = new RequestInterceptor(AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).imageCache, AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).httpSettings, null);
@@ -146,12 +146,12 @@ public final class AppWebViewClient extends WebViewClient {
                         } else {
                             start = 0;
                         }
-                        uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
+                        kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
                         kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
-                        if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                            coroutineContext = coroutineContext.A(dispatcher);
+                        if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                            coroutineContext = coroutineContext.plus(dispatcher);
                         }
-                        rk.a_2<qh.o> coroutine;
+                        rk.a_2<kotlin.Unit> coroutine;
                         if ((start == 2 ? 1 : fallback) != 0) {
                             coroutine = new k1(coroutineContext, block);
                         } else {
@@ -202,12 +202,12 @@ public final class AppWebViewClient extends WebViewClient {
                             } else {
                                 start = 0;
                             }
-                            uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
+                            kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
                             kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
-                            if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                                coroutineContext = coroutineContext.A(dispatcher);
+                            if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                                coroutineContext = coroutineContext.plus(dispatcher);
                             }
-                            rk.a_2<qh.o> coroutine;
+                            rk.a_2<kotlin.Unit> coroutine;
                             if ((start == 2 ? 1 : fallback) != 0) {
                                 coroutine = new k1(coroutineContext, block);
                             } else {
@@ -294,12 +294,12 @@ public final class AppWebViewClient extends WebViewClient {
                 } else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
-                if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(dispatcher);
+                if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(dispatcher);
                 }
-                rk.a_2<qh.o> coroutine;
+                rk.a_2<kotlin.Unit> coroutine;
                 if ((start == 2 ? 1 : fallback) != 0) {
                     coroutine = new k1(coroutineContext, block);
                 } else {
@@ -337,12 +337,12 @@ public final class AppWebViewClient extends WebViewClient {
                 } else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
-                if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(dispatcher);
+                if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(dispatcher);
                 }
-                rk.a_2<qh.o> coroutine;
+                rk.a_2<kotlin.Unit> coroutine;
                 if ((start == 2 ? 1 : fallback) != 0) {
                     coroutine = new k1(coroutineContext, block);
                 } else {
@@ -365,12 +365,12 @@ public final class AppWebViewClient extends WebViewClient {
                     } else {
                         start = 0;
                     }
-                    uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
+                    kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, parentContext, true);
                     kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = l0_2.a;
-                    if (coroutineContext != dispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                        coroutineContext = coroutineContext.A(dispatcher);
+                    if (coroutineContext != dispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                        coroutineContext = coroutineContext.plus(dispatcher);
                     }
-                    rk.a_2<qh.o> coroutine;
+                    rk.a_2<kotlin.Unit> coroutine;
                     if ((start == 2 ? 1 : fallback) != 0) {
                         coroutine = new k1(coroutineContext, block);
                     } else {
@@ -605,7 +605,7 @@ public final class AppWebViewClient extends WebViewClient {
                                     Log.w("WebView", "Could not find font resource '" + queryParameter5 + "'");
                                     return this.emptyResponse;
                                 }
-                                Map headers = u0_2.C(new qh.i_2<>("Access-Control-Allow-Origin", "*"));
+                                Map headers = u0_2.C(new kotlin.Pair<>("Access-Control-Allow-Origin", "*"));
                                 return new WebResourceResponse("font", "UTF-8", 200, "OK", headers, fontStream);
                             }
                             if (ci.i_2.b(queryParameter6, "asset")) {
@@ -641,8 +641,8 @@ public final class AppWebViewClient extends WebViewClient {
                                 urlBuilder.addQueryParameter("tempt", token);
                                 okhttp3.HttpUrl tokenUrl = urlBuilder.build();
                                 String resolvedUrl = AnalyticsUtils.getAppGraph(this.context).linkRewriter.rewrite(tokenUrl).j;
-                                Map headers = u0_2.C(new qh.i_2<>("Access-Control-Allow-Origin", "*"));
-                                String body = a1_2.c0(u0_2.C(new qh.i_2<>("url", resolvedUrl)));
+                                Map headers = u0_2.C(new kotlin.Pair<>("Access-Control-Allow-Origin", "*"));
+                                String body = a1_2.c0(u0_2.C(new kotlin.Pair<>("url", resolvedUrl)));
                                 ByteArrayInputStream bodyStream = null;
                                 if (body != null) {
                                     byte[] bytes = body.getBytes(qk.a_2.b);

@@ -14,7 +14,7 @@ import java.util.Map;
  * Continuation that resets the article context and then opens the media viewer for the given
  * parameters.
  */
-@wh.e_2(c = "com.renmetix.androidcore.engine.article.ArticleWebView$openMedia$1$2", f = "ArticleWebView.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.engine.article.ArticleWebView$openMedia$1$2", f = "ArticleWebView.kt", l = {}, m = "invokeSuspend")
 public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2 {
     public final ArticleContext context;
     public final Map<String, Object> mediaParams;
@@ -22,24 +22,24 @@ public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2
 
     @SuppressWarnings("unchecked")
     public ArticleOpenMediaContinuation(ArticleContext context, Map<String, ?> mediaParams,
-                                      ArticleWebView webView, uh.d_2<? super ArticleOpenMediaContinuation> completion) {
-        super(2, (uh.d_2) completion);
+                                      ArticleWebView webView, kotlin.coroutines.Continuation<? super ArticleOpenMediaContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.context = context;
         this.mediaParams = (Map<String, Object>) mediaParams;
         this.webView = webView;
     }
 
     @Override
-    public uh.d_2<qh.o> a(Object value, uh.d_2<?> completion) {
+    public kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Builds a fresh instance with the same context, parameters and view. The value argument
         // is ignored.
-        return (uh.d_2<qh.o>) (uh.d_2) new ArticleOpenMediaContinuation(context, mediaParams, webView, (uh.d_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ArticleOpenMediaContinuation(context, mediaParams, webView, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public Object k(Object scope, Object completion) {
         // Each call runs on a new instance, so one continuation object is never resumed twice.
-        return ((ArticleOpenMediaContinuation) a((kotlinx.coroutines.CoroutineScope) scope, (uh.d_2) completion)).o(qh.o.a);
+        return ((ArticleOpenMediaContinuation) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2
         // reset state.
         context.reset();
         ContentNavigation.openMediaViewer(webView, context, mediaParams);
-        return qh.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import ci.Intrinsics;
 
 import context.ContextNode;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.k1;
 import rk.r1_2;
@@ -41,7 +41,7 @@ public abstract class ConsentItem {
         if (z != hasConsent()) {
             int lazyFlag = 0;
             if (z) {
-                uh.f_2 dispatcher = rk.l0_2.c;
+                kotlin.coroutines.CoroutineContext dispatcher = rk.l0_2.c;
                 GiveConsentJob block = new GiveConsentJob(this, null);
                 // Bit 1 of mask 2 is clear, so dispatcher stays rk.l0_2.c. Bit 2 is set, so start
                 // is 1 and the r1_2 branch is taken.
@@ -54,10 +54,10 @@ public abstract class ConsentItem {
                 } else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
-                if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(defaultDispatcher);
+                if (coroutineContext != defaultDispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(defaultDispatcher);
                 }
                 rk.a_2<Unit> coroutine;
                 if ((start == 2 ? 1 : lazyFlag) != 0) {
@@ -68,7 +68,7 @@ public abstract class ConsentItem {
                 coroutine.k0(start, coroutine, block);
                 a1_2.i(this.consentState, Boolean.TRUE);
             } else {
-                uh.f_2 dispatcher = rk.l0_2.c;
+                kotlin.coroutines.CoroutineContext dispatcher = rk.l0_2.c;
                 RevokeConsentJob block = new RevokeConsentJob(this, null);
                 if ((2 & 1) != 0) {
                     dispatcher = uh.g_2.s;
@@ -79,10 +79,10 @@ public abstract class ConsentItem {
                 } else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
-                if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(defaultDispatcher);
+                if (coroutineContext != defaultDispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(defaultDispatcher);
                 }
                 rk.a_2<Unit> coroutine;
                 if ((start == 2 ? 1 : lazyFlag) != 0) {

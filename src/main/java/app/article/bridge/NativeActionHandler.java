@@ -6,14 +6,14 @@ import java.util.Map;
 
 import app.json.JsonMapKt;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ci.Intrinsics;
 
 import context.ArticleContext;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.k1;
 import rk.r1_2;
@@ -50,10 +50,10 @@ public final class NativeActionHandler extends FunctionReferenceImpl implements 
                 } else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
-                if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(defaultDispatcher);
+                if (coroutineContext != defaultDispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(defaultDispatcher);
                 }
                 rk.a_2<Unit> coroutine;
                 if ((start == 2 ? 1 : lazyFlag) != 0) {

@@ -11,14 +11,14 @@ import app.article.blocks.MediaImage;
 import app.article.blocks.MediaItem;
 import app.json.JsonMapKt;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ci.Intrinsics;
 
 import context.ArticleContext;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.k1;
 import rk.r1_2;
@@ -78,7 +78,7 @@ public final class OpenMediaHandler extends FunctionReferenceImpl implements Fun
                 }
             }
             // Bit 1 of mask 2 is clear, so dispatcher stays vk.l_2.a; start is 1.
-            uh.f_2 dispatcher = vk.l_2.a;
+            kotlin.coroutines.CoroutineContext dispatcher = vk.l_2.a;
             ArticleOpenMediaContinuation block = new ArticleOpenMediaContinuation(articleContext, p0, articleWebView, null);
             if ((2 & 1) != 0) {
                 dispatcher = uh.g_2.s;
@@ -89,10 +89,10 @@ public final class OpenMediaHandler extends FunctionReferenceImpl implements Fun
             } else {
                 start = 0;
             }
-            uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
+            kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
             kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
-            if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                coroutineContext = coroutineContext.A(defaultDispatcher);
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                coroutineContext = coroutineContext.plus(defaultDispatcher);
             }
             rk.a_2<Unit> coroutine;
             if ((start == 2 ? 1 : lazyFlag) != 0) {

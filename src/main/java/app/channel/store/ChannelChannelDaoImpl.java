@@ -35,7 +35,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
     }
 
     @Override
-    public Object findPlatformChildIds(long channelId, String channelCategory, uh.d_2<? super List<Long>> continuation) {
+    public Object findPlatformChildIds(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<Long>> continuation) {
         // Only children whose category is 'platform_channel' are returned.
         final androidx.room.RoomSQLiteQuery statement = b0_2.d(2, "SELECT childId FROM channelchannel WHERE parentId=? AND parentChannelCategory=? AND childChannelCategory='platform_channel'");
         statement.bindLong(1, channelId);
@@ -77,7 +77,7 @@ public final class ChannelChannelDaoImpl implements ChannelChannelDao {
     }
 
     @Override
-    public Object countChildChannels(long channelId, String channelCategory, uh.d_2<? super Integer> continuation) {
+    public Object countChildChannels(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super Integer> continuation) {
         final androidx.room.RoomSQLiteQuery statement = b0_2.d(2, "SELECT COUNT() FROM channelchannel WHERE parentId=? AND parentChannelCategory=?");
         statement.bindLong(1, channelId);
         // As above, a null channelCategory makes the count match no rows, giving 0.

@@ -15,7 +15,7 @@ import context.ProfileContext;
 
 import ci.Intrinsics;
 
-import qh.Unit;
+import kotlin.Unit;
 
 import rk.k1;
 import rk.r1_2;
@@ -66,12 +66,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 } else {
                     start = 0;
                 }
-                uh.f_2 coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
+                kotlin.coroutines.CoroutineContext coroutineContext = rk.w_2.a(uh.g_2.s, dispatcher, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
                 // The default dispatcher is added only when the context is not already it and has
                 // no uh.e_2.a_2.s element.
-                if (coroutineContext != defaultDispatcher && coroutineContext.a(uh.e_2.a_2.s) == null) {
-                    coroutineContext = coroutineContext.A(defaultDispatcher);
+                if (coroutineContext != defaultDispatcher && coroutineContext.get(uh.e_2.a_2.s) == null) {
+                    coroutineContext = coroutineContext.plus(defaultDispatcher);
                 }
                 rk.a_2<Unit> coroutine;
                 if ((start == 2 ? 1 : lazyFlag) != 0) {

@@ -16,31 +16,31 @@ import java.util.List;
  * getPagedArticles take the category first, so check each signature before passing arguments.
  */
 public interface ArticleDao {
-    Object getArticlesByIds(long channelId, String channelCategory, List<Long> ids, uh.d_2<? super List<ArticleWithAuthors>> continuation);
+    Object getArticlesByIds(long channelId, String channelCategory, List<Long> ids, kotlin.coroutines.Continuation<? super List<ArticleWithAuthors>> continuation);
 
-    Object getArticleIds(long channelId, String channelCategory, uh.d_2<? super List<Long>> continuation);
+    Object getArticleIds(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<Long>> continuation);
 
     androidx.room.RoomTrackingLiveData observeArticles(String channelCategory, long channelId);
 
-    Object getArticlesByCategory(String channelCategory, uh.d_2<? super List<Article2>> continuation);
+    Object getArticlesByCategory(String channelCategory, kotlin.coroutines.Continuation<? super List<Article2>> continuation);
 
     ArticleQueryDataSourceFactory getArticlesForQuery(androidx.sqlite.db.SupportSQLiteQuery query);
 
     Object updateArticle(long channelId, long articleId, ArticleUpdate continuation);
 
-    Object deleteByChannel(long channelId, wh.c_2 continuation);
+    Object deleteByChannel(long channelId, kotlin.coroutines.Continuation continuation);
 
     Object updateTitle(long channelId, long articleId, String title, RefreshMissingArticlesCoroutine continuation);
 
-    Object replaceArticles(long channelId, String channelCategory, ArrayList articles, uh.d_2 continuation);
+    Object replaceArticles(long channelId, String channelCategory, ArrayList articles, kotlin.coroutines.Continuation continuation);
 
-    Object insertArticles(List<Article2> articles, uh.d_2<? super qh.o> continuation);
+    Object insertArticles(List<Article2> articles, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object updateArticles(List<Article2> articles, uh.d_2<? super qh.o> continuation);
+    Object updateArticles(List<Article2> articles, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     androidx.room.RoomTrackingLiveData observeArticle(long channelId, long articleId, String channelCategory);
 
-    Object deleteArticles(List articles, wh.c_2 continuation);
+    Object deleteArticles(List articles, kotlin.coroutines.Continuation continuation);
 
     ArticleDataSourceFactory2 getPagedArticlesWithTag(long channelId, String channelCategory, String tag);
 
@@ -51,14 +51,14 @@ public interface ArticleDao {
      */
     androidx.room.RoomTrackingLiveData observeLatestArticles(int count, long channelId, String channelCategory);
 
-    Object countArticles(long channelId, String channelCategory, uh.d_2<? super Integer> continuation);
+    Object countArticles(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super Integer> continuation);
 
-    Object deleteAll(uh.d_2<? super qh.o> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Takes channelId and articleId only, with no category, unlike getArticle and observeArticle.
      */
-    Object getArticles(long channelId, long articleId, uh.d_2<? super List<Article2>> continuation);
+    Object getArticles(long channelId, long articleId, kotlin.coroutines.Continuation<? super List<Article2>> continuation);
 
     androidx.room.RoomTrackingLiveData observeQuery(androidx.sqlite.db.SupportSQLiteQuery query);
 
@@ -66,26 +66,26 @@ public interface ArticleDao {
 
     Object findLatestForChannel(long channelId, String channelCategory, ArticleMetaUpdate continuation);
 
-    Object getAllMedia(uh.d_2<? super List<ArticleMedia>> continuation);
+    Object getAllMedia(kotlin.coroutines.Continuation<? super List<ArticleMedia>> continuation);
 
     androidx.room.RoomTrackingLiveData observeArticleIds(String channelCategory, long channelId);
 
-    Object runQuery(androidx.sqlite.db.SupportSQLiteQuery query, uh.d_2 continuation);
+    Object runQuery(androidx.sqlite.db.SupportSQLiteQuery query, kotlin.coroutines.Continuation continuation);
 
     androidx.room.RoomTrackingLiveData observeArticleDetails(long channelId, long articleId, String channelCategory);
 
     /**
      * Looks up by id alone, without channel or category.
      */
-    Object getArticleWithAuthors(long id, uh.d_2<? super ArticleWithAuthors> continuation);
+    Object getArticleWithAuthors(long id, kotlin.coroutines.Continuation<? super ArticleWithAuthors> continuation);
 
     Object findByLink(String link, HandleSelectOnExternalUrlState continuation);
 
     Object findByIds(ArrayList ids, LatestCommentsRefreshCoroutine continuation);
 
-    Object saveArticles(ArrayList articles, uh.d_2 continuation);
+    Object saveArticles(ArrayList articles, kotlin.coroutines.Continuation continuation);
 
-    Object getChannelArticles(long channelId, uh.d_2<? super List<ArticleWithAuthors>> continuation);
+    Object getChannelArticles(long channelId, kotlin.coroutines.Continuation<? super List<ArticleWithAuthors>> continuation);
 
     /**
      * Category first, then channelId, the reverse of getPagedArticlesWithTag.
@@ -94,5 +94,5 @@ public interface ArticleDao {
 
     Object getLatestArticle(long channelId, String channelCategory, CreateRequestSpecForContinuation continuation);
 
-    Object getArticle(long channelId, long articleId, String channelCategory, uh.d_2<? super ArticleWithAuthors> continuation);
+    Object getArticle(long channelId, long articleId, String channelCategory, kotlin.coroutines.Continuation<? super ArticleWithAuthors> continuation);
 }

@@ -51,7 +51,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object findArticlesByIds(final long channelId, final String channelCategory,
-            final List<Long> ids, final uh.d_2<? super List<ArticleWithAuthors>> $completion) {
+            final List<Long> ids, final kotlin.coroutines.Continuation<? super List<ArticleWithAuthors>> $completion) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM article WHERE channelId=");
         _stringBuilder.append("?");
@@ -372,7 +372,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object findArticleIds(final long channelId, final String channelCategory,
-            final uh.d_2<? super List<Long>> $completion) {
+            final kotlin.coroutines.Continuation<? super List<Long>> $completion) {
         final String _sql = "SELECT id FROM article WHERE channelId=? AND channelCategory=?  AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
@@ -451,7 +451,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * plain articles without relations.
      */
     @Override
-    public Object findArticlesByChannel(final String id, final uh.d_2<? super List<Article2>> $completion) {
+    public Object findArticlesByChannel(final String id, final kotlin.coroutines.Continuation<? super List<Article2>> $completion) {
         final String _sql = "SELECT * FROM article WHERE workUUID=?";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
@@ -646,7 +646,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * never null.
      */
     @Override
-    public Object removeArticle(final long id, final wh.c_2 $completion) {
+    public Object removeArticle(final long id, final kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT EXISTS(SELECT * FROM article WHERE id=?)";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
@@ -685,7 +685,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object insertTags(final long channelId, final String channelCategory,
-            final ArrayList list, final uh.d_2 $completion) {
+            final ArrayList list, final kotlin.coroutines.Continuation $completion) {
         final StringBuilder _builder = new StringBuilder();
         _builder.append("SELECT * FROM article WHERE channelId=");
         _builder.append("?");
@@ -1179,7 +1179,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object countArticles(final long channelId, final String channelCategory,
-            final uh.d_2<? super Integer> $completion) {
+            final kotlin.coroutines.Continuation<? super Integer> $completion) {
         final String _sql = "SELECT COUNT() FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
@@ -1226,7 +1226,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object findArticlesInRange(final long id, final long sourceId,
-            final uh.d_2<? super List<Article2>> $completion) {
+            final kotlin.coroutines.Continuation<? super List<Article2>> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? AND sourceId=?";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
@@ -1450,7 +1450,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * are no arguments, so the statement is built with 0.
      */
     @Override
-    public Object findAllSources(final uh.d_2<? super List<ArticleMedia>> $completion) {
+    public Object findAllSources(final kotlin.coroutines.Continuation<? super List<ArticleMedia>> $completion) {
         final String _sql = "SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(0, _sql);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1516,7 +1516,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * The caller's query is passed on as is, with nothing bound here.
      */
     @Override
-    public Object queryRaw(final androidx.sqlite.db.SupportSQLiteQuery query, final uh.d_2 $completion) {
+    public Object queryRaw(final androidx.sqlite.db.SupportSQLiteQuery query, final kotlin.coroutines.Continuation $completion) {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return b8.f_2.f(database, true, _cancellationSignal, new ArticleWithTagsQueryCallable(this, query), $completion);
     }
@@ -1549,7 +1549,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object findArticleById(final long id,
-            final uh.d_2<? super ArticleWithAuthors> $completion) {
+            final kotlin.coroutines.Continuation<? super ArticleWithAuthors> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? LIMIT 1";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
@@ -1862,7 +1862,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object findTags(final long id,
-            final uh.d_2<? super List<ArticleWithAuthors>> $completion) {
+            final kotlin.coroutines.Continuation<? super List<ArticleWithAuthors>> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=?";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
@@ -2139,7 +2139,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object findArticleByKey(final long id, final long channelId, final String category,
-            final uh.d_2<? super ArticleWithAuthors> $completion) {
+            final kotlin.coroutines.Continuation<? super ArticleWithAuthors> $completion) {
         final String _sql = "SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=? LIMIT 1";
         final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(3, _sql);
         int _argIndex = 1;
@@ -2435,15 +2435,15 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object insertArticles(final List<Article2> articles,
-            final uh.d_2<? super qh.o> $completion) {
-        return b8.f_2.e(database, new Callable<qh.o>() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public qh.o call() {
+            public kotlin.Unit call() {
                 database.c();
                 try {
                     updateAdapter.f(articles);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -2457,15 +2457,15 @@ public final class ArticleDaoImpl implements ArticleDao {
      */
     @Override
     public Object upsertArticles(final List<Article2> articles,
-            final uh.d_2<? super qh.o> $completion) {
-        return b8.f_2.e(database, new Callable<qh.o>() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public qh.o call() {
+            public kotlin.Unit call() {
                 database.c();
                 try {
                     profileInsertionAdapter.f(articles);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -2477,7 +2477,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * The list is handed to InsertListTask with this DAO, and no SQL is built here.
      */
     @Override
-    public Object deleteArticles(final List articles, final wh.c_2 $completion) {
+    public Object deleteArticles(final List articles, final kotlin.coroutines.Continuation $completion) {
         return b8.f_2.e(database, new InsertListTask(this, articles), $completion);
     }
 
@@ -2527,10 +2527,10 @@ public final class ArticleDaoImpl implements ArticleDao {
      * used.
      */
     @Override
-    public Object clearArticles(final uh.d_2<? super qh.o> $completion) {
-        return b8.f_2.e(database, new Callable<qh.o>() {
+    public Object clearArticles(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public qh.o call() {
+            public kotlin.Unit call() {
                 // The statement is taken before c(). It is passed to clearStatement.c in the
                 // finally after l(), on every path, including when the delete throws.
                 final SupportSQLiteStatement _stmt = clearStatement.a();
@@ -2538,7 +2538,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                 try {
                     _stmt.executeUpdateDelete();
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                     clearStatement.c(_stmt);
@@ -2551,7 +2551,7 @@ public final class ArticleDaoImpl implements ArticleDao {
      * The ids are handed to InsertListActionAlt with this DAO.
      */
     @Override
-    public Object deleteByIds(final ArrayList articleIds, final uh.d_2 $completion) {
+    public Object deleteByIds(final ArrayList articleIds, final kotlin.coroutines.Continuation $completion) {
         return b8.f_2.e(database, new InsertListActionAlt(this, articleIds), $completion);
     }
 

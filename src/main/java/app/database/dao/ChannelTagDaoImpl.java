@@ -29,24 +29,24 @@ public final class ChannelTagDaoImpl implements ChannelTagDao {
     }
 
     @Override
-    public final Object saveAll(ArrayList arrayList, uh.d_2 continuation) {
+    public final Object saveAll(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         return Platform.executeInTransaction(this.database, new BatchInsertCallable(this, arrayList), continuation);
     }
 
     @Override
-    public final Object deleteAll(List list, uh.d_2 continuation) {
+    public final Object deleteAll(List list, kotlin.coroutines.Continuation continuation) {
         return Platform.executeInTransaction(this.database, new BulkInsertTask(this, list), continuation);
     }
 
     @Override
-    public final Object getAll(uh.d_2 continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation continuation) {
         androidx.room.RoomSQLiteQuery statement = l1.b0_2.d(0, "SELECT `channeltag`.`tag` AS `tag`, `channeltag`.`channelId` AS `channelId`, `channeltag`.`channelCategory` AS `channelCategory` FROM channeltag");
         CancellationSignal _cancellationSignal = new CancellationSignal();
         return Platform.executeWithCancellation(this.database, true, _cancellationSignal, new RowListLoader(this, statement), continuation);
     }
 
     @Override
-    public final Object getStringsByKey(long j, String str, uh.d_2<? super List<String>> continuation) {
+    public final Object getStringsByKey(long j, String str, kotlin.coroutines.Continuation<? super List<String>> continuation) {
         // The count passed with each SQL string matches its ? placeholders: 0 for getAll, 2 here.
         androidx.room.RoomSQLiteQuery statement = l1.b0_2.d(2, "SELECT tag FROM channeltag WHERE channelId=? AND channelCategory=?");
         // Bind indexes are 1-based: 1 is channelId and 2 is channelCategory.

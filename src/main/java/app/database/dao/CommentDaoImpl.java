@@ -15,14 +15,14 @@ import app.util2.EnumMappers;
 
 import androidx.collection.ArrayMap;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dateconverters.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import androidx.room.RoomTrackingLiveData;
 import roomutil.CursorUtil;
 import androidx.room.util.DBUtil;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -34,7 +34,7 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object channelExists(String id, uh.d_2<? super Boolean> continuation) {
+   public final Object channelExists(String id, kotlin.coroutines.Continuation<? super Boolean> continuation) {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT EXISTS (SELECT * FROM conversation WHERE id = ?)");
       query.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
@@ -77,14 +77,14 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object deleteByIds(uh.d_2 continuation) {
+   public final Object deleteByIds(kotlin.coroutines.Continuation continuation) {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `conversation`.`id` AS `id`, `conversation`.`type` AS `type`, `conversation`.`cdate` AS `cdate`, `conversation`.`mdate` AS `mdate`, `conversation`.`latestMessageDate` AS `latestMessageDate`, `conversation`.`lastSeenMsgDate` AS `lastSeenMsgDate`, `conversation`.`numberOfNewMessages` AS `numberOfNewMessages`, `conversation`.`properties` AS `properties`, `conversation`.`profileCollectionId` AS `profileCollectionId`, `conversation`.`auto` AS `auto`, `conversation`.`isRemovedByUser` AS `isRemovedByUser`, `conversation`.`isArchivedByUser` AS `isArchivedByUser` FROM conversation");
       CancellationSignal signal = new CancellationSignal();
       return b8.f_2.f(this.database, true, signal, new ChannelListCallable(this, query), continuation);
    }
 
    @Override
-   public final Object deleteFilteredChannels(uh.d_2 continuation) {
+   public final Object deleteFilteredChannels(kotlin.coroutines.Continuation continuation) {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE type=?");
       query.bindString(1, "personal");
       CancellationSignal signal = new CancellationSignal();
@@ -92,7 +92,7 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object findChannel(String id, uh.d_2<? super Conversation2> continuation) {
+   public final Object findChannel(String id, kotlin.coroutines.Continuation<? super Conversation2> continuation) {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM conversation WHERE id = ?");
       if (id == null) {
          query.bindNull(1);
@@ -189,7 +189,7 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object insertChannels(List<Conversation2> conversations, uh.d_2<? super qh.o> continuation) {
+   public final Object insertChannels(List<Conversation2> conversations, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       return b8.f_2.e(this.database, new Callable() {
          @Override
          public final Object call() {
@@ -197,7 +197,7 @@ public final class ConversationDao implements ChannelDao2 {
             try {
                insertionAdapter.f(conversations);
                database.p();
-               return qh.o.a;
+               return kotlin.Unit.INSTANCE;
             } finally {
                database.l();
             }
@@ -206,7 +206,7 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object updateChannels(List<Conversation2> conversations, uh.d_2<? super qh.o> continuation) {
+   public final Object updateChannels(List<Conversation2> conversations, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       return b8.f_2.e(this.database, new Callable() {
          @Override
          public final Object call() {
@@ -214,7 +214,7 @@ public final class ConversationDao implements ChannelDao2 {
             try {
                updateAdapter.f(conversations);
                database.p();
-               return qh.o.a;
+               return kotlin.Unit.INSTANCE;
             } finally {
                database.l();
             }
@@ -235,7 +235,7 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
-   public final Object insertChannel(Conversation2 conversation, uh.d_2<? super qh.o> continuation) {
+   public final Object insertChannel(Conversation2 conversation, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       return b8.f_2.e(this.database, new Callable() {
          @Override
          public final Object call() {
@@ -243,7 +243,7 @@ public final class ConversationDao implements ChannelDao2 {
             try {
                updateAdapter.e(conversation);
                database.p();
-               return qh.o.a;
+               return kotlin.Unit.INSTANCE;
             } finally {
                database.l();
             }

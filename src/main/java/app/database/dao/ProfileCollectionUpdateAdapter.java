@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.article.FeedSection;
 import app.article.ProfileCollection;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**

@@ -24,7 +24,7 @@ public final class SourceDao implements FeedDao {
     public final SourceUpdateAdapter deleteAdapter;
 
     @Override
-    public final Object getReporterSources(uh.d_2 continuation) {
+    public final Object getReporterSources(kotlin.coroutines.Continuation continuation) {
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM source WHERE rawType=?");
         // The rawType value is fixed, so only sources of type reporter are returned.
         query.bindString(1, "reporter");
@@ -32,7 +32,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getChannelSourceBySourceId(long sourceId, wh.c_2 continuation) {
+    public final Object getChannelSourceBySourceId(long sourceId, kotlin.coroutines.Continuation continuation) {
         // LIMIT 1 means at most one row even if several share the sourceId.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
         return b8.f_2.f(this.database, true, FormMappings.bindLongAndCreateSignal(query, 1, sourceId), new ChannelSourceQuery(this, query), continuation);
@@ -59,7 +59,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getAllSources(uh.d_2<? super List<Source>> continuation) {
+    public final Object getAllSources(kotlin.coroutines.Continuation<? super List<Source>> continuation) {
         // Columns are read by position 0 to 3, matching the aliases in this SELECT.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(0, "SELECT `source`.`id` AS `id`, `source`.`title` AS `title`, `source`.`kind` AS `kind`, `source`.`rawType` AS `rawType` FROM source");
         return b8.f_2.f(this.database, true, new CancellationSignal(), new Callable() {
@@ -105,7 +105,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getSourcesByChannelAndRawType(long channelId, String channelCategory, String rawType, uh.d_2<? super List<Source>> continuation) {
+    public final Object getSourcesByChannelAndRawType(long channelId, String channelCategory, String rawType, kotlin.coroutines.Continuation<? super List<Source>> continuation) {
         // The rows come back in channelsource.sort order, and only for the given rawType. SELECT *
         // spans both joined tables, and columns are located by name.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(3, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort");
@@ -148,7 +148,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object getSourcesByChannel(long channelId, String channelCategory, uh.d_2<? super List<Source>> continuation) {
+    public final Object getSourcesByChannel(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<Source>> continuation) {
         // Same filter and order as the rawType variant, but without the rawType condition.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(2, "SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort");
         query.bindLong(1, channelId);
@@ -189,7 +189,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object insertSources(final List<Source> list, uh.d_2<? super qh.o> continuation) {
+    public final Object insertSources(final List<Source> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return b8.f_2.e(this.database, new Callable() {
             @Override
             public final Object call() {
@@ -199,7 +199,7 @@ public final class SourceDao implements FeedDao {
                 try {
                     SourceDao.this.insertionAdapter.f(list);
                     SourceDao.this.database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     SourceDao.this.database.l();
                 }
@@ -213,7 +213,7 @@ public final class SourceDao implements FeedDao {
     }
 
     @Override
-    public final Object deleteSources(ArrayList list, uh.d_2 continuation) {
+    public final Object deleteSources(ArrayList list, kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new ListInsertCallable2(this, list), continuation);
     }
 }

@@ -5,19 +5,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.channel.CollectionProfiles;
 import app.grid.profile.ProfileCellItem;
 import app.grid2.CellItem;
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 import context.ProfileContext;
-import qh.Unit;
+import kotlin.Unit;
 import rk.AbstractCoroutine;
 import rk.CoroutineContextKt;
 import rk.Dispatchers;
 import rk.LazyStandaloneCoroutine;
 import rk.StandaloneCoroutine;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Callback for a member cell. It launches a SwipeActionJob for that member's entry in the
  * conversation's profile collection.
  */
-public final class ParticipantClickHandler extends Lambda implements Function2 {
+public final class ParticipantClickHandler extends Lambda implements bi.p_2 {
     public final GroupMembersItem owner;
 
     @Override
@@ -79,7 +79,7 @@ public final class ParticipantClickHandler extends Lambda implements Function2 {
             DefaultScheduler defaultDispatcher = Dispatchers.Default;
             // If the context is not Default and has no interceptor, Default is added so the
             // coroutine always has a dispatcher.
-            if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key.s) == null) {
+            if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
                 newContext = newContext.plus(defaultDispatcher);
             }
             AbstractCoroutine<Unit> coroutine;
