@@ -20,26 +20,26 @@ import internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import analytics.AnalyticsUtils;
+import n7.AnalyticsUtils;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.Pair;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import collections.MapBuilder;
 
 public final class ThemeConfig
 {
    public final Map<String, Object> values;
-   public final LazyValue spacing;
-   public final LazyValue cornerRadius;
+   public final Lazy spacing;
+   public final Lazy cornerRadius;
    public final LinkedHashMap cache;
    public static final Map<StyleKey, StyleKey> fallbackKeys;
    public static final ArrayList colorKeys;
    public static final ArrayList fontKeys;
-   public static final LazyValue defaults;
+   public static final Lazy defaults;
 
    /**
     * Lookup order is the theme's own value by config name, then the fallback key, then the
@@ -54,7 +54,7 @@ public final class ThemeConfig
       if(obj == null)
          value = null;
       else
-         value = ((Map)obj).get(styleKey.configName);
+         value = ((Map)obj).get(styleKey.label);
       if(value != null)
          return value;
       StyleKey fallbackKey = fallbackKeys.get(styleKey);
@@ -111,7 +111,7 @@ public final class ThemeConfig
          }
       }
       // The lookup runs once, on first access, and its result is reused after that.
-      LazyValue spacingLazy = AnalyticsUtils.lazy(new SpacingLookup());
+      Lazy spacingLazy = AnalyticsUtils.lazy(new SpacingLookup());
       spacing = spacingLazy;
       final class TextSizeLookup extends Lambda implements Function0
       {
@@ -190,7 +190,7 @@ public final class ThemeConfig
             super(0);
          }
       }
-      LazyValue cornerRadiusLazy = AnalyticsUtils.lazy(new CornerRadiusLookup());
+      Lazy cornerRadiusLazy = AnalyticsUtils.lazy(new CornerRadiusLookup());
       cornerRadius = cornerRadiusLazy;
       cache = new LinkedHashMap();
    }
@@ -254,17 +254,17 @@ public final class ThemeConfig
          {
             // Locale.US keeps the lowercasing independent of the device locale. The suffix checks
             // then compare case-sensitively against lowercase text.
-            String lower = key.configName.toLowerCase(Locale.US);
+            String lower = key.label.toLowerCase(Locale.US);
             Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(locale)");
             StyleKey fallback;
             // The "textcolor" check comes first. For example, "footerTextColor" becomes
             // "footertextcolor" and falls back to TEXT_COLOR. A key ending in plain "color" gets
             // no suffix fallback.
-            if(StringUtils.endsWith(lower, "textcolor", false))
+            if(StringsKt.endsWith(lower, "textcolor", false))
                fallback = StyleKey.TEXT_COLOR;
-            else if(StringUtils.endsWith(lower, "font", false))
+            else if(StringsKt.endsWith(lower, "font", false))
                fallback = StyleKey.FONT;
-            else if(StringUtils.endsWith(lower, "dateformat", false))
+            else if(StringsKt.endsWith(lower, "dateformat", false))
                fallback = StyleKey.DATE_FORMAT;
             else
                fallback = null;
@@ -279,7 +279,7 @@ public final class ThemeConfig
       for(StyleKey key : values2)
       {
          // Keys whose config name ends in "color" in any case, kept in enum order.
-         if(StringUtils.endsWith(key.configName, "color", true))
+         if(StringsKt.endsWith(key.label, "color", true))
             styleKeys.add(key);
       }
       colorKeys = styleKeys;
@@ -288,7 +288,7 @@ public final class ThemeConfig
       for(StyleKey key : values3)
       {
          // Keys whose config name ends in "font" in any case, kept in enum order.
-         if(StringUtils.endsWith(key.configName, "font", true))
+         if(StringsKt.endsWith(key.label, "font", true))
             fontKeyList.add(key);
       }
       fontKeys = fontKeyList;
@@ -305,48 +305,45 @@ public final class ThemeConfig
        */
       public static Object defaultValue(StyleKey styleKey)
       {
-         // Cases are StyleKey ordinals
-         switch(styleKey.ordinal())
+         switch(styleKey)
          {
-            // Inserting or reordering StyleKey constants changes which key each of these defaults
-            // belongs to.
-            case 6:
+            case TEXT_BACKGROUND_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#ffffff"), new Pair("dark", "#1C1C1E"));
-            case 9:
+            case SEPARATOR_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#D4D4D6"), new Pair("dark", "#353538"));
-            case 5:
+            case BACKGROUND_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#F2F2F7"), new Pair("dark", "#000000"));
-            case 223:
+            case MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#dddddd"), new Pair("dark", "#333333"));
-            case 219:
+            case SYSTEM_MESSAGE_BACKGROUND_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#bbbbbb"), new Pair("dark", "#333333"));
-            case 158:
+            case WARNING_TEXT_COLOR:
                return "#E88B00";
-            case 157:
+            case WARNING_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#fef4e4"), new Pair("dark", "#180f00"));
-            case 156:
+            case SUCCESS_COLOR:
                return "#00A505";
-            case 155:
+            case ERROR_COLOR:
                return "#ff2600";
-            case 85:
+            case THEME_COLOR:
                return "#042f68";
-            case 257:
+            case SECTION_TITLE_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#86868A"), new Pair("dark", "#cdced5"));
-            case 198:
+            case LIGHT_TEXT_COLOR:
                return "#ffffff";
-            case 216:
+            case BADGE_COLOR:
                return "#ff0000";
-            case 91:
+            case TITLE_TEXT_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#222222"), new Pair("dark", "#ffffff"));
-            case 120:
+            case FONT:
                return "Arial";
-            case 122:
+            case TITLE_FONT:
                // Logs a warning each time the built-in title font default is used.
                Log.w("Theme", "for titleFont");
                return "Arial-Bold";
-            case 92:
+            case TEXT_COLOR:
                return MapBuilder.mapOf(new Pair("light", "#000000"), new Pair("dark", "#ffffff"));
-            case 86:
+            case ALTERNATIVE_THEME_COLOR:
                return "#4269d1";
             default:
                // The same self-loop guard as in getValue.

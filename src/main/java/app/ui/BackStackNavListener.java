@@ -5,8 +5,6 @@ import androidx.lifecycle.k0_2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.ArrayList;
-
 /**
  * Runs on every back stack change. It reselects the first item when its fragment has left the back
  * stack. It also navigates again when the selected controller has no current destination.
@@ -53,10 +51,9 @@ public final class BackStackNavListener
                                 androidx.fragment.app.FragmentManager.BackStackEntry entry;
 
                                 int i = 0;
-                                ArrayList<androidx.fragment.app.BackStackRecord> mList = fragmentManager.d;
-                                // A null list counts as empty. The loop then ends at once with
-                                // entry null, and the first item gets reselected.
-                                int i2 = mList == null ? 0 : mList.size();
+                                // An empty back stack ends the loop at once with entry null,
+                                // and the first item gets reselected.
+                                int i2 = fragmentManager.getBackStackEntryCount();
 
                                 while (true) {
                                         if (i >= i2) {
@@ -68,7 +65,7 @@ public final class BackStackNavListener
 
                                         // Entries are matched by name against firstFragmentTag,
                                         // and the first match stops the scan.
-                                        entry = (androidx.fragment.app.FragmentManager.BackStackEntry) fragmentManager.d.get(entryIndex);
+                                        entry = fragmentManager.getBackStackEntryAt(entryIndex);
 
                                         if (!ci.i_2.b(entry.getName(), firstFragmentTag)) {
 
@@ -85,7 +82,7 @@ public final class BackStackNavListener
                             // Navigate again when the selected controller has no current destination
                              {
                                     	// A null controller skips the re-navigation step.
-                                    	androidx.navigation.NavController navController1 = (androidx.navigation.NavController) selectedNavController.d();
+                                    	androidx.navigation.NavController navController1 = (androidx.navigation.NavController) selectedNavController.getValue();
                                         if (navController1 != null && navController1.getCurrentDestination() == null) {
                                                 navController1.navigate(navController1.getGraph().getStartDestination(), null, null, null);
                                         }

@@ -17,6 +17,7 @@ import context.MessengerContext
 import context.NotificationsContext
 import context.RootContext
 import tabs.Tab
+import tabs.TabType
 
 /**
  * Rebuilds the tab list from the remote layout config and replaces the current tabs only when they
@@ -58,15 +59,15 @@ class OnRefreshCoroutine(
 		val updatedTabs = candidateTabs
 			.mapNotNull { (tabConfig, contextIfAvailable) ->
 				when (tabConfig.type) {
-					// Joke tabs need an article context; any other loaded content drops the tab.
-					TabJson.Type.JOKE -> (contextIfAvailable as? ArticleContext)?.let {
+					// Article tabs need an article context; any other loaded content drops the tab.
+					TabType.ARTICLE -> (contextIfAvailable as? ArticleContext)?.let {
 						Tab.TabFactory.fromJson(tabConfig, it, appConfig)
 					}
-					TabJson.Type.PROFILES -> {
+					TabType.PEOPLE_FINDER -> {
 						val profilesNav = appConfig.navConfig.getProfilesCollectionContext(contextIfAvailable ?: appContext)
 						profilesNav?.let { Tab.TabFactory.fromJson(tabConfig, it, appConfig) }
 					}
-					TabJson.Type.BIRTHDAYS -> {
+					TabType.BIRTHDAYS -> {
 						if (appConfig.navConfig.isBirthdaysEnabled) {
 							val collection = viewModel.appComponents.database.profileCollectionDao().getBirthdays()
 							val contextIfAvailable = contextIfAvailable ?: appContext
@@ -74,11 +75,11 @@ class OnRefreshCoroutine(
 							Tab.TabFactory.fromJson(tabConfig, birthdaysContext, appConfig)
 						} else null
 					}
-					// Ads and footer tabs ignore the loaded content and wrap the root context.
-					TabJson.Type.ADS -> if (appConfig.adsConfig.isEnabled) {
+					// Notification and messenger tabs ignore the loaded content and wrap the root context.
+					TabType.NOTIFICATIONS -> if (appConfig.adsConfig.isEnabled) {
 						Tab.TabFactory.fromJson(tabConfig, NotificationsContext(appContext), appConfig)
 					} else null
-					TabJson.Type.FOOTER -> if (appConfig.footerConfig.isEnabled) {
+					TabType.MESSENGER -> if (appConfig.footerConfig.isEnabled) {
 						Tab.TabFactory.fromJson(tabConfig, MessengerContext(appContext), appConfig)
 					} else null
 					else -> Tab.TabFactory.fromJson(tabConfig, contextIfAvailable ?: appContext, appConfig)

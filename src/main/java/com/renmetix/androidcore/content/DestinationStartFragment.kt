@@ -73,15 +73,15 @@ class DestinationStartFragment : Fragment() {
                             R.id.masterDetailFragment
                         }
                     }
-                    TabType.ARTICLE_DETAIL -> R.id.articleDetailFragment
+                    TabType.ARTICLE -> R.id.articleDetailFragment
                     TabType.PEOPLE_FINDER -> R.id.obvaVexFragment
                     TabType.BIRTHDAYS -> R.id.birthdaysFragment
                     TabType.PLUGIN,
-                    TabType.APP_LINK -> R.id.pluginFragment
+                    TabType.URL -> R.id.pluginFragment
                     TabType.SETTINGS -> R.id.settingsFragment
-                    TabType.NOTIFICATION_CENTER -> R.id.notificationCenterFragment
+                    TabType.NOTIFICATIONS -> R.id.notificationCenterFragment
                     TabType.MESSENGER -> R.id.messengerFragment
-                    TabType.LATEST_BY_REACTIONS -> R.id.latestReactionsFragment
+                    TabType.LATEST_REACTIONS -> R.id.latestReactionsFragment
                     // Only the delivery driver module maps to a destination. Any other module
                     // yields null.
                     TabType.MODULE -> when (module) {
