@@ -97,7 +97,7 @@ open class ArticleContext(
 
     val reactions: CommentsRepository by lazy { CommentsRepository(this) }
 
-    val defaultType: ContextType = ContextType.ARTICLE_DETAIL
+    val defaultType: ContextType2 = ContextType2.ARTICLE_DETAIL
 
     open val styleName: String = "default"
 
@@ -149,11 +149,11 @@ open class ArticleContext(
         return channelContext.parent as ChannelContext?
     }
 
-    val type: ContextType
+    val type: ContextType2
         get() = configuration.findOwn(this, "type")
             ?.get(String::class.java, true)
             ?.let { type ->
-                ContextType.values().firstOrNull {
+                ContextType2.values().firstOrNull {
                     it.key == type
                 }
             } ?: defaultType
@@ -200,7 +200,7 @@ open class ArticleContext(
     fun hasWorkUuid(): Boolean = article.workUUID != null
 
     override fun toParcelable(): ContextParcelable = ContextParcelable(
-        ParcelableContextType.ARTICLE,
+        ContextType.ARTICLE,
         articleDetail,
         parent?.toParcelable(),
         extras

@@ -60,35 +60,35 @@ public class ContextNode {
 	 * Every getter below repeats the root lookup on each call; nothing is cached on the node.
 	 */
 	public final x4.v_2 getNavigator() {
-		return this.getRootContext().services.core.navigator;
+		return this.getRootContext().services.app.navigation;
 	}
 
 	public final AlertDialogs getContentRepository() {
-		return this.getRootContext().services.core.alertDialogs;
+		return this.getRootContext().services.app.permissions;
 	}
 
 	public final Analytics getImageLoader() {
-		return this.getRootContext().services.core.analytics;
+		return this.getRootContext().services.app.clock;
 	}
 
 	public final CoreApplicationModel getSessionStore() {
-		return this.getRootContext().services.core.applicationModel;
+		return this.getRootContext().services.app.appModel;
 	}
 
 	public final ConditionEvaluator getAdComponent() {
-		return this.getRootContext().services.conditionEvaluator;
+		return this.getRootContext().services.helpers;
 	}
 
 	public final CoreLiveData getRemoteConfig() {
-		return this.getRootContext().services.core.coreLiveData;
+		return this.getRootContext().services.app.viewEvents;
 	}
 
 	public final CoreDatabase getDatabase() {
-		return this.getRootContext().services.core.database;
+		return this.getRootContext().services.app.database;
 	}
 
 	public final AppConfig getAdRegistry() {
-		return this.getRootContext().services.appConfig;
+		return this.getRootContext().services.remoteConfig;
 	}
 
 	// Looks the root context up among this node and its ancestors.
@@ -97,7 +97,7 @@ public class ContextNode {
 	}
 
 	public final ScheduleInserts getAnalytics() {
-		return this.getRootContext().services.core.scheduleInserts;
+		return this.getRootContext().services.app.scheduleRepository;
 	}
 
 	public final Taxonomy loadTaxonomy() {
@@ -150,7 +150,7 @@ public class ContextNode {
 	}
 
 	public final UserProfileRepository getNavigationHost() {
-		return this.getRootContext().services.core.userProfileRepository;
+		return this.getRootContext().services.app.syncScheduler;
 	}
 
 	public ContextNode(final ContextNode parent) {

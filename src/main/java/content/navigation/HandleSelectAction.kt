@@ -39,7 +39,7 @@ internal suspend fun handleSelectAction(
                 withContext(Dispatchers.Main){
                     // The profile opens on the main thread. Its parent falls back to rootContext
                     // when context has no parent.
-                    openProfileAction(view, pContext)
+                    contentNavigation.handleSelectOnProfile(pContext, view)
                 }
 
             }

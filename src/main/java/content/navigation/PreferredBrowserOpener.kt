@@ -89,14 +89,14 @@ class PreferredBrowserOpener(
                     .customTabSessions
                     .launch { _, session ->
                     navigation.getDispatcher()
-                        .post(OpenUriAction(pluginSession = session, uri = uri))
+                        .dispatch(OpenUriAction(session, uri))
                 }
             } catch (error: Throwable) {
                 try {
                     a1_2.i(
                         navigation
                             .getDispatcher()
-                            .source,
+                            .actions,
                         ActivityReadyCallback { dispatchTarget ->
                             CustomTabsIntent.Builder()
                                 .apply { applyActivityStyle(dispatchTarget) }
@@ -120,7 +120,7 @@ class PreferredBrowserOpener(
             a1_2.i(
                 navigation
                     .getDispatcher()
-                    .source,
+                    .actions,
                 ActivityReadyCallback { dispatchTarget ->
                     val intent = Intent("android.intent.action.VIEW", uri)
                     // With no activity to handle the URI, startActivity would throw

@@ -13,9 +13,9 @@ internal class ShowArticleCoroutine(
      */
     suspend fun run() {
         navigation.handleSelect(
-            actualParent = articleContext,
+            context = articleContext,
             view = view,
-            selected = true
+            fromDetail = true
         )
 
         navigation.openArticleComments(view, articleContext, null)

@@ -31,9 +31,9 @@ internal class ShowCommentSelectionCoroutine(
 
         // The article is always marked selected, whichever context is opened below.
         navigation.handleSelect(
-            actualParent = articleContext,
+            context = articleContext,
             view = view,
-            selected = true
+            fromDetail = true
         )
 
         navigation.openArticleComments(view, context, variables)

@@ -1,0 +1,151 @@
+package content.navigation
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.navigation.NavController
+import app.alerts.AlertDialogs
+import app.config3.AppConfig
+import app.core.CoreApplicationModel
+import app.core.CoreLiveData
+import app.strings.Translator
+import app.util3.CommonUtils
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import context.ArticleContext
+import context.BasicProfileContext
+import context.ChannelContext
+import context.ContextNode
+import context.ContextType2
+import context.ProfileCollectionContext
+import context.ProfileContext
+import context.RootContext
+import jalvenia.HttpRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Opens the screen for whatever the user selects inside the content tabs: a channel by its
+ * component type, an article, a profile, an external link. One is made per root context; the content
+ * screen keeps it as a view tag (R.id.content_container_navigation) on R.id.content_container.
+ */
+class ContentNavigation(val rootContext: RootContext) {
+    val database: CoreDatabase get() = rootContext.database
+
+    val config: AppConfig get() = rootContext.adRegistry
+
+    /** Shows alerts. */
+    val dialogHandler: AlertDialogs get() = rootContext.contentRepository
+
+    /** Runs actions once the activity is there. */
+    val dispatcher: CoreLiveData get() = rootContext.remoteConfig
+
+    val localizedStrings: Translator get() = rootContext.consentManager
+
+    /** Holds the loading indicator state. */
+    val repository: CoreApplicationModel get() = rootContext.sessionStore
+
+    val context: Context get() = rootContext.services.app.context
+
+    /**
+     * Opens the screen of a selected context: a channel by its component type, an article in its
+     * detail screen, a profile in the profile detail screen, a people finder collection in the
+     * people finder. Other contexts have no screen of their own.
+     */
+    suspend fun handleSelect(context: ContextNode, view: View, fromDetail: Boolean = false) {
+        when (context) {
+            is ChannelContext -> handleSelectOnChannelObject(context, view, null)
+            is ArticleContext -> withContext(Dispatchers.Main) { SelectOnArticleNavigation(context, view)() }
+            is ProfileContext -> handleSelectOnProfile(context, view)
+            is BasicProfileContext -> handleSelectAction(view, this, context)
+            is ProfileCollectionContext -> withContext(Dispatchers.Main) { SelectOnChannelObvaVexNavigation(context, view)() }
+            else -> Log.w("ContentNavigation", "No screen for a selected ${context.javaClass.simpleName}")
+        }
+    }
+
+    suspend fun handleSelectOnComponent(context: ContextNode, view: View) = handleSelect(context, view)
+
+    /**
+     * Opens a channel by its component type (see ChannelContext.componentType): a channel with
+     * children as an index, a master/detail channel in the master/detail screen, an agenda channel as
+     * an agenda list, others as a magazine. navController defaults to the one of the view.
+     */
+    suspend fun handleSelectOnChannelObject(channel: ChannelContext?, view: View, navController: NavController?) {
+        if (channel == null) return
+        @Suppress("UNCHECKED_CAST")
+        val params = channel.params as Map<String, Any>?
+        // As for tabs: a channel with an agenda source or of type "agenda" is an agenda
+        val isAgenda = channel.channel.type == "agenda" ||
+            database.feedDao().findByTypeAndKind(channel.channel.id, channel.channel.category, "agenda").isNotEmpty()
+        withContext(Dispatchers.Main) {
+            val controller = navController ?: CommonUtils.findNavController(view)
+            when (channel.componentType) {
+                ContextType2.INDEX -> SelectOnChannelIndexNavigation(channel, controller)()
+                ContextType2.MASTER_DETAIL -> if (isAgenda) {
+                    SelectOnChannelAgendaNavigation(channel, params, controller)()
+                } else {
+                    SelectOnChannelMasterDetailNavigation(channel, params, controller)()
+                }
+                ContextType2.OBVAVEX -> ObvaVexOpener(this@ContentNavigation, channel, view).open()
+                else -> if (isAgenda) {
+                    SelectOnChannelAgendaFallback(channel, params, controller)()
+                } else {
+                    SelectOnChannelMagazineNavigation(channel, params, controller)()
+                }
+            }
+        }
+    }
+
+    // Opens the stored channel with this id, if there is one
+    suspend fun handleSelectOnChannelId(channelId: Long, view: View) {
+        val channel = database.channelDao().getById(channelId)
+        if (channel == null) {
+            Log.w("ContentNavigation", "Channel $channelId not found")
+            return
+        }
+        handleSelectOnChannelObject(ChannelContext(channel, rootContext), view, null)
+    }
+
+    /** Opens the detail screen of the stored article with this id. */
+    suspend fun handleSelectOnArticle(articleId: Long, view: View, channelId: Long?) {
+        val articleContext = loadArticleFromDatabase(articleId, channelId)
+        if (articleContext == null) {
+            Log.w("ContentNavigation", "Article $articleId not found")
+            return
+        }
+        withContext(Dispatchers.Main) { SelectOnArticleNavigation(articleContext, view)() }
+    }
+
+    /** The stored article with this id under the root context, or null. channelId is not used. */
+    suspend fun loadArticleFromDatabase(articleId: Long, channelId: Long?): ArticleContext? {
+        val article = database.articleDao().findArticleById(articleId) ?: return null
+        return ArticleContext.createFromArticle(article, rootContext)
+    }
+
+    /** Opens the profile detail screen of a profile context, on the main thread. */
+    suspend fun handleSelectOnProfile(context: ContextNode, view: View) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, OpenProfileAction(view, context, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * A link selected in content: an article or channel of the platform opens in the app; anything
+     * else opens in the browser of browserType (0: the configured one).
+     */
+    suspend fun handleSelectOnExternalUrl(request: HttpRequest, view: View, fromDetail: Boolean = false, browserType: Int = 0) {
+        if (PotentialArticleUrlCoroutine(this, request, view)) return
+        PreferredBrowserOpener(browserType, this, Uri.parse(request.toString()), null, view).open()
+    }
+
+    /** Opens uri in the browser of browserType (0: the configured one). */
+    suspend fun openUri(uri: Uri, browserType: Int, view: View?, entryPointUrl: String? = null) {
+        PreferredBrowserOpener(browserType, this, uri, entryPointUrl, view).open()
+    }
+
+    suspend fun openUriDefault(uri: Uri) = openUri(uri, 0, null)
+
+    suspend fun openBookmarks(view: View, context: ContextNode) = openBookmarksAction(this, context, view)
+
+    suspend fun openObvaVex(view: View, context: ContextNode) = ObvaVexOpener(this, context, view).open()
+}
