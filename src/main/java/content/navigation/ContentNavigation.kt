@@ -2,6 +2,7 @@ package content.navigation
 
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.navigation.NavController
@@ -9,8 +10,11 @@ import app.alerts.AlertDialogs
 import app.config3.AppConfig
 import app.core.CoreApplicationModel
 import app.core.CoreLiveData
+import app.plugin.Plugin
 import app.strings.Translator
 import app.util3.CommonUtils
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import context.ArticleContext
 import context.BasicProfileContext
@@ -24,6 +28,7 @@ import jalvenia.HttpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import util.FragmentUtils
 
 /**
  * Opens the screen for whatever the user selects inside the content tabs: a channel by its
@@ -148,4 +153,21 @@ class ContentNavigation(val rootContext: RootContext) {
     suspend fun openBookmarks(view: View, context: ContextNode) = openBookmarksAction(this, context, view)
 
     suspend fun openObvaVex(view: View, context: ContextNode) = ObvaVexOpener(this, context, view).open()
+
+    /** Opens a context chosen from the settings (a channel or an article) like a selection. */
+    suspend fun openContext(context: ContextNode, view: View, fromDetail: Boolean) = handleSelect(context, view, fromDetail)
+
+    suspend fun openPlugin(plugin: Plugin, view: View) = OpenPluginNavigation(plugin, this, view)()
+
+    /** Opens the search screen (the search graph) in the given context. */
+    suspend fun openSearch(view: View, context: ContextNode, params: Map<String, Any>?) {
+        val bundle = Bundle()
+        bundle.putParcelable(
+            "navDestinationVariables",
+            NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
+        )
+        withContext(Dispatchers.Main) {
+            FragmentUtils.navigate(CommonUtils.findNavController(view), R.id.search_graph, bundle)
+        }
+    }
 }

@@ -2,7 +2,7 @@ package content.navigation
 
 import android.os.Bundle
 import android.view.View
-import app.fragment.FragmentUtils
+import util.FragmentUtils
 import app.util3.CommonUtils
 import com.renmetix.afklmeventapp.R
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.util3.CommonUtils
-import fragments.FragmentUtils
+import util.FragmentUtils
 import context.ComponentContext
 import context.ContextNode
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import app.util3.CommonUtils;
 import com.renmetix.afklmeventapp.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import navigation.FragmentUtils;
+import util.FragmentUtils;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -58,8 +58,7 @@ public final class OpenChannelOrderAction
 		FragmentUtils.navigate(
 			CommonUtils.findNavController(view),
 			R.id.to_channelOrderFragment,
-			args,
-			12
+			args
 		);
 		return Unit.INSTANCE;
 	}

@@ -9,7 +9,7 @@ import app.util3.CommonUtils;
 import com.renmetix.afklmeventapp.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import navigation.FragmentUtils;
+import util.FragmentUtils;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -61,8 +61,7 @@ implements Function2 {
 		FragmentUtils.navigate(
 				CommonUtils.findNavController(onView),
 				R.id.to_messengerFragment,
-				extras,
-				12
+				extras
 		);
 		return Unit.INSTANCE;
 	}

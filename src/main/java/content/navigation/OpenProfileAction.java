@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import context.ContextNode;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.FragmentUtils;
+import util.FragmentUtils;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,8 +49,7 @@ public final class OpenProfileAction
         FragmentUtils.navigate(
                 CommonUtils.findNavController(onView),
                 R.id.to_profileDetailFragment,
-                bundle,
-                12
+                bundle
         );
         return Unit.INSTANCE;
     }

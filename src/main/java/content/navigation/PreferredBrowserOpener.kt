@@ -14,7 +14,7 @@ import analytics.AnalyticsEventData
 import context.PluginContext
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.util3.CommonUtils
-import fragments.FragmentUtils
+import util.FragmentUtils
 import styling.applyActivityStyle
 import browser.BrowserType
 import com.renmetix.afklmeventapp.R
