@@ -11,7 +11,7 @@ import app.article.Source
 import app.channel.ChannelSource
 import app.grid2.CellItem
 
-class SearchArticlesEngineContext(
+class SearchArticlesContext(
     engine: SearchEngine,
     parent: ContextNode?
 ): SearchContext(engine, parent) {

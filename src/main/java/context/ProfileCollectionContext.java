@@ -1,0 +1,21 @@
+package context;
+
+import app.article.ProfileCollection;
+
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
+
+/** A collection of profiles (people finder, group participants) in the context tree. */
+public class ProfileCollectionContext extends ComponentContext {
+	public final ProfileCollection collection;
+
+	public ProfileCollectionContext(ProfileCollection collection, ContextNode parent) {
+		super(parent);
+		this.collection = collection;
+	}
+
+	@Override
+	public ContextParcelable toParcelable() {
+		ContextNode parent;
+		return new ContextParcelable(ContextType.PROFILE_COLLECTION, collection, (parent = this.parent) == null ? null : parent.toParcelable(), shouldHideTabBar);
+	}
+}
