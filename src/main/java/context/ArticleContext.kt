@@ -541,7 +541,9 @@ open class ArticleContext(
         }
     }
 
-    object ArticleContextFactory {
+    companion object ArticleContextFactory {
+        private val MEDIA_TAG_PATTERN = Regex("""\[imgzine:media=(\d+)]""")
+
         fun create(articleDetail: ArticleDetail, parent: ContextNode): ArticleContext {
             val channelContext = parent as? ChannelContext
             if (channelContext != null && channelContext.channel.type == "agenda") {
@@ -594,8 +596,5 @@ open class ArticleContext(
         override fun getDefaultColumnSpan(): Int = columnSpan
     }
 
-    companion object {
-        private val MEDIA_TAG_PATTERN = Regex("""\[imgzine:media=(\d+)]""")
-    }
 
 }

@@ -257,7 +257,7 @@ public class ContextNode {
 					}
 
 					kotlin.text.Regex ignored = ArticleContext.sharedState;
-					ContextNode context = ArticleContext.Companion.create(detail, parent);
+					ContextNode context = ArticleContext.ArticleContextFactory.create(detail, parent);
 					context.shouldHideTabBar = parcelable.getRendererShouldHideTabBar();
 					return context;
 				}

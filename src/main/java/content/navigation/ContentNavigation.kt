@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import app.alerts.AlertDialogs
 import app.config3.AppConfig
 import app.core.CoreApplicationModel
 import app.core.CoreLiveData
 import app.plugin.Plugin
 import app.strings.Translator
-import app.util3.CommonUtils
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -82,9 +82,9 @@ class ContentNavigation(val rootContext: RootContext) {
         val params = channel.params as Map<String, Any>?
         // As for tabs: a channel with an agenda source or of type "agenda" is an agenda
         val isAgenda = channel.channel.type == "agenda" ||
-            database.feedDao().findByTypeAndKind(channel.channel.id, channel.channel.category, "agenda").isNotEmpty()
+            database.feedDao.findByTypeAndKind(channel.channel.id, channel.channel.category, "agenda").isNotEmpty()
         withContext(Dispatchers.Main) {
-            val controller = navController ?: CommonUtils.findNavController(view)
+            val controller = navController ?: Navigation.findNavController(view)
             when (channel.componentType) {
                 ContextType2.INDEX -> SelectOnChannelIndexNavigation(channel, controller)()
                 ContextType2.MASTER_DETAIL -> if (isAgenda) {
@@ -104,7 +104,7 @@ class ContentNavigation(val rootContext: RootContext) {
 
     // Opens the stored channel with this id, if there is one
     suspend fun handleSelectOnChannelId(channelId: Long, view: View) {
-        val channel = database.channelDao().getById(channelId)
+        val channel = database.channelDao.getById(channelId)
         if (channel == null) {
             Log.w("ContentNavigation", "Channel $channelId not found")
             return
@@ -124,8 +124,8 @@ class ContentNavigation(val rootContext: RootContext) {
 
     /** The stored article with this id under the root context, or null. channelId is not used. */
     suspend fun loadArticleFromDatabase(articleId: Long, channelId: Long?): ArticleContext? {
-        val article = database.articleDao().findArticleById(articleId) ?: return null
-        return ArticleContext.createFromArticle(article, rootContext)
+        val article = database.articleDao.findArticleById(articleId) ?: return null
+        return ArticleContext.ArticleContextFactory.createFromArticle(article, rootContext)
     }
 
     /** Opens the profile detail screen of a profile context, on the main thread. */
@@ -167,7 +167,7 @@ class ContentNavigation(val rootContext: RootContext) {
             NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
         )
         withContext(Dispatchers.Main) {
-            FragmentUtils.navigate(CommonUtils.findNavController(view), R.id.search_graph, bundle)
+            FragmentUtils.navigate(Navigation.findNavController(view), R.id.search_graph, bundle)
         }
     }
 }
