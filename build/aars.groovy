@@ -80,6 +80,16 @@ if (navGraphs) {
     }.join('')
     rFile.text = text.replaceFirst(/\}\s*$/, "    public static final class navigation {\n${fields}    }\n}\n")
 }
+// androidx.core's colour state list inflater reads R.styleable.ColorStateListItem_android_lStar, an attr left out
+// below (API 30): it gets the index of the libraries' own lStar attr, which the inflater reads when android:lStar is unset.
+rDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    if (f.name != 'R.java') return
+    def t = f.text
+    def m = t =~ /public static final int ColorStateListItem_lStar = (\d+);/
+    if (m.find() && !t.contains('ColorStateListItem_android_lStar')) {
+        f.text = t.replace(m.group(0), m.group(0) + "\n        public static final int ColorStateListItem_android_lStar = ${m.group(1)};")
+    }
+}
 project.addCompileSourceRoot(rDir.path)
 
 // Resources for API 30 and above are left out (the framework linked against is API 29's); aapt v1 reads neither <macro>, <id> in values, attributes newer than API 29 (android:lStar), a dimen given in %, an @id/
