@@ -9,7 +9,7 @@ import ci.i_2;
 import context.ChannelContext;
 import context.ContextNode;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import jsonio.CachedValue;
 import jsonio.TokenReader;
@@ -106,9 +106,9 @@ public enum TabType {
             case URL:
                 return Icon.WORLD;
             // Every constant has a case. A constant added without one throws
-            // UnmatchedBranchException here.
+            // NoWhenBranchMatchedException here.
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.f1_2
+import app.bookmarks.ConfigUtils
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.a1_2
 import json.selectValue
@@ -50,7 +50,7 @@ class PreferredBrowserOpener(
             if (defaultBrowser != null) {
                 // The first matching candidate wins.
                 for (integer in BrowserType.candidates(3)) {
-                    if (f1_2.b(integer) == defaultBrowser) {
+                    if (ConfigUtils.browserTypeValue(integer) == defaultBrowser) {
                         type = integer
                         break
                     }
