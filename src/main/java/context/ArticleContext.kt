@@ -56,8 +56,8 @@ import styles.ListStyle
 import app.strings.TextKey
 import app.theme2.Icon
 import app.theme2.StyleKey
-import theme.StyleKeys
 import app.theme2.StyleResolver
+import app.theme2.ThemeConfig
 import ui.chip.ToolbarItem
 import toolbar.ToolbarItemType
 import web.HtmlResources
@@ -308,16 +308,16 @@ open class ArticleContext(
   """.trimIndent()
 
         // CSS variables for every themed color (hex and rgb) and value
-        val colorKeys = StyleKeys.colorKeys
-        val variables = ArrayList<String>(colorKeys.size * 2 + StyleKeys.valueKeys.size + 2)
+        val colorKeys = ThemeConfig.colorKeys
+        val variables = ArrayList<String>(colorKeys.size * 2 + ThemeConfig.fontKeys.size + 2)
         variables.addAll(colorKeys.map { key ->
-            "--${key.cssName}: #${Integer.toHexString(style.getColor(key) and 0xffffff).padStart(6, '0')};"
+            "--${key.label}: #${Integer.toHexString(style.getColor(key) and 0xffffff).padStart(6, '0')};"
         })
         variables.addAll(colorKeys.map { key ->
             val color = style.getColor(key)
-            "--rgb-${key.cssName}: ${(color and 0xff0000) ushr 16}, ${(color and 0xff00) ushr 8}, ${color and 0xff};"
+            "--rgb-${key.label}: ${(color and 0xff0000) ushr 16}, ${(color and 0xff00) ushr 8}, ${color and 0xff};"
         })
-        variables.addAll(StyleKeys.valueKeys.map { key -> "--${key.cssName}: ${style.cssValue(key)};" })
+        variables.addAll(ThemeConfig.fontKeys.map { key -> "--${key.label}: ${style.cssValue(key)};" })
         variables.add("--htmlLineHeight: ${style.textStyles().lineHeight(19)};")
         variables.add("--cornerRadius: ${style.cornerRadius()}px;")
         val rootVariables = """

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.strings.TextKey;
 import app.strings.Translator;
 import app.theme2.Icon;
-import app.theme2.ItemStyle;
+import app.theme2.StyleResolver;
 import app.theme2.LocalImageResource;
 
 import com.renmetix.afklmeventapp.R;
@@ -97,7 +97,7 @@ public abstract class NavBarItem {
 
     public final LiveData<Boolean> visible;
 
-    public final ItemStyle style;
+    public final StyleResolver style;
 
     public final int layoutId;
 
@@ -105,7 +105,7 @@ public abstract class NavBarItem {
      * context is checked but not stored. onLongClick is always null for this item.
      */
     public ButtonMenuItem(Icon icon, String label, MenuItemClickAction onClick,
-        androidx.lifecycle.i0_2 visible, ContextNode context, MenuItemStyle style) {
+        androidx.lifecycle.i0_2 visible, ContextNode context, StyleResolver style) {
       super();
       ci.i_2.g(context, "context");
       this.icon = icon;

@@ -37,8 +37,8 @@ public final class ThemeConfig
    public final Lazy cornerRadius;
    public final LinkedHashMap cache;
    public static final Map<StyleKey, StyleKey> fallbackKeys;
-   public static final ArrayList colorKeys;
-   public static final ArrayList fontKeys;
+   public static final ArrayList<StyleKey> colorKeys;
+   public static final ArrayList<StyleKey> fontKeys;
    public static final Lazy defaults;
 
    /**
