@@ -13,8 +13,8 @@ import app.article.Channel
 import app.content.BookmarksChannel
 import app.content.ChannelSpec
 import app.content.SearchChannel
-import app.query.ChannelQuery
-import app.source.ChannelSource
+import androidx.lifecycle.LiveData
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Data Access Object for Channel entity
@@ -87,7 +87,7 @@ interface ChannelDao {
      */
     @Transaction
     suspend fun getOrCreateSystemChannel(spec: ChannelSpec): Channel? {
-        // The spec name is both the lookup key and the texturePath given to a newly built channel.
+        // The spec name is both the lookup key and the category given to a newly built channel.
         val name = spec.name
         val existingChannels = getByName(name)
         // A null or empty result means the system channel does not exist yet, so it is built from
@@ -96,9 +96,9 @@ interface ChannelDao {
             val channel = spec.createChannelJson()
             val result = Channel.fromChannelJson(
                     json = channel,
-                    category = spec.selectable,
-                    texturePath = name,
-                    type = null
+                    root = spec.selectable,
+                    category = name,
+                    userSort = null
             )
 
             // Upsert updates an existing row with the same primary key instead of failing on the
@@ -119,19 +119,19 @@ interface ChannelDao {
      * Search channels by title
      */
     @Query("SELECT * FROM Channel WHERE title LIKE '%' || :query || '%' ORDER BY type DESC LIMIT :limit")
-    fun query(query: String, limit: Long): ChannelSource
+    fun query(query: String, limit: Long): LiveData<List<Channel>>
 
     /**
      * Run a raw channel query
      */
     @RawQuery
-    suspend fun findByQuery(query: ChannelQuery): List<Channel>
+    suspend fun findByQuery(query: SupportSQLiteQuery): List<Channel>
 
     /**
      * Observe the results of a raw channel query
      */
     @RawQuery(observedEntities = [Channel::class])
-    fun observeByQuery(query: ChannelQuery): ChannelSource
+    fun observeByQuery(query: SupportSQLiteQuery): LiveData<List<Channel>>
 
     /**
      * Get or create the bookmarks system channel
@@ -165,14 +165,14 @@ interface ChannelDao {
      * Get channels by name
      */
     @Transaction
-    @Query("SELECT * FROM Channel WHERE name = :name")
+    @Query("SELECT * FROM Channel WHERE category = :name")
     suspend fun getByName(name: String): List<Channel>
 
     /**
      * Returns every row matching both id and name, or an empty list when none match.
      */
     @Transaction
-    @Query("SELECT * FROM Channel WHERE id = :id AND name = :name")
+    @Query("SELECT * FROM Channel WHERE id = :id AND category = :name")
     suspend fun getByIdAndName(id: Long, name: String): List<Channel>
 
     /**
