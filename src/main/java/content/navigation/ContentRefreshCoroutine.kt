@@ -4,7 +4,7 @@ suspend fun ContentRefreshCoroutine(viewModel: ContentViewModel) {
     viewModel.refreshingFlag.set(true)
     // Failures are swallowed, so the flag is cleared after every refresh.
     runCatching {
-        viewModel.appComponents.coreApplicationModel.initiateFullRefresh(false)
+        viewModel.appComponents.appModel.initiateFullRefresh(false)
     }
     viewModel.refreshingFlag.set(false)
 }

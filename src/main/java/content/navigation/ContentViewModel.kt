@@ -77,7 +77,7 @@ class ContentViewModel(
     /**
      * Bottom navigation items.
      */
-    val tabs = ObservableField<List<Tab>>(emptyList())
+    val tabs = MutableLiveData<List<Tab>>(emptyList())
 
     /**
      * Bar style for the current root context.
@@ -115,7 +115,7 @@ class ContentViewModel(
             // The first emission always counts as changed because lastConfig is still null. With
             // no tabs yet, that first pass loads the channel instead of navigating.
             val configChanged = config != lastConfig
-            if (configChanged && !tabs.get().isNullOrEmpty()) {
+            if (configChanged && !tabs.value.isNullOrEmpty()) {
                 // A config that changes after tabs exist rebuilds the screen by navigating to
                 // itself, rather than loading the channel in place.
                 appComponents.navigator.navigate(R.id.action_contentFragment_self)
@@ -142,7 +142,7 @@ class ContentViewModel(
 
     /** Only lets the bottom navigation show when there are at least two tabs. */
     val showBottomNavigation: LiveData<Boolean> = appComponents.appModel.bottomNavigationVisible.map { visible ->
-        if (tabs.get()?.size!! < 2) false else visible
+        if (tabs.value!!.size < 2) false else visible
     }
 
     /** Emits true when at least one WorkInfo is RUNNING. */
@@ -256,7 +256,7 @@ class ContentViewModel(
      * Resolves the context a tab points to: its parent channel, else its article,
      * else [channel] itself when that is a channel.
      */
-    private suspend fun resolveTabContext(tab: TabJson, channel: ContextNode): ContextNode? {
+    internal suspend fun resolveTabContext(tab: TabJson, channel: ContextNode): ContextNode? {
         var parentContext: ChannelContext? = null
         // The parent channel takes priority. The article id is only consulted when no parent
         // context resolves.
@@ -284,15 +284,17 @@ class ContentViewModel(
     }
 
     /**
-     * Shows the loading state while the root context for the given config is set up.
+     * Shows the loading state while the root context for the given config is set up and the tabs
+     * are built from its layout.
      */
-    private suspend fun loadChannel(channel: AppConfig) {
-        // loadingFlag is cleared only after the root context and theme are set. Observers see it
-        // as true throughout the setup.
+    internal suspend fun loadChannel(channel: AppConfig) {
+        // loadingFlag is cleared only after the root context, theme and tabs are set. Observers see
+        // it as true throughout the setup.
         loadingFlag.set(true)
         val context = RootContext(tabRepository.withRemoteConfig(channel))
         selectedChannel.set(NavigationTheme(context))
         withContext(Dispatchers.IO) {
+            OnRefreshCoroutine(channel, context, this@ContentViewModel)()
         }
         loadingFlag.set(false)
     }

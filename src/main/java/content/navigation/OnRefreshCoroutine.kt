@@ -44,7 +44,7 @@ class OnRefreshCoroutine(
 
 		// Try to load the content for all tabs
 		val candidateTabs = tabsConfig.map { tabConfig ->
-			tabConfig to viewModel.loadTabContent(tabConfig, nodeForTabs)
+			tabConfig to viewModel.resolveTabContext(tabConfig, nodeForTabs)
 		}.filterNot { (tabConfig, contentNodeIfAvailable) ->
 			val include = tabConfig.params?.let { params ->
 				conditionEvaluator.evaluateWithUser(selectValue("condition", params, true))
@@ -128,7 +128,7 @@ class OnRefreshCoroutine(
 						return
 					}
 				}
-				viewModel.tabs.update(updatedTabs)
+				viewModel.tabs.postValue(updatedTabs)
 			}
 		}
 	}

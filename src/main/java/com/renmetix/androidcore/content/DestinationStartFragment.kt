@@ -10,6 +10,7 @@ import app.contract.ModulesManager
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import content.navigation.ContentViewModel
+import content.navigation.HasAgendaSourceCheck
 import context.ChannelContext
 import extensions.navController
 import extensions.navigate
@@ -33,7 +34,7 @@ class DestinationStartFragment : Fragment() {
         val navController = navController()
 
         // If getItems() returns null or the entry at index is null, no navigation happens.
-        viewModel.tabs.getItems()?.let { tabs ->
+        viewModel.tabs.value?.let { tabs ->
             tabs[index]?.run {
                 // toMutableMap copies, so the tab's own params are not modified.
                 val tabParams = params?.toMutableMap() ?: mutableMapOf<String, Any>()
@@ -65,7 +66,7 @@ class DestinationStartFragment : Fragment() {
                         // A channel counts as agenda if it has an agenda source or its type is
                         // "agenda". runBlocking waits for that check before a destination is
                         // chosen.
-                        val isAgendaItems = channel != null && (runBlocking { viewModel.channelHasAgendaSource(channel) } || channel.type == "agenda")
+                        val isAgendaItems = channel != null && (runBlocking { HasAgendaSourceCheck(viewModel, channel).check() } || channel.type == "agenda")
 
                         if (isAgendaItems) {
                             R.id.agendaItemsListFragment
