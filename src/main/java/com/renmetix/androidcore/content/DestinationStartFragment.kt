@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
 import app.contract.ModulesManager
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -15,7 +16,6 @@ import context.ChannelContext
 import extensions.navController
 import extensions.navigate
 import kotlinx.coroutines.runBlocking
-import realmutils.toRealmDictionary
 import tabs.TabType
 
 class DestinationStartFragment : Fragment() {
@@ -53,7 +53,7 @@ class DestinationStartFragment : Fragment() {
                 val args = Bundle()
                 args.putParcelable(
                     "navDestinationVariables",
-                    NavDestinationVariables(context.toParcelable(), tabParams.toRealmDictionary())
+                    NavDestinationVariables(context.toParcelable(), a1_2.c0(tabParams))
                 )
 
                 // null means the tab has no destination, and no navigation happens.
@@ -86,7 +86,7 @@ class DestinationStartFragment : Fragment() {
                     // Only the delivery driver module maps to a destination. Any other module
                     // yields null.
                     TabType.MODULE -> when (module) {
-                        ModulesManager.Modules.DELIVERY_DRIVER -> R.id.deliverydriver
+                        ModulesManager.ModuleType.DRIVER_DELIVERY -> R.id.deliverydriver
                         else -> null
                     }
                 }
