@@ -59,7 +59,7 @@ class ContentViewModel(
      */
     private var lastConfig: FullRefreshResult? = null
 
-    val remoteConfig = appComponents.remoteConfigClient
+    val remoteConfig = appComponents.configStore
 
     /**
      * Set while a channel config is being loaded.
@@ -158,7 +158,7 @@ class ContentViewModel(
             // Each work id is added to the mediator only once. A second addSource for the same
             // LiveData with a new lambda would throw.
             if (!downloadObservers.containsKey(id)) {
-                val liveData = WorkManager.getInstance(appComponents.applicationContext).getWorkInfoByIdLiveData(id)
+                val liveData = WorkManager.getInstance(appComponents.context).getWorkInfoByIdLiveData(id)
                 downloadObservers[id] = liveData
                 downloadProgressSources.addSource(liveData) { updated ->
                     downloadProgressSources.value = id to updated
@@ -185,25 +185,25 @@ class ContentViewModel(
         // nothing is retried, and nothing is queued for later.
         if (lastConfig == null) return
         if (appComponents.accountManager.currentAccount() == null) return
-        if (!HttpUtils.isNetworkAvailable(appComponents.applicationContext)) return
+        if (!HttpUtils.isNetworkAvailable(appComponents.context)) return
 
         val messages = appComponents.appModel.failedMessages.value
         if (!messages.isNullOrEmpty()) {
             // These retries are launched in viewModelScope, so clearing the ViewModel cancels
             // them.
             viewModelScope.launch(viewModelScope.coroutineContext) {
-                retryFailedMessages(appComponents.applicationContext, messages)
+                retryFailedMessages(appComponents.context, messages)
             }
         }
         val articles = appComponents.appModel.failedPosts.value
         if (!articles.isNullOrEmpty()) {
             viewModelScope.launch(viewModelScope.coroutineContext) {
-                retryFailedPosts(appComponents.applicationContext, articles)
+                retryFailedPosts(appComponents.context, articles)
             }
         }
         val fileDownloads = appComponents.appModel.failedDownloads.value
         if (!fileDownloads.isNullOrEmpty()) {
-            val context = appComponents.applicationContext
+            val context = appComponents.context
             fileDownloads.forEach { workInfo ->
                 val sourceUri = workInfo.outputData.getString("SOURCE_URI")?.let { Uri.parse(it) }
                 val destinationFilename = workInfo.outputData.getString("DESTINATION_FILENAME")
@@ -223,7 +223,7 @@ class ContentViewModel(
     }
 
     private val translationsSource by lazy {
-        val configSource = appComponents.applicationContext.assets
+        val configSource = appComponents.context.assets
         ConfigAssetsReader(configSource).loadConfigBundle()
     }
 
