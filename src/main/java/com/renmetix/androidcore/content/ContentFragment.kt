@@ -72,8 +72,9 @@ class ContentFragment : Fragment() {
             binding.executePendingBindings()
         })
 
-        viewModel.activeChannel.observe(viewLifecycleOwner, Observer { _ ->
-
+        // The content navigation of the current config, where ContentNavigator finds it
+        viewModel.activeChannel.observe(viewLifecycleOwner, Observer { navigation ->
+            binding.root.findViewById<View>(R.id.content_container)?.setTag(R.id.content_container_navigation, navigation)
         })
 
         viewModel.downloadProgressSources.observe(viewLifecycleOwner, Observer { _ ->
