@@ -333,7 +333,7 @@ open class ArticleContext(
         } ?: false
         val widgetsHead = if (widgetsEnabled && article.hasMediaOfType(MediaType.WIDGET)) {
             val uid = currentUser?.uid
-                ?: Settings.Secure.getString(rootContext.session.app.androidContext.contentResolver, "android_id")
+                ?: Settings.Secure.getString(rootContext.services.app.context.contentResolver, "android_id")
             val magazineId = rootContext.session.app.magazines.current().id
             // Widget profile signed over magazine id and user id
             val signature = Hashing.digest(listOf(magazineId, uid, "WIDGET_SIGNING_SECRET").joinToString("::"))

@@ -23,7 +23,7 @@ public final class BlockedContentList extends StyleResolver {
     public BlockedContentList(ContextNode contextNode, Map<String, ? extends Object> map) {
         super(contextNode, map, null);
         ci.i_2.g(contextNode, "context");
-        this.isTablet = contextNode.getRootContext().platform.host.application.getResources().getBoolean(com.renmetix.afklmeventapp.R.bool.isTablet);
+        this.isTablet = contextNode.getRootContext().services.app.context.getResources().getBoolean(com.renmetix.afklmeventapp.R.bool.isTablet);
         // Fixed at 64. getDefaultColumnSpan returns this value.
         this.itemLimit = 64;
         this.blockedIcon = n7.a0_2.d0(BlockedIconProvider.INSTANCE);

@@ -24,7 +24,7 @@ public final class LoadingLabelProvider extends ci.j_2 implements kotlin.jvm.fun
         // bundled loading_progress_bar string resource is used.
         String text = translator.lookup("contentDescriptions.loadingProgressBar");
         if (text == null) {
-            text = this.context.getRootContext().platform.host.application.getString(com.renmetix.afklmeventapp.R.string.loading_progress_bar);
+            text = this.context.getRootContext().services.app.context.getString(com.renmetix.afklmeventapp.R.string.loading_progress_bar);
             ci.i_2.f(text, "context.root.platform.ap\u2026ing.loading_progress_bar)");
         }
         return text;

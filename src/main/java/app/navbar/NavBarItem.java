@@ -176,7 +176,7 @@ public abstract class NavBarItem {
       TextKey key = TextKey.OK;
       // The app string resource is read only when the consent manager has no entry for this key.
       if (consentManager.lookup("contentDescriptions.welcomeBarEditProfile") == null) {
-        ci.i_2.f(context.getRootContext().d.a.a.getString(R.string.welcome_bar_edit_profile), "context.root.platform.ap\u2026welcome_bar_edit_profile)");
+        ci.i_2.f(context.getRootContext().services.app.context.getString(R.string.welcome_bar_edit_profile), "context.root.platform.ap\u2026welcome_bar_edit_profile)");
       }
 
       this.layoutId = R.layout.bar_welcome_button;

@@ -22,7 +22,7 @@ public final class ToolbarConfig extends TransparentBarStyle {
         super(context);
         // Read once from the isTablet boolean resource when the object is built, so later
         // configuration changes do not update it.
-        tablet = context.getRootContext().deviceConfig.res.androidContext.getResources().getBoolean(R.bool.isTablet);
+        tablet = context.getRootContext().services.app.context.getResources().getBoolean(R.bool.isTablet);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class AppPreferencesTable extends TableModel {
         this.progressObserver = new WorkInfoObserver(3, this, rootContext);
         this.preferencesListener = new PreferencesListener(this);
         // Progress is shown only for work enqueued under this unique name.
-        this.downloadStatus = WorkManager.getInstance(rootContext.core.app.applicationContext).getWorkInfosForUniqueWorkLiveData("ARTICLE_IMAGES_DOWNLOAD");
+        this.downloadStatus = WorkManager.getInstance(rootContext.services.app.context).getWorkInfosForUniqueWorkLiveData("ARTICLE_IMAGES_DOWNLOAD");
         k0_2<List<TableSection>> sectionsLiveData = sections;
         TableSection[] sectionArray = new TableSection[2];
         String title = rootContext.getLocalizedStrings().get(TextKey.SETTINGS_OFFLINE_MODE_TITLE);
