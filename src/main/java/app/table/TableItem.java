@@ -33,7 +33,7 @@ public abstract class TableItem {
         String message = localized.lookup("contentDescriptions.errorRequiredValue");
         if (message == null) {
             // Fall back to the bundled string resource when no translation is configured
-            message = this.table.context.getRoot().platform.app.application.getString(R.string.error_required_value);
+            message = this.table.context.getRootContext().services.app.context.getString(R.string.error_required_value);
         }
         return message;
     }
