@@ -59,7 +59,7 @@ class ContentViewModel(
      */
     private var lastConfig: FullRefreshResult? = null
 
-    val remoteConfig = appComponents.remoteConfigClient
+    val remoteConfig = appComponents.configStore
 
     /**
      * Set while a channel config is being loaded.
@@ -77,7 +77,7 @@ class ContentViewModel(
     /**
      * Bottom navigation items.
      */
-    val tabs = ObservableField<List<Tab>>(emptyList())
+    val tabs = MutableLiveData<List<Tab>>(emptyList())
 
     /**
      * Bar style for the current root context.
@@ -115,7 +115,7 @@ class ContentViewModel(
             // The first emission always counts as changed because lastConfig is still null. With
             // no tabs yet, that first pass loads the channel instead of navigating.
             val configChanged = config != lastConfig
-            if (configChanged && !tabs.get().isNullOrEmpty()) {
+            if (configChanged && !tabs.value.isNullOrEmpty()) {
                 // A config that changes after tabs exist rebuilds the screen by navigating to
                 // itself, rather than loading the channel in place.
                 appComponents.navigator.navigate(R.id.action_contentFragment_self)
@@ -142,7 +142,7 @@ class ContentViewModel(
 
     /** Only lets the bottom navigation show when there are at least two tabs. */
     val showBottomNavigation: LiveData<Boolean> = appComponents.appModel.bottomNavigationVisible.map { visible ->
-        if (tabs.get()?.size!! < 2) false else visible
+        if (tabs.value!!.size < 2) false else visible
     }
 
     /** Emits true when at least one WorkInfo is RUNNING. */
@@ -158,7 +158,7 @@ class ContentViewModel(
             // Each work id is added to the mediator only once. A second addSource for the same
             // LiveData with a new lambda would throw.
             if (!downloadObservers.containsKey(id)) {
-                val liveData = WorkManager.getInstance(appComponents.applicationContext).getWorkInfoByIdLiveData(id)
+                val liveData = WorkManager.getInstance(appComponents.context).getWorkInfoByIdLiveData(id)
                 downloadObservers[id] = liveData
                 downloadProgressSources.addSource(liveData) { updated ->
                     downloadProgressSources.value = id to updated
@@ -185,25 +185,25 @@ class ContentViewModel(
         // nothing is retried, and nothing is queued for later.
         if (lastConfig == null) return
         if (appComponents.accountManager.currentAccount() == null) return
-        if (!HttpUtils.isNetworkAvailable(appComponents.applicationContext)) return
+        if (!HttpUtils.isNetworkAvailable(appComponents.context)) return
 
         val messages = appComponents.appModel.failedMessages.value
         if (!messages.isNullOrEmpty()) {
             // These retries are launched in viewModelScope, so clearing the ViewModel cancels
             // them.
             viewModelScope.launch(viewModelScope.coroutineContext) {
-                retryFailedMessages(appComponents.applicationContext, messages)
+                retryFailedMessages(appComponents.context, messages)
             }
         }
         val articles = appComponents.appModel.failedPosts.value
         if (!articles.isNullOrEmpty()) {
             viewModelScope.launch(viewModelScope.coroutineContext) {
-                retryFailedPosts(appComponents.applicationContext, articles)
+                retryFailedPosts(appComponents.context, articles)
             }
         }
         val fileDownloads = appComponents.appModel.failedDownloads.value
         if (!fileDownloads.isNullOrEmpty()) {
-            val context = appComponents.applicationContext
+            val context = appComponents.context
             fileDownloads.forEach { workInfo ->
                 val sourceUri = workInfo.outputData.getString("SOURCE_URI")?.let { Uri.parse(it) }
                 val destinationFilename = workInfo.outputData.getString("DESTINATION_FILENAME")
@@ -223,7 +223,7 @@ class ContentViewModel(
     }
 
     private val translationsSource by lazy {
-        val configSource = appComponents.applicationContext.assets
+        val configSource = appComponents.context.assets
         ConfigAssetsReader(configSource).loadConfigBundle()
     }
 
@@ -256,7 +256,7 @@ class ContentViewModel(
      * Resolves the context a tab points to: its parent channel, else its article,
      * else [channel] itself when that is a channel.
      */
-    private suspend fun resolveTabContext(tab: TabJson, channel: ContextNode): ContextNode? {
+    internal suspend fun resolveTabContext(tab: TabJson, channel: ContextNode): ContextNode? {
         var parentContext: ChannelContext? = null
         // The parent channel takes priority. The article id is only consulted when no parent
         // context resolves.
@@ -284,15 +284,17 @@ class ContentViewModel(
     }
 
     /**
-     * Shows the loading state while the root context for the given config is set up.
+     * Shows the loading state while the root context for the given config is set up and the tabs
+     * are built from its layout.
      */
-    private suspend fun loadChannel(channel: AppConfig) {
-        // loadingFlag is cleared only after the root context and theme are set. Observers see it
-        // as true throughout the setup.
+    internal suspend fun loadChannel(channel: AppConfig) {
+        // loadingFlag is cleared only after the root context, theme and tabs are set. Observers see
+        // it as true throughout the setup.
         loadingFlag.set(true)
         val context = RootContext(tabRepository.withRemoteConfig(channel))
         selectedChannel.set(NavigationTheme(context))
         withContext(Dispatchers.IO) {
+            OnRefreshCoroutine(channel, context, this@ContentViewModel)()
         }
         loadingFlag.set(false)
     }
