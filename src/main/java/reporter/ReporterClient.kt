@@ -3,7 +3,7 @@ package reporter
 import app.config.RetrofitServiceFactory
 import app.config.executeRethrowing
 import app.settings2.PreferencesStore
-import b2.ServiceRegistry
+import app.services.ServiceRegistry
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostResponse
 import context.ArticleContext

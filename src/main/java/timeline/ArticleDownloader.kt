@@ -1,5 +1,7 @@
 package timeline
 
+import com.renmetix.androidcore.engine.timeline.ArticleDetail
+
 /**
  * Downloads a single article by its ID via the [TimelineApi].
  */
@@ -11,7 +13,7 @@ internal class ArticleDownloader(
     /**
      * The language is resolved on every call and sent as "lang" with the ID.
      */
-    suspend fun download(): Article {
+    suspend fun download(): ArticleDetail {
         val apiService = client.getArticleApi()
         val lang = client.resolveLanguage()
         val json = apiService.fetchArticle(articleId, lang)

@@ -22,7 +22,7 @@ internal class ArticleEntityCreator(
      * throws. The first match in the article's order wins.
      */
     suspend fun create(): Article2? {
-        val sources = client.database.feedDao().findByKind(timelineId, language)
+        val sources = client.database.feedDao.findByKind(timelineId, language)
         // First source of the article that is known locally
         val feedId = article.sources!!.firstOrNull { s -> sources.any { it.id == s } } ?: return null
         return Article2.fromJson(

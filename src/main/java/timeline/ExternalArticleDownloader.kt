@@ -1,5 +1,7 @@
 package timeline
 
+import com.renmetix.androidcore.engine.timeline.ArticleDetail
+
 /**
  * Downloads an article identified by an external reference ID via the [TimelineApi].
  *
@@ -10,7 +12,7 @@ internal class ExternalArticleDownloader(
     private val externalId: String,
 ) {
 
-    suspend fun download(): Article {
+    suspend fun download(): ArticleDetail {
         val apiService = client.getArticleApi()
         val lang = client.resolveLanguage()
         // The ID goes in the "ext" query parameter, so Retrofit URL-encodes it rather than

@@ -1,6 +1,7 @@
 package timeline
 
 import com.renmetix.androidcore.engine.timeline.ArticleCollectionSpec
+import com.renmetix.androidcore.engine.timeline.json.ArticleCollection
 import com.renmetix.androidcore.engine.timeline.json.TimelineRequestBody
 
 /**

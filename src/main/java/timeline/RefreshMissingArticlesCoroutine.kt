@@ -23,7 +23,7 @@ class RefreshMissingArticlesCoroutine(
 
         for (articleCollection in articleCollections) {
             val channelId = articleCollection.id.toLong()
-            val channel = timelineClient.database.getChannelDao().getById(channelId)
+            val channel = timelineClient.database.channelDao.getById(channelId)
             // Specs store channelId as a string. Without a matching spec, "platform_channel" is
             // used.
             val channelName = specList.find { spec -> channelId.toString() == spec.channelId }?.channelCategory ?: "platform_channel"
@@ -31,7 +31,7 @@ class RefreshMissingArticlesCoroutine(
             // The first list holds the articles with no createdDate. These are merged with stored
             // copies or reported missing instead of being fetched.
             val (withoutDates, withDates) = indexedArticles.partition { (_, article) -> article.createdDate == null }
-            val savedArticles = timelineClient.database.getArticleDao().findArticlesByChannel(channelId, channelName)
+            val savedArticles = timelineClient.database.articleDao.findForRefresh(channelId, channelName)
             // Stored articles that are no longer part of the collection
             val removedArticles = savedArticles.filter { saved -> indexedArticles.none { (_, article) -> article.id.toLong() == saved.id } }
             // When fetchArticle returns null, the article and its tags are dropped from this run.
@@ -50,11 +50,11 @@ class RefreshMissingArticlesCoroutine(
             }
             // Removed articles that have a workUUID are left as stored; the rest only lose their
             // index, so they stay in the database outside the collection's order.
-            val detachedArticles = removedArticles.filter { it.workUUID == null }.map { it.copy(index = null) }
-            val defaultChannel = timelineClient.database.getChannelDao().getDefaultChannel()
+            val detachedArticles = removedArticles.filter { it.workUUID == null }.map { it.copy(sort = null) }
+            val defaultChannel = timelineClient.database.channelDao.getBookmarksChannel()
 
             if (loadedEntities.isNotEmpty()) {
-                val articleDao = timelineClient.database.getArticleDao()
+                val articleDao = timelineClient.database.articleDao
                 // Only store articles that differ from the stored ones or whose channel language changed
                 val changedEntities = loadedEntities.filter { entity ->
                     val saved = savedArticles.find {
@@ -71,33 +71,33 @@ class RefreshMissingArticlesCoroutine(
             }
 
             for ((entity, tags) in loadedArticles) {
-                val storedTags = timelineClient.database.getTagDao().getTags(entity.id, entity.channelId)
+                val storedTags = timelineClient.database.tagDao.getTags(entity.id, entity.channelId)
                 // List equality is order-sensitive, so the same tags in another order are
                 // rewritten. Empty stored tags are never taken as up to date.
                 if (storedTags.isNotEmpty() && storedTags == tags) {
                     continue
                 }
-                timelineClient.database.getTagDao().deleteTags(entity.id, entity.channelId)
-                timelineClient.database.getTagDao().getCategoryTags(entity.id, defaultChannel.id, defaultChannel.category)
+                timelineClient.database.tagDao.deleteByArticleAndChannel(entity.id, entity.channelId)
+                timelineClient.database.tagDao.deleteByArticleChannelCategory(entity.id, defaultChannel.id, defaultChannel.category)
                 // The article's tags under the default channel are dropped too and restored below
                 // only when the article is also stored there.
-                timelineClient.database.getTagDao().deleteTags(entity.id, defaultChannel.id)
+                timelineClient.database.tagDao.deleteByArticleAndChannel(entity.id, defaultChannel.id)
                 if (tags.isNotEmpty()) {
-                    timelineClient.database.getTagDao().upsertTags(tags)
-                    if (timelineClient.database.getArticleDao().articleExists(entity.id, defaultChannel.id, defaultChannel.category)) {
-                        timelineClient.database.getTagDao().upsertTags(
-                            tags.map { tag -> tag.copy(channelId = defaultChannel.id, channelCategory = defaultChannel.category) }
+                    timelineClient.database.tagDao.insertTags(tags)
+                    if (timelineClient.database.articleDao.getArticle(defaultChannel.id, entity.id, defaultChannel.category) != null) {
+                        timelineClient.database.tagDao.insertTags(
+                            tags.map { tag -> ArticleTag.copy(tag, defaultChannel.id, defaultChannel.category) }
                         )
                     }
                 }
             }
 
             if (updatedArticles.isNotEmpty()) {
-                timelineClient.database.getArticleDao().updateArticles(updatedArticles)
+                timelineClient.database.articleDao.updateArticles(updatedArticles)
                 timelineClient.syncArticles(updatedArticles, defaultChannel)
             }
             if (detachedArticles.isNotEmpty()) {
-                timelineClient.database.getArticleDao().updateArticles(detachedArticles)
+                timelineClient.database.articleDao.updateArticles(detachedArticles)
             }
 
             // Store the channel again in the client's current language
@@ -105,14 +105,14 @@ class RefreshMissingArticlesCoroutine(
                 val json = ChannelJson(
                     id = channel.id,
                     sort = channel.sort,
-                    title = channel.title,
-                    type = channel.type,
-                    info = channel.info,
+                    name = channel.title,
+                    channeltype = channel.type,
+                    channelinfo = channel.info,
                     language = timelineClient.currentLanguage(),
                     user_sort = channel.user_sort,
                 )
-                val updatedChannel = Channel.fromJson(json, channel.root, channel.category, channel.sort)
-                timelineClient.database.getChannelDao().insert(updatedChannel)
+                val updatedChannel = Channel.fromChannelJson(json, channel.root, channel.category, channel.sort)
+                timelineClient.database.channelDao.insert(updatedChannel)
             }
 
             val missingArticles = withoutDates.filter { (_, article) -> savedArticles.none { saved -> saved.id == article.id.toLong() } }

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 import internal.Intrinsics;
 
-import registry.ServiceRegistry;
+import app.services.ServiceRegistry;
 
 /**
  * Bundles the database, clients and context the repositories use; cache is the only mutable field

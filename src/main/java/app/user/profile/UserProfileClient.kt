@@ -1,5 +1,6 @@
 package app.user.profile
 
+import app.services.ServiceRegistry
 import app.config.RetrofitServiceFactory
 import app.settings2.PreferencesStore
 import app.util.parseJsonMap

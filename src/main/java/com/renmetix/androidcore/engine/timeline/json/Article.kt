@@ -1,5 +1,6 @@
 package com.renmetix.androidcore.engine.timeline.json
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.article.blocks.Dimensions
 import app.article.blocks.MediaItem
@@ -8,14 +9,14 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 data class Article(
     val id: String,
-    val cdate: Date?,
-    val mdate: Date?,
+    @Json(name = "cdate") val createdDate: Date?,
+    @Json(name = "mdate") val modifiedDate: Date?,
     val sources: List<Long>? = null,
     val author: String? = null,
     val authorUid: String? = null,
     val title: String? = null,
     val link: String? = null,
-    val descr: String? = null,
+    @Json(name = "descr") val description: String? = null,
     val media: String? = null,
     val content: String? = null,
     val meta: String? = null,
