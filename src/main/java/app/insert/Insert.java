@@ -120,7 +120,7 @@ public abstract class Insert {
         this.context = context;
     }
 
-    public static final class Companion {
+    public static final class InsertFactory {
         /**
          * Any failure while parsing or building is logged and gives null instead of an exception.
          */
