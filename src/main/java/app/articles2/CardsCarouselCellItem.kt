@@ -1,6 +1,7 @@
 package app.articles2
 
 import androidx.fragment.app.w0_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.a1_2
 import app.bricks.ArticlesInsert
@@ -14,7 +15,7 @@ import context.ArticleContext
 import context.ChannelContext
 import context.ContextNode
 import h5.a_2
-import h7.MapBuilder
+import adapters.bindingAdapter
 import n7.a0_2
 import rk.l0_2
 
@@ -64,7 +65,7 @@ class CardsCarouselCellItem(
 
     override fun createStyleState(): StyleResolver = CardsCarouselConfig(section, getStyleParams())
 
-    val repositoryLazy = a0_2.d0 { MapBuilder.create(ArticleAdapterConfig) }
+    val repositoryLazy = a0_2.d0 { bindingAdapter<ArticleCell, ViewDataBinding>(ArticleAdapterConfig.INSTANCE) }
     val stateLazy = a0_2.d0 { HorizontalSpacingDecoration() }
     val itemLazy = a0_2.d0 { CarouselPageTransformer() }
 

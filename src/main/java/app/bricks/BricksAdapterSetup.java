@@ -1,6 +1,7 @@
 package app.bricks;
 
 import app.feed.cell.ArticleCell;
+import androidx.databinding.ViewDataBinding;
 import app.ui.DiffConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
  * Configures the bricks recycler adapter with the binder, the view-type selector and both diff
  * comparators.
  */
-public final class BricksAdapterSetup extends Lambda implements Function1<DiffConfig<ArticleCell>, Unit> {
+public final class BricksAdapterSetup extends Lambda implements Function1<DiffConfig<ArticleCell, ViewDataBinding>, Unit> {
     public static final BricksAdapterSetup INSTANCE = new BricksAdapterSetup();
     public BricksAdapterSetup() {
         super(1);
     }
 
     @Override
-    public final Unit invoke(DiffConfig<ArticleCell> config) {
+    public final Unit invoke(DiffConfig<ArticleCell, ViewDataBinding> config) {
         // The parameter name reflects that this runs as the receiver block of
         // bindingRecyclerAdapter.
         Intrinsics.checkNotNullParameter(config, "$this$bindingRecyclerAdapter");

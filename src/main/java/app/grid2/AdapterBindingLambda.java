@@ -40,8 +40,8 @@ public final class AdapterBindingLambda extends j_2 implements l_2
 
         ((DiffConfig)adapter).onBind = new BindItemLambda(gridView);
         ((DiffConfig)adapter).setItemViewType(ItemIdLambda.instance);
-        ((DiffConfig)adapter).setAreItemsTheSame(ContentsEqualLambda.instance);
-        ((DiffConfig)adapter).setAreContentsTheSame(ItemsSameLambda.instance);
+        ((DiffConfig)adapter).setAreItemsTheSame(ItemsSameLambda.instance);
+        ((DiffConfig)adapter).setAreContentsTheSame(ContentsEqualLambda.instance);
 
         return Unit.INSTANCE;
     }

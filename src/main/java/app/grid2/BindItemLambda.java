@@ -6,8 +6,6 @@ import bi.q_2;
 import ci.i_2;
 import ci.j_2;
 
-import com.renmetix.androidcore.grid.StandardGridView;
-
 import kotlin.Unit;
 
 /**
@@ -16,14 +14,14 @@ import kotlin.Unit;
 public final class BindItemLambda extends j_2 implements q_2
 {
     /** The gridView we are binding items to */
-    public final StandardGridView gridView;
+    public final StyledRecyclerView gridView;
 
     /**
      * Constructs the lambda with the associated grid view
      *
      * @param gridView the gridView being accessed
      */
-    public BindItemLambda(StandardGridView gridView) {
+    public BindItemLambda(StyledRecyclerView gridView) {
         super(3);
         this.gridView = gridView;
     }

@@ -15,6 +15,7 @@ import app.theme2.LocalImageResource
 import app.theme2.StyleKey
 import app.ui.DelegatingAdapter
 import app.util3.CommonUtils
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlin.math.max
 import kotlin.math.min
@@ -36,22 +37,22 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
      * on a real switch, so a width change alone does not replace the manager.
      */
     val columnsLayoutManager: StaggeredGridLayoutManager by lazy {
-        StaggeredGridLayoutManager()
+        StaggeredGridLayoutManager(1, VERTICAL)
     }
     val barLayoutManager: GridLayoutManager by lazy {
-        GridLayoutManager(1, HORIZONTAL)
+        GridLayoutManager(context, 1, HORIZONTAL, false)
     }
     val gridLayoutManager: GridLayoutManager by lazy {
-        GridLayoutManager(1, VERTICAL)
+        GridLayoutManager(context, 1, VERTICAL, false)
     }
     val reversedLinearLayoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(VERTICAL, true).apply {
-            i1(true)
+        LinearLayoutManager(context, VERTICAL, true).apply {
+            stackFromEnd = true
         }
     }
     private val flexBoxLayoutManager: FlexboxLayoutManager by lazy {
         FlexboxLayoutManager(context).apply {
-            e1()
+            flexWrap = FlexWrap.WRAP
         }
     }
 
@@ -62,9 +63,9 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
     private fun setItemDecoration(decoration: RecyclerView.ItemDecoration) {
         //remove any existing decorations
         for (i in 0 until itemDecorationCount) {
-            a0(i)
+            removeItemDecorationAt(i)
         }
-        g(decoration)
+        addItemDecoration(decoration)
     }
 
     /**
@@ -78,12 +79,12 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
      *  pick the initial layout manager based on the default layout type.
      */
     init {
-        // MASONRY, STAGGERED and BAR start on the column manager. style is still null here, so
+        // CAROUSEL, BRICKS, CARDS and BAR start on the column manager. style is still null here, so
         // onMeasure changes nothing until a style is set.
         layoutManager = when (defaultLayoutType) {
-            LayoutType.GRID -> gridLayoutManager
-            LayoutType.LINEAR -> reversedLinearLayoutManager
-            LayoutType.FLEX -> flexBoxLayoutManager
+            LayoutType.ROWS -> gridLayoutManager
+            LayoutType.REVERSED_LINEAR -> reversedLinearLayoutManager
+            LayoutType.FLEX_BOX -> flexBoxLayoutManager
             else -> columnsLayoutManager
         }
         scrollBarStyle = SCROLLBARS_OUTSIDE_OVERLAY
@@ -182,7 +183,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
                         // Ensure we don't exceed the maximum number of columns.
                         min(currentStyle.maxColumns, calculatedColumns)
                     } else 1
-                    columnsLayoutManager.h1(cols)
+                    columnsLayoutManager.spanCount = cols
                     // With full width no new decoration is installed, so whatever was set before
                     // stays.
                     if (!s.isFullWidth()) {
@@ -196,7 +197,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
                     }
                 }
 
-                LayoutType.GRID -> {
+                LayoutType.ROWS -> {
                     if (layoutManager != gridLayoutManager) layoutManager = gridLayoutManager
                     isVerticalScrollBarEnabled = s.isShowScrollIndicator()
                     isHorizontalScrollBarEnabled = false
@@ -211,7 +212,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
                     }
                 }
 
-                LayoutType.LINEAR -> {
+                LayoutType.REVERSED_LINEAR -> {
                     if (layoutManager != reversedLinearLayoutManager) layoutManager =
                         reversedLinearLayoutManager
                     isVerticalScrollBarEnabled = s.isShowScrollIndicator()
@@ -226,19 +227,19 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
                     }
                 }
 
-                LayoutType.MASONRY -> {
+                LayoutType.CAROUSEL -> {
                     // Layout manager and decoration stay as they were. The background below is
                     // still applied.
                     Log.w("Grid", "$layoutType layout is not supported yet")
 
                 }
 
-                LayoutType.STAGGERED -> {
+                LayoutType.BRICKS, LayoutType.CARDS -> {
                     Log.w("Grid", "$layoutType layout is not supported yet")
 
                 }
 
-                LayoutType.FLEX -> {
+                LayoutType.FLEX_BOX -> {
                     if (layoutManager != flexBoxLayoutManager) {
                         layoutManager = flexBoxLayoutManager 
                     }
@@ -256,7 +257,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
 
                 LayoutType.BAR -> {
                     if (layoutManager != barLayoutManager) layoutManager = barLayoutManager
-                    barLayoutManager.s1(s.numberOfRows)
+                    barLayoutManager.spanCount = s.numberOfRows
                     isVerticalScrollBarEnabled = false
                     isHorizontalScrollBarEnabled = s.isShowScrollIndicator()
                     // Unlike the other layouts, a bar gets its spacing even when full width.

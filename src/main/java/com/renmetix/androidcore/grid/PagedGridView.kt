@@ -8,8 +8,12 @@ import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cells.BaseGridView
+import app.grid2.StyledRecyclerView as BaseGridView
 import app.grid2.CellItem
+import app.grid2.BindItemLambda as CellBinder
+import app.grid2.ItemIdLambda.instance as CellBindCallback
+import app.grid2.ContentsEqualLambda.instance as CellContentComparator
+import app.grid2.ItemsSameLambda.instance as CellItemComparator
 import tasks.ViewTask
 
 open class PagedGridView @JvmOverloads constructor(

@@ -13,7 +13,6 @@ class PagedRowsView(context: Context, attrs: AttributeSet?) :
         setHasFixedSize(true)
     }
 
-    override fun getDefaultLayoutType(): LayoutType {
-        return LayoutType.ROWS
-    }
+    override val defaultLayoutType: LayoutType
+        get() = LayoutType.ROWS
 }

@@ -15,9 +15,8 @@ class ReversePagedRowsView(context: Context, attrs: AttributeSet?) :
         addOnLayoutChangeListener(ReversePagedRowsListener(this))
     }
 
-    override fun getDefaultLayoutType(): LayoutType {
-        return LayoutType.REVERSED_LINEAR
-    }
+    override val defaultLayoutType: LayoutType
+        get() = LayoutType.REVERSED_LINEAR
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

@@ -5,9 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.SimpleItemAnimator
-import builders.MapBuilder
+import adapters.bindingAdapter
 import app.grid2.AdapterBindingLambda
-import cells.BaseGridView
+import app.grid2.StyledRecyclerView as BaseGridView
 import app.grid2.CellItem
 
 class StandardGridView(
@@ -19,7 +19,7 @@ class StandardGridView(
      * Built in the initializer, which runs before init, so the adapter exists when init installs
      * it.
      */
-    private val cellAdapter: DiffBindingAdapter<CellItem, ViewDataBinding> = MapBuilder.bindingAdapter(
+    private val cellAdapter: DiffBindingAdapter<CellItem, ViewDataBinding> = bindingAdapter(
         AdapterBindingLambda(this)
     )
 

@@ -12,7 +12,7 @@ import app.list.GridSpacingItemDecoration
 import app.theme2.StyleKey
 import app.ui.DiffBindingAdapter
 import app.util3.CommonUtils
-import h7.MapBuilder
+import adapters.bindingAdapter
 
 class ArticlesBricksView(
         context: Context,
@@ -44,7 +44,7 @@ class ArticlesBricksView(
             }
         }
 
-    val articlesAdapter: DiffBindingAdapter<ArticleCell, ViewDataBinding> = MapBuilder.create(BricksAdapterSetup)
+    val articlesAdapter: DiffBindingAdapter<ArticleCell, ViewDataBinding> = bindingAdapter(BricksAdapterSetup.INSTANCE)
 
     /**
      * Has no storage of its own: get and set go straight to the adapter.

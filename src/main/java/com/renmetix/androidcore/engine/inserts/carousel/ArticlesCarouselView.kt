@@ -17,7 +17,7 @@ import app.carousel.CarouselStyle
 import app.feed.cell.ArticleCell
 import app.theme2.StyleKey
 import app.ui.DiffBindingAdapter
-import h7.MapBuilder
+import adapters.bindingAdapter
 
 class ArticlesCarouselView(
         context: Context,
@@ -45,7 +45,7 @@ class ArticlesCarouselView(
             }
         }
 
-    val articlesAdapter: DiffBindingAdapter<ArticleCell, ViewDataBinding> = MapBuilder.create(CarouselAdapterConfigurer)
+    val articlesAdapter: DiffBindingAdapter<ArticleCell, ViewDataBinding> = bindingAdapter(CarouselAdapterConfigurer.INSTANCE)
     val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     /**
      * A single instance is kept so the style setter can find and remove it later.
