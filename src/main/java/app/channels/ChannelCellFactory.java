@@ -27,7 +27,7 @@ public final class ChannelCellFactory extends Insert {
                     .getAs(String.class, true);
             if (channelSlug != null) {
                 context = (ChannelContext) w0_2.Z(new ChannelTileLoader(
-                        channelSlug, this, null));
+                        channelSlug, this));
             }
         }
         // params() is read again here, and the thumb is built with type 1.

@@ -115,7 +115,7 @@ public final class ChannelGridCell extends CellItem {
         String lookupProject = null;
         if (body == null) {
             ChannelContext channel = (ChannelContext) w0_2.Z(
-                    new ChannelsGridParentLoader(this.insertSource, null));
+                    new ChannelsGridParentLoader(this.insertSource));
             if (channel != null) {
                 ChannelInfo info = channel.info;
                 if (info != null) {
@@ -143,7 +143,7 @@ public final class ChannelGridCell extends CellItem {
         }
         if (translated == null) {
             ChannelContext channel = (ChannelContext) w0_2.Z(
-                    new ChannelsGridParentLoader(this.insertSource, null));
+                    new ChannelsGridParentLoader(this.insertSource));
             String channelSubtitle = channel != null ? channel.getSubtitle() : null;
             if (channelSubtitle == null) {
                 translated = this.context.getSubtitle();

@@ -19,7 +19,7 @@ public final class ChannelInsertFactory extends Insert {
     public CellItem createEntry() {
         // Context is chosen in this order: parent channel, root when the insert uses it, own
         // context if it is a ChannelContext, otherwise root.
-        ContextNode ctx = (ChannelContext) w0_2.Z(new ChannelsGridParentLoader(this, null));
+        ContextNode ctx = (ChannelContext) w0_2.Z(new ChannelsGridParentLoader(this));
 
         if (ctx == null) {
             if (isUsingRootContext()) {

@@ -10,10 +10,10 @@ import context.ContextNode
  */
 class ChannelTileLoader(
     private val selectorId: String,
-    private val host: ChannelTileInsert,
+    private val host: ChannelCellFactory,
 ) : suspend () -> ChannelContext? {
     // Tries the nearest channel context first, then falls back to the root context
-    override suspend fun invoke(): ChannelContext? = selectFirst(host.parent as? ChannelContext ?: host.parent.rootContext) ?: selectFirst(host.parent.rootContext)
+    override suspend fun invoke(): ChannelContext? = selectFirst(host.context as? ChannelContext ?: host.context.rootContext) ?: selectFirst(host.context.rootContext)
 
     /**
      * Returns null when this node's ad registry has no entry for selectorId, which lets invoke

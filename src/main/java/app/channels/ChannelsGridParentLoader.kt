@@ -5,7 +5,7 @@ import context.ChannelContext
 import context.ChannelContextSelector
 
 class ChannelsGridParentLoader(
-    private val loader: ChannelsGridInsert,
+    private val loader: ChannelInsertFactory,
 ) : suspend () -> ChannelContext? {
     /**
      * Returns null if params are absent, "parent" is missing or not a String, or the container id

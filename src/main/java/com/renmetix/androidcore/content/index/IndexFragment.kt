@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
 import app.i18n
-import bindings.StandardGridBinding
+import app.databinding.StandardGridBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.article.detail.DestinationViewModelFactory
 import index.IndexViewModel
