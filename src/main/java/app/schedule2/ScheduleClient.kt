@@ -2,7 +2,7 @@ package app.schedule2
 
 import android.util.Log
 import app.config.RetrofitServiceFactory
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.config.normalize
 import app.services.ServiceRegistry
 import app.settings2.PreferencesStore
