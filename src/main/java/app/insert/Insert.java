@@ -175,8 +175,8 @@ public abstract class Insert {
                 Log.e("Inserts", i_2.l(type, "Unsupported insert type: "));
                 return null;
             }
-            // Cases 7 and 8 share one class that receives insertType to tell them apart. Cases 9
-            // and 14 share the plugin path in the same way.
+            // Cases 7 and 8 share one class. Cases 9 and 14 share the plugin path, which receives
+            // insertType to tell them apart.
             switch (g_2.c(insertType)) {
                 case 0:
                     insert = new InsertAd(context, data);
@@ -201,7 +201,7 @@ public abstract class Insert {
                     break;
                 case 7:
                 case 8:
-                    insert = new EventHeaderItemFactory(data, context, insertType);
+                    insert = new EventHeaderItemFactory(context, data);
                     break;
                 case 9:
                 case 14:
