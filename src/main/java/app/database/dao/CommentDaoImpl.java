@@ -7,8 +7,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article.Comment2;
 import app.article.ContactProfile;
-import app.articlecomments.PostCommentContinuation;
-import app.articlecomments.UpdateItemsContinuation;
 import app.content.CommentWithProfiles;
 import app.support.Platform;
 import app.util2.EnumMappers;
@@ -16,7 +14,7 @@ import app.util2.EnumMappers;
 import androidx.collection.ArrayMap;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import kotlin.coroutines.Continuation;
-import dateconverters.DateConverter;
+import dates.DateConverter;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
 import androidx.room.RoomTrackingLiveData;
@@ -159,7 +157,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     @Override // app.database.dao.ArticleDao2
     public final Object insertItems(List<Comment2> list, Continuation<? super Unit> continuation) {
         // The callable opens its own transaction as well, so the list is written all-or-nothing.
-        return Platform.executeInTransaction(this.database, new Callable() {
+        return Platform.execute(this.database, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 CommentDaoImpl.this.database.beginTransaction();
@@ -178,7 +176,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     public final Object upsertItems(List<Comment2> list, Continuation<? super Unit> continuation) {
         // If the adapter throws partway through, endTransaction runs without success and no item
         // from the list is kept.
-        return Platform.executeInTransaction(this.database, new Callable() {
+        return Platform.execute(this.database, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 CommentDaoImpl.this.database.beginTransaction();
@@ -194,13 +192,13 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final Object removeItems(List list, PostCommentContinuation postCommentContinuation) {
-        return Platform.executeInTransaction(this.database, new RemoveItemsCallable(this, list), postCommentContinuation);
+    public final Object removeItems(List list, Continuation postCommentContinuation) {
+        return Platform.execute(this.database, new DeleteTagsCallable(this, list), postCommentContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final Object updateItems(List list, UpdateItemsContinuation updateItemsContinuation) {
-        return Platform.executeInTransaction(this.database, new UpdateItemsCallable(this, list), updateItemsContinuation);
+    public final Object updateItems(List list, Continuation updateItemsContinuation) {
+        return Platform.execute(this.database, new UpdateItemsCallable(this, list), updateItemsContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -249,7 +247,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final RoomTrackingLiveData<Integer> observeCount(long parentId, long channelId, String channelCategory) {
+    public final androidx.lifecycle.LiveData<Integer> observeCount(long parentId, long channelId, String channelCategory) {
         // Counts the direct replies to parentId. With a null category, channelCategory=? never
         // matches, so the count is 0.
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
@@ -261,7 +259,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
             query.bindString(3, channelCategory);
         }
         // The LiveData runs the count again whenever the comment table changes.
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ParentCountCallable2(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new FirstIntQuery(this, query));
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -311,11 +309,11 @@ public final class CommentDaoImpl implements ArticleDao2 {
         }
         // Runs with a fresh CancellationSignal. The callable closes the cursor and releases the
         // query.
-        return Platform.executeWithCancellation(this.database, false, new CancellationSignal(), new ExecuteWithCancellation(query, this), continuation);
+        return Platform.executeCancellable(this.database, false, new CancellationSignal(), new ExecuteWithCancellation(query, this), continuation);
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final Object fetchLatest(long articleId, long channelId, String channelCategory, LatestContinuation latestContinuation) {
+    public final Object fetchLatest(long articleId, long channelId, String channelCategory, Continuation latestContinuation) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM comment WHERE articleId=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, articleId);
         query.bindLong(2, channelId);
@@ -325,11 +323,11 @@ public final class CommentDaoImpl implements ArticleDao2 {
             query.bindString(3, channelCategory);
         }
         // Returns every comment of the article, replies included, with no defined order.
-        return Platform.executeWithCancellation(this.database, false, new CancellationSignal(), new CommentsCallable(this, query), latestContinuation);
+        return Platform.executeCancellable(this.database, false, new CancellationSignal(), new CommentsCallable(this, query), latestContinuation);
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final RoomTrackingLiveData<Integer> observeLatest(long articleId, long channelId, String channelCategory) {
+    public final androidx.lifecycle.LiveData<Integer> observeLatest(long articleId, long channelId, String channelCategory) {
         // Counts only top-level comments, so replies do not change this number.
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND parent_id is NULL");
         query.bindLong(1, articleId);
@@ -339,7 +337,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
         } else {
             query.bindString(3, channelCategory);
         }
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new RootCountCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ScalarIntQuery(this, query));
     }
 
     @Override // app.database.dao.ArticleDao2
@@ -372,7 +370,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
     }
 
     @Override // app.database.dao.ArticleDao2
-    public final RoomTrackingLiveData<Integer> observeArticles(long parentId, long channelId, String channelCategory) {
+    public final androidx.lifecycle.LiveData<Integer> observeArticles(long parentId, long channelId, String channelCategory) {
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
         query.bindLong(1, parentId);
         query.bindLong(2, channelId);
@@ -381,7 +379,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
         } else {
             query.bindString(3, channelCategory);
         }
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ParentCountCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"comment"}, false, new ScalarIntQueryAlt(this, query));
     }
 
     @Override // app.database.dao.ArticleDao2

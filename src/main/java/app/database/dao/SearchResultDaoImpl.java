@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
-import app.search2.SearchClient;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -13,19 +12,19 @@ import java.util.concurrent.Callable;
 
 public final class SearchResultDaoImpl implements ContentDao {
     public final l1.v_2 database;
-    public final SearchResultInsertAdapter insertAdapter;
-    public final SearchResultUpdateAdapter updateAdapter;
-    public final SearchResultDeleteAllStatement deleteStatementPool;
+    public final SearchResultInsertionAdapter insertAdapter;
+    public final DeleteSearchResultsByEngine updateAdapter;
+    public final DeleteAllSearchResults deleteStatementPool;
     
     public SearchResultDaoImpl(final CoreDatabase database) {
         this.database = database;
-        this.insertAdapter = new SearchResultInsertAdapter(database);
-        this.updateAdapter = new SearchResultUpdateAdapter(database);
-        this.deleteStatementPool = new SearchResultDeleteAllStatement(database);
+        this.insertAdapter = new SearchResultInsertionAdapter(database);
+        this.updateAdapter = new DeleteSearchResultsByEngine(database);
+        this.deleteStatementPool = new DeleteAllSearchResults(database);
     }
 
     @Override
-    public final Object insertSources(final ArrayList list, final SearchClient searchClient) {
+    public final Object insertAll(final ArrayList list, final kotlin.coroutines.Continuation searchClient) {
         return b8.f_2.e(this.database, new InsertListAction(this, list), searchClient);
     }
 
@@ -34,12 +33,12 @@ public final class SearchResultDaoImpl implements ContentDao {
      * this class.
      */
     @Override
-    public final Object insertArticle(final String key, final kotlin.coroutines.Continuation continuation) {
+    public final Object deleteByKey(final String key, final kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(this.database, new DeleteByKeyCallable(this, key), continuation);
     }
 
     @Override
-    public final SearchResultDataSourceFactory2 loadPagingSource(final String engine) {
+    public final SearchResultDataSourceFactory2 searchResults(final String engine) {
         // A null engine binds NULL, and engine=NULL matches no row, so the result is empty. Rows
         // come back in ascending sort order.
         final androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT * FROM searchresult WHERE engine=? ORDER BY sort ASC");
@@ -60,7 +59,7 @@ public final class SearchResultDaoImpl implements ContentDao {
             public final Object call() {
                 // The statement is taken with a() before c(). The finally block runs l() and then
                 // c(statement), so both run even when the delete throws.
-                final SupportSQLiteStatement statement = SearchResultDaoImpl.this.deleteStatementPool.a();
+                final SupportSQLiteStatement statement = SearchResultDaoImpl.this.deleteStatementPool.acquire();
                 SearchResultDaoImpl.this.database.c();
                 try {
                     statement.executeUpdateDelete();
@@ -69,7 +68,7 @@ public final class SearchResultDaoImpl implements ContentDao {
                 }
                 finally {
                     SearchResultDaoImpl.this.database.l();
-                    SearchResultDaoImpl.this.deleteStatementPool.c(statement);
+                    SearchResultDaoImpl.this.deleteStatementPool.release(statement);
                 }
             }
         }, continuation);
