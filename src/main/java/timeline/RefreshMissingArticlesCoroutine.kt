@@ -31,7 +31,7 @@ class RefreshMissingArticlesCoroutine(
             // The first list holds the articles with no createdDate. These are merged with stored
             // copies or reported missing instead of being fetched.
             val (withoutDates, withDates) = indexedArticles.partition { (_, article) -> article.createdDate == null }
-            val savedArticles = timelineClient.database.articleDao.findForRefresh(channelId, channelName)
+            val savedArticles = timelineClient.database.articleDao.findArticlesByChannel(channelId, channelName)
             // Stored articles that are no longer part of the collection
             val removedArticles = savedArticles.filter { saved -> indexedArticles.none { (_, article) -> article.id.toLong() == saved.id } }
             // When fetchArticle returns null, the article and its tags are dropped from this run.
@@ -84,7 +84,7 @@ class RefreshMissingArticlesCoroutine(
                 timelineClient.database.tagDao.deleteByArticleAndChannel(entity.id, defaultChannel.id)
                 if (tags.isNotEmpty()) {
                     timelineClient.database.tagDao.insertTags(tags)
-                    if (timelineClient.database.articleDao.getArticle(defaultChannel.id, entity.id, defaultChannel.category) != null) {
+                    if (timelineClient.database.articleDao.articleExists(entity.id, defaultChannel.id, defaultChannel.category)) {
                         timelineClient.database.tagDao.insertTags(
                             tags.map { tag -> ArticleTag.copy(tag, defaultChannel.id, defaultChannel.category) }
                         )
