@@ -19,4 +19,6 @@ while True:
         break
     if not failing:
         raise SystemExit(run.stdout[-5000:])
+    if failing <= set(excluded):
+        raise SystemExit('these files fail but are not in src/main/java (stubs?): ' + ' '.join(sorted(failing)))
     excluded = sorted(set(excluded) | failing)
