@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.f1_2
+import app.bookmarks.ConfigUtils
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.a1_2
 import json.selectValue
@@ -14,7 +14,7 @@ import analytics.AnalyticsEventData
 import context.PluginContext
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.util3.CommonUtils
-import fragments.FragmentUtils
+import util.FragmentUtils
 import styling.applyActivityStyle
 import browser.BrowserType
 import com.renmetix.afklmeventapp.R
@@ -50,7 +50,7 @@ class PreferredBrowserOpener(
             if (defaultBrowser != null) {
                 // The first matching candidate wins.
                 for (integer in BrowserType.candidates(3)) {
-                    if (f1_2.b(integer) == defaultBrowser) {
+                    if (ConfigUtils.browserTypeValue(integer) == defaultBrowser) {
                         type = integer
                         break
                     }
@@ -89,14 +89,14 @@ class PreferredBrowserOpener(
                     .customTabSessions
                     .launch { _, session ->
                     navigation.getDispatcher()
-                        .post(OpenUriAction(pluginSession = session, uri = uri))
+                        .dispatch(OpenUriAction(session, uri))
                 }
             } catch (error: Throwable) {
                 try {
                     a1_2.i(
                         navigation
                             .getDispatcher()
-                            .source,
+                            .actions,
                         ActivityReadyCallback { dispatchTarget ->
                             CustomTabsIntent.Builder()
                                 .apply { applyActivityStyle(dispatchTarget) }
@@ -120,7 +120,7 @@ class PreferredBrowserOpener(
             a1_2.i(
                 navigation
                     .getDispatcher()
-                    .source,
+                    .actions,
                 ActivityReadyCallback { dispatchTarget ->
                     val intent = Intent("android.intent.action.VIEW", uri)
                     // With no activity to handle the URI, startActivity would throw
