@@ -46,7 +46,21 @@ rDir.mkdirs()
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', new File(project.basedir, 'src/main/AndroidManifest.xml').path]
 def appRes = new File(project.basedir, 'src/main/res')
+// aapt v1 has no `navigation` resource type: the app's graphs go in as xml resources (a copy of src/main/res
+// under target/app-res) and R.java gets a `navigation` class naming them (NavInflater reads any xml resource).
+def navGraphs = new File(appRes, 'navigation').listFiles()?.findAll { it.name.endsWith('.xml') } ?: []
+if (navGraphs) {
+    def copy = new File(target, 'app-res')
+    copy.deleteDir()
+    appRes.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def rel = appRes.toPath().relativize(f.toPath()).toString().replaceFirst('^navigation/', 'xml/')
+        def out = new File(copy, rel); out.parentFile.mkdirs(); out.bytes = f.bytes
+    }
+    appRes = copy
+}
 if (appRes.directory) cmd += ['-S', appRes.path]
+def appAssets = new File(project.basedir, 'src/main/assets')
+if (appAssets.directory) cmd += ['-A', appAssets.path]
 resDirs.each { cmd += ['-S', it.path] }
 cmd += ['-I', project.properties['framework.res'], '-J', rDir.path, '-F', new File(target, 'app-resources.apk').path]
 if (packages) cmd += ['--extra-packages', packages.join(':')]
@@ -55,6 +69,16 @@ def err = new StringBuffer()
 proc.consumeProcessOutput(System.out, err)
 if (proc.waitFor() != 0) {
     throw new RuntimeException("aapt failed:\n" + err)
+}
+if (navGraphs) {
+    def rFile = new File(rDir, 'com/renmetix/afklmeventapp/R.java')
+    def text = rFile.text
+    def fields = navGraphs.collect { g ->
+        def name = g.name - '.xml'
+        def m = (text =~ /(?s)class xml \{.*?public static final int ${name}=(0x[0-9a-f]+);/)
+        m.find() ? "        public static final int ${name}=${m.group(1)};\n" : ''
+    }.join('')
+    rFile.text = text.replaceFirst(/\}\s*$/, "    public static final class navigation {\n${fields}    }\n}\n")
 }
 project.addCompileSourceRoot(rDir.path)
 
