@@ -54,7 +54,7 @@ public class ContextNode {
 	 * The type follows the runtime subclass. Subclasses other than the four checked below get
 	 * null.
 	 */
-	public final qh.l_2 typeLazy$delegate;
+	public final kotlin.Lazy typeLazy$delegate;
 
 	/**
 	 * Every getter below repeats the root lookup on each call; nothing is cached on the node.
@@ -256,7 +256,7 @@ public class ContextNode {
 						break;
 					}
 
-					qk.h_2 ignored = ArticleContext.sharedState;
+					kotlin.text.Regex ignored = ArticleContext.sharedState;
 					ContextNode context = ArticleContext.Companion.create(detail, parent);
 					context.shouldHideTabBar = parcelable.getRendererShouldHideTabBar();
 					return context;

@@ -17,7 +17,7 @@ import common.Component;
 import crypto.CryptoProvider;
 import crypto.CryptoSecret;
 
-import descriptors.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
 import inject.ServiceProvider;
 
@@ -27,11 +27,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import secrets.SecretBytes;
 
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 import serializers.Deserializer;
 import serializers.Serializer;
@@ -48,7 +48,7 @@ import jalvenia.Account;
 
 import typerefs.TypeReference;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public abstract class AbstractDecoder implements Decoder, CompositeDecoder, ServiceContainer, Component {
 

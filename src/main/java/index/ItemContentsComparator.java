@@ -1,17 +1,17 @@
 package index;
 
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.feed.cell.ArticleCell;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tells whether two cells hold the same content according to isSameContent. Both cells must be
  * non-null ArticleCells.
  */
-public final class ItemContentsComparator extends Lambda implements Function2 {
+public final class ItemContentsComparator extends Lambda implements bi.p_2 {
     public static final ItemContentsComparator INSTANCE;
 
     static {

@@ -51,8 +51,8 @@ public final class AppConfig {
     public final okhttp3.HttpUrl resourceBaseUrl;
 
     /** Raw theme map at "config.themes". */
-    public final qh.l_2 themes =
-            n7.a0_2.d0(new bi.a_2() {
+    public final kotlin.Lazy themes =
+            n7.a0_2.d0(new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) AppConfig.this.findAt("config.themes").castTo(Map.class, true);
@@ -60,8 +60,8 @@ public final class AppConfig {
             });
 
     /** Theme configurations keyed by theme name. */
-    public final qh.l_2 themeMap =
-            n7.a0_2.d0(new bi.a_2() {
+    public final kotlin.Lazy themeMap =
+            n7.a0_2.d0(new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map map = null;
@@ -76,7 +76,7 @@ public final class AppConfig {
                             // throw.
                             Map spec = (Map) entry3.getValue();
                             ThemeConfig map2 = new ThemeConfig(str, spec);
-                            themePairs.add(new qh.i_2(str, map2));
+                            themePairs.add(new kotlin.Pair(str, map2));
                         }
                         map = rh.e0_2.i0(themePairs);
                     }
@@ -85,8 +85,8 @@ public final class AppConfig {
             });
 
     /** Image map read from the "images" entry of the pages section. */
-    public final qh.l_2 images = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy images = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     // Images depend on the pages section; without it, getColor and getImage
@@ -98,8 +98,8 @@ public final class AppConfig {
     );
 
     /** Plugin configuration. */
-    public final qh.l_2 plugins = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy plugins = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) JsonMapKt.selectValue("plugins", AppConfig.this.remoteData, true).castTo(Map.class, true);
@@ -108,8 +108,8 @@ public final class AppConfig {
     );
 
     /** Channel configuration read from keyed section 11. */
-    public final qh.l_2 adsConfig = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy adsConfig = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map config = (Map) AppConfig.this.findKeyedConfig(11).castTo(Map.class, true);
@@ -119,8 +119,8 @@ public final class AppConfig {
     );
 
     /** Source type map at "config.sourceTypes". */
-    public final qh.l_2 sourceTypes = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy sourceTypes = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) AppConfig.this.findAt("config.sourceTypes").castTo(Map.class, true);
@@ -129,8 +129,8 @@ public final class AppConfig {
     );
 
     /** Styles section. */
-    public final qh.l_2 styles = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy styles = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(6);
@@ -139,8 +139,8 @@ public final class AppConfig {
     );
 
     /** Section holding per-context configuration. */
-    public final qh.l_2 dimens = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy dimens = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(4);
@@ -149,8 +149,8 @@ public final class AppConfig {
     );
 
     /** Section holding the channel and article selectors. */
-    public final qh.l_2 contentData = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy contentData = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(5);
@@ -159,8 +159,8 @@ public final class AppConfig {
     );
 
     /** Section holding images and templates. */
-    public final qh.l_2 pageData = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy pageData = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return AppConfig.this.getSection(1);
@@ -169,8 +169,8 @@ public final class AppConfig {
     );
 
     /** Channel selectors from the assets followed by the remote ones. */
-    public final qh.l_2 channels = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy channels = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map content = (Map) AppConfig.this.contentData.getValue();
@@ -202,8 +202,8 @@ public final class AppConfig {
     );
 
     /** Article selectors from the assets followed by the remote ones. */
-    public final qh.l_2 articles = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy articles = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     final Map content = (Map) AppConfig.this.contentData.getValue();
@@ -234,8 +234,8 @@ public final class AppConfig {
     );
 
     /** Conditions that have an id, keyed by that id. */
-    public final qh.l_2 conditionsById = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy conditionsById = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     final List conditionList = (List) AppConfig.this.findAt("conditions").castTo(List.class, true);
@@ -254,7 +254,7 @@ public final class AppConfig {
                             // id is non-null here because the filter above kept only elements that
                             // have one.
                             ci.i_2.d(id);
-                            pairs.add(new qh.i_2(id, iterator));
+                            pairs.add(new kotlin.Pair(id, iterator));
                         }
                         return rh.e0_2.i0(pairs);
                     }
@@ -264,8 +264,8 @@ public final class AppConfig {
     );
 
     /** Profile filters at "profileFilters". */
-    public final qh.l_2 profileFilters = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy profileFilters = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return (Map) AppConfig.this.findAt("profileFilters").castTo(Map.class, true);
@@ -274,8 +274,8 @@ public final class AppConfig {
     );
 
     /** Templates read from the "templates" entry of the pages section. */
-    public final qh.l_2 templates = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy templates = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     Map page = (Map) AppConfig.this.pageData.getValue();
@@ -300,8 +300,8 @@ public final class AppConfig {
     public final Map<String, Object> assetData;
 
     /** Language settings of the configuration. */
-    public final qh.l_2 localeSettings = n7.a0_2.d0(
-            new bi.a_2() {
+    public final kotlin.Lazy localeSettings = n7.a0_2.d0(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return new ArticleSettings(AppConfig.this);

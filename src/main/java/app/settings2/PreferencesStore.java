@@ -14,14 +14,14 @@ import java.util.Locale;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 /**
  * Keeps the whole AppPreferences as one JSON string under "appPreferences" in the encrypted store,
  * with the parsed object cached between reads.
  */
 public final class PreferencesStore {
-    public final l_2 adapterLazy;
+    public final Lazy adapterLazy;
     public AppPreferences cachedPreferences;
     public final String preferencesKey = "appPreferences";
     public final EncryptedPreferences sharedPreferences;
@@ -133,7 +133,7 @@ public final class PreferencesStore {
         savePreferences(AppPreferences.copy$default(getPreferencesOrDefault(), null, 0, false, false, str, false, false, null, false, 991));
     }
 
-    public static final class AdapterProvider extends j_2 implements bi.a_2 {
+    public static final class AdapterProvider extends j_2 implements kotlin.jvm.functions.Function0 {
         public static final AdapterProvider INSTANCE = new AdapterProvider();
 
         public AdapterProvider() {

@@ -52,14 +52,14 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object deleteById(String conversationId,
-            wh.c_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return b8.f_2.e(database, new DeleteByIdCallable(this, conversationId), continuation);
     }
 
     @Override
-    public final l1.c0_2 getChannelLiveData(String conversationId) {
+    public final androidx.room.RoomTrackingLiveData getChannelLiveData(String conversationId) {
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         // A null id is bound as SQL NULL, and "conversationId = NULL" is never true in SQL, so a
         // null argument matches no rows.
@@ -74,9 +74,9 @@ public final class MessageDaoImpl implements FeedDao2 {
     }
 
     @Override
-    public final l1.c0_2 getChannelsByTypeLiveData(String conversationId) {
+    public final androidx.room.RoomTrackingLiveData getChannelsByTypeLiveData(String conversationId) {
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -88,11 +88,11 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object getLastSyncDate(String conversationId,
-            uh.d_2<? super Date> continuation) {
+            kotlin.coroutines.Continuation<? super Date> continuation) {
         // An aggregate without GROUP BY always returns exactly one row. With no matching messages
         // that row holds NULL, and DateConverter.toDate receives null.
         final String _sql = "SELECT MIN(cdate) FROM message WHERE conversationId=?";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -123,7 +123,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.i();
+                        _statement.release();
                     }
                 } finally {
                     database.l();
@@ -136,7 +136,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     public final Object updateChecksum(String conversationId, ChecksumContinuation chatMessage) {
         // Returns every message of the conversation in no defined order.
         final String _sql = "SELECT * FROM message WHERE conversationId=?";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -149,7 +149,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object deleteChannelsByIds(ArrayList arrayList,
-            uh.d_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         // Selects the messages whose workUUID is in the list, oldest first, with one placeholder
         // per list element.
         final StringBuilder _stringBuilder = EnumMappers.toBuilder("SELECT * FROM message WHERE workUUID IN (");
@@ -159,7 +159,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         final String _sql = _stringBuilder.toString();
         // The placeholder count equals the list size, and the loop below must bind exactly that
         // many positions. With 3 ids it binds positions 1 to 3.
-        final l1.b0_2 _statement = l1.b0_2.d(_inputSize + 0, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(_inputSize + 0, _sql);
         int _argIndex = 1;
         // Each element is cast to String as the loop reads it, so a non-String element throws
         // ClassCastException here.
@@ -178,11 +178,11 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object getChannelById(String conversationId,
-            uh.d_2<? super Message> continuation) {
+            kotlin.coroutines.Continuation<? super Message> continuation) {
         // Same query as getChannelLiveData, run once. The result is null when the conversation has
         // no messages.
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -284,7 +284,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         },continuation);
@@ -295,7 +295,7 @@ public final class MessageDaoImpl implements FeedDao2 {
             PagedContinuation continuation) {
         // Only rows with type 'user' are returned, newest first, capped at pageSize rows.
         final String _sql = "SELECT * FROM message WHERE conversationId=? AND type='user' ORDER BY cdate DESC LIMIT ?";
-        final l1.b0_2 _statement = l1.b0_2.d(2, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(2, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -313,7 +313,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         // The argument is compared with the id column. EXISTS always yields one row holding 0 or
         // 1.
         final String _sql = "SELECT EXISTS(SELECT id FROM MESSAGE WHERE id=?)";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -337,7 +337,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.i();
+                _statement.release();
             }
         } finally {
             database.l();
@@ -389,7 +389,7 @@ public final class MessageDaoImpl implements FeedDao2 {
         androidx.fragment.app.w0_2.f(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final l1.b0_2 _stmt = l1.b0_2.d(_inputSize + 0, _sql);
+        final androidx.room.RoomSQLiteQuery _stmt = l1.b0_2.d(_inputSize + 0, _sql);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
@@ -548,17 +548,17 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object insertChannels(List<Message> list,
-            uh.d_2<? super qh.o> continuation) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The whole list is written between c() and l(). p() is reached only when f() returns, so
         // an exception part way through skips p().
-        return b8.f_2.e(database, new Callable<qh.o>() {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public  qh.o  call() {
+            public  kotlin.Unit  call() {
                 database.c();
                 try {
                     insertAdapter.f(list);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -568,16 +568,16 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object updateChannels(List<Message> messages,
-            uh.d_2<? super qh.o> p1) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
         // Same c()/p()/l() order as insertChannels, applied to replaceAdapter.
-        return b8.f_2.e(database, new Callable<qh.o>() {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public  qh.o  call() {
+            public  kotlin.Unit  call() {
                 database.c();
                 try {
                     replaceAdapter.f(messages);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -587,16 +587,16 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     @Override
     public final Object deleteChannels(List<Message> messages,
-            uh.d_2<? super qh.o> conversionInit) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> conversionInit) {
         // Same c()/p()/l() order as insertChannels, applied to updateAdapter.
-        return b8.f_2.e(database, new Callable<qh.o>() {
+        return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
-            public  qh.o  call() {
+            public  kotlin.Unit  call() {
                 database.c();
                 try {
                     updateAdapter.f(messages);
                     database.p();
-                    return qh.o.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -608,7 +608,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     public final MessageProfileDataSourceFactory observeChannels(String conversationId) {
         // All messages of the conversation, newest first, with no limit.
         final String _sql = "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC";
-        final l1.b0_2 _statement = l1.b0_2.d(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = l1.b0_2.d(1, _sql);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);

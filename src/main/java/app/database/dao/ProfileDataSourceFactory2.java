@@ -6,15 +6,15 @@ import invalidation.b0_2;
 
 public final class ProfileDataSourceFactory2 extends g_2.a_2<Integer, ContactProfile> {
     public final ProfileDaoImpl dao;
-    public final b0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ProfileDataSourceFactory2(ProfileDaoImpl profileDaoImpl, b0_2 roomSQLiteQuery) {
+    public ProfileDataSourceFactory2(ProfileDaoImpl profileDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = profileDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
-    public final g_2 a() {
+    public final androidx.paging.DataSource a() {
         // Each call builds a new ProfileQuery over the same statement and passes the three names
         // through unchanged.
         return new ProfileQuery(this.dao.__db, this.statement, "profile", "profileFts", "collectionProfiles");

@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.article.ArticleTag;
-import qh.Unit;
+import kotlin.Unit;
 import timeline.RefreshMissingArticlesCoroutine;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface TagDao {
 
     Object deleteByArticleAndChannel(long articleId, long channelId, RefreshMissingArticlesCoroutine continuation);
 
-    Object deleteByArticleChannelCategory(long articleId, long channelId, String channelCategory, wh.i_2 continuation);
+    Object deleteByArticleChannelCategory(long articleId, long channelId, String channelCategory, kotlin.coroutines.Continuation continuation);
 
     /**
      * Only delegates to deleteByArticleChannelCategory with the fixed category "platform_channel";
