@@ -11,71 +11,72 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.k0_2
 import androidx.work.Configuration
-import alerts.AlertRepository
-import api.AuthInterceptor
-import api.ConfigApi
-import api.DeviceParams
-import api.HttpFactory
+import app.templates.TemplateLoader as AlertRepository
+import app.config.ParamsInterceptor as AuthInterceptor
+import app.config.RetrofitServiceFactory.Builder as ConfigApi
+import app.config.PlatformParams as DeviceParams
+import app.config.createMoshiBuilder
+import app.config.createOkHttpClientBuilder
 import app.assets.FontLoader
-import assets.ImageAssetsReader
+import app.core.internal.FontResources
+import app.assets.AssetExtractor as ImageAssetsReader
 import authors.AuthorClient
 import blocks.FallbackPlugin
 import blocks.ParagraphPlugin
 import bus.CoreEventBus
 import cache.CacheRepository
-import cards.CardViewFactory
+import app.ui.DependencyHolder as CardViewFactory
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import component.ActivityTracker
 import app.core.AppComponent
 import app.core.ContentNavigator
-import component.ContentNavigatorHolder
-import component.EntityFactory
+import app.core.CoreLiveData as ContentNavigatorHolder
+import app.core.CoreApplicationModel as EntityFactory
 import crash.AppRegistry
 import crash.CrashReporter
-import events.EventLogger
-import events.ProfileComponent
+import analytics.AnalyticsComponent as EventLogger
+import analytics.Analytics as ProfileComponent
 import extensions.ExtensionPlugin
 import files.AppFiles
 import format.TextFormatter
-import html.HtmlPreprocessor
-import http.HttpClient
+import app.profiles.ProfilesClient as HtmlPreprocessor
 import java.io.File
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.Executors
-import json.Converters
+import app.json.JsonKt as Converters
 import layout.LayoutOptions
 import links.LinkPlugin
-import login.IntrospectionClient
-import login.LoginUrlHolder
-import login.SessionRenewalInterceptor
-import modules.ModuleList
+import app.auth.AuthDelegate as IntrospectionClient
+import app.auth.AuthUrlBuilder as LoginUrlHolder
+import app.auth.SessionInterceptor as SessionRenewalInterceptor
+import app.contract.ModulesManager as ModuleList
 import navigation.NavigationViewFactory
 import net.time4j.android.spi.AndroidResourceLoader
 import network.NetworkChecker
-import outbox.Outbox
+import outbox.FileStorage as Outbox
 import pipeline.Plugin
 import pipeline.PluginRegistry
 import app.plugin.PluginConfigReader
 import app.settings2.PreferencesStore
-import prefs.PrefsFile
+import app.settings2.EncryptedPreferences.EncryptedPreferencesFactory as PrefsFile
 import app.settings2.ReadArticlesStore
-import remoteconfig.BundledConfigReader
+import app.config3.ConfigAssetsReader as BundledConfigReader
 import app.config3.RemoteConfig
-import remoteconfig.RemoteConfigCache
+import app.config3.FileCache as RemoteConfigCache
 import app.config3.RemoteConfigClient
 import renderer.HtmlRenderer
-import app.schedule2.ScheduleCache
-import schedule.ScheduleRepository
-import session.AuthenticatedClient
-import session.DataDeletionHandler
-import session.LogoutClient
+import app.schedule2.ScheduleFileHolder as ScheduleCache
+import app.schedule2.ScheduleCache as ScheduleRepository
+import app.logout.ProfileViewModel as AuthenticatedClient
+import app.logout.DataCleaner as DataDeletionHandler
+import app.logout.LogoutContext as LogoutClient
 import settings.UserPreferences
-import signin.LoginClient
+import login.LoginClientImpl as LoginClient
 import spans.SpanFactory
-import storage.DependencyDataLoader
-import storage.PushTokenClient
-import sync.OfflineNotificationActionFactory
+import app.user.profile.UserProfileRepository as DependencyDataLoader
+import app.user.profile.UserProfileClient as PushTokenClient
+import app.alerts.AlertDialogs as OfflineNotificationActionFactory
 import taxonomy.TaxonomyCache
 import taxonomy.TaxonomyRepository
 import theme.Theme
@@ -159,18 +160,18 @@ class CoreApplication : Application(), Configuration.Provider {
                 moduleList
         )
 
-        val okHttp = HttpFactory.newHttpClientBuilder()
+        val okHttp = createOkHttpClientBuilder()
         val sessionRenewalInterceptor = SessionRenewalInterceptor(deviceParams)
         // Added before the builder is wrapped, so the client used by restBuilder below includes
         // session renewal.
-        okHttp.interceptors.add(sessionRenewalInterceptor)
-        val authHttpClient = HttpClient(okHttp)
+        okHttp.addInterceptor(sessionRenewalInterceptor)
+        val authHttpClient = okHttp.build()
 
-        val converter = Converters.create()
-        val restBuilder = HttpFactory.newRestAdapterBuilder(converter)
+        val converter = Converters.getMoshi()
+        val restBuilder = createMoshiBuilder(converter)
         // Every client built from restBuilder, including login and authenticated calls, shares
         // this intercepted client.
-        restBuilder.client = authHttpClient
+        restBuilder.client(authHttpClient)
 
         val loginClient = LoginClient(
                 loginUrlHolder, preferences,
@@ -192,7 +193,7 @@ class CoreApplication : Application(), Configuration.Provider {
                 deviceParams
         )
 
-        val configAssetsReader = ConfigApi.create(
+        val configAssetsReader = ConfigApi.createDefault(
                 preferences,
                 introspectionClient,
                 retrofitAuthInterceptor, 24
@@ -321,7 +322,7 @@ class CoreApplication : Application(), Configuration.Provider {
 
         val cacheRepo = CacheRepository(k0_2())
 
-        var repositoryHolder = LookupTable(fontRegistry)
+        var repositoryHolder = FontResources(fontRegistry)
 
         var alertRepo = AlertRepository(assets, applicationContext)
 

@@ -1,7 +1,7 @@
 package com.renmetix.androidcore
 
-import schedule.ScheduleManager
-import schedule.ScheduleRepository
+import app.schedule2.ScheduleInserts as ScheduleManager
+import app.schedule2.ScheduleCache as ScheduleRepository
 
 internal class ScheduleRepoInitializer(
 	private val scheduleRepository: Lazy<ScheduleRepository>

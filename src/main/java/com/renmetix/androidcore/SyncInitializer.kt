@@ -1,9 +1,9 @@
 package com.renmetix.androidcore
 
-import component.ContentNavigatorHolder
-import outbox.Outbox
-import storage.DependencyDataLoader
-import sync.SyncManager
+import app.core.CoreLiveData as ContentNavigatorHolder
+import outbox.FileStorage as Outbox
+import app.user.profile.UserProfileRepository as DependencyDataLoader
+import app.alerts.OutboxAlertLoader as SyncManager
 
 internal class SyncInitializer(
 	private val dependencyDataLoader: DependencyDataLoader,
