@@ -28,7 +28,7 @@ import app.ui.DependencyHolder;
 import app.ui.WindowSize;
 import app.user.profile.UserProfileClient;
 import app.user.profile.UserProfileRepository;
-import app.bookmarks.BookmarkRepository;
+import network.NetworkChecker;
 import app.assets.AssetExtractor;
 import analytics.Analytics;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
@@ -38,7 +38,7 @@ import kotlin.Lazy;
 import taxonomy.TaxonomyRepository;
 import template.engine.TemplateFactory;
 import timeline.TimelineClient;
-import notifications.NotificationStore;
+import app.accesstoken.AccessTokenRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,13 +48,13 @@ public final class AppComponent {
    public final Context context;
    public final CoreDatabase database;
    public final ProviderAdapter settings;
-   public final NotificationStore notifications;
+   public final AccessTokenRepository notifications;
    public final CoreLiveData viewEvents;
    public final PreferencesStore networkClient;
    public final AuthUrlBuilder lifecycleState;
    public final ParamsInterceptor authStore;
    public final ReadArticlesStore apiClient;
-   public final BookmarkRepository bookmarks;
+   public final NetworkChecker bookmarks;
    public final TemplateLoader messaging;
    public final UserProfileRepository syncScheduler;
    public final TaxonomyRepository taxonomyRepository;
@@ -75,7 +75,7 @@ public final class AppComponent {
    public final CoreApplicationModel appModel;
    public final RemoteConfigClient configStore;
    public final PackageManager packageManager;
-   public final Navigation navigation;
+   public final ContentNavigator navigation;
    public final TypedHolder workScheduler;
    public final androidx.appcompat.widget.m_2 viewFactory;
    public final ConfClient imageLoader;
@@ -101,7 +101,7 @@ public final class AppComponent {
     * Only taxonomyRepository and scheduleRepository are null-checked; a null in any other argument
     * is stored as is.
     */
-   public AppComponent(Context context, ProviderAdapter settings, CoreDatabase database, EncryptedPreferences remoteClient, RetrofitServiceFactory platformServices, CoreLiveData viewEvents, Navigation navigation, AssetExtractor assetExtractor, FontResources analytics, TemplateLoader messaging, TemplateFactory workManager, UserProfileClient downloads, UserProfileRepository syncScheduler, NotificationStore notifications, PreferencesStore networkClient, ReadArticlesStore apiClient, androidx.appcompat.widget.m_2 viewFactory, PlatformParams authService, ParamsInterceptor authStore, AuthDelegate dispatcher, AuthUrlBuilder lifecycleState, ConfClient imageLoader, RemoteConfigClient configStore, TimelineClient feedRepository, CoreApplicationModel appModel, TypedHolder workScheduler, MutableLiveData connectionState, ContentResolver contentResolver, PackageManager packageManager, AlertDialogs permissions, DependencyHolder appState, Analytics clock, TaxonomyRepository taxonomyRepository, BookmarkRepository bookmarks, ProfilesClient pushRegistry, ScheduleInserts scheduleRepository, PluginConfigReader crashReporter) {
+   public AppComponent(Context context, ProviderAdapter settings, CoreDatabase database, EncryptedPreferences remoteClient, RetrofitServiceFactory platformServices, CoreLiveData viewEvents, ContentNavigator navigation, AssetExtractor assetExtractor, FontResources analytics, TemplateLoader messaging, TemplateFactory workManager, UserProfileClient downloads, UserProfileRepository syncScheduler, AccessTokenRepository notifications, PreferencesStore networkClient, ReadArticlesStore apiClient, androidx.appcompat.widget.m_2 viewFactory, PlatformParams authService, ParamsInterceptor authStore, AuthDelegate dispatcher, AuthUrlBuilder lifecycleState, ConfClient imageLoader, RemoteConfigClient configStore, TimelineClient feedRepository, CoreApplicationModel appModel, TypedHolder workScheduler, MutableLiveData connectionState, ContentResolver contentResolver, PackageManager packageManager, AlertDialogs permissions, DependencyHolder appState, Analytics clock, TaxonomyRepository taxonomyRepository, NetworkChecker bookmarks, ProfilesClient pushRegistry, ScheduleInserts scheduleRepository, PluginConfigReader crashReporter) {
       // Both checks run before any field is assigned, so a null here leaves no half-built
       // component behind.
       Intrinsics.checkNotNullParameter(taxonomyRepository, "taxonomyRepository");

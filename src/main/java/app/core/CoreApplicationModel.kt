@@ -114,9 +114,9 @@ class CoreApplicationModel(
     protected val preferences: PreferencesStore,
     protected val authManager: AuthDelegate,
     val navigator: ContentNavigator,
-    protected val configManager: RemoteConfigClient,
+    val configManager: RemoteConfigClient,
     protected val userLiveData: LiveData<WindowSize>,
-    protected val authorizationHelper: m_2,
+    val authorizationHelper: m_2,
     protected val pushTokenStore: DataCleaner,
     protected val outboxCache: FileStorage,
     protected val inAppAlerts: OutboxAlertLoader,
@@ -127,6 +127,7 @@ class CoreApplicationModel(
         get() = getApplication<CoreApplication>().applicationContext
 
     var hasStarted: Boolean = false
+    var isFullRefreshing: Boolean = false
     var analytics: FirebaseAnalytics? = null
 
     @Suppress("LeakingThis")

@@ -20,7 +20,7 @@ import app.config.createOkHttpClientBuilder
 import app.assets.FontLoader
 import app.core.internal.FontResources
 import app.assets.AssetExtractor as ImageAssetsReader
-import authors.AuthorClient
+import app.conf.ConfClient as AuthorClient
 import blocks.FallbackPlugin
 import blocks.ParagraphPlugin
 import bus.CoreEventBus
@@ -37,7 +37,7 @@ import crash.CrashReporter
 import analytics.AnalyticsComponent as EventLogger
 import analytics.Analytics as ProfileComponent
 import extensions.ExtensionPlugin
-import files.AppFiles
+import app.util.AnalyticsUtils
 import format.TextFormatter
 import app.profiles.ProfilesClient as HtmlPreprocessor
 import java.io.File
@@ -51,7 +51,7 @@ import app.auth.AuthDelegate as IntrospectionClient
 import app.auth.AuthUrlBuilder as LoginUrlHolder
 import app.auth.SessionInterceptor as SessionRenewalInterceptor
 import app.contract.ModulesManager as ModuleList
-import navigation.NavigationViewFactory
+import timeline.TimelineClient as NavigationViewFactory
 import net.time4j.android.spi.AndroidResourceLoader
 import network.NetworkChecker
 import outbox.FileStorage as Outbox
@@ -71,7 +71,7 @@ import app.schedule2.ScheduleCache as ScheduleRepository
 import app.logout.ProfileViewModel as AuthenticatedClient
 import app.logout.DataCleaner as DataDeletionHandler
 import app.logout.LogoutContext as LogoutClient
-import settings.UserPreferences
+import app.accesstoken.AccessTokenRepository as UserPreferences
 import login.LoginClientImpl as LoginClient
 import spans.SpanFactory
 import app.user.profile.UserProfileRepository as DependencyDataLoader
@@ -203,13 +203,13 @@ class CoreApplication : Application(), Configuration.Provider {
         val assets = resources.assets
         val fontLoader = FontLoader(
                 assets, fontRegistry, File(
-                        AppFiles.resourcesDir(this),
+                        AnalyticsUtils.getFilesDir(this),
                     "fonts"
                 )
         )
 
         val imageAssetsReader = ImageAssetsReader(
-                AppFiles.resourcesDir(
+                AnalyticsUtils.getFilesDir(
                         this
                 ),
                 assets, fontLoader,

@@ -7,7 +7,7 @@ import app.util.AnalyticsUtils
 import com.renmetix.afklmeventapp.R
 
 internal suspend fun CoreActivity.startup(savedInstanceState: Bundle?) {
-    viewModel.loadingObservable.j(true)
+    viewModel.loadingObservable.set(true)
 
     val isDisabled = DeviceIntegrity.isCompromised()
 
@@ -18,14 +18,14 @@ internal suspend fun CoreActivity.startup(savedInstanceState: Bundle?) {
         Log.e("CoreAppModel", "System integrity check failed, app will be disabled")
     }
 
-    viewModel.loadingObservable.j(false)
+    viewModel.loadingObservable.set(false)
 
     if (isDisabled)
         CoreActivity.navigateTo(this, R.id.appDisabledFragment)
     else {
         if (savedInstanceState == null) {
             // 1 = login required, 2 = no configuration loaded yet, 3 = configured
-            val state = if (viewModel.isLoginRequired()) 1 else if (viewModel.configManager.config.value == null) 2 else 3
+            val state = if (viewModel.isLoginRequired()) 1 else if (viewModel.configManager.configLiveData.value == null) 2 else 3
 
             when (state) {
                 1 -> {
@@ -39,7 +39,7 @@ internal suspend fun CoreActivity.startup(savedInstanceState: Bundle?) {
                 }
             }
 
-            with(AnalyticsUtils.appCore(this).preferencesStore) {
+            with(AnalyticsUtils.appCore(this).networkClient) {
                 val storedPreferences = getPreferencesOrDefault()
                 savePreferences(storedPreferences.copy(numberOfAppStarts = storedPreferences.numberOfAppStarts + 1))
             }
