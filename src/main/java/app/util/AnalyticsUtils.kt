@@ -1,20 +1,16 @@
 package app.util
 
-import android.app.Activity
 import android.content.Context
 import android.view.MenuItem
-import app.core.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.renmetix.androidcore.CoreApplication
 import java.io.Closeable
 import java.io.File
 
-/** Small app-wide helpers: the AppComponent of an activity, the app's files, lazy values. */
+/**
+ * Small app-wide helpers: the app's files, lazy values, menu items. appCore(activity), the AppComponent
+ * CoreApplication builds, joins them once AppComponent is in the build.
+ */
 object AnalyticsUtils {
-    /** The AppComponent CoreApplication built in onCreate. */
-    @JvmStatic
-    fun appCore(activity: Activity): AppComponent = (activity.application as CoreApplication).appComponent
-
     /** Where downloaded resources (fonts, templates of the resource bundle) are unpacked. */
     @JvmStatic
     fun getFilesDir(context: Context): File = context.filesDir
