@@ -4,6 +4,7 @@ import android.util.Log
 import app.config.downloadResource
 import qk.t_2
 import okhttp3.HttpUrl as q_2
+import app.assets.AssetExtractor as RemoteResourcesInstaller
 
 class ResourcesDownloader(
     private val request: q_2,
@@ -20,7 +21,7 @@ class ResourcesDownloader(
         return try {
             Log.i("ResourcesInstaller", "Downloading remote resources..")
             val response = downloadResource(installer.settings, request)
-            installer.extract(response.d().t0())
+            RemoteResourcesInstaller.extract(installer, response.d().t0())
         } catch (e: Throwable) {
             Log.e("ResourcesInstaller", "Error downloading resources", e)
         }

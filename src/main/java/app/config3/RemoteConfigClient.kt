@@ -6,24 +6,24 @@ import app.assets.AssetExtractor
 import app.assets.ResourcesDownloader
 import app.config.DateUtils2
 import app.config.RetrofitServiceFactory
-import app.config.executeRethrowing
-import app.json.getMoshi
+import app.config.rethrow as executeRethrowing
+import app.json.JsonKt.getMoshi
 import app.json.mapType
 import app.settings2.PreferencesStore
 import app.user.profile.UserProfileRepository
-import network.ServiceRegistry
+import app.services.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RemoteConfigClient(
     retrofitFactory: RetrofitServiceFactory,
-    private val configStorage: FileCache,
-    private val repository: ConfigAssetsReader,
+    val configStorage: FileCache,
+    val repository: ConfigAssetsReader,
     private val resourceDownloader: AssetExtractor,
-    private val preferences: PreferencesStore,
-    private val configValidator: UserProfileRepository,
+    val preferences: PreferencesStore,
+    val configValidator: UserProfileRepository,
 ) {
-    private val configParser = getMoshi().b(mapType)
+    val configParser = getMoshi().b(mapType)
     private val injector = ServiceRegistry(retrofitFactory)
 
     var configLiveData = MutableLiveData<AppConfig>()
@@ -31,9 +31,9 @@ class RemoteConfigClient(
 
     suspend fun createRemoteConfig(assets: Map<String, Any>): AppConfig {
         val defaults = withContext(Dispatchers.IO) {
-            repository.retrieve()
+            repository.loadConfigBundle()
         }
-        return AppConfig.create(assets, defaults, preferences, configValidator)
+        return AppConfig.Factory.create(assets, defaults, preferences, configValidator)
     }
 
     /**
@@ -45,22 +45,22 @@ class RemoteConfigClient(
         val getConfig = suspend {
             // Throws if no baseUrl is configured.
             injector
-                .create(RemoteConfigService::class.java, preferences.getConfiguration().baseUrl!!)
+                .get(RemoteConfigService::class.java, preferences.getConfiguration().baseUrl!!)
                 .fetchConfig()
         }
 
         val configJson = executeRethrowing(getConfig)
         // The raw JSON is cached before parsing, so it is kept even if parsing fails.
-        configStorage.save(configJson)
+        configStorage.writeCache(configJson)
 
         val externalModel = configParser.b(configJson)!!
         val config = createRemoteConfig(externalModel)
         config.resourceBaseUrl?.also { resourceBaseUrl ->
             val checksum = DateUtils2.hash("2.0.0" + config.resourcesHash)
-            val changed = if (preferences.getAppPreferences().resourcesChecksum != checksum) {
+            val changed = if (preferences.getPreferencesOrDefault().resourcesChecksum != checksum) {
                 // The new checksum is stored before the download starts, so later refreshes with
                 // the same hash skip the download.
-                preferences.setAppPreferences(preferences.getAppPreferences().copy(resourcesChecksum = checksum))
+                preferences.savePreferences(preferences.getPreferencesOrDefault().copy(resourcesChecksum = checksum))
                 true
             } else {
                 false
@@ -68,7 +68,7 @@ class RemoteConfigClient(
             if (changed) {
                 Log.i(TAG, "Resources checksum changed, updating resources...")
                 withContext(Dispatchers.IO) {
-                    ResourcesDownloader(resourceBaseUrl, resourceDownloader).execute()
+                    ResourcesDownloader(resourceBaseUrl, resourceDownloader).invoke()
                 }
             }
         }

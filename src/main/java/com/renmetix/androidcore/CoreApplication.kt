@@ -62,7 +62,7 @@ import app.settings2.PreferencesStore
 import app.settings2.EncryptedPreferences.EncryptedPreferencesFactory as PrefsFile
 import app.settings2.ReadArticlesStore
 import app.config3.ConfigAssetsReader as BundledConfigReader
-import app.config3.RemoteConfig
+import app.config3.AppConfig
 import app.config3.FileCache as RemoteConfigCache
 import app.config3.RemoteConfigClient
 import renderer.HtmlRenderer
@@ -351,23 +351,23 @@ class CoreApplication : Application(), Configuration.Provider {
             pluginConfigReader)
 
         // Restores the last cached remote configuration, if it can be parsed
-        val cachedConf = remoteConfigClient.jsonRestClient.read()
+        val cachedConf = remoteConfigClient.configStorage.readCache()
         // With no cached file, remoteConfigClient.config stays unset until a fetch supplies one.
         if (cachedConf != null  ) {
             // Any parse failure, including Errors, yields null, so a corrupt cache is skipped
             // rather than stopping startup.
-            val  conf = try { remoteConfigClient.jsonAdapter.parse(cachedConf) } catch ( t: Throwable) { null }
+            val  conf = try { remoteConfigClient.configParser.b(cachedConf) } catch ( t: Throwable) { null }
             if (conf != null) {
-                val config = RemoteConfig.fromMap(
+                val config = AppConfig.Factory.create(
                     conf,
-                    remoteConfigClient.pluginSettings.load(),
-                    remoteConfigClient.assetsReader,
-                    remoteConfigClient.imageAssetsReader
+                    remoteConfigClient.repository.loadConfigBundle(),
+                    remoteConfigClient.preferences,
+                    remoteConfigClient.configValidator
                 )
                 // Assigned before publishing, so observers of the status holder and readers of
                 // config see the same object.
-                remoteConfigClient.config = config
-                a1_2.i(remoteConfigClient.statusLiveDataHolder, config)
+                remoteConfigClient.currentConfig = config
+                a1_2.i(remoteConfigClient.configLiveData, config)
             }
         }
 
