@@ -27,7 +27,7 @@ import bus.CoreEventBus
 import cache.CacheRepository
 import app.ui.DependencyHolder as CardViewFactory
 import com.renmetix.androidcore.engine.database.CoreDatabase
-import component.ActivityTracker
+import app.core.ForegroundTracker as ActivityTracker
 import app.core.AppComponent
 import app.core.ContentNavigator
 import app.core.CoreLiveData as ContentNavigatorHolder
