@@ -56,8 +56,8 @@ import styles.ListStyle
 import app.strings.TextKey
 import app.theme2.Icon
 import app.theme2.StyleKey
-import theme.StyleKeys
 import app.theme2.StyleResolver
+import app.theme2.ThemeConfig
 import ui.chip.ToolbarItem
 import toolbar.ToolbarItemType
 import web.HtmlResources
@@ -97,7 +97,7 @@ open class ArticleContext(
 
     val reactions: CommentsRepository by lazy { CommentsRepository(this) }
 
-    val defaultType: ContextType = ContextType.ARTICLE_DETAIL
+    val defaultType: ContextType2 = ContextType2.ARTICLE_DETAIL
 
     open val styleName: String = "default"
 
@@ -149,11 +149,11 @@ open class ArticleContext(
         return channelContext.parent as ChannelContext?
     }
 
-    val type: ContextType
+    val type: ContextType2
         get() = configuration.findOwn(this, "type")
             ?.get(String::class.java, true)
             ?.let { type ->
-                ContextType.values().firstOrNull {
+                ContextType2.values().firstOrNull {
                     it.key == type
                 }
             } ?: defaultType
@@ -200,7 +200,7 @@ open class ArticleContext(
     fun hasWorkUuid(): Boolean = article.workUUID != null
 
     override fun toParcelable(): ContextParcelable = ContextParcelable(
-        ParcelableContextType.ARTICLE,
+        ContextType.ARTICLE,
         articleDetail,
         parent?.toParcelable(),
         extras
@@ -308,16 +308,16 @@ open class ArticleContext(
   """.trimIndent()
 
         // CSS variables for every themed color (hex and rgb) and value
-        val colorKeys = StyleKeys.colorKeys
-        val variables = ArrayList<String>(colorKeys.size * 2 + StyleKeys.valueKeys.size + 2)
+        val colorKeys = ThemeConfig.colorKeys
+        val variables = ArrayList<String>(colorKeys.size * 2 + ThemeConfig.fontKeys.size + 2)
         variables.addAll(colorKeys.map { key ->
-            "--${key.cssName}: #${Integer.toHexString(style.getColor(key) and 0xffffff).padStart(6, '0')};"
+            "--${key.label}: #${Integer.toHexString(style.getColor(key) and 0xffffff).padStart(6, '0')};"
         })
         variables.addAll(colorKeys.map { key ->
             val color = style.getColor(key)
-            "--rgb-${key.cssName}: ${(color and 0xff0000) ushr 16}, ${(color and 0xff00) ushr 8}, ${color and 0xff};"
+            "--rgb-${key.label}: ${(color and 0xff0000) ushr 16}, ${(color and 0xff00) ushr 8}, ${color and 0xff};"
         })
-        variables.addAll(StyleKeys.valueKeys.map { key -> "--${key.cssName}: ${style.cssValue(key)};" })
+        variables.addAll(ThemeConfig.fontKeys.map { key -> "--${key.label}: ${style.cssValue(key)};" })
         variables.add("--htmlLineHeight: ${style.textStyles().lineHeight(19)};")
         variables.add("--cornerRadius: ${style.cornerRadius()}px;")
         val rootVariables = """
@@ -333,7 +333,7 @@ open class ArticleContext(
         } ?: false
         val widgetsHead = if (widgetsEnabled && article.hasMediaOfType(MediaType.WIDGET)) {
             val uid = currentUser?.uid
-                ?: Settings.Secure.getString(rootContext.session.app.androidContext.contentResolver, "android_id")
+                ?: Settings.Secure.getString(rootContext.services.app.context.contentResolver, "android_id")
             val magazineId = rootContext.session.app.magazines.current().id
             // Widget profile signed over magazine id and user id
             val signature = Hashing.digest(listOf(magazineId, uid, "WIDGET_SIGNING_SECRET").joinToString("::"))
@@ -541,7 +541,9 @@ open class ArticleContext(
         }
     }
 
-    object ArticleContextFactory {
+    companion object ArticleContextFactory {
+        private val MEDIA_TAG_PATTERN = Regex("""\[imgzine:media=(\d+)]""")
+
         fun create(articleDetail: ArticleDetail, parent: ContextNode): ArticleContext {
             val channelContext = parent as? ChannelContext
             if (channelContext != null && channelContext.channel.type == "agenda") {
@@ -594,8 +596,5 @@ open class ArticleContext(
         override fun getDefaultColumnSpan(): Int = columnSpan
     }
 
-    companion object {
-        private val MEDIA_TAG_PATTERN = Regex("""\[imgzine:media=(\d+)]""")
-    }
 
 }
