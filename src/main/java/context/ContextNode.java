@@ -30,7 +30,7 @@ import app.article.Comment2;
 import app.article.Conversation2;
 import app.article.ContactProfile;
 import app.article.ProfileCollection;
-import app.article.ProfileCollectionType;
+import app.article.FeedSection;
 import app.bookmarks.ArticleListType;
 import app.content.BasicProfile;
 import app.taxonomy.Taxonomy;
@@ -59,7 +59,7 @@ public class ContextNode {
 	/**
 	 * Every getter below repeats the root lookup on each call; nothing is cached on the node.
 	 */
-	public final x4.v_2 getNavigator() {
+	public final app.core.ContentNavigator getNavigator() {
 		return this.getRootContext().services.app.navigation;
 	}
 
@@ -183,7 +183,7 @@ public class ContextNode {
 	}
 
 	public final Translator getConsentManager() {
-		return this.getAdRegistry().getTranslator();
+		return this.getAdRegistry().createThemeConfig();
 	}
 
 	public LiveData<String> getSubtitleLiveData() {
@@ -325,7 +325,7 @@ public class ContextNode {
 					context.shouldHideTabBar = parcelable.getRendererShouldHideTabBar();
 					// Besides the tab bar flag, comment contexts also restore whether to scroll to
 					// the last comment.
-					context.scrollToLastComment = commentParcelable.getScrollToLastComment();
+					context.highlighted = commentParcelable.getScrollToLastComment();
 					return context;
 				}
 				case 5: {
@@ -346,7 +346,7 @@ public class ContextNode {
 						break;
 					}
 
-					ProfileCollectionType type = collection.getType();
+					FeedSection type = collection.getType();
 					ContextNode context;
 					// The collection type with ordinal 5 becomes a birthdays context, and every
 					// other type becomes a plain collection context. Reordering that enum changes
@@ -465,7 +465,7 @@ public class ContextNode {
 
 					// Searches over platform articles get their own context class; every other
 					// list type uses SearchContext.
-					return engine.listType == ArticleListType.platformArticles ? new SearchArticlesContext(engine, parent) : new SearchContext(engine, parent);
+					return engine.getType() == ArticleListType.platformArticles ? new SearchArticlesContext(engine, parent) : new SearchContext(engine, parent);
 				}
 				default:
 					// Ordinals above 11 throw, so a new context type needs its own case here.

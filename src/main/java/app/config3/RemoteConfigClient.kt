@@ -23,7 +23,7 @@ class RemoteConfigClient(
     val preferences: PreferencesStore,
     val configValidator: UserProfileRepository,
 ) {
-    val configParser = getMoshi().b(mapType)
+    val configParser = getMoshi().b<Map<String, Any>>(mapType)
     private val injector = ServiceRegistry(retrofitFactory)
 
     var configLiveData = MutableLiveData<AppConfig>()

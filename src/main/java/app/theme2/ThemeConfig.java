@@ -422,7 +422,7 @@ public final class ThemeConfig
             if(obj2 != null)
                nonNull.add(obj2);
          }
-         Map<String, Object> merged = JsonMapKt.mergeMaps(nonNull);
+         Map<String, Object> merged = JsonMapKt.mergeAllReversed(nonNull);
          return new ThemeConfig(name, merged);
       }
    }

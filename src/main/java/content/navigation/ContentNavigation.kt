@@ -24,7 +24,7 @@ import context.ContextType2
 import context.ProfileCollectionContext
 import context.ProfileContext
 import context.RootContext
-import jalvenia.HttpRequest
+import okhttp3.HttpUrl as HttpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import app.json.selectValue
 import context.ArticleContext
 import context.ChannelContext
 import context.ContextNode
-import jalvenia.HttpRequest
+import okhttp3.HttpUrl as HttpRequest
 
 @Suppress("UNCHECKED_CAST")
 suspend fun PotentialArticleUrlCoroutine(navigation: ContentNavigation, link: HttpRequest, view: View): Boolean {
