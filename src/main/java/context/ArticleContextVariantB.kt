@@ -8,6 +8,6 @@ class ArticleContextVariantB(articleDetail: ArticleDetail, parent: ContextNode) 
      * Second subtitle is the author's picture URL, read from article metadata by path.
      */
     override fun getSubtitle2(): String? {
-        return articleDetail.article.valueFromMeta<String>("renmetixArticleProps.author.picture.url")
+        return articleDetail.article.valueFromMeta("renmetixArticleProps.author.picture.url") as String?
     }
 }

@@ -35,7 +35,7 @@ public final class RemoteConfigModule {
          Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
          AppComponent components = this.appComponents;
          // The login check is bound to the client present at creation time.
-         final AuthDelegate authenticationClient = components.accountRepository;
+         final AuthDelegate authenticationClient = components.dispatcher;
 
          // The login check is re-run on every invoke, so evaluation sees the current login state,
          // while the settings and environment references are taken once here.
@@ -47,8 +47,8 @@ public final class RemoteConfigModule {
                     return authenticationClient.isLoggedIn();
                  }
                   },
-                 components.localSettings,
-                 components.environment
+                 components.syncScheduler,
+                 components.connectionState
          );
          // The module shares the same appComponents the builder was created with.
          return new RemoteConfigModule(this.appComponents, remoteConfig, helpers);

@@ -1108,4 +1108,5 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
         // Any object that is not a wl.c0_2 throws ClassCastException.
         return Integer.valueOf(((wl.c0_2) o).g());
     }
+    public static androidx.navigation.NavController findNavController(android.view.View view) { return androidx.navigation.Navigation.findNavController(view); }
 }

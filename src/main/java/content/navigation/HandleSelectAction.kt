@@ -26,12 +26,12 @@ internal suspend fun handleSelectAction(
         // Look the profile up locally first, then remotely; by uid, else by ruid
         (basicProfile.uid?.let { uid ->
             contentNavigation.database.profileDao()
-                .getContactByLookupKey(uid) ?: contentNavigation.rootContext.engine.services.profileService.loadProfileByUid(
+                .getContactByLookupKey(uid) ?: contentNavigation.rootContext.services.app.pushRegistry.loadProfileByUid(
                 uid
             )
         } ?: basicProfile.ruid?.let { ruid ->
             contentNavigation.database.profileDao()
-                .getContactByUid(ruid) ?: contentNavigation.rootContext.engine.services.profileService.loadProfileByRuid(
+                .getContactByUid(ruid) ?: contentNavigation.rootContext.services.app.pushRegistry.loadProfileByRuid(
                 ruid
             )
         })?.let { validProfile ->

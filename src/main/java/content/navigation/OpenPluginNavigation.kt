@@ -33,7 +33,7 @@ class OpenPluginNavigation(
                 .build()
 
             val response = getJson(
-                retrofitServiceFactory = navigation.context.appComponent.dependencies.retrofitServiceFactory,
+                retrofitServiceFactory = navigation.rootContext.services.app.platformServices,
                 pluginUrl,
             ) ?: return
             // A null response or a missing entrypointUrl returns without opening anything and
@@ -42,11 +42,11 @@ class OpenPluginNavigation(
 
             val endPointUri = Uri.parse(endPoint) ?: return
             val plugins =
-                navigation.context.appComponent.dependencies.pluginConfigReader.getEntryPoints()
+                navigation.rootContext.services.app.crashReporter.getEntryPoints()
                     .toMutableMap()
             // Replaces only this plugin's entry, so other plugins' cached entry points are kept.
             plugins[plugin.uniqueIdentifier] = endPoint
-            navigation.context.appComponent.dependencies.pluginConfigReader.sharedPreferences.edit()
+            navigation.rootContext.services.app.crashReporter.preferences.edit()
                 .putString("pluginEntryPointUrl", a1_2.c0(plugins))
                 .apply()
 
@@ -61,7 +61,7 @@ class OpenPluginNavigation(
             // Retry with the entry point cached for this plugin
             Log.w("ContentNavigation", "falling back to cache")
             // With no cached entry for this plugin, nothing opens.
-            val uriString = navigation.context.appComponent.dependencies.pluginConfigReader.getEntryPoints()[plugin.uniqueIdentifier] ?: return
+            val uriString = navigation.rootContext.services.app.crashReporter.getEntryPoints()[plugin.uniqueIdentifier] ?: return
             val uri = Uri.parse(uriString) ?: return
             navigation.openUri(
                 uri = uri,
