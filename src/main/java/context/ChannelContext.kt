@@ -24,14 +24,14 @@ class ChannelContext(
     val channel: Channel,
     parent: ContextNode
 ) : ContextNode(parent) {
-    override val enabled: Boolean = true
-    override val subtitle: String get() = channel.localizedTitle(locale)
+    val enabled: Boolean = true
+    override fun getSubtitle(): String? = channel.localizedTitle(consentManager)
 
     /**
      * The query is built once, on first access.
      */
     val channelLive by lazy {
-        db.channelDao.observeByName(
+        database.channelDao.observeByName(
             channel.category,
             channel.id
         )
@@ -77,12 +77,12 @@ class ChannelContext(
         return ContextParcelable(ContextType.CHANNEL, channel, parent?.toParcelable(), shouldHideTabBar)
     }
 
-    override val titleLiveData: LiveData<String> get() = badgeLabel
+    override fun getTitleLiveData(): LiveData<String> = badgeLabel
 
     private val badgeLabel: LiveData<String> = liveData(rk.l0_2.c) {
         val categories = listOf(channel.id)
         // Child channel ids, followed by this channel's own id
-        val childCats = db.channelChannelDao.findPlatformChildIds(channel.id, channel.category)
+        val childCats = database.channelChannelDao.findPlatformChildIds(channel.id, channel.category)
         val allCats = childCats + categories
 
         // The count covers child channels plus this one, capped for display: 150 shows "99", while
@@ -113,7 +113,7 @@ class ChannelContext(
                // runBlocking holds the thread that first reads componentType until the child count
                // returns; any child channel makes it INDEX.
                type ?: runBlocking {
-                   val childCount = db.channelChannelDao.countChildChannels( channel.id, channel.category)
+                   val childCount = database.channelChannelDao.countChildChannels( channel.id, channel.category)
                    when {
                        childCount > 0 -> ContextType2.INDEX
                        else -> ContextType2.MAGAZINE

@@ -10,7 +10,7 @@ import app.strings.TextKey;
 import kotlin.collections.EmptyList;
 import collections.EmptyMaps;
 import app.json.JsonMapKt;
-import util.Lazies;
+import util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
@@ -52,7 +52,7 @@ public final class CommentContext extends ContextNode {
 				String result;
 				// Comments by the current user show a translated label instead of a name.
 				if (Intrinsics.areEqual(uid, uid2)) {
-					result = CommentContext.this.getContext().translate(TextKey.COMMENTS_REPLIES_CURRENT_USER);
+					result = CommentContext.this.getConsentManager().translate(TextKey.COMMENTS_REPLIES_CURRENT_USER);
 				} else {
 					String fullName;
 					ContactProfile profile = CommentContext.this.author;
@@ -69,7 +69,7 @@ public final class CommentContext extends ContextNode {
 			}
 		}
 
-		this.displayName = Lazies.lazy(new AuthorNameLookup());
+		this.displayName = AnalyticsUtils.lazy(new AuthorNameLookup());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import app.json.JsonMapKt;
 import collections.IterableUtils;
 import invalidation.ResultMapper;
 import paging.PageSource;
-import util.Lazies;
+import util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.feature.SearchEngine;
@@ -49,17 +49,17 @@ public class SearchContext extends ContextNode {
 		this.engine = engine;
 		// SearchConfig is built on first access. engineConfig reads it, so it is created no later
 		// than the first read of engineConfig.
-		dataSource = Lazies.lazy(new SearchConfigFactory());
-		engineConfig = Lazies.lazy(new EnginesLookup());
+		dataSource = AnalyticsUtils.lazy(new SearchConfigFactory());
+		engineConfig = AnalyticsUtils.lazy(new EnginesLookup());
 	}
 
 	@Override
 	public final String getSubtitle() {
-		Translator context = getContext();
+		Translator context = getConsentManager();
 		SearchEngine engine = this.engine;
-		String label = engine.label;
+		String label = engine.getLabel();
 		// Uses the engine label when present, else the raw key, and translates either one.
-		return context.translate(label == null ? engine.key : label);
+		return context.lookup(label == null ? engine.getKey() : label);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class SearchContext extends ContextNode {
 	 * suspends, otherwise Unit.
 	 */
 	public Object loadEngine(Continuation<? super Unit> continuation) {
-		Object b = getDatabase().getRemoteConfig().deleteByEngine(engine.key, continuation);
+		Object b = getDatabase().getRemoteConfig().deleteByEngine(engine.getKey(), continuation);
 		return b == CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
 	}
 
@@ -83,7 +83,7 @@ public class SearchContext extends ContextNode {
 	 * node as context.
 	 */
 	public Object createPagingSource(SearchPage page, Continuation<? super PageSource.Factory<Integer, CellItem>> continuation) {
-		return getDatabase().getRemoteConfig().resultsByEngine(engine.key).map(new ResultMapper(6, this));
+		return getDatabase().getRemoteConfig().resultsByEngine(engine.getKey()).map(new ResultMapper(6, this));
 	}
 
 	public Object storeResults(SearchResponse response, int offset, Continuation<? super Unit> continuation) {
@@ -101,20 +101,20 @@ public class SearchContext extends ContextNode {
 				// Positions continue from the page offset: with offset 20, the third result gets
 				// position 22.
 				int offset2 = position + offset;
-				String idSHA = DateUtils2.hashOf(result.url);
-				String engine2 = engine.key;
-				String url = result.url;
-				String title = result.title;
-				String summary = result.summary;
-				List<String> people = result.authors;
-				Date created = result.created;
-				String contentType = result.contentType;
-				String contentDescription = result.contentDescription;
-				Collection attachments = result.attachments;
+				String idSHA = DateUtils2.hashOf(result.getUrl());
+				String engine2 = engine.getKey();
+				String url = result.getUrl();
+				String title = result.getTitle();
+				String summary = result.getSummary();
+				List<String> people = result.getAuthors();
+				Date created = result.getCreated();
+				String contentType = result.getContentType();
+				String contentDescription = result.getContentDescription();
+				Collection attachments = result.getAttachments();
 				String attachmentsJson;
 				// Empty or missing attachments are stored as null, not as an empty JSON array.
 				if ((attachments != null && !attachments.isEmpty() ? 0 : 1) == 0) {
-					attachmentsJson = CoroutineUtilsKt.toJson(result.attachments);
+					attachmentsJson = CoroutineUtilsKt.toJson(result.getAttachments());
 				} else {
 					attachmentsJson = null;
 				}
@@ -146,7 +146,7 @@ public class SearchContext extends ContextNode {
 		@Override
 		public final Object invoke() {
 			FeatureConfig data = (SearchConfig) SearchContext.this.dataSource.getValue();
-			String engine = SearchContext.this.engine.key;
+			String engine = SearchContext.this.engine.getKey();
 			Map map = data.getSettings();
 			// Without settings there is no engine configuration, and callers get null.
 			if (map == null) {

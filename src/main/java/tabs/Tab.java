@@ -109,7 +109,7 @@ public final class Tab {
             if (rawTitle == null) {
                 title = null;
             } else {
-                title = context.getRootContext().getTranslations().translate(rawTitle);
+                title = context.getConsentManager().lookup(rawTitle);
             }
 
             if (title == null) {
@@ -117,7 +117,7 @@ public final class Tab {
             }
 
             // The device form factor selects which variant of a remote image is looked up.
-            boolean isTablet = context.getDevice().isTablet;
+            boolean isTablet = context.getRootContext().services.app.authService.isTablet;
             String iconCode;
             if ((iconCode = json.icon) != null) {
                 LocalImageResource image;

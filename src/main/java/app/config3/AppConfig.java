@@ -9,7 +9,7 @@ import app.bookmarks.ConversationConfig;
 import app.bookmarks.MediaConfig;
 import app.bookmarks.ObvaVexConfiguration;
 import app.config.ConditionEvaluator;
-import app.config.HashUtils;
+import app.config.DateUtils2;
 import app.config.HttpUtils;
 import app.json.JsonMapKt;
 import app.json.JsonValue;
@@ -509,7 +509,7 @@ public final class AppConfig {
                 Object candidate = iterator3.next();
                 // Filter values that are not maps are skipped.
                 Map map2 = candidate instanceof Map ? (Map) candidate : null;
-                if (map2 != null && conditions.matches(JsonMapKt.selectValue("condition", map2, true))) {
+                if (map2 != null && conditions.evaluateWithUser(JsonMapKt.selectValue("condition", map2, true))) {
                     obj2 = candidate;
                     break;
                 }
@@ -559,16 +559,16 @@ public final class AppConfig {
 
             // The bundled map is listed before the server map; mergeAll decides which one wins on
             // shared keys.
-            final Map<String, Object> remoteData2 = JsonMapKt.mergeAll(c9.g_2.L(new Map[] {assetData3, server}));
+            final Map<String, Object> remoteData2 = JsonMapKt.mergeAll((List) c9.g_2.L(new Map[] {assetData3, server}));
             // configHash covers the whole merged map after toSortedDeep; equals compares only this
             // hash, so any change to the merged data makes two configs unequal.
             final String json = androidx.lifecycle.a1_2.c0(JsonMapKt.toSortedDeep(remoteData2));
             ci.i_2.d(json);
-            final String hash = HashUtils.hash(json);
+            final String hash = DateUtils2.hash(json);
             final Map resources = (Map) JsonMapKt.selectValue("resources", remoteData2, true).castTo(Map.class, true);
             // Without a "resources" map, String.valueOf(null) hashes the text "null", so all such
             // configs share one resourcesHash.
-            final String hash2 = HashUtils.hash(String.valueOf(resources != null ? JsonMapKt.toSortedDeep(resources) : null));
+            final String hash2 = DateUtils2.hash(String.valueOf(resources != null ? JsonMapKt.toSortedDeep(resources) : null));
 
             return new AppConfig
                     (
@@ -615,7 +615,7 @@ public final class AppConfig {
                 // condition.
                 if (recIdMix == null
                         || (selectValue = (Map) JsonMapKt.selectValue(recIdMix + ".config." + key, conditionConfig, true).castTo(Map.class, true)) == null
-                        || !context.getAdComponent().matches(new JsonValue(it.getValue()))) {
+                        || !context.getAdComponent().evaluateWithUser(new JsonValue(it.getValue()))) {
                     // selectValue may already hold a map when only the match check failed;
                     // clearing it keeps unmatched conditions out.
                     selectValue = null;
@@ -697,7 +697,7 @@ public final class AppConfig {
 
         // Returns null, not a JsonValue, when the context has no type or dimens has no entry for
         // it, so callers must test both.
-        final ContextType type = (ContextType) context.type.getValue();
+        final ContextType type = (ContextType) context.typeLazy$delegate.getValue();
         if (type == null)
             return null;
 

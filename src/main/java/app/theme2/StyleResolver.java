@@ -456,7 +456,7 @@ public class StyleResolver {
         }
 
         // An unknown family falls back to Typeface.DEFAULT.
-        Typeface typefaceObj = this.context.getComponent().graph.core.fonts.findTypeface(fontFamily);
+        Typeface typefaceObj = this.context.getRootContext().services.app.analytics.findFont(fontFamily);
         if (typefaceObj == null) {
             typefaceObj = Typeface.DEFAULT;
         }
