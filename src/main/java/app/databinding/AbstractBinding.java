@@ -14,7 +14,7 @@ public abstract class AbstractBinding extends ViewDataBinding {
     public Object thirdView;
 
     public AbstractBinding(Object bindingComponent, View view, int i, View view1, View view2, View view3) {
-        super(i, view, bindingComponent);
+        super(bindingComponent, view, i);
         this.firstView = view1;
         this.secondView = view2;
         this.thirdView = view3;
@@ -26,7 +26,7 @@ public abstract class AbstractBinding extends ViewDataBinding {
      * field contents.
      */
     public AbstractBinding(Object bindingComponent, View view, int i, View view1, TextView view2, TextView view3) {
-        super(i, view, bindingComponent);
+        super(bindingComponent, view, i);
         this.secondView = view1;
         this.firstView = view2;
         this.thirdView = view3;
@@ -36,13 +36,13 @@ public abstract class AbstractBinding extends ViewDataBinding {
      * thirdView stays null with this constructor.
      */
     public AbstractBinding(Object bindingComponent, View view, ImageView view1, View view2) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.secondView = view1;
         this.firstView = view2;
     }
 
     public AbstractBinding(Object bindingComponent, View view, ImageView view1, ConstraintLayout layout, TextView view2) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.secondView = view1;
         this.thirdView = layout;
         this.firstView = view2;

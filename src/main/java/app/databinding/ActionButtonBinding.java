@@ -27,7 +27,7 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
    public long mDirtyFlags;
 
    public ActionButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
    }
 
    private ActionButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,14 +41,14 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
       this.labelView.setTag((Object)null);
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       // Bit 8 alone enters every branch, since masks 9, 10 and 12 all contain it.
-      this.r();
+      this.invalidateAll();
    }
 
    /**
     * Ids map to bits: 2 quiz (1), 1 page (2), 6 theme (4).
     */
    @Override
-   public final boolean I(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (2 == variableId) {
          this.primaryData = (QuizViewModel)variable;
@@ -56,24 +56,24 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
             this.mDirtyFlags |= 1L;
          }
 
-         this.i(2);
-         this.x();
+         this.notifyPropertyChanged(2);
+         this.requestRebind();
       } else if (1 == variableId) {
          this.secondaryData = (TextPage)variable;
          synchronized(this) {
             this.mDirtyFlags |= 2L;
          }
 
-         this.i(1);
-         this.x();
+         this.notifyPropertyChanged(1);
+         this.requestRebind();
       } else if (6 == variableId) {
          this.extraData = (ResultsTheme)variable;
          synchronized(this) {
             this.mDirtyFlags |= 4L;
          }
 
-         this.i(6);
-         this.x();
+         this.notifyPropertyChanged(6);
+         this.requestRebind();
       } else {
          handled = false;
       }
@@ -82,7 +82,7 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -195,7 +195,7 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -206,16 +206,16 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
    }
 
    @Override
-   public final void r() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 8L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean u(int localFieldId, int mask, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int mask) {
       // Nothing is observed here, so all updates come through I().
       return false;
    }

@@ -26,7 +26,7 @@ public final class ActionButtonBinding3 extends InfoItem {
     public final ConstraintLayout rootLayout;
 
     public ActionButtonBinding3(androidx.databinding.DataBindingComponent component, View root_view) {
-        this(component, root_view, ViewDataBinding.t(component, root_view, 2, null, null));
+        this(component, root_view, ViewDataBinding.mapBindings(component, root_view, 2, null, null));
     }
 
     private ActionButtonBinding3(androidx.databinding.DataBindingComponent component, View root_view, Object[] bindings) {
@@ -35,11 +35,11 @@ public final class ActionButtonBinding3 extends InfoItem {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root_view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean viewModelDataBound = true;
         switch(variableId) {
             case 1:
@@ -62,15 +62,15 @@ public final class ActionButtonBinding3 extends InfoItem {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        i(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     
     @Override
     public final void setHandler(BarStyle handler) {}
     
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlagsForExecution;
         synchronized(this) {
             dirtyFlagsForExecution = dirtyFlags;
@@ -145,8 +145,8 @@ public final class ActionButtonBinding3 extends InfoItem {
             } else {
                 observableBoolean = null;
             }
-            J(0, observableBoolean);
-            dirty_lambda1 = ViewDataBinding.F(observableBoolean != null ? observableBoolean.d() : null);
+            updateLiveDataRegistration(0, observableBoolean);
+            dirty_lambda1 = ViewDataBinding.safeUnbox(observableBoolean != null ? observableBoolean.d() : null);
         } else {
             colorProperty = 0;
             item1 = 0;
@@ -178,7 +178,7 @@ public final class ActionButtonBinding3 extends InfoItem {
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -188,15 +188,15 @@ public final class ActionButtonBinding3 extends InfoItem {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int f10, int item, Object ichat) {
+    public final boolean onFieldChange(int f10, Object ichat, int item) {
         boolean invalidatedPaths = false;
         if (f10 != 0) {
             return false;

@@ -33,7 +33,7 @@ public final class ActionButtonsBinding extends OneViewBinding {
    */
   public ActionButtonsBinding(final DataBindingComponent component, final View rootView) {
     // Two bound views: index 0 the root layout, index 1 the button container.
-    this(component, rootView, ViewDataBinding.t(component, rootView, 2, null, null));
+    this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 2, null, null));
   }
 
   private ActionButtonsBinding(final DataBindingComponent component, final View rootView, final Object[] bindings) {
@@ -45,14 +45,14 @@ public final class ActionButtonsBinding extends OneViewBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
-    this.r();
+    this.invalidateAll();
   }
 
   /**
    * Applies the bound values to the views.
    */
   @Override
-  public final void j() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -88,8 +88,8 @@ public final class ActionButtonsBinding extends OneViewBinding {
         // is attached to the container.
         final FabBindingBase binding = DataBindingUtil.inflate(inflater, actionButton.layoutId, layout, true, null);
         // Id 1 is the variable each button layout must accept for its action.
-        binding.I(1, actionButton);
-        binding.l();
+        binding.setVariable(1, actionButton);
+        binding.executePendingBindings();
       }
       LayoutBindingAdapters.setBackgroundColor(viewModelTableTextBackgroundColor, this.rootLayout);
     }
@@ -103,7 +103,7 @@ public final class ActionButtonsBinding extends OneViewBinding {
    * @return true, if successful
    */
   @Override
-  public final boolean I(final int variableId, final Object object) {
+  public final boolean setVariable(final int variableId, final Object object) {
     boolean variableSet = true;
     if (1 == variableId) {
       // Stored in the field that j reads as the view model.
@@ -111,8 +111,8 @@ public final class ActionButtonsBinding extends OneViewBinding {
       synchronized (this) {
         this.dirtyFlags |= 1;
       }
-      this.i(1);
-      this.x();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
     }
     else {
       variableSet = false;
@@ -126,7 +126,7 @@ public final class ActionButtonsBinding extends OneViewBinding {
    * @return true, if successful
    */
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
@@ -134,11 +134,11 @@ public final class ActionButtonsBinding extends OneViewBinding {
 
   /** Marks every binding dirty and schedules a rebind. */
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    this.x();
+    this.requestRebind();
   }
 
   /**
@@ -150,7 +150,7 @@ public final class ActionButtonsBinding extends OneViewBinding {
    * @return false
    */
   @Override
-  public final boolean u(final int n, final int n2, final Object object) {
+  public final boolean onFieldChange(final int n, final Object object, final int n2) {
     return false;
   }
 

@@ -31,7 +31,7 @@ public final class AdBinding extends AbstractBinding {
     }
 
     public AdBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     private AdBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -42,12 +42,12 @@ public final class AdBinding extends AbstractBinding {
         ((TextView) this.adLabel).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     // Dirty bits: 1 = ad cell changed, 4 = everything invalidated.
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -113,35 +113,35 @@ public final class AdBinding extends AbstractBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so every change notification is declined.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (1 == variableId) {
             this.adCell = (AdInsertCell) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         } else if (6 == variableId) {
             // Storing cellModel sets no dirty bit and triggers no rebind.

@@ -35,7 +35,7 @@ public final class AgendaItemsBinding extends ContentBinding {
         if (bindedView != null) {
             // Links the included binding to this one so its rebind requests are carried out
             // through this binding.
-            bindedView.mContainingBinding = this;
+            setContainedBinding(bindedView);
         }
         ((ConstraintLayout)components[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);

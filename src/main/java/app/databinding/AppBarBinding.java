@@ -84,7 +84,7 @@ public final class AppBarBinding extends AppBarBindingBase {
      * field, 2 the can-proceed LiveData.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             case 0:

@@ -20,7 +20,7 @@ public abstract class AppBarBinding2 extends ViewDataBinding {
 
     public AppBarBinding2(Object bindingComponent, View root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, ImageView backdrop,
       Toolbar toolbar) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.appBar = appBarLayout;
         this.collapsingToolbar = collapsingToolbarLayout;
         this.backdrop = backdrop;

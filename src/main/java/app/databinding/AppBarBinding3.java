@@ -27,7 +27,7 @@ public abstract class AppBarBinding3 extends ViewDataBinding {
    }
 
    public AppBarBinding3(Object bindingComponent, View root, AppBarLayout appBar, View mainView, Toolbar toolbar, TableView tableView) {
-      super(4, root, bindingComponent);
+      super(bindingComponent, root, 4);
       this.appBar = appBar;
       this.mainView = mainView;
       this.toolbar = toolbar;

@@ -24,7 +24,7 @@ public abstract class AppBarTableBinding extends ViewDataBinding {
 
     public AppBarTableBinding(Object _bindingComponent, View _root,
             AppBarLayout appBar, View contentView, Toolbar toolbar, TableView table) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.appBar = appBar;
         this.contentView = contentView;
         this.toolbar = toolbar;

@@ -41,7 +41,7 @@ public abstract class ArticleBinding extends ViewDataBinding {
      * countView and commentIcon, so reordering arguments silently swaps views.
      */
     public ArticleBinding(Object obj, View view, TextView textView, TextView textView2, CircularImageView circularImageView, TextView textView3, ImageView imageView, ArticleToolBarView articleToolBarView, LinearLayout linearLayout, ImageView imageView2, ProgressBar progressBar, View view2, LinearLayout linearLayout2, View view3, ImageView imageView3, TextView textView4, ImageView imageView4) {
-        super(7, view, obj);
+        super(obj, view, 7);
         this.authorView = textView;
         this.dateView = textView2;
         this.imageView = circularImageView;

@@ -292,7 +292,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int changeType, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int changeType) {
         // This binding registers no observable fields, so there is never a field change to handle.
         return false;
     }

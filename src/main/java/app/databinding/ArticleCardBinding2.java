@@ -46,7 +46,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
     }
 
     public ArticleCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 9, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
     private ArticleCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -66,11 +66,11 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
         // Created once and attached to the card only on a full rebind (bit 0x80). Replacing a
         // model does not reattach it.
         this.callback = new ArticleCallback(this, 1);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean I(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 1 carries the CarouselArticleItem (bit 0x20) and id 6 the ArticleCardItem (bit 0x40);
         // other ids return false.
         if (1 == i) {
@@ -78,8 +78,8 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else if (6 != i) {
             return false;
         } else {
@@ -87,14 +87,14 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
             }
-            i(6);
-            x();
+            notifyPropertyChanged(6);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -182,7 +182,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 } else {
                     bookmarkedData = null;
                 }
-                J(3, bookmarkedData);
+                updateLiveDataRegistration(3, bookmarkedData);
                 if (bookmarkedData != null) {
                     // Stays a nullable Boolean and is passed on unchanged. It is null when there
                     // is no bookmark configuration.
@@ -200,8 +200,8 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 } else {
                     likedData = null;
                 }
-                J(0, likedData);
-                liked = ViewDataBinding.F(likedData != null ? (Boolean) likedData.d() : null);
+                updateLiveDataRegistration(0, likedData);
+                liked = ViewDataBinding.safeUnbox(likedData != null ? (Boolean) likedData.d() : null);
             } else {
                 liked = false;
             }
@@ -212,8 +212,8 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 } else {
                     commentsCountData = null;
                 }
-                J(1, commentsCountData);
-                commentCount = ViewDataBinding.B(commentsCountData != null ? (Integer) commentsCountData.d() : null);
+                updateLiveDataRegistration(1, commentsCountData);
+                commentCount = ViewDataBinding.safeUnbox(commentsCountData != null ? (Integer) commentsCountData.d() : null);
             } else {
                 commentCount = 0;
             }
@@ -224,8 +224,8 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 } else {
                     likeCountData = null;
                 }
-                J(4, likeCountData);
-                likeCount = ViewDataBinding.B(likeCountData != null ? (Integer) likeCountData.d() : null);
+                updateLiveDataRegistration(4, likeCountData);
+                likeCount = ViewDataBinding.safeUnbox(likeCountData != null ? (Integer) likeCountData.d() : null);
             } else {
                 likeCount = 0;
             }
@@ -319,8 +319,8 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             } else {
                 spacerHiddenData = null;
             }
-            J(2, spacerHiddenData);
-            spacerVisible = !ViewDataBinding.F(spacerHiddenData != null ? (Boolean) spacerHiddenData.d() : null);
+            updateLiveDataRegistration(2, spacerHiddenData);
+            spacerVisible = !ViewDataBinding.safeUnbox(spacerHiddenData != null ? (Boolean) spacerHiddenData.d() : null);
         } else {
             spacerVisible = false;
         }
@@ -375,7 +375,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
     }
 
     @Override
-    public final boolean u(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
@@ -445,7 +445,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -455,10 +455,10 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128;
         }
-        x();
+        requestRebind();
     }
 }

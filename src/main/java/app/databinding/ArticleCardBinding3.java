@@ -255,7 +255,7 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so no field change can mark this binding dirty.
         return false;
     }

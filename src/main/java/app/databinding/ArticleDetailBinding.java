@@ -25,7 +25,7 @@ public final class ArticleDetailBinding extends PagerBinding {
     static {
         String[] layouts = {"default_collapsing_navbar"};
         // The root layout at index 0 includes the navbar, and its binding lands in slot 2.
-        sIncludes.a(0, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
     }
 
     public ArticleDetailBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -39,7 +39,7 @@ public final class ArticleDetailBinding extends PagerBinding {
         if (includedBinding != null) {
             // Links the included binding to this one so that its changes propagate to this
             // binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         // The pager keeps a string tag after mapping, so it can be found by the tag
         // "articleDetailViewPager".
@@ -90,7 +90,7 @@ public final class ArticleDetailBinding extends PagerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only local field 0, the navbar binding, with property id 0 marks bit 1. Everything else
         // is ignored.
         if (i != 0) {

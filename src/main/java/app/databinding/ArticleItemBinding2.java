@@ -512,7 +512,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             BindingPropertiesKt.setClickListener((LinearLayout) this.toolbarContent, clickHandler);
             BindingPropertiesKt.setVisible(this.avatar, isVideo);
             // setContentDescription needs API 4, and setElevation below needs API 21.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((CircularImageView) this.icon).setContentDescription(contentDescription);
             }
         }
@@ -525,7 +525,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             ((LinearLayout) this.toolbarContent).setBackground(new ColorDrawable(backgroundColor));
             BindingPropertiesKt.setPadding((LinearLayout) this.toolbarContent, paddingLeft, paddingTop, paddingRight, paddingBottom);
             BindingPropertiesKt.setIcon(this.avatar, videoIcon, null, null);
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 View subtitleView = this.subtitle;
                 float elevationValue = elevation;
                 subtitleView.setElevation(elevationValue);
@@ -578,7 +578,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -52,7 +52,7 @@ public abstract class ArticleScreenBinding extends ViewDataBinding {
       CoordinatorLayout coordinatorLayout, ArticleToolBarView toolbarView, FrameLayout contentFrame,
       ConstraintLayout rootLayout, CustomSwipeRefreshLayout refreshLayout) {
     // 8 is the local field count passed to the base.
-    super(8, _root, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.webView = webView;
     this.appBar = appBar;
     this.contentLayout = contentLayout;

@@ -19,7 +19,7 @@ public abstract class ArticleToolBarBinding extends ViewDataBinding {
 
     public ArticleToolBarBinding(Object bindingComponent, View root, LinearLayout container, ArticleToolBarView toolBarTop, TextView title, ArticleToolBarView toolBarBottom, ImageView imageView, LinearLayout footer, View divider, TextView subtitleView) {
         // The 5 is the number of observable fields this binding can register.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         // All view fields are final and assigned only here. The toolBarState and header variables
         // are left for subclasses to set.
         this.container = container;

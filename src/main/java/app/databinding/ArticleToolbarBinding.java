@@ -38,7 +38,7 @@ public abstract class ArticleToolbarBinding extends ViewDataBinding {
      */
     public ArticleToolbarBinding(Object obj, View root, LinearLayout leftToolbar, LinearLayout leftPanel, ArticleToolBarView iconView, TextView titleView, LinearLayout centerPanel, View dividerView, ArticleToolBarView rightToolbar, ImageView footerPanel, LinearLayout elevation, View rightPanel, TextView labelView, ImageView actionIconView) {
         // 5 goes first to the superclass, and obj goes last.
-        super(5, root, obj);
+        super(obj, root, 5);
         this.leftPanel = leftToolbar;
         this.rightPanel = leftPanel;
         this.iconView = iconView;

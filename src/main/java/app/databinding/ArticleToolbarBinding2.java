@@ -514,7 +514,7 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
             BindingPropertiesKt.setFont(subtitleView, subtitleFont);
             // Elevation and background tint need API 21. Older devices get only the background,
             // padding, fonts and meta fields.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 container.setElevation(elevation);
                 divider.setBackgroundTintList(ColorStateList.valueOf(tintColor));
             }
@@ -564,7 +564,7 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
      * slot returns false, and no rebind is requested.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

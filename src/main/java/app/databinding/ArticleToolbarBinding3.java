@@ -42,7 +42,7 @@ public abstract class ArticleToolbarBinding3 extends ViewDataBinding {
    public ArticleToolbarBinding3(Object bindingComponent, View root, ImageView image, TextView title, ConstraintLayout container, HeaderBarBinding content,
          ConstraintLayout profile, ImageView icon, TextView subtitle, ConstraintLayout divider, ImageView avatar,
          TextView caption, TextView toolbar, TextView footer) {
-      super(13, root, bindingComponent);
+      super(bindingComponent, root, 13);
       this.image = image;
       this.title = title;
       this.container = container;
@@ -64,7 +64,7 @@ public abstract class ArticleToolbarBinding3 extends ViewDataBinding {
    public ArticleToolbarBinding3(Object bindingComponent, View root, TextView title, TextView subtitle, CircularImageView avatar, ConstraintLayout container,
          TextView caption, ArticleToolBarView toolbar, LinearLayout footer, ImageView image, CircularImageView profile,
          View divider, LinearLayout content, ImageView icon) {
-      super(4, root, bindingComponent);
+      super(bindingComponent, root, 4);
       this.title = title;
       this.subtitle = subtitle;
       this.avatar = avatar;

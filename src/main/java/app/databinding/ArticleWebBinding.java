@@ -31,7 +31,7 @@ public final class ArticleWebBinding extends BaseBinding {
 
   static {
     String[] layouts = {"consent_item"};
-    sIncludes.a(0, new int[]{3}, new int[]{R.layout.consent_item}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[]{3}, new int[]{R.layout.consent_item});
   }
 
   // 0x1: toolbar, 0x2: consentItemData, 0x4: consentLabelLive, 0x8: backEnabled, 0x10: wizard step, 0x20: full rebind
@@ -113,7 +113,7 @@ public final class ArticleWebBinding extends BaseBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // fieldId 0 means that every property of the observed value changed
     switch (localFieldId) {
         case 0 :
@@ -257,6 +257,6 @@ public final class ArticleWebBinding extends BaseBinding {
     if ((dirtyFlags & 0x38L) != 0) {
         BindingPropertiesKt.setVisible(this.progressBar, backEnabled);
     }
-    ((AppBarBinding) this.toolbar).k();
+    executeBindingsOn(((AppBarBinding) this.toolbar));
   }
 }

@@ -100,7 +100,7 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int state, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int state) {
         switch (localFieldId) {
             case 0: {
                 LiveData ref = (LiveData) obj;

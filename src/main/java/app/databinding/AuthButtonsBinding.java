@@ -70,7 +70,7 @@ public final class AuthButtonsBinding extends CardBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int state, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int state) {
         // No LiveData is observed here, so only setVariable and invalidateAll trigger rebinds.
         return false;
     }

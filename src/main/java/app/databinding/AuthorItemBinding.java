@@ -216,7 +216,7 @@ public final class AuthorItemBinding extends CardBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int changeType, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int changeType) {
         // Field 0 is the selected LiveData and sets bit 1. Field 1 is the highlighted one and sets
         // bit 2. Any other field id is ignored.
         if (localFieldId != 0) {

@@ -26,7 +26,7 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
     public final ArticleCallback avatarListener;
 
     public AvatarItemBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
-        this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 4, null, null));
+        this(deviceconfig, view, ViewDataBinding.mapBindings(deviceconfig, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the base binding.
@@ -41,7 +41,7 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
         // Click id 1 is what reaches onClick. The listener is attached only on full rebinds (mask
         // 0x20) because it never changes.
         avatarListener = new ArticleCallback(this, 1);
-        r();
+        invalidateAll();
     }
 
     /**
@@ -49,15 +49,15 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
      * bit.
      */
     @Override
-    public final boolean I(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean flag = true;
         if (1 == i) {
             customNavBar = (CustomNavBar) obj;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else if (6 == i) {
             BarStyle barStyle = (BarStyle) obj;
         } else {
@@ -67,7 +67,7 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long l2;
         synchronized (this) {
             l2 = mDirtyFlags;
@@ -81,13 +81,13 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
             // block runs, both text views are made visible.
             flag = imageFlags != 0L && itemFlags != 0L;
             if ((l2 & 0x29L) != 0L) {
-                J(0, null);
+                updateLiveDataRegistration(0, null);
             }
             if (imageFlags != 0L) {
-                J(1, null);
+                updateLiveDataRegistration(1, null);
             }
             if ((l2 & 0x2cL) != 0L) {
-                J(2, null);
+                updateLiveDataRegistration(2, null);
             }
         }
         if ((0x20L & l2) != 0L) {
@@ -117,7 +117,7 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
      * Field 0 maps to bit 1, field 1 to bit 2, field 2 to bit 4. Only fieldId 0 counts.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -163,7 +163,7 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -176,10 +176,10 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
      * Pending bits are replaced by 32, which lies in every mask.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        x();
+        requestRebind();
     }
 }

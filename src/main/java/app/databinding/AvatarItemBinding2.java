@@ -43,7 +43,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
     public final TextView name;
 
     public AvatarItemBinding2(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.t(_bindingComponent, _root, 6, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, null));
     }
 
     private AvatarItemBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] binds) {
@@ -65,11 +65,11 @@ public final class AvatarItemBinding2 extends BaseBinding {
         ((TextView) this.extraData).setTag(null);
 
         _root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -84,8 +84,8 @@ public final class AvatarItemBinding2 extends BaseBinding {
             synchronized (this) {
                 dirtyFlags |= 8;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -93,15 +93,15 @@ public final class AvatarItemBinding2 extends BaseBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes flagged during binding wait for the
@@ -191,7 +191,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
                     // read presenter.extraData
                     extraDataField = presenter.extraData;
                 }
-                K(2, extraDataField);
+                updateRegistration(2, extraDataField);
 
                 if (extraDataField != null) {
                     extraDataT = (String) extraDataField.t;
@@ -222,7 +222,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
                     } else {
                         uriImage = null;
                     }
-                    K(0, uriImage);
+                    updateRegistration(0, uriImage);
 
                     if (uriImage != null) {
                         uriImageT = (Uri) uriImage.t;
@@ -238,7 +238,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
                 if (picker != null) {
                     urlImage = picker.urlImage;
                 }
-                K(1, urlImage);
+                updateRegistration(1, urlImage);
 
                 if (urlImage != null) {
                     urlImageT = (String) urlImage.t;
@@ -303,7 +303,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
             if (picker != null) {
                 uriImage = picker.uriImage;
             }
-            K(0, uriImage);
+            updateRegistration(0, uriImage);
             if (uriImage != null) {
                 uriImageT = (Uri) uriImage.t;
             }
@@ -400,7 +400,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is uriImage, 1 urlImage, 2 extraData. Only fieldId 0 sets bit 1, 2 or 4
         // and returns true.
         switch (localFieldId) {

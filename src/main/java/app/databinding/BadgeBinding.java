@@ -29,7 +29,7 @@ public final class BadgeBinding extends ItemBindingBase {
     public final TextView mboundView3;
 
     public BadgeBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
-        this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 4, null, null));
+        this(deviceconfig, view, ViewDataBinding.mapBindings(deviceconfig, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the base binding.
@@ -43,11 +43,11 @@ public final class BadgeBinding extends ItemBindingBase {
         mboundView3 = (TextView) bindings[3];
         mboundView3.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long l19;
         synchronized (this) {
             l19 = mDirtyFlags;
@@ -114,15 +114,15 @@ public final class BadgeBinding extends ItemBindingBase {
      * Only id 1 is accepted: it stores the row and sets bit 1.
      */
     @Override
-    public final boolean I(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean flag = true;
         if (1 == i) {
             secondaryView = (WarningBannerRow) obj;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else
             flag = false;
 
@@ -130,7 +130,7 @@ public final class BadgeBinding extends ItemBindingBase {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -143,18 +143,18 @@ public final class BadgeBinding extends ItemBindingBase {
      * Pending bits are replaced by 2, which the mask 3 always covers.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     /**
      * Returns false for every change because no field is observed.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

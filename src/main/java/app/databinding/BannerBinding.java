@@ -63,7 +63,7 @@ public final class BannerBinding extends BannerBaseBinding {
     }
 
     public BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private BannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class BannerBinding extends BannerBaseBinding {
         this.messageText.setTag(null);
         this.titleText.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     static {
@@ -84,7 +84,7 @@ public final class BannerBinding extends BannerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -107,8 +107,8 @@ public final class BannerBinding extends BannerBaseBinding {
             } else {
                 liveData = null;
             }
-            J(0, liveData);
-            bannerVisible = ViewDataBinding.F(liveData != null ? (Boolean) liveData.d() : null);
+            updateLiveDataRegistration(0, liveData);
+            bannerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
             // The listener depends only on bit 2 or 8. A LiveData change alone (flags 1) leaves
             // the attached listener in place.
             if ((j & 0xaL) != 0L && baseViewModel != null) {
@@ -184,7 +184,7 @@ public final class BannerBinding extends BannerBaseBinding {
     }
 
     @Override
-    public final boolean I(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (2 == i) {
             setViewModel((BaseViewModel) obj);
         } else if (6 != i) {
@@ -201,8 +201,8 @@ public final class BannerBinding extends BannerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        i(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -211,12 +211,12 @@ public final class BannerBinding extends BannerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        i(6);
-        x();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -226,15 +226,15 @@ public final class BannerBinding extends BannerBaseBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             return false;

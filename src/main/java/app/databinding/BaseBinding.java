@@ -14,7 +14,7 @@ public abstract class BaseBinding extends ViewDataBinding {
     public Object secondaryView;
 
     public BaseBinding(Object obj, View view, int i, View view2, Object obj2) {
-        super(i, view, obj);
+        super(obj, view, i);
         this.mainView = view2;
         this.secondaryView = obj2;
     }
@@ -23,7 +23,7 @@ public abstract class BaseBinding extends ViewDataBinding {
      * This form leaves secondaryView null.
      */
     public BaseBinding(Object obj, View view, int i, ViewGroup viewGroup) {
-        super(i, view, obj);
+        super(obj, view, i);
         this.mainView = viewGroup;
     }
 }

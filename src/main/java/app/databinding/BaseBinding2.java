@@ -24,7 +24,7 @@ public abstract class BaseBinding2 extends ViewDataBinding {
     public BaseBinding2(Object bindingComponent, View root, int localFieldCount,
                         View primaryView) {
         // localFieldCount is the number of observable slots the subclass may register.
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.primaryView = primaryView;
     }
 
@@ -34,7 +34,7 @@ public abstract class BaseBinding2 extends ViewDataBinding {
     public BaseBinding2(Object bindingComponent, View root, int localFieldCount,
                         View primaryView,
                         View secondaryView) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
     }

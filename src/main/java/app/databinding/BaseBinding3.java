@@ -21,7 +21,7 @@ public abstract class BaseBinding3 extends ViewDataBinding {
     }
 
     public BaseBinding3(Object bindingComponent, View view, CoordinatorLayout layout) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.rootLayout = layout;
     }
 

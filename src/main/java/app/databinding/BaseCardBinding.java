@@ -37,7 +37,7 @@ public abstract class BaseCardBinding extends ViewDataBinding
      * TextView.
      */
     public BaseCardBinding(final Object o, final View view, final TextView actionButton, final TextView titleText, final CircularImageView circularImageView, final ConstraintLayout constraintLayout, final TextView subtitleText, final ConstraintLayout constraintLayout2, final TextView thumbnail) {
-        super(0, view, o);
+        super(o, view, 0);
         this.actionButton = actionButton;
         this.container = constraintLayout;
         this.iconView = circularImageView;
@@ -52,7 +52,7 @@ public abstract class BaseCardBinding extends ViewDataBinding
      * thumbnail an ImageView.
      */
     public BaseCardBinding(final Object o, final View view, final TextView actionButton, final ImageView imageView, final Button button, final ConstraintLayout constraintLayout, final ProgressBar progressBar, final TableView tableView, final TextView titleText) {
-        super(3, view, o);
+        super(o, view, 3);
         this.actionButton = actionButton;
         this.thumbnail = imageView;
         this.subtitleText = button;
@@ -67,7 +67,7 @@ public abstract class BaseCardBinding extends ViewDataBinding
      * in this class assigns model or viewModel.
      */
     public BaseCardBinding(final Object o, final View view, final TextView actionButton, final ImageView imageView, final CircularImageView circularImageView, final ConstraintLayout constraintLayout, final TextView titleText, final ConstraintLayout constraintLayout2, final TextView subtitleText) {
-        super(2, view, o);
+        super(o, view, 2);
         this.actionButton = actionButton;
         this.thumbnail = imageView;
         this.iconView = circularImageView;

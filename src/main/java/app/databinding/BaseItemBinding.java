@@ -13,7 +13,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
 
     public BaseItemBinding(View root, Object bindingComponent) {
         // The 3 is the number of observable fields this binding can register.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
     }
 
     public abstract void setItem(NavBarItem.WelcomeBarItem item);

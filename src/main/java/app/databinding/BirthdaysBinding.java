@@ -16,11 +16,11 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
     /**
      * Two slots: the root ConstraintLayout at 0 and the include at 1.
      */
-    public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(2);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     public long dirtyFlags;
 
     public BirthdaysBinding(androidx.databinding.DataBindingComponent me, View view) {
-        this(me, view, ViewDataBinding.t(me, view, 2, sIncludes, null));
+        this(me, view, ViewDataBinding.mapBindings(me, view, 2, sIncludes, null));
     }
 
     private BirthdaysBinding(androidx.databinding.DataBindingComponent me, View view, Object[] bindings) {
@@ -33,17 +33,17 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     static {
         String[] layouts = {"birthdays_master"};
         // The include sits at index 1 of bindings, under the view at index 0.
-        sIncludes.a(0, new int[]{1}, new int[]{com.renmetix.afklmeventapp.R.layout.birthdays_master}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{com.renmetix.afklmeventapp.R.layout.birthdays_master});
     }
 
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 2, the view model, is accepted. Any other id returns false.
         if (2 == variableId) {
             this.setViewModel((BirthdaysViewModel) value);
@@ -54,7 +54,7 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -66,11 +66,11 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
         if ((flags & 6L) != 0L) {
             this.masterBinding.setViewModel(viewModel);
         }
-        this.masterBinding.k();
+        executeBindingsOn(this.masterBinding);
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // Pending work exists if either this binding or the master binding has dirty bits.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -78,21 +78,21 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
             }
         }
 
-        if (this.masterBinding.m()) {
+        if (this.masterBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full rebind, which makes j() pass the view model on again.
             this.dirtyFlags = 4L;
         }
 
-        this.masterBinding.r();
-        this.x();
+        this.masterBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -102,15 +102,15 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.i(2);
-        this.x();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     /**
      * Local field 0 is the master binding. Only variableId 0 sets bit 1.
      */
     @Override
-    public final boolean u(int localFieldId, int variableId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int variableId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -126,9 +126,9 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
     }
 
     @Override
-    public final void H(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included binding observes with the same lifecycle owner.
-        super.H(lifecycleOwner);
-        this.masterBinding.H(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.masterBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

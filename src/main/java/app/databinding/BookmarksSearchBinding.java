@@ -33,8 +33,8 @@ public final class BookmarksSearchBinding extends SearchBinding  {
     public static final SparseIntArray SPARSE_VIEW_IDS;
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
-        INCLUDES.a(0, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.bookmarks_empty_view}, new String[]{"bookmarks_empty_view"});
-        INCLUDES.a(1, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, new String[]{"default_collapsing_navbar"});
+        INCLUDES.setIncludes(0, new String[]{"bookmarks_empty_view"}, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.bookmarks_empty_view});
+        INCLUDES.setIncludes(1, new String[]{"default_collapsing_navbar"}, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(com.renmetix.afklmeventapp.R.id.bookmarksLayout, 7);
     }
@@ -66,11 +66,11 @@ public final class BookmarksSearchBinding extends SearchBinding  {
         this.bookmarksEmptyView = (CardBinding3) bindings[6];
         if(this.bookmarksEmptyView != null) {
             // Gives the child its parent so its rebind requests go through this binding.
-            this.bookmarksEmptyView.mContainingBinding = this;
+            setContainedBinding(this.bookmarksEmptyView);
         }
         this.navbarBinding = (AppBarBinding2) bindings[5];
         if(this.navbarBinding != null) {
-            this.navbarBinding.mContainingBinding = this;
+            setContainedBinding(this.navbarBinding);
         }
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
@@ -135,7 +135,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNavbarBindingFilterLive((androidx.lifecycle.k0_2) object, fieldId);
@@ -353,7 +353,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
                     this.searchView.setQueryHint(navbarBindingItemStyleQueryHint);
                     BindingPropertiesKt.setSearchIconTint(this.searchView, navbarBindingItemStyleQueryIconTint);
             // Content descriptions need API level 4.
-            if(ViewDataBinding.SDK_INT >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                     this.progressBar.setContentDescription(navbarBindingItemStyle2LoadingLabel);
             }
         }
@@ -362,7 +362,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
                     // filter.
                     BindingPropertiesKt.setVisible(this.searchView, navbarBindingSearchVisible);
         }
-        this.navbarBinding.k();
-        this.bookmarksEmptyView.k();
+        executeBindingsOn(this.navbarBinding);
+        executeBindingsOn(this.bookmarksEmptyView);
     }
 }

@@ -172,7 +172,7 @@ public final class ButtonBinding extends ButtonBindingBase {
         }
         if (bindDirty != 0L) {
             // setBackgroundTintList exists only from API 21, so older devices get no tint.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.button.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
             }
             this.button.setTextColor(textColor);
@@ -211,7 +211,7 @@ public final class ButtonBinding extends ButtonBindingBase {
     }
 
     @Override
-    public final boolean u(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;

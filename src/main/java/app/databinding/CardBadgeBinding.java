@@ -37,7 +37,7 @@ public final class CardBadgeBinding extends CardBinding {
 
     static {
         String[] layouts = {"context_badge"};
-        sIncludes.a(1, new int[]{6}, new int[]{R.layout.context_badge}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{6}, new int[]{R.layout.context_badge});
     }
 
     public CardBadgeBinding(DataBindingComponent bindingComponent, View root) {
@@ -55,7 +55,7 @@ public final class CardBadgeBinding extends CardBinding {
         // Index 6 holds the included binding, which is linked back to this one when present.
         contextBadge = (ContextBadgeBinding) bindings[6];
         if (contextBadge != null) {
-            contextBadge.mContainingBinding = this;
+            setContainedBinding(contextBadge);
         }
         divider = (View) bindings[2];
         divider.setTag(null);
@@ -268,7 +268,7 @@ public final class CardBadgeBinding extends CardBinding {
             ImageProperties.setVisible((TextView) titleView, showTitle);
             ImageProperties.applyTextStyle((TextView) titleView, titleFont);
             // setElevation is only available from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((CardView) bodyView).setElevation(elevation);
             }
         }
@@ -324,7 +324,7 @@ public final class CardBadgeBinding extends CardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, titleData, is registered, so other ids are ignored.
         if (localFieldId != 0) {

@@ -23,7 +23,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
 
   public CardBaseBinding(Object _bindingComponent, View _root,
       ImageView imageView, TextView titleView, TextView subtitleView) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.imageView = imageView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

@@ -27,14 +27,14 @@ public abstract class CardBinding extends ViewDataBinding {
      * footerView stays null for this form and the next.
      */
     public CardBinding(Object obj, View view, CardView cardView, ImageView imageView, TextView textView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.bodyView = cardView;
         this.imageView = imageView;
         this.titleView = textView;
     }
 
     public CardBinding(Object obj, View view, TextView textView, LinearLayout linearLayout, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.bodyView = linearLayout;
         this.imageView = textView2;
@@ -44,7 +44,7 @@ public abstract class CardBinding extends ViewDataBinding {
      * titleView holds a nested ProfileHeaderBinding7, not a view, which is why it is typed Object.
      */
     public CardBinding(Object obj, View view, ConstraintLayout constraintLayout, StandardGridView standardGridView, ProfileHeaderBinding7 profileHeaderBinding7, View view2) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.bodyView = constraintLayout;
         this.imageView = standardGridView;
         this.titleView = profileHeaderBinding7;
@@ -52,7 +52,7 @@ public abstract class CardBinding extends ViewDataBinding {
     }
 
     public CardBinding(Object obj, View view, ImageView imageView, EditText editText, View view2, TextView textView) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.imageView = imageView;
         this.bodyView = editText;
         this.footerView = view2;

@@ -19,7 +19,7 @@ public abstract class CardBinding3 extends ViewDataBinding {
     public final TextView subtitle;
 
     public CardBinding3(Object bindingComponent, View view, ImageView icon, TextView title, TextView subtitle) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

@@ -67,7 +67,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public CardItemBinding(Object component, View root, ImageView imageView, TextView titleText, CardView cardView,
             ConstraintLayout rootLayout, ImageView shareIcon, ImageView spacer, TextView subtitleText,
             TextView divider) {
-        super(1, root, component);
+        super(component, root, 1);
         this.imageView = imageView;
         this.titleText = titleText;
         this.cardView = cardView;
@@ -81,7 +81,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public CardItemBinding(Object component, View root, TextView titleText, TextView subtitleText,
             ImageView imageView, ConstraintLayout rootLayout, ImageView shareIcon, View cardView, TextView divider,
             TextView spacer) {
-        super(4, root, component);
+        super(component, root, 4);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.imageView = imageView;
@@ -95,7 +95,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public CardItemBinding(Object component, View root, TextView titleText, ConstraintLayout rootLayout,
             TextView subtitleText, ImageView imageView, CircularImageView shareIcon, View cardView, TextView divider,
             TextView spacer) {
-        super(4, root, component);
+        super(component, root, 4);
         this.titleText = titleText;
         this.rootLayout = rootLayout;
         this.subtitleText = subtitleText;
@@ -113,7 +113,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public CardItemBinding(Object component, View root, CardView subtitleText, TextView titleText,
             ArticleToolBarView divider, ArticleToolBarView cardView, ConstraintLayout rootLayout, ImageView imageView,
             View spacer, ImageView shareIcon) {
-        super(5, root, component);
+        super(component, root, 5);
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.divider = divider;
@@ -127,7 +127,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public CardItemBinding(Object component, View root, ConstraintLayout rootLayout, TextView titleText,
             ImageView imageView, TextView subtitleText, LinearLayout cardView, ImageView shareIcon, Space spacer,
             TextView divider) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.imageView = imageView;

@@ -39,7 +39,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
      * There are nine view slots. Slot 6 is filled by the navbar include registered in the static
      * block.
      */
-    public static final ViewDataBinding.f_2 INCLUDES = new ViewDataBinding.f_2(9);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray SPARSE_VIEWS;
     public ChannelResetOrderBinding.ResetOrderClickListener mResetOrderListener;
     /**
@@ -51,7 +51,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
     public final ProgressBar mProgressBar;
 
     public ChannelResetOrderBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.t(component, root, 9, INCLUDES, SPARSE_VIEWS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, INCLUDES, SPARSE_VIEWS));
     }
 
     private ChannelResetOrderBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
@@ -74,11 +74,11 @@ public final class ChannelResetOrderBinding extends GridBinding  {
         this.mProgressBar.setTag((Object)null);
         this.resetButton.setTag((Object)null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,8 +101,8 @@ public final class ChannelResetOrderBinding extends GridBinding  {
         if((dirtyFlags & 15L) != 0L) {
             if((dirtyFlags & 13L) != 0L) {
                 LiveData live = ch != null? ch.hasSortableItems:null;
-                this.J(0, live);
-                resetVisible = ViewDataBinding.F(live != null?(Boolean)live.d():null);
+                this.updateLiveDataRegistration(0, live);
+                resetVisible = ViewDataBinding.safeUnbox(live != null?(Boolean)live.d():null);
             }
 
             if((dirtyFlags & 12L) != 0L) {
@@ -145,7 +145,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             if((dirtyFlags & 14L) != 0L) {
                 LiveData live1 = ch != null? ch.channelItemsAlias:null;
                 progressVisible = true;
-                this.J(1, live1);
+                this.updateLiveDataRegistration(1, live1);
                 list = live1 != null?(List)live1.d():null;
                 // The progress bar stays visible until the channel-items data holds a non-null
                 // list. An empty list still hides it.
@@ -195,18 +195,18 @@ public final class ChannelResetOrderBinding extends GridBinding  {
         }
 
         // The included navbar binding is executed on every pass, even when no local bit was set.
-        this.mChildBinding.k();
+        executeBindingsOn(this.mChildBinding);
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if(this.mChildBinding.m()) {
+        if(this.mChildBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -214,17 +214,17 @@ public final class ChannelResetOrderBinding extends GridBinding  {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.mChildBinding.r();
-        this.x();
+        this.mChildBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
 
         switch(localFieldId)  {
@@ -254,13 +254,13 @@ public final class ChannelResetOrderBinding extends GridBinding  {
     }
 
     @Override
-    public final void H(androidx.lifecycle.LifecycleOwner owner) {
-        super.H(owner);
-        this.mChildBinding.H(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.mChildBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if(2 == variableId) {
             this.setViewModel((ChannelListViewModel)value);
@@ -278,15 +278,15 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             this.mDirtyFlags |= 4L;
         }
 
-        this.i(2);
-        this.x();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     static {
         // The navbar include sits at slot 6, and the reset button layout and divider at slots 7
         // and 8. These indices must match the casts in the constructor.
         String[] layouts = new String[]{"default_collapsing_navbar"};
-        INCLUDES.a(1, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, layouts);
+        INCLUDES.setIncludes(1, layouts, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
         SPARSE_VIEWS = new SparseIntArray();
         SPARSE_VIEWS.put(com.renmetix.afklmeventapp.R.id.reset_button_layout, 7);
         SPARSE_VIEWS.put(com.renmetix.afklmeventapp.R.id.divider, 8);

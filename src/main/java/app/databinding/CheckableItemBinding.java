@@ -114,7 +114,7 @@ public final class CheckableItemBinding extends TableBindingBase {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot numbers follow the updateRegistration calls in executeBindings, so both must change
     // together.
     switch (localFieldId) {

@@ -24,7 +24,7 @@ public final class ClickableItemBinding extends IconBinding {
     public long mDirtyFlags;
 
     public ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class ClickableItemBinding extends IconBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ClickableItemBinding extends IconBinding {
      * and long click, and 14 (2|4|8) drives the icon drawable and color.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setter that runs during this pass marks
         // a new pass instead of being lost.
@@ -82,7 +82,7 @@ public final class ClickableItemBinding extends IconBinding {
                 }
 
                 // Watches iconState as slot 0; its changes come back through u() and set bit 1.
-                this.K(0, iconState);
+                this.updateRegistration(0, iconState);
                 enabled = iconState != null && iconState.t;
                 if ((dirtyFlags & 11L) != 0L) {
                     if (enabled) {
@@ -183,7 +183,7 @@ public final class ClickableItemBinding extends IconBinding {
      * Variable id 1 is the item and 6 the state. Any other id is reported as not handled.
      */
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.setItem((NavBarItem.IconButtonItem) value);
@@ -201,8 +201,8 @@ public final class ClickableItemBinding extends IconBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.i(1);
-        this.x();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
@@ -211,31 +211,31 @@ public final class ClickableItemBinding extends IconBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.i(6);
-        this.x();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
     /**
      * Only slot 0 with field id 0 marks the binding dirty. Other notifications are ignored.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {

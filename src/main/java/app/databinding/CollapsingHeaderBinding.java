@@ -61,7 +61,7 @@ public final class CollapsingHeaderBinding extends AppBarBinding2 {
      * 0 marks either dirty.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {

@@ -20,7 +20,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
    /**
     * Holds 5 slots, matching the count passed when the constructor builds its bindings array.
     */
-   public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(5);
+   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
    // Dirty bits: 0 saving state, 1 table sections, 2 model, 3 full rebind; 4/5 record the evaluated saving branch.
    public long mDirtyFlags;
    public final NavbarIncludeBinding navbarBinding;
@@ -30,11 +30,11 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
       String[] layouts = new String[]{"default_collapsing_navbar"};
       // The included navbar's binding goes to index 4 of that array, which the constructor casts
       // to NavbarIncludeBinding.
-      sIncludes.a(1, new int[]{4}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, layouts);
+      sIncludes.setIncludes(1, layouts, new int[]{4}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
    }
 
    public CollapsingNavbarContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
    }
 
    private CollapsingNavbarContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,18 +53,18 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       // This replaces the all-ones start value with bit 3 alone. Every mask in j() (15, 13, 14,
       // 12) contains bit 3, so the first pass still runs every branch.
-      this.r();
+      this.invalidateAll();
    }
 
    @Override
-   public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-      super.H(lifecycleOwner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
       // The included navbar binding gets the same lifecycle owner as this one.
-      this.navbarBinding.H(lifecycleOwner);
+      this.navbarBinding.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
-   public final boolean I(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (2 != variableId) {
          handled = false;
@@ -82,12 +82,12 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
          this.mDirtyFlags |= 4L;
       }
 
-      this.i(2);
-      this.x();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Pending work in the included navbar binding also counts as pending here.
          if (this.mDirtyFlags != 0L) {
@@ -95,11 +95,11 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
          }
       }
 
-      return this.navbarBinding.m() ? true : false;
+      return this.navbarBinding.hasPendingBindings() ? true : false;
    }
 
    @Override
-   public final boolean u(int localFieldId, int mask, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int mask) {
       boolean changed = false;
       // Field 0 is the isSaving LiveData and field 1 the table's sections, matching the J calls in
       // j(). Only mask 0 marks either one dirty.
@@ -128,7 +128,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          // Flags are copied and cleared under the lock, so a change that arrives during evaluation
@@ -151,7 +151,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
                isSavingData = null;
             }
 
-            this.J(0, isSavingData);
+            this.updateLiveDataRegistration(0, isSavingData);
             boolean modelIsSaving = F(isSavingData != null ? (Boolean)isSavingData.d() : null);
             if (savingFlags != 0L) {
                if (modelIsSaving) {
@@ -185,7 +185,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
                sectionsData = null;
             }
 
-            this.J(1, sectionsData);
+            this.updateLiveDataRegistration(1, sectionsData);
             if (sectionsData != null) {
                sections = (List)sectionsData.d();
             }
@@ -206,16 +206,16 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
          this.sectionTable.setSections(sections);
       }
 
-      this.navbarBinding.k();
+      executeBindingsOn(this.navbarBinding);
    }
 
    @Override
-   public final void r() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 8L;
       }
 
-      this.navbarBinding.r();
-      this.x();
+      this.navbarBinding.invalidateAll();
+      this.requestRebind();
    }
 }

@@ -28,7 +28,7 @@ public final class CollapsingPagerBinding extends CoordinatorPagerBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes = includes;
         // The app bar layout sits inside the view at slot 1, and its binding goes into slot 4.
-        includes.a(1, new int[] {4}, new int[] {R.layout.default_collapsing_navbar}, new String[] {"default_collapsing_navbar"});
+        includes.setIncludes(1, new String[] {"default_collapsing_navbar"}, new int[] {4}, new int[] {R.layout.default_collapsing_navbar});
     }
 
 
@@ -50,7 +50,7 @@ public final class CollapsingPagerBinding extends CoordinatorPagerBinding {
         this.appBarBinding = (AppBarBinding2) _bindings[4];
         if (this.appBarBinding != null) {
             // Routes the app bar's rebind requests through this binding.
-            this.appBarBinding.mContainingBinding = this;
+            setContainedBinding(this.appBarBinding);
         }
         this.contentFrame = (FrameLayout) _bindings[3];
         this.contentFrame.setTag(null);
@@ -134,7 +134,7 @@ public final class CollapsingPagerBinding extends CoordinatorPagerBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

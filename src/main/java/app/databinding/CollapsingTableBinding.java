@@ -29,7 +29,7 @@ public final class CollapsingTableBinding extends BaseBinding3 {
 
     static {
         String[] layouts = {"default_collapsing_navbar"};
-        sIncludes.a(0, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
     }
 
     public CollapsingTableBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -42,7 +42,7 @@ public final class CollapsingTableBinding extends BaseBinding3 {
         this.navBarBinding = (AppBarBinding2) mapBindings[2];
         // Links the included navbar binding so that its changes propagate to this binding.
         if (this.navBarBinding != null) {
-            this.navBarBinding.mContainingBinding = this;
+            setContainedBinding(this.navBarBinding);
         }
         this.tableView = (TableView) mapBindings[1];
         this.tableView.setTag(null);
@@ -89,7 +89,7 @@ public final class CollapsingTableBinding extends BaseBinding3 {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only local field 0, the sections LiveData, with property id 0 marks bit 1.
         if (i != 0) {
             return false;

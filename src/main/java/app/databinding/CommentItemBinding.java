@@ -399,7 +399,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             BindingAdapters.setClickListener(repliesText, itemClickListener);
             repliesText.setVisibility(repliesVisibility);
             BindingAdapters.setVisible(repliesText, repliesVisible);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 menuButton.setContentDescription(menuDescription);
             }
         }
@@ -445,7 +445,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -144,9 +144,9 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         // navbar at 13.
         final ViewDataBinding.IncludedLayouts includes = sIncludes = new ViewDataBinding.IncludedLayouts(15);
         final String[] arrm = { "comments_empty_view" };
-        includes.a(1, new int[] { 14 }, new int[] { com.renmetix.afklmeventapp.R.layout.comments_empty_view }, arrm);
+        includes.setIncludes(1, arrm, new int[] { 14 }, new int[] { com.renmetix.afklmeventapp.R.layout.comments_empty_view });
         final String[] arrm2 = { "default_collapsing_navbar" };
-        includes.a(2, new int[] { 13 }, new int[] { com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar }, arrm2);
+        includes.setIncludes(2, arrm2, new int[] { 13 }, new int[] { com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar });
     }
 
     public CommentsBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -160,14 +160,14 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         this.editText.setTag(null);
         final ViewDataBinding binding = this.navbarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((FrameLayout)bindings[0]).setTag(null);
         this.contentLayout = (ConstraintLayout)bindings[1];
         this.contentLayout.setTag(null);
         this.emptyViewBinding = (HeaderBinding4)bindings[14];
         if (this.emptyViewBinding != null) {
-            this.emptyViewBinding.mContainingBinding = this;
+            setContainedBinding(this.emptyViewBinding);
         }
         this.inputContainer.setTag(null);
         this.progressBar.setTag(null);
@@ -233,7 +233,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
     }
 
     @Override
-    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
@@ -653,8 +653,8 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
             this.mentionsGrid.setStyle(mentionListStyle);
             BindingPropertiesKt.setSwipeColors(this.swipeRefreshLayout, tint);
             androidx.activity.result.d_2.e(backgroundColor, this.bottomBackground);
-            // Content descriptions are set only when ViewDataBinding.SDK_INT is at least 4.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            // Content descriptions are set only when ViewDataBinding.getBuildSdkInt() is at least 4.
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.progressBar.setContentDescription(progressContentDescription);
                 this.sendButton.setContentDescription(sendContentDescription);
             }
@@ -668,8 +668,8 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         if ((dirty & 0x320L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
         }
-        // Alpha is set only when ViewDataBinding.SDK_INT is at least 11.
-        if ((dirty & 0x304L) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        // Alpha is set only when ViewDataBinding.getBuildSdkInt() is at least 11.
+        if ((dirty & 0x304L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.sendButton.setAlpha(sendAlpha);
         }
         if ((dirty & 0x301L) != 0L) {

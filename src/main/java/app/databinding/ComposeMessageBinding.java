@@ -42,7 +42,7 @@ import com.renmetix.androidcore.grid.ReversePagedRowsView;
  */
 public final class ComposeMessageBinding extends PagedListBinding
         implements ArticleCallback.ArticleCallbackListener {
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public InputTextListener inputListener;
     public ClearClickListener clearListener;
@@ -56,7 +56,7 @@ public final class ComposeMessageBinding extends PagedListBinding
     public final ArticleCallback attachCallback;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         String[] blockedContentLayouts = {"blocked_content_view"};
         // The index in each include table (18 here, 17 below) must match the slot cast in the
         // constructor: objs[18] and objs[17]. The size 20 must match the count passed to
@@ -71,7 +71,7 @@ public final class ComposeMessageBinding extends PagedListBinding
     }
 
     public ComposeMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private ComposeMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -113,7 +113,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // The id 1 given here is the index passed back to onAttachClick, which ignores it.
         attachCallback = new ArticleCallback(this, 1);
-        r();
+        invalidateAll();
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ComposeMessageBinding extends PagedListBinding
      * change flagged while this pass runs is kept for the next pass instead of being lost.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -205,8 +205,8 @@ public final class ComposeMessageBinding extends PagedListBinding
             long sendEnabledFlags = 1537L & dirtyFlags;
             if (sendEnabledFlags != 0L) {
                 LiveData sendButtonEnabled = viewModel != null ? viewModel.sendButtonEnabled : null;
-                J(0, sendButtonEnabled);
-                boolean enabled = ViewDataBinding.F(
+                updateLiveDataRegistration(0, sendButtonEnabled);
+                boolean enabled = ViewDataBinding.safeUnbox(
                         sendButtonEnabled != null ? (Boolean) sendButtonEnabled.d() : null);
                 if (sendEnabledFlags != 0L) {
                     dirtyFlags |= enabled ? 4096L : 2048L;
@@ -217,8 +217,8 @@ public final class ComposeMessageBinding extends PagedListBinding
             // 1538 = 1024 | 512 | 2. Watch slot 1 maps to bit 2.
             if ((1538L & dirtyFlags) != 0L) {
                 LiveData placeholderState = viewModel != null ? viewModel.showPlaceholderState : null;
-                J(1, placeholderState);
-                keepScrollingToTop = ViewDataBinding.F(
+                updateLiveDataRegistration(1, placeholderState);
+                keepScrollingToTop = ViewDataBinding.safeUnbox(
                         placeholderState != null ? (Boolean) placeholderState.d() : null);
             }
             // 1536 = 1024 | 512. Plain view model fields and style values are reread only on a
@@ -279,23 +279,23 @@ public final class ComposeMessageBinding extends PagedListBinding
             // 1544 = 1024 | 512 | 8. Slot 3 maps to bit 8.
             if ((dirtyFlags & 1544L) != 0L) {
                 originalMessageBodyData = viewModel != null ? viewModel.originalMessageBody : null;
-                J(3, originalMessageBodyData);
+                updateLiveDataRegistration(3, originalMessageBodyData);
                 originalMessageBody = originalMessageBodyData != null
                         ? (String) originalMessageBodyData.d() : null;
             }
             if ((dirtyFlags & 1552L) != 0L) {
                 LiveData messages = viewModel != null ? viewModel.messages : null;
-                J(4, messages);
+                updateLiveDataRegistration(4, messages);
                 cells = messages != null ? (ItemList) messages.d() : null;
             }
             if ((dirtyFlags & 1600L) != 0L) {
                 LiveData sendEnabled = viewModel != null ? viewModel.isSendEnabled : null;
-                J(6, sendEnabled);
-                showProgressBar = ViewDataBinding.F(sendEnabled != null ? (Boolean) sendEnabled.d() : null);
+                updateLiveDataRegistration(6, sendEnabled);
+                showProgressBar = ViewDataBinding.safeUnbox(sendEnabled != null ? (Boolean) sendEnabled.d() : null);
             }
             if ((dirtyFlags & 1664L) != 0L) {
                 LiveData messageTextState = viewModel != null ? viewModel.messageTextState : null;
-                J(7, messageTextState);
+                updateLiveDataRegistration(7, messageTextState);
                 messageText = messageTextState != null ? (CharSequence) messageTextState.d() : null;
             }
             // 1568 = 1024 | 512 | 32. The image field is watched through K in slot 5, not through
@@ -304,7 +304,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             if (imageFlags != 0L) {
                 MediaPicker composer = viewModel != null ? viewModel.composer : null;
                 androidx.databinding.k_2 imageUriField = composer != null ? composer.imageUri : null;
-                K(5, imageUriField);
+                updateRegistration(5, imageUriField);
                 imageUri = imageUriField != null ? (Uri) imageUriField.t : null;
                 boolean noImage = imageUri == null;
                 hasImage = imageUri != null;
@@ -330,7 +330,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             long senderFlags = dirtyFlags & 1800L;
             if (senderFlags != 0L) {
                 LiveData senderName = viewModel != null ? viewModel.originalMessageSenderFullName : null;
-                J(8, senderName);
+                updateLiveDataRegistration(8, senderName);
                 senderFullName = senderName != null ? (String) senderName.d() : null;
                 hasSenderName = senderFullName != null;
                 if (senderFlags != 0L) {
@@ -347,7 +347,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             if (viewModel != null) {
                 originalMessageBodyData = viewModel.originalMessageBody;
             }
-            J(3, originalMessageBodyData);
+            updateLiveDataRegistration(3, originalMessageBodyData);
             if (originalMessageBodyData != null) {
                 originalMessageBody = (String) originalMessageBodyData.d();
             }
@@ -443,8 +443,8 @@ public final class ComposeMessageBinding extends PagedListBinding
             emptyImage.setAlpha(sendAlpha);
         }
         // The include bindings are run at the end of every pass, whatever flags were set.
-        navbarBinding.k();
-        messengerMasterBinding.k();
+        executeBindingsOn(navbarBinding);
+        executeBindingsOn(messengerMasterBinding);
     }
 
     /**
@@ -452,7 +452,7 @@ public final class ComposeMessageBinding extends PagedListBinding
      * slot 3 sets bit 8. An unknown index reports no change.
      */
     @Override
-    public final boolean u(int index, int v, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int v) {
         switch (index) {
             case 0:
                 return onChangeModelSendButtonEnabled((LiveData) obj, v);
@@ -578,17 +578,17 @@ public final class ComposeMessageBinding extends PagedListBinding
      * The lifecycle owner is handed to both include bindings as well as this one.
      */
     @Override
-    public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.H(lifecycleOwner);
-        navbarBinding.H(lifecycleOwner);
-        messengerMasterBinding.H(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        navbarBinding.setLifecycleOwner(lifecycleOwner);
+        messengerMasterBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Only variable id 2 is accepted. Any other id returns false and changes nothing.
      */
     @Override
-    public final boolean I(int n, Object viewModel) {
+    public final boolean setVariable(int n, Object viewModel) {
         if (2 == n) {
             setViewModel((ConversationViewModel) viewModel);
             return true;
@@ -602,24 +602,24 @@ public final class ComposeMessageBinding extends PagedListBinding
         synchronized (this) {
             mDirtyFlags |= 512L;
         }
-        i(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /**
      * Reports pending work when this binding or either include has flags set.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (navbarBinding.m()) {
+        if (navbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (messengerMasterBinding.m()) {
+        if (messengerMasterBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -630,13 +630,13 @@ public final class ComposeMessageBinding extends PagedListBinding
      * are asked for the same.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1024L;
         }
-        navbarBinding.r();
-        messengerMasterBinding.r();
-        x();
+        navbarBinding.invalidateAll();
+        messengerMasterBinding.invalidateAll();
+        requestRebind();
     }
 
     public static final class AttachClickListener implements View.OnClickListener {

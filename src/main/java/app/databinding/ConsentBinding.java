@@ -48,7 +48,7 @@ public final class ConsentBinding extends WelcomeConsentBinding
         this.consentItem = (SwitchSettingBinding)components[5];
         if (this.consentItem != null) {
             // Links the included consent row so its rebind requests go through this binding.
-            this.consentItem.mContainingBinding = this;
+            setContainedBinding(this.consentItem);
         }
         this.captionText.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);

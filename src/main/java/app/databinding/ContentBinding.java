@@ -16,7 +16,7 @@ public abstract class ContentBinding extends ViewDataBinding {
    public ArticleViewModel viewModel;
 
    public ContentBinding(Object bindingComponent, View rootView, RefreshGridBinding content, View toolbar) {
-      super(1, rootView, bindingComponent);
+      super(bindingComponent, rootView, 1);
       this.toolbar = content;
       this.contentView = toolbar;
    }

@@ -21,7 +21,7 @@ public abstract class ContentBinding2 extends ViewDataBinding
     public DetectedActivityViewModel viewModel;
     
     public ContentBinding2(final Object o, final View view, final ContainerBinding container, final HeaderPanelBinding headerPanel, final ConstraintLayout contentLayout, final View divider) {
-        super(2, view, o);
+        super(o, view, 2);
         this.container = container;
         this.headerPanel = headerPanel;
         this.contentLayout = contentLayout;

@@ -37,7 +37,7 @@ public abstract class ContentBinding3 extends ViewDataBinding {
     public ContentBinding3(Object obj, View view, ImageView firstImage, TextView firstText, ConstraintLayout firstLayout, DateBindingBase dateBinding, ConstraintLayout secondLayout, ImageView secondImage, TextView secondText, ConstraintLayout thirdLayout, ImageView thirdImage, TextView thirdText, TextView fourthText, TextView fifthText) {
         // 14 is passed as the local field count, so subclasses have slots 0 to 13 for observed
         // fields.
-        super(14, view, obj);
+        super(obj, view, 14);
         this.firstImage = firstImage;
         this.firstText = firstText;
         this.firstLayout = firstLayout;

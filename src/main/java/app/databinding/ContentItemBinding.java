@@ -99,7 +99,7 @@ public final class ContentItemBinding extends ListItemBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -389,11 +389,11 @@ public final class ContentItemBinding extends ListItemBinding2 {
             }
             contentView2.setPadding(contentView2.getPaddingLeft(), contentView2.getPaddingTop(), endPadding, contentView2.getPaddingBottom());
             BindingPropertiesKt.setBottomPaddingDp((ConstraintLayout) this.content, paddingBottom);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageButton) this.action).setContentDescription(iconDescription);
             }
             // View.setElevation exists only from API 21, so older devices keep no elevation.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((ConstraintLayout) this.content).setElevation(elevation);
             }
         }

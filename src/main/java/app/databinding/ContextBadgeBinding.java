@@ -33,7 +33,7 @@ import util.DimensionUtils;
  * pass updates only the views whose inputs have dirty bits set.
  */
 public final class ContextBadgeBinding extends CardItemBinding2 {
-    public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public BadgeClickListener itemViewModelCcViewModel;
     public final ConstraintLayout rootLayout;
     public final ImageView badgeIconView;
@@ -46,7 +46,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
     public ContextBadgeBinding(androidx.databinding.DataBindingComponent me, View view) {
         // The bindings array has 10 slots. The constructor below casts each index to the view it
         // expects, so layout and indices must stay in step.
-        this(me, view, ViewDataBinding.t(me, view, 10, sIncludes, null));
+        this(me, view, ViewDataBinding.mapBindings(me, view, 10, sIncludes, null));
     }
 
     private ContextBadgeBinding(androidx.databinding.DataBindingComponent me, View view, Object[] bindings) {
@@ -80,14 +80,14 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
         this.footerView.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Schedules the first full bind once every field is assigned.
-        this.r();
+        this.invalidateAll();
     }
 
     static {
         String[] layouts = {"context_badge"};
         // Index 9 of bindings is this context_badge include, the one cast to ListItemBinding
         // above.
-        sIncludes.a(1, new int[]{9}, new int[]{com.renmetix.afklmeventapp.R.layout.context_badge}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{9}, new int[]{com.renmetix.afklmeventapp.R.layout.context_badge});
     }
 
     /**
@@ -95,14 +95,14 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
      * this binding's own flags is locked.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (((ListItemBinding) this.contentBinding).m()) {
+        if (((ListItemBinding) this.contentBinding).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,13 +113,13 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
      * rewritten. The included binding is reset too.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
 
-        ((ListItemBinding) this.contentBinding).r();
-        this.x();
+        ((ListItemBinding) this.contentBinding).invalidateAll();
+        this.requestRebind();
     }
 
     /**
@@ -127,7 +127,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
      * binding, which sets 0x02. Other fields, and any variableId other than 0, report no change.
      */
     @Override
-    public final boolean u(int localFieldId, int variableId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int variableId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -153,9 +153,9 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
     }
 
     @Override
-    public final void H(LifecycleOwner lifecycleOwner) {
-        super.H(lifecycleOwner);
-        ((ListItemBinding) this.contentBinding).H(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((ListItemBinding) this.contentBinding).setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
      * ClassCastException.
      */
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.viewModel = (ChannelFramedTitleThumbCell) value;
@@ -172,16 +172,16 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
                 this.dirtyFlags |= 4L;
             }
 
-            this.i(1);
-            this.x();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else if (6 == variableId) {
             this.itemViewModel = (SmallCardCell) value;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
 
-            this.i(6);
-            this.x();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else {
             handled = false;
         }
@@ -194,7 +194,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
      * bits for a later pass instead of being lost.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -223,7 +223,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
                     badgeIconData = null;
                 }
                 // The LiveData is registered as local field 0, the id that u() maps to bit 0x01.
-                J(0, badgeIconData);
+                updateLiveDataRegistration(0, badgeIconData);
                 if (badgeIconData != null) {
                     badgeIconUrl = (String) badgeIconData.d();
                 } else {
@@ -383,8 +383,8 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
                 if (!hasShadow) {
                     shadow = 0;
                 }
-                dividerEnd = ViewDataBinding.B(dividerEndValue);
-                dividerStart = ViewDataBinding.B(dividerStartValue);
+                dividerEnd = ViewDataBinding.safeUnbox(dividerEndValue);
+                dividerStart = ViewDataBinding.safeUnbox(dividerStartValue);
                 if ((dirtyFlags & 0x18L) != 0L) {
                     dirtyFlags |= shadow != 0 ? 4096L : 2048L;
                 }
@@ -515,7 +515,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
             // bits.
             BindingPropertiesKt.setText(this.titleView, title, titleHtml, titleUppercase);
         }
-        ((ListItemBinding) this.contentBinding).k();
+        executeBindingsOn(((ListItemBinding) this.contentBinding));
     }
 
     /**

@@ -65,7 +65,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
         // Links the included binding back to this one, so rebind requests from the badge are
         // routed through this binding.
         if (this.contextBadge != null) {
-            this.contextBadge.mContainingBinding = this;
+            setContainedBinding(this.contextBadge);
         }
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
@@ -210,7 +210,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
             BindingPropertiesKt.applyTextStyle(this.label, ViewPageLabelFont);
             // View.setElevation exists only from API 21. On older versions the card keeps its
             // current elevation.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
 
                 ((CardView) this.primaryView).setElevation(cardElevation);
             }
@@ -227,7 +227,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
 
             BindingPropertiesKt.setTextCase(this.label, ItemGetBadgeJavaLangString, ViewPageDateCapitalized, ViewPageLabelCapitalized);
         }
-        this.contextBadge.k();
+        executeBindingsOn(this.contextBadge);
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -39,7 +39,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         // the constructor casts to ContextBadgeBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         String[] layouts = new String[]{"context_badge"};
-        sIncludes.a(1, new int[]{10}, new int[]{R.layout.context_badge}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{10}, new int[]{R.layout.context_badge});
     }
 
     public final View divider;
@@ -116,7 +116,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 and 1 match the titleData and subtitleData registrations in
         // executeBindings. Only fieldId 0 marks the title (bit 1) or subtitle (bit 2) dirty;
         // anything else returns false.

@@ -42,7 +42,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         String[] layouts = {"message_date_header"};
         // The date header layout is included at bindings index 15. The count 16 here and in
         // mapBindings covers indices 0 to 15.
-        sIncludes.a(0, new int[]{15}, new int[]{com.renmetix.afklmeventapp.R.layout.message_date_header}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{15}, new int[]{com.renmetix.afklmeventapp.R.layout.message_date_header});
     }
 
     public ConversationMediaBinding(DataBindingComponent bindingComponent, View root) {
@@ -64,7 +64,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         // mark this binding as the container of the included date header
         ViewDataBinding containedBinding = (MessageDateHeaderBinding) this.dateHeader;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.footer = (LinearLayout) bindings[11];
         this.footer.setTag(null);
@@ -151,7 +151,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0:
@@ -839,7 +839,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             BindingPropertiesKt.applyTextStyle((TextView) this.statusText, statusFont);
             t0.h_2.b((TextView) this.replyText, replyTextValue);
             // Content descriptions are set only when the SDK level is at least 4.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.attachment.setContentDescription(attachmentDescription);
                 this.actionIcon.setContentDescription(actionIconDescription);
                 this.thumbnail.setContentDescription(thumbnailDescription);
@@ -865,7 +865,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         if ((dirtyFlags & 0xc000L) != 0L) {
             // setBackgroundTintList exists only from API 21, so older devices skip it. A null
             // style with 0xc000 set tints the bubble and indicator with color 0.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.bubble.setBackgroundTintList(ColorStateList.valueOf(bubbleColor));
                 this.indicator.setBackgroundTintList(ColorStateList.valueOf(indicatorColor));
             }
@@ -900,7 +900,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         if ((dirtyFlags & 0xa004L) != 0L) {
             t0.h_2.b((TextView) this.statusText, statusTextValue);
         }
-        ((MessageDateHeaderBinding) this.dateHeader).k();
+        executeBindingsOn(((MessageDateHeaderBinding) this.dateHeader));
     }
 
     // Listener Stub Implementations

@@ -16,7 +16,7 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
 
     public CoordinatorBinding(Object bindingComponent, View root, CoordinatorLayout coordinator) {
         // The 1 is the number of observable fields this binding can register.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         // The coordinator view is fixed at construction. The view model is set through
         // setViewModel.
         this.coordinator = coordinator;

@@ -18,7 +18,7 @@ public abstract class CoordinatorBinding2 extends ViewDataBinding {
     public PreferenceCategoryViewModel viewModel;
 
     public CoordinatorBinding2(Object obj, View view, CoordinatorLayout coordinatorLayout) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.coordinatorLayout = coordinatorLayout;
     }
 

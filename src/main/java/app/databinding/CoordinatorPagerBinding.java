@@ -18,7 +18,7 @@ public abstract class CoordinatorPagerBinding extends ViewDataBinding {
      * setViewModel.
      */
     public CoordinatorPagerBinding(Object _bindingComponent, View _root, CoordinatorLayout layout, ViewPager2 pager) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.layout = layout;
         this.pager = pager;
     }

@@ -20,7 +20,7 @@ public final class DateBinding extends DateBindingBase {
    public long mDirtyFlags;
 
    public DateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
    }
 
    private DateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,11 +32,11 @@ public final class DateBinding extends DateBindingBase {
       this.secondaryView.setTag((Object)null);
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       // Bit 4 alone runs a full pass, since both masks in j() (5 and 6) contain it.
-      this.r();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean I(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       // Id 1 is the item and id 6 the handler. Any other id returns false.
       if (1 == variableId) {
@@ -57,8 +57,8 @@ public final class DateBinding extends DateBindingBase {
          this.mDirtyFlags |= 1L;
       }
 
-      this.i(1);
-      this.x();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
    }
 
    @Override
@@ -68,18 +68,18 @@ public final class DateBinding extends DateBindingBase {
          this.mDirtyFlags |= 2L;
       }
 
-      this.i(6);
-      this.x();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
 
    @Override
-   public final boolean u(int localFieldId, int mask, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int mask) {
       // No LiveData is observed here, so updates arrive only through the two setters.
       return false;
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -121,7 +121,7 @@ public final class DateBinding extends DateBindingBase {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -132,11 +132,11 @@ public final class DateBinding extends DateBindingBase {
    }
 
    @Override
-   public final void r() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 }

@@ -38,7 +38,7 @@ public abstract class DetailBinding extends ViewDataBinding {
      * divider argument is a ViewGroup.
      */
     public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionView, ViewGroup divider, ViewGroup container, TextView label) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
         this.actionView = actionView;
         this.divider = divider;
         this.container = container;
@@ -50,7 +50,7 @@ public abstract class DetailBinding extends ViewDataBinding {
      * divider is an ImageView.
      */
     public DetailBinding(Object _bindingComponent, View _root, Button label, ImageView divider, ConstraintLayout container, TextView actionView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = label;
         this.divider = divider;
         this.container = container;
@@ -61,7 +61,7 @@ public abstract class DetailBinding extends ViewDataBinding {
      * Here divider is a CircularImageView, and label comes before container.
      */
     public DetailBinding(Object _bindingComponent, View _root, TextView actionView, CircularImageView divider, TextView label, ConstraintLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionView = actionView;
         this.divider = divider;
         this.label = label;

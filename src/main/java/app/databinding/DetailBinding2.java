@@ -291,7 +291,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int objectId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
         return false;
     }
 

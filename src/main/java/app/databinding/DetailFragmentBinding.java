@@ -26,7 +26,7 @@ public final class DetailFragmentBinding extends ContentBinding {
 
     static {
         String[] layouts = {"agenda_items_list"};
-        includes.a(0, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.agenda_items_list}, layouts);
+        includes.setIncludes(0, layouts, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.agenda_items_list});
         viewIds = new SparseIntArray();
         viewIds.put(com.renmetix.afklmeventapp.R.id.detail_nav_host_fragment, 3);
     }
@@ -42,7 +42,7 @@ public final class DetailFragmentBinding extends ContentBinding {
         // binding.
         ViewDataBinding binding = this.toolbar;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentView.setTag(null);
@@ -75,7 +75,7 @@ public final class DetailFragmentBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -33,7 +33,7 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
    public DetailsBaseBinding(Object bindingComponent, View root, FloatingActionButton fab, TextView dateView, TextView titleView, TextView descriptionView, TextView timeView, TextView tagView, TextView ratingView, TextView capacityView, TextView priceView, ImageView imageView, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
       // The views arrive already looked up and go into final fields, so none can be replaced after
       // construction.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.fab = fab;
       this.dateView = dateView;
       this.titleView = titleView;

@@ -95,7 +95,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
      * the matching low bit on a whole-value change (fieldId 0).
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             case 0:
@@ -308,11 +308,11 @@ public final class EditFieldBinding extends EditFieldBindingBase {
             BindingPropertiesKt.setFontSpec(this.editText, viewModelInputTextStyle);
             BindingPropertiesKt.setEditTextHighlight(this.editText, viewModelCard);
             // Elevation exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.container.setElevation((float) viewModelElevation);
             }
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.divider.setContentDescription(viewModelContentDescription);
             }
         }

@@ -16,7 +16,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     public ArticleListPage uiState;
 
     public EmptyStateBinding(Object obj, View view, PagedGridBinding pagedGridBinding, View view2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.stateView = pagedGridBinding;
         this.container = view2;
     }

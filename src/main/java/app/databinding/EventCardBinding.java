@@ -42,7 +42,7 @@ public final class EventCardBinding extends ListItemBinding2 {
 
     static {
         String[] layouts = {"context_badge"};
-        sIncludes.a(1, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.context_badge}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.context_badge});
         sViewsWithIds = new SparseIntArray();
         // labelsContainer has no binding expression here. It is found by id and stored at slot 6
         // of the mapped array.
@@ -336,7 +336,7 @@ public final class EventCardBinding extends ListItemBinding2 {
     }
 
     @Override
-    public final boolean u(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;

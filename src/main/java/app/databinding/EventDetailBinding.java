@@ -78,7 +78,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelChildren((LiveData<List<NotificationGroupRow>>) object, fieldId);

@@ -333,7 +333,7 @@ public final class EventItemBinding extends ImageDetailBinding {
     }
 
     @Override
-    public final boolean u(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;

@@ -26,7 +26,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
 
    public EventItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Eight bindings and no includes. The indices read below must stay within 0 to 7.
-      this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, null, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
    }
 
    // The bindings are mapped once and then handed to the superclass.
@@ -41,11 +41,11 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
       this.subtitleView.setTag(null);
       ((View) this.secondaryData).setTag(null);
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-      this.r();
+      this.invalidateAll();
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -135,7 +135,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
             textData = null;
          }
 
-         this.J(0, textData);
+         this.updateLiveDataRegistration(0, textData);
          text = textData != null ? (Spannable) textData.d() : null;
       } else {
          text = null;
@@ -176,7 +176,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
    }
 
    @Override
-   public final boolean I(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       // Variable id 1 is the item. A value of another type throws ClassCastException.
       if (1 == variableId) {
@@ -185,8 +185,8 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
             this.mDirtyFlags |= 2L;
          }
 
-         this.i(1);
-         this.x();
+         this.notifyPropertyChanged(1);
+         this.requestRebind();
       } else {
          handled = false;
       }
@@ -195,7 +195,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Checks only this binding's own bits, since it has no includes.
          if (this.mDirtyFlags != 0L) {
@@ -207,17 +207,17 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
    }
 
    @Override
-   public final void r() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Assigns 0x4, which is in both masks j tests, so a full rebind refreshes every view.
          this.mDirtyFlags = 4L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the text LiveData, is tracked, and only fieldId 0 marks it dirty.
       if (localFieldId != 0) {

@@ -73,7 +73,7 @@ public final class EventTitleBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitleField((ObservableField<java.lang.String>) object, fieldId);

@@ -47,7 +47,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
     }
 
     public ExplanationCardBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 9, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, null));
     }
 
     private ExplanationCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -66,12 +66,12 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         ((TextView) this.extraItem).setTag(null);
         // Tagging the root with this binding lets it be found again from the view.
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     // Dirty bits: 1 = expanded state changed, 2 = item changed, 4 = everything invalidated.
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock, so a change that arrives
@@ -213,7 +213,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
                 explanation = null;
                 expandedData = null;
             }
-            J(0, expandedData);
+            updateLiveDataRegistration(0, expandedData);
             if (explanation != null) {
                 hasExplanation = true;
             } else {
@@ -222,7 +222,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
             if ((dirty & 7L) != 0L) {
                 dirty |= hasExplanation ? 16L : 8L;
             }
-            expanded = ViewDataBinding.F(expandedData != null ? (Boolean) expandedData.d() : null);
+            expanded = ViewDataBinding.safeUnbox(expandedData != null ? (Boolean) expandedData.d() : null);
             expandedFlag = 1;
             if (!expanded) {
                 expandedFlag = 0;
@@ -364,24 +364,24 @@ public final class ExplanationCardBinding extends WebPluginBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 passes every mask in j() (4 & 7 = 4, 4 & 6 = 4), so the next pass rebinds all
             // views.
             this.dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 sets bit 1. Every other notification is declined by
         // returning false.
         if (localFieldId != 0) {
@@ -398,15 +398,15 @@ public final class ExplanationCardBinding extends WebPluginBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Variable id 1 is the item. It sets bit 2, and any other id is rejected.
         if (1 == variableId) {
             this.dataItem = (QuizResultItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         }
         return false;

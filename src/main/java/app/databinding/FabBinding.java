@@ -24,16 +24,16 @@ public final class FabBinding extends FabBindingBase {
     public long mDirtyFlags;
 
     public FabBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
-        super(_bindingComponent, _root, (FloatingActionButton) ViewDataBinding.t(_bindingComponent, _root, 1, null, null)[0]);
+        super(_bindingComponent, _root, (FloatingActionButton) ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null)[0]);
         // Starts with every bit set; r() below narrows it to the full-rebind bit 2.
         this.mDirtyFlags = -1L;
         this.floatingButton.setTag((Object) null);
         _root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -48,8 +48,8 @@ public final class FabBinding extends FabBindingBase {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -57,15 +57,15 @@ public final class FabBinding extends FabBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set by another thread while binding runs
@@ -113,7 +113,7 @@ public final class FabBinding extends FabBindingBase {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -16,7 +16,7 @@ public abstract class FabBindingBase extends ViewDataBinding {
    public final FloatingActionButton floatingButton;
 
    public FabBindingBase(Object dataBindingComponent, View root, FloatingActionButton button) {
-      super(0, root, dataBindingComponent);
+      super(dataBindingComponent, root, 0);
       this.floatingButton = button;
    }
 }

@@ -31,7 +31,7 @@ public final class FabItemBinding extends BaseBinding2 {
     public long dirtyFlags;
 
     public FabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private FabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class FabItemBinding extends BaseBinding2 {
         this.root.setTag((Object) null);
         ((ImageView) this.secondaryView).setTag((Object) null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class FabItemBinding extends BaseBinding2 {
      * item-only state (click, icon, colors, descriptions), and 28 the FAB visibility.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -90,7 +90,7 @@ public final class FabItemBinding extends BaseBinding2 {
                         imageUriField = null;
                     }
 
-                    this.K(0, imageUriField);
+                    this.updateRegistration(0, imageUriField);
                     if (imageUriField != null) {
                         imageUri = (Uri) imageUriField.t;
                     } else {
@@ -109,7 +109,7 @@ public final class FabItemBinding extends BaseBinding2 {
                 }
 
                 // coverUrl is watched as slot 1; its changes set bit 2.
-                this.K(1, coverField);
+                this.updateRegistration(1, coverField);
                 if (coverField != null) {
                     downloadUrl = (String) coverField.t;
                 } else {
@@ -200,7 +200,7 @@ public final class FabItemBinding extends BaseBinding2 {
                     enabledField = null;
                 }
 
-                this.K(2, enabledField);
+                this.updateRegistration(2, enabledField);
                 // The FAB is hidden when the item or its enabledField is missing.
                 if (enabledField != null) {
                     visible = enabledField.t;
@@ -236,7 +236,7 @@ public final class FabItemBinding extends BaseBinding2 {
             }
 
             imageVisible = false;
-            this.K(0, imageUriField);
+            this.updateRegistration(0, imageUriField);
             if (imageUriField != null) {
                 imageUri = (Uri) imageUriField.t;
             }
@@ -292,7 +292,7 @@ public final class FabItemBinding extends BaseBinding2 {
      * marks its own bit on field id 0.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 androidx.databinding.k_2 uriObservable = (androidx.databinding.k_2) object;
@@ -333,7 +333,7 @@ public final class FabItemBinding extends BaseBinding2 {
      * Only variable id 1 (the item) is accepted; it sets bit 8.
      */
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.item = (GroupImagePickerItem) value;
@@ -342,8 +342,8 @@ public final class FabItemBinding extends BaseBinding2 {
                 dirtyFlags |= 8L;
             }
 
-            this.i(1);
-            this.x();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             handled = false;
         }
@@ -351,18 +351,18 @@ public final class FabItemBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public static final class ClickListener implements View.OnClickListener {

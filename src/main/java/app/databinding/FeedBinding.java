@@ -60,7 +60,7 @@ public abstract class FeedBinding extends ViewDataBinding {
         , View footer
         ) {
         // The 8 is the number of observed local fields that subclasses must register.
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.pagedGrid = pagedGrid;
         this.coordinator = coordinator;
         this.mentionsEditText = mentionsEditText;

@@ -16,7 +16,7 @@ public abstract class GridBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     public GridBinding(Object bindingComponent, View root, StandardGridView gridView, CoordinatorLayout coordinator, Button button) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.gridView = gridView;
         this.coordinator = coordinator;
         this.button = button;

@@ -27,7 +27,7 @@ public abstract class GridBinding2 extends ViewDataBinding {
 
     public GridBinding2(Object obj, View view, StandardGridView standardGridView, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, SwipeRefreshLayout swipeRefreshLayout) {
         // Three local field slots are reserved for subclasses.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.gridView = standardGridView;
         this.coordinatorLayout = coordinatorLayout;
         this.frameLayout = frameLayout;

@@ -120,7 +120,7 @@ public final class GridCellBinding extends DetailBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int state, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int state) {
         // Only local field 0, the items LiveData, is observed.
         if (localFieldId != 0) {
             return false;

@@ -27,7 +27,7 @@ public final class GridWithContainerBinding extends OneViewBinding {
     public final ConstraintLayout mContainerLayout;
 
     public GridWithContainerBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.t(component, root, 2, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private GridWithContainerBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
@@ -36,11 +36,11 @@ public final class GridWithContainerBinding extends OneViewBinding {
         this.mContainerLayout.setTag((Object)null);
         ((StandardGridView)this.secondObject).setTag((Object)null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -91,7 +91,7 @@ public final class GridWithContainerBinding extends OneViewBinding {
                 members = null;
             }
 
-            this.J(0, members);
+            this.updateLiveDataRegistration(0, members);
             // Without members data, the grid receives null cells.
             cells = members != null ? (List)members.d() : cell;
         } else {
@@ -113,7 +113,7 @@ public final class GridWithContainerBinding extends OneViewBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -124,16 +124,16 @@ public final class GridWithContainerBinding extends OneViewBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if(localFieldId != 0) {
             return false;
@@ -151,7 +151,7 @@ public final class GridWithContainerBinding extends OneViewBinding {
     }
 
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if(1 == variableId) {
             this.firstObject = (GroupMembersItem)value;
@@ -159,8 +159,8 @@ public final class GridWithContainerBinding extends OneViewBinding {
                 this.mDirtyFlags |= 2L;
             }
 
-            this.i(1);
-            this.x();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             handled = false;
         }

@@ -51,7 +51,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
         // at index 12 of the mapped array.
         INCLUDES = new ViewDataBinding.IncludedLayouts(13);
         String[] arr_s = {"default_collapsing_navbar"};
-        GroupCreateBinding.INCLUDES.a(1, new int[]{12}, new int[]{layout.default_collapsing_navbar}, arr_s);
+        GroupCreateBinding.INCLUDES.setIncludes(1, arr_s, new int[]{12}, new int[]{layout.default_collapsing_navbar});
     }
     
     public GroupCreateBinding(DataBindingComponent bindingComponent, View view) {
@@ -277,11 +277,11 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
         if((dirtyFlags & 26L) != 0L) {
             ((StandardGridView)this.rightGrid).setCells(userTags);
         }
-        this.navbarBinding.k();
+        executeBindingsOn(this.navbarBinding);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
                 LiveData saveEnabled = (LiveData)object;

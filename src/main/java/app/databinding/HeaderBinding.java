@@ -27,7 +27,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
      * Title comes before subtitle in the parameters, unlike the field order.
      */
     public HeaderBinding(Object bindingComponent, View view, ImageView icon, TextView title, TextView subtitle) {
-        super(2, view, (Object) bindingComponent);
+        super((Object) bindingComponent, view, 2);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

@@ -161,7 +161,7 @@ public final class HeaderBinding2 extends ListItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, int n2, Object obj) {
+    public final boolean onFieldChange(int n, Object obj, int n2) {
         boolean changePerformed = false;
         // Only slot 0, badgeText, is observed. Any other slot, or a fieldId other than 0, reports
         // no change.

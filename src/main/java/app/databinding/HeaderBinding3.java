@@ -95,7 +95,7 @@ public final class HeaderBinding3 extends StatusBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int changeType, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int changeType) {
         boolean changed = false;
         // Only local field 0 is tracked. It holds the observable title registered in
         // executeBindings.

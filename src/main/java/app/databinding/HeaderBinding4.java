@@ -21,7 +21,7 @@ public abstract class HeaderBinding4 extends ViewDataBinding {
 
     public HeaderBinding4(Object obj, View view, ImageView image, TextView primaryText, TextView secondaryText) {
         // One local field slot is reserved.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.image = image;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

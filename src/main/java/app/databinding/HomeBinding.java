@@ -120,7 +120,7 @@ public final class HomeBinding extends PagerToolbarBinding {
    }
 
    @Override
-   public final boolean u(int localFieldId, int objectId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
       boolean changed = false;
       // Only field 0, the items LiveData, is registered. Its change sets bit 1 so the next pass
       // rebinds.

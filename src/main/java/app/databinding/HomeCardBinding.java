@@ -104,7 +104,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             // Slot 0 is the sections LiveData registered in executeBindings; no other slot is
@@ -279,7 +279,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
             BindingPropertiesKt.setVisible(this.topBarImageView, viewModelHeaderImageVisible);
             BindingPropertiesKt.loadLocalImage(this.topBarImageView, headerImage, null);
             // Tints exist only from API 21; below that the close button keeps its default colours.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.closeButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColorInner)); //Barva tlaèítka
                 this.closeButton.setImageTintList(ColorStateList.valueOf(colorPrimary)); //Barva ikonky tlaèítka
             }

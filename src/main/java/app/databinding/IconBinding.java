@@ -14,7 +14,7 @@ import app.navbar.NavBarItem;
  */
 public abstract class IconBinding extends ViewDataBinding {
     public IconBinding(Object _bindingComponent, View _root, ImageView imageView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.imageView = imageView;
     }
     // variables

@@ -20,7 +20,7 @@ public abstract class ImageCaptionBinding extends ViewDataBinding  {
     public IndexViewModel mViewModel;
 
     public ImageCaptionBinding(Object component, View root, ImageView imageView, TextView titleView, TextView captionView) {
-        super(1, root, component);
+        super(component, root, 1);
         this.mImageView = imageView;
         this.mTitleView = titleView;
         this.mCaptionView = captionView;

@@ -24,7 +24,7 @@ public abstract class ImageDetailBinding extends ViewDataBinding {
     public Object childBinding;
 
     public ImageDetailBinding(Object obj, View view, ConstraintLayout constraintLayout, TouchImageView touchImageView, TextView textView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.rootView = constraintLayout;
         this.imageView = touchImageView;
         this.titleView = textView;
@@ -35,7 +35,7 @@ public abstract class ImageDetailBinding extends ViewDataBinding {
      * ImageView. Field names do not describe their contents here.
      */
     public ImageDetailBinding(View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, Object obj) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.titleView = textView;
         this.imageView = imageView;
         this.childBinding = imageView2;

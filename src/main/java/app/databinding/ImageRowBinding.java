@@ -65,7 +65,7 @@ public final class ImageRowBinding extends OneViewBinding {
      * No observable fields, so nothing outside setVariable marks this binding dirty.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class ImageTextBinding extends ViewDataBinding  {
     public DetailViewPage mItem;
 
     public ImageTextBinding(Object component, View root, ImageView imageView, TextView titleView, TextView captionView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.mImageView = imageView;
         this.mTitleView = titleView;
         this.mCaptionView = captionView;

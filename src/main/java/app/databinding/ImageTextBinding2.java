@@ -25,7 +25,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public final TextView subtitle;
 
     public ImageTextBinding2(Object _bindingComponent, View _root, ImageView icon, TextView title, TextView subtitle) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

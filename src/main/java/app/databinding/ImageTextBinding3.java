@@ -20,7 +20,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding
     public MagazineViewModel viewModel;
     
     public ImageTextBinding3(final Object o, final View view, final ImageView image, final TextView titleText, final TextView subtitleText) {
-        super(2, view, o);
+        super(o, view, 2);
         this.image = image;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

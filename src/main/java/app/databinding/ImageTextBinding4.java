@@ -29,7 +29,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
     public final ConstraintLayout mboundView0;
 
     public ImageTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ImageTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,11 +40,11 @@ public final class ImageTextBinding4 extends AbstractBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,23 +54,23 @@ public final class ImageTextBinding4 extends AbstractBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.item = (ValueMenuItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is item.hint and local field 1 is item.value. Any other id reports no
         // change.
@@ -107,7 +107,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -164,14 +164,14 @@ public final class ImageTextBinding4 extends AbstractBinding {
             // or rebind-all.
             if ((dirtyFlags & 0xdL) != 0) {
                 androidx.databinding.k_2 ValueHint = (Item != null) ? Item.hint : null;
-                K(0, ValueHint);
+                updateRegistration(0, ValueHint);
                 if (ValueHint != null) {
                     itemHint = (String) ValueHint.t;
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<String> ValueValue = (Item != null) ? Item.value : null;
-                J(1, ValueValue);
+                updateLiveDataRegistration(1, ValueValue);
                 if (ValueValue != null) {
                     ValueValueGetValue = ValueValue.d();
                 }

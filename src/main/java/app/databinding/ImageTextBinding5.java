@@ -25,7 +25,7 @@ public abstract class ImageTextBinding5 extends ViewDataBinding {
   public ImageTextBinding5(Object _bindingComponent, View _root,
       ImageView imageView, TextView titleView, TextView subtitleView) {
     // One local field, passed as the first constructor argument.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.imageView = imageView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

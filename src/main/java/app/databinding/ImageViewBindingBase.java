@@ -17,7 +17,7 @@ public abstract class ImageViewBindingBase extends ViewDataBinding {
    public final ImageView imageView;
 
    public ImageViewBindingBase(Object dataBindingComponent, View root, ImageView view) {
-      super(0, root, dataBindingComponent);
+      super(dataBindingComponent, root, 0);
       this.imageView = view;
    }
 }

@@ -97,7 +97,7 @@ public final class InnerLayoutBinding extends CardBaseBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // fieldId 0 means that every property of the observed value changed
     switch (localFieldId) {
         case 0 :

@@ -68,7 +68,7 @@ public final class InputFieldBinding extends TableBindingBase {
     }
 
     public InputFieldBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 4, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
     /**
@@ -88,14 +88,14 @@ public final class InputFieldBinding extends TableBindingBase {
         this.titleView.setTag(null);
         ((EditText) this.mainView).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is still set, including the initial 32.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -105,11 +105,11 @@ public final class InputFieldBinding extends TableBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        x();
+        requestRebind();
     }
 
     /**
@@ -117,7 +117,7 @@ public final class InputFieldBinding extends TableBindingBase {
      * unknown localFieldIds return false and set nothing.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;
@@ -156,15 +156,15 @@ public final class InputFieldBinding extends TableBindingBase {
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (1 == variableId) {
             this.model = (EditKeyNumberValueRow) variable;
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             handled = false;
         }
@@ -172,7 +172,7 @@ public final class InputFieldBinding extends TableBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change arriving during the pass sets
         // fresh bits for the next pass instead of being lost.
         long flags;
@@ -207,7 +207,7 @@ public final class InputFieldBinding extends TableBindingBase {
                 } else {
                     titleField = null;
                 }
-                K(0, titleField);
+                updateRegistration(0, titleField);
                 if (titleField != null) {
                     title = (String) titleField.t;
                 } else {
@@ -233,7 +233,7 @@ public final class InputFieldBinding extends TableBindingBase {
                 } else {
                     errorField = null;
                 }
-                K(1, errorField);
+                updateRegistration(1, errorField);
                 // The indicator is visible (0) only while the error field holds a non-null
                 // TableItemError, and gone (8) otherwise.
                 if ((errorField != null ? (TableItemError) errorField.t : null) == null) {
@@ -307,7 +307,7 @@ public final class InputFieldBinding extends TableBindingBase {
                 } else {
                     enabledField = null;
                 }
-                K(2, enabledField);
+                updateRegistration(2, enabledField);
                 if (enabledField != null) {
                     enabled = enabledField.t;
                 } else {
@@ -324,7 +324,7 @@ public final class InputFieldBinding extends TableBindingBase {
                 } else {
                     valueField = null;
                 }
-                K(3, valueField);
+                updateRegistration(3, valueField);
                 if (valueField != null) {
                     value = (String) valueField.t;
                 } else {

@@ -22,7 +22,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     public ItemBaseBinding(Object obj, View view, CircularImageView circularImageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = circularImageView;
         this.titleText = textView;
         this.subtitleText = textView2;

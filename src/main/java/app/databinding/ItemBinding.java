@@ -19,6 +19,6 @@ public abstract class ItemBinding extends ViewDataBinding {
     public Object secondaryView;
 
     public ItemBinding(View loading, Object component) {
-        super(0, loading, component);
+        super(component, loading, 0);
     }
 }

@@ -265,7 +265,7 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
     }
 
     @Override
-    public final boolean u(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so only setVariable and invalidateAll schedule a
         // rebind.
         return false;

@@ -54,7 +54,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
    */
   public ItemCardBinding3(final DataBindingComponent component, final View rootView) {
     // 6 matches indices 0 to 5 unpacked in the private constructor.
-    this(component, rootView, ViewDataBinding.t(component, rootView, 6, null, null));
+    this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, null, null));
   }
 
   private ItemCardBinding3(final DataBindingComponent component, final View rootView, final Object[] bindings) {
@@ -68,14 +68,14 @@ public final class ItemCardBinding3 extends WebPluginBinding {
     ((TextView) this.webView).setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     // Replaces the -1 above with bit 16, which every mask in j includes.
-    this.r();
+    this.invalidateAll();
   }
 
   /**
    * Applies the bound values to the views.
    */
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear under the lock; bits set meanwhile stay pending for the next pass.
     synchronized (this) {
@@ -126,8 +126,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
           extraItemCheckMark = extraItem.checkMark;
         }
         // Id 0 matches the case in u that sets bit 1.
-        J(0, extraItemCheckMark);
-        extraItemCheckMarkGetValue = ViewDataBinding.F(extraItemCheckMark != null ? (Boolean) extraItemCheckMark.d() : null);
+        updateLiveDataRegistration(0, extraItemCheckMark);
+        extraItemCheckMarkGetValue = ViewDataBinding.safeUnbox(extraItemCheckMark != null ? (Boolean) extraItemCheckMark.d() : null);
       }
       // 28 is 16+8+4: the picture comes from extraItem and the placeholder from dataItem, so
       // either change reloads the avatar.
@@ -193,8 +193,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
         extraItemSelectedLiveData = extraItem.selectedLiveData;
       }
       // Id 1 matches the case in u that sets bit 2.
-      J(1, extraItemSelectedLiveData);
-      extraItemSelectedLiveDataGetValue = ViewDataBinding.F(extraItemSelectedLiveData != null ? (Boolean) extraItemSelectedLiveData.d() : null);
+      updateLiveDataRegistration(1, extraItemSelectedLiveData);
+      extraItemSelectedLiveDataGetValue = ViewDataBinding.safeUnbox(extraItemSelectedLiveData != null ? (Boolean) extraItemSelectedLiveData.d() : null);
     } else {
       extraItemSelectedLiveDataGetValue = false;
     }
@@ -244,7 +244,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
    * @return true, if a rebind is needed
    */
   @Override
-  public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Only fieldId 0 marks a field dirty; other values return false.
     switch (localFieldId) {
       case 0:
@@ -283,7 +283,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
    * @return true, if successful
    */
   @Override
-  public final boolean I(final int variableId, final Object object) {
+  public final boolean setVariable(final int variableId, final Object object) {
     boolean variableSet = true;
     // Ids 1 and 6 are accepted; any other returns false.
     if (1 == variableId) {
@@ -309,8 +309,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       // Bit 4 is in masks 20, 21, 22 and 28, so every extraItem-derived view refreshes.
       this.dirtyFlags |= 4;
     }
-    this.i(1);
-    this.x();
+    this.notifyPropertyChanged(1);
+    this.requestRebind();
   }
 
   /**
@@ -324,8 +324,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       // Bit 8 is in masks 24 and 28: styles and the avatar placeholder.
       this.dirtyFlags |= 8;
     }
-    this.i(6);
-    this.x();
+    this.notifyPropertyChanged(6);
+    this.requestRebind();
   }
 
   /**
@@ -334,7 +334,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
    * @return true, if successful
    */
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
@@ -342,10 +342,10 @@ public final class ItemCardBinding3 extends WebPluginBinding {
 
   /** Marks every binding dirty and schedules a rebind. */
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 16L;
     }
-    this.x();
+    this.requestRebind();
   }
 }

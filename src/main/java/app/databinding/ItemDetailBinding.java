@@ -34,7 +34,7 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
 
     public ItemDetailBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
         // binds holds three views: the container, the image and the title.
-        this(_bindingComponent, _root, ViewDataBinding.t(_bindingComponent, _root, 3, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
     }
 
     private ItemDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] binds) {
@@ -49,11 +49,11 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
         this.title.setTag(null);
 
         _root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -68,15 +68,15 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else if (6 == variableId) {
             this.cardBase = (CardBase) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            i(6);
-            x();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -84,15 +84,15 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,7 +156,7 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
      * Always false: this row registers no observable fields, so nothing here marks it dirty.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

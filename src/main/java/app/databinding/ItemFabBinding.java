@@ -48,7 +48,7 @@ public final class ItemFabBinding extends BaseBinding2 {
     }
 
     public ItemFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private ItemFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -60,11 +60,11 @@ public final class ItemFabBinding extends BaseBinding2 {
         constraintLayout.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Requests a first full bind. Bit 8 lies inside every mask j() tests.
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -136,7 +136,7 @@ public final class ItemFabBinding extends BaseBinding2 {
                 }
                 // Index 0 is the one u() turns into dirty bit 1, which leads back only to the URI
                 // load below.
-                K(0, imageUriField);
+                updateRegistration(0, imageUriField);
                 if (imageUriField != null) {
                     uri = (Uri) imageUriField.t;
                 } else {
@@ -153,7 +153,7 @@ public final class ItemFabBinding extends BaseBinding2 {
                 } else {
                     coverUrlField = null;
                 }
-                K(1, coverUrlField);
+                updateRegistration(1, coverUrlField);
                 if (coverUrlField != null) {
                     coverUrl = (String) coverUrlField.t;
                 } else {
@@ -204,7 +204,7 @@ public final class ItemFabBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean u(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
@@ -230,7 +230,7 @@ public final class ItemFabBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean I(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (1 != i) {
             return false;
         }
@@ -238,13 +238,13 @@ public final class ItemFabBinding extends BaseBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        i(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -254,10 +254,10 @@ public final class ItemFabBinding extends BaseBinding2 {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        x();
+        requestRebind();
     }
 }

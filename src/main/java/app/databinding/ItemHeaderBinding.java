@@ -23,7 +23,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   public ItemHeaderBinding(Object _bindingComponent, View _root, ImageView avatarView,
       TextView nameView, TextView detailView) {
     // Reserves one observable slot for the subclass to register with.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.avatarView = avatarView;
     this.nameView = nameView;
     this.detailView = detailView;

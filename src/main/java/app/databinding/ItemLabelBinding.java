@@ -23,7 +23,7 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
   public ItemLabelBinding(Object _bindingComponent, View _root, TextView labelView,
       TextView valueView) {
     // Zero observable slots, so only the setters mark this binding dirty.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.labelView = labelView;
     this.valueView = valueView;
   }

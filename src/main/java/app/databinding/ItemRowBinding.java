@@ -41,7 +41,7 @@ public final class ItemRowBinding extends CardItemBinding {
 
   public ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 8 covers indices 0 through 7, which the constructor below reads.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   private ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -63,20 +63,20 @@ public final class ItemRowBinding extends CardItemBinding {
     ((TextView) this.subtitleText).setTag(null);
     ((TextView) this.timeText).setTag(null);
     root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x40 is in every mask used by j(), so after this call all views are rewritten.
         mDirtyFlags = 0x40L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -86,7 +86,7 @@ public final class ItemRowBinding extends CardItemBinding {
   }
 
   @Override
-  public final boolean I(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Each variable sets its own bit, so changing only the style (0x20) leaves the LiveData slots
     // and the click listener untouched.
@@ -95,16 +95,16 @@ public final class ItemRowBinding extends CardItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        i(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     else if (6 == variableId) {
         contentModel = (ConversationCellStyle) variable;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        i(6);
-        x();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
     else {
       variableSet = false;
@@ -113,7 +113,7 @@ public final class ItemRowBinding extends CardItemBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot numbers must match the J(0..3, ...) calls in j(). Only fieldId 0 marks a bit.
     switch (localFieldId) {
       case 0 :
@@ -165,7 +165,7 @@ public final class ItemRowBinding extends CardItemBinding {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are copied and cleared under the lock, so changes that arrive while j() runs set
@@ -199,7 +199,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 } else {
                     CellModelPresence = null;
                 }
-                J(0, CellModelPresence);
+                updateLiveDataRegistration(0, CellModelPresence);
                 if (CellModelPresence != null) {
                     cellModelPresenceGetValue = (String) CellModelPresence.d();
                 } else {
@@ -248,7 +248,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 } else {
                     CellModelUnreadCountText = null;
                 }
-                J(1, CellModelUnreadCountText);
+                updateLiveDataRegistration(1, CellModelUnreadCountText);
                 if (CellModelUnreadCountText != null) {
                     cellModelUnreadCountTextGetValue = (String) CellModelUnreadCountText.d();
                 } else {
@@ -269,7 +269,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 } else {
                     CellModelUnreadState = null;
                 }
-                J(2, CellModelUnreadState);
+                updateLiveDataRegistration(2, CellModelUnreadState);
                 if (CellModelUnreadState != null) {
                     cellModelUnreadStateGetValue = (String) CellModelUnreadState.d();
                 } else {
@@ -291,7 +291,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 } else {
                     CellModelLastMessage = null;
                 }
-                J(3, CellModelLastMessage);
+                updateLiveDataRegistration(3, CellModelLastMessage);
                 if (CellModelLastMessage != null) {
                     cellModelLastMessageGetValue = (String) CellModelLastMessage.d();
                 } else {

@@ -24,7 +24,7 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
     public Object extraData;
 
     public ItemRowBinding2(Object obj, View view, TextView textView, ImageView imageView, View view2, View view3, ConstraintLayout constraintLayout, View view4, TextView textView2, View view5) {
-        super(1, view, obj);
+        super(obj, view, 1);
 
         this.titleView = textView;
         this.actionView = imageView;
@@ -40,7 +40,7 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
 
     public ItemRowBinding2(Object obj, View view, Button button, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, ConstraintLayout constraintLayout3, TextView textView2) {
         // The second constructor leaves primaryData, secondaryData and extraData null.
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.actionView = button;
         this.rootLayout = constraintLayout;

@@ -188,7 +188,7 @@ public final class ItemRowBinding3 extends AbstractBinding {
          view.setOnClickListener(listener);
          view.setClickable(clickable);
          TextViewBindingAdapter.setText((TextView) group, title);
-         if (ViewDataBinding.SDK_INT >= 4) {
+         if (ViewDataBinding.getBuildSdkInt() >= 4) {
             ((ImageView) divider).setContentDescription(iconDescription);
          }
       }
@@ -201,7 +201,7 @@ public final class ItemRowBinding3 extends AbstractBinding {
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

@@ -55,7 +55,7 @@ public final class ItemStatusBinding extends TableBindingBase {
     public final TextView title;
 
     public ItemStatusBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.t(_bindingComponent, _root, 4, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, null));
     }
 
     private ItemStatusBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] binds) {
@@ -73,11 +73,11 @@ public final class ItemStatusBinding extends TableBindingBase {
         ((TextView) this.value).setTag(null);
 
         _root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -92,8 +92,8 @@ public final class ItemStatusBinding extends TableBindingBase {
             synchronized (this) {
                 dirtyFlags |= 8;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -101,15 +101,15 @@ public final class ItemStatusBinding extends TableBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so changes flagged while j() runs are not lost.
@@ -140,7 +140,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                     // read dataModel.titleField
                     dataModelTitleField = dataModel.titleField;
                 }
-                K(0, dataModelTitleField);
+                updateRegistration(0, dataModelTitleField);
 
                 if (dataModelTitleField != null) {
                     // read dataModel.titleField.t
@@ -212,7 +212,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                     // read dataModel.errorField
                     dataModelErrorField = dataModel.errorField;
                 }
-                K(1, dataModelErrorField);
+                updateRegistration(1, dataModelErrorField);
 
                 // hasError stays true only when errorField holds a non-null value. A null field or
                 // a null value counts as no error.
@@ -236,7 +236,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                     // read dataModel.hintField
                     dataModelHintField = dataModel.hintField;
                 }
-                K(2, dataModelHintField);
+                updateRegistration(2, dataModelHintField);
 
                 if (dataModelHintField != null) {
                     // read dataModel.hintField.t
@@ -298,7 +298,7 @@ public final class ItemStatusBinding extends TableBindingBase {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId follows the slots used in j(): 0 is titleField, 1 errorField, 2 hintField.
         // Only fieldId 0 sets the matching bit (1, 2 or 4) and returns true. Anything else returns
         // false and leaves the flags unchanged.

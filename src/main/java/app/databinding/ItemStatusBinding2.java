@@ -200,7 +200,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
      * Ids 0 and 1 map to bits 0x1 and 0x2. Only fieldId 0 counts; other ids return false.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -57,7 +57,7 @@ public final class ItemSummaryBinding extends ItemLabelBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable slots are registered, so no field change is ever handled here.
     return false;
   }

@@ -93,7 +93,7 @@ public final class LabelBinding extends ItemBindingBase {
      * low bit on a whole-value change (fieldId 0).
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             case 0:
@@ -274,11 +274,11 @@ public final class LabelBinding extends ItemBindingBase {
             LayoutBindingAdapters.setBackgroundColor(viewModelBackgroundColor, this.container);
             BindingPropertiesKt.setFontSpec(this.titleView, viewModelTitleStyle);
             // Elevation exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.container.setElevation((float) viewModelElevation);
             }
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.divider.setContentDescription(viewModelContentDescription);
             }
         }

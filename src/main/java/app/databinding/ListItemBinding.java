@@ -17,7 +17,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public ListItemBinding(Object obj, View view, TextView textView, ConstraintLayout constraintLayout) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.titleView = textView;
         this.rootLayout = constraintLayout;
     }

@@ -40,7 +40,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     public ListItemBinding2(Object bindingComponent, View view, TextView titleView, TextView actionView,
             LinearLayout footerLayout, TextView captionView, ImageButton contentButton,
             ConstraintLayout containerLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.title = titleView;
         this.action = actionView;
         this.footer = footerLayout;
@@ -51,7 +51,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 
     public ListItemBinding2(Object bindingComponent, View view, CardView actionCard, ImageView captionImage,
             ImageView contentImage, LinearLayout footerLayout, TextView titleView, TextView containerView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.action = actionCard;
         this.caption = captionImage;
         this.content = contentImage;
@@ -62,7 +62,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 
     public ListItemBinding2(Object bindingComponent, View view, CardView actionCard, ImageView captionImage,
             TextView titleView, ImageView contentImage, View footerView, View containerView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.action = actionCard;
         this.caption = captionImage;
         this.title = titleView;
@@ -76,7 +76,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
      */
     public ListItemBinding2(Object bindingComponent, View view, CardView actionCard, ImageView captionImage,
             ListItemBinding footerBinding, LinearLayout containerLayout, TextView titleView, TextView contentView) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.action = actionCard;
         this.caption = captionImage;
         this.footer = footerBinding;
@@ -88,7 +88,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     public ListItemBinding2(Object bindingComponent, View view, CardView actionCard, TextView titleView,
             ArticleToolBarView footerToolBar, ConstraintLayout containerLayout, ImageView captionImage,
             ImageView contentImage) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.action = actionCard;
         this.title = titleView;
         this.footer = footerToolBar;
@@ -99,7 +99,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 
     public ListItemBinding2(Object bindingComponent, View view, ConstraintLayout containerLayout, TextView titleView,
             LinearLayout actionLayout, ImageView captionImage, ConstraintLayout footerLayout, TextView contentView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = containerLayout;
         this.title = titleView;
         this.action = actionLayout;

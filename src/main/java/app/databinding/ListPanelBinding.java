@@ -52,7 +52,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
             TextView footerText, ConstraintLayout emptyLayout,
             TextView emptyText, ConstraintLayout errorLayout,
             TextView errorText, TextView retryText) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.actionButton = actionButton;
         this.bodyLayout = bodyLayout;
         this.emptyLayout = emptyLayout;

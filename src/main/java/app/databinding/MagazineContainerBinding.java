@@ -18,7 +18,7 @@ public final class MagazineContainerBinding extends EmptyStateBinding  {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(2);
-        INCLUDES.a(0, new int[]{1}, new int[]{com.renmetix.afklmeventapp.R.layout.fragment_magazine}, new String[]{"fragment_magazine"});
+        INCLUDES.setIncludes(0, new String[]{"fragment_magazine"}, new int[]{1}, new int[]{com.renmetix.afklmeventapp.R.layout.fragment_magazine});
     }
 
     /**
@@ -34,7 +34,7 @@ public final class MagazineContainerBinding extends EmptyStateBinding  {
         // Slot 0 is the root layout and slot 1 the included child binding.
         super(bindingComponent, root, (PagedGridBinding) bindings[1], null);
         if(this.stateView != null) {
-            this.stateView.mContainingBinding = this;
+            setContainedBinding(this.stateView);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
@@ -88,7 +88,7 @@ public final class MagazineContainerBinding extends EmptyStateBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStateView((PagedGridBinding) object, fieldId);
@@ -128,6 +128,6 @@ public final class MagazineContainerBinding extends EmptyStateBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
                     this.stateView.setViewModel(uiState);
         }
-        this.stateView.k();
+        executeBindingsOn(this.stateView);
     }
 }

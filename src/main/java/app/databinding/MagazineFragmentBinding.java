@@ -11,19 +11,19 @@ import app.articles.ArticleListPage;
  * A wrapper around an included fragment_magazine layout that forwards the ArticleListPage to it.
  */
 public final class MagazineFragmentBinding extends ArticlesListBinding {
-    public static final ViewDataBinding.f_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.f_2 layouts = new ViewDataBinding.f_2(2);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(2);
         includeBindings = layouts;
         // The root, slot 0, includes fragment_magazine at slot 1, and the binding array has 2
         // slots.
-        layouts.a(0, new int[]{1}, new int[]{com.renmetix.afklmeventapp.R.layout.fragment_magazine}, new String[]{"fragment_magazine"});
+        layouts.setIncludes(0, new String[]{"fragment_magazine"}, new int[]{1}, new int[]{com.renmetix.afklmeventapp.R.layout.fragment_magazine});
     }
 
     public MagazineFragmentBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 2, includeBindings, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, includeBindings, null));
     }
 
     private MagazineFragmentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -35,11 +35,11 @@ public final class MagazineFragmentBinding extends ArticlesListBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -52,14 +52,14 @@ public final class MagazineFragmentBinding extends ArticlesListBinding {
             this.magazine.setViewModel(articleListPage);
         }
         // This runs on every pass, even when no bit is set.
-        this.magazine.k();
+        executeBindingsOn(this.magazine);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H(androidx.lifecycle.LifecycleOwner owner) {
-        super.H(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included binding gets the same owner as this one.
-        this.magazine.H(owner);
+        this.magazine.setLifecycleOwner(owner);
     }
 
     @Override // app.databinding.ArticlesListBinding
@@ -68,36 +68,36 @@ public final class MagazineFragmentBinding extends ArticlesListBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        i(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding counts as pending while either it or the included binding has pending bits.
-        if (this.magazine.m()) {
+        if (this.magazine.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
         // Invalidating this binding also invalidates the included one.
-        this.magazine.r();
-        x();
+        this.magazine.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -112,7 +112,7 @@ public final class MagazineFragmentBinding extends ArticlesListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (2 == variableId) {
             setViewModel((ArticleListPage) value);
             return true;

@@ -47,7 +47,7 @@ public final class MagazineHostBinding extends EmptyStateBinding  {
         if (binding != null) {
             // Ties the included binding to this one, so its rebind requests go through this
             // binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) _bindings[0]).setTag(null);
         this.container.setTag(null);
@@ -110,7 +110,7 @@ public final class MagazineHostBinding extends EmptyStateBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -22,7 +22,7 @@ public abstract class MainBinding extends ViewDataBinding {
    public ContentViewModel viewModel;
 
    public MainBinding(Object bindingComponent, View rootView, BottomNavigationView content, FrameLayout toolbar, ProgressBar contentContainer) {
-      super(9, rootView, bindingComponent);
+      super(bindingComponent, rootView, 9);
       this.navigation = content;
       this.container = toolbar;
       this.progressBar = contentContainer;

@@ -38,11 +38,11 @@ public final class MessengerBinding extends ContentBinding2 {
         // Both included bindings are linked to this one, so their rebind requests go through it.
         ViewDataBinding binding = this.blockedPanel;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding binding1 = this.headerPanel;
         if (binding1 != null) {
-            binding1.mContainingBinding = this;
+            setContainedBinding(binding1);
         }
         this.container.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
@@ -74,7 +74,7 @@ public final class MessengerBinding extends ContentBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -15,12 +15,12 @@ import app.list.ConversationsPage;
  * container, 4 for a new view model and 8 for a full rebind.
  */
 public final class MessengerHostBinding extends ContentBinding2 {
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] layouts = {"messenger_master", "blocked_content_view"};
         // Indices 2 and 3 must match the casts objs[2] and objs[3] in the constructor. 5 must
         // match the count passed to ViewDataBinding.t.
@@ -32,7 +32,7 @@ public final class MessengerHostBinding extends ContentBinding2 {
     }
 
     public MessengerHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private MessengerHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -51,11 +51,11 @@ public final class MessengerHostBinding extends ContentBinding2 {
         rootLayout.setTag(null);
         divider.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and reset under the lock, so changes flagged during the pass
         // survive for the next pass.
@@ -84,12 +84,12 @@ public final class MessengerHostBinding extends ContentBinding2 {
             headerPanel.setViewModel(viewModel);
             androidx.activity.result.d_2.e(contentBackground, divider);
         }
-        headerPanel.k();
-        container.k();
+        executeBindingsOn(headerPanel);
+        executeBindingsOn(container);
     }
 
     @Override
-    public final boolean u(int index, int v, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int v) {
         switch (index) {
             case 0:
                 return onChangeHeaderPanel((MessengerMasterBinding) obj, v);
@@ -120,17 +120,17 @@ public final class MessengerHostBinding extends ContentBinding2 {
     }
 
     @Override
-    public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.H(lifecycleOwner);
-        headerPanel.H(lifecycleOwner);
-        container.H(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerPanel.setLifecycleOwner(lifecycleOwner);
+        container.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Only variable id 2 is accepted; any other id returns false.
      */
     @Override
-    public final boolean I(int n, Object viewModel) {
+    public final boolean setVariable(int n, Object viewModel) {
         if (2 == n) {
             setViewModel((DetectedActivityViewModel) viewModel);
             return true;
@@ -144,34 +144,34 @@ public final class MessengerHostBinding extends ContentBinding2 {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        i(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (headerPanel.m()) {
+        if (headerPanel.hasPendingBindings()) {
             return true;
         }
-        if (container.m()) {
+        if (container.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind resets the flags to 8 only and asks both includes for the same.
             mDirtyFlags = 8L;
         }
-        headerPanel.r();
-        container.r();
-        x();
+        headerPanel.invalidateAll();
+        container.invalidateAll();
+        requestRebind();
     }
 }

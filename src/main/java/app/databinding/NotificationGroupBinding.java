@@ -22,7 +22,7 @@ import java.util.List;
  * Dirty bits: 0x1 cells, 0x2 visible, 0x4 header, 0x8 cardData, 0x10 full reset.
  */
 public final class NotificationGroupBinding extends CardBinding {
-  public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(4);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
   /**
    * Starts with every bit set, so the binding counts as dirty until r() narrows the flags to the
    * reset bit.
@@ -33,11 +33,11 @@ public final class NotificationGroupBinding extends CardBinding {
     // Index 3 of the bindings array is the included header layout. The constructor casts
     // bindings[3] to ProfileHeaderBinding3, so the two must agree.
     String[] layouts = {"notification_group_root_view"};
-    sIncludes.a(0, new int[] {3}, new int[] {com.renmetix.afklmeventapp.R.layout.notification_group_root_view}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[] {3}, new int[] {com.renmetix.afklmeventapp.R.layout.notification_group_root_view});
   }
 
   public NotificationGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
   }
   private NotificationGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -57,20 +57,20 @@ public final class NotificationGroupBinding extends CardBinding {
     root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
     // Leaves only bit 0x10 set. Every mask in j() contains 0x10, so the first pass writes every
     // view.
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    ((ProfileHeaderBinding3) titleView).r();
-    x();
+    ((ProfileHeaderBinding3) titleView).invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -78,20 +78,20 @@ public final class NotificationGroupBinding extends CardBinding {
     }
     // The card still counts as having pending changes when only the included header has them. The
     // header is asked outside the lock.
-    if (((ProfileHeaderBinding3) titleView).m()) {
+    if (((ProfileHeaderBinding3) titleView).hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.H(lifecycleOwner);
-    ((ProfileHeaderBinding3) titleView).H(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    ((ProfileHeaderBinding3) titleView).setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean I(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 1 (cardData) is taken. Any other id returns false so the caller knows it
     // was not used.
@@ -100,8 +100,8 @@ public final class NotificationGroupBinding extends CardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        i(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     else {
       variableSet = false;
@@ -110,8 +110,8 @@ public final class NotificationGroupBinding extends CardBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
-    // Slots 0 and 1 must match the J(0, ...) and J(1, ...) calls in j(). Only fieldId 0 marks a
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Slots 0 and 1 must match the updateLiveDataRegistration(0, ...) and updateLiveDataRegistration(1, ...) calls in j(). Only fieldId 0 marks a
     // bit.
     switch (localFieldId) {
       case 0 :
@@ -152,7 +152,7 @@ public final class NotificationGroupBinding extends CardBinding {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are copied and cleared under the lock, so a change that arrives while j() runs sets
@@ -179,7 +179,7 @@ public final class NotificationGroupBinding extends CardBinding {
                     ViewModelCells = null;
                 }
                 // Slot 0 here is the localFieldId that u() routes to onChangeViewModelCells.
-                J(0, ViewModelCells);
+                updateLiveDataRegistration(0, ViewModelCells);
                 if (ViewModelCells != null) {
                     // read viewModel.cells.getValue()
                     ViewModelCellsGetValue = (List) ViewModelCells.d();
@@ -197,8 +197,8 @@ public final class NotificationGroupBinding extends CardBinding {
                 } else {
                     ViewModelVisible = null;
                 }
-                J(1, ViewModelVisible);
-                ViewModelVisibleGetBooleanValue = ViewDataBinding.F(ViewModelVisible != null ? (Boolean) ViewModelVisible.d() : null);
+                updateLiveDataRegistration(1, ViewModelVisible);
+                ViewModelVisibleGetBooleanValue = ViewDataBinding.safeUnbox(ViewModelVisible != null ? (Boolean) ViewModelVisible.d() : null);
         } else {
                 ViewModelVisibleGetBooleanValue = false;
         }
@@ -255,6 +255,6 @@ public final class NotificationGroupBinding extends CardBinding {
     if ((dirtyFlags & 0x1aL) != 0L) {
         BindingPropertiesKt.setVisible((StandardGridView) this.gridView, ViewModelVisibleGetBooleanValue);
     }
-    ((ProfileHeaderBinding3) this.titleView).k();
+    executeBindingsOn(((ProfileHeaderBinding3) this.titleView));
   }
 }

@@ -29,7 +29,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
    /**
     * The size 7 must stay equal to the binding count passed to t in the constructor.
     */
-   public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(7);
+   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
    public final ItemHeaderBinding notificationsEmptyView;
    public final NavbarIncludeBinding collapsingNavbar;
    public final ProgressBar progressBar;
@@ -40,13 +40,13 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
       String[] emptyViewLayouts = {"notifications_empty_view"};
       // The numbers 6 and 5 must stay in step with the bindings indices read for
       // notificationsEmptyView and collapsingNavbar.
-      sIncludes.a(0, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.notifications_empty_view}, emptyViewLayouts);
+      sIncludes.setIncludes(0, emptyViewLayouts, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.notifications_empty_view});
       String[] navbarLayouts = {"default_collapsing_navbar"};
-      sIncludes.a(1, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, navbarLayouts);
+      sIncludes.setIncludes(1, navbarLayouts, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
    }
 
    public NotificationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, sIncludes, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
    }
 
    // The bindings are mapped once and then handed to the superclass.
@@ -73,7 +73,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
       this.refreshListener = new RefreshListenerAdapter(this);
       // Called last, after every field is assigned, so the first pass of j finds all views in
       // place.
-      this.r();
+      this.invalidateAll();
    }
 
    @Override
@@ -87,7 +87,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long dirtyFlags;
       // The flags are read and cleared under the lock. Bits set by a change that arrives mid-pass
       // are then kept for the next pass.
@@ -141,7 +141,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
 
             // The ids 0, 1 and 2 passed to J here and below are the localFieldId cases in u that
             // set 0x1, 0x2 and 0x4.
-            this.J(1, sectionsData);
+            this.updateLiveDataRegistration(1, sectionsData);
             if (sectionsData != null) {
                sections = (List) sectionsData.d();
             } else {
@@ -195,8 +195,8 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
                loading = null;
             }
 
-            this.J(2, loading);
-            refreshing = ViewDataBinding.F(loading != null ? (Boolean) loading.d() : null);
+            this.updateLiveDataRegistration(2, loading);
+            refreshing = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
          } else {
             refreshing = false;
          }
@@ -221,8 +221,8 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
          }
 
          progressVisibility = 0;
-         this.J(0, expanded);
-         if (ViewDataBinding.F(expanded != null ? (Boolean) expanded.d() : null)) {
+         this.updateLiveDataRegistration(0, expanded);
+         if (ViewDataBinding.safeUnbox(expanded != null ? (Boolean) expanded.d() : null)) {
             tableLoading = 1;
          } else {
             tableLoading = 0;
@@ -276,12 +276,12 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
          this.refreshLayout.setRefreshing(refreshing);
       }
 
-      this.collapsingNavbar.k();
-      this.notificationsEmptyView.k();
+      executeBindingsOn(this.collapsingNavbar);
+      executeBindingsOn(this.notificationsEmptyView);
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
@@ -320,14 +320,14 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
    }
 
    @Override
-   public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-      super.H(lifecycleOwner);
-      this.collapsingNavbar.H(lifecycleOwner);
-      this.notificationsEmptyView.H(lifecycleOwner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      this.collapsingNavbar.setLifecycleOwner(lifecycleOwner);
+      this.notificationsEmptyView.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
-   public final boolean I(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // Variable id 2 is the view model. Any other id is reported as unhandled.
       if (2 == variableId) {
@@ -348,12 +348,12 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
       }
 
       // 2 matches the variable id accepted by I.
-      this.i(2);
-      this.x();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       // Pending when this binding or either include has pending bits.
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
@@ -361,11 +361,11 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
          }
       }
 
-      if (this.collapsingNavbar.m()) {
+      if (this.collapsingNavbar.hasPendingBindings()) {
          return true;
       }
 
-      if (this.notificationsEmptyView.m()) {
+      if (this.notificationsEmptyView.hasPendingBindings()) {
          return true;
       }
 
@@ -373,15 +373,15 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
    }
 
    @Override
-   public final void r() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Assigns rather than ORs. 0x10 is in every mask j tests, so dropping earlier bits loses
          // no update.
          this.mDirtyFlags = 16L;
       }
 
-      this.collapsingNavbar.r();
-      this.notificationsEmptyView.r();
-      this.x();
+      this.collapsingNavbar.invalidateAll();
+      this.notificationsEmptyView.invalidateAll();
+      this.requestRebind();
    }
 }

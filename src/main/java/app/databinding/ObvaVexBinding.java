@@ -39,9 +39,9 @@ public final class ObvaVexBinding extends SearchGridBinding {
         // the empty view at slot 6, and the private constructor reads them back at those indices.
         final ViewDataBinding.IncludedLayouts includes = sIncludes = new ViewDataBinding.IncludedLayouts(7);
         String[] arrm = new String[]{"default_collapsing_navbar"};
-        includes.a(0, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, (String[])arrm);
+        includes.setIncludes(0, (String[])arrm, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
         arrm = new String[]{"obvavex_empty_view"};
-        includes.a(1, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.obvavex_empty_view}, (String[])arrm);
+        includes.setIncludes(1, (String[])arrm, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.obvavex_empty_view});
     }
 
     public ObvaVexBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -55,12 +55,12 @@ public final class ObvaVexBinding extends SearchGridBinding {
         // An included binding may be missing from the array, hence the check. When it is present,
         // it is parented to this binding so its rebind requests go through here.
         if (this.navbarBinding != null) {
-            this.navbarBinding.mContainingBinding = this;
+            setContainedBinding(this.navbarBinding);
         }
         ((ConstraintLayout)bindings[1]).setTag(null);
         this.emptyViewBinding = (HeaderBinding)bindings[6];
         if (this.emptyViewBinding != null) {
-            this.emptyViewBinding.mContainingBinding = this;
+            setContainedBinding(this.emptyViewBinding);
         }
         this.progressBar = (ProgressBar)bindings[4];
         this.progressBar.setTag(null);
@@ -112,7 +112,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
     }
 
     @Override
-    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -372,8 +372,8 @@ public final class ObvaVexBinding extends SearchGridBinding {
             BindingPropertiesKt.setSearchQueryListener(this.searchView, searchListener);
             this.searchView.setQueryHint(queryHint);
             BindingPropertiesKt.setSearchIconTint(this.searchView, iconTint);
-            // Content description is set only when ViewDataBinding.SDK_INT is at least 4.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            // Content description is set only when ViewDataBinding.getBuildSdkInt() is at least 4.
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.progressBar.setContentDescription(contentDescription);
             }
         }

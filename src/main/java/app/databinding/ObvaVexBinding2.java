@@ -26,7 +26,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
     * Holds 8 slots. The empty-view include's binding goes to index 7, which the constructor casts
     * to HeaderBinding.
     */
-   public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(8);
+   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
    // Dirty bits: 0-4 observed LiveData, 5 view model, 6 full rebind; higher bits record evaluated branches.
    public long mDirtyFlags;
    public final HeaderBinding emptyViewBinding;
@@ -34,11 +34,11 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
    static {
       String[] layouts = new String[]{"obvavex_empty_view"};
-      sIncludes.a(0, new int[]{7}, new int[]{com.renmetix.afklmeventapp.R.layout.obvavex_empty_view}, layouts);
+      sIncludes.setIncludes(0, layouts, new int[]{7}, new int[]{com.renmetix.afklmeventapp.R.layout.obvavex_empty_view});
    }
 
    public ObvaVexBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, sIncludes, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
    }
 
    private ObvaVexBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,17 +60,17 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       // Bit 6 alone enters every branch of j(), since each mask there (127, 96, 109, 104, 114,
       // 112) contains 64.
-      this.r();
+      this.invalidateAll();
    }
 
    @Override
-   public final void H(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-      super.H(lifecycleOwner);
-      this.emptyViewBinding.H(lifecycleOwner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      this.emptyViewBinding.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
-   public final boolean I(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (2 != variableId) {
          handled = false;
@@ -88,23 +88,23 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
          this.mDirtyFlags |= 32L;
       }
 
-      this.i(2);
-      this.x();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
 
-      return this.emptyViewBinding.m() ? true : false;
+      return this.emptyViewBinding.hasPendingBindings() ? true : false;
    }
 
    @Override
-   public final boolean u(int localFieldId, int mask, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int mask) {
       boolean changed = false;
       // Field n sets bit 1 << n. The J calls in j() fix the fields: 0 nextEnabled, 1 searchQuery,
       // 2 backEnabled, 3 navBarConfig, 4 items.
@@ -160,7 +160,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -229,7 +229,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
                navBarConfigData = null;
             }
 
-            this.J(3, navBarConfigData);
+            this.updateLiveDataRegistration(3, navBarConfigData);
             if (navBarConfigData != null) {
                navBarConfig = (WizardNavBarConfig)navBarConfigData.d();
             } else {
@@ -248,8 +248,8 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
             // The enabled flags are observed through the current config, so replacing the config
             // re-registers both fields.
-            this.J(0, nextEnabledData);
-            this.J(2, backEnabledData);
+            this.updateLiveDataRegistration(0, nextEnabledData);
+            this.updateLiveDataRegistration(2, backEnabledData);
             Boolean nextEnabledValue = nextEnabledData != null ? nextEnabledData.d() : null;
             Boolean backEnabledValue = backEnabledData != null ? backEnabledData.d() : null;
             nextEnabled = F(nextEnabledValue);
@@ -319,7 +319,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
                itemsData = null;
             }
 
-            this.J(4, itemsData);
+            this.updateLiveDataRegistration(4, itemsData);
             if (itemsData != null) {
                itemList = (ItemList)itemsData.d();
             } else {
@@ -366,7 +366,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
             itemsData = viewModel.items;
          }
 
-         this.J(4, itemsData);
+         this.updateLiveDataRegistration(4, itemsData);
          if (itemsData != null) {
             itemList = (ItemList)itemsData.d();
          }
@@ -411,7 +411,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
          }
 
          searchVisible = true;
-         this.J(1, searchQueryData);
+         this.updateLiveDataRegistration(1, searchQueryData);
          // Any non-null query counts as content.
          if ((searchQueryData != null ? (String)searchQueryData.d() : null) != null) {
             hasContent = true;
@@ -480,16 +480,16 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
          BindingPropertiesKt.setVisible(this.searchView, searchVisible);
       }
 
-      this.emptyViewBinding.k();
+      executeBindingsOn(this.emptyViewBinding);
    }
 
    @Override
-   public final void r() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 64L;
       }
 
-      this.emptyViewBinding.r();
-      this.x();
+      this.emptyViewBinding.invalidateAll();
+      this.requestRebind();
    }
 }

@@ -51,9 +51,9 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         // view at index 9.
         INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         String[] arr_s = {"default_collapsing_navbar"};
-        ObvaVexBinding3.INCLUDES.a(0, new int[]{8}, new int[]{layout.default_collapsing_navbar}, arr_s);
+        ObvaVexBinding3.INCLUDES.setIncludes(0, arr_s, new int[]{8}, new int[]{layout.default_collapsing_navbar});
         String[] arr_s1 = {"obvavex_empty_view"};
-        ObvaVexBinding3.INCLUDES.a(1, new int[]{9}, new int[]{layout.obvavex_empty_view}, arr_s1);
+        ObvaVexBinding3.INCLUDES.setIncludes(1, arr_s1, new int[]{9}, new int[]{layout.obvavex_empty_view});
     }
 
     public ObvaVexBinding3(DataBindingComponent bindingComponent, View view) {
@@ -329,12 +329,12 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         if(searchDirty != 0L) {
             BindingPropertiesKt.setVisible(this.searchView, searchVisible);
         }
-        this.navbarBinding.k();
-        this.emptyViewBinding.k();
+        executeBindingsOn(this.navbarBinding);
+        executeBindingsOn(this.emptyViewBinding);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
                 androidx.lifecycle.k0_2 titleData = (androidx.lifecycle.k0_2)object;

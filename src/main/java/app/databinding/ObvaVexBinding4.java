@@ -16,7 +16,7 @@ import app.theme2.StyleResolver;
  */
 public final class ObvaVexBinding4 extends SectionHeaderBinding {
 
-    public static final ViewDataBinding.f_2 includeBindings = new ViewDataBinding.f_2(4);
+    public static final ViewDataBinding.IncludedLayouts includeBindings = new ViewDataBinding.IncludedLayouts(4);
 
     public static final SparseIntArray viewIds;
 
@@ -25,14 +25,14 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
     static {
         // The root, slot 0, includes people_finder_master at slot 2. The navigation host, located
         // by id, takes slot 3, and the background view is slot 1.
-        includeBindings.a(0, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.people_finder_master}, new String[]{"people_finder_master"});
+        includeBindings.setIncludes(0, new String[]{"people_finder_master"}, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.people_finder_master});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(com.renmetix.afklmeventapp.R.id.detail_nav_host_fragment, 3);
     }
 
     public ObvaVexBinding4(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 4, includeBindings, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, includeBindings, viewIds));
     }
 
     private ObvaVexBinding4(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -46,11 +46,11 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.backgroundView.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -76,14 +76,14 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
             androidx.activity.result.d_2.e(backgroundColor, this.backgroundView);
         }
         // This runs on every pass, even when no bit is set.
-        this.master.k();
+        executeBindingsOn(this.master);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H(androidx.lifecycle.LifecycleOwner owner) {
-        super.H(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The master binding gets the same owner as this one.
-        this.master.H(owner);
+        this.master.setLifecycleOwner(owner);
     }
 
     @Override // app.databinding.SectionHeaderBinding
@@ -92,36 +92,36 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        i(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding counts as pending while either it or the master binding has pending bits.
-        if (this.master.m()) {
+        if (this.master.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
         // Invalidating this binding also invalidates the master binding.
-        this.master.r();
-        x();
+        this.master.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -137,7 +137,7 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (2 == variableId) {
             setViewModel((ObvaVexViewModel) value);
             return true;

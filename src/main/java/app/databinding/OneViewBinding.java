@@ -14,11 +14,11 @@ public abstract class OneViewBinding extends ViewDataBinding {
      * The first constructor reserves no local field slots and leaves both object fields null.
      */
     public OneViewBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public OneViewBinding(Object obj, View view, int localFieldCount, View secondView) {
-        super(localFieldCount, view, obj);
+        super(obj, view, localFieldCount);
         this.secondObject = secondView;
     }
 }

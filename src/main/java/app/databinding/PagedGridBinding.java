@@ -29,7 +29,7 @@ public abstract class PagedGridBinding extends ViewDataBinding {
      * The parameter order differs from the field order. 4 and obj go to the superclass.
      */
     public PagedGridBinding(Object obj, View root, PagedGridView gridView, CoordinatorLayout coordinatorLayout, FloatingActionButton floatingButton, SwipeRefreshLayout refreshLayout) {
-        super(4, root, obj);
+        super(obj, root, 4);
         this.gridView = gridView;
         this.coordinatorLayout = coordinatorLayout;
         this.floatingButton = floatingButton;

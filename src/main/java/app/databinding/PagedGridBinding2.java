@@ -19,7 +19,7 @@ public abstract class PagedGridBinding2 extends ViewDataBinding {
     public MentionsModel item;
 
     public PagedGridBinding2(Object bindingComponent, View view, PagedGridView gridView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.gridView = gridView;
     }
 

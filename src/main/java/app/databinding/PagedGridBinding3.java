@@ -20,7 +20,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
     public long mDirtyFlags = -1L;
 
     public PagedGridBinding3(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.t(component, root, 2, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private PagedGridBinding3(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
@@ -28,11 +28,11 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
         ((FrameLayout)views[0]).setTag((Object)null);
         this.gridView.setTag((Object)null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -54,7 +54,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
                 cells = null;
             }
 
-            this.J(0, cells);
+            this.updateLiveDataRegistration(0, cells);
             if(cells != null) {
                 cell = (ItemList)cells.d();
             }
@@ -73,7 +73,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -84,16 +84,16 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if(localFieldId != 0) {
             return false;
@@ -111,7 +111,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
     }
 
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if(2 == variableId) {
             this.setItem((MentionsModel)value);
@@ -129,8 +129,8 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
             this.mDirtyFlags |= 2L;
         }
 
-        this.i(2);
-        this.x();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
 }

@@ -45,7 +45,7 @@ public abstract class PagedListBinding extends ViewDataBinding {
     }
 
     public PagedListBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, View view2, BlockedContentViewBinding blockedContentViewBinding, ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, ImageView imageView3, ImageView imageView4, EditText editText, ReversePagedRowsView reversePagedRowsView, ProgressBar progressBar, ConstraintLayout constraintLayout3, TextView textView, TextView textView2, ImageView imageView5, View view3, View view4) {
-        super(9, view, obj);
+        super(obj, view, 9);
         this.leftImage = imageView;
         this.rightImage = imageView2;
         this.root = constraintLayout;

@@ -29,7 +29,7 @@ public abstract class PagedListBinding2 extends ViewDataBinding {
     , SearchView searchView
     , SwipeRefreshLayout refreshLayout
   ) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.rowsView = rowsView;
     this.searchView = searchView;
     this.refreshLayout = refreshLayout;

@@ -40,7 +40,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
 
   static {
     String[] layouts = {"default_collapsing_navbar"};
-    sIncludes.a(1, new int[]{8}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, layouts);
+    sIncludes.setIncludes(1, layouts, new int[]{8}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
     sViewsWithIds = new SparseIntArray();
     // innerLayout is only located, at index 9; no expression binds to it.
     sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.innerLayout, 9);
@@ -60,7 +60,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
     navbar = (NavbarIncludeBinding) bindings[8];
     if (navbar != null) {
       // Links the include to this binding, so its rebinds are driven from here.
-      navbar.mContainingBinding = this;
+      setContainedBinding(navbar);
     }
     progressBar = (ProgressBar) bindings[3];
     progressBar.setTag(null);
@@ -223,7 +223,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       TextViewBindingAdapter.setText(subtitle, subtitleText);
       BindingAdapters.applyTextStyle(subtitle, subtitleFont);
       // setContentDescription exists from API 4.
-      if (ViewDataBinding.SDK_INT >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         progressBar.setContentDescription(loadingDescription);
       }
     }
@@ -242,7 +242,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots 0, 1 and 2 map to dirty bits 1, 2 and 4; only fieldId 0 counts.
     boolean changed = false;
     if (localFieldId != 0) {

@@ -29,7 +29,7 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public PagerBinding(Object bindingComponent, View view, ConstraintLayout root, NavbarIncludeBinding tabs,
             ViewPager2 pager) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.root = root;
         this.tabs = tabs;
         this.pager = pager;

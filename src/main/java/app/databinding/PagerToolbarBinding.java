@@ -41,7 +41,7 @@ public abstract class PagerToolbarBinding extends ViewDataBinding {
     }
 
     public PagerToolbarBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, Toolbar toolbar, ViewPager2 pager) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.appBarLayout = appBarLayout;
         this.toolbar = toolbar;
         this.pager = pager;

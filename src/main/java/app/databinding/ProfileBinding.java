@@ -45,7 +45,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
             ConstraintLayout header, CircularImageView avatar, ConstraintLayout content, HeaderBarBinding badge,
             TextView label, ImageView icon, TextView subtitle, ConstraintLayout footer, ImageView arrow,
             TextView caption, TextView date, TextView count) {
-        super(16, view, bindingComponent);
+        super(bindingComponent, view, 16);
         this.image = image;
         this.nameText = nameText;
         this.header = header;

@@ -53,7 +53,7 @@ public final class ProfileHeaderBinding extends BaseBinding {
     public ProfileHeaderBinding(DataBindingComponent component, View view) {
         // Five slots; VIEWS_WITH_IDS places the linearLayout2 view at slot 4, which becomes
         // secondaryView.
-        this(component, view, ViewDataBinding.t(component, view, 5, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, VIEWS_WITH_IDS));
     }
 
     private ProfileHeaderBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -70,11 +70,11 @@ public final class ProfileHeaderBinding extends BaseBinding {
         this.jobTitleView = textView2;
         textView2.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,16 +84,16 @@ public final class ProfileHeaderBinding extends BaseBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so the full-rebind bit replaces any pending bits.
             this.dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -107,7 +107,7 @@ public final class ProfileHeaderBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
@@ -115,13 +115,13 @@ public final class ProfileHeaderBinding extends BaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        i(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock so changes arriving mid-pass set bits for the
         // next one.
@@ -194,7 +194,7 @@ public final class ProfileHeaderBinding extends BaseBinding {
                 liveData = null;
                 fallbackImage = null;
             }
-            J(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             User user = liveData != null ? (User) liveData.d() : null;
             if (user != null) {
                 profileImageUrl = user.getProfileImageUrl();

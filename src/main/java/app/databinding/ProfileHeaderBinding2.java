@@ -59,7 +59,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
       TextView badgeView, ImageView iconView, TextView countView, ConstraintLayout footerLayout,
       ImageView arrowView, TextView titleView, TextView subtitleView, TextView dateView) {
     // 15 is the local field count passed to the base; the remaining arguments are only stored.
-    super(15, _root, _bindingComponent);
+    super(_bindingComponent, _root, 15);
     this.avatarView = avatarView;
     this.nameView = nameView;
     this.headerLayout = headerLayout;

@@ -25,7 +25,7 @@ public abstract class ProfileHeaderBinding3 extends ViewDataBinding {
    public ProfileHeaderBinding3(Object bindingComponent, View root, CircularImageView avatar, TextView title, ImageView badge, View overlay,
          ConstraintLayout ripple, View tag, TextView spacer, View divider) {
       // 7 is the number of LiveData observer slots the concrete layout binding may register.
-      super(7, root, bindingComponent);
+      super(bindingComponent, root, 7);
       this.avatar = avatar;
       this.title = title;
       this.badge = badge;

@@ -36,7 +36,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
     public final ArticleCallback toggleHandler;
 
     public ProfileItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ProfileItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,11 +54,11 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
         // them to the root.
         this.clickHandler = new ClickDispatcher(this, 2);
         this.toggleHandler = new ArticleCallback(this, 1);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,15 +68,15 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setItem((NavBarItem.WelcomeBarItem) variable);
@@ -96,8 +96,8 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        i(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        i(6);
-        x();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the user LiveData, 1 is the name and 2 is the title.
         if (localFieldId != 0) {
@@ -148,7 +148,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -166,7 +166,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             // view model's style.
             if ((dirtyFlags & 0x39L) != 0) {
                 LiveData itemUser = (Item != null) ? Item.context.getUser() : null;
-                J(0, itemUser);
+                updateLiveDataRegistration(0, itemUser);
                 User user = (itemUser != null) ? (User) itemUser.d() : null;
                 userProfileImage = (user != null) ? user.getProfileImageUrl() : null;
             } else {
@@ -176,14 +176,14 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             // rebind-all.
             if ((dirtyFlags & 0x2aL) != 0) {
                 LiveData itemNameData = (Item != null) ? (LiveData) Item.name.getValue() : null;
-                J(1, itemNameData);
+                updateLiveDataRegistration(1, itemNameData);
                 itemName = (itemNameData != null) ? (String) itemNameData.d() : null;
             } else {
                 itemName = null;
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                 itemTitle = (Item != null) ? (LiveData) Item.title.getValue() : null;
-                J(2, itemTitle);
+                updateLiveDataRegistration(2, itemTitle);
                 itemTitleValue = (itemTitle != null) ? (String) itemTitle.d() : null;
             } else {
                 itemTitle = null;
@@ -272,7 +272,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
                 // need the real title.
                 itemTitle = (LiveData) Item.title.getValue();
             }
-            J(2, itemTitle);
+            updateLiveDataRegistration(2, itemTitle);
             if (itemTitle != null) {
                 itemTitleValue = (String) itemTitle.d();
             }
@@ -298,7 +298,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             if (Item != null) {
                 itemTitle = (LiveData) Item.title.getValue();
             }
-            J(2, itemTitle);
+            updateLiveDataRegistration(2, itemTitle);
             if (itemTitle != null) {
                 itemTitleValue = (String) itemTitle.d();
             }

@@ -51,7 +51,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
     }
 
     public ProfileScreenBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
-        this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 10, null, sViewsWithIds));
+        this(deviceconfig, view, ViewDataBinding.mapBindings(deviceconfig, view, 10, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the base binding.
@@ -70,7 +70,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
         tableView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last so the first pass sees every view field already assigned.
-        r();
+        invalidateAll();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
      * change alone sets bit 4, so only the image reloads.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long l15;
         // The flags are snapshotted and cleared under the lock. Bits set by another thread during
         // this pass then stay for the next pass instead of being lost.
@@ -114,7 +114,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 }
                 // The local field ids used here (0 sections, 1 config, 2 avatar url) are the same
                 // ones u() turns into bits 1, 2 and 4.
-                J(1, configLiveData);
+                updateLiveDataRegistration(1, configLiveData);
                 // The avatar placeholder is null without a resolver or without an AVATAR_FALL_BACK
                 // value. It is the local "avatar_fallback" resource when that value finds no
                 // remote image. Otherwise it is the remote image with the local one behind it.
@@ -156,7 +156,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 } else {
                     avatarUrlLiveData = null;
                 }
-                J(2, avatarUrlLiveData);
+                updateLiveDataRegistration(2, avatarUrlLiveData);
                 // With no url LiveData the avatar url is null.
                 avatarUrl = avatarUrlLiveData != null ? avatarUrlLiveData.d() : toolbarTitle;
             } else {
@@ -200,8 +200,8 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                     startColor = null;
                     endColor = null;
                 }
-                gradientEndColor = ViewDataBinding.B(endColor);
-                gradientStartColor = ViewDataBinding.B(startColor);
+                gradientEndColor = ViewDataBinding.safeUnbox(endColor);
+                gradientStartColor = ViewDataBinding.safeUnbox(startColor);
             } else {
                 jobTitleFont = null;
                 gradientDirection = 0;
@@ -226,7 +226,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 // that apply it in the 0x18 block. A sections-only change leaves it at 0, and that
                 // value is not applied.
                 backgroundColor = 0;
-                J(0, actionlivedata);
+                updateLiveDataRegistration(0, actionlivedata);
                 sections = actionlivedata != null ? (List) actionlivedata.d() : null;
                 if (l12 != 0L) {
                     StyleResolver sectionStyle;
@@ -285,7 +285,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
      * 2 to 4. Only fieldId 0 marks anything, and unknown local ids return false.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -325,7 +325,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
      * nothing.
      */
     @Override
-    public final boolean I(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean flag;
         if (2 == i) {
             setViewModel((MagazineContactContext) obj);
@@ -345,15 +345,15 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        i(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is waiting for the next pass.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -367,10 +367,10 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
      * rebinds everything.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -148,7 +148,7 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the slot given to updateLiveDataRegistration: 0 sections, 1 image URL, 2
     // title, 3 navigation items. Renumbering one side without the other routes changes to the
     // wrong bit.

@@ -19,7 +19,7 @@ public final class ProgressBarBinding extends ProgressBinding {
     public long dirtyFlags;
 
     public ProgressBarBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 2, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
 
     private ProgressBarBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -29,11 +29,11 @@ public final class ProgressBarBinding extends ProgressBinding {
         this.progressBar.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -43,16 +43,16 @@ public final class ProgressBarBinding extends ProgressBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so pending bits become the full-rebind bit alone.
             this.dirtyFlags = 4;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -66,7 +66,7 @@ public final class ProgressBarBinding extends ProgressBinding {
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 2 is taken, and it is routed through setViewModel so bit 2 is set
         // either way.
         if (2 != variableId) {
@@ -82,12 +82,12 @@ public final class ProgressBarBinding extends ProgressBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        i(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -102,7 +102,7 @@ public final class ProgressBarBinding extends ProgressBinding {
             if (coreApplicationModel != null) {
                 loadingField = coreApplicationModel.loading;
             }
-            K(0, loadingField);
+            updateRegistration(0, loadingField);
             if (loadingField != null) {
                 loading = loadingField.t;
             }

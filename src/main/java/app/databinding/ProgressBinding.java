@@ -20,7 +20,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public CoreApplicationModel viewModel;
 
     public ProgressBinding(Object bindingComponent, View view, ProgressBar progressBar) {
-        super(1, view, (Object) bindingComponent);
+        super((Object) bindingComponent, view, 1);
         this.progressBar = progressBar;
     }
 

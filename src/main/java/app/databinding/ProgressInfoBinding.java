@@ -24,7 +24,7 @@ public final class ProgressInfoBinding extends StatusBinding {
     public long dirtyFlags = -1L;
 
     public ProgressInfoBinding(androidx.databinding.DataBindingComponent component, View root_view) {
-        this(component, root_view, ViewDataBinding.t(component, root_view, 4, null, null));
+        this(component, root_view, ViewDataBinding.mapBindings(component, root_view, 4, null, null));
     }
 
     private ProgressInfoBinding(androidx.databinding.DataBindingComponent component, View root_view, Object[] bindings) {
@@ -34,11 +34,11 @@ public final class ProgressInfoBinding extends StatusBinding {
         label.setTag(null);
         ((TextView) valueLabel).setTag(null);
         root_view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean viewModelDataBound = true;
         switch (variableId) {
             case 1:
@@ -47,8 +47,8 @@ public final class ProgressInfoBinding extends StatusBinding {
                 synchronized (this) {
                     dirtyFlags |= 8L;
                 }
-                i(1);
-                x();
+                notifyPropertyChanged(1);
+                requestRebind();
                 break;
             default:
                 viewModelDataBound = false;
@@ -58,7 +58,7 @@ public final class ProgressInfoBinding extends StatusBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlagsForExecution;
         synchronized (this) {
             dirtyFlagsForExecution = dirtyFlags;
@@ -85,7 +85,7 @@ public final class ProgressInfoBinding extends StatusBinding {
                     } else {
                         item = null;
                     }
-                    J(0, item);
+                    updateLiveDataRegistration(0, item);
                     Double item5;
                     if (item != null) {
                         item5 = (Double) item.d();
@@ -103,7 +103,7 @@ public final class ProgressInfoBinding extends StatusBinding {
                     } else {
                         item4 = null;
                     }
-                    K(1, item4);
+                    updateRegistration(1, item4);
                     if (item4 != null) {
                         item6 = (String) item4.t;
                     } else {
@@ -119,7 +119,7 @@ public final class ProgressInfoBinding extends StatusBinding {
                     } else {
                         item2 = null;
                     }
-                    J(2, item2);
+                    updateLiveDataRegistration(2, item2);
                     if (item2 != null) {
                         item1 = (String) item2.d();
                     } else {
@@ -201,7 +201,7 @@ public final class ProgressInfoBinding extends StatusBinding {
     }
 
     @Override
-    public final boolean u(int f10, int item, Object iandroid) {
+    public final boolean onFieldChange(int f10, Object iandroid, int item) {
         boolean invalidatedPaths = false;
         if (f10 != 0) {
             if (f10 != 1) {
@@ -237,7 +237,7 @@ public final class ProgressInfoBinding extends StatusBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -247,10 +247,10 @@ public final class ProgressInfoBinding extends StatusBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        x();
+        requestRebind();
     }
 }

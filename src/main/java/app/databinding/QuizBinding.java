@@ -346,7 +346,7 @@ public final class QuizBinding extends TableStateBinding {
      * Ids 0 to 3 map to bits 0x1 to 0x8. Only fieldId 0 counts; other ids return false.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

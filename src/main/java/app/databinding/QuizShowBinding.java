@@ -39,7 +39,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
     public final ArticleCallback clickListener;
 
     public QuizShowBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     /**
@@ -55,7 +55,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
         this.label.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         this.clickListener = new ArticleCallback(this, 1);
-        this.r();
+        this.invalidateAll();
     }
 
     /**
@@ -63,22 +63,22 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
      * bit 2. Any other id is reported as unhandled.
      */
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.viewModel = (QuizCellItem) value;
             synchronized (this) {
                 this.pendingFlags |= 1L;
             }
-            this.i(1);
-            this.x();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else if (6 == variableId) {
             this.detailState = (CloseButtonStyle) value;
             synchronized (this) {
                 this.pendingFlags |= 2L;
             }
-            this.i(6);
-            this.x();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else {
             handled = false;
         }
@@ -90,7 +90,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
      * change. The flags are copied and cleared under the lock.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -242,7 +242,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -256,18 +256,18 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
      * so every apply block runs.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 4L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     /**
      * No observable fields are tracked, so field changes never mark this binding dirty.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

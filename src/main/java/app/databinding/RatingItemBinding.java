@@ -105,7 +105,7 @@ public final class RatingItemBinding extends ItemBindingBase {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((RatingItem) object, fieldId);

@@ -22,7 +22,7 @@ public abstract class RefreshGridBinding extends ViewDataBinding {
     public ArticleViewModel viewModel;
 
     public RefreshGridBinding(Object bindingComponent, View view, PagedGridView gridView, CoordinatorLayout coordinatorLayout, SwipeRefreshLayout refreshLayout) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.gridView = gridView;
         this.coordinatorLayout = coordinatorLayout;
         this.refreshLayout = refreshLayout;

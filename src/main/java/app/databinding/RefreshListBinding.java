@@ -26,7 +26,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
   public RefreshListBinding(View _root, ImageView imageView, TextView titleView,
       TextView subtitleView, SwipeRefreshLayout swipeRefresh, Object _bindingComponent) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.swipeRefresh = swipeRefresh;
     this.imageView = imageView;
     this.titleView = titleView;

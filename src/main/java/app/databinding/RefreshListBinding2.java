@@ -110,7 +110,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPageControllerRefreshFlag((LiveData) object, fieldId);

@@ -25,7 +25,7 @@ import com.renmetix.androidcore.grid.PagedGridView;
  */
 public final class RefreshableGridBinding extends RefreshGridBinding implements RefreshHelper.Listener {
 
-    public static final ViewDataBinding.f_2 INCLUDES = new ViewDataBinding.f_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public long mDirtyFlags = -1L;
     public final AppBarBinding2 mNavbarBinding;
     public final CardBaseBinding mEmptyViewBinding;
@@ -33,7 +33,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
     public final RefreshHelper mRefreshListener;
 
     public RefreshableGridBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.t(component, root, 6, INCLUDES, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, INCLUDES, null));
     }
 
     private RefreshableGridBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
@@ -58,18 +58,18 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Created before r(), so the listener already exists by the time bit 8 is applied.
         this.mRefreshListener = new RefreshHelper(this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final void H(androidx.lifecycle.LifecycleOwner owner) {
-        super.H(owner);
-        this.mNavbarBinding.H(owner);
-        this.mEmptyViewBinding.H(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.mNavbarBinding.setLifecycleOwner(owner);
+        this.mEmptyViewBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if(2 == variableId) {
             this.setViewModel((ArticleViewModel)value);
@@ -87,8 +87,8 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
             this.mDirtyFlags |= 4L;
         }
 
-        this.i(2);
-        this.x();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     static {
@@ -116,7 +116,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -132,8 +132,8 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
         if((dirtyFlags & 15L) != 0L) {
             if((dirtyFlags & 13L) != 0L) {
                 LiveData live = viewModel != null?viewModel.uiState:null;
-                this.J(0, live);
-                refreshing = ViewDataBinding.F(live != null?(Boolean)live.d():null);
+                this.updateLiveDataRegistration(0, live);
+                refreshing = ViewDataBinding.safeUnbox(live != null?(Boolean)live.d():null);
             } else {
                 refreshing = false;
             }
@@ -159,7 +159,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
             if(pagerFlags != 0L) {
                 LiveData data = viewModel != null?viewModel.pager:null;
                 boolean loading = true;
-                this.J(1, data);
+                this.updateLiveDataRegistration(1, data);
                 cell = data != null?(ItemList)data.d():null;
                 if(cell != null) {
                     loading = false;
@@ -209,21 +209,21 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
         }
 
         // Both includes are executed on every pass.
-        this.mNavbarBinding.k();
-        this.mEmptyViewBinding.k();
+        executeBindingsOn(this.mNavbarBinding);
+        executeBindingsOn(this.mEmptyViewBinding);
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if(this.mNavbarBinding.m()) {
+        if(this.mNavbarBinding.hasPendingBindings()) {
             return true;
-        } else if(this.mEmptyViewBinding.m()) {
+        } else if(this.mEmptyViewBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -231,18 +231,18 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.mNavbarBinding.r();
-        this.mEmptyViewBinding.r();
-        this.x();
+        this.mNavbarBinding.invalidateAll();
+        this.mEmptyViewBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch(localFieldId)  {
         case 0:

@@ -26,7 +26,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
      * superclass with 2.
      */
     public RefreshableListBinding(View root, ImageView ivIcon, TextView rowTitleView, TextView headerTitleView, SwipeRefreshLayout swipeRefreshLayout, Object obj) {
-        super(2, root, obj);
+        super(obj, root, 2);
         this.ivIcon = ivIcon;
         this.rowTitleView = rowTitleView;
         this.swipeRefreshLayout = swipeRefreshLayout;

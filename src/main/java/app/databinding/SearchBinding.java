@@ -24,7 +24,7 @@ public abstract class SearchBinding extends ViewDataBinding {
      * The coordinator comes before searchView in the parameters, the reverse of the field order.
      */
     public SearchBinding(Object obj, View view, PagedRowsView pagedRowsView, CoordinatorLayout coordinatorLayout, SearchView searchView) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.rowsView = pagedRowsView;
         this.coordinator = coordinatorLayout;
         this.searchView = searchView;

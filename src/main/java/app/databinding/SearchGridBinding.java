@@ -33,7 +33,7 @@ public abstract class SearchGridBinding extends ViewDataBinding {
         , SearchView searchView
         ) {
         // The 2 is the number of observed local fields that subclasses must register.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.coordinator = coordinator;
         this.gridView = gridView;
         this.searchView = searchView;

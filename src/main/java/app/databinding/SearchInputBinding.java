@@ -101,7 +101,7 @@ public final class SearchInputBinding extends CardBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCardDataLabelObservable((ObservableField) object, fieldId);
@@ -297,7 +297,7 @@ public final class SearchInputBinding extends CardBinding  {
         // Runs on a new row or full rebind only; the observable-driven views are written below
         // under their own masks.
         if ((dirtyFlags & 0x18L) != 0) {
-                if(ViewDataBinding.SDK_INT >= 4) {
+                if(ViewDataBinding.getBuildSdkInt() >= 4) {
                         ((ImageView) this.iconView).setContentDescription(tagsLabelValue);
                         ((View) this.footerView).setContentDescription(cardDataDescription);
                 }
@@ -311,7 +311,7 @@ public final class SearchInputBinding extends CardBinding  {
                 LayoutBindingAdapters.setBackgroundColor(cardDataTableModelStyleLayoutId, this.rootLayout);
                 BindingPropertiesKt.applyTextStyle((TextView) this.titleView, cardDataTableModelStyleTitleTextStyle);
             // setElevation needs API level 21.
-            if(ViewDataBinding.SDK_INT >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                     this.rootLayout.setElevation(cardDataTableModelStyleSpanCount);
             }
         }

@@ -448,7 +448,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
          BindingPropertiesKt.setVisible(filterBar, filtersVisible);
          viewPager.setBackground(new ColorDrawable(backgroundColor));
          // setContentDescription needs platform level 4 or later.
-         if (ViewDataBinding.SDK_INT >= 4) {
+         if (ViewDataBinding.getBuildSdkInt() >= 4) {
             filterButton.setContentDescription(filterDescription);
          }
       }
@@ -472,7 +472,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

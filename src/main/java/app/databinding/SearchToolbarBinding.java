@@ -40,7 +40,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
                                    Button actionButton, SearchView searchView, TabLayout tabLayout,
                                    ConstraintLayout contentLayout, ViewPager2 pager) {
 
-        super(6, root, component);
+        super(component, root, 6);
         this.mAppBar = appbar;
         this.mSpacer = spacer;
         this.mBackButton = backButton;

@@ -14,7 +14,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
 
    public SectionHeaderBinding(Object bindingComponent, View root, HeaderBinding5 header, View divider) {
       // One LiveData observer slot; header is an included layout binding, not a view.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.header = header;
       this.divider = divider;
    }

@@ -377,7 +377,7 @@ public final class SectionItemBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding registers no observed fields, so no field change requests a rebind.
         return false;
     }

@@ -30,7 +30,7 @@ public abstract class SectionTableBaseBinding extends ViewDataBinding {
      * super constructor.
      */
     public SectionTableBaseBinding(Object component, View root, CoordinatorLayout root2, TableView sectionTable) {
-        super(2, root, component);
+        super(component, root, 2);
         this.root = root2;
         this.sectionTable = sectionTable;
     }

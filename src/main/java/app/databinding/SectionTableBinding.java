@@ -35,7 +35,7 @@ public final class SectionTableBinding extends CoordinatorBinding {
 
     static {
         String[] layouts = new String[]{"default_collapsing_navbar"};
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.default_collapsing_navbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{R.layout.default_collapsing_navbar});
     }
 
     /**
@@ -59,7 +59,7 @@ public final class SectionTableBinding extends CoordinatorBinding {
         this.navbarInclude = (NavbarIncludeBinding) bindings[2];
         // Linking back makes the include's rebind requests go through this binding.
         if (this.navbarInclude != null) {
-            this.navbarInclude.mContainingBinding = this;
+            setContainedBinding(this.navbarInclude);
         }
         this.sectionTable = (TableView) bindings[1];
         this.sectionTable.setTag(null);
@@ -126,7 +126,7 @@ public final class SectionTableBinding extends CoordinatorBinding {
         }
 
         // Called on every pass, whatever bits were dirty.
-        navbarInclude.k();
+        executeBindingsOn(navbarInclude);
     }
 
     /**
@@ -194,7 +194,7 @@ public final class SectionTableBinding extends CoordinatorBinding {
      * 0) sets 0x1.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -16,6 +16,6 @@ public abstract class SimpleBaseBinding extends ViewDataBinding {
   }
 
   public SimpleBaseBinding(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -13,6 +13,6 @@ public abstract class SingleItemBinding extends ViewDataBinding {
     public ProfilePictureItem item;
 
     public SingleItemBinding(View view, Object bindingComponent) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
     }
 }

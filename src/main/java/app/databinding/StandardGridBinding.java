@@ -23,7 +23,7 @@ public final class StandardGridBinding extends BaseBinding2 {
     public long dirtyFlags;
 
     public StandardGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private StandardGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -32,14 +32,14 @@ public final class StandardGridBinding extends BaseBinding2 {
         ((StandardGridView) this.primaryView).setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     /**
      * Variable id 1 is the cell item and 6 the config. Other ids are not handled.
      */
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.secondaryView = (ArticlesBarCellItem) value;
@@ -48,8 +48,8 @@ public final class StandardGridBinding extends BaseBinding2 {
                 dirtyFlags |= 2L;
             }
 
-            this.i(1);
-            this.x();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else if (6 == variableId) {
             this.item = (BarLayoutConfig) value;
 
@@ -57,8 +57,8 @@ public final class StandardGridBinding extends BaseBinding2 {
                 dirtyFlags |= 4L;
             }
 
-            this.i(6);
-            this.x();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else {
             handled = false;
         }
@@ -66,7 +66,7 @@ public final class StandardGridBinding extends BaseBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -89,7 +89,7 @@ public final class StandardGridBinding extends BaseBinding2 {
             }
 
             // rowsJob is watched as slot 0. Without a cell item the cells passed on are null.
-            this.J(0, rowsJob);
+            this.updateLiveDataRegistration(0, rowsJob);
             if (rowsJob != null) {
                 cells = (List) rowsJob.d();
             }
@@ -112,22 +112,22 @@ public final class StandardGridBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {

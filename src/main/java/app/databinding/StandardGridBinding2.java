@@ -19,7 +19,7 @@ public abstract class StandardGridBinding2 extends ViewDataBinding {
 
    public StandardGridBinding2(Object bindingComponent, View root, StandardGridView grid, CoordinatorLayout coordinator, SwipeRefreshLayout swipeRefresh) {
       // 2 is the number of LiveData observer slots the concrete layout binding may register.
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.grid = grid;
       this.coordinator = coordinator;
       this.swipeRefresh = swipeRefresh;

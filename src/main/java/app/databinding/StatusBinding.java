@@ -23,7 +23,7 @@ public abstract class StatusBinding extends ViewDataBinding
     
     public StatusBinding(final Object o, final View view, final ImageView imageView, final LinearLayout linearLayout, final TextView textView) {
         // Here icon is an ImageView and secondaryView a LinearLayout.
-        super(1, view, o);
+        super(o, view, 1);
         this.icon = imageView;
         this.secondaryView = linearLayout;
         this.label = textView;
@@ -31,7 +31,7 @@ public abstract class StatusBinding extends ViewDataBinding
     
     public StatusBinding(final Object o, final View view, final ProgressBar progressBar, final TextView textView, final TextView textView2) {
         // Here icon is a ProgressBar and secondaryView a TextView.
-        super(3, view, o);
+        super(o, view, 3);
         this.icon = progressBar;
         this.label = textView;
         this.secondaryView = textView2;

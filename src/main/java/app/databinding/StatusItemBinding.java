@@ -177,7 +177,7 @@ public final class StatusItemBinding extends AbstractBinding {
     * Always reports no change, because executeBindings registers nothing to observe.
     */
    @Override
-   public final boolean u(int localFieldId, int objectId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
       return false;
    }
 

@@ -181,12 +181,12 @@ public final class SwitchItemBinding extends OneViewBinding {
             compat.setTrackTintList(new ColorStateList(states, trackColors));
             compat.setThumbTintList(new ColorStateList(states, thumbColors));
             // setElevation exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rootLayout.setElevation(elevation);
             }
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 ((SwitchMaterial) this.switchView).setAlpha(alphaSwitchTextView0);
             }
             ((SwitchMaterial) this.switchView).setEnabled(observableBoolean);
@@ -222,7 +222,7 @@ public final class SwitchItemBinding extends OneViewBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object0) {
+    public final boolean onFieldChange(int localFieldId, Object object0, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId != 0) {

@@ -20,7 +20,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
    public ConsentItem viewModel;
 
    public SwitchSettingBinding(Object component, View view, SwitchCompat switchView, TextView labelView) {
-      super(0, view, component);
+      super(component, view, 0);
       this.switchView = switchView;
       this.labelView = labelView;
    }

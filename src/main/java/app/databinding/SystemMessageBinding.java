@@ -57,7 +57,7 @@ public final class SystemMessageBinding extends BaseBinding2 {
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;

@@ -186,7 +186,7 @@ public final class TableBinding extends TableToolbarBinding {
    }
 
    @Override
-   public final boolean u(int localFieldId, int objectId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
       boolean changed = false;
       switch(localFieldId) {
          case 0:

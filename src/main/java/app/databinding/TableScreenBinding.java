@@ -26,7 +26,7 @@ public abstract class TableScreenBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     public TableScreenBinding(Object obj, View view, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, TableView tableView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.coordinatorLayout = coordinatorLayout;
         this.containerLayout = frameLayout;
         this.tableView = tableView;

@@ -98,7 +98,7 @@ public final class TableSectionBinding extends TableBindingBase {
     }
 
     @Override
-    public final boolean u(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         // Only observed field 0, the sections LiveData, is tracked. Any other field id, or any
         // change id other than 0, reports no change.

@@ -23,7 +23,7 @@ public abstract class TableSectionBinding2 extends ViewDataBinding {
    public TableSection viewModel;
 
    public TableSectionBinding2(Object component, View view, TextView titleView, TextView subtitleView, LinearLayout contentLayout, TableSectionView tableSection, TextView footerView) {
-      super(0, view, component);
+      super(component, view, 0);
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.contentLayout = contentLayout;

@@ -37,7 +37,7 @@ public abstract class TableStateBinding extends ViewDataBinding
      * signature.
      */
     public TableStateBinding(final Object o, final View view, final TableView table, final Button retryButton, final ConstraintLayout contentLayout, final ProgressBar progressBar, final TextView messageText, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final TextView footerText) {
-        super(4, view, o);
+        super(o, view, 4);
         this.table = table;
         this.retryButton = retryButton;
         this.contentLayout = contentLayout;

@@ -39,7 +39,7 @@ public abstract class TableToolbarBinding extends ViewDataBinding {
     }
 
     public TableToolbarBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, View divider, Toolbar toolbar, TableView table) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.appBarLayout = appBarLayout;
         this.divider = divider;
         this.toolbar = toolbar;

@@ -44,7 +44,7 @@ public final class TextInputBinding extends TextInputBindingBase {
     public final TextView labelView;
 
     public TextInputBinding(androidx.databinding.DataBindingComponent deviceconfig, View view) {
-        this(deviceconfig, view, ViewDataBinding.t(deviceconfig, view, 4, null, null));
+        this(deviceconfig, view, ViewDataBinding.mapBindings(deviceconfig, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the base binding.
@@ -58,11 +58,11 @@ public final class TextInputBinding extends TextInputBindingBase {
         labelView.setTag(null);
         editText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long l10;
         // The flags are snapshotted and cleared under the lock, so bits set during this pass wait
         // for the next one.
@@ -96,7 +96,7 @@ public final class TextInputBinding extends TextInputBindingBase {
                 } else {
                     titleField = null;
                 }
-                K(0, titleField);
+                updateRegistration(0, titleField);
                 if (titleField != null) {
                     title = (String) titleField.t;
                 } else {
@@ -128,7 +128,7 @@ public final class TextInputBinding extends TextInputBindingBase {
                 } else {
                     errorField = null;
                 }
-                K(1, errorField);
+                updateRegistration(1, errorField);
                 if ((errorField != null ? (FieldError) errorField.t : null) == null) {
                     hasError = 0;
                 }
@@ -199,7 +199,7 @@ public final class TextInputBinding extends TextInputBindingBase {
                 } else {
                     enabledField = null;
                 }
-                K(2, enabledField);
+                updateRegistration(2, enabledField);
                 if (enabledField != null) {
                     enabled = enabledField.t;
                 } else {
@@ -216,7 +216,7 @@ public final class TextInputBinding extends TextInputBindingBase {
                 } else {
                     labelField = null;
                 }
-                K(3, labelField);
+                updateRegistration(3, labelField);
                 if (labelField != null) {
                     value = (String) labelField.t;
                 } else {
@@ -278,7 +278,7 @@ public final class TextInputBinding extends TextInputBindingBase {
      * unknown ids return false.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -327,15 +327,15 @@ public final class TextInputBinding extends TextInputBindingBase {
      * Only id 1 is accepted: it stores the item and sets bit 16.
      */
     @Override
-    public final boolean I(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean flag = true;
         if (1 == i) {
             item = (EditKeyValueRow) obj;
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else
             flag = false;
 
@@ -343,7 +343,7 @@ public final class TextInputBinding extends TextInputBindingBase {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -356,10 +356,10 @@ public final class TextInputBinding extends TextInputBindingBase {
      * Pending bits are replaced by 32, which lies in every mask.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        x();
+        requestRebind();
     }
 }

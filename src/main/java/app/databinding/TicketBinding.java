@@ -184,7 +184,7 @@ public final class TicketBinding extends DetailsBaseBinding {
     if (bindDirty != 0L) {
       // These tint lists exist from API 21; below it the fab and footer keep the colours from the
       // layout.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         fab.setBackgroundTintList(ColorStateList.valueOf(themeColor));
         fab.setImageTintList(ColorStateList.valueOf(iconTint));
         footerLayout.setBackgroundTintList(ColorStateList.valueOf(themeColor));
@@ -254,7 +254,7 @@ public final class TicketBinding extends DetailsBaseBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -35,7 +35,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
     public final ConstraintLayout root;
 
     public TitleSubtitleBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
         ((TextView) this.extraData).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Marks everything dirty with bit 8, so the first j() pass applies every value.
-        this.r();
+        this.invalidateAll();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
      * rebind; 0xe means subtitle, item or full rebind; 0xc means item or full rebind.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -107,7 +107,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
                     titleField = null;
                 }
                 // Slot 0 must stay the title slot to match the dispatch in u().
-                this.K(0, titleField);
+                this.updateRegistration(0, titleField);
                 if (titleField != null) {
                     title = (String) titleField.t;
                 } else {
@@ -126,7 +126,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
                 // hasSubtitle is true only when the subtitle text is non-null, so a null subtitle
                 // hides the view below.
                 hasSubtitle = true;
-                this.K(1, subtitleField);
+                this.updateRegistration(1, subtitleField);
                 if (subtitleField != null) {
                     subtitle = (String) subtitleField.t;
                 } else {
@@ -215,7 +215,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -228,18 +228,18 @@ public final class TitleSubtitleBinding extends BaseBinding {
      * Requests a full rebind by replacing the pending flags with bit 8, not by ORing it in.
      */
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 8L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     /**
      * localFieldId 0 is the title field and 1 is the subtitle field. Any other id is not handled.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -256,15 +256,15 @@ public final class TitleSubtitleBinding extends BaseBinding {
      * texts, styles and click handler.
      */
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.item = (TitleSubtitleItem) value;
             synchronized (this) {
                 this.pendingFlags |= 4L;
             }
-            this.i(1);
-            this.x();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             handled = false;
         }

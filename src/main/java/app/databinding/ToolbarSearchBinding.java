@@ -44,7 +44,7 @@ public abstract class ToolbarSearchBinding extends ViewDataBinding {
      */
     public ToolbarSearchBinding(Object component, View root, AppBarLayout appBarLayout, View navbarVisibility,
             Toolbar toolbar, PagedGridView gridView, SearchView searchView) {
-        super(5, root, component);
+        super(component, root, 5);
         this.appBar = appBarLayout;
         this.divider = navbarVisibility;
         this.toolbar = toolbar;

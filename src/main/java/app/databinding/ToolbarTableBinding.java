@@ -24,7 +24,7 @@ public abstract class ToolbarTableBinding extends ViewDataBinding
     public SearchViewModel viewModel;
     
     public ToolbarTableBinding(final Object o, final View view, final AppBarLayout appBar, final View divider, final Toolbar toolbar, final TableView table) {
-        super(4, view, o);
+        super(o, view, 4);
         this.appBar = appBar;
         this.divider = divider;
         this.toolbar = toolbar;

@@ -36,7 +36,7 @@ public abstract class ToolbarTableBinding2 extends ViewDataBinding {
       AppBarLayout appBar, View contentView, Toolbar toolbar, TableView tableView) {
     // The first argument is the local field count, here 5, as ViewModelBinding names that
     // parameter.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.appBar = appBar;
     this.contentView = contentView;
     this.toolbar = toolbar;

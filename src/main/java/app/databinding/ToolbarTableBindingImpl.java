@@ -42,7 +42,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
    * @param rootView the root view
    */
   public ToolbarTableBindingImpl(final DataBindingComponent component, final View rootView) {
-    this(component, rootView, ViewDataBinding.t(component, rootView, 5, null, null));
+    this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 5, null, null));
   }
 
   private ToolbarTableBindingImpl(final DataBindingComponent component, final View rootView, final Object[] bindings) {
@@ -56,14 +56,14 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
     this.toolbar.setTag(null);
     this.tableView.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
-    this.r();
+    this.invalidateAll();
   }
 
   /**
    * Applies the bound values to the views.
    */
   @Override
-  public final void j() {
+  public final void executeBindings() {
     final long localFieldCount;
     // Snapshot and clear under the lock; bits set while j runs stay in the field and keep the
     // binding pending.
@@ -88,7 +88,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
           searchBarLiveData = (k0_2) viewModel.searchBarLiveData.getValue();
         }
         // Id 0 must match case 0 in u, which sets bit 1.
-        J(0, searchBarLiveData);
+        updateLiveDataRegistration(0, searchBarLiveData);
         if (searchBarLiveData != null) {
           viewModelSearchBarLiveDataGetValue = (WizardNavBarConfig) searchBarLiveData.d();
         }
@@ -99,8 +99,8 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
           forwardNavigationIsFinal = viewModelSearchBarLiveDataGetValue.forwardNavigationIsFinal;
         }
         // Ids 1 and 3 match the cases in u that set bits 2 and 8, both within mask 59.
-        J(1, showForwardNavigation);
-        J(3, forwardNavigationIsFinal);
+        updateLiveDataRegistration(1, showForwardNavigation);
+        updateLiveDataRegistration(3, forwardNavigationIsFinal);
         Boolean showForwardNavigationGetValue = null;
         Boolean forwardNavigationIsFinalGetValue = null;
         if (showForwardNavigation != null) {
@@ -109,8 +109,8 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
         if (forwardNavigationIsFinal != null) {
           forwardNavigationIsFinalGetValue = forwardNavigationIsFinal.d();
         }
-        viewModelSearchBarLiveDataGetValueShowForwardNavigationGetValue = ViewDataBinding.F(showForwardNavigationGetValue);
-        viewModelSearchBarLiveDataGetValueForwardNavigationIsFinalGetValue = ViewDataBinding.F(forwardNavigationIsFinalGetValue);
+        viewModelSearchBarLiveDataGetValueShowForwardNavigationGetValue = ViewDataBinding.safeUnbox(showForwardNavigationGetValue);
+        viewModelSearchBarLiveDataGetValueForwardNavigationIsFinalGetValue = ViewDataBinding.safeUnbox(forwardNavigationIsFinalGetValue);
         // 49 is 32+16+1, so a change to either navigation flag never rereads the style.
         if ((localFieldCount & 49L) != 0L) {
           if (viewModelSearchBarLiveDataGetValue != null) {
@@ -143,7 +143,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
           sectionsLiveData = viewModelFilters.sectionsLiveData;
         }
         // Id 2 matches the case in u that sets bit 4.
-        J(2, sectionsLiveData);
+        updateLiveDataRegistration(2, sectionsLiveData);
         if (sectionsLiveData != null) {
           viewModelSections = (List) sectionsLiveData.d();
         }
@@ -189,7 +189,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
    * @return true, if a rebind is needed
    */
   @Override
-  public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Only fieldId 0 marks a local field dirty; any other fieldId or unknown local id returns
     // false.
     switch (localFieldId) {
@@ -253,7 +253,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
    * @return true, if successful
    */
   @Override
-  public final boolean I(final int variableId, final Object object) {
+  public final boolean setVariable(final int variableId, final Object object) {
     boolean variableSet = true;
     // Only id 2 is accepted; other ids return false and leave the view model as it is.
     if (2 == variableId) {
@@ -277,8 +277,8 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
       // Bit 16 is in every mask of j, so a new view model refreshes all views.
       this.dirtyFlags |= 16;
     }
-    i(2);
-    this.x();
+    notifyPropertyChanged(2);
+    this.requestRebind();
   }
 
   /**
@@ -287,7 +287,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
    * @return true, if successful
    */
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
@@ -295,12 +295,12 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
 
   /** Marks every binding dirty and schedules a rebind. */
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs; pending bits are dropped, yet 32 is in every mask so every view
       // still updates.
       this.dirtyFlags = 32L;
     }
-    this.x();
+    this.requestRebind();
   }
 }

@@ -28,7 +28,7 @@ public final class TouchImageBinding extends ImageDetailBinding {
     public BookmarkTouchListener mModelOnTouchAndroidViewViewOnTouchListener;
 
     public TouchImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private TouchImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public final class TouchImageBinding extends ImageDetailBinding {
         this.touchImageView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,41 +52,41 @@ public final class TouchImageBinding extends ImageDetailBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces every pending bit with the rebind-all bit 0x10. Every mask tested in j()
             // contains 0x10, so the next pass rebuilds everything.
             mDirtyFlags = 0x10L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             this.model = (MediaPagerViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            i(2);
-            x();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else if (1 == variableId) {
             this.item = (MediaPageItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else if (6 == variableId) {
             this.viewModel = (StyleResolver) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            i(6);
-            x();
+            notifyPropertyChanged(6);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public final class TouchImageBinding extends ImageDetailBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the model.state LiveData, is watched here. Any other id reports no
         // change.
@@ -113,7 +113,7 @@ public final class TouchImageBinding extends ImageDetailBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the same lock the setters use, so a change that arrives
         // during this pass stays set for a later one.
@@ -146,7 +146,7 @@ public final class TouchImageBinding extends ImageDetailBinding {
                 modelOnFavoriteClick.value = Model;
             }
             LiveData ModelLoaded = (Model != null) ? Model.state : null;
-            J(0, ModelLoaded);
+            updateLiveDataRegistration(0, ModelLoaded);
             // With no model or no state value, fullscreen counts as false and the caption stays
             // visible.
             NavigationBarConfig ModelLoadedValue = (ModelLoaded != null) ? (NavigationBarConfig) ModelLoaded.d() : null;

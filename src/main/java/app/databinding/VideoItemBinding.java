@@ -38,7 +38,7 @@ public final class VideoItemBinding extends AbstractBinding {
     public final ImageView posterView;
 
     public VideoItemBinding(androidx.databinding.DataBindingComponent component, View root_view) {
-        this(component, root_view, ViewDataBinding.t(component, root_view, 6, null, null));
+        this(component, root_view, ViewDataBinding.mapBindings(component, root_view, 6, null, null));
     }
 
     private VideoItemBinding(androidx.databinding.DataBindingComponent component, View root_view, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class VideoItemBinding extends AbstractBinding {
         // Tags the root view with this binding so the binding can be looked up from the view
         // later.
         root_view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean I(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean viewModelDataBound = true;
         switch (variableId) {
             case 1:
@@ -68,8 +68,8 @@ public final class VideoItemBinding extends AbstractBinding {
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
                 }
-                i(1);
-                x();
+                notifyPropertyChanged(1);
+                requestRebind();
                 break;
             default:
                 viewModelDataBound = false;
@@ -79,7 +79,7 @@ public final class VideoItemBinding extends AbstractBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlagsForExecution;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
@@ -174,7 +174,7 @@ public final class VideoItemBinding extends AbstractBinding {
                 } else {
                     coverUrl = null;
                 }
-                K(0, coverUrl);
+                updateRegistration(0, coverUrl);
                 if (coverUrl != null) {
                     coverUrlValue = (String) coverUrl.t;
                 } else {
@@ -240,8 +240,8 @@ public final class VideoItemBinding extends AbstractBinding {
                 } else {
                     videoSelected = null;
                 }
-                J(1, videoSelected);
-                videoVisible1 = ViewDataBinding.F(videoSelected != null ? (Boolean) videoSelected.d() : null);
+                updateLiveDataRegistration(1, videoSelected);
+                videoVisible1 = ViewDataBinding.safeUnbox(videoSelected != null ? (Boolean) videoSelected.d() : null);
             } else {
                 videoVisible1 = false;
             }
@@ -251,7 +251,7 @@ public final class VideoItemBinding extends AbstractBinding {
                 } else {
                     videoUri = null;
                 }
-                K(2, videoUri);
+                updateRegistration(2, videoUri);
                 if (videoUri != null) {
                     videoUriValue = (Uri) videoUri.t;
                 } else {
@@ -267,7 +267,7 @@ public final class VideoItemBinding extends AbstractBinding {
                 } else {
                     imageUri = null;
                 }
-                K(3, imageUri);
+                updateRegistration(3, imageUri);
                 if (imageUri != null) {
                     imageUriValue = (Uri) imageUri.t;
                 } else {
@@ -287,8 +287,8 @@ public final class VideoItemBinding extends AbstractBinding {
                 } else {
                     pickerBusy = null;
                 }
-                J(4, pickerBusy);
-                pickerBusyValue = ViewDataBinding.F(pickerBusy != null ? (Boolean) pickerBusy.d() : null);
+                updateLiveDataRegistration(4, pickerBusy);
+                pickerBusyValue = ViewDataBinding.safeUnbox(pickerBusy != null ? (Boolean) pickerBusy.d() : null);
                 pickerBusyFlag = 1;
                 if (!pickerBusyValue) {
                     pickerBusyFlag = 0;
@@ -341,7 +341,7 @@ public final class VideoItemBinding extends AbstractBinding {
             if (picker != null) {
                 imageUri = picker.imageUri;
             }
-            K(3, imageUri);
+            updateRegistration(3, imageUri);
             if (imageUri != null) {
                 imageUriValue = (Uri) imageUri.t;
             }
@@ -409,7 +409,7 @@ public final class VideoItemBinding extends AbstractBinding {
             if (picker != null) {
                 videoUri = picker.videoUri;
             }
-            K(2, videoUri);
+            updateRegistration(2, videoUri);
             if (videoUri != null) {
                 videoUriValue = (Uri) videoUri.t;
             }
@@ -492,7 +492,7 @@ public final class VideoItemBinding extends AbstractBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean invalidatedPaths = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -548,7 +548,7 @@ public final class VideoItemBinding extends AbstractBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // Reports pending work whenever any dirty bit is set.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -559,11 +559,11 @@ public final class VideoItemBinding extends AbstractBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        x();
+        requestRebind();
     }
 
     /**

@@ -47,7 +47,7 @@ public abstract class WebPluginBinding extends ViewDataBinding {
 
     public WebPluginBinding(Object component, View root, ImageView imageView, ConstraintLayout headerLayout,
             ConstraintLayout bodyLayout, PluginWebView webView, TextView titleText, TextView subtitleText) {
-        super(2, root, component);
+        super(component, root, 2);
         this.imageView = imageView;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -62,7 +62,7 @@ public abstract class WebPluginBinding extends ViewDataBinding {
      */
     public WebPluginBinding(Object component, View root, TextView titleText, ImageView imageView,
             TextView subtitleText, TextView headerLayout, ImageView bodyLayout, View webView, TextView extraItem) {
-        super(1, root, component);
+        super(component, root, 1);
         this.titleText = titleText;
         this.imageView = imageView;
         this.subtitleText = subtitleText;
@@ -74,7 +74,7 @@ public abstract class WebPluginBinding extends ViewDataBinding {
 
     public WebPluginBinding(Object component, View root, TextView titleText, ImageView imageView,
             CircularImageView bodyLayout, TextView subtitleText, ConstraintLayout headerLayout, TextView webView) {
-        super(2, root, component);
+        super(component, root, 2);
         this.titleText = titleText;
         this.imageView = imageView;
         this.bodyLayout = bodyLayout;

@@ -32,7 +32,7 @@ public final class WebPluginBinding2 extends WebPluginBinding {
   public long mDirtyFlags = -1L;
 
   public WebPluginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
   private WebPluginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -50,20 +50,20 @@ public final class WebPluginBinding2 extends WebPluginBinding {
     this.titleText.setTag(null);
     this.captionText.setTag(null);
     root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x10 is in every mask used by j(), so the next pass rewrites all views.
         mDirtyFlags = 0x10L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -73,15 +73,15 @@ public final class WebPluginBinding2 extends WebPluginBinding {
   }
 
   @Override
-  public final boolean I(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
         extraItem = (PluginInsertItem) variable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     else if (6 == variableId) {
         dataItem = (StyleResolver) variable;
@@ -93,8 +93,8 @@ public final class WebPluginBinding2 extends WebPluginBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
-    // Slot 0 is the editor's refresh flag and slot 1 its entry state, matching J(0, ...) and J(1,
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Slot 0 is the editor's refresh flag and slot 1 its entry state, matching updateLiveDataRegistration(0, ...) and J(1,
     // ...) in j(). Only fieldId 0 marks a bit.
     switch (localFieldId) {
       case 0 :
@@ -124,7 +124,7 @@ public final class WebPluginBinding2 extends WebPluginBinding {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are copied and cleared under the lock, so changes that arrive during binding are
@@ -198,8 +198,8 @@ public final class WebPluginBinding2 extends WebPluginBinding {
                 } else {
                     EditorRefreshFlag = null;
                 }
-                J(0, EditorRefreshFlag);
-                extraItemEditorRefreshFlagGetValueBooleanValue = ViewDataBinding.F(EditorRefreshFlag != null ? (Boolean) EditorRefreshFlag.d() : null);
+                updateLiveDataRegistration(0, EditorRefreshFlag);
+                extraItemEditorRefreshFlagGetValueBooleanValue = ViewDataBinding.safeUnbox(EditorRefreshFlag != null ? (Boolean) EditorRefreshFlag.d() : null);
         }
         if ((dirtyFlags & 0x16L) != 0L) {
                 LiveData EditorEntryState;
@@ -209,7 +209,7 @@ public final class WebPluginBinding2 extends WebPluginBinding {
                 } else {
                     EditorEntryState = null;
                 }
-                J(1, EditorEntryState);
+                updateLiveDataRegistration(1, EditorEntryState);
                 if (EditorEntryState != null) {
                     editorEntryStateGetValue = (InlinePluginParams) EditorEntryState.d();
                 } else {

@@ -21,7 +21,7 @@ public final class WebViewBinding extends ItemBinding {
     public long dirtyFlags;
 
     public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -30,22 +30,22 @@ public final class WebViewBinding extends ItemBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         ((PluginWebView) this.primaryView).setTag((Object) null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     /**
@@ -53,7 +53,7 @@ public final class WebViewBinding extends ItemBinding {
      * the step is set or on a rebind, so a pluginData update leaves the clients untouched.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -83,7 +83,7 @@ public final class WebViewBinding extends ItemBinding {
             }
 
             // pluginData is watched as slot 0; its updates come back through u() and set bit 1.
-            this.J(0, pluginData);
+            this.updateLiveDataRegistration(0, pluginData);
             if (pluginData != null) {
                 params = pluginData.d();
             }
@@ -103,7 +103,7 @@ public final class WebViewBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -123,7 +123,7 @@ public final class WebViewBinding extends ItemBinding {
      * Only variable id 5 is accepted. Other ids return false.
      */
     @Override
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (5 == variableId) {
             this.secondaryView = (PluginWizardStep) value;
@@ -132,8 +132,8 @@ public final class WebViewBinding extends ItemBinding {
                 dirtyFlags |= 2L;
             }
 
-            this.i(5);
-            this.x();
+            this.notifyPropertyChanged(5);
+            this.requestRebind();
         } else {
             handled = false;
         }
