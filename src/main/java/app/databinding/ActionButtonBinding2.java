@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import callback.ArticleCallback;
 import app.forms.CloseButtonStyle;
 import app.forms.SurveyCellItem;
@@ -221,27 +221,27 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
             }
             ((Button) this.actionButton).setTextColor(textColor);
             // The close icon is tinted with the style's accent color, or 0 when there is no style.
-            BindingAdapters.setIcon((ImageView) this.icon, closeIcon, null, accentColor);
+            BindingPropertiesKt.setIcon((ImageView) this.icon, closeIcon, null, accentColor);
             // Argument order is 5, 3, 6, 4, which differs from the order the dimensions were read
             // in.
-            BindingAdapters.setPadding((ConstraintLayout) this.container, dimension5, dimension3, dimension6, dimension4);
-            BindingAdapters.setFont(this.label, labelFont);
+            BindingPropertiesKt.setPadding((ConstraintLayout) this.container, dimension5, dimension3, dimension6, dimension4);
+            BindingPropertiesKt.setFont(this.label, labelFont);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // mListener1 never changes, so it is set only on a full invalidation.
-            BindingAdapters.setOnClick((Button) this.actionButton, mListener1);
+            BindingPropertiesKt.setOnClick((Button) this.actionButton, mListener1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText((Button) this.actionButton, buttonText);
-            BindingAdapters.setOnClick((ImageView) this.icon, clickListener);
-            BindingAdapters.setVisible((ImageView) this.icon, closeVisible);
-            BindingAdapters.setVisible(this.label, labelVisible);
+            BindingPropertiesKt.setOnClick((ImageView) this.icon, clickListener);
+            BindingPropertiesKt.setVisible((ImageView) this.icon, closeVisible);
+            BindingPropertiesKt.setVisible(this.label, labelVisible);
             if(getBuildSdkInt() >= 4) {
                 ((ImageView) this.icon).setContentDescription(closeDescription);
             }
         }
         if (itemOrStyleChanged != 0) {
-            BindingAdapters.setStyledText(this.label, labelText, bodyAllCaps, bodyItalic);
+            BindingPropertiesKt.setStyledText(this.label, labelText, bodyAllCaps, bodyItalic);
         }
     }
 

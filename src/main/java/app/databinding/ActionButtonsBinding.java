@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.afklmeventapp.R;
 
-import app.databinding.layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.profile.items.ProfileActionsItem;
 import app.table.TableModel;
 import app.theme2.StyleResolver;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.ads.AdInfo;
 import app.ads.AdInsertCell;
 import app.ads.InsertCellModel;
@@ -102,10 +102,10 @@ public final class AdBinding extends AbstractBinding {
             description = null;
         }
         if (cellDirty != 0L) {
-            BindingAdapters.setOnClick((ImageView) this.adImage, listener);
-            BindingAdapters.loadImage((ImageView) this.adImage, imageUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setOnClick((ImageView) this.adImage, listener);
+            BindingPropertiesKt.loadImage((ImageView) this.adImage, imageUrl, null, null, null, null, false, false);
             t0.h_2.b((TextView) this.adLabel, label);
-            BindingAdapters.setFont((TextView) this.adLabel, labelFont);
+            BindingPropertiesKt.setFont((TextView) this.adLabel, labelFont);
             if (ViewDataBinding.I >= 4) {
                 ((ImageView) this.adImage).setContentDescription(description);
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.magazine2.MagazineDetailViewModel;
 import app.theme2.StyleResolver;
 

@@ -1,6 +1,11 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.ui.setCornerRadius
+import app.ui.setGradientBackground
+import app.ui.setOnClick
+import app.ui.setPadding
+import app.ui.setTextStyle
+import app.ui.setVisible
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -257,26 +262,26 @@ class ArticleItemBinding3 private constructor(
 			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				badge.backgroundTintList = ColorStateList.valueOf(badgeColor)
 			}
-			BindingAdapters.setTextStyle(badge, badgeStyle)
-			BindingAdapters.setOnClick(linkView, clickHandler)
+			setTextStyle(badge, badgeStyle)
+			setOnClick(linkView, clickHandler)
 			TextViewBindingAdapter.setText(linkView, linkText)
-			BindingAdapters.setOnClick(headerTitle, clickHandler)
+			setOnClick(headerTitle, clickHandler)
 			TextViewBindingAdapter.setText(headerTitle, title)
 		}
 		if (dirtyFlags2 and 0x15L != 0L) {
 			TextViewBindingAdapter.setText(badge, badgeText)
-			BindingAdapters.setVisible(badge, hasBadge)
+			setVisible(badge, hasBadge)
 		}
 		if (styleDirty != 0L) {
 			articlesCard.background = ColorDrawable(cardColor)
-			BindingAdapters.setCornerRadius(articlesCard, cardRadius)
-			BindingAdapters.setPadding(rootLayout, leftPadding, topPadding, rightPadding, bottomPadding)
-			BindingAdapters.setGradientBackground(rootLayout, backgroundColor, gradientStart, gradientEnd, gradientDirection)
+			setCornerRadius(articlesCard, cardRadius)
+			setPadding(rootLayout, leftPadding, topPadding, rightPadding, bottomPadding)
+			setGradientBackground(rootLayout, backgroundColor, gradientStart, gradientEnd, gradientDirection)
 			// The minimum heights are in dp. For example, 48 at density 2.0 gives 96 px, and 40.5
 			// at 1.5 gives 60.75, which rounds to 61.
 			headerLayout.minimumHeight = (headerMinHeight * headerLayout.resources.displayMetrics.density).roundToInt()
 			linkView.minimumHeight = (linkMinHeight * linkView.resources.displayMetrics.density).roundToInt()
-			BindingAdapters.setTextStyle(linkView, linkStyle)
+			setTextStyle(linkView, linkStyle)
 			// horizontalBias exists only on ConstraintLayout params. require fails with
 			// IllegalArgumentException before the cast below could throw.
 			require(headerTitle.parent is ConstraintLayout)
@@ -284,10 +289,10 @@ class ArticleItemBinding3 private constructor(
 			layoutParams.horizontalBias = titleBias
 			// Assigning the params back makes the view lay out again with the new bias.
 			headerTitle.layoutParams = layoutParams
-			BindingAdapters.setTextStyle(headerTitle, titleStyle)
+			setTextStyle(headerTitle, titleStyle)
 		}
 		if (dirtyFlags2 and 0x16L != 0L) {
-			BindingAdapters.setVisible(articlesCard, hasArticles)
+			setVisible(articlesCard, hasArticles)
 			articleList.setArticles(viewModelArticles)
 		}
 	}

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 import app.article.bridge.ConsentItem;
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
 import app.wizard.OnboardingWizard;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.insert.Insert;
 import app.json.JsonMapKt;
 import app.strings.TextKey;

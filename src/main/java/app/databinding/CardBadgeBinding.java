@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import app.channel.cells.ChannelIconThumbCell;
 import app.theme2.FontSpec;
 import app.theme2.Spacing;
 import app.theme2.StyleKey;
-import app.ui.ImageProperties;
 import com.renmetix.afklmeventapp.R;
 import tabs.TabBadge;
 
@@ -258,34 +258,34 @@ public final class CardBadgeBinding extends CardBinding {
             lowerCaseTitle = false;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            ImageProperties.setCardCornerRadius((CardView) bodyView, cornerRadius);
-            ImageProperties.setMarginStart((ImageView) iconView, leftSpacing);
-            ImageProperties.setMarginEnd((ImageView) iconView, rightSpacing);
-            ImageProperties.setGradientBackground(rootLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);
-            ImageProperties.setAspectRatio(divider, heightRatio);
-            ImageProperties.setMarginStart((TextView) titleView, leftSpacing);
-            ImageProperties.setMarginEnd((TextView) titleView, rightSpacing);
-            ImageProperties.setVisible((TextView) titleView, showTitle);
-            ImageProperties.applyTextStyle((TextView) titleView, titleFont);
+            BindingPropertiesKt.setCardCornerRadius((CardView) bodyView, cornerRadius);
+            BindingPropertiesKt.setMarginStart((ImageView) iconView, leftSpacing);
+            BindingPropertiesKt.setMarginEnd((ImageView) iconView, rightSpacing);
+            BindingPropertiesKt.setGradientBackground(rootLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);
+            BindingPropertiesKt.setAspectRatio(divider, heightRatio);
+            BindingPropertiesKt.setMarginStart((TextView) titleView, leftSpacing);
+            BindingPropertiesKt.setMarginEnd((TextView) titleView, rightSpacing);
+            BindingPropertiesKt.setVisible((TextView) titleView, showTitle);
+            BindingPropertiesKt.applyTextStyle((TextView) titleView, titleFont);
             // setElevation is only available from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((CardView) bodyView).setElevation(elevation);
             }
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            ImageProperties.setVisible((ImageView) iconView, hasIcon);
-            ImageProperties.loadImage((ImageView) iconView, iconUrl, null, null, null, null, false, false);
-            ImageProperties.setClickListener(rootLayout, clickHandler);
+            BindingPropertiesKt.setVisible((ImageView) iconView, hasIcon);
+            BindingPropertiesKt.loadImage((ImageView) iconView, iconUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setClickListener(rootLayout, clickHandler);
             // The badge is handed to the include, whose pending bind is flushed at the end of this
             // method.
             contextBadge.setBadge(badge);
         }
         if ((0xbL & dirtyFlags) != 0L) {
-            ImageProperties.setVisible(thumbnail, hasThumbnail);
-            ImageProperties.loadImage(thumbnail, thumbnailUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setVisible(thumbnail, hasThumbnail);
+            BindingPropertiesKt.loadImage(thumbnail, thumbnailUrl, null, null, null, null, false, false);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            ImageProperties.setTextCase((TextView) titleView, title, upperCaseTitle, lowerCaseTitle);
+            BindingPropertiesKt.setTextCase((TextView) titleView, title, upperCaseTitle, lowerCaseTitle);
         }
         // Runs unconditionally, so the badge binds even when this card had nothing of its own to
         // update.

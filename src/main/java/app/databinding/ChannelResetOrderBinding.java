@@ -18,7 +18,7 @@ import app.alerts.AlertParams;
 import app.channellist.ChannelListViewModel;
 import app.channellist.ChannelListViewModel.StyleOverrideState;
 import app.core.ImagePickerListener;
-import app.layoutbinding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.strings.TextKey;
 import app.strings.Translator;
 import androidx.databinding.adapters.TextViewBindingAdapter;

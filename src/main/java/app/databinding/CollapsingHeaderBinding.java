@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import com.renmetix.afklmeventapp.R;
 import app.ui.BaseViewModel;
-import app.ui.BindingAdapters;
 import app.navbar.NavigationBarConfig;
 
 /**
@@ -185,17 +185,17 @@ public final class CollapsingHeaderBinding extends AppBarBinding2 {
 
         // setters
         if ((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setVisible(appBarLayoutBottomDecoration, hasNavBar);
-            BindingAdapters.setAppBarExpanded(appBarLayoutBottomDecoration, navBar);
-            BindingAdapters.setCollapsingBarImage(collapsingToolbarLayoutTopFillers, navBar);
-            BindingAdapters.setToolbarFeatures(toolbar, navBar);
-            BindingAdapters.setVisible(toolbar, noCustomNavBar);
+            BindingPropertiesKt.setVisible(appBarLayoutBottomDecoration, hasNavBar);
+            BindingPropertiesKt.setAppBarExpanded(appBarLayoutBottomDecoration, navBar);
+            BindingPropertiesKt.setCollapsingBarImage(collapsingToolbarLayoutTopFillers, navBar);
+            BindingPropertiesKt.setToolbarFeatures(toolbar, navBar);
+            BindingPropertiesKt.setVisible(toolbar, noCustomNavBar);
         }
 
         if ((dirtyFlags & 15L) != 0L) {
             // The expanded image view stays hidden while the URL is null.
-            BindingAdapters.setVisible(imageView, hasExpandedImage);
-            BindingAdapters.loadImage(imageView, expandedImageUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setVisible(imageView, hasExpandedImage);
+            BindingPropertiesKt.loadImage(imageView, expandedImageUrl, null, null, null, null, false, false);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.quiz.QuizViewModel;
 import app.theme2.StyleResolver;
 import com.renmetix.afklmeventapp.R;
-import styling.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 
 /**
  * Quiz pager screen with an included collapsing app bar. Dirty bits: 0x1 submitting LiveData, 0x2

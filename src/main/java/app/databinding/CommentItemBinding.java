@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.article.Comment;
-import app.binding.BindingAdapters;
 import app.comments.CommentItem;
 import app.comments.CommentMenuListener;
 import app.mentions.MentionsModel;
@@ -390,35 +390,35 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
         if (itemFlags != 0L) {
             TextAdapters.setText(nameText, authorName);
             TextAdapters.setText(commentInput, text);
-            BindingAdapters.setVisible(commentInput, textVisible);
+            BindingPropertiesKt.setVisible(commentInput, textVisible);
             TextAdapters.setText(postedText, postedAt);
-            BindingAdapters.setVisible(statusLayout, statusVisible);
-            BindingAdapters.setClickListener(menuButton, menuClickListener);
-            BindingAdapters.setVisible(menuButton, ownComment);
-            BindingAdapters.setVisible(progressBar, pending);
-            BindingAdapters.setClickListener(repliesText, itemClickListener);
+            BindingPropertiesKt.setVisible(statusLayout, statusVisible);
+            BindingPropertiesKt.setClickListener(menuButton, menuClickListener);
+            BindingPropertiesKt.setVisible(menuButton, ownComment);
+            BindingPropertiesKt.setVisible(progressBar, pending);
+            BindingPropertiesKt.setClickListener(repliesText, itemClickListener);
             repliesText.setVisibility(repliesVisibility);
-            BindingAdapters.setVisible(repliesText, repliesVisible);
+            BindingPropertiesKt.setVisible(repliesText, repliesVisible);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 menuButton.setContentDescription(menuDescription);
             }
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingAdapters.setTextStyle(nameText, nameTextStyle);
-            BindingAdapters.setTextStyle(commentInput, bodyTextStyle);
-            BindingAdapters.setTextStyle(commentInput, bodyTextStyle);
+            BindingPropertiesKt.setTextStyle(nameText, nameTextStyle);
+            BindingPropertiesKt.setTextStyle(commentInput, bodyTextStyle);
+            BindingPropertiesKt.setTextStyle(commentInput, bodyTextStyle);
             ViewBackgrounds.setBackgroundColor(backgroundColor, rootView);
-            BindingAdapters.setPadding(rootView, padding);
-            BindingAdapters.setTextStyle(postedText, dateTextStyle);
-            BindingAdapters.setIcon(menuButton, menuIcon, null, iconColor);
+            BindingPropertiesKt.setPadding(rootView, padding);
+            BindingPropertiesKt.setTextStyle(postedText, dateTextStyle);
+            BindingPropertiesKt.setIcon(menuButton, menuIcon, null, iconColor);
             ViewBackgrounds.setBackgroundColor(backgroundColor, textLayout);
-            BindingAdapters.setProgressColor(progressBar, iconColor);
-            BindingAdapters.setTextStyle(repliesText, repliesTextStyle);
+            BindingPropertiesKt.setProgressColor(progressBar, iconColor);
+            BindingPropertiesKt.setTextStyle(repliesText, repliesTextStyle);
         }
         // Avatar and indent depend on both item and style, so they rebind when either changes.
         if (styleFlags != 0L) {
-            BindingAdapters.loadImage(profileImageView, avatarUrl, avatarImage, null, null, null, false, false);
-            BindingAdapters.setPaddingStart(rootView, indent);
+            BindingPropertiesKt.loadImage(profileImageView, avatarUrl, avatarImage, null, null, null, false, false);
+            BindingPropertiesKt.setPaddingStart(rootView, indent);
         }
         // When only the label LiveData changed, only the replies label rebinds.
         if ((dirtyFlags & 0xbL) != 0L) {

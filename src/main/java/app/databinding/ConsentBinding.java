@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.layout.LayoutBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search3.SearchResultCellItem;
 import app.search3.SearchResultThemeItem;

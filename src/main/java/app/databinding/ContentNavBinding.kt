@@ -27,8 +27,8 @@ import tabs.Tab
 import tabs.TabBadge
 import app.theme2.NavigationTheme
 import app.theme2.StyleKey
-import ui.animateVisibility
-import ui.setVisible
+import app.ui.animateVisibility
+import app.ui.setVisible
 
 class ContentNavBinding private constructor(
     bindingComponent: DataBindingComponent?,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import tabs.Badge;
 import com.renmetix.afklmeventapp.R;
 import app.channel.cells.ChannelCellItem;
 import app.cells.ArticleCellBase;
-import app.ui.BindingAdapters;
 import app.theme2.FontSpec;
 import app.theme2.SpacingLevel;
 import app.theme2.StyleKey;
@@ -507,24 +507,24 @@ public final class ContextCardBinding extends CardItemBinding2 {
         // setters
         if ((dirtyFlags & 0x1eL) != 0L) {
             // The title view displays the subtitle LiveData's text.
-            BindingAdapters.setVisible(titleView, titleVisible);
-            BindingAdapters.setTextCase(titleView, subtitle, titleAllCaps, titleCapitalized);
+            BindingPropertiesKt.setVisible(titleView, titleVisible);
+            BindingPropertiesKt.setTextCase(titleView, subtitle, titleAllCaps, titleCapitalized);
         }
 
         if ((dirtyFlags & 0x18L) != 0L) {
-            BindingAdapters.applyTextStyle(titleView, titleFont);
-            BindingAdapters.setCardCornerRadius(cardView, cornerRadius);
-            BindingAdapters.setGradientBackground(constraintRoot, backgroundColor, gradientStart, gradientEnd, gradientDirection);
-            BindingAdapters.setVisible(divider, showDivider);
-            BindingAdapters.setGradientBackgroundDirection(divider, dividerColor, dividerMargin, dividerHeight);
-            BindingAdapters.setImageCorner(thumbView, imageCornerRadius);
+            BindingPropertiesKt.applyTextStyle(titleView, titleFont);
+            BindingPropertiesKt.setCardCornerRadius(cardView, cornerRadius);
+            BindingPropertiesKt.setGradientBackground(constraintRoot, backgroundColor, gradientStart, gradientEnd, gradientDirection);
+            BindingPropertiesKt.setVisible(divider, showDivider);
+            BindingPropertiesKt.setGradientBackgroundDirection(divider, dividerColor, dividerMargin, dividerHeight);
+            BindingPropertiesKt.setImageCorner(thumbView, imageCornerRadius);
             thumbView.getLayoutParams().width = ViewUnits.dpToPx(thumbView, cornerImageSize);
-            BindingAdapters.setTopPaddingDp(infoContainer, topPadding);
-            BindingAdapters.setRightPaddingDp(infoContainer, rightPadding);
+            BindingPropertiesKt.setTopPaddingDp(infoContainer, topPadding);
+            BindingPropertiesKt.setRightPaddingDp(infoContainer, rightPadding);
             androidx.activity.result.d_2.e(labelColor, labelView);
-            BindingAdapters.setVisible(labelView, labelVisible);
-            BindingAdapters.setVisible((TextView) captionView, showCaption);
-            BindingAdapters.applyTextStyle((TextView) captionView, captionFont);
+            BindingPropertiesKt.setVisible(labelView, labelVisible);
+            BindingPropertiesKt.setVisible((TextView) captionView, showCaption);
+            BindingPropertiesKt.applyTextStyle((TextView) captionView, captionFont);
             // View.setElevation exists only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 cardView.setElevation(elevation);
@@ -533,23 +533,23 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
         // These setters depend only on viewModel, so itemViewModel changes skip them.
         if ((dirtyFlags & 0x14L) != 0L) {
-            BindingAdapters.setClickListener(constraintRoot, listener);
+            BindingPropertiesKt.setClickListener(constraintRoot, listener);
             contextBadge.setBadge(badge);
-            BindingAdapters.setWidthRatio(footerView, widthRatio);
-            BindingAdapters.setAspectRatio(footerView, aspectRatio);
+            BindingPropertiesKt.setWidthRatio(footerView, widthRatio);
+            BindingPropertiesKt.setAspectRatio(footerView, aspectRatio);
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            BindingAdapters.setVisible(iconView, hasIcon);
-            BindingAdapters.loadImage(iconView, iconUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setVisible(iconView, hasIcon);
+            BindingPropertiesKt.loadImage(iconView, iconUrl, null, null, null, null, false, false);
         }
 
         if ((dirtyFlags & 0x1cL) != 0L) {
-            BindingAdapters.setVisible(thumbView, thumbVisible);
+            BindingPropertiesKt.setVisible(thumbView, thumbVisible);
             // getDefaultThumbnail must yield a String or null, because thumbSource is cast to
             // String here.
-            BindingAdapters.loadImage(thumbView, (String) thumbSource, null, null, null, null, false, false);
-            BindingAdapters.setTextCase((TextView) captionView, caption, captionAllCaps, captionCapitalized);
+            BindingPropertiesKt.loadImage(thumbView, (String) thumbSource, null, null, null, null, false, false);
+            BindingPropertiesKt.setTextCase((TextView) captionView, caption, captionAllCaps, captionCapitalized);
         }
         // The badge is bound last, so the setBadge above takes effect in this same pass.
         executeBindingsOn(contextBadge);

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import tabs.TabBadge;
-import e2.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.channel.cells.ChannelIconBannerCell;
 import app.cells.FeaturedCardCell;
 import app.ui.BindingPropertiesKt;

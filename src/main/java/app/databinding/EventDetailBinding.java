@@ -26,7 +26,7 @@ import com.renmetix.androidcore.android.CircularImageView;
 import java.util.Collection;
 import java.util.List;
 
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

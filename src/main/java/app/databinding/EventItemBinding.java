@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.feed.cell.ArticleListRowCell;
 import app.feed.card.LargeCard;
-import e2.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.ui.BindingPropertiesKt;
 import app.theme2.FontSpec;
 import app.theme2.Icon;

@@ -1,6 +1,12 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.ui.loadImage
+import app.ui.setCornerRadius
+import app.ui.setFormattedText
+import app.ui.setIcon
+import app.ui.setOnClick
+import app.ui.setTextStyle
+import app.ui.setVisible
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.MotionEvent
@@ -220,19 +226,19 @@ class EventItemBinding2 private constructor(
 		}
 
 		if (data and 0xcL != 0L) {
-			BindingAdapters.setCornerRadius(container, 0)
+			setCornerRadius(container, 0)
 			container.background = ColorDrawable(backgroundColor)
 			ViewTint.applyColor(backgroundColor, rootLayout)
-			BindingAdapters.setTextStyle(subtitleView, subtitleStyle)
-			BindingAdapters.setTextStyle(timeView, timeStyle)
+			setTextStyle(subtitleView, subtitleStyle)
+			setTextStyle(timeView, timeStyle)
 			// View.elevation exists only from SDK 21.
 			if (ViewDataBinding.getBuildSdkInt() >= 21) container.elevation = elevation.toFloat()
 		}
 
 		if (data and 0xaL != 0L) {
-			BindingAdapters.setOnClick(container, clickHandler)
-			BindingAdapters.setVisible(image, hasImage)
-			BindingAdapters.loadImage(image, imageUrl, null, null, null, null, false, false)
+			setOnClick(container, clickHandler)
+			setVisible(image, hasImage)
+			loadImage(image, imageUrl, null, null, null, null, false, false)
 			// With no item bound, touchHandler is null and the touch listener is removed.
 			action.setOnTouchListener(touchHandler)
 			if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -241,14 +247,14 @@ class EventItemBinding2 private constructor(
 		}
 
 		if (data and 0xbL != 0L) {
-			BindingAdapters.setIcon(action, icon, null, null)
+			setIcon(action, icon, null, null)
 		}
 
 		if (textsDirty != 0L) {
-			BindingAdapters.setVisible(subtitleView, subtitleVisible)
-			BindingAdapters.setFormattedText(subtitleView, subtitle, showLabels, sampleModeEnabled)
-			BindingAdapters.setVisible(timeView, timeVisible)
-			BindingAdapters.setFormattedText(timeView, time, showLabels, sampleModeEnabled)
+			setVisible(subtitleView, subtitleVisible)
+			setFormattedText(subtitleView, subtitle, showLabels, sampleModeEnabled)
+			setVisible(timeView, timeVisible)
+			setFormattedText(timeView, time, showLabels, sampleModeEnabled)
 		}
 	}
 

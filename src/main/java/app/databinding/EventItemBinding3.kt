@@ -16,7 +16,7 @@ import app.article.callback.ArticleCallback
 import app.bricks.BricksCell
 import app.bricks.BricksStyle
 import app.layout.LayoutUtils
-import app.layout.adapters.LayoutBindingAdapters
+import app.layout.LayoutBindingAdapters
 import app.theme2.FontSpec
 import app.theme2.LocalImageResource
 import app.theme2.StyleKey

@@ -17,7 +17,7 @@ import app.ui.BindingPropertiesKt;
 
 import com.renmetix.afklmeventapp.R;
 
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import content.ContentItem;
 import app.json.JsonMapKt;
 import app.profile.items.QuizResultItem;
@@ -336,30 +336,30 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         // This block runs only for bits 2 and 4, so an expand toggle leaves these views untouched.
         if (resultDirty != 0L) {
             t0.h_2.b(this.explanationLabel, answerText);
-            BindingAdapters.setFont(this.explanationLabel, bodyFont);
-            BindingAdapters.setVisible(this.headerLayout, hasExplanation);
-            BindingAdapters.setImage(this.headerLayout, arrowIcon, null, null);
-            BindingAdapters.setOnClick(this.bodyLayout, listener);
-            BindingAdapters.setVisible(this.bodyLayout, hasExplanation);
-            BindingAdapters.setFont(this.bodyLayout, explanationTitleFont);
-            BindingAdapters.setOnClick((TextView) this.explanationView, listener);
+            BindingPropertiesKt.setFont(this.explanationLabel, bodyFont);
+            BindingPropertiesKt.setVisible(this.headerLayout, hasExplanation);
+            BindingPropertiesKt.setImage(this.headerLayout, arrowIcon, null, null);
+            BindingPropertiesKt.setOnClick(this.bodyLayout, listener);
+            BindingPropertiesKt.setVisible(this.bodyLayout, hasExplanation);
+            BindingPropertiesKt.setFont(this.bodyLayout, explanationTitleFont);
+            BindingPropertiesKt.setOnClick((TextView) this.explanationView, listener);
             t0.h_2.b((TextView) this.explanationView, explanation);
-            BindingAdapters.setFont((TextView) this.explanationView, bodyFont);
-            BindingAdapters.setImage((ImageView) this.resultIcon, shownIcon, null, iconTint);
+            BindingPropertiesKt.setFont((TextView) this.explanationView, bodyFont);
+            BindingPropertiesKt.setImage((ImageView) this.resultIcon, shownIcon, null, iconTint);
             this.cardView.setBackgroundColor(cardBackgroundColor);
             this.webView.setBackgroundColor(backgroundColor);
-            BindingAdapters.setVisible(this.webView, hasExplanation);
+            BindingPropertiesKt.setVisible(this.webView, hasExplanation);
             t0.h_2.b((TextView) this.extraItem, title);
-            BindingAdapters.setFont((TextView) this.extraItem, resultTitleFont);
+            BindingPropertiesKt.setFont((TextView) this.extraItem, resultTitleFont);
             if (ViewDataBinding.I >= 4) {
                 ((ImageView) this.resultIcon).setContentDescription(resultDescription);
             }
         }
         // This block runs for any bit, including bit 1 from the expanded state.
         if (anyDirty != 0L) {
-            BindingAdapters.setRotation(this.headerLayout, arrowRotation);
+            BindingPropertiesKt.setRotation(this.headerLayout, arrowRotation);
             t0.h_2.b(this.bodyLayout, toggleLabel);
-            BindingAdapters.setVisible((TextView) this.explanationView, showExplanation);
+            BindingPropertiesKt.setVisible((TextView) this.explanationView, showExplanation);
         }
     }
 

@@ -17,7 +17,7 @@ import adapters.ListSpinnerAdapter;
 import adapters.SelectionListenerAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.items.DropdownRow;
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
 import app.table.TableItemError;
 import app.table.TableModel;

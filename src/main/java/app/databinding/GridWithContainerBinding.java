@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.grid2.SwipeToDeleteCallback;
-import app.layoutbinding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.profile.items.GroupMembersItem;
 import app.profiles2.ProfileList;
 import app.table.TableModel;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.afklmeventapp.R;
-import app.ui.BindingAdapters;
 import app.grid.image.ImageInsertCellItem;
 import app.grid.image.ImageInsertSpec;
 import app.theme2.LocalImageResource;
@@ -166,11 +166,11 @@ public final class ImageRowBinding extends OneViewBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 rootLayout.setContentDescription(description);
             }
-            BindingAdapters.setClickListener(rootLayout, listener);
-            BindingAdapters.setVisible(firstImage, hasImage);
-            BindingAdapters.loadLocalImage(firstImage, image, null);
-            BindingAdapters.setVisible(secondImage, hasDecoration);
-            BindingAdapters.loadImage(secondImage, decorationUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setClickListener(rootLayout, listener);
+            BindingPropertiesKt.setVisible(firstImage, hasImage);
+            BindingPropertiesKt.loadLocalImage(firstImage, image, null);
+            BindingPropertiesKt.setVisible(secondImage, hasDecoration);
+            BindingPropertiesKt.loadImage(secondImage, decorationUrl, null, null, null, null, false, false);
         }
     }
 

@@ -17,7 +17,7 @@ import app.table.TableItemError;
 import app.table.TableModel;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
-import layoutbinding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

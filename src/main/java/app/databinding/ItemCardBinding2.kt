@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.renmetix.afklmeventapp.R
-import layout.LayoutBindingAdapters
+import app.layout.LayoutBindingAdapters
 import app.article.bridge.MetaField
 import models.LayoutOnlyItem
 import models.ResourceModel2
@@ -19,15 +19,15 @@ import app.theme2.FontSpec
 import app.theme2.LocalImageResource
 import app.theme2.StyleKey
 import app.theme2.StyleResolver
-import ui.applyTextStyle
+import app.ui.applyTextStyle
 import ui.bindMetaFields
-import ui.loadImage
-import ui.loadLocalImage
-import ui.setAspectRatio
-import ui.setClickListener
-import ui.setEndMargin
-import ui.setTextCase
-import ui.setVisible
+import app.ui.loadImage
+import app.ui.loadLocalImage
+import app.ui.setAspectRatio
+import app.ui.setClickListener
+import app.ui.setEndMargin
+import app.ui.setTextCase
+import app.ui.setVisible
 import app.util3.CommonUtils
 
 class ItemCardBinding2 private constructor(

@@ -13,7 +13,7 @@ import androidx.lifecycle.k0_2;
 import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.android.CircularImageView;
 
-import app.databinding.layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.article.ContactProfile;
 import app.grid.profile.ProfileCellItem;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.StyleResolver;
-import ui.BindingAdapters;
 import views.ViewBindingAdapters;
 
 /**
@@ -179,9 +179,9 @@ public final class ItemRowBinding3 extends AbstractBinding {
          backgroundColor = 0;
       }
       if ((dirtyFlags & 0xcL) != 0L) {
-         BindingAdapters.setVisible((ImageView) divider, showIcon);
-         BindingAdapters.setClickListener((ImageView) divider, listener);
-         BindingAdapters.setIcon((ImageView) divider, icon, null, iconColor);
+         BindingPropertiesKt.setVisible((ImageView) divider, showIcon);
+         BindingPropertiesKt.setClickListener((ImageView) divider, listener);
+         BindingPropertiesKt.setIcon((ImageView) divider, icon, null, iconColor);
          View view = (ConstraintLayout) genre;
          // setOnClickListener makes the view clickable, so setClickable must come after it for the
          // clickable value to hold.
@@ -196,7 +196,7 @@ public final class ItemRowBinding3 extends AbstractBinding {
          ViewBindingAdapters.setBackgroundColor(backgroundColor, (ConstraintLayout) genre);
       }
       if ((dirtyFlags & 0xdL) != 0L) {
-         BindingAdapters.applyTextStyle((TextView) group, textStyle);
+         BindingPropertiesKt.applyTextStyle((TextView) group, textStyle);
       }
    }
 

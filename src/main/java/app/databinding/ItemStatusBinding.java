@@ -15,7 +15,7 @@ import app.table.TableItemError;
 import app.table.TableModel;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
-import app.widget.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 
 /**
  * Binds a KeyValueItem to a title, a value text and a divider. Dirty bits: 1 titleField, 2

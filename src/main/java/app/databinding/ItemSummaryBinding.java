@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.agenda2.AgendaDateItem;
 import app.agenda2.AgendaEventStyle;
-import app.binding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
 

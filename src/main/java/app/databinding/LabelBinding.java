@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.items.KeyValueItem;
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
 import table.TableDivider;
 import app.table.TableItem;

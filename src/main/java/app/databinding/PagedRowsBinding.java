@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,6 @@ import sections.SectionViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
-import ui.BindingAdapters;
 
 /**
  * Dirty bits: 1 is showContent, 2 loading, 4 cells, 8 a new view model and 16 a full invalidate.
@@ -215,23 +215,23 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       progressVisible = false;
     }
     if ((dirtyFlags & 0x18L) != 0L) {
-      BindingAdapters.loadLocalImage(backdrop, backgroundImage, themeColor);
+      BindingPropertiesKt.loadLocalImage(backdrop, backgroundImage, themeColor);
       navbar.setViewModel(viewModel);
       pagedRows.setStyle(style);
       TextViewBindingAdapter.setText(title, titleText);
-      BindingAdapters.applyTextStyle(title, titleFont);
+      BindingPropertiesKt.applyTextStyle(title, titleFont);
       TextViewBindingAdapter.setText(subtitle, subtitleText);
-      BindingAdapters.applyTextStyle(subtitle, subtitleFont);
+      BindingPropertiesKt.applyTextStyle(subtitle, subtitleFont);
       // setContentDescription exists from API 4.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         progressBar.setContentDescription(loadingDescription);
       }
     }
     if (progressDirty != 0L) {
-      BindingAdapters.setVisible(progressBar, progressVisible);
+      BindingPropertiesKt.setVisible(progressBar, progressVisible);
     }
     if ((dirtyFlags & 0x19L) != 0L) {
-      BindingAdapters.setVisible(contentLayout, contentVisible);
+      BindingPropertiesKt.setVisible(contentLayout, contentVisible);
     }
     if ((dirtyFlags & 0x1cL) != 0L) {
       pagedRows.setCells(cells);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import com.renmetix.androidcore.android.CircularImageView;
 import app.conversations.ConversationCellStyle;
 import app.conversations.ConversationItem;
-import layouts.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
@@ -441,15 +441,15 @@ public final class PollItemBinding extends CardItemBinding  {
         }
         if ((dirtyFlags & 0x58L) != 0) {
             // titleText holds the last message and is hidden while that value is null.
-            BindingAdapters.setVisible(this.titleText, lastMessageVisible);
+            BindingPropertiesKt.setVisible(this.titleText, lastMessageVisible);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            BindingAdapters.setFont(this.titleText, titleFont);
+            BindingPropertiesKt.setFont(this.titleText, titleFont);
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.rootLayout);
-            BindingAdapters.setFont((TextView) this.divider, metaFont);
-            BindingAdapters.setIcon(this.iconView, arrowIcon, null, null);
-            BindingAdapters.setFont((TextView) this.subtitleText, bodyFont);
-            BindingAdapters.setFont((TextView) this.spacer, badgeFont);
+            BindingPropertiesKt.setFont((TextView) this.divider, metaFont);
+            BindingPropertiesKt.setIcon(this.iconView, arrowIcon, null, null);
+            BindingPropertiesKt.setFont((TextView) this.subtitleText, bodyFont);
+            BindingPropertiesKt.setFont((TextView) this.spacer, badgeFont);
             // Elevation and background tint lists need API 21; older devices skip both.
             if(getBuildSdkInt() >= 21) {
                 this.rootLayout.setElevation(elevation);
@@ -457,13 +457,13 @@ public final class PollItemBinding extends CardItemBinding  {
             }
         }
         if ((dirtyFlags & 0x78L) != 0) {
-            BindingAdapters.setStyledText(this.titleText, lastMessage, titleAllCaps, titleItalic);
+            BindingPropertiesKt.setStyledText(this.titleText, lastMessage, titleAllCaps, titleItalic);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // Receives null when there is no item.
-            BindingAdapters.setOnClick(this.rootLayout, clickListener);
+            BindingPropertiesKt.setOnClick(this.rootLayout, clickListener);
             TextViewBindingAdapter.setText((TextView) this.divider, metaText);
-            BindingAdapters.setVisible((TextView) this.divider, metaVisible);
+            BindingPropertiesKt.setVisible((TextView) this.divider, metaVisible);
             if(getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(arrowDescription);
                 ((CircularImageView) this.shareIcon).setContentDescription(avatarDescription);
@@ -472,17 +472,17 @@ public final class PollItemBinding extends CardItemBinding  {
         if ((dirtyFlags & 0x71L) != 0) {
             // The presence string is passed as the image argument, with the avatar fallback behind
             // it.
-            BindingAdapters.loadImage((CircularImageView) this.shareIcon, presence, avatarFallback, null, null, null, false, false);
+            BindingPropertiesKt.loadImage((CircularImageView) this.shareIcon, presence, avatarFallback, null, null, null, false, false);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            BindingAdapters.setVisible((TextView) this.subtitleText, unreadStateVisible);
+            BindingPropertiesKt.setVisible((TextView) this.subtitleText, unreadStateVisible);
         }
         if ((dirtyFlags & 0x74L) != 0) {
-            BindingAdapters.setStyledText((TextView) this.subtitleText, unreadState, bodyAllCaps, bodyItalic);
+            BindingPropertiesKt.setStyledText((TextView) this.subtitleText, unreadState, bodyAllCaps, bodyItalic);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             TextViewBindingAdapter.setText((TextView) this.spacer, unreadCountText);
-            BindingAdapters.setVisible((TextView) this.spacer, unreadCountVisible);
+            BindingPropertiesKt.setVisible((TextView) this.spacer, unreadCountVisible);
         }
     }
 

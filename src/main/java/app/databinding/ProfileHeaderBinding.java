@@ -18,7 +18,7 @@ import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.user.profile.User;
 import app.ui.BindingPropertiesKt;
-import layoutbinding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renmetix.androidcore.android.CircularImageView;

@@ -18,7 +18,7 @@ import com.renmetix.androidcore.engine.table.TableView;
 import java.util.List;
 
 import app.forms.ResultsTheme;
-import app.layoutadapters.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.quiz.QuizViewModel;
 import app.quiz2.AnswersViewModel;
 import app.quiz2.QuestionPage;

@@ -17,7 +17,7 @@ import app.theme2.LocalImageResource;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
 import callback.RefreshCallback;
-import layoutbinding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import plugin.PluginViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -15,7 +15,7 @@ import com.renmetix.androidcore.engine.table.TableView;
 import java.util.List;
 import java.util.Map;
 
-import app.layoutadapters.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.navbar.BarStyle;
 import app.navbar.WizardNavBarConfig;
 import app.search4.FilterMapLambda;

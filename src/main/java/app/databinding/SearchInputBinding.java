@@ -19,7 +19,7 @@ import app.table.TableModel;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.ui.BindingPropertiesKt;
-import layoutbinding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

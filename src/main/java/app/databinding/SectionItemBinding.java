@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.theme2.Spacing;
 import app.theme2.StyleKey;
-import app.ui.ImageProperties;
 import com.renmetix.afklmeventapp.R;
 
 /**
@@ -329,30 +329,30 @@ public final class SectionItemBinding extends BaseBinding {
         // A style-only change skips this block, so the icon, click listener and aspect ratio stay
         // as they are.
         if ((5L & dirtyFlags) != 0L) {
-            ImageProperties.setClickListener(rootLayout, clickHandler);
-            ImageProperties.setVisible(iconView, hasSizedEmbed);
-            ImageProperties.bindImageItem(iconView, sizedEmbed, null, null, false, null);
-            ImageProperties.setVisible(subtitleView, hasSubtitle);
-            ImageProperties.setAspectRatio((ConstraintLayout) contentView, heightRatio);
+            BindingPropertiesKt.setClickListener(rootLayout, clickHandler);
+            BindingPropertiesKt.setVisible(iconView, hasSizedEmbed);
+            BindingPropertiesKt.bindImageItem(iconView, sizedEmbed, null, null, false, null);
+            BindingPropertiesKt.setVisible(subtitleView, hasSubtitle);
+            BindingPropertiesKt.setAspectRatio((ConstraintLayout) contentView, heightRatio);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ImageProperties.setGradientBackground(rootLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);
+            BindingPropertiesKt.setGradientBackground(rootLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);
             androidx.activity.result.d_2.e(shroudHeight, topDivider);
-            ImageProperties.setVisible(topDivider, showShroud);
-            ImageProperties.setVisible(bottomDivider, showGradient);
-            ImageProperties.setGradient(bottomDivider, gradientStart, gradientEnd, gradientDirection);
-            ImageProperties.setImageCorner(arrowView, cornerStyle);
-            ImageProperties.setVisible(arrowView, hasCornerImage);
-            ImageProperties.loadLocalImage(arrowView, cornerImage, null);
-            ImageProperties.setPadding(barContainer, paddingLeft, paddingTop, paddingRight, paddingBottom);
-            ImageProperties.setVisible(titleView, showTitle);
-            ImageProperties.applyTextStyle(titleView, titleFont);
-            ImageProperties.applyTextStyle(subtitleView, subtitleFont);
+            BindingPropertiesKt.setVisible(topDivider, showShroud);
+            BindingPropertiesKt.setVisible(bottomDivider, showGradient);
+            BindingPropertiesKt.setGradient(bottomDivider, gradientStart, gradientEnd, gradientDirection);
+            BindingPropertiesKt.setImageCorner(arrowView, cornerStyle);
+            BindingPropertiesKt.setVisible(arrowView, hasCornerImage);
+            BindingPropertiesKt.loadLocalImage(arrowView, cornerImage, null);
+            BindingPropertiesKt.setPadding(barContainer, paddingLeft, paddingTop, paddingRight, paddingBottom);
+            BindingPropertiesKt.setVisible(titleView, showTitle);
+            BindingPropertiesKt.applyTextStyle(titleView, titleFont);
+            BindingPropertiesKt.applyTextStyle(subtitleView, subtitleFont);
         }
         // Reapplied on any change, because text and case flags come from different variables.
         if (anyChanged) {
-            ImageProperties.setTextCase(titleView, title, upperCaseTitle, lowerCaseTitle);
-            ImageProperties.setTextCase(subtitleView, subtitle, upperCaseBody, lowerCaseBody);
+            BindingPropertiesKt.setTextCase(titleView, title, upperCaseTitle, lowerCaseTitle);
+            BindingPropertiesKt.setTextCase(subtitleView, subtitle, upperCaseBody, lowerCaseBody);
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ci.Intrinsics;
 import d0.ColorUtils;
-import e2.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.ui.SwitchMaterialKt;
 import app.theme2.FontSpec;
 import app.table.ContentStyle;

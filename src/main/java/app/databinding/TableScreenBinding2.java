@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import com.renmetix.androidcore.engine.table.TableView;
 import app.settings.EditUserProfileTable;
 import app.settings.PreferencesEditorViewModel;
@@ -227,8 +227,8 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Both views follow the same loading value.
-            BindingAdapters.setVisible(this.emptyState, viewModelLoadingGet);
-            BindingAdapters.setVisible(this.loadingIndicator, viewModelLoadingGet);
+            BindingPropertiesKt.setVisible(this.emptyState, viewModelLoadingGet);
+            BindingPropertiesKt.setVisible(this.loadingIndicator, viewModelLoadingGet);
         }
         // Runs the navbar's pending bindings in this same pass, so it updates together with the
         // screen.

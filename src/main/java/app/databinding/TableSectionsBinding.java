@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.ui.BindingPropertiesKt;
 import app.wizard.OnboardingWizard;
 import app.wizard2.ProfilePictureWizardStep;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
@@ -21,7 +22,6 @@ import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
 import app.ticket.TicketDetails;
 import app.ticket.TicketPresentation;
-import ui.BindingAdapters;
 import app.util3.CommonUtils;
 
 /**
@@ -189,26 +189,26 @@ public final class TicketBinding extends DetailsBaseBinding {
         fab.setImageTintList(ColorStateList.valueOf(iconTint));
         footerLayout.setBackgroundTintList(ColorStateList.valueOf(themeColor));
       }
-      BindingAdapters.setClickListener(fab, listener);
-      BindingAdapters.setLocalImage(fab, actionIcon);
-      BindingAdapters.applyTextStyle(day, tertiaryFont);
-      BindingAdapters.setFormattedText(day, dayText, richText, false);
+      BindingPropertiesKt.setClickListener(fab, listener);
+      BindingPropertiesKt.setLocalImage(fab, actionIcon);
+      BindingPropertiesKt.applyTextStyle(day, tertiaryFont);
+      BindingPropertiesKt.setFormattedText(day, dayText, richText, false);
       TextViewBindingAdapter.setText(date, dateText);
-      BindingAdapters.applyTextStyle(date, primaryFont);
-      BindingAdapters.applyTextStyle(description, tertiaryFont);
-      BindingAdapters.setFormattedText(description, descriptionText, richText, false);
+      BindingPropertiesKt.applyTextStyle(date, primaryFont);
+      BindingPropertiesKt.applyTextStyle(description, tertiaryFont);
+      BindingPropertiesKt.setFormattedText(description, descriptionText, richText, false);
       TextViewBindingAdapter.setText(time, timeText);
-      BindingAdapters.applyTextStyle(time, primaryFont);
+      BindingPropertiesKt.applyTextStyle(time, primaryFont);
       TextViewBindingAdapter.setText(tag, tagText);
-      BindingAdapters.applyTextStyle(tag, primaryFont);
+      BindingPropertiesKt.applyTextStyle(tag, primaryFont);
       TextViewBindingAdapter.setText(rating, ratingText);
-      BindingAdapters.applyTextStyle(rating, secondaryFont);
-      BindingAdapters.applyTextStyle(capacity, tertiaryFont);
-      BindingAdapters.setFormattedText(capacity, capacityText, richText, false);
-      BindingAdapters.applyTextStyle(price, tertiaryFont);
-      BindingAdapters.setFormattedText(price, priceText, richText, false);
+      BindingPropertiesKt.applyTextStyle(rating, secondaryFont);
+      BindingPropertiesKt.applyTextStyle(capacity, tertiaryFont);
+      BindingPropertiesKt.setFormattedText(capacity, capacityText, richText, false);
+      BindingPropertiesKt.applyTextStyle(price, tertiaryFont);
+      BindingPropertiesKt.setFormattedText(price, priceText, richText, false);
       imageView.setImageBitmap(bitmap);
-      BindingAdapters.setVisible(footerLayout, hasChannel);
+      BindingPropertiesKt.setVisible(footerLayout, hasChannel);
     }
   }
 

@@ -15,7 +15,7 @@ import com.renmetix.androidcore.engine.table.TableView;
 
 import java.util.List;
 
-import app.databinding.layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.navbar.BarStyle;
 import app.navbar.WizardNavBarConfig;
 import app.search.filter.SearchFilterListViewModel;

@@ -19,7 +19,7 @@ import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
 import app.ui.VideoAspectRatioListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import e2.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 
 /**
  * Binds an ArticleMediaRow to a play button, artwork image, video view and poster image. Each
