@@ -52,7 +52,7 @@ class ContentNavBinding private constructor(
 
     val mboundView01: RefreshableListBinding?
 
-    val progressBar: ProgressBar
+    val mboundView2: ProgressBar
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds))
@@ -60,13 +60,13 @@ class ContentNavBinding private constructor(
     init {
         // These views lose the tags the layout used to find them; setRootTag then links this
         // binding to the root.
-        bottomNav.setTag(null)
-        contentFrame.setTag(null)
+        bottomNavigation.setTag(null)
+        container.setTag(null)
         mboundView01 = bindings[4] as RefreshableListBinding?
         setContainedBinding(mboundView01)
-        progressBar = bindings[2] as ProgressBar
+        mboundView2 = bindings[2] as ProgressBar
+        mboundView2.setTag(null)
         progressBar.setTag(null)
-        loadingIndicator.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -111,7 +111,7 @@ class ContentNavBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: ContentViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
@@ -238,7 +238,7 @@ class ContentNavBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var viewModelOnTabsExist: PendingNavigationAction? = null
         var viewModelSelectedTabGetValue: Int? = null
         var viewModelTabsGetValue: List<Tab>? = null
@@ -344,7 +344,7 @@ class ContentNavBinding private constructor(
         }
 
         if ((dirtyFlags and 0x605L) != 0L) {
-            animateVisibility(bottomNav, viewModelTabsVisible)
+            animateVisibility(bottomNavigation, viewModelTabsVisible)
         }
         if ((dirtyFlags and 0x780L) != 0L) {
             // These bits require a set view model whose tabs field holds a list, because the
@@ -358,14 +358,14 @@ class ContentNavBinding private constructor(
                 Log.e("TabsBinding", "More than 5 tabs, this is not supported")
             }
             if (theme != null) {
-                bottomNav.setItemIconTintList(theme.tintList)
-                bottomNav.setItemTextColor(theme.tintList)
-                bottomNav.setBackgroundColor(theme.backgroundColor)
+                bottomNavigation.setItemIconTintList(theme.tintList)
+                bottomNavigation.setItemTextColor(theme.tintList)
+                bottomNavigation.setBackgroundColor(theme.backgroundColor)
             }
             // The menu is rebuilt only when the tabs differ from the ones stored on the view
-            if (tabs != BottomNavTabs.currentTabs(bottomNav)) {
-                bottomNav.menu.clear()
-                bottomNav.setTag(R.id.bottom_nav_tabs, tabs)
+            if (tabs != BottomNavTabs.currentTabs(bottomNavigation)) {
+                bottomNavigation.menu.clear()
+                bottomNavigation.setTag(R.id.bottom_nav_tabs, tabs)
                 if (!tabs.isEmpty()) {
                     val itemIds = arrayOf(
                         R.id.content_navigation_0,
@@ -375,12 +375,12 @@ class ContentNavBinding private constructor(
                         R.id.content_navigation_4
                     )
                     tabs.take(5).forEachIndexed { index, tab ->
-                        val item = bottomNav.menu.add(0, itemIds[index], 0, tab.title)
-                        item.setIcon(tab.icon.loadDrawable(bottomNav.context))
+                        val item = bottomNavigation.menu.add(0, itemIds[index], 0, tab.title)
+                        item.setIcon(tab.icon.loadDrawable(bottomNavigation.context))
                     }
                     // The menu view is the bar's first child, and its children follow menu order,
                     // so the child index matches the tab index.
-                    val menuView = bottomNav.getChildAt(0) as BottomNavigationMenuView
+                    val menuView = bottomNavigation.getChildAt(0) as BottomNavigationMenuView
                     menuView.children.forEachIndexed { index, child ->
                         val itemView = child as? BottomNavigationItemView
                         if (itemView != null) {
@@ -396,13 +396,13 @@ class ContentNavBinding private constructor(
                                 // as allowing them.
                                 if (theme != null && (theme.getBoolean(StyleKey.ALLOW_BADGE) ?: true) && tab.badge.shouldShow()) {
                                     val badge = TabBadge(tab.badge, theme)
-                                    val badgeBinding = DataBindingUtil.inflate<TabBadgeBinding>(
+                                    val badgeBinding = DataBindingUtil.inflate<ListItemBinding>(
                                         LayoutInflater.from(itemView.context), badge.layoutRes, itemView, true, null
                                     )
                                     // findFragment throws if the bar is not inside a fragment; the
                                     // badge follows that fragment's view lifecycle.
-                                    badgeBinding.setLifecycleOwner(FragmentManager.findFragment<Fragment>(bottomNav).viewLifecycleOwner)
-                                    badgeBinding.setBadge(badge)
+                                    badgeBinding.setLifecycleOwner(FragmentManager.findFragment<Fragment>(bottomNavigation).viewLifecycleOwner)
+                                    badgeBinding.setItem(badge)
                                     badgeBinding.executePendingBindings()
                                 }
                             }
@@ -414,8 +414,8 @@ class ContentNavBinding private constructor(
                     // exception falls back to the first item.
                     if (viewModelSelectedTabGetValue != null && tabs.size > 1) {
                         try {
-                            if (bottomNav.menu.findItem(viewModelSelectedTabGetValue) != null) {
-                                bottomNav.selectedItemId = viewModelSelectedTabGetValue
+                            if (bottomNavigation.menu.findItem(viewModelSelectedTabGetValue) != null) {
+                                bottomNavigation.selectedItemId = viewModelSelectedTabGetValue
                             }
                             tabSelected = true
                         } catch (e: Throwable) {
@@ -423,10 +423,10 @@ class ContentNavBinding private constructor(
                         }
                     }
                     if (!tabSelected) {
-                        val menu = bottomNav.menu
+                        val menu = bottomNavigation.menu
                         // The menu cannot be empty here because the tab list is not empty.
                         val item = menu.getItem(0)
-                        bottomNav.selectedItemId = item.itemId
+                        bottomNavigation.selectedItemId = item.itemId
                     }
                 }
             }
@@ -442,21 +442,21 @@ class ContentNavBinding private constructor(
             mboundView01!!.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x620L) != 0L) {
-            this.progressBar.setVisibility(viewModelLoadingFlagVisibility)
+            this.mboundView2.setVisibility(viewModelLoadingFlagVisibility)
         }
         if ((dirtyFlags and 0x640L) != 0L) {
-            loadingIndicator.setBackground(ColorDrawable(viewModelSelectedBarStyleValueInt))
+            progressBar.setBackground(ColorDrawable(viewModelSelectedBarStyleValueInt))
         }
         if ((dirtyFlags and 0x608L) != 0L) {
             // Several downloads at once show an indeterminate bar instead of a single progress
             // value.
-            loadingIndicator.setIndeterminate(viewModelHasMultipleDownloadsValueBoolean)
+            progressBar.setIndeterminate(viewModelHasMultipleDownloadsValueBoolean)
         }
         if ((dirtyFlags and 0x610L) != 0L) {
-            loadingIndicator.setProgress(viewModelDownloadProgressGetValue)
+            progressBar.setProgress(viewModelDownloadProgressGetValue)
         }
         if ((dirtyFlags and 0x602L) != 0L) {
-            setVisible(loadingIndicator, viewModelHasActiveDownloadsValueBoolean)
+            setVisible(progressBar, viewModelHasActiveDownloadsValueBoolean)
         }
         // The included binding runs after this one, so it already has the view model set above.
         executeBindingsOn(mboundView01)
@@ -492,7 +492,7 @@ class ContentNavBinding private constructor(
 
     companion object {
         /**
-         * Six binding slots: 0 contentFrame, 1 loadingIndicator, 2 progressBar, 3 bottomNav, 4 the
+         * Six binding slots: 0 container, 1 progressBar, 2 mboundView2, 3 bottomNavigation, 4 the
          * included empty view (included from slot 0), 5 the nav host fragment, which has no field.
          */
         private val sIncludes = ViewDataBinding.IncludedLayouts(6)
