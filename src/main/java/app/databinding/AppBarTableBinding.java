@@ -32,4 +32,8 @@ public abstract class AppBarTableBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);
+
+    public static AppBarTableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_search_date_filter, root, attachToRoot, null);
+    }
 }

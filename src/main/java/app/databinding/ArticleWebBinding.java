@@ -50,7 +50,7 @@ public final class ArticleWebBinding extends BaseBinding {
     ((ArticleWebView) this.contentView).setTag(null);
     ViewDataBinding containedBinding = (AppBarBinding) this.toolbar;
     if (containedBinding != null) {
-        containedBinding.E = this;
+        setContainedBinding(containedBinding);
     }
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

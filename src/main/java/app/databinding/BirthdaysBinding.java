@@ -28,7 +28,7 @@ public final class BirthdaysBinding extends BirthdaysMasterBinding {
         this.dirtyFlags = -1L;
         ViewDataBinding binding = this.masterBinding;
         if (binding != null) {
-            binding.E = this;
+            setContainedBinding(binding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);

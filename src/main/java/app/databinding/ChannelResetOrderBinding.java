@@ -65,7 +65,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
         ((FrameLayout)views[0]).setTag((Object)null);
         this.mChildBinding = (AppBarBinding2)views[6];
         if(this.mChildBinding != null) {
-            this.mChildBinding.E = this;
+            setContainedBinding(this.mChildBinding);
         }
 
         this.mContainerLayout = (ConstraintLayout)views[2];

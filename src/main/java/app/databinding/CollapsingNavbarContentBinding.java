@@ -44,7 +44,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.navbarBinding = (NavbarIncludeBinding)bindings[4];
       if (this.navbarBinding != null) {
-         this.navbarBinding.E = this;
+         setContainedBinding(this.navbarBinding);
       }
 
       this.container = (FrameLayout)bindings[3];

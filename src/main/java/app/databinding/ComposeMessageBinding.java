@@ -91,7 +91,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         divider.setTag(null);
         ViewDataBinding binding = messengerMasterBinding;
         if (binding != null) {
-            binding.E = this;
+            setContainedBinding(binding);
         }
         container.setTag(null);
         rootLayout.setTag(null);
@@ -100,7 +100,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         messageInput.setTag(null);
         navbarBinding = (NavbarIncludeBinding) objs[17];
         if (navbarBinding != null) {
-            navbarBinding.E = this;
+            setContainedBinding(navbarBinding);
         }
         messageList.setTag(null);
         progressBar.setTag(null);

@@ -22,4 +22,8 @@ public abstract class ContentBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(ArticleViewModel viewModel);
+
+    public static ContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_agenda_items_list, root, attachToRoot, null);
+    }
 }

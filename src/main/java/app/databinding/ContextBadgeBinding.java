@@ -62,7 +62,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
         this.cardView.setTag(null);
         ViewDataBinding binding = (ListItemBinding) this.contentBinding;
         if (binding != null) {
-            binding.E = this;
+            setContainedBinding(binding);
         }
 
         this.rootLayout = (ConstraintLayout) bindings[1];

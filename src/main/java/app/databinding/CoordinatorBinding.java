@@ -23,4 +23,8 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DebugInfoViewModel viewModel);
+
+    public static CoordinatorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_app_debug, root, attachToRoot, null);
+    }
 }

@@ -31,4 +31,8 @@ public abstract class CoordinatorPagerBinding extends ViewDataBinding {
     public final CoordinatorLayout layout;
     public final ViewPager2 pager;
     public QuizViewModel viewModel;
+
+    public static CoordinatorPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_quiz, root, attachToRoot, null);
+    }
 }

@@ -49,4 +49,8 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(TicketPresentation viewModel);
+
+    public static DetailsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_ticket, root, attachToRoot, null);
+    }
 }

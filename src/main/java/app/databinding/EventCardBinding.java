@@ -61,7 +61,7 @@ public final class EventCardBinding extends ListItemBinding2 {
         ((ImageView) this.thumbnail).setTag(null);
         ViewDataBinding includedBinding = (ContextBadgeBinding) this.footer;
         if (includedBinding != null) {
-            includedBinding.E = this;
+            setContainedBinding(includedBinding);
         }
         this.root = (ConstraintLayout) objArr[1];
         this.root.setTag(null);

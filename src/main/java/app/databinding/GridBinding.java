@@ -28,4 +28,8 @@ public abstract class GridBinding extends ViewDataBinding {
     public app.channellist.ChannelListViewModel viewModel;
 
     public abstract void setViewModel(app.channellist.ChannelListViewModel viewModel);
+
+    public static GridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_channel_list, root, attachToRoot, null);
+    }
 }

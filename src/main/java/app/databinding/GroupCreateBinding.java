@@ -67,7 +67,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
         AppBarBinding2 navbar = (AppBarBinding2)objectArray[12];
         this.navbarBinding = navbar;
         if(navbar != null) {
-            navbar.E = this;
+            setContainedBinding(navbar);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout)objectArray[2];
         this.rootLayout3 = constraintLayout;

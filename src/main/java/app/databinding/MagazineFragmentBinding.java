@@ -31,7 +31,7 @@ public final class MagazineFragmentBinding extends ArticlesListBinding {
         this.dirtyFlags = -1L;
         ViewDataBinding included = this.magazine;
         if (included != null) {
-            included.E = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);

@@ -42,11 +42,11 @@ public final class MessengerHostBinding extends ContentBinding2 {
         mDirtyFlags = -1L;
         ViewDataBinding binding = container;
         if (binding != null) {
-            binding.E = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding headerBinding = headerPanel;
         if (headerBinding != null) {
-            headerBinding.E = this;
+            setContainedBinding(headerBinding);
         }
         rootLayout.setTag(null);
         divider.setTag(null);

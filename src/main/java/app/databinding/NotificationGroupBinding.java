@@ -51,7 +51,7 @@ public final class NotificationGroupBinding extends CardBinding {
     // the included layout reports back to this binding
     ViewDataBinding titleBinding = (ProfileHeaderBinding3) this.titleView;
     if (titleBinding != null) {
-      titleBinding.E = this;
+      setContainedBinding(titleBinding);
     }
     ((View) this.footerView).setTag(null);
     root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);

@@ -55,12 +55,12 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
       this.coordinatorLayout.setTag(null);
       this.notificationsEmptyView = (ItemHeaderBinding) bindings[6];
       if (this.notificationsEmptyView != null) {
-         this.notificationsEmptyView.E = this;
+         setContainedBinding(this.notificationsEmptyView);
       }
 
       this.collapsingNavbar = (NavbarIncludeBinding) bindings[5];
       if (this.collapsingNavbar != null) {
-         this.collapsingNavbar.E = this;
+         setContainedBinding(this.collapsingNavbar);
       }
 
       this.progressBar = (ProgressBar) bindings[4];

@@ -49,7 +49,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.emptyViewBinding = (HeaderBinding)bindings[7];
       if (this.emptyViewBinding != null) {
-         this.emptyViewBinding.E = this;
+         setContainedBinding(this.emptyViewBinding);
       }
 
       this.progressBar = (ProgressBar)bindings[6];

@@ -65,13 +65,13 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         navbar = (AppBarBinding2)objectArray[8];
         this.navbarBinding = navbar;
         if(navbar != null) {
-            navbar.E = this;
+            setContainedBinding(navbar);
         }
         ((ConstraintLayout)objectArray[1]).setTag(null);
         HeaderBinding emptyView = (HeaderBinding)objectArray[9];
         this.emptyViewBinding = emptyView;
         if(emptyView != null) {
-            emptyView.E = this;
+            setContainedBinding(emptyView);
         }
         ProgressBar progress = (ProgressBar)objectArray[7];
         this.progressBar = progress;

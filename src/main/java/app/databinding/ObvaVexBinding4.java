@@ -41,7 +41,7 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         this.dirtyFlags = -1L;
         ViewDataBinding included = this.master;
         if (included != null) {
-            included.E = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.backgroundView.setTag(null);

@@ -35,4 +35,8 @@ public abstract class PagedGridBinding extends ViewDataBinding {
         this.floatingButton = floatingButton;
         this.refreshLayout = refreshLayout;
     }
+
+    public static PagedGridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_magazine, root, attachToRoot, null);
+    }
 }

@@ -67,4 +67,8 @@ public abstract class PagedListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ConversationViewModel viewModel);
+
+    public static PagedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_conversation, root, attachToRoot, null);
+    }
 }

@@ -42,4 +42,8 @@ public abstract class PagedScreenBinding extends ViewDataBinding {
         this.title = title;
     }
     public abstract void setViewModel(SectionViewModel ViewModel);
+
+    public static PagedScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_article_likes, root, attachToRoot, null);
+    }
 }

@@ -36,4 +36,8 @@ public abstract class PagerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MagazineDetailViewModel viewModel);
+
+    public static PagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_article_detail_magazine, root, attachToRoot, null);
+    }
 }

@@ -49,4 +49,7 @@ public abstract class PagerToolbarBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MediaPagerViewModel viewModel);
 
+    public static PagerToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_mediaviewer, root, attachToRoot, null);
+    }
 }

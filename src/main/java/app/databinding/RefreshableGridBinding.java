@@ -44,12 +44,12 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
         this.coordinatorLayout.setTag((Object)null);
         this.mNavbarBinding = (AppBarBinding2)views[4];
         if(this.mNavbarBinding != null) {
-            this.mNavbarBinding.E = this;
+            setContainedBinding(this.mNavbarBinding);
         }
 
         this.mEmptyViewBinding = (CardBaseBinding)views[5];
         if(this.mEmptyViewBinding != null) {
-            this.mEmptyViewBinding.E = this;
+            setContainedBinding(this.mEmptyViewBinding);
         }
 
         this.mProgressBar = (ProgressBar)views[3];

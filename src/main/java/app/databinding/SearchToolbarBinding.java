@@ -59,4 +59,8 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
     static {
         DEFAULT = 0;
     }
+
+    public static SearchToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_search, root, attachToRoot, null);
+    }
 }

@@ -34,4 +34,8 @@ public abstract class TableScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NotificationCenterViewModel notificationCenterViewModel);
+
+    public static TableScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_notification_center, root, attachToRoot, null);
+    }
 }

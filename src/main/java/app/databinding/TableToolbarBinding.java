@@ -48,4 +48,7 @@ public abstract class TableToolbarBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SearchViewModel viewModel);
 
+    public static TableToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_search_channel_filter, root, attachToRoot, null);
+    }
 }

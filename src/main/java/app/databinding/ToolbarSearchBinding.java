@@ -53,4 +53,8 @@ public abstract class ToolbarSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable NewGroupConversationViewModel viewModel);
+
+    public static ToolbarSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_new_group_conversation_participants, root, attachToRoot, null);
+    }
 }

@@ -37,4 +37,8 @@ public abstract class ToolbarTableBinding extends ViewDataBinding
         // DEFAULT_STATE is always 0 and is never reassigned.
         DEFAULT_STATE = 0;
     }
+
+    public static ToolbarTableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_search_custom_filter, root, attachToRoot, null);
+    }
 }
