@@ -1,15 +1,15 @@
 package index;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.feed.cell.ArticleCell;
 
 import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.grid2.CellItem;
 
-public final class ItemValueSelector extends Lambda implements Function1 {
+public final class ItemValueSelector extends Lambda implements bi.l_2 {
     public static final ItemValueSelector INSTANCE;
 
     static {

@@ -1,22 +1,22 @@
 package app.notifications5;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * acknowledgeNotifications is re-entered with this object. The fields hold the resume value and
  * label between resumptions.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {118}, m = "acknowledgeNotifications")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {118}, m = "acknowledgeNotifications")
 public final class AcknowledgeNotificationsContinuation extends c_2 {
     public int label;
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public AcknowledgeNotificationsContinuation(NotificationCenterClient client, d_2<? super AcknowledgeNotificationsContinuation> completion) {
-        super((d_2) completion);
+    public AcknowledgeNotificationsContinuation(NotificationCenterClient client, Continuation<? super AcknowledgeNotificationsContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

@@ -4,16 +4,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * loadMissingContent is re-entered with this object. The item, iterator, items and missing fields
  * keep their values across resumptions, so a loop can continue where it stopped.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {92, 93, 112}, m = "loadMissingContent")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {92, 93, 112}, m = "loadMissingContent")
 public final class LoadMissingContentContinuation extends c_2 {
     public Object item;
     public Iterator iterator;
@@ -24,8 +24,8 @@ public final class LoadMissingContentContinuation extends c_2 {
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public LoadMissingContentContinuation(NotificationCenterClient client, d_2<? super LoadMissingContentContinuation> completion) {
-        super((d_2) completion);
+    public LoadMissingContentContinuation(NotificationCenterClient client, Continuation<? super LoadMissingContentContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

@@ -2,25 +2,25 @@ package app.notifications5;
 
 import bi.l_2;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * locked is re-entered with this object. The block and notificationCenter fields keep their values
  * between resumptions.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {40, 42}, m = "locked")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {40, 42}, m = "locked")
 public final class LockedContinuation extends c_2 {
-    public l_2 block;
+    public kotlin.jvm.functions.Function1 block;
     public NotificationCenterClient notificationCenter;
     public int label;
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public LockedContinuation(NotificationCenterClient client, d_2<? super LockedContinuation> completion) {
-        super((d_2) completion);
+    public LockedContinuation(NotificationCenterClient client, Continuation<? super LockedContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

@@ -2,16 +2,16 @@ package app.notifications5;
 
 import java.util.List;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import wh.c_2;
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * storeNotifications is re-entered with this object. The notifications and notificationCenter
  * fields keep their values between resumptions.
  */
-@e_2(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {69, 81}, m = "storeNotifications")
+@DebugMetadata(c = "com.renmetix.androidcore.engine.notifications.content.NotificationCenterClient", f = "NotificationCenterClient.kt", l = {69, 81}, m = "storeNotifications")
 public final class StoreNotificationsContinuation extends c_2 {
     public NotificationCenterClient notificationCenter;
     public List notifications;
@@ -19,8 +19,8 @@ public final class StoreNotificationsContinuation extends c_2 {
     public Object result;
     public final NotificationCenterClient this$0;
 
-    public StoreNotificationsContinuation(NotificationCenterClient client, d_2<? super StoreNotificationsContinuation> completion) {
-        super((d_2) completion);
+    public StoreNotificationsContinuation(NotificationCenterClient client, Continuation<? super StoreNotificationsContinuation> completion) {
+        super((Continuation) completion);
         this.this$0 = client;
     }
 

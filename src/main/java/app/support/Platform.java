@@ -16,10 +16,10 @@ import core.ClientComponent;
 import core.ContextModule;
 import core.CoreUtils;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import crypto.HashType;
 
@@ -57,7 +57,7 @@ import room.CallableBlock;
 import room.CancellableCallableBlock;
 import invalidation.RoomDatabase;
 import room.SignalCancellationHandler;
-import room.TransactionElement;
+import androidx.room.TransactionElement;
 
 import runtime.Checks;
 
@@ -146,11 +146,11 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
             if (database.isOpen() && database.inTransaction()) {
                 result = callable.call();
             } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.KEY);
+                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
                 ContinuationInterceptor dispatcher;
                 // A transaction dispatcher carried in the coroutine context takes precedence over
                 // the database's own.
-                if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                     dispatcher = CoreUtils.getTransactionDispatcher(database);
                 }
                 result = w0_2.l0(dispatcher, new CallableBlock(callable, null), continuation);
@@ -172,9 +172,9 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
             if (database.isOpen() && database.inTransaction()) {
                 result = callable.call();
             } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.KEY);
+                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
                 CoroutineContext dispatcher;
-                if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                     dispatcher = inTransaction ? CoreUtils.getTransactionDispatcher(database) : CoreUtils.getQueryDispatcher(database);
                 }
                 CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(1,
@@ -197,7 +197,7 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
                 DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 // Adds the default dispatcher only when the merged context has no interceptor, so
                 // the job always has one to run on.
-                if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+                if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
                     context = context.plus(defaultDispatcher);
                 }
                 StandaloneCoroutine job;

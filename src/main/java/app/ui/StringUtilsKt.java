@@ -20,7 +20,7 @@ import java.util.TimeZone;
 public final class StringUtilsKt {
 //--------------------------------------------------------------------
 
-    public static final qh.l_2 isoDateFormat = n7.a0_2.d0(IsoDateFormatProvider.INSTANCE);
+    public static final kotlin.Lazy isoDateFormat = n7.a0_2.d0(IsoDateFormatProvider.INSTANCE);
 
     public static final String parseJson (String json) {
         ci.i_2.g(json, "<this>");
@@ -87,7 +87,7 @@ public final class StringUtilsKt {
    }
 //---------------------------
     public static final class IsoDateFormatProvider extends ci.j_2
-                                                                 implements bi.a_2 {
+                                                                 implements kotlin.jvm.functions.Function0 {
         public static final IsoDateFormatProvider INSTANCE = new IsoDateFormatProvider();
 
 //-----------

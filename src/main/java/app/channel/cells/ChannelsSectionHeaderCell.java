@@ -13,18 +13,18 @@ import java.util.Map;
 
 import n7.a0_2;
 
-import qh.l_2;
+import kotlin.Lazy;
 
 /**
  * Full-width header for a section of channels. Its title cell is built the first time it is
  * needed.
  */
 public final class ChannelsSectionHeaderCell extends BaseChannelCell {
-    public final l_2 contentLazy;
+    public final Lazy contentLazy;
     public final int layoutRes;
 
     // Builds the header's title cell on first use.
-    public static final class SectionContentFactory extends j_2 implements bi.a_2 {
+    public static final class SectionContentFactory extends j_2 implements kotlin.jvm.functions.Function0 {
         public final ChannelContext channelContext;
         public final Map<String, Object> styleMap;
 

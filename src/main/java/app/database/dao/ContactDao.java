@@ -7,25 +7,25 @@ import java.util.List;
 
 /**
  * Object-returning methods take a continuation last, except queryContactsPage, which takes a
- * PagingRequest. The other methods return l1.c0_2 or a data source factory and take no
+ * PagingRequest. The other methods return androidx.room.RoomTrackingLiveData or a data source factory and take no
  * continuation.
  */
 public interface ContactDao {
-   Object insertContacts(List<ContactProfile> contacts,  uh.d_2<? super qh.o> continuation);
+   Object insertContacts(List<ContactProfile> contacts,  kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
    Object queryContactsPage(
          long channelId, PagingRequest request
    );
 
-   l1.c0_2 observeFilteredContacts(
+   androidx.room.RoomTrackingLiveData observeFilteredContacts(
          long channelId, long groupId, String searchString, List selected
    );
 
-   l1.c0_2 observeContactsCount(
+   androidx.room.RoomTrackingLiveData observeContactsCount(
          long channelId, String searchString, List selected
    );
 
-   l1.c0_2 observeContactCount(
+   androidx.room.RoomTrackingLiveData observeContactCount(
          long channelId, long groupId, String searchString, List selected
    );
 
@@ -51,56 +51,56 @@ public interface ContactDao {
         long channelId, String startsWith, List before
    );
 
-   Object getContactByUid(String uid,  uh.d_2<? super ContactProfile> continuation);
+   Object getContactByUid(String uid,  kotlin.coroutines.Continuation<? super ContactProfile> continuation);
 
    /**
     * uid is a long here, but a String in getContactByUid. Callers must convert between the two
     * forms.
     */
-   l1.c0_2 observeContactById(long uid);
+   androidx.room.RoomTrackingLiveData observeContactById(long uid);
 
-   Object updateContacts(List<ContactProfile> contacts,  uh.d_2<? super qh.o> continuation);
+   Object updateContacts(List<ContactProfile> contacts,  kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
    /**
     * Takes a long uid, like observeContactById and unlike getContactByUid.
     */
-   Object deleteContactById(long uid, uh.d_2<? super qh.o> continuation);
+   Object deleteContactById(long uid, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-   Object updateContact(ContactProfile contact, uh.d_2<? super qh.o> continuation);
+   Object updateContact(ContactProfile contact, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
    /**
     * Raw ArrayList and continuation types: the element type is not checked at compile time.
     */
-   Object deleteContacts(ArrayList contacts,  uh.d_2 continuation);
+   Object deleteContacts(ArrayList contacts,  kotlin.coroutines.Continuation continuation);
 
-   Object deleteAllContacts( uh.d_2<? super qh.o> continuation);
+   Object deleteAllContacts( kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-   Object getContactByLookupKey(String lookupKey,  uh.d_2<? super ContactProfile> continuation);
+   Object getContactByLookupKey(String lookupKey,  kotlin.coroutines.Continuation<? super ContactProfile> continuation);
 
    /**
     * Takes both an id and an email.
     */
-   Object findContactId(long id, String email,  uh.d_2 continuation);
+   Object findContactId(long id, String email,  kotlin.coroutines.Continuation continuation);
 
-   Object getContactIdsByGroup(long id, uh.d_2<? super List<String>> continuation);
+   Object getContactIdsByGroup(long id, kotlin.coroutines.Continuation<? super List<String>> continuation);
 
-   Object hasContact(String lookupKey,  uh.d_2<? super Boolean> continuation);
+   Object hasContact(String lookupKey,  kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-   l1.c0_2 observeContactsByGroup(long groupId, List selected);
+   androidx.room.RoomTrackingLiveData observeContactsByGroup(long groupId, List selected);
 
-   l1.c0_2 observeContactCountByGroup(long groupId, List selected);
+   androidx.room.RoomTrackingLiveData observeContactCountByGroup(long groupId, List selected);
 
-   l1.c0_2 observeContactByLookupKey(String lookupKey);
+   androidx.room.RoomTrackingLiveData observeContactByLookupKey(String lookupKey);
 
-   l1.c0_2 observeContacts(long channelId, String searchString, List args);
+   androidx.room.RoomTrackingLiveData observeContacts(long channelId, String searchString, List args);
 
    ProfilePageDataSourceFactory pageContacts(
            long channelId, long groupId, String searchString, List selected
    );
 
-   l1.c0_2 observeContactSize(long channelId);
+   androidx.room.RoomTrackingLiveData observeContactSize(long channelId);
 
-   l1.c0_2 observeContactIdsByChannel(long channelId);
+   androidx.room.RoomTrackingLiveData observeContactIdsByChannel(long channelId);
 
    ProfileDataSourceFactory3 getContactsByGroups(long channelId, String searchFilter, List filterParams);
 
@@ -115,5 +115,5 @@ public interface ContactDao {
     * Argument order is query first, then channelId. Most other methods put channelId first, so
     * swapped arguments still compile only if the types happen to match.
     */
-   l1.c0_2 observeContactIdByName(String query , long channelId);
+   androidx.room.RoomTrackingLiveData observeContactIdByName(String query , long channelId);
 }

@@ -5,8 +5,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.article.FeedSection;
 import app.article.ProfileCollection;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import intrinsics.Intrinsics;
-import invalidation.EntityDeletionOrUpdateAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Updates the ProfileCollection row matched by id. With OR ABORT, a constraint violation aborts

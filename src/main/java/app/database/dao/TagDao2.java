@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.article.ArticleTag;
 import app.support.Platform;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import invalidation.RoomDatabase;
 import invalidation.RoomSQLiteQuery;
-import qh.Unit;
+import kotlin.Unit;
 import timeline.RefreshMissingArticlesCoroutine;
-import wh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -70,10 +70,10 @@ public final class TagDao2 implements TagDao {
 
   @Override
   public final Object deleteByArticleChannelCategory(long articleId, long channelId,
-      String channelCategory, SuspendLambda continuation) {
+      String channelCategory, kotlin.coroutines.Continuation continuation) {
     // Only reads: the distinct tag values for one article, channel and category, ordered
     // case-insensitively.
-    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
+    androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
     query.bindLong(1, articleId);
     query.bindLong(2, channelId);
     // A null category binds SQL NULL, and channelCategory=NULL is never true, so no rows come
