@@ -31,7 +31,7 @@ public final class CardBadgeBinding extends CardBinding {
     // bit 1: title data, bit 2: channelCell, bit 4: cardData, bit 8: invalidate all
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final ContextBadgeBinding contextBadge;
+    public final ListItemBinding contextBadge;
     public final View divider;
     public final ImageView thumbnail;
 
@@ -53,7 +53,7 @@ public final class CardBadgeBinding extends CardBinding {
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
         // Index 6 holds the included binding, which is linked back to this one when present.
-        contextBadge = (ContextBadgeBinding) bindings[6];
+        contextBadge = (ListItemBinding) bindings[6];
         if (contextBadge != null) {
             setContainedBinding(contextBadge);
         }
@@ -278,7 +278,7 @@ public final class CardBadgeBinding extends CardBinding {
             BindingPropertiesKt.setClickListener(rootLayout, clickHandler);
             // The badge is handed to the include, whose pending bind is flushed at the end of this
             // method.
-            contextBadge.setBadge(badge);
+            contextBadge.setItem(badge);
         }
         if ((0xbL & dirtyFlags) != 0L) {
             BindingPropertiesKt.setVisible(thumbnail, hasThumbnail);

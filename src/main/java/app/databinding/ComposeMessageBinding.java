@@ -61,11 +61,9 @@ public final class ComposeMessageBinding extends PagedListBinding
         // The index in each include table (18 here, 17 below) must match the slot cast in the
         // constructor: objs[18] and objs[17]. The size 20 must match the count passed to
         // ViewDataBinding.t.
-        sIncludes.a(0, new int[]{18},
-                new int[]{com.renmetix.afklmeventapp.R.layout.blocked_content_view}, blockedContentLayouts);
+        sIncludes.setIncludes(0, blockedContentLayouts, new int[]{18}, new int[]{com.renmetix.afklmeventapp.R.layout.blocked_content_view});
         String[] navbarLayouts = {"default_collapsing_navbar"};
-        sIncludes.a(1, new int[]{17},
-                new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, navbarLayouts);
+        sIncludes.setIncludes(1, navbarLayouts, new int[]{17}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.newMessageView, 19);
     }

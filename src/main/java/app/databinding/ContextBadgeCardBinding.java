@@ -40,11 +40,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
         String[] layouts = {"context_badge"};
         // The include sits inside bound view 1 (the root layout), and its binding is placed at
         // slot 3 of the bindings array.
-        sIncludes.a(
-            1
-            , new int[] {3}
-            , new int[] {com.renmetix.afklmeventapp.R.layout.context_badge}
-            , layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {3}, new int[] {com.renmetix.afklmeventapp.R.layout.context_badge});
     }
 
     public ContextBadgeCardBinding(DataBindingComponent bindingComponent,

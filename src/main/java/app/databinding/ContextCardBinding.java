@@ -36,7 +36,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
     static {
         // The mapped array has 11 slots. Slot 10 holds the included context_badge binding, which
-        // the constructor casts to ContextBadgeBinding.
+        // the constructor casts to ListItemBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         String[] layouts = new String[]{"context_badge"};
         sIncludes.setIncludes(1, layouts, new int[]{10}, new int[]{R.layout.context_badge});
@@ -50,7 +50,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
     public long dirtyFlags = -1L;
     public final ImageView iconView;
     public final ConstraintLayout constraintRoot;
-    public final ContextBadgeBinding contextBadge;
+    public final ListItemBinding contextBadge;
     public final LinearLayout infoContainer;
     public ContextCardClickListener cachedClickListener;
     public final ImageView thumbView;
@@ -66,7 +66,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         this.cardView.setTag(null);
         this.constraintRoot = (ConstraintLayout) objects[1];
         this.constraintRoot.setTag(null);
-        this.contextBadge = (ContextBadgeBinding) objects[10];
+        this.contextBadge = (ListItemBinding) objects[10];
         // Makes the badge a contained binding, so a rebind the badge requests goes through this
         // card's binding.
         setContainedBinding(this.contextBadge);
@@ -534,7 +534,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         // These setters depend only on viewModel, so itemViewModel changes skip them.
         if ((dirtyFlags & 0x14L) != 0L) {
             BindingPropertiesKt.setClickListener(constraintRoot, listener);
-            contextBadge.setBadge(badge);
+            contextBadge.setItem(badge);
             BindingPropertiesKt.setWidthRatio(footerView, widthRatio);
             BindingPropertiesKt.setAspectRatio(footerView, aspectRatio);
         }
@@ -551,7 +551,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
             BindingPropertiesKt.loadImage(thumbView, (String) thumbSource, null, null, null, null, false, false);
             BindingPropertiesKt.setTextCase((TextView) captionView, caption, captionAllCaps, captionCapitalized);
         }
-        // The badge is bound last, so the setBadge above takes effect in this same pass.
+        // The badge is bound last, so the setItem above takes effect in this same pass.
         executeBindingsOn(contextBadge);
     }
 

@@ -56,10 +56,10 @@ public final class EventCardBinding extends ListItemBinding2 {
     }
 
     private EventCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (CardView) objArr[0], (ImageView) objArr[2], (ContextBadgeBinding) objArr[5], (LinearLayout) objArr[6], (TextView) objArr[4], (TextView) objArr[3]);
+        super(bindingComponent, view, (CardView) objArr[0], (ImageView) objArr[2], (ListItemBinding) objArr[5], (LinearLayout) objArr[6], (TextView) objArr[4], (TextView) objArr[3]);
         ((CardView) this.card).setTag(null);
         ((ImageView) this.thumbnail).setTag(null);
-        ViewDataBinding includedBinding = (ContextBadgeBinding) this.footer;
+        ViewDataBinding includedBinding = (ListItemBinding) this.footer;
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
@@ -261,7 +261,7 @@ public final class EventCardBinding extends ListItemBinding2 {
         if ((0x14L & flags) != 0L) {
             BindingPropertiesKt.setVisible((ImageView) this.thumbnail, thumbnailVisible);
             BindingPropertiesKt.loadImage((ImageView) this.thumbnail, thumbIcon, null, null, null, null, false, false);
-            ((ContextBadgeBinding) this.footer).setBadge(tabBadge);
+            ((ListItemBinding) this.footer).setItem(tabBadge);
             BindingPropertiesKt.setClickListener(this.root, listener);
         }
         if (subtitleFlags != 0L) {
@@ -276,7 +276,7 @@ public final class EventCardBinding extends ListItemBinding2 {
         if ((flags & 0x1EL) != 0L) {
             BindingPropertiesKt.setTextCase(this.titleText, title, upperCase, capitalized);
         }
-        ((ContextBadgeBinding) this.footer).executePendingBindings();
+        ((ListItemBinding) this.footer).executePendingBindings();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             // so both rebind.
             this.dirtyFlags = 16L;
         }
-        ((ContextBadgeBinding) this.footer).invalidateAll();
+        ((ListItemBinding) this.footer).invalidateAll();
         this.requestRebind();
     }
 
@@ -298,7 +298,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             }
         }
         // Pending work in the included badge counts as pending for the card.
-        if (((ContextBadgeBinding) this.footer).hasPendingBindings()) {
+        if (((ListItemBinding) this.footer).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -332,7 +332,7 @@ public final class EventCardBinding extends ListItemBinding2 {
         // The badge gets the same lifecycle owner, so its LiveData observers follow the card's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        ((ContextBadgeBinding) this.footer).setLifecycleOwner(lifecycleOwner);
+        ((ListItemBinding) this.footer).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -345,12 +345,12 @@ public final class EventCardBinding extends ListItemBinding2 {
                 return this.onChangeHeaderModelTitleData((LiveData) o, n2);
             }
             case 0: {
-                return this.onChangeFooter((ContextBadgeBinding) o, n2);
+                return this.onChangeFooter((ListItemBinding) o, n2);
             }
         }
     }
 
-    private boolean onChangeFooter(final ContextBadgeBinding contextBadgeBinding, final int n) {
+    private boolean onChangeFooter(final ListItemBinding contextBadgeBinding, final int n) {
         // Only change code 0 marks the card dirty. Any other code returns false.
         if (n != 0) {
             return false;

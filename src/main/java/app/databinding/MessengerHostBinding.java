@@ -24,9 +24,8 @@ public final class MessengerHostBinding extends ContentBinding2 {
         String[] layouts = {"messenger_master", "blocked_content_view"};
         // Indices 2 and 3 must match the casts objs[2] and objs[3] in the constructor. 5 must
         // match the count passed to ViewDataBinding.t.
-        sIncludes.a(0, new int[]{2, 3},
-                new int[]{com.renmetix.afklmeventapp.R.layout.messenger_master,
-                        com.renmetix.afklmeventapp.R.layout.blocked_content_view}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2, 3}, new int[]{com.renmetix.afklmeventapp.R.layout.messenger_master,
+                        com.renmetix.afklmeventapp.R.layout.blocked_content_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.detail_nav_host_fragment, 4);
     }
