@@ -191,7 +191,7 @@ import app.databinding.FragmentLoginBinding;
 import app.databinding.ObvaVexMasterBinding;
 import app.databinding.SwitchItemBinding;
 import app.databinding.RefreshableGridBinding;
-import app.databinding.ArticlesListBinding;
+import app.databinding.MagazineFragmentBinding;
 import app.databinding.FilterSpinnerBinding;
 
 import java.util.ArrayList;
@@ -1896,7 +1896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTARTICLESLIST: {
             if ("layout/fragment_articles_list_0".equals(tag)) {
-              return new ArticlesListBinding(bindingComponent, view);
+              return new MagazineFragmentBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_articles_list is invalid. Received: " + tag);
           }
