@@ -27,7 +27,10 @@ public final class AppBarBinding extends AppBarBindingBase {
     public long dirtyFlags;
 
     public AppBarBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private AppBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (View) bindings[3], (AppBarLayout) bindings[1], (Toolbar) bindings[2]);
         // All bits are set until invalidateAll replaces them with the full-rebind bit 16.
         this.dirtyFlags = -1L;

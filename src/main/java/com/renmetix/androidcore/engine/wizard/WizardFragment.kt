@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentWizardBinding
+import app.databinding.AppBarBindingBase as FragmentWizardBinding
 import extensions.hostActivity
 import app.wizard.WizardViewModel
 
@@ -27,7 +27,7 @@ class WizardFragment : Fragment() {
     ): View? = viewModel.wizard?.let {
         with(FragmentWizardBinding.inflate(inflater, container, false)) {
             lifecycleOwner = viewLifecycleOwner
-            wizardViewModel = viewModel
+            setViewModel(viewModel)
             root
         }
     } ?: run {
