@@ -76,7 +76,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
     }
 
     @Override
-    public final boolean I(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted; other ids return false.
         if (1 == variableId) {

@@ -44,7 +44,7 @@ public final class CheckableItemBinding extends TableBindingBase {
     // Four observable slots: title, error, enabled state and checked state, in the order of the
     // cases in u.
     super(bindingComponent, root, 4, (CheckedTextView) bindings[2]);
-    ((CheckedTextView) this.checkedTextView).setTag(null);
+    ((CheckedTextView) this.mainView).setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.divider = (View) bindings[1];
@@ -136,7 +136,7 @@ public final class CheckableItemBinding extends TableBindingBase {
     // Only variable id 1 is accepted. The row object itself is not registered, only the four
     // fields read from it.
     if (1 == variableId) {
-      this.item = (CheckBoxRow) variable;
+      this.model = (CheckBoxRow) variable;
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
@@ -155,7 +155,7 @@ public final class CheckableItemBinding extends TableBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    CheckBoxRow item = (CheckBoxRow) this.item;
+    CheckBoxRow item = (CheckBoxRow) this.model;
     String title;
     ClickHandler itemClickHandler;
     String itemGetSubtitle;
@@ -311,18 +311,18 @@ public final class CheckableItemBinding extends TableBindingBase {
       // setAlpha needs API 11, setCheckMarkTintList and setElevation API 21, and
       // setContentDescription API 4. Older devices skip those calls.
       if (getBuildSdkInt() >= 11) {
-        ((CheckedTextView) this.checkedTextView).setAlpha(alpha);
+        ((CheckedTextView) this.mainView).setAlpha(alpha);
       }
-      ((CheckedTextView) this.checkedTextView).setEnabled(enabled);
+      ((CheckedTextView) this.mainView).setEnabled(enabled);
     }
     // Without a style, tintColor is 0, so the check mark tint is fully transparent.
     if ((dirtyFlags & 0x30L) != 0) {
       if (getBuildSdkInt() >= 21) {
-        ((CheckedTextView) this.checkedTextView).setCheckMarkTintList(ColorStateList.valueOf(tintColor));
+        ((CheckedTextView) this.mainView).setCheckMarkTintList(ColorStateList.valueOf(tintColor));
         this.rootLayout.setElevation(elevation);
       }
-      BindingPropertiesKt.setClickListener((CheckedTextView) this.checkedTextView, itemClickHandler);
-      BindingPropertiesKt.applyTextStyle((CheckedTextView) this.checkedTextView, textStyle);
+      BindingPropertiesKt.setClickListener((CheckedTextView) this.mainView, itemClickHandler);
+      BindingPropertiesKt.applyTextStyle((CheckedTextView) this.mainView, textStyle);
       LayoutBindingAdapters.applySpacing(spacing, this.rootLayout);
       if (getBuildSdkInt() >= 4) {
         // The subtitle becomes the divider's content description, not visible text.
@@ -330,10 +330,10 @@ public final class CheckableItemBinding extends TableBindingBase {
       }
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      ((CheckedTextView) this.checkedTextView).setChecked(checked);
+      ((CheckedTextView) this.mainView).setChecked(checked);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      TextViewBindingAdapter.setText((CheckedTextView) this.checkedTextView, title);
+      TextViewBindingAdapter.setText((CheckedTextView) this.mainView, title);
     }
     if ((dirtyFlags & 0x32L) != 0) {
       this.divider.setVisibility(dividerVisibility);

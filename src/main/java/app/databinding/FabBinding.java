@@ -40,7 +40,7 @@ public final class FabBinding extends FabBindingBase {
     }
 
     @Override
-    public final boolean I(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id leaves state untouched and returns false.
         if (1 == variableId) {

@@ -60,7 +60,7 @@ public final class ItemDetailBinding extends ImageViewBindingBase {
     }
 
     @Override
-    public final boolean I(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable ids 1 and 6 are accepted, and each sets its own bit; other ids return false.
         if (1 == variableId) {

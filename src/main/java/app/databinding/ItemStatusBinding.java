@@ -84,7 +84,7 @@ public final class ItemStatusBinding extends TableBindingBase {
     }
 
     @Override
-    public final boolean I(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1 (the KeyValueItem) is handled; other ids return false.
         if (1 == variableId) {

@@ -25,7 +25,7 @@ public final class TableSectionBinding extends TableBindingBase {
 
     public TableSectionBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1, (TableView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
-        ((TableView) this.secondObject).setTag(null);
+        ((TableView) this.mainView).setTag(null);
         // Tagging the root with this binding lets the binding be found again from the view.
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
@@ -40,7 +40,7 @@ public final class TableSectionBinding extends TableBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TableModel viewModel = (TableModel) this.firstObject;
+        TableModel viewModel = (TableModel) this.model;
         // The sections are read and registered again on any dirty bit. A new model's LiveData
         // therefore replaces the old observation.
         if ((dirtyFlags & 7L) != 0L) {
@@ -70,10 +70,10 @@ public final class TableSectionBinding extends TableBindingBase {
             }
         }
         if ((7L & dirtyFlags) != 0L) {
-            ((TableView) this.secondObject).setSections(data);
+            ((TableView) this.mainView).setSections(data);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ((TableView) this.secondObject).setBackground(new ColorDrawable(backgroundColor));
+            ((TableView) this.mainView).setBackground(new ColorDrawable(backgroundColor));
         }
     }
 
@@ -121,7 +121,7 @@ public final class TableSectionBinding extends TableBindingBase {
         if (7 != i) {
             return false;
         }
-        this.firstObject = (TableModel) obj;
+        this.model = (TableModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
