@@ -23,6 +23,7 @@ import app.ui.BindingPropertiesKt;
  * depends on both.
  */
 public final class ItemBinding2 extends ItemBindingBase implements ArticleCallback.ArticleCallbackListener {
+    public CarouselItemStyle style;
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
@@ -37,7 +38,7 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
     }
 
     private ItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(view, bindingComponent);
+        super(bindingComponent, view, 0, null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
@@ -63,14 +64,14 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
         // and change nothing.
         boolean handled = true;
         if (1 == i) {
-            this.primaryView = (ImageCarouselItem) obj;
+            this.item = (ImageCarouselItem) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == i) {
-            this.secondaryView = (CarouselItemStyle) obj;
+            this.style = (CarouselItemStyle) obj;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -89,8 +90,8 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ImageCarouselItem imageCarouselItem = (ImageCarouselItem) this.primaryView;
-        CarouselItemStyle style = (CarouselItemStyle) this.secondaryView;
+        ImageCarouselItem imageCarouselItem = (ImageCarouselItem) this.item;
+        CarouselItemStyle style = (CarouselItemStyle) this.style;
         boolean lowercaseTitle;
         boolean isVisible;
         int colorStart;
@@ -240,7 +241,7 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
     @Override
     public final void onItemClick(View view, int position) {
         // The position argument is ignored, and a click with no item bound does nothing.
-        CellItem cellItem = (ImageCarouselItem) this.primaryView;
+        CellItem cellItem = (ImageCarouselItem) this.item;
         if (cellItem != null) {
             cellItem.onClick(view);
         }

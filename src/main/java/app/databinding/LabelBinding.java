@@ -36,7 +36,10 @@ public final class LabelBinding extends ItemBindingBase {
     public final TextView titleView;
 
     public LabelBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private LabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 3, (TextView) bindings[3]);
         this.valueTextAttrChanged = new LabelBinding.LabelBinding_0_editTextAttrChanged();
         // All bits are set until invalidateAll replaces them with the full-rebind bit 16.

@@ -25,7 +25,7 @@ public final class RatingItemBinding extends ItemBindingBase {
   public InverseBindingListener ratingListener0 = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      float rating = ((RatingBar) RatingItemBinding.this.primaryView).getRating();
+      float rating = ((RatingBar) RatingItemBinding.this.valueView).getRating();
       RatingItem ratingItem = (RatingItem) RatingItemBinding.this.item;
       // Equal values are ignored, so a programmatic setRating is not counted as an edit. modified
       // compares with initialRating: initial 3 and picked 4 gives true; going back to 3 gives
@@ -52,7 +52,7 @@ public final class RatingItemBinding extends ItemBindingBase {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.divider = (View) bindings[1];
     this.divider.setTag(null);
-    ((RatingBar) this.primaryView).setTag(null);
+    ((RatingBar) this.valueView).setTag(null);
     root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -220,15 +220,15 @@ public final class RatingItemBinding extends ItemBindingBase {
       if (getBuildSdkInt() >= 4) {
         this.divider.setContentDescription(viewModelItemGetSubtitle);
       }
-      ((RatingBar) this.primaryView).setMax(viewModelMaxValue);
-      ((RatingBar) this.primaryView).setNumStars(viewModelMaxValue);
+      ((RatingBar) this.valueView).setMax(viewModelMaxValue);
+      ((RatingBar) this.valueView).setNumStars(viewModelMaxValue);
       // Progress tint needs API 21. Without a style the tint is 0.
       if (getBuildSdkInt() >= 21) {
-        ((RatingBar) this.primaryView).setProgressTintList(ColorStateList.valueOf(viewModelItemTableStyleGetThemeColor));
+        ((RatingBar) this.valueView).setProgressTintList(ColorStateList.valueOf(viewModelItemTableStyleGetThemeColor));
       }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      RatingBar ratingBar = (RatingBar) this.primaryView;
+      RatingBar ratingBar = (RatingBar) this.valueView;
       // setRating notifies the change listener, which writes back into the item. Skipping an equal
       // value avoids that round trip.
       if (ratingBar.getRating() != viewModelRating) { ratingBar.setRating(viewModelRating); }
@@ -236,7 +236,7 @@ public final class RatingItemBinding extends ItemBindingBase {
     // The listener is attached only on a full rebind, in practice once after invalidateAll, and
     // stays for later items.
     if ((dirtyFlags & 0x8L) != 0) {
-      RatingBar ratingBar = (RatingBar) this.primaryView;
+      RatingBar ratingBar = (RatingBar) this.valueView;
       InverseBindingListener listener = ratingListener0;
       ratingBar.setOnRatingBarChangeListener(listener == null ? null : new t0.f_2(listener));
     }
