@@ -188,7 +188,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         }
 
         // read input values
-        ChannelCellItem viewModel = this.viewModel;
+        ChannelCellItem viewModel = (ChannelCellItem) this.viewModel;
         ArticleCellBase itemViewModel = this.itemViewModel;
         boolean hasSubtitle = true;
         boolean hasIcon = false;
