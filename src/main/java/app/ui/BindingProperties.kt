@@ -125,9 +125,22 @@ fun setCardCornerRadius(view: CardView, radiusDp: Int) {
     view.radius = view.dp(radiusDp.toFloat()).toFloat()
 }
 
-fun setCornerRadius(view: CardView, radiusDp: Float) {
-    view.radius = view.dp(radiusDp).toFloat()
+/** A card's corner radius; any other view is clipped to a rounded outline. */
+fun setCornerRadius(view: View, radiusDp: Float) {
+    val radius = view.dp(radiusDp).toFloat()
+    if (view is CardView) {
+        view.radius = radius
+        return
+    }
+    view.outlineProvider = object : android.view.ViewOutlineProvider() {
+        override fun getOutline(v: View, outline: android.graphics.Outline) {
+            outline.setRoundRect(0, 0, v.width, v.height, radius)
+        }
+    }
+    view.clipToOutline = radius > 0f
 }
+
+fun setCornerRadius(view: View, radiusDp: Int) = setCornerRadius(view, radiusDp.toFloat())
 
 fun setCardBackgroundColor(view: CardView, color: Int) {
     view.setCardBackgroundColor(color)
@@ -261,15 +274,7 @@ fun setStyledText(view: TextView, text: String?, upperCase: Boolean, lowerCase: 
     setCasedText(view, text, upperCase, lowerCase)
 
 /** Rounds the image's outline by the radius in dp. */
-fun setImageCorner(view: ImageView, radiusDp: Int) {
-    val radius = view.dp(radiusDp.toFloat()).toFloat()
-    view.outlineProvider = object : android.view.ViewOutlineProvider() {
-        override fun getOutline(v: View, outline: android.graphics.Outline) {
-            outline.setRoundRect(0, 0, v.width, v.height, radius)
-        }
-    }
-    view.clipToOutline = radius > 0f
-}
+fun setImageCorner(view: ImageView, radiusDp: Int) = setCornerRadius(view, radiusDp.toFloat())
 
 /** Width follows the parent's width: width = parent width * ratio. */
 fun setWidthRatio(view: View, ratio: Float?) {
