@@ -26,9 +26,12 @@ public final class AgendaItemsBinding extends ContentBinding {
     }
 
     public AgendaItemsBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, AgendaItemsBinding.sIncludes, (SparseIntArray)null));
+    }
+
+    private AgendaItemsBinding(final DataBindingComponent component, final View view, Object[] components) {
         // Slot 1 of the mapped views holds the included binding, matching the index declared in
         // sIncludes.
-        final Object[] components = ViewDataBinding.mapBindings(component, view, 2, AgendaItemsBinding.sIncludes, (SparseIntArray)null);
         super(component, view, (AgendaItemsListBinding)components[1], null);
         this.dirtyFlags = -1L;
         final ViewDataBinding bindedView = this.toolbar;

@@ -31,7 +31,10 @@ public final class AvatarBinding extends MediaPicker
     public final ConstraintLayout mboundView0;
     
     public AvatarBinding(final DataBindingComponent component, final View view) {
-        final Object[] components = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private AvatarBinding(final DataBindingComponent component, final View view, Object[] components) {
         super(component, view, (CircularImageView)components[1], (TextView)components[2]);
         // Every bit is set until invalidateAll narrows it to 0x10.
         this.dirtyFlags = -1L;

@@ -39,7 +39,10 @@ public final class ConsentBinding extends WelcomeConsentBinding
     }
     
     public ConsentBinding(final DataBindingComponent component, final View view) {
-        final Object[] components = ViewDataBinding.mapBindings(component, view, 6, ConsentBinding.sIncludes, (SparseIntArray)null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, ConsentBinding.sIncludes, (SparseIntArray)null));
+    }
+
+    private ConsentBinding(final DataBindingComponent component, final View view, Object[] components) {
         super(view, (ImageView)components[1], (ImageView)components[2], (TextView)components[4], (TextView)components[3], component);
         this.dirtyFlags = -1L;
         this.backgroundImage.setTag((Object)null);

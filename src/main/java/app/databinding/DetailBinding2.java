@@ -40,7 +40,10 @@ public final class DetailBinding2 extends ListItemBinding2 {
     }
 
     public DetailBinding2(DataBindingComponent component, View view) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, VIEW_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, VIEW_IDS));
+    }
+
+    private DetailBinding2(DataBindingComponent component, View view, Object[] views) {
         super(component, view,
                 (ConstraintLayout) views[9],
                 (TextView) views[3],

@@ -38,7 +38,10 @@ public final class EditFieldBinding extends EditFieldBindingBase {
     public final TextView titleView;
 
     public EditFieldBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private EditFieldBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EditText) bindings[3]);
         this.editTextAttrChanged = new EditFieldBinding.EditFieldBinding_10_editTextAttrChanged();
         // All bits are set until invalidateAll replaces them with the full-rebind bit 32.

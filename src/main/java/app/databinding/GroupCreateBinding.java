@@ -55,7 +55,10 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
     }
     
     public GroupCreateBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(bindingComponent, view, 13, GroupCreateBinding.INCLUDES, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, GroupCreateBinding.INCLUDES, null));
+    }
+
+    private GroupCreateBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // These indexes must match the INCLUDES slot count and the layout's tagged views. A
         // mismatch hands the wrong view to a field or throws ClassCastException.
         super(bindingComponent, view, (CoordinatorLayout)objectArray[1], (ConstraintLayout)objectArray[0], (ImageButton)objectArray[11], (EditText)objectArray[10], (TextView)objectArray[9], (StandardGridView)objectArray[4], (View)objectArray[5], (TextView)objectArray[3], (StandardGridView)objectArray[7], (View)objectArray[8], (TextView)objectArray[6]);

@@ -34,7 +34,10 @@ public final class HomeBinding extends PagerToolbarBinding {
    }
 
    public HomeBinding(DataBindingComponent component, View view) {
-      Object[] _views = ViewDataBinding.mapBindings(component, view, 4, null, VIEW_IDS);
+       this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, VIEW_IDS));
+   }
+
+   private HomeBinding(DataBindingComponent component, View view, Object[] _views) {
       super(component, view,
               (AppBarLayout)_views[1],
               (Toolbar)_views[2],

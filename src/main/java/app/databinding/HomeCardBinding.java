@@ -39,8 +39,10 @@ public final class HomeCardBinding extends HomeCardBindingBase {
     public final ConstraintLayout container;
 
     public HomeCardBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
+    }
+
+    private HomeCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[6], (CardView) bindings[2], (ConstraintLayout) bindings[0], (FloatingActionButton) bindings[1], (TableView) bindings[5], (ImageView) bindings[4]);
         // All bits are set until invalidateAll below replaces them with the single full-rebind
         // bit, so hasPendingBindings is true from construction on.

@@ -57,9 +57,12 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
     }
 
     public ObvaVexBinding3(DataBindingComponent bindingComponent, View view) {
-        AppBarBinding2 navbar;
-        Object[] objectArray = ViewDataBinding.mapBindings(bindingComponent, view, 10, ObvaVexBinding3.INCLUDES, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, ObvaVexBinding3.INCLUDES, null));
+    }
+
+    private ObvaVexBinding3(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         super(bindingComponent, view, (CoordinatorLayout)objectArray[0], (ConstraintLayout)objectArray[3], (ImageView)objectArray[4], (TextView)objectArray[5], (PagedGridView)objectArray[6], (SearchView)objectArray[2]);
+        AppBarBinding2 navbar;
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         navbar = (AppBarBinding2)objectArray[8];

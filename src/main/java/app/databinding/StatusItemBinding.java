@@ -28,7 +28,10 @@ public final class StatusItemBinding extends AbstractBinding {
    public long dirtyFlags;
 
    public StatusItemBinding(DataBindingComponent component, View view) {
-      Object[] _views = ViewDataBinding.mapBindings(component, view, 4, null, null);
+       this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
+   }
+
+   private StatusItemBinding(DataBindingComponent component, View view, Object[] _views) {
       super(component, view, 0,  (TextView)_views[2], (View)_views[3], (TextView)_views[1]);
       // All bits start set, but invalidateAll below replaces them with the full-rebind bit alone.
       this.dirtyFlags = -1L;

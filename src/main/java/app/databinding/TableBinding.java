@@ -34,7 +34,10 @@ public final class TableBinding extends TableToolbarBinding {
    public long dirtyFlags;
 
    public TableBinding(DataBindingComponent component, View view) {
-      Object[] _views = ViewDataBinding.mapBindings(component, view, 5, null, null);
+       this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
+   }
+
+   private TableBinding(DataBindingComponent component, View view, Object[] _views) {
       super(component, view,
               (AppBarLayout)_views[1],
               (View)_views[3],
