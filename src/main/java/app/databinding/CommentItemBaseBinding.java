@@ -1,12 +1,12 @@
 package app.databinding;
 
 import android.view.View;
+import app.comments.CommentItem;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import app.style.CommentStyle;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 import com.renmetix.androidcore.android.CircularImageView;
@@ -26,7 +26,7 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView repliesText;
     public CommentStyle styleResolver;
-    public LiveData data;
+    public CommentItem item;
 
     public CommentItemBaseBinding(Object bindingComponent, View root, TextView nameText, MentionsEditText commentInput, CircularImageView profileImageView, ConstraintLayout rootView, TextView postedText, ConstraintLayout statusLayout, ImageView menuButton, ConstraintLayout textLayout, ProgressBar progressBar, TextView repliesText) {
         super(bindingComponent, root, 1);

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import app.article.detail2.MagazineContactContext;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -22,7 +21,7 @@ public abstract class FragmentProfileDetailBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final View backgroundView;
     public final TableView tableView;
-    public LiveData data;
+    public MagazineContactContext viewModel;
 
     public FragmentProfileDetailBinding(Object bindingComponent, View root, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, ImageView imageView, Toolbar toolbar, View backgroundView, TableView tableView) {
         super(bindingComponent, root, 3);
@@ -36,4 +35,8 @@ public abstract class FragmentProfileDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MagazineContactContext value);
+
+    public static FragmentProfileDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_profile_detail, root, attachToRoot, null);
+    }
 }
