@@ -169,7 +169,7 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
       }
 
       if (themeFlags != 0L) {
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             ((Button)this.actionView).setBackgroundTintList(ColorStateList.valueOf(buttonColor));
          }
 

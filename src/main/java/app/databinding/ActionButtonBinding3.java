@@ -146,7 +146,7 @@ public final class ActionButtonBinding3 extends InfoItem {
                 observableBoolean = null;
             }
             updateLiveDataRegistration(0, observableBoolean);
-            dirty_lambda1 = ViewDataBinding.safeUnbox(observableBoolean != null ? observableBoolean.d() : null);
+            dirty_lambda1 = ViewDataBinding.safeUnbox(observableBoolean != null ? observableBoolean.getValue() : null);
         } else {
             colorProperty = 0;
             item1 = 0;
@@ -157,7 +157,7 @@ public final class ActionButtonBinding3 extends InfoItem {
             icon = null;
         }
         if ((dirtyFlagsForExecution & 0xaL) != 0L) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 button.setBackgroundTintList(ColorStateList.valueOf(item1));
             }
 

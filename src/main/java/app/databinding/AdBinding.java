@@ -106,7 +106,7 @@ public final class AdBinding extends AbstractBinding {
             BindingPropertiesKt.loadImage((ImageView) this.adImage, imageUrl, null, null, null, null, false, false);
             t0.h_2.b((TextView) this.adLabel, label);
             BindingPropertiesKt.setFont((TextView) this.adLabel, labelFont);
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageView) this.adImage).setContentDescription(description);
             }
         }

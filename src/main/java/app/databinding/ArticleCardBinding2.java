@@ -186,7 +186,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 if (bookmarkedData != null) {
                     // Stays a nullable Boolean and is passed on unchanged. It is null when there
                     // is no bookmark configuration.
-                    bookmarked = (Boolean) bookmarkedData.d();
+                    bookmarked = (Boolean) bookmarkedData.getValue();
                 } else {
                     bookmarked = null;
                 }
@@ -201,7 +201,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                     likedData = null;
                 }
                 updateLiveDataRegistration(0, likedData);
-                liked = ViewDataBinding.safeUnbox(likedData != null ? (Boolean) likedData.d() : null);
+                liked = ViewDataBinding.safeUnbox(likedData != null ? (Boolean) likedData.getValue() : null);
             } else {
                 liked = false;
             }
@@ -213,7 +213,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                     commentsCountData = null;
                 }
                 updateLiveDataRegistration(1, commentsCountData);
-                commentCount = ViewDataBinding.safeUnbox(commentsCountData != null ? (Integer) commentsCountData.d() : null);
+                commentCount = ViewDataBinding.safeUnbox(commentsCountData != null ? (Integer) commentsCountData.getValue() : null);
             } else {
                 commentCount = 0;
             }
@@ -225,7 +225,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                     likeCountData = null;
                 }
                 updateLiveDataRegistration(4, likeCountData);
-                likeCount = ViewDataBinding.safeUnbox(likeCountData != null ? (Integer) likeCountData.d() : null);
+                likeCount = ViewDataBinding.safeUnbox(likeCountData != null ? (Integer) likeCountData.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -320,7 +320,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 spacerHiddenData = null;
             }
             updateLiveDataRegistration(2, spacerHiddenData);
-            spacerVisible = !ViewDataBinding.safeUnbox(spacerHiddenData != null ? (Boolean) spacerHiddenData.d() : null);
+            spacerVisible = !ViewDataBinding.safeUnbox(spacerHiddenData != null ? (Boolean) spacerHiddenData.getValue() : null);
         } else {
             spacerVisible = false;
         }
@@ -334,7 +334,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             BindingPropertiesKt.setFont(this.titleText, titleFont);
             BindingPropertiesKt.setFont(this.subtitleText2, subtitleFont);
             BindingPropertiesKt.setIcon(this.shareIcon, icon, null, null);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.spacer.setBackgroundTintList(ColorStateList.valueOf(accentColor));
             }
         }

@@ -213,7 +213,7 @@ public final class AuthButtonsBinding extends CardBinding {
             BindingPropertiesKt.applyTextStyle((TextView) secondaryView, secondaryFontSpec);
             // Background tints are applied only when this check passes; the text colors above are
             // set regardless.
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 button2.setBackgroundTintList(ColorStateList.valueOf(accentColor));
                 registerButton.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             }

@@ -94,7 +94,7 @@ public final class AvatarItemBinding extends AvatarItemBindingBase
             BindingPropertiesKt.setClickListener(mboundView1, avatarListener);
         }
         if ((0x28L & l2) != 0L) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 mboundView1.setContentDescription(null);
             }
             BindingPropertiesKt.setVisible(titleView, flag);

@@ -363,11 +363,11 @@ public final class AvatarItemBinding2 extends BaseBinding {
         }
 
         if ((dirtyFlags & 24) != 0) {
-            if (ViewDataBinding.I >= 23) {
+            if (ViewDataBinding.getBuildSdkInt() >= 23) {
                 ((CircularImageView) this.contentView).setForeground(new ColorDrawable(foregroundAttr));
             }
 
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((CircularImageView) this.contentView).setContentDescription(root2contentDescription);
                 this.avatar.setContentDescription(libraryLabel);
             }

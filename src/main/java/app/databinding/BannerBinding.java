@@ -108,7 +108,7 @@ public final class BannerBinding extends BannerBaseBinding {
                 liveData = null;
             }
             updateLiveDataRegistration(0, liveData);
-            bannerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+            bannerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             // The listener depends only on bit 2 or 8. A LiveData change alone (flags 1) leaves
             // the attached listener in place.
             if ((j & 0xaL) != 0L && baseViewModel != null) {
@@ -158,7 +158,7 @@ public final class BannerBinding extends BannerBaseBinding {
             title = null;
         }
         if (contentDirty != 0L) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.dismissButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
             TextViewBindingAdapter.setText(this.dismissButton, buttonText);

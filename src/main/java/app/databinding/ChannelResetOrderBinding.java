@@ -102,7 +102,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             if((dirtyFlags & 13L) != 0L) {
                 LiveData live = ch != null? ch.hasSortableItems:null;
                 this.updateLiveDataRegistration(0, live);
-                resetVisible = ViewDataBinding.safeUnbox(live != null?(Boolean)live.d():null);
+                resetVisible = ViewDataBinding.safeUnbox(live != null?(Boolean)live.getValue():null);
             }
 
             if((dirtyFlags & 12L) != 0L) {
@@ -146,7 +146,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
                 LiveData live1 = ch != null? ch.channelItemsAlias:null;
                 progressVisible = true;
                 this.updateLiveDataRegistration(1, live1);
-                list = live1 != null?(List)live1.d():null;
+                list = live1 != null?(List)live1.getValue():null;
                 // The progress bar stays visible until the channel-items data holds a non-null
                 // list. An empty list still hides it.
                 if(list != null) {
@@ -181,11 +181,11 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             BindingPropertiesKt.setClickListener(this.resetButton, resetOrderListener);
             TextViewBindingAdapter.setText(this.resetButton, title);
             this.resetButton.setTextColor(textColor);
-            if(ViewDataBinding.I >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mProgressBar.setContentDescription(progressDescription);
             }
 
-            if(ViewDataBinding.I >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.resetButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
             }
         }

@@ -155,7 +155,7 @@ public final class ClickableItemBinding extends IconBinding {
         int icon2 = iconFlags != 0L && themeStyle != null ? themeStyle.getIconColor() : 0;
 
         if ((dirtyFlags & 11L) != 0L) {
-            if (ViewDataBinding.I >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(opacity);
             }
 
@@ -165,7 +165,7 @@ public final class ClickableItemBinding extends IconBinding {
         }
 
         if ((dirtyFlags & 10L) != 0L) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(label);
             }
 

@@ -152,7 +152,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
             }
 
             this.updateLiveDataRegistration(0, isSavingData);
-            boolean modelIsSaving = F(isSavingData != null ? (Boolean)isSavingData.d() : null);
+            boolean modelIsSaving = F(isSavingData != null ? (Boolean)isSavingData.getValue() : null);
             if (savingFlags != 0L) {
                if (modelIsSaving) {
                   dirtyFlags |= 32L;
@@ -187,7 +187,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
 
             this.updateLiveDataRegistration(1, sectionsData);
             if (sectionsData != null) {
-               sections = (List)sectionsData.d();
+               sections = (List)sectionsData.getValue();
             }
          }
       }

@@ -205,7 +205,7 @@ public final class ComposeMessageBinding extends PagedListBinding
                 LiveData sendButtonEnabled = viewModel != null ? viewModel.sendButtonEnabled : null;
                 updateLiveDataRegistration(0, sendButtonEnabled);
                 boolean enabled = ViewDataBinding.safeUnbox(
-                        sendButtonEnabled != null ? (Boolean) sendButtonEnabled.d() : null);
+                        sendButtonEnabled != null ? (Boolean) sendButtonEnabled.getValue() : null);
                 if (sendEnabledFlags != 0L) {
                     dirtyFlags |= enabled ? 4096L : 2048L;
                 }
@@ -217,7 +217,7 @@ public final class ComposeMessageBinding extends PagedListBinding
                 LiveData placeholderState = viewModel != null ? viewModel.showPlaceholderState : null;
                 updateLiveDataRegistration(1, placeholderState);
                 keepScrollingToTop = ViewDataBinding.safeUnbox(
-                        placeholderState != null ? (Boolean) placeholderState.d() : null);
+                        placeholderState != null ? (Boolean) placeholderState.getValue() : null);
             }
             // 1536 = 1024 | 512. Plain view model fields and style values are reread only on a
             // full rebind or a new view model.
@@ -279,22 +279,22 @@ public final class ComposeMessageBinding extends PagedListBinding
                 originalMessageBodyData = viewModel != null ? viewModel.originalMessageBody : null;
                 updateLiveDataRegistration(3, originalMessageBodyData);
                 originalMessageBody = originalMessageBodyData != null
-                        ? (String) originalMessageBodyData.d() : null;
+                        ? (String) originalMessageBodyData.getValue() : null;
             }
             if ((dirtyFlags & 1552L) != 0L) {
                 LiveData messages = viewModel != null ? viewModel.messages : null;
                 updateLiveDataRegistration(4, messages);
-                cells = messages != null ? (ItemList) messages.d() : null;
+                cells = messages != null ? (ItemList) messages.getValue() : null;
             }
             if ((dirtyFlags & 1600L) != 0L) {
                 LiveData sendEnabled = viewModel != null ? viewModel.isSendEnabled : null;
                 updateLiveDataRegistration(6, sendEnabled);
-                showProgressBar = ViewDataBinding.safeUnbox(sendEnabled != null ? (Boolean) sendEnabled.d() : null);
+                showProgressBar = ViewDataBinding.safeUnbox(sendEnabled != null ? (Boolean) sendEnabled.getValue() : null);
             }
             if ((dirtyFlags & 1664L) != 0L) {
                 LiveData messageTextState = viewModel != null ? viewModel.messageTextState : null;
                 updateLiveDataRegistration(7, messageTextState);
-                messageText = messageTextState != null ? (CharSequence) messageTextState.d() : null;
+                messageText = messageTextState != null ? (CharSequence) messageTextState.getValue() : null;
             }
             // 1568 = 1024 | 512 | 32. The image field is watched through K in slot 5, not through
             // J like the LiveData values.
@@ -329,7 +329,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             if (senderFlags != 0L) {
                 LiveData senderName = viewModel != null ? viewModel.originalMessageSenderFullName : null;
                 updateLiveDataRegistration(8, senderName);
-                senderFullName = senderName != null ? (String) senderName.d() : null;
+                senderFullName = senderName != null ? (String) senderName.getValue() : null;
                 hasSenderName = senderFullName != null;
                 if (senderFlags != 0L) {
                     dirtyFlags |= hasSenderName ? 16384L : 8192L;
@@ -347,7 +347,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             }
             updateLiveDataRegistration(3, originalMessageBodyData);
             if (originalMessageBodyData != null) {
-                originalMessageBody = (String) originalMessageBodyData.d();
+                originalMessageBody = (String) originalMessageBodyData.getValue();
             }
             hasReplyMessage = originalMessageBody != null;
         } else {
@@ -364,7 +364,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             hasReplyMessage = false;
         }
         if ((dirtyFlags & 1568L) != 0L) {
-            if (ViewDataBinding.I >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 leftImage.setAlpha(attachAlpha);
             }
             BindingPropertiesKt.loadUriImage(rightImage, imageUri, null);
@@ -372,7 +372,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             BindingPropertiesKt.setVisible(inputLayout, hasImage);
         }
         if ((dirtyFlags & 1536L) != 0L) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 leftImage.setContentDescription(addMediaDescription);
                 rightImage.setContentDescription(attachedMediaDescription);
                 sendImage.setContentDescription(removeMediaDescription);
@@ -437,7 +437,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         if ((dirtyFlags & 1792L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, senderFullName);
         }
-        if ((dirtyFlags & 1537L) != 0L && ViewDataBinding.I >= 11) {
+        if ((dirtyFlags & 1537L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             emptyImage.setAlpha(sendAlpha);
         }
         // The include bindings are run at the end of every pass, whatever flags were set.

@@ -225,7 +225,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
                 // The LiveData is registered as local field 0, the id that u() maps to bit 0x01.
                 updateLiveDataRegistration(0, badgeIconData);
                 if (badgeIconData != null) {
-                    badgeIconUrl = (String) badgeIconData.d();
+                    badgeIconUrl = (String) badgeIconData.getValue();
                 } else {
                     badgeIconUrl = null;
                 }
@@ -492,7 +492,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
             BindingPropertiesKt.setVisible(this.imageView, imageVisible);
             BindingPropertiesKt.setVisible(this.titleView, titleVisible);
             BindingPropertiesKt.setFont(this.titleView, titleFont);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.cardView.setElevation(elevation);
             }
         }

@@ -254,7 +254,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             BindingPropertiesKt.applyTextStyle(this.titleText, titleFont);
             BindingPropertiesKt.setVisible((TextView) this.subtitleText, subtitleVisible);
             BindingPropertiesKt.applyTextStyle((TextView) this.subtitleText, subtitleFont);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((CardView) this.card).setElevation(elevation);
             }
         }

@@ -282,7 +282,7 @@ public final class EventItemBinding extends ImageDetailBinding {
         }
         if ((flags & 0x30L) != 0L) {
             BindingPropertiesKt.bindIconDrawable(this.arrowIcon, arrow, null, null);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.root.setElevation(elevation);
             }
         }

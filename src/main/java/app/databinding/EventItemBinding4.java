@@ -136,7 +136,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
          }
 
          this.updateLiveDataRegistration(0, textData);
-         text = textData != null ? (Spannable) textData.d() : null;
+         text = textData != null ? (Spannable) textData.getValue() : null;
       } else {
          text = null;
          unreadVisible = false;
@@ -164,7 +164,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
          // themeColor also tints footerView and dividerView.
          androidx.activity.result.d_2.e(themeColor, (View) this.secondaryData);
          // View.setBackgroundTintList exists from API level 21.
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             this.dividerView.setBackgroundTintList(ColorStateList.valueOf(themeColor));
          }
       }

@@ -222,7 +222,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
             if ((dirty & 7L) != 0L) {
                 dirty |= hasExplanation ? 16L : 8L;
             }
-            expanded = ViewDataBinding.safeUnbox(expandedData != null ? (Boolean) expandedData.d() : null);
+            expanded = ViewDataBinding.safeUnbox(expandedData != null ? (Boolean) expandedData.getValue() : null);
             expandedFlag = 1;
             if (!expanded) {
                 expandedFlag = 0;
@@ -351,7 +351,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
             BindingPropertiesKt.setVisible(this.webView, hasExplanation);
             t0.h_2.b((TextView) this.extraItem, title);
             BindingPropertiesKt.setFont((TextView) this.extraItem, resultTitleFont);
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageView) this.resultIcon).setContentDescription(resultDescription);
             }
         }

@@ -99,14 +99,14 @@ public final class FabBinding extends FabBindingBase {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.floatingButton.setBackgroundTintList(ColorStateList.valueOf(oBackgroundColorDataModel));
                 this.floatingButton.setImageTintList(ColorStateList.valueOf(oImageTintColorDataModel));
             }
             BindingPropertiesKt.setClickListener(this.floatingButton, oClickListenerFabFormClick);
             BindingPropertiesKt.setFabImage(this.floatingButton, actionIcon);
 
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.floatingButton.setContentDescription(oDescriptionString);
             }
         }

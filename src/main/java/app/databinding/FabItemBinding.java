@@ -254,7 +254,7 @@ public final class FabItemBinding extends BaseBinding2 {
         }
 
         if ((flags & 24L) != 0L) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((FloatingActionButton) this.primaryView).setBackgroundTintList(ColorStateList.valueOf(fabBackgroundColor));
                 ((FloatingActionButton) this.primaryView).setImageTintList(ColorStateList.valueOf(iconTint));
             }
@@ -262,7 +262,7 @@ public final class FabItemBinding extends BaseBinding2 {
             BindingPropertiesKt.setFabItemClick((FloatingActionButton) this.primaryView, clickListener);
             BindingPropertiesKt.setFabImage((FloatingActionButton) this.primaryView, icon);
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((FloatingActionButton) this.primaryView).setContentDescription(fabDescription);
                 ((ImageView) this.secondaryView).setContentDescription(imageDescription);
             }

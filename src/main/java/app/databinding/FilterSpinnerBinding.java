@@ -231,10 +231,10 @@ public final class FilterSpinnerBinding extends ItemBinding {
          BindingPropertiesKt.applyTextStyle(labelText, titleFont);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, contentLayout);
          androidx.activity.result.d_2.e(backgroundColor, selectionIndicator);
-         if (ViewDataBinding.I >= 4) {
+         if (ViewDataBinding.getBuildSdkInt() >= 4) {
             errorIcon.setContentDescription(description);
          }
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             card.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
          }
       }

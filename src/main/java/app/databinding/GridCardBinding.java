@@ -429,7 +429,7 @@ public final class GridCardBinding extends ListItemBinding2 {
          BindingPropertiesKt.applyTextStyle(subtitleText, subtitleFont);
          androidx.activity.result.d_2.e(footerColor, (View) footerView);
          BindingPropertiesKt.setVisible((View) footerView, showFooter);
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             ((CardView) card).setElevation(elevation);
          }
       }

@@ -93,7 +93,7 @@ public final class GridWithContainerBinding extends OneViewBinding {
 
             this.updateLiveDataRegistration(0, members);
             // Without members data, the grid receives null cells.
-            cells = members != null ? (List)members.d() : cell;
+            cells = members != null ? (List)members.getValue() : cell;
         } else {
             cells = null;
             touchHelper = null;

@@ -264,12 +264,12 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
             androidx.activity.result.d_2.e(separatorColor, this.rightSeparator);
             t0.h_2.b(this.rightLabel, userAddedTagsTitle);
             BindingPropertiesKt.applyTextStyle(this.rightLabel, titleFont);
-            if(ViewDataBinding.I >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.actionButton.setContentDescription(addButtonDescription);
             }
         }
         // 25 is 0x19, the same mask under which actionAlpha was computed.
-        if(ViewDataBinding.I >= 11 && (dirtyFlags & 25L) != 0L) {
+        if(ViewDataBinding.getBuildSdkInt() >= 11 && (dirtyFlags & 25L) != 0L) {
             this.actionButton.setAlpha(actionAlpha);
         }
         // The left grid shows the available tags and the right grid the user tags. Each refreshes

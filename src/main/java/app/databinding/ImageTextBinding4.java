@@ -173,12 +173,12 @@ public final class ImageTextBinding4 extends AbstractBinding {
                 LiveData<String> ValueValue = (Item != null) ? Item.value : null;
                 updateLiveDataRegistration(1, ValueValue);
                 if (ValueValue != null) {
-                    ValueValueGetValue = ValueValue.d();
+                    ValueValueGetValue = ValueValue.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageView) this.iconView).setContentDescription(itemContentDescription);
             }
             // The same listener goes on the icon and on the root, so a tap on either reaches the
@@ -189,7 +189,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
             BindingPropertiesKt.setClickListener(this.mboundView0, itemOnClick);
             BindingPropertiesKt.applyTextStyle((TextView) this.titleView, ItemContentStyleTitleTextStyle);
             BindingPropertiesKt.applyTextStyle((TextView) this.subtitleView, ItemContentStyleBodyTextStyle);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mboundView0.setElevation(itemContentStyleElevation);
             }
         }

@@ -357,10 +357,10 @@ public final class InputFieldBinding extends TableBindingBase {
             BindingPropertiesKt.applyTextStyle((EditText) this.mainView, bodyTextStyle);
             ((EditText) this.mainView).setHintTextColor(hintTextColor);
             BindingPropertiesKt.setEditTextHighlight((EditText) this.mainView, highlightColor);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rootLayout.setElevation(elevation);
             }
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.errorIndicator.setContentDescription(contentDescription);
             }
         }

@@ -127,7 +127,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
         }
         // Id 0 matches the case in u that sets bit 1.
         updateLiveDataRegistration(0, extraItemCheckMark);
-        extraItemCheckMarkGetValue = ViewDataBinding.safeUnbox(extraItemCheckMark != null ? (Boolean) extraItemCheckMark.d() : null);
+        extraItemCheckMarkGetValue = ViewDataBinding.safeUnbox(extraItemCheckMark != null ? (Boolean) extraItemCheckMark.getValue() : null);
       }
       // 28 is 16+8+4: the picture comes from extraItem and the placeholder from dataItem, so
       // either change reloads the avatar.
@@ -194,7 +194,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       }
       // Id 1 matches the case in u that sets bit 2.
       updateLiveDataRegistration(1, extraItemSelectedLiveData);
-      extraItemSelectedLiveDataGetValue = ViewDataBinding.safeUnbox(extraItemSelectedLiveData != null ? (Boolean) extraItemSelectedLiveData.d() : null);
+      extraItemSelectedLiveDataGetValue = ViewDataBinding.safeUnbox(extraItemSelectedLiveData != null ? (Boolean) extraItemSelectedLiveData.getValue() : null);
     } else {
       extraItemSelectedLiveDataGetValue = false;
     }
@@ -211,7 +211,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       TextViewBindingAdapter.setText(this.subtitleText, extraItemDisplayName);
       BindingPropertiesKt.setClickListener((ConstraintLayout) this.headerLayout, itemClickHandler);
       TextViewBindingAdapter.setText((TextView) this.webView, extraItemInitial);
-      if (ViewDataBinding.I >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.imageView.setContentDescription(extraItemCheckmarkLabel);
         ((CircularImageView) this.bodyLayout).setContentDescription(extraItemAvatarDescription);
       }

@@ -182,14 +182,14 @@ public final class ItemFabBinding extends BaseBinding2 {
             fallbackImage = null;
         }
         if ((j & 0xcL) != 0L) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((FloatingActionButton) this.fab).setBackgroundTintList(ColorStateList.valueOf(fabTint));
                 ((FloatingActionButton) this.fab).setImageTintList(ColorStateList.valueOf(imageTint));
             }
             BindingPropertiesKt.setClickListener((FloatingActionButton) this.fab, buttonClickListener);
             BindingPropertiesKt.setFabImage((FloatingActionButton) this.fab, fabImage);
             LayoutBindingAdapters.setBackgroundColor(layoutBackground, this.rootLayout);
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((FloatingActionButton) this.fab).setContentDescription(contentDescription);
             }
         }

@@ -201,7 +201,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 }
                 updateLiveDataRegistration(0, CellModelPresence);
                 if (CellModelPresence != null) {
-                    cellModelPresenceGetValue = (String) CellModelPresence.d();
+                    cellModelPresenceGetValue = (String) CellModelPresence.getValue();
                 } else {
                     cellModelPresenceGetValue = null;
                 }
@@ -250,7 +250,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 }
                 updateLiveDataRegistration(1, CellModelUnreadCountText);
                 if (CellModelUnreadCountText != null) {
-                    cellModelUnreadCountTextGetValue = (String) CellModelUnreadCountText.d();
+                    cellModelUnreadCountTextGetValue = (String) CellModelUnreadCountText.getValue();
                 } else {
                     cellModelUnreadCountTextGetValue = null;
                 }
@@ -271,7 +271,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 }
                 updateLiveDataRegistration(2, CellModelUnreadState);
                 if (CellModelUnreadState != null) {
-                    cellModelUnreadStateGetValue = (String) CellModelUnreadState.d();
+                    cellModelUnreadStateGetValue = (String) CellModelUnreadState.getValue();
                 } else {
                     cellModelUnreadStateGetValue = null;
                 }
@@ -293,7 +293,7 @@ public final class ItemRowBinding extends CardItemBinding {
                 }
                 updateLiveDataRegistration(3, CellModelLastMessage);
                 if (CellModelLastMessage != null) {
-                    cellModelLastMessageGetValue = (String) CellModelLastMessage.d();
+                    cellModelLastMessageGetValue = (String) CellModelLastMessage.getValue();
                 } else {
                     cellModelLastMessageGetValue = null;
                 }
@@ -425,9 +425,9 @@ public final class ItemRowBinding extends CardItemBinding {
         LayoutBindingAdapters.setBackgroundColor(contentModelTextBackgroundColor, this.rootLayout);
         BindingPropertiesKt.applyTextStyle((TextView) this.subtitleText, contentModelTitleFont);
         BindingPropertiesKt.applyTextStyle((TextView) this.timeText, contentModelTimeFont);
-        // Elevation and the time tint are set only when ViewDataBinding.I is at least 21. Below
+        // Elevation and the time tint are set only when ViewDataBinding.getBuildSdkInt() is at least 21. Below
         // that, these two properties are not written.
-        if(ViewDataBinding.I >= 21) {
+        if(ViewDataBinding.getBuildSdkInt() >= 21) {
             this.rootLayout.setElevation(rootLayoutElevation);
             ((TextView) this.timeText).setBackgroundTintList(ColorStateList.valueOf(contentModelThemeColor));
         }
@@ -441,7 +441,7 @@ public final class ItemRowBinding extends CardItemBinding {
         TextViewKt.setText((TextView) this.dateText, cellModelLastMessageTime);
         BindingPropertiesKt.setVisible((TextView) this.dateText, lastMessageTimeVisible);
         BindingPropertiesKt.setClickListener(this.rootLayout, clickListener);
-        if(ViewDataBinding.I >= 4) {
+        if(ViewDataBinding.getBuildSdkInt() >= 4) {
             this.arrowIcon.setContentDescription(cellModelContentDescription);
             ((TextView) this.timeText).setContentDescription(cellModelUnreadLabel);
         }

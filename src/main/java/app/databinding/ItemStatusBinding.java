@@ -268,11 +268,11 @@ public final class ItemStatusBinding extends TableBindingBase {
             BindingPropertiesKt.applyTextStyle((TextView) this.value, oTableInfoTextStyle);
             BindingPropertiesKt.setClickListener((TextView) this.value, oClickListenerHandler);
 
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.container.setElevation(oTableInfoElevation);
             }
 
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The item's content description is set on the divider, not on the value view.
                 this.divider.setContentDescription(oContentDescription);
             }

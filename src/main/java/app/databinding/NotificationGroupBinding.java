@@ -182,7 +182,7 @@ public final class NotificationGroupBinding extends CardBinding {
                 updateLiveDataRegistration(0, ViewModelCells);
                 if (ViewModelCells != null) {
                     // read viewModel.cells.getValue()
-                    ViewModelCellsGetValue = (List) ViewModelCells.d();
+                    ViewModelCellsGetValue = (List) ViewModelCells.getValue();
                 } else {
                     ViewModelCellsGetValue = null;
                 }
@@ -198,7 +198,7 @@ public final class NotificationGroupBinding extends CardBinding {
                     ViewModelVisible = null;
                 }
                 updateLiveDataRegistration(1, ViewModelVisible);
-                ViewModelVisibleGetBooleanValue = ViewDataBinding.safeUnbox(ViewModelVisible != null ? (Boolean) ViewModelVisible.d() : null);
+                ViewModelVisibleGetBooleanValue = ViewDataBinding.safeUnbox(ViewModelVisible != null ? (Boolean) ViewModelVisible.getValue() : null);
         } else {
                 ViewModelVisibleGetBooleanValue = false;
         }

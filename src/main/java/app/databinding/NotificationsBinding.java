@@ -143,7 +143,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
             // set 0x1, 0x2 and 0x4.
             this.updateLiveDataRegistration(1, sectionsData);
             if (sectionsData != null) {
-               sections = (List) sectionsData.d();
+               sections = (List) sectionsData.getValue();
             } else {
                sections = null;
             }
@@ -196,7 +196,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
             }
 
             this.updateLiveDataRegistration(2, loading);
-            refreshing = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            refreshing = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
          } else {
             refreshing = false;
          }
@@ -222,7 +222,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
 
          progressVisibility = 0;
          this.updateLiveDataRegistration(0, expanded);
-         if (ViewDataBinding.safeUnbox(expanded != null ? (Boolean) expanded.d() : null)) {
+         if (ViewDataBinding.safeUnbox(expanded != null ? (Boolean) expanded.getValue() : null)) {
             tableLoading = 1;
          } else {
             tableLoading = 0;

@@ -231,7 +231,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
             this.updateLiveDataRegistration(3, navBarConfigData);
             if (navBarConfigData != null) {
-               navBarConfig = (WizardNavBarConfig)navBarConfigData.d();
+               navBarConfig = (WizardNavBarConfig)navBarConfigData.getValue();
             } else {
                navBarConfig = null;
             }
@@ -250,8 +250,8 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
             // re-registers both fields.
             this.updateLiveDataRegistration(0, nextEnabledData);
             this.updateLiveDataRegistration(2, backEnabledData);
-            Boolean nextEnabledValue = nextEnabledData != null ? nextEnabledData.d() : null;
-            Boolean backEnabledValue = backEnabledData != null ? backEnabledData.d() : null;
+            Boolean nextEnabledValue = nextEnabledData != null ? nextEnabledData.getValue() : null;
+            Boolean backEnabledValue = backEnabledData != null ? backEnabledData.getValue() : null;
             nextEnabled = F(nextEnabledValue);
             backEnabled = F(backEnabledValue);
             // 104 leaves out bits 0 and 2. Toggling next or back rebinds the toolbar but not the
@@ -321,7 +321,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
             this.updateLiveDataRegistration(4, itemsData);
             if (itemsData != null) {
-               itemList = (ItemList)itemsData.d();
+               itemList = (ItemList)itemsData.getValue();
             } else {
                itemList = null;
             }
@@ -368,7 +368,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
          this.updateLiveDataRegistration(4, itemsData);
          if (itemsData != null) {
-            itemList = (ItemList)itemsData.d();
+            itemList = (ItemList)itemsData.getValue();
          }
 
          hasItems = itemList != null;
@@ -413,7 +413,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
          searchVisible = true;
          this.updateLiveDataRegistration(1, searchQueryData);
          // Any non-null query counts as content.
-         if ((searchQueryData != null ? (String)searchQueryData.d() : null) != null) {
+         if ((searchQueryData != null ? (String)searchQueryData.getValue() : null) != null) {
             hasContent = true;
          } else {
             hasContent = false;

@@ -56,7 +56,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
 
             this.updateLiveDataRegistration(0, cells);
             if(cells != null) {
-                cell = (ItemList)cells.d();
+                cell = (ItemList)cells.getValue();
             }
         } else {
             style = null;

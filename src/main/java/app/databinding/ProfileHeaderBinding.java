@@ -195,7 +195,7 @@ public final class ProfileHeaderBinding extends BaseBinding {
                 fallbackImage = null;
             }
             updateLiveDataRegistration(0, liveData);
-            User user = liveData != null ? (User) liveData.d() : null;
+            User user = liveData != null ? (User) liveData.getValue() : null;
             if (user != null) {
                 profileImageUrl = user.getProfileImageUrl();
                 fullName = user.getFullName();
@@ -223,14 +223,14 @@ public final class ProfileHeaderBinding extends BaseBinding {
             elevation = 0;
         }
         if ((6 & flags) != 0) {
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((CircularImageView) this.mainView).setContentDescription(contentDescription);
             }
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.rootLayout);
             BindingPropertiesKt.setClickListener(this.rootLayout, listener);
             BindingPropertiesKt.applyTextStyle(this.nameView, titleTextStyle);
             BindingPropertiesKt.applyTextStyle(this.jobTitleView, subtitleTextStyle);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rootLayout.setElevation(elevation);
             }
         }

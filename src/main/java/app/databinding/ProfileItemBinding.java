@@ -167,7 +167,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             if ((dirtyFlags & 0x39L) != 0) {
                 LiveData itemUser = (Item != null) ? Item.context.getUser() : null;
                 updateLiveDataRegistration(0, itemUser);
-                User user = (itemUser != null) ? (User) itemUser.d() : null;
+                User user = (itemUser != null) ? (User) itemUser.getValue() : null;
                 userProfileImage = (user != null) ? user.getProfileImageUrl() : null;
             } else {
                 userProfileImage = null;
@@ -177,14 +177,14 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             if ((dirtyFlags & 0x2aL) != 0) {
                 LiveData itemNameData = (Item != null) ? (LiveData) Item.name.getValue() : null;
                 updateLiveDataRegistration(1, itemNameData);
-                itemName = (itemNameData != null) ? (String) itemNameData.d() : null;
+                itemName = (itemNameData != null) ? (String) itemNameData.getValue() : null;
             } else {
                 itemName = null;
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                 itemTitle = (Item != null) ? (LiveData) Item.title.getValue() : null;
                 updateLiveDataRegistration(2, itemTitle);
-                itemTitleValue = (itemTitle != null) ? (String) itemTitle.d() : null;
+                itemTitleValue = (itemTitle != null) ? (String) itemTitle.getValue() : null;
             } else {
                 itemTitle = null;
                 itemTitleValue = null;
@@ -274,7 +274,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             }
             updateLiveDataRegistration(2, itemTitle);
             if (itemTitle != null) {
-                itemTitleValue = (String) itemTitle.d();
+                itemTitleValue = (String) itemTitle.getValue();
             }
             // Only null counts as absent at this step. An empty title still passes.
             hasTitle = itemTitleValue != null;
@@ -300,7 +300,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             }
             updateLiveDataRegistration(2, itemTitle);
             if (itemTitle != null) {
-                itemTitleValue = (String) itemTitle.d();
+                itemTitleValue = (String) itemTitle.getValue();
             }
             // Example: labels shown with a title of "" gives hasTitle true but titleVisible false.
             // A null title or hidden labels also hide it.

@@ -133,7 +133,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                     avatarImageResource = null;
                 }
                 if (configLiveData != null) {
-                    navBarConfig = (NavigationBarConfig) configLiveData.d();
+                    navBarConfig = (NavigationBarConfig) configLiveData.getValue();
                 } else {
                     navBarConfig = null;
                 }
@@ -158,7 +158,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 }
                 updateLiveDataRegistration(2, avatarUrlLiveData);
                 // With no url LiveData the avatar url is null.
-                avatarUrl = avatarUrlLiveData != null ? avatarUrlLiveData.d() : toolbarTitle;
+                avatarUrl = avatarUrlLiveData != null ? avatarUrlLiveData.getValue() : toolbarTitle;
             } else {
                 hasNavBarConfig = false;
                 showCustomNavBar = false;
@@ -227,7 +227,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 // value is not applied.
                 backgroundColor = 0;
                 updateLiveDataRegistration(0, actionlivedata);
-                sections = actionlivedata != null ? (List) actionlivedata.d() : null;
+                sections = actionlivedata != null ? (List) actionlivedata.getValue() : null;
                 if (l12 != 0L) {
                     StyleResolver sectionStyle;
                     if (profilepagebuilder != null) {

@@ -88,7 +88,7 @@ public final class ProgressInfoBinding extends StatusBinding {
                     updateLiveDataRegistration(0, item);
                     Double item5;
                     if (item != null) {
-                        item5 = (Double) item.d();
+                        item5 = (Double) item.getValue();
                     } else {
                         item5 = null;
                     }
@@ -121,7 +121,7 @@ public final class ProgressInfoBinding extends StatusBinding {
                     }
                     updateLiveDataRegistration(2, item2);
                     if (item2 != null) {
-                        item1 = (String) item2.d();
+                        item1 = (String) item2.getValue();
                     } else {
                         item1 = null;
                     }

@@ -205,7 +205,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
         }
         // Style-driven values. accentColor tints both the button background and the close icon.
         if ((6L & dirtyFlags) != 0L) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((Button) this.button).setBackgroundTintList(ColorStateList.valueOf(accentColor));
             }
             ((Button) this.button).setTextColor(buttonTextColor);

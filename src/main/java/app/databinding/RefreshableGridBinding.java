@@ -133,7 +133,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
             if((dirtyFlags & 13L) != 0L) {
                 LiveData live = viewModel != null?viewModel.uiState:null;
                 this.updateLiveDataRegistration(0, live);
-                refreshing = ViewDataBinding.safeUnbox(live != null?(Boolean)live.d():null);
+                refreshing = ViewDataBinding.safeUnbox(live != null?(Boolean)live.getValue():null);
             } else {
                 refreshing = false;
             }
@@ -160,7 +160,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
                 LiveData data = viewModel != null?viewModel.pager:null;
                 boolean loading = true;
                 this.updateLiveDataRegistration(1, data);
-                cell = data != null?(ItemList)data.d():null;
+                cell = data != null?(ItemList)data.getValue():null;
                 if(cell != null) {
                     loading = false;
                 }

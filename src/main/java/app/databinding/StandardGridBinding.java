@@ -91,7 +91,7 @@ public final class StandardGridBinding extends BaseBinding2 {
             // rowsJob is watched as slot 0. Without a cell item the cells passed on are null.
             this.updateLiveDataRegistration(0, rowsJob);
             if (rowsJob != null) {
-                cells = (List) rowsJob.d();
+                cells = (List) rowsJob.getValue();
             }
         }
 

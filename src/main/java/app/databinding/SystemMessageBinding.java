@@ -111,7 +111,7 @@ public final class SystemMessageBinding extends BaseBinding2 {
          font = resolver.getFont();
       }
       if (styleFlags != 0L) {
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             ((TextView) messageText).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
          }
          BindingPropertiesKt.applyTextStyle((TextView) messageText, font);

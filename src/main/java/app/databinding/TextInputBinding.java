@@ -247,10 +247,10 @@ public final class TextInputBinding extends TextInputBindingBase {
             BindingPropertiesKt.applyTextStyle(editText, textFont);
             editText.setHintTextColor(hintColor);
             BindingPropertiesKt.setEditTextHighlight(editText, highlightColor);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 rootLayout.setElevation(elevation);
             }
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 divider.setContentDescription(contentDescription);
             }
         }

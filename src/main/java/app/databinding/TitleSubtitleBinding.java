@@ -201,7 +201,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
             BindingPropertiesKt.setClickListener(this.root, clickHandler);
             BindingPropertiesKt.applyTextStyle((TextView) this.contentView, titleFont);
             BindingPropertiesKt.applyTextStyle((TextView) this.extraData, subtitleFont);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.root.setElevation(elevation);
             }
         }

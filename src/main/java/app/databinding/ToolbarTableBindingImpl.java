@@ -90,7 +90,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
         // Id 0 must match case 0 in u, which sets bit 1.
         updateLiveDataRegistration(0, searchBarLiveData);
         if (searchBarLiveData != null) {
-          viewModelSearchBarLiveDataGetValue = (WizardNavBarConfig) searchBarLiveData.d();
+          viewModelSearchBarLiveDataGetValue = (WizardNavBarConfig) searchBarLiveData.getValue();
         }
         LiveData<Boolean> showForwardNavigation = null;
         LiveData<Boolean> forwardNavigationIsFinal = null;
@@ -104,10 +104,10 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
         Boolean showForwardNavigationGetValue = null;
         Boolean forwardNavigationIsFinalGetValue = null;
         if (showForwardNavigation != null) {
-          showForwardNavigationGetValue = showForwardNavigation.d();
+          showForwardNavigationGetValue = showForwardNavigation.getValue();
         }
         if (forwardNavigationIsFinal != null) {
-          forwardNavigationIsFinalGetValue = forwardNavigationIsFinal.d();
+          forwardNavigationIsFinalGetValue = forwardNavigationIsFinal.getValue();
         }
         viewModelSearchBarLiveDataGetValueShowForwardNavigationGetValue = ViewDataBinding.safeUnbox(showForwardNavigationGetValue);
         viewModelSearchBarLiveDataGetValueForwardNavigationIsFinalGetValue = ViewDataBinding.safeUnbox(forwardNavigationIsFinalGetValue);
@@ -145,7 +145,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
         // Id 2 matches the case in u that sets bit 4.
         updateLiveDataRegistration(2, sectionsLiveData);
         if (sectionsLiveData != null) {
-          viewModelSections = (List) sectionsLiveData.d();
+          viewModelSections = (List) sectionsLiveData.getValue();
         }
         // 48 is 32+16: only a new view model or a full rebind rereads the background color.
         if ((localFieldCount & 48L) != 0L) {

@@ -149,7 +149,7 @@ public final class TouchImageBinding extends ImageDetailBinding {
             updateLiveDataRegistration(0, ModelLoaded);
             // With no model or no state value, fullscreen counts as false and the caption stays
             // visible.
-            NavigationBarConfig ModelLoadedValue = (ModelLoaded != null) ? (NavigationBarConfig) ModelLoaded.d() : null;
+            NavigationBarConfig ModelLoadedValue = (ModelLoaded != null) ? (NavigationBarConfig) ModelLoaded.getValue() : null;
             // the caption is hidden while the pager is in fullscreen mode
             titleVisible = !(ModelLoadedValue != null ? ModelLoadedValue.fullscreen : false);
         }

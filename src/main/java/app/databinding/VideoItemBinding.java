@@ -241,7 +241,7 @@ public final class VideoItemBinding extends AbstractBinding {
                     videoSelected = null;
                 }
                 updateLiveDataRegistration(1, videoSelected);
-                videoVisible1 = ViewDataBinding.safeUnbox(videoSelected != null ? (Boolean) videoSelected.d() : null);
+                videoVisible1 = ViewDataBinding.safeUnbox(videoSelected != null ? (Boolean) videoSelected.getValue() : null);
             } else {
                 videoVisible1 = false;
             }
@@ -288,7 +288,7 @@ public final class VideoItemBinding extends AbstractBinding {
                     pickerBusy = null;
                 }
                 updateLiveDataRegistration(4, pickerBusy);
-                pickerBusyValue = ViewDataBinding.safeUnbox(pickerBusy != null ? (Boolean) pickerBusy.d() : null);
+                pickerBusyValue = ViewDataBinding.safeUnbox(pickerBusy != null ? (Boolean) pickerBusy.getValue() : null);
                 pickerBusyFlag = 1;
                 if (!pickerBusyValue) {
                     pickerBusyFlag = 0;
@@ -429,7 +429,7 @@ public final class VideoItemBinding extends AbstractBinding {
             imageVisible_lambda2 = false;
         }
         if ((dirtyFlagsForExecution & 0x60L) != 0L) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((FloatingActionButton) playButton).setBackgroundTintList(ColorStateList.valueOf(themeColor));
                 ((FloatingActionButton) playButton).setImageTintList(ColorStateList.valueOf(playIconTint));
             }
@@ -437,7 +437,7 @@ public final class VideoItemBinding extends AbstractBinding {
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, controlsLayout);
             BindingPropertiesKt.setClickListener(controlsLayout, actionClickListener);
             BindingPropertiesKt.bindImageItem(posterView, addIcon, iconColor);
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((FloatingActionButton) playButton).setContentDescription(playDescription);
                 ((ImageView) artwork).setContentDescription(artworkDescription);
                 ((VideoView) videoView).setContentDescription(videoDescription);

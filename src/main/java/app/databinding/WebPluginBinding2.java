@@ -199,7 +199,7 @@ public final class WebPluginBinding2 extends WebPluginBinding {
                     EditorRefreshFlag = null;
                 }
                 updateLiveDataRegistration(0, EditorRefreshFlag);
-                extraItemEditorRefreshFlagGetValueBooleanValue = ViewDataBinding.safeUnbox(EditorRefreshFlag != null ? (Boolean) EditorRefreshFlag.d() : null);
+                extraItemEditorRefreshFlagGetValueBooleanValue = ViewDataBinding.safeUnbox(EditorRefreshFlag != null ? (Boolean) EditorRefreshFlag.getValue() : null);
         }
         if ((dirtyFlags & 0x16L) != 0L) {
                 LiveData EditorEntryState;
@@ -211,7 +211,7 @@ public final class WebPluginBinding2 extends WebPluginBinding {
                 }
                 updateLiveDataRegistration(1, EditorEntryState);
                 if (EditorEntryState != null) {
-                    editorEntryStateGetValue = (InlinePluginParams) EditorEntryState.d();
+                    editorEntryStateGetValue = (InlinePluginParams) EditorEntryState.getValue();
                 } else {
                     editorEntryStateGetValue = null;
                 }

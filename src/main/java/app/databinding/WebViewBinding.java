@@ -85,7 +85,7 @@ public final class WebViewBinding extends ItemBinding {
             // pluginData is watched as slot 0; its updates come back through u() and set bit 1.
             this.updateLiveDataRegistration(0, pluginData);
             if (pluginData != null) {
-                params = pluginData.d();
+                params = pluginData.getValue();
             }
         } else {
             client = null;
