@@ -57,16 +57,16 @@ public final class EventCardBinding extends ListItemBinding2 {
 
     private EventCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (CardView) objArr[0], (ImageView) objArr[2], (ListItemBinding) objArr[5], (LinearLayout) objArr[6], (TextView) objArr[4], (TextView) objArr[3]);
-        ((CardView) this.card).setTag(null);
-        ((ImageView) this.thumbnail).setTag(null);
+        ((CardView) this.action).setTag(null);
+        ((ImageView) this.caption).setTag(null);
         ViewDataBinding includedBinding = (ListItemBinding) this.footer;
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
         this.root = (ConstraintLayout) objArr[1];
         this.root.setTag(null);
-        this.titleText.setTag(null);
-        ((TextView) this.subtitleText).setTag(null);
+        this.title.setTag(null);
+        ((TextView) this.content).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Replaces the initial -1 with the full-rebind bit 0x10 and schedules the first bind, for
         // the badge as well.
@@ -246,35 +246,35 @@ public final class EventCardBinding extends ListItemBinding2 {
         }
         long subtitleFlags = 0x1CL & flags;
         if ((0x18L & flags) != 0L) {
-            BindingPropertiesKt.setLeftPaddingDp((CardView) this.card, leftPadding);
-            BindingPropertiesKt.setRightPaddingDp((CardView) this.card, rightPadding);
-            BindingPropertiesKt.setCardCornerRadius((CardView) this.card, cornerRadius);
-            ((CardView) this.card).setBackground(new ColorDrawable(backgroundColor));
+            BindingPropertiesKt.setLeftPaddingDp((CardView) this.action, leftPadding);
+            BindingPropertiesKt.setRightPaddingDp((CardView) this.action, rightPadding);
+            BindingPropertiesKt.setCardCornerRadius((CardView) this.action, cornerRadius);
+            ((CardView) this.action).setBackground(new ColorDrawable(backgroundColor));
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
-            BindingPropertiesKt.applyTextStyle(this.titleText, titleFont);
-            BindingPropertiesKt.setVisible((TextView) this.subtitleText, subtitleVisible);
-            BindingPropertiesKt.applyTextStyle((TextView) this.subtitleText, subtitleFont);
+            BindingPropertiesKt.applyTextStyle(this.title, titleFont);
+            BindingPropertiesKt.setVisible((TextView) this.content, subtitleVisible);
+            BindingPropertiesKt.applyTextStyle((TextView) this.content, subtitleFont);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                ((CardView) this.card).setElevation(elevation);
+                ((CardView) this.action).setElevation(elevation);
             }
         }
         if ((0x14L & flags) != 0L) {
-            BindingPropertiesKt.setVisible((ImageView) this.thumbnail, thumbnailVisible);
-            BindingPropertiesKt.loadImage((ImageView) this.thumbnail, thumbIcon, null, null, null, null, false, false);
+            BindingPropertiesKt.setVisible((ImageView) this.caption, thumbnailVisible);
+            BindingPropertiesKt.loadImage((ImageView) this.caption, thumbIcon, null, null, null, null, false, false);
             ((ListItemBinding) this.footer).setItem(tabBadge);
             BindingPropertiesKt.setClickListener(this.root, listener);
         }
         if (subtitleFlags != 0L) {
             // The title view is hidden on every header, theme or full rebind, even though its text
             // is still set below.
-            BindingPropertiesKt.setVisible(this.titleText, false);
-            BindingPropertiesKt.setTextCase((TextView) this.subtitleText, subtitle, upperCase, capitalized);
+            BindingPropertiesKt.setVisible(this.title, false);
+            BindingPropertiesKt.setTextCase((TextView) this.content, subtitle, upperCase, capitalized);
         }
         // Title text also follows the title LiveData, using the theme's case rules; with no theme
         // both case flags are false. After this, the badge's own pending bindings run on every
         // pass.
         if ((flags & 0x1EL) != 0L) {
-            BindingPropertiesKt.setTextCase(this.titleText, title, upperCase, capitalized);
+            BindingPropertiesKt.setTextCase(this.title, title, upperCase, capitalized);
         }
         ((ListItemBinding) this.footer).executePendingBindings();
     }
