@@ -23,7 +23,7 @@ import styles.ArticlesStyle
 import theme.Padding
 import app.theme2.StyleKey
 import theme.StyleMap
-import theme.TextStyle
+import app.theme2.FontSpec as TextStyle
 import kotlin.math.roundToInt
 
 /**

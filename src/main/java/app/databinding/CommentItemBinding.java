@@ -24,7 +24,7 @@ import app.theme2.Icon;
 import app.theme2.ImageKey;
 import app.theme2.LocalImageResource;
 import app.theme2.Spacing;
-import app.theme2.TextStyle;
+import app.theme2.FontSpec;
 import app.user.profile.User;
 import app.view.ViewBackgrounds;
 import context.CommentContext;
@@ -271,11 +271,11 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             textVisible = false;
         }
         long styleFlags = 0xeL & dirtyFlags;
-        TextStyle repliesTextStyle;
-        TextStyle dateTextStyle;
+        FontSpec repliesTextStyle;
+        FontSpec dateTextStyle;
         int backgroundColor;
-        TextStyle bodyTextStyle;
-        TextStyle nameTextStyle;
+        FontSpec bodyTextStyle;
+        FontSpec nameTextStyle;
         LocalImageResource avatarImage;
         Icon menuIcon;
         int iconColor;

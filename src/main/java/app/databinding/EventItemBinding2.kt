@@ -22,7 +22,7 @@ import com.renmetix.afklmeventapp.R
 import items.ChannelItem
 import styles.ChannelItemStyle
 import app.theme2.Icon
-import theme.TextStyle
+import app.theme2.FontSpec as TextStyle
 import util.ViewTint
 
 /**

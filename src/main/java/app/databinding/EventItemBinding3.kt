@@ -16,7 +16,14 @@ import app.article.callback.ArticleCallback
 import app.bricks.BricksCell
 import app.bricks.BricksStyle
 import app.layout.LayoutUtils
-import app.layout.LayoutBindingAdapters
+import app.ui.applyTextStyle
+import app.ui.bindImageItem
+import app.ui.bindMetaFields
+import app.ui.loadLocalImage
+import app.ui.setAspectRatio
+import app.ui.setClickListener
+import app.ui.setTextCase
+import app.ui.setVisible
 import app.theme2.FontSpec
 import app.theme2.LocalImageResource
 import app.theme2.StyleKey
@@ -202,8 +209,8 @@ class EventItemBinding3 private constructor(
             }
         }
         if ((dirtyFlags and 5L) != 0L) {
-            LayoutBindingAdapters.setVisible(this.titleView, showTitle)
-            LayoutBindingAdapters.bindImageItem(
+            setVisible(this.titleView, showTitle)
+            bindImageItem(
                 this.iconView as ImageView,
                 imageItem,
                 null,
@@ -211,34 +218,34 @@ class EventItemBinding3 private constructor(
                 false,
                 null
             )
-            LayoutBindingAdapters.setVisible(this.subtitleView, hasSubtitle)
-            LayoutBindingAdapters.setVisible(this.captionView, hasCaption)
+            setVisible(this.subtitleView, hasSubtitle)
+            setVisible(this.captionView, hasCaption)
         }
         if ((dirtyFlags and 6L) != 0L) {
-            LayoutBindingAdapters.applyTextStyle(this.titleView, dateFont)
+            applyTextStyle(this.titleView, dateFont)
             LayoutUtils.setConstraintSpacing(layoutValue, this.rootLayout)
-            LayoutBindingAdapters.applyTextStyle(this.subtitleView, sourceFont)
-            LayoutBindingAdapters.bindMetaFields(this.footerView as LinearLayout, metaFields, viewModel)
-            LayoutBindingAdapters.setVisible(this.badgeView as ImageView, showSeparator)
-            LayoutBindingAdapters.loadLocalImage(this.badgeView as ImageView, separatorImage, null)
+            applyTextStyle(this.subtitleView, sourceFont)
+            bindMetaFields(this.footerView as LinearLayout, metaFields, viewModel)
+            setVisible(this.badgeView as ImageView, showSeparator)
+            loadLocalImage(this.badgeView as ImageView, separatorImage, null)
             val spacer: View = this.spacerView as Space
             val params = spacer.layoutParams as ViewGroup.MarginLayoutParams
             // Half the separator size in dp is turned into pixels. Example: a density of 2.0 × 20
             // gives a bottom margin of 40 px.
             params.bottomMargin = CommonUtils.roundHalfAway(CommonUtils.getDensity(spacer) * halfSpacing)
             spacer.layoutParams = params
-            LayoutBindingAdapters.applyTextStyle(this.captionView, captionFont)
+            applyTextStyle(this.captionView, captionFont)
         }
         if (needsTextUpdate != 0L) {
-            LayoutBindingAdapters.setTextCase(this.titleView, title, titleFirstFlag, titleSecondFlag)
-            LayoutBindingAdapters.setTextCase(this.subtitleView, subtitle, subtitleFirstFlag, subtitleSecondFlag)
-            LayoutBindingAdapters.setTextCase(this.captionView, caption, captionFirstFlag, captionSecondFlag)
-            LayoutBindingAdapters.setAspectRatio(this.dividerView as View, aspectRatio)
+            setTextCase(this.titleView, title, titleFirstFlag, titleSecondFlag)
+            setTextCase(this.subtitleView, subtitle, subtitleFirstFlag, subtitleSecondFlag)
+            setTextCase(this.captionView, caption, captionFirstFlag, captionSecondFlag)
+            setAspectRatio(this.dividerView as View, aspectRatio)
         }
         // Only bit 4 sets the listener, so it is attached on a full rebind and not on each
         // variable change.
         if ((dirtyFlags and 4L) != 0L) {
-            LayoutBindingAdapters.setClickListener(this.rootLayout, this.clickListener)
+            setClickListener(this.rootLayout, this.clickListener)
         }
     }
 

@@ -172,3 +172,5 @@ fun setLocalImage(view: ImageView, image: LocalImageResource?) = loadLocalImage(
 
 fun setImage(view: ImageView, icon: Icon?, image: LocalImageResource?, tint: Int?) =
     bindIconDrawable(view, icon, image, tint)
+
+fun setTextStyle(view: TextView, font: FontSpec?) = applyTextStyle(view, font)
