@@ -31,7 +31,7 @@ public final class ButtonBinding extends ButtonBindingBase {
     }
 
     private ButtonBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.button = (Button) bindings[1];
         this.button.setTag(null);
