@@ -24,7 +24,7 @@ public abstract class AppBarTableBinding extends ViewDataBinding {
 
     public AppBarTableBinding(Object _bindingComponent, View _root,
             AppBarLayout appBar, View contentView, Toolbar toolbar, TableView table) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.appBar = appBar;
         this.contentView = contentView;
         this.toolbar = toolbar;
@@ -32,4 +32,8 @@ public abstract class AppBarTableBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);
+
+    public static AppBarTableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_search_date_filter, root, attachToRoot, null);
+    }
 }

@@ -16,10 +16,14 @@ public abstract class ContentBinding extends ViewDataBinding {
    public ArticleViewModel viewModel;
 
    public ContentBinding(Object bindingComponent, View rootView, RefreshGridBinding content, View toolbar) {
-      super(1, rootView, bindingComponent);
+      super(bindingComponent, rootView, 1);
       this.toolbar = content;
       this.contentView = toolbar;
    }
 
    public abstract void setViewModel(ArticleViewModel viewModel);
+
+    public static ContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_agenda_items_list, root, attachToRoot, null);
+    }
 }

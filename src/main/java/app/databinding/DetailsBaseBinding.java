@@ -33,7 +33,7 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
    public DetailsBaseBinding(Object bindingComponent, View root, FloatingActionButton fab, TextView dateView, TextView titleView, TextView descriptionView, TextView timeView, TextView tagView, TextView ratingView, TextView capacityView, TextView priceView, ImageView imageView, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
       // The views arrive already looked up and go into final fields, so none can be replaced after
       // construction.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.fab = fab;
       this.dateView = dateView;
       this.titleView = titleView;
@@ -49,4 +49,8 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(TicketPresentation viewModel);
+
+    public static DetailsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_ticket, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import content.ContentItem;
 import app.json.JsonMapKt;
 import app.profile.items.QuizResultItem;
@@ -47,7 +47,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
     }
 
     public ExplanationCardBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 9, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, null));
     }
 
     private ExplanationCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -66,12 +66,12 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         ((TextView) this.extraItem).setTag(null);
         // Tagging the root with this binding lets it be found again from the view.
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     // Dirty bits: 1 = expanded state changed, 2 = item changed, 4 = everything invalidated.
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock, so a change that arrives
@@ -213,7 +213,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
                 explanation = null;
                 expandedData = null;
             }
-            J(0, expandedData);
+            updateLiveDataRegistration(0, expandedData);
             if (explanation != null) {
                 hasExplanation = true;
             } else {
@@ -222,7 +222,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
             if ((dirty & 7L) != 0L) {
                 dirty |= hasExplanation ? 16L : 8L;
             }
-            expanded = ViewDataBinding.F(expandedData != null ? (Boolean) expandedData.d() : null);
+            expanded = ViewDataBinding.safeUnbox(expandedData != null ? (Boolean) expandedData.getValue() : null);
             expandedFlag = 1;
             if (!expanded) {
                 expandedFlag = 0;
@@ -336,52 +336,52 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         // This block runs only for bits 2 and 4, so an expand toggle leaves these views untouched.
         if (resultDirty != 0L) {
             t0.h_2.b(this.explanationLabel, answerText);
-            BindingAdapters.setFont(this.explanationLabel, bodyFont);
-            BindingAdapters.setVisible(this.headerLayout, hasExplanation);
-            BindingAdapters.setImage(this.headerLayout, arrowIcon, null, null);
-            BindingAdapters.setOnClick(this.bodyLayout, listener);
-            BindingAdapters.setVisible(this.bodyLayout, hasExplanation);
-            BindingAdapters.setFont(this.bodyLayout, explanationTitleFont);
-            BindingAdapters.setOnClick((TextView) this.explanationView, listener);
+            BindingPropertiesKt.setFont(this.explanationLabel, bodyFont);
+            BindingPropertiesKt.setVisible(this.headerLayout, hasExplanation);
+            BindingPropertiesKt.setImage(this.headerLayout, arrowIcon, null, null);
+            BindingPropertiesKt.setOnClick(this.bodyLayout, listener);
+            BindingPropertiesKt.setVisible(this.bodyLayout, hasExplanation);
+            BindingPropertiesKt.setFont(this.bodyLayout, explanationTitleFont);
+            BindingPropertiesKt.setOnClick((TextView) this.explanationView, listener);
             t0.h_2.b((TextView) this.explanationView, explanation);
-            BindingAdapters.setFont((TextView) this.explanationView, bodyFont);
-            BindingAdapters.setImage((ImageView) this.resultIcon, shownIcon, null, iconTint);
+            BindingPropertiesKt.setFont((TextView) this.explanationView, bodyFont);
+            BindingPropertiesKt.setImage((ImageView) this.resultIcon, shownIcon, null, iconTint);
             this.cardView.setBackgroundColor(cardBackgroundColor);
             this.webView.setBackgroundColor(backgroundColor);
-            BindingAdapters.setVisible(this.webView, hasExplanation);
+            BindingPropertiesKt.setVisible(this.webView, hasExplanation);
             t0.h_2.b((TextView) this.extraItem, title);
-            BindingAdapters.setFont((TextView) this.extraItem, resultTitleFont);
-            if (ViewDataBinding.I >= 4) {
+            BindingPropertiesKt.setFont((TextView) this.extraItem, resultTitleFont);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageView) this.resultIcon).setContentDescription(resultDescription);
             }
         }
         // This block runs for any bit, including bit 1 from the expanded state.
         if (anyDirty != 0L) {
-            BindingAdapters.setRotation(this.headerLayout, arrowRotation);
+            BindingPropertiesKt.setRotation(this.headerLayout, arrowRotation);
             t0.h_2.b(this.bodyLayout, toggleLabel);
-            BindingAdapters.setVisible((TextView) this.explanationView, showExplanation);
+            BindingPropertiesKt.setVisible((TextView) this.explanationView, showExplanation);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 passes every mask in j() (4 & 7 = 4, 4 & 6 = 4), so the next pass rebinds all
             // views.
             this.dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 sets bit 1. Every other notification is declined by
         // returning false.
         if (localFieldId != 0) {
@@ -398,15 +398,15 @@ public final class ExplanationCardBinding extends WebPluginBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Variable id 1 is the item. It sets bit 2, and any other id is rejected.
         if (1 == variableId) {
             this.dataItem = (QuizResultItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         }
         return false;

@@ -24,23 +24,23 @@ public final class FabBinding extends FabBindingBase {
     public long mDirtyFlags;
 
     public FabBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root) {
-        super(_bindingComponent, _root, (FloatingActionButton) ViewDataBinding.t(_bindingComponent, _root, 1, null, null)[0]);
+        super(_bindingComponent, _root, (FloatingActionButton) ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null)[0]);
         // Starts with every bit set; r() below narrows it to the full-rebind bit 2.
         this.mDirtyFlags = -1L;
         this.floatingButton.setTag((Object) null);
         _root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean I(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id leaves state untouched and returns false.
         if (1 == variableId) {
@@ -48,8 +48,8 @@ public final class FabBinding extends FabBindingBase {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -57,15 +57,15 @@ public final class FabBinding extends FabBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set by another thread while binding runs
@@ -99,21 +99,21 @@ public final class FabBinding extends FabBindingBase {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.floatingButton.setBackgroundTintList(ColorStateList.valueOf(oBackgroundColorDataModel));
                 this.floatingButton.setImageTintList(ColorStateList.valueOf(oImageTintColorDataModel));
             }
             BindingPropertiesKt.setClickListener(this.floatingButton, oClickListenerFabFormClick);
             BindingPropertiesKt.setFabImage(this.floatingButton, actionIcon);
 
-            if (ViewDataBinding.I >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.floatingButton.setContentDescription(oDescriptionString);
             }
         }
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

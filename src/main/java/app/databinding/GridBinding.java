@@ -16,7 +16,7 @@ public abstract class GridBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     public GridBinding(Object bindingComponent, View root, StandardGridView gridView, CoordinatorLayout coordinator, Button button) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.gridView = gridView;
         this.coordinator = coordinator;
         this.button = button;
@@ -28,4 +28,8 @@ public abstract class GridBinding extends ViewDataBinding {
     public app.channellist.ChannelListViewModel viewModel;
 
     public abstract void setViewModel(app.channellist.ChannelListViewModel viewModel);
+
+    public static GridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_channel_list, root, attachToRoot, null);
+    }
 }

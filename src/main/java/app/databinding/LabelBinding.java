@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.items.KeyValueItem;
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
 import table.TableDivider;
 import app.table.TableItem;
@@ -36,7 +36,10 @@ public final class LabelBinding extends ItemBindingBase {
     public final TextView titleView;
 
     public LabelBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private LabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 3, (TextView) bindings[3]);
         this.valueTextAttrChanged = new LabelBinding.LabelBinding_0_editTextAttrChanged();
         // All bits are set until invalidateAll replaces them with the full-rebind bit 16.
@@ -93,7 +96,7 @@ public final class LabelBinding extends ItemBindingBase {
      * low bit on a whole-value change (fieldId 0).
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             case 0:
@@ -274,11 +277,11 @@ public final class LabelBinding extends ItemBindingBase {
             LayoutBindingAdapters.setBackgroundColor(viewModelBackgroundColor, this.container);
             BindingPropertiesKt.setFontSpec(this.titleView, viewModelTitleStyle);
             // Elevation exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.container.setElevation((float) viewModelElevation);
             }
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.divider.setContentDescription(viewModelContentDescription);
             }
         }

@@ -26,7 +26,7 @@ public abstract class TableScreenBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     public TableScreenBinding(Object obj, View view, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, TableView tableView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.coordinatorLayout = coordinatorLayout;
         this.containerLayout = frameLayout;
         this.tableView = tableView;
@@ -34,4 +34,8 @@ public abstract class TableScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NotificationCenterViewModel notificationCenterViewModel);
+
+    public static TableScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_notification_center, root, attachToRoot, null);
+    }
 }

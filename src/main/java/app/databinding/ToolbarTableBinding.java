@@ -24,7 +24,7 @@ public abstract class ToolbarTableBinding extends ViewDataBinding
     public SearchViewModel viewModel;
     
     public ToolbarTableBinding(final Object o, final View view, final AppBarLayout appBar, final View divider, final Toolbar toolbar, final TableView table) {
-        super(4, view, o);
+        super(o, view, 4);
         this.appBar = appBar;
         this.divider = divider;
         this.toolbar = toolbar;
@@ -36,5 +36,9 @@ public abstract class ToolbarTableBinding extends ViewDataBinding
     static {
         // DEFAULT_STATE is always 0 and is never reassigned.
         DEFAULT_STATE = 0;
+    }
+
+    public static ToolbarTableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_search_custom_filter, root, attachToRoot, null);
     }
 }
