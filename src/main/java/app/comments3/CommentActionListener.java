@@ -6,10 +6,10 @@ import context.CommentContext;
  * Receives a tap on a comment and a request to act on it.
  */
 public interface CommentActionListener {
-    void onCommentClicked(CommentContext comment);
+    void onReport(CommentContext comment);
 
     /**
      * The hardDelete flag is passed through exactly as the caller gives it.
      */
-    void onCommentActionRequested(CommentContext comment, boolean hardDelete);
+    void onDelete(CommentContext comment, boolean hardDelete);
 }
