@@ -63,7 +63,7 @@ class QuizViewModel(
                 when (it.ordinal) {
                     // Only ordinals 0 and 3 become pages; other types and unknown type values are
                     // dropped by mapNotNull.
-                    0, 3 -> Page.PageFactory.create(map, it, quizInsert.options, quizInsert, responses)
+                    0, 3 -> Page.PageFactory.create(map, it.ordinal + 1, quizInsert.options, quizInsert, responses)
                     else -> null
                 }
             }

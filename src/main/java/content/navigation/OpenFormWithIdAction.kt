@@ -4,7 +4,7 @@ import android.view.View
 import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.forms.FormSuiteInsert
-import app.forms.PollInsert
+import app.forms.PollInsert2
 import app.forms.QuizInsert
 import app.forms.SurveyInsert
 import app.strings.TextKey
@@ -26,7 +26,7 @@ internal suspend fun openFormWithIdAction(
             //poll
             0 -> {
                 contentNavigation.openPoll(
-                    form as PollInsert,
+                    form as PollInsert2,
                     contentNavigation.rootContext,
                     view
                 )

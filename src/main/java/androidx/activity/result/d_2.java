@@ -29,4 +29,7 @@ public final class d_2 {
     public static void e(int color, View view) {
         view.setBackgroundColor(color);
     }
+
+    /** The JSON "type" code of a quiz page type held as its ordinal + 1. */
+    public static int a(int type) { return app.quiz2.QuizPageType.values()[type - 1].getValue(); }
 }

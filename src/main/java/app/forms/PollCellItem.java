@@ -14,14 +14,14 @@ import context.ContextNode;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PollInsert extends FormInsertBase {
+public final class PollCellItem extends FormInsertBase {
     public final PollInsert2 insert;
     public final Lazy lazyProvider;
     public final String expandedKey;
     public final MutableLiveData<Boolean> expandedState;
     public final int layoutRes;
 
-    public PollInsert(PollInsert2 pollInsert, ContextNode context) {
+    public PollCellItem(PollInsert2 pollInsert, ContextNode context) {
         super(pollInsert, context);
         Intrinsics.checkNotNullParameter(pollInsert, "insert");
         Intrinsics.checkNotNullParameter(context, "context");

@@ -9,7 +9,7 @@ import context.ContextNode
 import events.EventDataFactory
 import java.util.UUID
 
-class PollInsert(context: ContextNode, data: Map<String, Any?>) : FormSuiteInsert(context, data) {
+class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInsert(context, data) {
     override val insertType: Int = 1
 
     /**
