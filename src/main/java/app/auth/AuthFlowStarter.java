@@ -4,8 +4,8 @@ import androidx.lifecycle.a1_2;
 
 import app.core.CoreLiveData;
 
-import app.session.Scope;
-import app.session.Session;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +24,8 @@ public final class AuthFlowStarter extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope client = (Scope) obj;
-        Session session = (Session) obj2;
+        CustomTabsClient client = (CustomTabsClient) obj;
+        CustomTabsSession session = (CustomTabsSession) obj2;
         // The first argument is only null-checked and is otherwise unused. Only the session
         // reaches the launcher.
         Intrinsics.checkNotNullParameter(client, "$noName_0");
@@ -37,10 +37,10 @@ public final class AuthFlowStarter extends Lambda implements Function2 {
 
         CoreLiveData deepLinkStore = authBuilder.store;
         DeepLinkCallback deepLinkCallback = new DeepLinkCallback(listener);
-        a1_2.i(deepLinkStore.deepLinks, deepLinkCallback);
+        a1_2.i(deepLinkStore.dialogs, deepLinkCallback);
         CoreLiveData sessionStore = authBuilder.store;
         BrowserLauncher browserLauncher = new BrowserLauncher(str, authBuilder, z, session);
-        a1_2.i(sessionStore.sessions, browserLauncher);
+        a1_2.i(sessionStore.actions, browserLauncher);
         return Unit.INSTANCE;
 
     }
@@ -48,7 +48,7 @@ public final class AuthFlowStarter extends Lambda implements Function2 {
     /**
      * The grant callback is kept as the listener that DeepLinkCallback reports codes to.
      */
-    public AuthFlowStarter(AuthUrlBuilder builder, String str, boolean z, LoginGrantCallback callback) {
+    public AuthFlowStarter(AuthUrlBuilder builder, String str, boolean z, AuthUrlBuilder.AuthGrantListener callback) {
         super(2);
         this.authBuilder = builder;
         this.url = str;
