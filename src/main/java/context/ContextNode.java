@@ -146,7 +146,7 @@ public class ContextNode {
 	}
 
 	public final User getNavigationState() {
-		return (User)this.getNavigationHost().getUserLiveData().d();
+		return (User)this.getNavigationHost().getProfileLiveData().d();
 	}
 
 	public final UserProfileRepository getNavigationHost() {
@@ -202,7 +202,7 @@ public class ContextNode {
 	}
 
 	public final androidx.lifecycle.k0_2 getViewModelStore() {
-		return this.getNavigationHost().getUserLiveData();
+		return this.getNavigationHost().getProfileLiveData();
 	}
 
 	public boolean isSameContext(final ContextNode other) {

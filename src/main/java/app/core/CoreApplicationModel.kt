@@ -205,7 +205,7 @@ class CoreApplicationModel(
     }
 
     val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->
-        configStore.profileLiveData().map { profile ->
+        configStore.getProfileLiveData().map { profile ->
             firebaseAnalytics.setUserId(profile?.profileChecksum)
         }
     }
@@ -311,7 +311,7 @@ class CoreApplicationModel(
     suspend fun syncAllEventsIfNeeded() {
         val events = database.eventDao().getAll()
         if (events.isEmpty()) return
-        val profile = configStore.currentProfile()
+        val profile = configStore.readCachedProfile()
         // "tz" is the device offset in whole minutes with the sign flipped. For example, UTC+2
         // gives 7200000 / 60000 = 120, sent as -120. "msgs" joins the stored payloads with commas,
         // so each payload must already be a JSON value.
@@ -414,7 +414,7 @@ class CoreApplicationModel(
                 // the mutex first.
                 showLoginPromptIfNeeded()
 
-                val profile = configStore.profileLiveData().value
+                val profile = configStore.getProfileLiveData().value
                 if (profile != null) {
                     val config = configuration
                     if (config != null) {

@@ -31,7 +31,7 @@ public final class PollInsert extends FormInsertBase {
         // The questions table is built on first access, not here.
         this.lazyProvider = AnalyticsUtils.lazy(() -> new PollQuestionsTable(pollInsert, context, true));
         // The expanded state is stored per insert and defaults to expanded.
-        User user = (User) this.context.getNavigationHost().getUserState().getValue();
+        User user = (User) this.context.getNavigationHost().getProfileLiveData().getValue();
         Object appPreference = user == null ? null : user.getAppPreference(expandedKey, FeedSection.INSERTS);
         Boolean bool = null;
         // A stored Boolean is used directly. A String counts as true only when it is exactly

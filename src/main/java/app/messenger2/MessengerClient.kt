@@ -280,7 +280,7 @@ class MessengerClient(
     val conversationMembers = LinkedHashMap<Long, List<String>>()
     val storedConversations = database.conversationDao().getAll()
     // If no user is available, every conversation is stored as not archived.
-    val user = userRepository.getUserData().value ?: userRepository.getUser()
+    val user = userRepository.getProfileLiveData().value ?: userRepository.readCachedProfile()
 
     val entities = conversations.map { conversation ->
       val lastMessage = conversation.latestMsg

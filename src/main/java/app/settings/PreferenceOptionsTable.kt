@@ -319,7 +319,7 @@ class PreferenceOptionsTable(
 
         val checksumB = context.viewModelStore.value?.calculateChecksum()
         if (checksumA != checksumB) {
-            context.navigationHost.save(user)
+            context.navigationHost.saveProfile(user)
         }
     }
 

@@ -3,6 +3,7 @@ package app.user.profile
 import app.config.RetrofitServiceFactory
 import app.settings2.PreferencesStore
 import app.util.parseJsonMap
+import app.services.ServiceRegistry
 
 class UserProfileClient(
     private val session: PreferencesStore,

@@ -55,21 +55,24 @@ class UserProfileRepository(
             val ruid = user.ruid
                 ?: uid
 
+            @Suppress("UNCHECKED_CAST")
             val contactProfile = ContactProfile.create(
-                id = uid,
+                uid = uid,
                 ruid = ruid,
-                rawData = user.rawData,
+                content = user.rawData as Map<String, Any>,
+                contentJson = null,
+                lastUpdated = null,
             )
 
             if (contactProfile.fullName.isNullOrBlank()) {
                 return@launch
             }
 
-            database.contactProfileDao.updateContact(contactProfile)
+            database.contactDao.updateContact(contactProfile)
 
             // Links the contact to the main collection.
             val collections = database.profileCollectionDao.getMain()
-            database.collectionProfilesDao.insertAll(
+            database.collectionProfileDao.insertAll(
                 listOf(
                     CollectionProfiles(uid, collections.id)
                 )
