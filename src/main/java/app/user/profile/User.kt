@@ -6,7 +6,7 @@ import analytics.Analytics
 import androidx.fragment.app.w0_2
 import androidx.lifecycle.a1_2
 import app.article.Article2
-import config.DateUtils
+import app.config.DateUtils2 as DateUtils
 import context.ContextNode
 import app.forms.FormSuiteInsert
 import app.json.JsonValue
@@ -21,7 +21,7 @@ import app.profiles.UserProfile
 import rk.l0_2
 import table.AnalyticsEvents
 import taxonomy.Taxonomy
-import ui.nullIfEmpty
+import app.ui.nullIfEmpty
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -434,7 +434,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
      * Keys are sorted deeply first, so the order of map entries does not change the checksum.
      */
     fun calculateChecksum(): String? {
-        return DateUtils.computeChecksum(data.toSortedDeep().toString())
+        return DateUtils.checksumOf(data.toSortedDeep().toString())
     }
 
     val profileChecksum: String?
