@@ -4,7 +4,8 @@ import analytics.AnalyticsEventData
 
 /**
  * Builds the queued analytics messages: a JSON object with the creation time, the target table as
- * "msgtype" and the given body fields. The time zone is added when the queue is sent.
+ * "msgtype", the "{online}" placeholder that Analytics.add fills in, and the given body fields.
+ * The time zone is added when the queue is sent.
  */
 class AnalyticsEvents {
 
@@ -22,7 +23,7 @@ class AnalyticsEvents {
         val instance = AnalyticsEvents()
 
         fun create(body: String, table: String): AnalyticsEventData =
-            AnalyticsEventData("{\"cdate\": ${System.currentTimeMillis()}, \"msgtype\": \"$table\", $body}", 0L)
+            AnalyticsEventData("{\"cdate\": ${System.currentTimeMillis()}, \"msgtype\": \"$table\", \"online\": \"{online}\", $body}", 0L)
 
         // The text as a JSON string literal
         private fun String.quoted(): String = buildString {

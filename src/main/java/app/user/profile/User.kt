@@ -81,7 +81,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
                         AnalyticsEvents.create("\"data\": ${"""{"#set": { "${entry.key}": ${strValue.toJson()} } }""".toJson()}", table = "userPreferences")
                     }
 
-                    analytics.add(event, forceSync = false)
+                    analytics.add(event, sync = false)
                 }
 
                 PreferenceType.BOOLEAN -> {
@@ -102,7 +102,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
                         AnalyticsEvents.instance.set(entry.key, listValue.joinToString(separator = ",", prefix = "[", postfix = "]", transform = { s -> s.toJson() }))
                     }
 
-                    analytics.add(event, forceSync = false)
+                    analytics.add(event, sync = false)
                 }
             }
         }
@@ -229,7 +229,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             AnalyticsEvents.create("\"data\": ${"""{"#set": { "$profileKey": ${value} } }""".toJson()}", table = "userPreferences")
         }
 
-        analytics.add(event, forceSync = false)
+        analytics.add(event, sync = false)
     }
 
     /**
@@ -250,7 +250,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             AnalyticsEvents.create("\"data\": ${"""{"#set": { "$profileKey": ${encodedValue} } }""".toJson()}", table = "userPreferences")
         }
 
-        analytics.add(event, forceSync = false)
+        analytics.add(event, sync = false)
     }
 
     private suspend fun setPreferenceAndPrepareSync(analytics: Analytics, profileKey: String, value: Map<String, Any>?) {
@@ -613,7 +613,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             }
         """.trimIndent(), table = "event")
 
-        analytics.add(event, forceSync = false)
+        analytics.add(event, sync = false)
     }
 
     fun didSeeInAppAlertId(alertId: String): Boolean {
