@@ -628,11 +628,11 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         get() = fullName
 
     /**
-     * A form without an index returns null and changes nothing. A form that is already dismissed
+     * A form without an index changes nothing. A form that is already dismissed
      * returns without writing.
      */
     suspend fun dismissForm(form: FormSuiteInsert, context: ContextNode) = w0_2.l0(l0_2.c) {
-        val id = form.index?.toInt() ?: return@l0 null
+        val id = form.index?.toInt() ?: return@l0
 
         val forms = dismissedForms
 
