@@ -22,7 +22,7 @@ class LoadProfilesForCollection(
         val hashedRequest = collection.takeIf { it.type == FeedSection.CHANNEL_BASED }?.let {
             obvaVexConfig?.let { obvaVex ->
                 val groups = selectValue("groups", obvaVex, true).asList(mapToSelf = false)?.joinToString(",")
-                ProfilesRequestBody(sinceDate = collection.lastUpdated, groups = groups, includeHash = true)
+                ProfilesRequestBody(sinceDate = collection.lastUpdated, groups = groups, profilesHash = true)
             }
         }
         try {

@@ -5,7 +5,7 @@ import androidx.room.withTransaction
 import app.article.ContactProfile
 import app.article.ProfileCollection
 import app.config.RetrofitServiceFactory
-import app.network.ServiceRegistry
+import app.services.ServiceRegistry
 import app.settings2.PreferencesStore
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.profiles.json.ProfilesRequestBody

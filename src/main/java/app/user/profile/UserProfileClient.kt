@@ -17,8 +17,8 @@ class UserProfileClient(
      * profile unchanged.
      */
     suspend fun refresh() {
-        val accessToken = session.configuration.accessToken!!
-        val api: UserProfileApi = apiFactory.get(UserProfileApi::class.java, accessToken)
+        session.configuration.accessToken!!
+        val api: UserProfileApi = apiFactory.get(UserProfileApi::class.java, session.configuration.baseUrl!!)
         val raw = api.fetchUser()
         val map = parseJsonMap(raw)
             ?: return
