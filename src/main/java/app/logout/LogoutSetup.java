@@ -4,8 +4,8 @@ import androidx.lifecycle.a1_2;
 
 import app.core.CoreLiveData;
 
-import browser.BrowserClient;
-import browser.BrowserSession;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,18 +28,18 @@ public final class LogoutSetup extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object client, Object sessionArg) {
-        BrowserSession session = (BrowserSession) sessionArg;
-        Intrinsics.g((BrowserClient) client, "$noName_0");
+        CustomTabsSession session = (CustomTabsSession) sessionArg;
+        Intrinsics.g((CustomTabsClient) client, "$noName_0");
         Intrinsics.g(session, "session");
 
         CoreLiveData authRealm = $logoutContext.authRealm;
         // LogoutLauncher also handles a null session, by opening the URL with a plain view intent.
         LogoutLauncher callback = new LogoutLauncher(session, $logoutContext);
-        a1_2.i(authRealm.activityCallbacks, callback);
+        a1_2.i(authRealm.actions, callback);
 
         CoreLiveData authRealm2 = $logoutContext.authRealm;
         LogoutCallback callback2 = new LogoutCallback();
-        a1_2.i(authRealm2.uriCallbacks, callback2);
+        a1_2.i(authRealm2.dialogs, callback2);
 
         return Unit.INSTANCE;
     }

@@ -6,15 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
 import app.contract.ModulesManager
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import content.navigation.ContentViewModel
+import content.navigation.HasAgendaSourceCheck
 import context.ChannelContext
 import extensions.navController
 import extensions.navigate
 import kotlinx.coroutines.runBlocking
-import realmutils.toRealmDictionary
 import tabs.TabType
 
 class DestinationStartFragment : Fragment() {
@@ -33,7 +34,7 @@ class DestinationStartFragment : Fragment() {
         val navController = navController()
 
         // If getItems() returns null or the entry at index is null, no navigation happens.
-        viewModel.tabs.getItems()?.let { tabs ->
+        viewModel.tabs.value?.let { tabs ->
             tabs[index]?.run {
                 // toMutableMap copies, so the tab's own params are not modified.
                 val tabParams = params?.toMutableMap() ?: mutableMapOf<String, Any>()
@@ -52,7 +53,7 @@ class DestinationStartFragment : Fragment() {
                 val args = Bundle()
                 args.putParcelable(
                     "navDestinationVariables",
-                    NavDestinationVariables(context.toParcelable(), tabParams.toRealmDictionary())
+                    NavDestinationVariables(context.toParcelable(), a1_2.c0(tabParams))
                 )
 
                 // null means the tab has no destination, and no navigation happens.
@@ -65,7 +66,7 @@ class DestinationStartFragment : Fragment() {
                         // A channel counts as agenda if it has an agenda source or its type is
                         // "agenda". runBlocking waits for that check before a destination is
                         // chosen.
-                        val isAgendaItems = channel != null && (runBlocking { viewModel.channelHasAgendaSource(channel) } || channel.type == "agenda")
+                        val isAgendaItems = channel != null && (runBlocking { HasAgendaSourceCheck(viewModel, channel).check() } || channel.type == "agenda")
 
                         if (isAgendaItems) {
                             R.id.agendaItemsListFragment
@@ -73,19 +74,19 @@ class DestinationStartFragment : Fragment() {
                             R.id.masterDetailFragment
                         }
                     }
-                    TabType.ARTICLE_DETAIL -> R.id.articleDetailFragment
+                    TabType.ARTICLE -> R.id.articleDetailFragment
                     TabType.PEOPLE_FINDER -> R.id.obvaVexFragment
                     TabType.BIRTHDAYS -> R.id.birthdaysFragment
                     TabType.PLUGIN,
-                    TabType.APP_LINK -> R.id.pluginFragment
+                    TabType.URL -> R.id.pluginFragment
                     TabType.SETTINGS -> R.id.settingsFragment
-                    TabType.NOTIFICATION_CENTER -> R.id.notificationCenterFragment
+                    TabType.NOTIFICATIONS -> R.id.notificationCenterFragment
                     TabType.MESSENGER -> R.id.messengerFragment
-                    TabType.LATEST_BY_REACTIONS -> R.id.latestReactionsFragment
+                    TabType.LATEST_REACTIONS -> R.id.latestReactionsFragment
                     // Only the delivery driver module maps to a destination. Any other module
                     // yields null.
                     TabType.MODULE -> when (module) {
-                        ModulesManager.Modules.DELIVERY_DRIVER -> R.id.deliverydriver
+                        ModulesManager.ModuleType.DRIVER_DELIVERY -> R.id.deliverydriver
                         else -> null
                     }
                 }
