@@ -6,22 +6,22 @@ import analytics.Analytics
 import androidx.fragment.app.w0_2
 import androidx.lifecycle.a1_2
 import app.article.Article2
-import config.DateUtils
+import app.config.DateUtils2 as DateUtils
 import context.ContextNode
 import app.forms.FormSuiteInsert
 import app.json.JsonValue
-import json.hasPath
-import json.mapType
-import json.moshi
-import json.selectValue
-import json.toJson
-import json.toSortedDeep
+import app.json.hasPath
+import app.json.mapType
+import app.json.moshi
+import app.json.selectValue
+import app.json.toJson
+import app.json.toSortedDeep
 import app.profiles.ProfileField
 import app.profiles.UserProfile
 import rk.l0_2
 import table.AnalyticsEvents
 import taxonomy.Taxonomy
-import ui.nullIfEmpty
+import app.ui.nullIfEmpty
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -81,7 +81,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
                         AnalyticsEvents.create("\"data\": ${"""{"#set": { "${entry.key}": ${strValue.toJson()} } }""".toJson()}", table = "userPreferences")
                     }
 
-                    analytics.add(event, forceSync = false)
+                    analytics.add(event, sync = false)
                 }
 
                 PreferenceType.BOOLEAN -> {
@@ -102,7 +102,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
                         AnalyticsEvents.instance.set(entry.key, listValue.joinToString(separator = ",", prefix = "[", postfix = "]", transform = { s -> s.toJson() }))
                     }
 
-                    analytics.add(event, forceSync = false)
+                    analytics.add(event, sync = false)
                 }
             }
         }
@@ -229,7 +229,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             AnalyticsEvents.create("\"data\": ${"""{"#set": { "$profileKey": ${value} } }""".toJson()}", table = "userPreferences")
         }
 
-        analytics.add(event, forceSync = false)
+        analytics.add(event, sync = false)
     }
 
     /**
@@ -250,7 +250,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             AnalyticsEvents.create("\"data\": ${"""{"#set": { "$profileKey": ${encodedValue} } }""".toJson()}", table = "userPreferences")
         }
 
-        analytics.add(event, forceSync = false)
+        analytics.add(event, sync = false)
     }
 
     private suspend fun setPreferenceAndPrepareSync(analytics: Analytics, profileKey: String, value: Map<String, Any>?) {
@@ -434,7 +434,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
      * Keys are sorted deeply first, so the order of map entries does not change the checksum.
      */
     fun calculateChecksum(): String? {
-        return DateUtils.computeChecksum(data.toSortedDeep().toString())
+        return DateUtils.checksumOf(data.toSortedDeep().toString())
     }
 
     val profileChecksum: String?
@@ -613,7 +613,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             }
         """.trimIndent(), table = "event")
 
-        analytics.add(event, forceSync = false)
+        analytics.add(event, sync = false)
     }
 
     fun didSeeInAppAlertId(alertId: String): Boolean {
@@ -628,11 +628,11 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         get() = fullName
 
     /**
-     * A form without an index returns null and changes nothing. A form that is already dismissed
+     * A form without an index changes nothing. A form that is already dismissed
      * returns without writing.
      */
     suspend fun dismissForm(form: FormSuiteInsert, context: ContextNode) = w0_2.l0(l0_2.c) {
-        val id = form.index?.toInt() ?: return@l0 null
+        val id = form.index?.toInt() ?: return@l0
 
         val forms = dismissedForms
 
