@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.insert.Insert;
 import app.json.JsonMapKt;
 import app.strings.TextKey;
@@ -70,7 +70,7 @@ public final class AuthButtonsBinding extends CardBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int state, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int state) {
         // No LiveData is observed here, so only setVariable and invalidateAll trigger rebinds.
         return false;
     }
@@ -213,7 +213,7 @@ public final class AuthButtonsBinding extends CardBinding {
             BindingPropertiesKt.applyTextStyle((TextView) secondaryView, secondaryFontSpec);
             // Background tints are applied only when this check passes; the text colors above are
             // set regardless.
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 button2.setBackgroundTintList(ColorStateList.valueOf(accentColor));
                 registerButton.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             }

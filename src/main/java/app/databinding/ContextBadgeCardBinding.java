@@ -40,11 +40,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
         String[] layouts = {"context_badge"};
         // The include sits inside bound view 1 (the root layout), and its binding is placed at
         // slot 3 of the bindings array.
-        sIncludes.a(
-            1
-            , new int[] {3}
-            , new int[] {com.renmetix.afklmeventapp.R.layout.context_badge}
-            , layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {3}, new int[] {com.renmetix.afklmeventapp.R.layout.context_badge});
     }
 
     public ContextBadgeCardBinding(DataBindingComponent bindingComponent,
@@ -65,7 +61,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
         // Links the included binding back to this one, so rebind requests from the badge are
         // routed through this binding.
         if (this.contextBadge != null) {
-            this.contextBadge.mContainingBinding = this;
+            setContainedBinding(this.contextBadge);
         }
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
@@ -210,7 +206,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
             BindingPropertiesKt.applyTextStyle(this.label, ViewPageLabelFont);
             // View.setElevation exists only from API 21. On older versions the card keeps its
             // current elevation.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
 
                 ((CardView) this.primaryView).setElevation(cardElevation);
             }
@@ -227,7 +223,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
 
             BindingPropertiesKt.setTextCase(this.label, ItemGetBadgeJavaLangString, ViewPageDateCapitalized, ViewPageLabelCapitalized);
         }
-        this.contextBadge.k();
+        executeBindingsOn(this.contextBadge);
     }
 
     @Override
@@ -262,7 +258,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import tabs.Badge;
 import com.renmetix.afklmeventapp.R;
 import app.channel.cells.ChannelCellItem;
 import app.cells.ArticleCellBase;
-import app.ui.BindingAdapters;
 import app.theme2.FontSpec;
 import app.theme2.SpacingLevel;
 import app.theme2.StyleKey;
@@ -36,10 +36,10 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
     static {
         // The mapped array has 11 slots. Slot 10 holds the included context_badge binding, which
-        // the constructor casts to ContextBadgeBinding.
+        // the constructor casts to ListItemBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         String[] layouts = new String[]{"context_badge"};
-        sIncludes.a(1, new int[]{10}, new int[]{R.layout.context_badge}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{10}, new int[]{R.layout.context_badge});
     }
 
     public final View divider;
@@ -50,7 +50,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
     public long dirtyFlags = -1L;
     public final ImageView iconView;
     public final ConstraintLayout constraintRoot;
-    public final ContextBadgeBinding contextBadge;
+    public final ListItemBinding contextBadge;
     public final LinearLayout infoContainer;
     public ContextCardClickListener cachedClickListener;
     public final ImageView thumbView;
@@ -66,7 +66,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         this.cardView.setTag(null);
         this.constraintRoot = (ConstraintLayout) objects[1];
         this.constraintRoot.setTag(null);
-        this.contextBadge = (ContextBadgeBinding) objects[10];
+        this.contextBadge = (ListItemBinding) objects[10];
         // Makes the badge a contained binding, so a rebind the badge requests goes through this
         // card's binding.
         setContainedBinding(this.contextBadge);
@@ -116,7 +116,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 and 1 match the titleData and subtitleData registrations in
         // executeBindings. Only fieldId 0 marks the title (bit 1) or subtitle (bit 2) dirty;
         // anything else returns false.
@@ -188,7 +188,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         }
 
         // read input values
-        ChannelCellItem viewModel = this.viewModel;
+        ChannelCellItem viewModel = (ChannelCellItem) this.viewModel;
         ArticleCellBase itemViewModel = this.itemViewModel;
         boolean hasSubtitle = true;
         boolean hasIcon = false;
@@ -507,24 +507,24 @@ public final class ContextCardBinding extends CardItemBinding2 {
         // setters
         if ((dirtyFlags & 0x1eL) != 0L) {
             // The title view displays the subtitle LiveData's text.
-            BindingAdapters.setVisible(titleView, titleVisible);
-            BindingAdapters.setTextCase(titleView, subtitle, titleAllCaps, titleCapitalized);
+            BindingPropertiesKt.setVisible(titleView, titleVisible);
+            BindingPropertiesKt.setTextCase(titleView, subtitle, titleAllCaps, titleCapitalized);
         }
 
         if ((dirtyFlags & 0x18L) != 0L) {
-            BindingAdapters.applyTextStyle(titleView, titleFont);
-            BindingAdapters.setCardCornerRadius(cardView, cornerRadius);
-            BindingAdapters.setGradientBackground(constraintRoot, backgroundColor, gradientStart, gradientEnd, gradientDirection);
-            BindingAdapters.setVisible(divider, showDivider);
-            BindingAdapters.setGradientBackgroundDirection(divider, dividerColor, dividerMargin, dividerHeight);
-            BindingAdapters.setImageCorner(thumbView, imageCornerRadius);
+            BindingPropertiesKt.applyTextStyle(titleView, titleFont);
+            BindingPropertiesKt.setCardCornerRadius(cardView, cornerRadius);
+            BindingPropertiesKt.setGradientBackground(constraintRoot, backgroundColor, gradientStart, gradientEnd, gradientDirection);
+            BindingPropertiesKt.setVisible(divider, showDivider);
+            BindingPropertiesKt.setGradientBackgroundDirection(divider, dividerColor, dividerMargin, dividerHeight);
+            BindingPropertiesKt.setImageCorner(thumbView, imageCornerRadius);
             thumbView.getLayoutParams().width = ViewUnits.dpToPx(thumbView, cornerImageSize);
-            BindingAdapters.setTopPaddingDp(infoContainer, topPadding);
-            BindingAdapters.setRightPaddingDp(infoContainer, rightPadding);
+            BindingPropertiesKt.setTopPaddingDp(infoContainer, topPadding);
+            BindingPropertiesKt.setRightPaddingDp(infoContainer, rightPadding);
             androidx.activity.result.d_2.e(labelColor, labelView);
-            BindingAdapters.setVisible(labelView, labelVisible);
-            BindingAdapters.setVisible((TextView) captionView, showCaption);
-            BindingAdapters.applyTextStyle((TextView) captionView, captionFont);
+            BindingPropertiesKt.setVisible(labelView, labelVisible);
+            BindingPropertiesKt.setVisible((TextView) captionView, showCaption);
+            BindingPropertiesKt.applyTextStyle((TextView) captionView, captionFont);
             // View.setElevation exists only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 cardView.setElevation(elevation);
@@ -533,25 +533,25 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
         // These setters depend only on viewModel, so itemViewModel changes skip them.
         if ((dirtyFlags & 0x14L) != 0L) {
-            BindingAdapters.setClickListener(constraintRoot, listener);
-            contextBadge.setBadge(badge);
-            BindingAdapters.setWidthRatio(footerView, widthRatio);
-            BindingAdapters.setAspectRatio(footerView, aspectRatio);
+            BindingPropertiesKt.setClickListener(constraintRoot, listener);
+            contextBadge.setItem(badge);
+            BindingPropertiesKt.setWidthRatio(footerView, widthRatio);
+            BindingPropertiesKt.setAspectRatio(footerView, aspectRatio);
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            BindingAdapters.setVisible(iconView, hasIcon);
-            BindingAdapters.loadImage(iconView, iconUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setVisible(iconView, hasIcon);
+            BindingPropertiesKt.loadImage(iconView, iconUrl, null, null, null, null, false, false);
         }
 
         if ((dirtyFlags & 0x1cL) != 0L) {
-            BindingAdapters.setVisible(thumbView, thumbVisible);
+            BindingPropertiesKt.setVisible(thumbView, thumbVisible);
             // getDefaultThumbnail must yield a String or null, because thumbSource is cast to
             // String here.
-            BindingAdapters.loadImage(thumbView, (String) thumbSource, null, null, null, null, false, false);
-            BindingAdapters.setTextCase((TextView) captionView, caption, captionAllCaps, captionCapitalized);
+            BindingPropertiesKt.loadImage(thumbView, (String) thumbSource, null, null, null, null, false, false);
+            BindingPropertiesKt.setTextCase((TextView) captionView, caption, captionAllCaps, captionCapitalized);
         }
-        // The badge is bound last, so the setBadge above takes effect in this same pass.
+        // The badge is bound last, so the setItem above takes effect in this same pass.
         executeBindingsOn(contextBadge);
     }
 

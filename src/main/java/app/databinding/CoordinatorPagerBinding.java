@@ -18,7 +18,7 @@ public abstract class CoordinatorPagerBinding extends ViewDataBinding {
      * setViewModel.
      */
     public CoordinatorPagerBinding(Object _bindingComponent, View _root, CoordinatorLayout layout, ViewPager2 pager) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.layout = layout;
         this.pager = pager;
     }
@@ -31,4 +31,8 @@ public abstract class CoordinatorPagerBinding extends ViewDataBinding {
     public final CoordinatorLayout layout;
     public final ViewPager2 pager;
     public QuizViewModel viewModel;
+
+    public static CoordinatorPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_quiz, root, attachToRoot, null);
+    }
 }

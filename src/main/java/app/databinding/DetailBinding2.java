@@ -40,7 +40,10 @@ public final class DetailBinding2 extends ListItemBinding2 {
     }
 
     public DetailBinding2(DataBindingComponent component, View view) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, VIEW_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, VIEW_IDS));
+    }
+
+    private DetailBinding2(DataBindingComponent component, View view, Object[] views) {
         super(component, view,
                 (ConstraintLayout) views[9],
                 (TextView) views[3],
@@ -291,7 +294,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int objectId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
         return false;
     }
 

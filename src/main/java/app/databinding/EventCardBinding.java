@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import tabs.TabBadge;
-import e2.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.channel.cells.ChannelIconBannerCell;
 import app.cells.FeaturedCardCell;
 import app.ui.BindingPropertiesKt;
@@ -42,7 +42,7 @@ public final class EventCardBinding extends ListItemBinding2 {
 
     static {
         String[] layouts = {"context_badge"};
-        sIncludes.a(1, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.context_badge}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.context_badge});
         sViewsWithIds = new SparseIntArray();
         // labelsContainer has no binding expression here. It is found by id and stored at slot 6
         // of the mapped array.
@@ -56,17 +56,17 @@ public final class EventCardBinding extends ListItemBinding2 {
     }
 
     private EventCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (CardView) objArr[0], (ImageView) objArr[2], (ContextBadgeBinding) objArr[5], (LinearLayout) objArr[6], (TextView) objArr[4], (TextView) objArr[3]);
-        ((CardView) this.card).setTag(null);
-        ((ImageView) this.thumbnail).setTag(null);
-        ViewDataBinding includedBinding = (ContextBadgeBinding) this.footer;
+        super(bindingComponent, view, (CardView) objArr[0], (ImageView) objArr[2], (ListItemBinding) objArr[5], (LinearLayout) objArr[6], (TextView) objArr[4], (TextView) objArr[3]);
+        ((CardView) this.action).setTag(null);
+        ((ImageView) this.caption).setTag(null);
+        ViewDataBinding includedBinding = (ListItemBinding) this.footer;
         if (includedBinding != null) {
-            includedBinding.E = this;
+            setContainedBinding(includedBinding);
         }
         this.root = (ConstraintLayout) objArr[1];
         this.root.setTag(null);
-        this.titleText.setTag(null);
-        ((TextView) this.subtitleText).setTag(null);
+        this.title.setTag(null);
+        ((TextView) this.content).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Replaces the initial -1 with the full-rebind bit 0x10 and schedules the first bind, for
         // the badge as well.
@@ -246,37 +246,37 @@ public final class EventCardBinding extends ListItemBinding2 {
         }
         long subtitleFlags = 0x1CL & flags;
         if ((0x18L & flags) != 0L) {
-            BindingPropertiesKt.setLeftPaddingDp((CardView) this.card, leftPadding);
-            BindingPropertiesKt.setRightPaddingDp((CardView) this.card, rightPadding);
-            BindingPropertiesKt.setCardCornerRadius((CardView) this.card, cornerRadius);
-            ((CardView) this.card).setBackground(new ColorDrawable(backgroundColor));
+            BindingPropertiesKt.setLeftPaddingDp((CardView) this.action, leftPadding);
+            BindingPropertiesKt.setRightPaddingDp((CardView) this.action, rightPadding);
+            BindingPropertiesKt.setCardCornerRadius((CardView) this.action, cornerRadius);
+            ((CardView) this.action).setBackground(new ColorDrawable(backgroundColor));
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
-            BindingPropertiesKt.applyTextStyle(this.titleText, titleFont);
-            BindingPropertiesKt.setVisible((TextView) this.subtitleText, subtitleVisible);
-            BindingPropertiesKt.applyTextStyle((TextView) this.subtitleText, subtitleFont);
-            if (ViewDataBinding.I >= 21) {
-                ((CardView) this.card).setElevation(elevation);
+            BindingPropertiesKt.applyTextStyle(this.title, titleFont);
+            BindingPropertiesKt.setVisible((TextView) this.content, subtitleVisible);
+            BindingPropertiesKt.applyTextStyle((TextView) this.content, subtitleFont);
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                ((CardView) this.action).setElevation(elevation);
             }
         }
         if ((0x14L & flags) != 0L) {
-            BindingPropertiesKt.setVisible((ImageView) this.thumbnail, thumbnailVisible);
-            BindingPropertiesKt.loadImage((ImageView) this.thumbnail, thumbIcon, null, null, null, null, false, false);
-            ((ContextBadgeBinding) this.footer).setBadge(tabBadge);
+            BindingPropertiesKt.setVisible((ImageView) this.caption, thumbnailVisible);
+            BindingPropertiesKt.loadImage((ImageView) this.caption, thumbIcon, null, null, null, null, false, false);
+            ((ListItemBinding) this.footer).setItem(tabBadge);
             BindingPropertiesKt.setClickListener(this.root, listener);
         }
         if (subtitleFlags != 0L) {
             // The title view is hidden on every header, theme or full rebind, even though its text
             // is still set below.
-            BindingPropertiesKt.setVisible(this.titleText, false);
-            BindingPropertiesKt.setTextCase((TextView) this.subtitleText, subtitle, upperCase, capitalized);
+            BindingPropertiesKt.setVisible(this.title, false);
+            BindingPropertiesKt.setTextCase((TextView) this.content, subtitle, upperCase, capitalized);
         }
         // Title text also follows the title LiveData, using the theme's case rules; with no theme
         // both case flags are false. After this, the badge's own pending bindings run on every
         // pass.
         if ((flags & 0x1EL) != 0L) {
-            BindingPropertiesKt.setTextCase(this.titleText, title, upperCase, capitalized);
+            BindingPropertiesKt.setTextCase(this.title, title, upperCase, capitalized);
         }
-        ((ContextBadgeBinding) this.footer).executePendingBindings();
+        ((ListItemBinding) this.footer).executePendingBindings();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             // so both rebind.
             this.dirtyFlags = 16L;
         }
-        ((ContextBadgeBinding) this.footer).invalidateAll();
+        ((ListItemBinding) this.footer).invalidateAll();
         this.requestRebind();
     }
 
@@ -298,7 +298,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             }
         }
         // Pending work in the included badge counts as pending for the card.
-        if (((ContextBadgeBinding) this.footer).hasPendingBindings()) {
+        if (((ListItemBinding) this.footer).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -332,11 +332,11 @@ public final class EventCardBinding extends ListItemBinding2 {
         // The badge gets the same lifecycle owner, so its LiveData observers follow the card's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        ((ContextBadgeBinding) this.footer).setLifecycleOwner(lifecycleOwner);
+        ((ListItemBinding) this.footer).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -345,12 +345,12 @@ public final class EventCardBinding extends ListItemBinding2 {
                 return this.onChangeHeaderModelTitleData((LiveData) o, n2);
             }
             case 0: {
-                return this.onChangeFooter((ContextBadgeBinding) o, n2);
+                return this.onChangeFooter((ListItemBinding) o, n2);
             }
         }
     }
 
-    private boolean onChangeFooter(final ContextBadgeBinding contextBadgeBinding, final int n) {
+    private boolean onChangeFooter(final ListItemBinding contextBadgeBinding, final int n) {
         // Only change code 0 marks the card dirty. Any other code returns false.
         if (n != 0) {
             return false;

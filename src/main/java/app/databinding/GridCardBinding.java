@@ -85,7 +85,7 @@ public final class GridCardBinding extends ListItemBinding2 {
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -429,7 +429,7 @@ public final class GridCardBinding extends ListItemBinding2 {
          BindingPropertiesKt.applyTextStyle(subtitleText, subtitleFont);
          androidx.activity.result.d_2.e(footerColor, (View) footerView);
          BindingPropertiesKt.setVisible((View) footerView, showFooter);
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             ((CardView) card).setElevation(elevation);
          }
       }

@@ -17,7 +17,7 @@ import app.theme2.LocalImageResource;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
 import callback.RefreshCallback;
-import layoutbinding.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import plugin.PluginViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -110,7 +110,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPageControllerRefreshFlag((LiveData) object, fieldId);

@@ -15,7 +15,7 @@ import com.renmetix.androidcore.engine.table.TableView;
 import java.util.List;
 import java.util.Map;
 
-import app.layoutadapters.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.navbar.BarStyle;
 import app.navbar.WizardNavBarConfig;
 import app.search4.FilterMapLambda;
@@ -215,7 +215,7 @@ public final class ResultsBinding extends ToolbarTableBinding {
      * return false.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -40,7 +40,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
                                    Button actionButton, SearchView searchView, TabLayout tabLayout,
                                    ConstraintLayout contentLayout, ViewPager2 pager) {
 
-        super(6, root, component);
+        super(component, root, 6);
         this.mAppBar = appbar;
         this.mSpacer = spacer;
         this.mBackButton = backButton;
@@ -58,5 +58,9 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
 
     static {
         DEFAULT = 0;
+    }
+
+    public static SearchToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_search, root, attachToRoot, null);
     }
 }

@@ -4,6 +4,7 @@ import app.services.ServiceRegistry
 import app.config.RetrofitServiceFactory
 import app.settings2.PreferencesStore
 import app.util.parseJsonMap
+import app.services.ServiceRegistry
 
 class UserProfileClient(
     private val session: PreferencesStore,
@@ -17,8 +18,8 @@ class UserProfileClient(
      * profile unchanged.
      */
     suspend fun refresh() {
-        val accessToken = session.configuration.accessToken!!
-        val api: UserProfileApi = apiFactory.get(UserProfileApi::class.java, accessToken)
+        session.configuration.accessToken!!
+        val api: UserProfileApi = apiFactory.get(UserProfileApi::class.java, session.configuration.baseUrl!!)
         val raw = api.fetchUser()
         val map = parseJsonMap(raw)
             ?: return
