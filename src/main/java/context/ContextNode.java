@@ -33,9 +33,9 @@ import app.article.ProfileCollection;
 import app.article.FeedSection;
 import app.bookmarks.ArticleListType;
 import app.content.BasicProfile;
-import app.taxonomy.Taxonomy;
-import app.taxonomy.TaxonomyCache;
-import app.taxonomy.TaxonomyStore;
+import taxonomy.Taxonomy;
+import taxonomy.TaxonomyCache;
+import taxonomy.TaxonomyRepository;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class ContextNode {
 	}
 
 	public final Taxonomy loadTaxonomy() {
-		TaxonomyStore store = this.getRootContext().services.core.taxonomyStore;
+		TaxonomyRepository store = this.getRootContext().services.app.taxonomyRepository;
 		Taxonomy taxonomy = store.cached;
 		// The parsed taxonomy is cached in the store. A null cache, which includes a failed load,
 		// means every call tries to load again.
@@ -127,7 +127,7 @@ public class ContextNode {
 
 				List<TaxonomyEntry> entries;
 				// Missing content or a null parse result stores null in the cache.
-				if (content != null && (entries = TaxonomyStore.parser.parse(content)) != null) {
+				if (content != null && (entries = TaxonomyRepository.parser.parse(content)) != null) {
 					taxonomy = new Taxonomy(entries);
 				} else {
 					taxonomy = null;

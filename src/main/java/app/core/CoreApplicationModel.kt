@@ -53,7 +53,7 @@ import app.profiles.ProfilesClient
 import app.schedule2.ScheduleCache
 import app.schedule2.ScheduleClient
 import app.sync.SyncWorker
-import app.taxonomy.TaxonomyRepository
+import taxonomy.TaxonomyRepository
 import timeline.TimelineClient
 import app.token.TokenRefresher
 import app.userdata.ProfileLoader

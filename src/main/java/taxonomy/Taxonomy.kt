@@ -1,0 +1,8 @@
+package taxonomy
+
+import com.renmetix.androidcore.engine.taxonomy.TaxonomyEntry
+
+/** The platform's taxonomy: the tag entries, grouped by their tag type when looked up. */
+class Taxonomy(val entries: List<TaxonomyEntry>) {
+    fun entriesFor(tagType: String): List<TaxonomyEntry> = entries.filter { it.tagType == tagType }
+}
