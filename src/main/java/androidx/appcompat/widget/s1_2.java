@@ -3,6 +3,8 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
+import com.renmetix.afklmeventapp.R;
+
 public final class s1_2 implements Runnable {
     private final View view;
 
@@ -12,8 +14,6 @@ public final class s1_2 implements Runnable {
 
     @Override
     public void run() {
-        // The id is looked up by name: the app's R does not list it while the app's resources are missing.
-        int debouncingToggle = view.getResources().getIdentifier("debouncing_toggle", "id", view.getContext().getPackageName());
-        if (debouncingToggle != 0) view.setTag(debouncingToggle, Boolean.FALSE);
+        view.setTag(R.id.debouncing_toggle, Boolean.FALSE);
     }
 }
