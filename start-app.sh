@@ -6,7 +6,8 @@ set -eu
 cd "$(dirname "$0")"
 mkdir -p target
 log=target/stub-server.log
-java stubs/server/StubServer.java "${PORT:-0}" > "$log" 2>&1 &
+javac -d target/stub-server stubs/server/*.java
+java -cp target/stub-server StubServer "${PORT:-0}" > "$log" 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 for _ in $(seq 100); do grep -q "listening on" "$log" 2>/dev/null && break; sleep 0.2; done

@@ -14,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import java.io.BufferedReader
-import java.io.File
-import java.io.InputStreamReader
 
 /**
  * S2: the app's config call (RemoteConfigService, `GET v2/conf`) against stubs/server, started as the
@@ -25,20 +22,17 @@ import java.io.InputStreamReader
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
 class ConfigFromStandInServerTest {
-    private lateinit var server: Process
-    private lateinit var baseUrl: String
+    private lateinit var server: StandInServer
+    private val baseUrl get() = server.baseUrl
 
     @Before
     fun startServer() {
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        server = ProcessBuilder(java, "stubs/server/StubServer.java", "0").redirectErrorStream(true).start()
-        val firstLine = BufferedReader(InputStreamReader(server.inputStream)).readLine()
-        baseUrl = firstLine.substringAfter("listening on ").trim()
+        server = StandInServer()
     }
 
     @After
     fun stopServer() {
-        server.destroy()
+        server.close()
     }
 
     @Test

@@ -1,0 +1,31 @@
+package com.renmetix.androidcore.startup
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import javax.tools.ToolProvider
+
+/**
+ * stubs/server started as the README's start command starts it: its files compiled into target/stub-server,
+ * then run on a free port of 127.0.0.1. [baseUrl] is the address it prints (ends with `/`).
+ */
+class StandInServer : AutoCloseable {
+    private val process: Process
+    val baseUrl: String
+
+    init {
+        val out = File("target/stub-server").apply { mkdirs() }
+        val sources = File("stubs/server").listFiles { f -> f.name.endsWith(".java") }!!.map { it.path }
+        check(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.path, *sources.toTypedArray()) == 0) {
+            "stubs/server does not compile"
+        }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        process = ProcessBuilder(java, "-cp", out.path, "StubServer", "0").redirectErrorStream(true).start()
+        val firstLine = BufferedReader(InputStreamReader(process.inputStream)).readLine()
+        baseUrl = firstLine.substringAfter("listening on ").trim()
+    }
+
+    override fun close() {
+        process.destroy()
+    }
+}
