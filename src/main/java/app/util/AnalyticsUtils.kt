@@ -7,8 +7,8 @@ import java.io.Closeable
 import java.io.File
 
 /**
- * Small app-wide helpers: the app's files, lazy values, menu items. appCore(activity), the AppComponent
- * CoreApplication builds, joins them once AppComponent is in the build.
+ * Small app-wide helpers: the app's files, lazy values, menu items; appCore(activity), beside CoreApplication,
+ * reaches the AppComponent it builds.
  */
 object AnalyticsUtils {
     /** Where downloaded resources (fonts, templates of the resource bundle) are unpacked. */

@@ -66,7 +66,7 @@ class CoreActivity : AppCompatActivity() {
     }
 
     fun updateSystemBars() {
-        val conf = AnalyticsUtils.appCore(this).configRepository.config.value
+        val conf = AnalyticsUtils.appCore(this).configStore.configLiveData.value
         conf?.let{
             val core = AnalyticsUtils.appCore(this)
             val themeSources = ThemeSources(conf, ThemeResolver.Source.Styles(core.styleRepository), core.assetRepository, core.userLiveData)
@@ -103,16 +103,16 @@ class CoreActivity : AppCompatActivity() {
         super.onConfigurationChanged(newConfig)
 
         val core = AnalyticsUtils.appCore(this)
-        core.displayInfo.updateDisplayMetrics(this)
+        core.workScheduler.updateDisplayMetrics(this)
 
         val shouldApplyDarkMode = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
         if (shouldApplyDarkMode != viewModel.hasPendingLogin) {
             applyDarkMode(shouldApplyDarkMode)
             updateSystemBars()
             // 1 = login required, 2 = no configuration loaded yet, 3 = configured
-            val state = if (viewModel.isLoginRequired()) 1 else if (viewModel.configManager.config.value == null) 2 else 3
+            val state = if (viewModel.isLoginRequired()) 1 else if (viewModel.configManager.configLiveData.value == null) 2 else 3
             if (state != 1 && viewModel.isFullRefreshing.not())
-                AnalyticsUtils.appCore(this).contentReloader.reload(R.id.contentFragment)
+                AnalyticsUtils.appCore(this).navigation.navigate(R.id.contentFragment)
         }
     }
 
@@ -132,35 +132,35 @@ class CoreActivity : AppCompatActivity() {
 
         applyDarkMode(null)
 
-        AnalyticsUtils.appCore(this).resolvers.let { resolvers ->
-            resolvers.activityRequests.observe(this, ObserverDispatcher2(0, resolvers, this))
+        AnalyticsUtils.appCore(this).viewEvents.let { resolvers ->
+            resolvers.actions.observe(this, ObserverDispatcher2(0, resolvers, this))
         }
 
-        AnalyticsUtils.appCore(this).resolvers.let { resolvers ->
-            resolvers.deepLinkResolvers.observe(this, FunctionObserver(resolvers, { resolver: UriCallback ->
+        AnalyticsUtils.appCore(this).viewEvents.let { resolvers ->
+            resolvers.dialogs.observe(this, FunctionObserver(resolvers, { resolver: UriCallback ->
                 if (!handleDeepLink(intent, resolver)) { deepLinkResolver = resolver }
             }, 0))
         }
 
-        AnalyticsUtils.appCore(this).resolvers.let { resolvers ->
-            resolvers.activityResultResolvers.observe(this, FunctionObserver(resolvers, { resolver: ActivityResultCallback ->
+        AnalyticsUtils.appCore(this).viewEvents.let { resolvers ->
+            resolvers.states.observe(this, FunctionObserver(resolvers, { resolver: ActivityResultCallback ->
                 activityResultHandler = resolver
             }, 1))
         }
 
-        AnalyticsUtils.appCore(this).resolvers.let { resolvers ->
-            resolvers.permissionResolvers.observe(this, WorkInfoObserver(0, resolvers, { resolver: PermissionResultCallback ->
+        AnalyticsUtils.appCore(this).viewEvents.let { resolvers ->
+            resolvers.permissionRequests.observe(this, WorkInfoObserver(0, resolvers, { resolver: PermissionResultCallback ->
                 permissionResultHandler = resolver
             }))
         }
 
-        AnalyticsUtils.appCore(this).displayInfo.updateDisplayMetrics(this)
+        AnalyticsUtils.appCore(this).workScheduler.updateDisplayMetrics(this)
 
-        AnalyticsUtils.appCore(this).configRepository.config.observe(this, ObserverDispatcher(0, this))
+        AnalyticsUtils.appCore(this).configStore.configLiveData.observe(this, ObserverDispatcher(0, this))
 
         CoreFirebaseMessagingService().tokenLiveData.observe(this, androidx.lifecycle.j_2(1, this))
 
-        viewModel.analyticsLiveData?.observe(this, EventObserver(0))
+        viewModel.analyticsUserLiveData?.observe(this, EventObserver(0))
 
         viewModel.preferencesManager.observe(this, ConversationViewModel(0))
         viewModel.calendarManager.observe(this, StateObserver(0))

@@ -442,3 +442,6 @@ class CoreApplication : Application(), Configuration.Provider {
         const val defaultFlag = 0
     }
 }
+
+/** The AppComponent CoreApplication builds at start, reached from an activity (CoreActivity, StartupCoroutine). */
+fun AnalyticsUtils.appCore(activity: android.app.Activity): AppComponent = (activity.application as CoreApplication).appComponent
