@@ -23,8 +23,8 @@ import app.assets.AssetExtractor as ImageAssetsReader
 import app.conf.ConfClient as AuthorClient
 import blocks.FallbackPlugin
 import blocks.ParagraphPlugin
-import bus.CoreEventBus
-import cache.CacheRepository
+import invalidation.TypedHolder as CoreEventBus
+import app.lifecycle.factory.ProviderAdapter as CacheRepository
 import app.ui.DependencyHolder as CardViewFactory
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import app.core.ForegroundTracker as ActivityTracker
@@ -382,8 +382,7 @@ class CoreApplication : Application(), Configuration.Provider {
             // ClassCastException if a different loader type comes back.
             System.setProperty("net.time4j.base.ResourceLoader", "net.time4j.android.spi.AndroidResourceLoader")
             val loader = ResourceLoaderRegistry.instance as AndroidResourceLoader
-            loader.d = this
-            loader.e = Collections.singletonList(loader.a_2())
+            loader.init(this, null)
         }
         val timeContext = applicationContext
         // Registered once per process. A second registration would deliver each time zone change
