@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.ads.AdInfo;
 import app.ads.AdInsertCell;
 import app.ads.InsertCellModel;
@@ -31,7 +31,7 @@ public final class AdBinding extends AbstractBinding {
     }
 
     public AdBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.t(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     private AdBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -42,12 +42,12 @@ public final class AdBinding extends AbstractBinding {
         ((TextView) this.adLabel).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     // Dirty bits: 1 = ad cell changed, 4 = everything invalidated.
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -102,46 +102,46 @@ public final class AdBinding extends AbstractBinding {
             description = null;
         }
         if (cellDirty != 0L) {
-            BindingAdapters.setOnClick((ImageView) this.adImage, listener);
-            BindingAdapters.loadImage((ImageView) this.adImage, imageUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setOnClick((ImageView) this.adImage, listener);
+            BindingPropertiesKt.loadImage((ImageView) this.adImage, imageUrl, null, null, null, null, false, false);
             t0.h_2.b((TextView) this.adLabel, label);
-            BindingAdapters.setFont((TextView) this.adLabel, labelFont);
-            if (ViewDataBinding.I >= 4) {
+            BindingPropertiesKt.setFont((TextView) this.adLabel, labelFont);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageView) this.adImage).setContentDescription(description);
             }
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so every change notification is declined.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (1 == variableId) {
             this.adCell = (AdInsertCell) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            i(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         } else if (6 == variableId) {
             // Storing cellModel sets no dirty bit and triggers no rebind.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.layout.LayoutBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +39,10 @@ public final class ConsentBinding extends WelcomeConsentBinding
     }
     
     public ConsentBinding(final DataBindingComponent component, final View view) {
-        final Object[] components = ViewDataBinding.mapBindings(component, view, 6, ConsentBinding.sIncludes, (SparseIntArray)null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, ConsentBinding.sIncludes, (SparseIntArray)null));
+    }
+
+    private ConsentBinding(final DataBindingComponent component, final View view, Object[] components) {
         super(view, (ImageView)components[1], (ImageView)components[2], (TextView)components[4], (TextView)components[3], component);
         this.dirtyFlags = -1L;
         this.backgroundImage.setTag((Object)null);
@@ -48,7 +52,7 @@ public final class ConsentBinding extends WelcomeConsentBinding
         this.consentItem = (SwitchSettingBinding)components[5];
         if (this.consentItem != null) {
             // Links the included consent row so its rebind requests go through this binding.
-            this.consentItem.mContainingBinding = this;
+            setContainedBinding(this.consentItem);
         }
         this.captionText.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);

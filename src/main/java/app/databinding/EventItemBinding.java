@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.feed.cell.ArticleListRowCell;
 import app.feed.card.LargeCard;
-import e2.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.ui.BindingPropertiesKt;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
@@ -282,7 +282,7 @@ public final class EventItemBinding extends ImageDetailBinding {
         }
         if ((flags & 0x30L) != 0L) {
             BindingPropertiesKt.bindIconDrawable(this.arrowIcon, arrow, null, null);
-            if (ViewDataBinding.I >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.root.setElevation(elevation);
             }
         }
@@ -333,7 +333,7 @@ public final class EventItemBinding extends ImageDetailBinding {
     }
 
     @Override
-    public final boolean u(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;

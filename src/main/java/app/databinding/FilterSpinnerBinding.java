@@ -17,7 +17,7 @@ import adapters.ListSpinnerAdapter;
 import adapters.SelectionListenerAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.items.DropdownRow;
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
 import app.table.TableItemError;
 import app.table.TableModel;
@@ -231,10 +231,10 @@ public final class FilterSpinnerBinding extends ItemBinding {
          BindingPropertiesKt.applyTextStyle(labelText, titleFont);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, contentLayout);
          androidx.activity.result.d_2.e(backgroundColor, selectionIndicator);
-         if (ViewDataBinding.I >= 4) {
+         if (ViewDataBinding.getBuildSdkInt() >= 4) {
             errorIcon.setContentDescription(description);
          }
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             card.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
          }
       }
@@ -277,7 +277,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

@@ -51,11 +51,14 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
         // at index 12 of the mapped array.
         INCLUDES = new ViewDataBinding.IncludedLayouts(13);
         String[] arr_s = {"default_collapsing_navbar"};
-        GroupCreateBinding.INCLUDES.a(1, new int[]{12}, new int[]{layout.default_collapsing_navbar}, arr_s);
+        GroupCreateBinding.INCLUDES.setIncludes(1, arr_s, new int[]{12}, new int[]{layout.default_collapsing_navbar});
     }
     
     public GroupCreateBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(bindingComponent, view, 13, GroupCreateBinding.INCLUDES, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, GroupCreateBinding.INCLUDES, null));
+    }
+
+    private GroupCreateBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // These indexes must match the INCLUDES slot count and the layout's tagged views. A
         // mismatch hands the wrong view to a field or throws ClassCastException.
         super(bindingComponent, view, (CoordinatorLayout)objectArray[1], (ConstraintLayout)objectArray[0], (ImageButton)objectArray[11], (EditText)objectArray[10], (TextView)objectArray[9], (StandardGridView)objectArray[4], (View)objectArray[5], (TextView)objectArray[3], (StandardGridView)objectArray[7], (View)objectArray[8], (TextView)objectArray[6]);
@@ -67,7 +70,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
         AppBarBinding2 navbar = (AppBarBinding2)objectArray[12];
         this.navbarBinding = navbar;
         if(navbar != null) {
-            navbar.E = this;
+            setContainedBinding(navbar);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout)objectArray[2];
         this.rootLayout3 = constraintLayout;
@@ -261,12 +264,12 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
             androidx.activity.result.d_2.e(separatorColor, this.rightSeparator);
             t0.h_2.b(this.rightLabel, userAddedTagsTitle);
             BindingPropertiesKt.applyTextStyle(this.rightLabel, titleFont);
-            if(ViewDataBinding.I >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.actionButton.setContentDescription(addButtonDescription);
             }
         }
         // 25 is 0x19, the same mask under which actionAlpha was computed.
-        if(ViewDataBinding.I >= 11 && (dirtyFlags & 25L) != 0L) {
+        if(ViewDataBinding.getBuildSdkInt() >= 11 && (dirtyFlags & 25L) != 0L) {
             this.actionButton.setAlpha(actionAlpha);
         }
         // The left grid shows the available tags and the right grid the user tags. Each refreshes
@@ -277,11 +280,11 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
         if((dirtyFlags & 26L) != 0L) {
             ((StandardGridView)this.rightGrid).setCells(userTags);
         }
-        this.navbarBinding.k();
+        executeBindingsOn(this.navbarBinding);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
                 LiveData saveEnabled = (LiveData)object;

@@ -34,7 +34,10 @@ public final class HomeBinding extends PagerToolbarBinding {
    }
 
    public HomeBinding(DataBindingComponent component, View view) {
-      Object[] _views = ViewDataBinding.mapBindings(component, view, 4, null, VIEW_IDS);
+       this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, VIEW_IDS));
+   }
+
+   private HomeBinding(DataBindingComponent component, View view, Object[] _views) {
       super(component, view,
               (AppBarLayout)_views[1],
               (Toolbar)_views[2],
@@ -120,7 +123,7 @@ public final class HomeBinding extends PagerToolbarBinding {
    }
 
    @Override
-   public final boolean u(int localFieldId, int objectId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
       boolean changed = false;
       // Only field 0, the items LiveData, is registered. Its change sets bit 1 so the next pass
       // rebinds.

@@ -29,11 +29,15 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public PagerBinding(Object bindingComponent, View view, ConstraintLayout root, NavbarIncludeBinding tabs,
             ViewPager2 pager) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.root = root;
         this.tabs = tabs;
         this.pager = pager;
     }
 
     public abstract void setViewModel(MagazineDetailViewModel viewModel);
+
+    public static PagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_article_detail_magazine, root, attachToRoot, null);
+    }
 }
