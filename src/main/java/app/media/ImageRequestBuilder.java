@@ -12,161 +12,138 @@ import com.bumptech.glide.RequestManager;
  * Typed RequestBuilder: each chained override casts the parent's result back to
  * ImageRequestBuilder so app code keeps this type through a whole chain.
  */
-public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
-    public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public final RequestBuilder P(c3.a_2 model) {
-        // P and Q both go through R, whatever the model type.
-        return (ImageRequestBuilder) R(model);
+    public final ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder Q(String string) {
-        return (ImageRequestBuilder) R(string);
+    public final ImageRequestBuilder<TranscodeType> load(String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions r() {
-        // r always fixes the target size at 1024 by 1024 through s.
-        return (ImageRequestBuilder) s(1024, 1024);
+    public final ImageRequestBuilder<TranscodeType> override(int size) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Transformation transformation) {
-        // z goes through A with true instead of super.z.
-        return (ImageRequestBuilder) A(transformation, true);
+    public final ImageRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions D() {
-        return (ImageRequestBuilder) super.D();
+    public final ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public final RequestBuilder E(com.bumptech.glide.request.RequestListener listener) {
-        return (ImageRequestBuilder) super.E(listener);
+    public final ImageRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public final RequestBuilder G_2(com.bumptech.glide.request.BaseRequestOptions options) {
-        return (ImageRequestBuilder) super.G_2(options);
+    public final ImageRequestBuilder<TranscodeType> clone() {
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final RequestBuilder J_2() {
-        return (ImageRequestBuilder) super.J_2();
+    public final ImageRequestBuilder<TranscodeType> error(RequestBuilder<TranscodeType> builder) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(builder);
     }
 
     @Override
-    public final RequestBuilder K(RequestBuilder builder) {
-        return (ImageRequestBuilder) super.K(builder);
+    public final ImageRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public final RequestBuilder N(Bitmap bitmap) {
-        return (ImageRequestBuilder) super.N(bitmap);
+    public final ImageRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder O(Drawable drawable) {
-        return (ImageRequestBuilder) super.O(drawable);
+    public final ImageRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(options);
     }
 
     @Override
-    public final RequestBuilder U(com.bumptech.glide.TransitionOptions options) {
-        return (ImageRequestBuilder) super.U(options);
+    public final ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions b(com.bumptech.glide.request.BaseRequestOptions options) {
-        // b is routed to G_2, not super.b, so both entry points apply options the same way.
-        return (ImageRequestBuilder) super.G_2(options);
+    public final ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public final Object clone() {
-        // clone and e_5 both go through J_2, so they give the same kind of result.
-        return (ImageRequestBuilder) super.J_2();
+    public final ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions d() {
-        return (ImageRequestBuilder) super.d();
+    public final ImageRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions e_5() {
-        return (ImageRequestBuilder) super.J_2();
+    public final ImageRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions f(Class resourceClass) {
-        return (ImageRequestBuilder) super.f(resourceClass);
+    public final ImageRequestBuilder<TranscodeType> error(int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions g(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (ImageRequestBuilder) super.g(strategy);
+    public final ImageRequestBuilder<TranscodeType> lock() {
+        return (ImageRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-        return (ImageRequestBuilder) super.h(strategy);
+    public final ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions k(int value) {
-        return (ImageRequestBuilder) super.k(value);
+    public final ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions m() {
-        // m only sets L and returns this; it does not call super.m.
-        L = true;
-        return this;
+    public final ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions n() {
-        return (ImageRequestBuilder) super.n();
+    public final ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions o() {
-        return (ImageRequestBuilder) super.o();
+    public final ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions p() {
-        return (ImageRequestBuilder) super.p();
+    public final <Y> ImageRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions s(int width, int height) {
-        return (ImageRequestBuilder) super.s(width, height);
+    public final ImageRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions u() {
-        return (ImageRequestBuilder) super.u();
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Option option, Object value) {
-        return (ImageRequestBuilder) super.w(option, value);
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Key key) {
-        return (ImageRequestBuilder) super.x(key);
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions y(boolean enabled) {
-        // always enabled, whatever the argument
-        return (ImageRequestBuilder) super.y(true);
+    public final ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /**
@@ -17,52 +16,50 @@ public final class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder c(Class resourceClass) {
+    public final <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder made here is an ImageRequestBuilder, which the casts in the overrides
         // below depend on.
-        return new ImageRequestBuilder<>(s, this, resourceClass, t);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder g() {
-        return (ImageRequestBuilder) super.g();
+    public final ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder h() {
-        return (ImageRequestBuilder) super.h();
+    public final ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public final RequestBuilder o() {
-        return (ImageRequestBuilder) super.o();
+    public final ImageRequestBuilder<java.io.File> asFile() {
+        return (ImageRequestBuilder<java.io.File>) super.asFile();
     }
 
     @Override
-    public final RequestBuilder q(Bitmap bitmap) {
-        return (ImageRequestBuilder) super.q(bitmap);
+    public final ImageRequestBuilder<Drawable> load(Bitmap bitmap) {
+        return (ImageRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @Override
-    public final RequestBuilder r(Drawable drawable) {
-        return (ImageRequestBuilder) super.r(drawable);
+    public final ImageRequestBuilder<Drawable> load(Drawable drawable) {
+        return (ImageRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder s(String string) {
-        return (ImageRequestBuilder) super.s(string);
+    public final ImageRequestBuilder<Drawable> load(String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public final void u(com.bumptech.glide.request.RequestOptions requestOptions) {
-        // Options of any other type are merged into a fresh ImageRequestOptions first, so B only
+    protected final void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
+        // Options of any other type are merged into a fresh ImageRequestOptions first, so the manager only
         // ever holds this type.
         if (!(requestOptions instanceof ImageRequestOptions)) {
-            requestOptions = new ImageRequestOptions().b(requestOptions);
+            requestOptions = new ImageRequestOptions().apply(requestOptions);
         }
-        // B is written under the manager's lock, after e_5 and then c.
-        synchronized (this) {
-            B = requestOptions.e_5().c();
-        }
+        // The parent stores a clone of the options with auto-clone on.
+        super.setRequestOptions(requestOptions);
     }
 }

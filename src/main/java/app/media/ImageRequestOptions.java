@@ -6,102 +6,92 @@ package app.media;
  */
 public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Transformation transformation) {
-        // z goes through A with true instead of super.z.
-        return (ImageRequestOptions) A(transformation, true);
+    public final ImageRequestOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions D() {
-        return (ImageRequestOptions) super.D();
+    public final ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final ImageRequestOptions b(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        return (ImageRequestOptions) super.b(options);
+    public final ImageRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions c() {
-        return (ImageRequestOptions) super.c();
+    public final ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        // clone and e_5 share one path, so both give back the same kind of result.
-        return (ImageRequestOptions) super.e_5();
+    public final ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions e_5() {
-        return (ImageRequestOptions) super.e_5();
+    public final ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions f(Class resourceClass) {
-        return (ImageRequestOptions) super.f(resourceClass);
+    public final ImageRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions g(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (ImageRequestOptions) super.g(strategy);
+    public final ImageRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.h(strategy);
+    public final ImageRequestOptions error(int value) {
+        return (ImageRequestOptions) super.error(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions k(int value) {
-        return (ImageRequestOptions) super.k(value);
+    public final ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions m() {
-        // m only sets L and returns this; it does not call super.m.
-        L = true;
-        return this;
+    public final ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions n() {
-        return (ImageRequestOptions) super.n();
+    public final ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions o() {
-        return (ImageRequestOptions) super.o();
+    public final ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions p() {
-        return (ImageRequestOptions) super.p();
+    public final ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions s(int width, int height) {
-        return (ImageRequestOptions) super.s(width, height);
+    public final ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions u() {
-        return (ImageRequestOptions) super.u();
+    public final <Y> ImageRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Option option, Object value) {
-        return (ImageRequestOptions) super.w(option, value);
+    public final ImageRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Key key) {
-        return (ImageRequestOptions) super.x(key);
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions y(boolean enabled) {
-        // always enabled, whatever the argument
-        return (ImageRequestOptions) super.y(true);
+    public final ImageRequestOptions skipMemoryCache(boolean enabled) {
+        return (ImageRequestOptions) super.skipMemoryCache(enabled);
     }
 }

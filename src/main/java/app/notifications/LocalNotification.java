@@ -1,8 +1,8 @@
 package app.notifications;
 
-import app.util2.EnumMappers;
 
-import aj.HashUtils;
+
+import app.hash.HashUtils;
 
 import android.app.PendingIntent;
 
@@ -90,7 +90,7 @@ public final class LocalNotification {
         // Each field is folded in with the usual multiply-by-31 step; a null title or id adds 0.
         int iHashCode = (this.id == null ? 0 : this.id.hashCode()) * 31;
         String str = this.title;
-        int iHashCode2 = (HashUtils.hashStep(this.message, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31) + (this.contentIntent != null ? this.contentIntent.hashCode() : 0)) * 31;
+        int iHashCode2 = (HashUtils.combine(this.message, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31) + (this.contentIntent != null ? this.contentIntent.hashCode() : 0)) * 31;
         int iHashCode3 = (iHashCode2 + Integer.hashCode(this.progress)) * 31;
         // A boolean adds 1 when true and 0 when false, keeping the hash consistent with equals.
         int i = this.showProgress ? 1 : 0;
@@ -108,7 +108,7 @@ public final class LocalNotification {
 
     @Override
     public final String toString() {
-        StringBuilder builder = EnumMappers.startBuilder("LocalNotification(id=");
+        StringBuilder builder = new StringBuilder("LocalNotification(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append((Object) this.title);
@@ -122,6 +122,6 @@ public final class LocalNotification {
         builder.append(this.showProgress);
         builder.append(", playSound=");
         // The closing ')' is added after playSound.
-        return HashUtils.appendClosing(builder, this.playSound, ')');
+        return builder.append(this.playSound).append(')').toString();
     }
 }
