@@ -3,10 +3,12 @@ package app.media;
 import app.config.RetrofitServiceFactory;
 import app.settings2.PreferencesStore;
 
+import java.io.InputStream;
+
 /**
  * Glide model loader that serves com.bumptech.glide.load.model.GlideUrl URLs through PlatformImageFetcher.
  */
-public final class MediaUrlLoader implements j3.o {
+public final class MediaUrlLoader implements com.bumptech.glide.load.model.ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> {
     /**
      * Defaults: requested size 0, width in key true, skip proxy false.
      */
@@ -28,12 +30,12 @@ public final class MediaUrlLoader implements j3.o {
     }
 
     @Override
-    public final j3.o.a_2 b(Object model, int width, int height, com.bumptech.glide.load.Options options) {
+    public final LoadData<InputStream> buildLoadData(com.bumptech.glide.load.model.GlideUrl model, int width, int height, com.bumptech.glide.load.Options options) {
         int size;
-        com.bumptech.glide.load.model.GlideUrl glideUrl = (com.bumptech.glide.load.model.GlideUrl) model;
+        com.bumptech.glide.load.model.GlideUrl glideUrl = model;
         // Example: with width 480, a requested 300 gives 480 and a requested 800 gives 800; the
         // default 0 also gives 480.
-        Integer num = (Integer) options.c(requestedSizeOption);
+        Integer num = options.get(requestedSizeOption);
         // the requested size never goes below the target width
         if (num == null) {
             size = width;
@@ -44,16 +46,16 @@ public final class MediaUrlLoader implements j3.o {
             }
         }
         // the cache key carries the target width unless disabled
-        com.bumptech.glide.load.model.GlideUrl keyUrl = Boolean.TRUE.equals(options.c(includeWidthInKeyOption)) ? new com.bumptech.glide.load.model.GlideUrl(glideUrl + "?targetWidth=" + width) : glideUrl;
+        com.bumptech.glide.load.model.GlideUrl keyUrl = Boolean.TRUE.equals(options.get(includeWidthInKeyOption)) ? new com.bumptech.glide.load.model.GlideUrl(glideUrl + "?targetWidth=" + width) : glideUrl;
         PreferencesStore preferencesStore = this.appPreferencesRepository;
         RetrofitServiceFactory retrofitServiceFactory = this.platformServices;
         // A null skip-proxy value counts as false.
-        Boolean bool = (Boolean) options.c(skipProxyOption);
-        return new j3.o.a_2<>(keyUrl, new PlatformImageFetcher(glideUrl, size, preferencesStore, retrofitServiceFactory, bool == null ? false : bool.booleanValue()));
+        Boolean bool = options.get(skipProxyOption);
+        return new LoadData<>(keyUrl, new PlatformImageFetcher(glideUrl, size, preferencesStore, retrofitServiceFactory, bool == null ? false : bool.booleanValue()));
     }
 
     @Override
-    public final boolean a(Object model) {
+    public final boolean handles(com.bumptech.glide.load.model.GlideUrl model) {
         // Accepts every model.
         return true;
     }

@@ -8,7 +8,7 @@ import java.io.InputStream;
 /**
  * Factory that gives Glide a MediaUrlLoader from com.bumptech.glide.load.model.GlideUrl to InputStream.
  */
-public final class MediaUrlLoaderFactory implements j3.p_2<com.bumptech.glide.load.model.GlideUrl, InputStream> {
+public final class MediaUrlLoaderFactory implements com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream> {
     public final PreferencesStore appPreferencesRepository;
     public final RetrofitServiceFactory platformServices;
 
@@ -18,12 +18,12 @@ public final class MediaUrlLoaderFactory implements j3.p_2<com.bumptech.glide.lo
     }
 
     @Override
-    public final j3.o b(com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory) {
+    public final com.bumptech.glide.load.model.ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> build(com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory) {
         // Each call builds a new loader sharing the same preferences and service objects.
         return new MediaUrlLoader(this.appPreferencesRepository, this.platformServices);
     }
 
     @Override
-    public final void a() {
+    public final void teardown() {
     }
 }
