@@ -423,14 +423,14 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     if (queryParameter != null && width != null && height != null) {
                         try {
-                            com.bumptech.glide.request.BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.c_2.e(webView.getContext()).o()
-                                    .Q(queryParameter).s(width, height);
-                            com.bumptech.glide.load.Option sizeOption = MediaUrlLoader.requestedSizeOption;
+                            com.bumptech.glide.RequestBuilder<File> request = com.bumptech.glide.Glide.with(webView.getContext()).asFile()
+                                    .load(queryParameter).override(width, height);
+                            com.bumptech.glide.load.Option<Integer> sizeOption = MediaUrlLoader.requestedSizeOption;
                             Context context5 = webView.getContext();
                             Integer imageSize = (Integer) AnalyticsUtils.getAppGraph(context5).sizing.imageSize;
-                            File file4 = (File) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.w(sizeOption,
-                                    imageSize != null ? imageSize.intValue() : defaultSize)).w(MediaUrlLoader.includeWidthInKeyOption, Boolean.FALSE))
-                                    .k(com.renmetix.afklmeventapp.R.drawable.app_logo)).T().get();
+                            File file4 = request.set(sizeOption,
+                                    imageSize != null ? imageSize.intValue() : defaultSize).set(MediaUrlLoader.includeWidthInKeyOption, Boolean.FALSE)
+                                    .error(com.renmetix.afklmeventapp.R.drawable.app_logo).submit().get();
                             FileInputStream fileInputStream = new FileInputStream(file4);
                             return new WebResourceResponse("image", null, fileInputStream);
                         } catch (Throwable th4) {
