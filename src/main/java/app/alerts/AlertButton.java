@@ -2,7 +2,7 @@ package app.alerts;
 
 import app.forms.FormMappings;
 
-import app.hashing.HashUtils;
+import app.hash.HashUtils;
 
 import app.strings.Translator;
 
@@ -20,7 +20,7 @@ public final class AlertButton {
   public final int hashCode() {
     // label must be non-null here; a null url adds 0.
     int hashCode = this.label.hashCode() * 31;
-    int hashCode2 = HashUtils.hashStep(this.action, hashCode, 31);
+    int hashCode2 = HashUtils.combine(this.action, hashCode, 31);
     String str = this.url;
     return hashCode2 + (str == null ? 0 : str.hashCode());
   }

@@ -18,14 +18,15 @@ class VimeoClient(
 	private val mapAdapter = moshi.adapter<Map<String, Any?>>(mapType)
 	val platformStore:ServiceRegistry = ServiceRegistry(platformServices)
 	/**
-	 * Built on first use and reused afterwards. The network interceptor applies the certificate
+	 * Built on first use and reused afterwards; the video host is the setting `endpoint.vimeoUrl`
+	 * (the real host when unset). The network interceptor applies the certificate
 	 * check to every upload request.
 	 */
 	val apiLazy = lazy {
 		val client = FragmentUtils.createCertificateInterceptor(CertificateTransparencyConfig).let { interceptor ->
 			OkHttpClient.Builder().also { builder -> builder.networkInterceptors().add(interceptor) }.build()
 		}
-		val builder = HttpUtils.createMoshiBuilder(moshi).client(client).baseUrl("https://api.vimeo.com")
+		val builder = HttpUtils.createMoshiBuilder(moshi).client(client).baseUrl(System.getProperty("endpoint.vimeoUrl") ?: "https://api.vimeo.com")
 		val api = builder.build()
 		api.create(VimeoUploadApi::class.java)
 	}
