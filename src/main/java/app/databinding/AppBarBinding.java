@@ -27,7 +27,10 @@ public final class AppBarBinding extends AppBarBindingBase {
     public long dirtyFlags;
 
     public AppBarBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private AppBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (View) bindings[3], (AppBarLayout) bindings[1], (Toolbar) bindings[2]);
         // All bits are set until invalidateAll replaces them with the full-rebind bit 16.
         this.dirtyFlags = -1L;
@@ -84,7 +87,7 @@ public final class AppBarBinding extends AppBarBindingBase {
      * field, 2 the can-proceed LiveData.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             case 0:

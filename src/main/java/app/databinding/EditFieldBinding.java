@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.items.EditKeyValueRow;
-import layout.LayoutBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
 import table.TableDivider;
 import app.table.TableItem;
@@ -38,7 +38,10 @@ public final class EditFieldBinding extends EditFieldBindingBase {
     public final TextView titleView;
 
     public EditFieldBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private EditFieldBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EditText) bindings[3]);
         this.editTextAttrChanged = new EditFieldBinding.EditFieldBinding_10_editTextAttrChanged();
         // All bits are set until invalidateAll replaces them with the full-rebind bit 32.
@@ -95,7 +98,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
      * the matching low bit on a whole-value change (fieldId 0).
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             case 0:
@@ -308,11 +311,11 @@ public final class EditFieldBinding extends EditFieldBindingBase {
             BindingPropertiesKt.setFontSpec(this.editText, viewModelInputTextStyle);
             BindingPropertiesKt.setEditTextHighlight(this.editText, viewModelCard);
             // Elevation exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.container.setElevation((float) viewModelElevation);
             }
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.divider.setContentDescription(viewModelContentDescription);
             }
         }

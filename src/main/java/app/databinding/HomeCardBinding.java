@@ -39,8 +39,10 @@ public final class HomeCardBinding extends HomeCardBindingBase {
     public final ConstraintLayout container;
 
     public HomeCardBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
+    }
+
+    private HomeCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[6], (CardView) bindings[2], (ConstraintLayout) bindings[0], (FloatingActionButton) bindings[1], (TableView) bindings[5], (ImageView) bindings[4]);
         // All bits are set until invalidateAll below replaces them with the single full-rebind
         // bit, so hasPendingBindings is true from construction on.
@@ -104,7 +106,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         switch (localFieldId) {
             // Slot 0 is the sections LiveData registered in executeBindings; no other slot is
@@ -279,7 +281,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
             BindingPropertiesKt.setVisible(this.topBarImageView, viewModelHeaderImageVisible);
             BindingPropertiesKt.loadLocalImage(this.topBarImageView, headerImage, null);
             // Tints exist only from API 21; below that the close button keeps its default colours.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.closeButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColorInner)); //Barva tlaèítka
                 this.closeButton.setImageTintList(ColorStateList.valueOf(colorPrimary)); //Barva ikonky tlaèítka
             }

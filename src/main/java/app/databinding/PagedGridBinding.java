@@ -29,10 +29,14 @@ public abstract class PagedGridBinding extends ViewDataBinding {
      * The parameter order differs from the field order. 4 and obj go to the superclass.
      */
     public PagedGridBinding(Object obj, View root, PagedGridView gridView, CoordinatorLayout coordinatorLayout, FloatingActionButton floatingButton, SwipeRefreshLayout refreshLayout) {
-        super(4, root, obj);
+        super(obj, root, 4);
         this.gridView = gridView;
         this.coordinatorLayout = coordinatorLayout;
         this.floatingButton = floatingButton;
         this.refreshLayout = refreshLayout;
+    }
+
+    public static PagedGridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_magazine, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.BindingPropertiesKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,6 @@ import sections.SectionViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
-import ui.BindingAdapters;
 
 /**
  * Dirty bits: 1 is showContent, 2 loading, 4 cells, 8 a new view model and 16 a full invalidate.
@@ -40,7 +40,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
 
   static {
     String[] layouts = {"default_collapsing_navbar"};
-    sIncludes.a(1, new int[]{8}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar}, layouts);
+    sIncludes.setIncludes(1, layouts, new int[]{8}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
     sViewsWithIds = new SparseIntArray();
     // innerLayout is only located, at index 9; no expression binds to it.
     sViewsWithIds.put(com.renmetix.afklmeventapp.R.id.innerLayout, 9);
@@ -60,7 +60,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
     navbar = (NavbarIncludeBinding) bindings[8];
     if (navbar != null) {
       // Links the include to this binding, so its rebinds are driven from here.
-      navbar.mContainingBinding = this;
+      setContainedBinding(navbar);
     }
     progressBar = (ProgressBar) bindings[3];
     progressBar.setTag(null);
@@ -215,23 +215,23 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       progressVisible = false;
     }
     if ((dirtyFlags & 0x18L) != 0L) {
-      BindingAdapters.loadLocalImage(backdrop, backgroundImage, themeColor);
+      BindingPropertiesKt.loadLocalImage(backdrop, backgroundImage, themeColor);
       navbar.setViewModel(viewModel);
       pagedRows.setStyle(style);
       TextViewBindingAdapter.setText(title, titleText);
-      BindingAdapters.applyTextStyle(title, titleFont);
+      BindingPropertiesKt.applyTextStyle(title, titleFont);
       TextViewBindingAdapter.setText(subtitle, subtitleText);
-      BindingAdapters.applyTextStyle(subtitle, subtitleFont);
+      BindingPropertiesKt.applyTextStyle(subtitle, subtitleFont);
       // setContentDescription exists from API 4.
-      if (ViewDataBinding.SDK_INT >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         progressBar.setContentDescription(loadingDescription);
       }
     }
     if (progressDirty != 0L) {
-      BindingAdapters.setVisible(progressBar, progressVisible);
+      BindingPropertiesKt.setVisible(progressBar, progressVisible);
     }
     if ((dirtyFlags & 0x19L) != 0L) {
-      BindingAdapters.setVisible(contentLayout, contentVisible);
+      BindingPropertiesKt.setVisible(contentLayout, contentVisible);
     }
     if ((dirtyFlags & 0x1cL) != 0L) {
       pagedRows.setCells(cells);
@@ -242,7 +242,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots 0, 1 and 2 map to dirty bits 1, 2 and 4; only fieldId 0 counts.
     boolean changed = false;
     if (localFieldId != 0) {

@@ -57,7 +57,7 @@ public final class SystemMessageBinding extends BaseBinding2 {
    }
 
    @Override
-   public final boolean u(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -111,7 +111,7 @@ public final class SystemMessageBinding extends BaseBinding2 {
          font = resolver.getFont();
       }
       if (styleFlags != 0L) {
-         if (ViewDataBinding.I >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             ((TextView) messageText).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
          }
          BindingPropertiesKt.applyTextStyle((TextView) messageText, font);

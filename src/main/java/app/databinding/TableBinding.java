@@ -34,7 +34,10 @@ public final class TableBinding extends TableToolbarBinding {
    public long dirtyFlags;
 
    public TableBinding(DataBindingComponent component, View view) {
-      Object[] _views = ViewDataBinding.mapBindings(component, view, 5, null, null);
+       this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
+   }
+
+   private TableBinding(DataBindingComponent component, View view, Object[] _views) {
       super(component, view,
               (AppBarLayout)_views[1],
               (View)_views[3],
@@ -186,7 +189,7 @@ public final class TableBinding extends TableToolbarBinding {
    }
 
    @Override
-   public final boolean u(int localFieldId, int objectId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
       boolean changed = false;
       switch(localFieldId) {
          case 0:
