@@ -67,7 +67,7 @@ data class Article2(
             if (map == null || map.isEmpty()) {
                 return null
             }
-            val value = metaData?.let { findValue(path, it, asMap = true) }
+            val value = metaData?.let { findValue(path, it, bDotNotation = true) }
             if (!fromFirstItem) {
                 return value
             }

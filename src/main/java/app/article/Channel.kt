@@ -6,20 +6,20 @@ import android.os.Parcelable
 import app.config.DateUtils2
 import app.config2.ConfigKey
 import app.config2.WidgetType
-import app.json.DateAdapterFactory
 import app.json.JsonValue
 import app.json.getMoshi
 import app.json.mapType
 import app.json.selectValue
 import app.strings.TextKey
 import app.strings.Translator
-import app.values.AdaptedValue
 import bh.b0_2
 import com.renmetix.androidcore.engine.conf.json.ChannelJson
 import com.renmetix.androidcore.json.SerializeNulls
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import json.date.DateTypeAdapter
+import tabs.TabType
 
 /**
  * Parcelable channel. The field order in writeToParcel must match the read order in
@@ -46,8 +46,8 @@ open class Channel(
             // The user_sort field is filled from json.userSort, not from this argument.
             val sort = userSort ?: json.sort ?: 0
 
-            val channelType = json.channelType
-            val channelInfo = json.channelInfo
+            val channelType = json.channeltype
+            val channelInfo = json.channelinfo
             // An empty label counts as missing, so the channel name is used in that case.
             val title = json.label?.takeIf { it.isNotEmpty() } ?: json.name
 
@@ -81,12 +81,12 @@ open class Channel(
             return Channel(
                 json.id,
                 category ?: "platform_channel",
-                json.channelType,
+                json.channeltype,
                 channelInfo,
                 title,
                 root,
                 sort,
-                json.userSort ?: 0,
+                json.user_sort ?: 0,
                 checksum,
                 eventStartDate,
                 eventEndDate,
@@ -235,7 +235,7 @@ open class Channel(
      */
     val obvaVexConfig: kotlin.collections.Map<kotlin.String, kotlin.Any?>?
         get() {
-            return getInfoProperty(ConfigKey.PEOPLE_FINDER_CONFIG)?.decodeAs<kotlin.collections.Map<kotlin.String, kotlin.Any?>>()
+            return getInfoProperty(ConfigKey.PEOPLE_FINDER_CONFIG)?.decodeAs<kotlin.collections.Map<kotlin.String, kotlin.Any?>>(mapType)
         }
 
     class ChannelCreator : Parcelable.Creator<Channel> {
@@ -273,9 +273,9 @@ open class Channel(
             val infoMap = if (!info.isNullOrBlank()) {
                 try {
                     val builder = b0_2.a_2()
-                    builder.a(SerializeNulls.Adapters.factory)
-                    builder.b(AdaptedValue::class.java, AdaptedValue.jsonAdapter)
-                    builder.b(Date::class.java, DateAdapterFactory().create())
+                    builder.a(SerializeNulls.factory)
+                    builder.b(TabType::class.java, TabType.ADAPTER)
+                    builder.b(Date::class.java, DateTypeAdapter().d())
                     b0_2(builder).b<Map<String, Any?>>(mapType).b(info)
                 }
                 catch (ex: Throwable) {
@@ -289,9 +289,9 @@ open class Channel(
             val infoMap = if (!info.isNullOrBlank()) {
                 try {
                     val builder = b0_2.a_2()
-                    builder.a(SerializeNulls.Adapters.factory)
-                    builder.b(AdaptedValue::class.java, AdaptedValue.jsonAdapter)
-                    builder.b(Date::class.java, DateAdapterFactory().create())
+                    builder.a(SerializeNulls.factory)
+                    builder.b(TabType::class.java, TabType.ADAPTER)
+                    builder.b(Date::class.java, DateTypeAdapter().d())
                     b0_2(builder).b<Map<String, Any?>>(mapType).b(info)
                 }
                 catch (ex: Throwable) {
@@ -323,10 +323,10 @@ open class Channel(
             id = id,
             sort = sort,
             name = title,
-            channelType = type,
-            channelInfo = info,
+            channeltype = type,
+            channelinfo = info,
             language = language,
-            userSort = user_sort,
+            user_sort = user_sort,
         )
     }
 }

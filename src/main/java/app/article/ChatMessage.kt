@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.lifecycle.a1_2
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.messenger.json.Message
-import enums.MessageKinds
-import events.ConversationEvents
-import json.selectValue
+import app.feed.cell.ArticleHelpers
+import app.json.selectValue
+import enums.EnumOrdinals
 import app.strings.TextKey
 import app.strings.Translator
 import java.util.Date
@@ -72,15 +72,15 @@ data class ChatMessage(
 		// A missing meta, a missing "type" or an unmatched event name all give 0, which becomes -1
 		// and takes the else branch.
 		val type = meta?.let { selectValue("type", it, true).valueAs(String::class.java, false) }?.let { type ->
-			MessageKinds.codes(5).firstOrNull {
-				ConversationEvents.conversationEventName(it) == type
+			EnumOrdinals.values(5).firstOrNull {
+				ArticleHelpers.conversationEventName(it) == type
 			}
 		} ?: 0
 		// 0 means no known kind; otherwise the kind is looked up by its ordinal
 		val typeI = if (type == 0) {
 			-1
 		} else {
-			TypeLookup.typeCodes[MessageKinds.kindOf(type)]
+			TypeLookup.typeCodes[EnumOrdinals.ordinal(type)]
 		}
 
 		when (typeI) {
@@ -152,7 +152,7 @@ data class ChatMessage(
 		 * Only the first four kinds map to branches 1 to 4; all others stay 0 and take the else
 		 * branch. At least four kind codes must exist.
 		 */
-		val typeCodes = IntArray(MessageKinds.codes(5).size) {
+		val typeCodes = IntArray(EnumOrdinals.values(5).size) {
 			0
 		}.also {
 			it[0] = 1

@@ -275,7 +275,7 @@ data class ContactProfile(
 
     override fun attributeExists(key: String): Boolean
     {
-        return hasPath(getData(), "attributes.$key")
+        return getData().hasPath("attributes.$key")
     }
 
     val hasPhoneNumbers: Boolean
@@ -286,7 +286,7 @@ data class ContactProfile(
 
     override fun preferenceExists(key: String): Boolean
     {
-        return hasPath(getData(), "preferences.$key")
+        return getData().hasPath("preferences.$key")
     }
 
     companion object

@@ -23,7 +23,7 @@ import context.ContextNode
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import server.ServerHosts
+import links.LinkHosts
 
 open class ContentNotificationEntity(
   val id: Long, // id of this notification
@@ -40,14 +40,14 @@ open class ContentNotificationEntity(
   open fun handleSelect(
     view: View,
     context: ContextNode,
-    table: NotificationsTable
+    table: NotificationsTable?
   ) {
     // GlobalScope is not tied to the view, so the write outlives it and handleSelect returns
     // before the update finishes.
     GlobalScope.launch {
-      val dao = context.getRootContext().getSessionStore().contentNotificationDao()
-      val list = listOf(this@ContentNotificationEntity)
-      dao.update(list)
+      val dao = context.rootContext.services.app.database.contentNotificationDao()
+      val list = arrayListOf(this@ContentNotificationEntity)
+      dao.updateProfiles(list)
     }
   }
 
@@ -98,7 +98,7 @@ open class ContentNotificationEntity(
 
   open fun getContentUrl(subscriptionPath: String?, channelId: Int): String? {
     // host used for content links
-    return rh.k_2.j0(ServerHosts.HOSTS)
+    return LinkHosts.HOSTS.firstOrNull()
       ?.let { Uri.parse("https://${it}/") }
       ?.buildUpon()
       ?.also { uri ->
@@ -133,7 +133,7 @@ open class ContentNotificationEntity(
 
       when (type) {
 
-        NotificationType.NEW_CONTENT -> {
+        NotificationType.NEW_ARTICLE -> {
           // Ids arrive as strings in the data map. When no string is read for the key the whole
           // notification is dropped, while a string that is not a number makes toLong throw
           // NumberFormatException.
@@ -160,7 +160,7 @@ open class ContentNotificationEntity(
             channelId,
             articleId,
             data = notificationJson.data,
-            read_status = notificationJson.viewed ?: false,
+            enabled = notificationJson.viewed ?: false,
           )
         }
 
@@ -216,7 +216,7 @@ open class ContentNotificationEntity(
             articleId,
             notificationJson.data,
             aggregation,
-            read_status = notificationJson.viewed ?: false,
+            isArticleDataLoaded = notificationJson.viewed ?: false,
             aggregationCount,
           )
         }
@@ -269,7 +269,7 @@ open class ContentNotificationEntity(
             articleId,
             notificationJson.data,
             aggregation,
-            read_status = notificationJson.viewed ?: false,
+            read = notificationJson.viewed ?: false,
             aggregationCount,
           )
         }
@@ -293,10 +293,10 @@ open class ContentNotificationEntity(
 
           return NewCommentMentionNotification(
             notificationJson.id,
-            cdate,
-            articleId,
-            notificationJson.data,
-            read_status = notificationJson.viewed ?: false,
+            date = cdate,
+            extraId = articleId,
+            data = notificationJson.data,
+            read = notificationJson.viewed ?: false,
           )
         }
 

@@ -58,8 +58,8 @@ data class Source (
             // kind and srcKind are skipped when empty, but srcType is used even if empty. The
             // result is matched against PostType apiValues first, then against the aliases below.
             val knownSrcType = (json.kind.takeUnless { it.isNullOrEmpty() }
-                ?: json.srcKind.takeUnless { it.isNullOrEmpty() }
-                ?: json.srcType)?.let { srcKind ->
+                ?: json.srckind.takeUnless { it.isNullOrEmpty() }
+                ?: json.srctype)?.let { srcKind ->
                 val type =
                     PostType.values().firstOrNull { it.apiValue == srcKind } ?: when (srcKind) {
                         "socialwall" -> PostType.REPORTER
@@ -90,7 +90,7 @@ data class Source (
             return Source(
                 id = json.id,
                 title = json.label.takeUnless { it.isNullOrEmpty() } ?: json.name,
-                kind = json.kind.takeUnless { it.isNullOrEmpty() } ?: json.srcKind.takeUnless { it.isNullOrEmpty() } ?: json.srcType,
+                kind = json.kind.takeUnless { it.isNullOrEmpty() } ?: json.srckind.takeUnless { it.isNullOrEmpty() } ?: json.srctype,
                 rawType = knownSrcType.apiValue
             ).also {
                 it.sort = json.sort

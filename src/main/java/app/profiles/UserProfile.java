@@ -16,4 +16,6 @@ public interface UserProfile {
     Object getProfileValue(String key);
 
     JsonValue getAttribute(String name);
+
+    boolean attributeExists(String key);
 }
