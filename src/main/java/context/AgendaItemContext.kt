@@ -218,18 +218,18 @@ class AgendaItemContext(
         selectValue("description", it, true).asType(String::class.java, false)
     }
 
-    private fun getEventTimeZone() = eventTimeZone.value
+    fun getEventTimeZone() = eventTimeZone.value
 
-    private fun getLocationText() = locationText.value
+    fun getLocationText() = locationText.value
 
-    private fun getSpeakerText() = speakerText.value
+    fun getSpeakerText() = speakerText.value
 
-    private fun isAllDay() = allDay.value
+    fun isAllDay() = allDay.value
 
     /**
      * The time is shown in the event zone, so it matches the "@ GMT±h" suffix added by callers.
      */
-    private fun formatTimeText(): String? {
+    fun formatTimeText(): String? {
         if (isAllDay()) {
             return null
         }
@@ -246,7 +246,7 @@ class AgendaItemContext(
      * at that instant counts. It returns null when the event zone is the device zone or there is
      * no start.
      */
-    private fun getUtcOffsetText(): String? {
+    fun getUtcOffsetText(): String? {
         if (getEventTimeZone() != TimeZone.getDefault()) {
             val startDate = getStartDate() ?: return null
 
@@ -266,7 +266,7 @@ class AgendaItemContext(
      * minute pattern; then ISO with Locale.US. All of them read UTC. If every one fails, null is
      * returned, and callers treat that as "no start".
      */
-    private fun getStartDate(): Date? {
+    fun getStartDate(): Date? {
         val startDateString = article.valueFromMeta("start", true)?.toString() ?: return null
 
         try {
@@ -298,7 +298,7 @@ class AgendaItemContext(
         }
     }
 
-    private fun getEndDate(): Date? {
+    fun getEndDate(): Date? {
         val endDateString = article.valueFromMeta("end", true)?.toString() ?: return null
 
         try {

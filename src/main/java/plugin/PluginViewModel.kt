@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.PageViewEventData
 import app.config.HttpUtils
 import app.json.selectValue
-import app.navbar.IconButtonItem
+import app.navbar.NavBarItem.IconButtonItem
 import app.navbar.SectionConfig
 import app.plugin.Plugin
 import app.plugin.PluginWebController
@@ -42,10 +42,10 @@ class PluginViewModel(
     /**
      * Defaults to true when there are no arguments.
      */
-    val swipeToRefreshEnabled = arguments?.let { selectValue("swipeToRefreshEnabled", it, forcedbool = true).asBoolean() } ?: true
+    val swipeToRefreshEnabled = arguments?.let { selectValue("swipeToRefreshEnabled", it, bDotNotation = true).asBoolean() } ?: true
 
-    val emptyErrorTitle = context.consentManager[TextKey.EMPTY_ERROR_TITLE]
-    val emptyErrorMessage = context.consentManager[TextKey.EMPTY_ERROR_MESSAGE]
+    val emptyErrorTitle = context.consentManager.translate(TextKey.EMPTY_ERROR_TITLE)
+    val emptyErrorMessage = context.consentManager.translate(TextKey.EMPTY_ERROR_MESSAGE)
     val emptyImage by lazy {
         LocalImageResource(null, "empty_channel.png")
     }
@@ -58,16 +58,16 @@ class PluginViewModel(
 
     init {
         val tabType = arguments
-            ?.let { selectValue("tabType", it, forcedbool = true).getAs(String::class.java, false) }
-            ?.let { TabType.fromJsonValue(it) }
+            ?.let { selectValue("tabType", it, bDotNotation = true).getAs(String::class.java, false) }
+            ?.let { TabType.TabTypeLookup.fromJsonValue(it) }
         // URL tabs and missing arguments get no plugin; if the url is absent or fails to parse or
         // build, the raw arguments are tried instead.
         val plugin: Plugin? = if (tabType != TabType.URL && arguments != null) {
             // Try to build the plugin from its url first, otherwise from the raw arguments
-            selectValue("url", arguments, forcedbool = true).getAs(String::class.java, false)
+            selectValue("url", arguments, bDotNotation = true).getAs(String::class.java, false)
                 ?.let { url -> HttpUtils.parseUrl(url) }
-                ?.let { url -> Plugin.PluginParser.fromUrl(url, context.navigator, 0, externalUrl = null) }
-                ?: Plugin.PluginParser.fromData(arguments, context.navigator, 0)
+                ?.let { url -> Plugin.PluginParser.fromUrl(url, context.adRegistry, 0, null) }
+                ?: Plugin.PluginParser.fromData(arguments, context.adRegistry, 0)
         } else null
         // Event type and page source depend only on whether a plugin was built.
         contentType = if (plugin == null) {
@@ -79,7 +79,7 @@ class PluginViewModel(
         val entryPointUrl = if (plugin == null || arguments == null) {
             null
         } else {
-            selectValue("entryPointUrl", arguments, forcedbool = true).getAs(String::class.java, true)?.let {
+            selectValue("entryPointUrl", arguments, bDotNotation = true).getAs(String::class.java, true)?.let {
                 HttpUtils.parseUrl(it)
             }
         }
@@ -87,13 +87,13 @@ class PluginViewModel(
         // The event title prefers the entry point url over the plugin's own url.
         pageSource = if (plugin != null) {
             PageViewEventData(
-                id = 4,
-                title = (entryPointUrl ?: plugin.url).toUrlString()
+                4,
+                (entryPointUrl ?: plugin.url).toString()
             )
         } else {
             // Without a plugin the title is the raw url argument, or empty when it is missing.
             PageViewEventData(
-                id = 5, title = arguments?.let { selectValue("url", it, forcedbool = true).getAs(String::class.java, true) } ?: ""
+                5, arguments?.let { selectValue("url", it, bDotNotation = true).getAs(String::class.java, true) } ?: ""
             )
         }
 

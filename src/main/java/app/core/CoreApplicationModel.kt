@@ -232,7 +232,7 @@ class CoreApplicationModel(
         a1_2.i(isBlocking, false)
     }
 
-    fun setLoadingLoginFlag() {
+    fun showBlockingLoader() {
         a1_2.i(isBlocking, true)
     }
 

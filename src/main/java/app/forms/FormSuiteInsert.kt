@@ -81,4 +81,11 @@ abstract class FormSuiteInsert(
         } else {
             true
         }
+
+    companion object {
+        // The insertType codes, those of FormMappings.formTypeName: PollInsert2 1, ResultsSections 2, QuizForm 3
+        const val TYPE_UNKNOWN = 1
+        const val TYPE_SURVEY = 2
+        const val TYPE_QUIZ = 3
+    }
 }

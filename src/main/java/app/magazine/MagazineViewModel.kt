@@ -11,12 +11,11 @@ import androidx.paging.Config
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.bookmarks.UploadConfig
-import config.Param
+import app.json.lookup
 import app.content.ArticleWithAuthors
 import context.ArticleContext
-import context.ContextNode
+import context.ChannelContext
 import context.DataSourceSelector
-import context.createStyleDefault
 import app.grid2.CellItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ import app.ui.BaseViewModel
 import util.Hashing
 
 open class MagazineViewModel(
-    private val context: ContextNode,
+    private val context: ChannelContext,
     private val params: Map<String, Any>?
 ) : BaseViewModel(context) {
 
@@ -40,22 +39,22 @@ open class MagazineViewModel(
 
     open val style = BaseListPage(
         context,
-        params?.let { Param.lookup("style", it, true).valueAs(Map::class.java, true) }
+        params?.let { lookup("style", it, true).valueAs(Map::class.java, true) }
     )
 
     open val navBarState by lazy {
-        val title = params?.let { Param.lookup("title", it, true).valueAs(String::class.java, true) }
+        val title = params?.let { lookup("title", it, true).valueAs(String::class.java, true) }
             ?: context.subtitle
-        val collapsible = params?.let { Param.lookup("collapsibleNavBar", it, true).asBoolean() } ?: false
+        val collapsible = params?.let { lookup("collapsibleNavBar", it, true).asBoolean() } ?: false
         style.buildConfig(title, collapsible)
     }
 
     private val autoMarkAsRead = lazy {
         // Defaults to true when no params are given.
-        params?.let { Param.lookup("autoMarkNotificationsAsRead", it, true).asBoolean() } ?: true
+        params?.let { lookup("autoMarkNotificationsAsRead", it, true).asBoolean() } ?: true
     }
 
-    var sources = context.analytics.loadInserts(context)
+    var sources = context.analytics.getAds(context)
     /**
      * Each insert's data is sorted by key before hashing, so key order inside an insert does not
      * change the hash, while list order does.
@@ -101,7 +100,7 @@ open class MagazineViewModel(
     // Reloads the inserts in the background whenever their configuration changes
     private val writableSources = context.analytics.updates.map { inserts ->
         viewModelScope.launch(Dispatchers.IO) {
-            sources = context.analytics.loadInserts(context)
+            sources = context.analytics.getAds(context)
         }
         inserts
     }
@@ -126,9 +125,9 @@ open class MagazineViewModel(
         DataSourceSelector(context, sourceConfig)
     }
 
-    override val eventType = 2
+    override fun getEventType() = 2
 
-    final override val eventExtra = PageViewEventData(2, context.channel.id.toString())
+    final override fun getEventExtra() = PageViewEventData(2, context.channel.id.toString())
 
     /**
      * With the tab bar hidden, items start loading here and the blocking loader is hidden;
@@ -136,7 +135,7 @@ open class MagazineViewModel(
      */
     init {
         if (context.shouldHideTabBar) {
-            pagedState.value.loadItems()
+            pagedState.value.onZeroItemsLoaded()
             context.sessionStore.hideBlockingLoader()
         } else {
             context.sessionStore.showBlockingLoader()
@@ -150,7 +149,7 @@ open class MagazineViewModel(
             if (autoMarkAsRead.value && context.adRegistry.notifications().isEnabled()) {
                 context.sessionStore.notifications().markAsRead(context.channel.id)
             }
-            sendUnlockEvent(context.imageLoader)
+            sendUnlockEvent(this@MagazineViewModel, context.imageLoader)
             withContext(Dispatchers.Main) {
                 mutableItems.publish(navBarState)
             }
@@ -164,7 +163,7 @@ open class MagazineViewModel(
     }
 
     open fun createArticleSourceTags(articleSourceTagsProfile: ArticleWithAuthors, style: BaseListPage) =
-        ArticleContext.scanner(articleSourceTagsProfile, context).createStyleDefault(style)
+        ArticleContext.createFromArticle(articleSourceTagsProfile, context).createCell(style)
 
     /**
      * Falls back to the channel's own article count when no filtered source applies.
@@ -214,7 +213,7 @@ open class MagazineViewModel(
 
         val cellSource = source
             .map { row -> createArticleSourceTags(row, style) }
-            .map { tags -> tags.toCell(context) }
+            .map<CellItem> { tags -> tags }
 
         // A lambda, so each call reads the current sources, which the insert updates replace in
         // the background.

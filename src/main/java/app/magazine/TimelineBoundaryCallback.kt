@@ -40,7 +40,7 @@ class TimelineBoundaryCallback(
     loadJob = scope.launch(scope.coroutineContext + Dispatchers.IO) {
       try {
         context
-          .core().storage.repositories.articles.refresh(listOf(context.channel))
+          .rootContext.services.app.feedRepository.refresh(listOf(context.channel))
       } catch (e: Throwable) {
         Log.w("Timeline", "Failed to refresh", e)
       } finally {

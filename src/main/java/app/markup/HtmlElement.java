@@ -30,6 +30,16 @@ public final class HtmlElement {
 
     public final List<Object> elements;
 
+    // The tag codes of EnumMappers.htmlTagName that callers name
+    public static final class Tag {
+        public static final int DIV = 3;
+        public static final int IFRAME = 4;
+        public static final int LI = 7;
+        public static final int A = 11;
+        public static final int FIGCAPTION = 21;
+        public static final int H2 = 23;
+    }
+
     public static final class SpinnerFactory {
         public static HtmlElement create() {
             // Mask 4 gives the outer element a new child list but keeps the passed attributes.
@@ -55,7 +65,7 @@ public final class HtmlElement {
         this.elements = g_2.O(content);
     }
 
-    public HtmlElement(int tag, LinkedHashMap attributes, String content) {
+    public HtmlElement(int tag, Map attributes, String content) {
         h_2.d(tag, "tag");
         i_2.g(content, "content");
         i_2.g(attributes, "attributes");
@@ -65,7 +75,7 @@ public final class HtmlElement {
     }
 
     // Bit 2 of the mask selects empty attributes, bit 4 an empty element list.
-    public HtmlElement(int i, LinkedHashMap linkedHashMap, ArrayList arrayList, int i5) {
+    public HtmlElement(int i, Map linkedHashMap, List arrayList, int i5) {
         // A bit that is clear passes the argument through unchanged.
         this(i, (i5 & 2) != 0 ? new LinkedHashMap() : linkedHashMap, (i5 & 4) != 0 ? new ArrayList() : arrayList);
     }
@@ -96,9 +106,34 @@ public final class HtmlElement {
         this.attributes.put(key, value);
     }
 
+    public final void addAttribute(Object value, String key) {
+        setAttribute(value, key);
+    }
+
+    public final void putAttribute(Object value, String key) {
+        setAttribute(value, key);
+    }
+
     public final void addElement(HtmlElement htmlElement) {
         i_2.g(htmlElement, "element");
         this.elements.add(htmlElement);
+    }
+
+    // Attributes only, no children yet
+    public HtmlElement(int tag, Map attributes) {
+        this(tag, attributes, new ArrayList());
+    }
+
+    public final void addChild(HtmlElement htmlElement) {
+        addElement(htmlElement);
+    }
+
+    public final void add(HtmlElement htmlElement) {
+        addElement(htmlElement);
+    }
+
+    public final String render() {
+        return toHtml();
     }
 
     public final String toHtml() {
@@ -129,8 +164,8 @@ public final class HtmlElement {
         }
         // A space always follows the tag name, so an element without attributes opens as "<name
         // >".
-        return l_2.n0(EnumMappers.newBuilder("\n      <").append(EnumMappers.tagName(this.tag)).append(' ').append(attributeText).append(">\n        ")
-                .append(t_2.C0(arrayList2, "\n        ", null, null, null, 62)).append("\n      </").append(EnumMappers.tagName(this.tag))
+        return l_2.n0(EnumMappers.toBuilder("\n      <").append(EnumMappers.htmlTagName(this.tag)).append(' ').append(attributeText).append(">\n        ")
+                .append(t_2.C0(arrayList2, "\n        ", null, null, null, 62)).append("\n      </").append(EnumMappers.htmlTagName(this.tag))
                 .append(">\n    ").toString());
     }
 }

@@ -36,7 +36,7 @@ class WebViewChromeClient(
 ) : WebChromeClient() {
   private var pendingCameraUri: Uri? = null
 
-  private fun deletePendingCameraUri() {
+  fun deletePendingCameraUri() {
     pendingCameraUri?.let {
       try {
         context.contentResolver.delete(it, null, null)

@@ -6,15 +6,13 @@ import app.util.AppUtils;
 import app.config.DateUtils2;
 import app.ui.StringUtilsKt;
 import app.forms.FormMappings;
-import app.util2.AppUtils2;
-import app.holder.CancellableContinuations;
-import app.hashing.HashUtils;
+import app.util2.EnumMappers;
+import coroutines.CancellableContinuations;
+import app.hash.HashUtils;
 import collections.CollectionUtils;
-import collections.IterableUtils;
 import collections.MapBuilder;
 import context.ArticleContext;
 import app.markup.HtmlElement;
-import util.Lazies;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +37,7 @@ public final class AudioTrackEmbed extends MediaItem {
 		super(data, type);
 
 		// Tracks are parsed on first use. The list is null when the data has no track array.
-		tracks = Lazies.lazy(new AudioTracksParser(data));
+		tracks = app.util.AnalyticsUtils.lazy(new AudioTracksParser(data));
 	}
 
 	@Override
@@ -54,7 +52,7 @@ public final class AudioTrackEmbed extends MediaItem {
 			String uuid = UUID.randomUUID().toString();
 			Iterable trackList = (List)tracks.getValue();
 			Intrinsics.checkNotNull(trackList);
-			ArrayList list = new ArrayList(IterableUtils.collectionSizeOrDefault(trackList, 10));
+			ArrayList list = new ArrayList(rh.n_2.f0(trackList, 10));
 			String trackUrl = null;
 			String trackTitle = null;
 			for (AudioTrack audioTrack : (Iterable<AudioTrack>) trackList) {
@@ -62,7 +60,7 @@ public final class AudioTrackEmbed extends MediaItem {
 				// M4A tracks, found by mime type or by a .m4a extension, become download links
 				// instead of playable entries.
 				if (!CancellableContinuations.listOf(new String[]{"audio/m4a", "audio/mp4"}).contains(audioTrack.mimeType) && !Intrinsics.areEqual(StringUtilsKt.substringAfterLastDot(audioTrack.url), "m4a")) {
-					String url = DateUtils2.resolveMediaUrl(articleContext, audioTrack.url);
+					String url = resolveMediaUrl(articleContext, audioTrack.url);
 					String title = audioTrack.title;
 					String str5 = "clickable audio-track";
 					// The first playable track becomes the initial selection: its URL feeds the
@@ -81,15 +79,15 @@ public final class AudioTrackEmbed extends MediaItem {
 					String s6 = Uri.encode(audioTrack.url);
 					// M4A links use the cached-file URL built from the encoded track URL and the
 					// article id.
-					String href = AppUtils.buildCachedFileUrlWithDefaults(s6, "m4a",
-							String.valueOf(articleContext.getArticle().getId()), null, 8);
+					String href = AppUtils.buildCachedFileUrl(s6, "m4a",
+							String.valueOf(articleContext.getArticle().getId()), null);
 					audioTrackHtml = new HtmlElement(11,
 							MapBuilder.linkedMapOf(new Pair("class", "audio-track-m4a m4a"),
 									new Pair("href", href)), audioTrack.title);
 				}
 				list.add(audioTrackHtml);
 			}
-			ArrayList trackElements = CollectionUtils.toMutableList(list);
+			List trackElements = CollectionUtils.toMutableList(list);
 			HtmlElement trackListElement = new HtmlElement(3, null, trackElements, 2);
 			LinkedHashMap map2 = MapBuilder.linkedMapOf(new Pair("id", uuid));
 			Object[] audioChildren = new Object[1];
@@ -174,19 +172,19 @@ public final class AudioTrackEmbed extends MediaItem {
 		public final int hashCode() {
 			// Assumes a non-null title; a null mimeType adds 0 to the hash.
 			int hash = title.hashCode() * 31;
-			int hash2 = HashUtils.combineHash(url, hash, 31);
+			int hash2 = HashUtils.combine(url, hash, 31);
 			String mime = mimeType;
 			return hash2 + (mime == null ? 0 : mime.hashCode());
 		}
 
 		@Override
 		public final String toString() {
-			StringBuilder s2 = AppUtils2.toBuilder("AudioTrack(title=");
+			StringBuilder s2 = EnumMappers.toBuilder("AudioTrack(title=");
 			s2.append(title);
 			s2.append(", url=");
 			s2.append(url);
 			s2.append(", mimeType=");
-			return FormMappings.appendAndClose(s2, mimeType, ')');
+			return FormMappings.appendCharAndBuild(s2, mimeType, ')');
 		}
 	}
 }

@@ -4,9 +4,12 @@ import android.net.Uri
 import app.forms.FormSuiteInsert
 import app.json.selectValue
 import app.markup.HtmlElement
-import app.markup.HtmlElement.ElementType
+import app.markup.HtmlElement.Tag as ElementType
 import app.strings.TextKey
 import context.ArticleContext
+import links.LinkHosts
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Renders an embedded form as HTML, choosing the markup by the form's insert type.
@@ -18,15 +21,22 @@ class FormMediaItem(
     mediaType: MediaType,
 ) : MediaItem(data, mediaType) {
 
-    override suspend fun generateHtml(context: ArticleContext): String {
+    // MediaItem is Java: its renderHtml takes the continuation, handed on to generateHtml here
+    @Suppress("UNCHECKED_CAST")
+    override fun renderHtml(articleContext: ArticleContext, continuation: Continuation<in String>): Any? {
+        val block: suspend ArticleContext.() -> String = { generateHtml(this) }
+        return block.startCoroutineUninterceptedOrReturn(articleContext, continuation as Continuation<String>)
+    }
+
+    suspend fun generateHtml(context: ArticleContext): String {
         // The labelled run lets the not-found branch return its fallback element as the value of
         // `html`.
         val html: HtmlElement = run e@{
-            val formSuiteInsert = context.analytics.findForm(formId, context)
+            val formSuiteInsert = context.analytics.findFormById(formId, context)
                 ?: run {
-                    val msg = context.translator.translate(TextKey.FORM_THANKS_MESSAGE)
+                    val msg = context.consentManager.translate(TextKey.FORM_THANKS_MESSAGE)
                     return@e HtmlElement(
-                        HtmlElement.ElementType.LI,
+                        HtmlElement.Tag.LI,
                         msg
                     )
                 }
@@ -34,7 +44,7 @@ class FormMediaItem(
             when (formSuiteInsert.insertType) {
                 // Unknown insert types render an empty box that carries only the form id.
                 FormSuiteInsert.TYPE_UNKNOWN -> HtmlElement(
-                    HtmlElement.ElementType.DIV,
+                    HtmlElement.Tag.DIV,
                     mapOf(
                         "class" to "form-box",
                         "data-formid" to formId,
@@ -76,7 +86,7 @@ class FormMediaItem(
                     // The body is read from the raw form data, and a missing or blank body adds
                     // nothing.
                     selectValue("body", form.data, true)
-                        .convert<String>(String::class.java, false)
+                        .valueAs<String>(String::class.java, false)
                         ?.takeIf(String::isNotBlank)?.let { body ->
                             add(
                                 HtmlElement(
@@ -91,7 +101,7 @@ class FormMediaItem(
                     if (form.userCanFillInForm()) {
                         // Only the first configured host is used; with no hosts the link's href is
                         // null.
-                        val host = JsonConverter.HOSTS.firstOrNull()
+                        val host = LinkHosts.HOSTS.firstOrNull()
                         val href = host?.let {
                             val formPath = Uri.parse("https://$it/")
                                 .buildUpon()
@@ -104,7 +114,7 @@ class FormMediaItem(
                         add(HtmlElement(
                             ElementType.A,
                             mapOf("href" to href),
-                            articleContext.translator.translate(
+                            articleContext.consentManager.translate(
                                 if (form.insertType == FormSuiteInsert.TYPE_QUIZ) {
                                     TextKey.QUIZ_SHOW_BUTTON
                                 } else {
@@ -116,7 +126,7 @@ class FormMediaItem(
                         add(
                             HtmlElement(
                                 ElementType.LI,
-                                articleContext.translator.translate(TextKey.FORM_THANKS_MESSAGE)
+                                articleContext.consentManager.translate(TextKey.FORM_THANKS_MESSAGE)
                             )
                         )
                     }

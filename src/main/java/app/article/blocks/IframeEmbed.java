@@ -29,7 +29,7 @@ public class IframeEmbed extends VideoItem {
                 )
         ));
 
-        double ratio = ((double) height) / width;
+        double ratio = ((double) h) / w;
 
         container.addElement(placeholderImage);
         // Spacer that keeps the video's aspect ratio

@@ -33,8 +33,8 @@ public final class MediaFileEmbed extends MediaItem {
 		// element.
 		if (Intrinsics.areEqual(StringUtilsKt.substringAfterLastDot(link), "m4a")) {
 			String fileLabel = Uri.encode(link);
-			String fileLink = AppUtils.buildCachedFileUrlWithDefaults(fileLabel, "m4a",
-					String.valueOf(articleContext.getArticle().getId()), null, 8);
+			String fileLink = AppUtils.buildCachedFileUrl(fileLabel, "m4a",
+					String.valueOf(articleContext.getArticle().getId()), null);
 			LinkedHashMap map = MapBuilder.linkedMapOf(new Pair("class", "media file m4a"), new Pair("href", fileLink));
 			String label =
 					JsonMapKt.selectValue("label", data, true).getAs(String.class, true);
@@ -43,7 +43,7 @@ public final class MediaFileEmbed extends MediaItem {
 			c = new HtmlElement(11, map, text).render();
 		} else {
 			HtmlElement htmlElement3 = new HtmlElement(16, null, null, 6);
-			htmlElement3.addAttribute(DateUtils2.resolveMediaUrl(articleContext, link), "src");
+			htmlElement3.addAttribute(resolveMediaUrl(articleContext, link), "src");
 			// The type attribute is set only when a mime type is known.
 			if (mimeType != null) {
 				htmlElement3.addAttribute(mimeType, "type");

@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
 
 import enums.EnumOrdinals;
 
-import forms.FormTypes;
+import app.forms.FormMappings;
 
-import reflect.TypeTokens;
+import com.squareup.moshi.Types;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,6 +82,15 @@ public class MediaItem {
         return null;
     }
 
+    // Media of an article not posted yet (it still has a work UUID) are files on this device, which the
+    // page reads through the local-content scheme; others load from their url
+    public static String resolveMediaUrl(ArticleContext articleContext, String url) {
+        if (articleContext.hasWorkUuid()) {
+            return "o4c-local-content-uri://?uri=" + Uri.encode(url);
+        }
+        return url;
+    }
+
     public static final class MediaParser {
 
         /**
@@ -92,8 +101,8 @@ public class MediaItem {
         public static List<MediaItem> parse(String mediaJson, long articleId) {
             List<?> parsed;
             try {
-                parsed = (List<?>) JsonKt.getJsonParser()
-                        .adapter(TypeTokens.newParameterizedType(List.class, JsonMapKt.mapType))
+                parsed = (List<?>) JsonKt.getMoshi()
+                        .adapter(Types.newParameterizedType(List.class, JsonMapKt.mapType))
                         .fromJson(mediaJson);
             } catch (Throwable e) {
                 Log.w("Intrinsics", "Error caught", e);
@@ -125,7 +134,7 @@ public class MediaItem {
                                 // such as "slideshow" or "galery". Entries the image factory
                                 // rejects are dropped.
                                 Iterable<?> galleryData = JsonMapKt.selectValue("gallery", data, true).asList(JsonMapKt.mapType);
-                                List<MediaImage> images = new ArrayList<>();
+                                ArrayList<MediaImage> images = new ArrayList<>();
                                 for (Object imageData : galleryData) {
                                     MediaImage image = MediaImage.MediaImageFactory.fromData((Map<String, Object>) imageData, MediaType.IMAGE, articleId);
                                     if (image != null) {
@@ -220,7 +229,7 @@ public class MediaItem {
                                 if (url == null) {
                                     break;
                                 }
-                                item = new AddinVimeoEmbed(url, data, mediaType, articleId);
+                                item = new VideoEmbed(url, data, mediaType, articleId);
                                 break;
                             }
                             case AUDIO: {
@@ -228,11 +237,11 @@ public class MediaItem {
                                 if (url == null) {
                                     break;
                                 }
-                                item = new AudioTrackEmbed(url, data, mediaType);
+                                item = new MediaFileEmbed(url, data, mediaType);
                                 break;
                             }
                             case AUDIO_LIST:
-                                item = new AudioListItem(data, mediaType);
+                                item = new AudioTrackEmbed(data, mediaType);
                                 break;
                             case FORM: {
                                 // The id is read as a number and truncated, so 12.0 becomes 12 and
@@ -248,7 +257,7 @@ public class MediaItem {
                                     // A formType that matches none of these names leaves formType
                                     // at 0, and 0 means the item is skipped.
                                     for (int candidate : EnumOrdinals.values(3)) {
-                                        if (Objects.equals(FormTypes.formTypeName(candidate), formTypeString)) {
+                                        if (Objects.equals(FormMappings.formTypeName(candidate), formTypeString)) {
                                             formType = candidate;
                                             break;
                                         }

@@ -2,7 +2,6 @@ package app.article.blocks;
 
 import app.markup.HtmlElement;
 
-import binding.ItemBindingBase;
 
 import context.ArticleContext;
 
@@ -34,7 +33,7 @@ public final class MsStreamVideoItem extends IframeEmbed {
         // before rounding.
         double ratio = (double) h / w;
         LinkedHashMap<String, Object> paddingAttributes = new LinkedHashMap<>();
-        paddingAttributes.put("style", "padding-top: " + ItemBindingBase.round(ratio * 100) + '%');
+        paddingAttributes.put("style", "padding-top: " + h7.u0_2.I(ratio * 100) + '%');
         container.addChild(new HtmlElement(3, paddingAttributes, null, 4));
         LinkedHashMap<String, Object> linkAttributes = new LinkedHashMap<>();
         linkAttributes.put("href", url);

@@ -3,11 +3,10 @@ package app.article.blocks;
 import android.net.Uri;
 
 import app.bookmarks.StringConcat;
-import app.util2.AppUtils2;
+import app.util2.EnumMappers;
 import collections.MapBuilder;
 import context.ArticleContext;
 import app.markup.HtmlElement;
-import math.MathUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +23,7 @@ public final class VideoEmbed extends VideoItem {
 		// A percentage padding-top keeps the box at the video's aspect ratio. For example, 1080
 		// high by 1920 wide gives 56.25 before MathUtils.round. A zero width gives an infinite or
 		// NaN ratio.
-		LinkedHashMap map = MapBuilder.linkedMapOf(new Pair("style", AppUtils2.toBuilder("padding-top: ").append(MathUtils.round((double)this.height / this.width * (double)100)).append('%').toString()));
+		LinkedHashMap map = MapBuilder.linkedMapOf(new Pair("style", EnumMappers.toBuilder("padding-top: ").append(h7.u0_2.I((double)this.h / this.w * (double)100)).append('%').toString()));
 		HtmlElement htmlElement = new HtmlElement(3, map, null, 4);
 		LinkedHashMap map2 = MapBuilder.linkedMapOf(new Pair("class", "mediaItem video"));
 		HtmlElement htmlElement2 = new HtmlElement(3, map2, null, 4);

@@ -6,7 +6,6 @@ import app.config.DateUtils2;
 import app.json.JsonMapKt;
 import app.markup.HtmlElement;
 
-import binding.ItemBindingBase;
 
 import context.ArticleContext;
 
@@ -68,7 +67,7 @@ public class VideoItem extends SizedEmbed {
         // With the default 1280x720, this is 0.5625, so padding-top is 56.25 before rounding.
         double ratio = (double) h / w;
         LinkedHashMap<String, Object> paddingAttributes = new LinkedHashMap<>();
-        paddingAttributes.put("style", "padding-top: " + ItemBindingBase.round(ratio * 100) + '%');
+        paddingAttributes.put("style", "padding-top: " + h7.u0_2.I(ratio * 100) + '%');
         HtmlElement padding = new HtmlElement(3, paddingAttributes, null, 4);
         LinkedHashMap<String, Object> placeholderAttributes = new LinkedHashMap<>();
         placeholderAttributes.put("class", "placeholder");
@@ -76,7 +75,7 @@ public class VideoItem extends SizedEmbed {
         // The padding child comes before the video inside the placeholder.
         placeholder.addChild(padding);
         LinkedHashMap<String, Object> videoAttributes = new LinkedHashMap<>();
-        videoAttributes.put("src", DateUtils2.resolveMediaUrl(articleContext, url));
+        videoAttributes.put("src", resolveMediaUrl(articleContext, url));
         videoAttributes.put("controls", null);
         videoAttributes.put("controlsList", "nodownload");
         videoAttributes.put("class", "html video");
@@ -103,12 +102,12 @@ public class VideoItem extends SizedEmbed {
     }
 
     @Override
-    public final int getH() {
+    public final int getHeight() {
         return h;
     }
 
     @Override
-    public final int getW() {
+    public final int getWidth() {
         return w;
     }
 }

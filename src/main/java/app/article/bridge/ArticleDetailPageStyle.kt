@@ -4,30 +4,28 @@ import android.util.Log
 import context.ArticleContext
 import app.navbar.NavigationBarBuilder
 import app.theme2.StyleKey
-import app.json.JsonMapKt
+import app.json.selectValue
 import ui.chip.ToolbarAction
 import java.io.StringWriter
 
-class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<String, Any?>) : NavigationBarBuilder(context3, el) {
+class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<String, Any?>? = null) : NavigationBarBuilder(context3, el) {
 
-    override val themeResId: Int
-        get() = 44
-    override val defaultColumnSpan: Int
-        get() = 35
+    override fun getThemeResId(): Int = 44
+    override fun getDefaultColumnSpan(): Int = 35
     /**
      * Resolved on first use, so building the style does not touch templating services.
      */
-    private val engine by lazy { context3.rootContext.services.templating.templateEngine }
+    private val engine by lazy { context3.rootContext.services.app.workManager }
     private val template by lazy {
         // A remote entry is tried as a non-bundled and then a bundled path. After that the style's
         // template name itself is tried as a bundled template.
-        val engine2 = context3.rootContext.services.templating.templateLoader
+        val engine2 = context3.rootContext.services.app.messaging
         // Style template first (remote copy, then bundled), then the context's default template, then a built-in fallback.
         val template = getString(StyleKey.TEMPLATE)?.let { n ->
-            remoteConfig.templates.value?.get(n)?.let { engine2.loadTemplate(it, false) ?: engine2.loadTemplate(it, true) ?: engine2.loadTemplate(n, true) }
+            (remoteConfig.templates.value as Map<String, String>?)?.get(n)?.let { engine2.loadTemplate(it, false) ?: engine2.loadTemplate(it, true) ?: engine2.loadTemplate(n, true) }
             ?: engine2.loadTemplate(n, true)
         }
-        (template ?: remoteConfig.templates.value?.get(context3.styleName) ?: engine2.loadTemplate(context3.styleName, true) ?: run {
+        (template ?: (remoteConfig.templates.value as Map<String, String>?)?.get(context3.styleName) ?: engine2.loadTemplate(context3.styleName, true) ?: run {
             // Last resort so rendering still has a template; the log marks that none was found.
             Log.e("Detail", "Using fallback string... problem?")
             "<html dir=\"auto\">\n<head>{{ head }}</head>\n<body>\n<article>\n<h1>{{ title }}</h2>\n{{ body }}\n{{ expendables }}\n</article>\n</body>\n</html>"
@@ -44,20 +42,20 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
                     when (it) {
                         FieldKind.calendar -> CalendarMetaField(context as ArticleContext)
                         FieldKind.location -> LocationMetaField(context as ArticleContext)
-                        FieldKind.date -> DateMetaField(now = true, context as ArticleContext)
-                        FieldKind.relativeDate -> DateMetaField(now = false, context as ArticleContext)
+                        FieldKind.date -> DateMetaField(1, context as ArticleContext)
+                        FieldKind.relativeDate -> DateMetaField(2, context as ArticleContext)
                     }
                 }
             }
         } catch (t: Throwable) {
-            (getRaw(StyleKey.META_FIELDS).cast(List::class.java, true) as List<Map<String, Any?>>?)?.mapNotNull { el2 ->
-                JsonMapKt.field("type", el2, lazy = true).cast(String::class.java, true)?.let { fieldName ->
+            (resolveProperty(StyleKey.META_FIELDS).cast(List::class.java, true) as List<Map<String, Any?>>?)?.mapNotNull { el2 ->
+                selectValue("type", el2, true).cast(String::class.java, true)?.let { fieldName ->
                     FieldKind.entries.find { fieldKind -> fieldKind.name == fieldName }?.let {
                         when (it) {
                             FieldKind.calendar -> CalendarMetaField(context as ArticleContext)
                             FieldKind.location -> LocationMetaField(context as ArticleContext)
-                            FieldKind.date -> DateMetaField(now = true, context as ArticleContext)
-                            FieldKind.relativeDate -> DateMetaField(now = false, context as ArticleContext)
+                            FieldKind.date -> DateMetaField(1, context as ArticleContext)
+                            FieldKind.relativeDate -> DateMetaField(2, context as ArticleContext)
                         }
                     }
                 }
@@ -70,11 +68,11 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
      * a missing key gives null rather than an empty list.
      */
     fun getCodesFor(key: StyleKey): ArrayList<ToolbarAction>? = try {
-        getStringList(key)?.mapNotNullTo(ArrayList()) { ToolbarAction.entries.firstOrNull { code -> code.code == it } }
+        getStringList(key)?.mapNotNullTo(ArrayList()) { ToolbarAction.entries.firstOrNull { code -> code.key == it } }
     } catch (t: Throwable) {
-        (getRaw(key).cast(List::class.java, true) as List<Map<String, Any?>>?)?.mapNotNullTo(ArrayList()) { el2 ->
-            JsonMapKt.field("type", el2, lazy = true).cast(String::class.java, true)?.let { fieldName ->
-                ToolbarAction.entries.find { fieldKind -> fieldKind.code == fieldName }
+        (resolveProperty(key).cast(List::class.java, true) as List<Map<String, Any?>>?)?.mapNotNullTo(ArrayList()) { el2 ->
+            selectValue("type", el2, true).cast(String::class.java, true)?.let { fieldName ->
+                ToolbarAction.entries.find { fieldKind -> fieldKind.key == fieldName }
             }
         }
     }
@@ -85,7 +83,7 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
      */
     suspend fun renderHtmlTemplate(): String {
         context3.apply {
-            val data = buildTemplateData(this@ArticleDetailPageStyle)
+            val data = templateValues(this@ArticleDetailPageStyle)
             val n = StringWriter()
             template.write(n, data)
             return n.toString()

@@ -58,7 +58,7 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
     val styleConfig: ArticleDetailPageStyle
     init {
         // With null params the style gets null input.
-        styleConfig = ArticleDetailPageStyle(context = context, input = params?.let { selectValue("style", it, true).toType(Map::class.java, true) })
+        styleConfig = ArticleDetailPageStyle(context, params?.let { selectValue("style", it, true).valueAs(Map::class.java, true) } as Map<String, Any?>?)
     }
 
     /**
@@ -70,8 +70,7 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
     /**
      * Returns the analytics payload associated with this screen.
      */
-    override val eventExtra: PageViewEventData?
-        get() = placeholder
+    override fun getEventExtra(): PageViewEventData? = placeholder
 
     /**
      * LiveData indicating whether the article is currently loading.
