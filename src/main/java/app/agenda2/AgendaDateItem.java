@@ -15,8 +15,8 @@ import ci.Intrinsics;
 import context.ArticleContext;
 import context.ChannelContext;
 import context.ContextNode;
-import o5.UnsupportedGroupTypeException;
-import r.GroupTypes;
+import kotlin.NoWhenBranchMatchedException;
+import enums.EnumOrdinals;
 
 /**
  * Date header cell in an agenda list; the date may be null, which gives no subtitle and no badge.
@@ -41,7 +41,7 @@ public final class AgendaDateItem extends CellItem {
          DateFormat format;
          // Only two group types are handled; any other makes getSubtitle throw, and only when the
          // date is non-null.
-         switch(GroupTypes.ordinal(this.groupType)) {
+         switch(EnumOrdinals.ordinal(this.groupType)) {
          case 0:
             // Style 1 is DateFormat.LONG; this path uses the default locale, unlike the month
             // format below.
@@ -51,7 +51,7 @@ public final class AgendaDateItem extends CellItem {
             format = new SimpleDateFormat("MMMM yyyy", this.getPalette().getLocale());
             break;
          default:
-            throw new UnsupportedGroupTypeException();
+            throw new NoWhenBranchMatchedException();
          }
 
          subtitle = format.format(date);
@@ -104,9 +104,9 @@ public final class AgendaDateItem extends CellItem {
    }
 
    public AgendaDateItem(Date date, AgendaStyle agendaStyle, ArticleContext context, Map customValues) {
+      super(context, customValues, 4);
       Intrinsics.checkNotNullParameter(agendaStyle, "agendaStyle");
       Intrinsics.checkNotNullParameter(context, "context");
-      super(context, customValues, 4);
       this.date = date;
       this.agendaStyle = agendaStyle;
       ContextNode parent = context.parent;
@@ -129,7 +129,7 @@ public final class AgendaDateItem extends CellItem {
       // than failing.
       int matchedType = 0;
       if (groupBy != null) {
-         for (int type : GroupTypes.values(2)) {
+         for (int type : EnumOrdinals.values(2)) {
             // The match is exact and case-sensitive against each group type's unit name.
             if (Intrinsics.areEqual(EnumMappers.unitName(type), groupBy)) {
                matchedType = type;

@@ -8,7 +8,6 @@ import app.theme2.StyleResolver;
 import app.theme2.ThemeConfig;
 import ci.Intrinsics;
 import context.ContextNode;
-import h7.MapFactory;
 import kotlin.Pair;
 import rh.MapBuilder;
 
@@ -27,7 +26,7 @@ public final class AgendaEventStyle extends StyleResolver {
   public Map<StyleKey, FontSizeSet> getSizeOverrides() {
     Pair[] pairs = new Pair[2];
     StyleKey key = StyleKey.TITLE_FONT;
-    Map defaults = FontSizeSet.defaults;
+    Map defaults = FontSizeSet.defaultFonts;
     // Title uses base size 18 and body 14.
     pairs[0] = new Pair(key, FontSizeSet.FontSizeSetFactory.fromBaseSize(18.0F));
     key = StyleKey.BODY_FONT;
@@ -38,7 +37,7 @@ public final class AgendaEventStyle extends StyleResolver {
   @Override
   public Map<StyleKey, StyleKey> getAliases() {
     // DATE_FONT resolves through TITLE_FONT, so dates follow the title size of 18.
-    return MapFactory.mapOf(new Pair(StyleKey.DATE_FONT, StyleKey.TITLE_FONT));
+    return MapBuilder.mapOf(new Pair(StyleKey.DATE_FONT, StyleKey.TITLE_FONT));
   }
 
   @Override
@@ -49,8 +48,8 @@ public final class AgendaEventStyle extends StyleResolver {
   }
 
   public AgendaEventStyle(ContextNode context, Map customValues, ThemeConfig theme) {
-    Intrinsics.checkNotNullParameter(context, "context");
     super(context, customValues, theme);
+    Intrinsics.checkNotNullParameter(context, "context");
     this.styleType = 27;
   }
 }

@@ -6,7 +6,7 @@ import app.list.ChannelListPage;
 import app.theme2.StyleKey;
 import ci.Intrinsics;
 import context.ContextNode;
-import r.GroupTypes;
+import enums.EnumOrdinals;
 import app.util2.EnumMappers;
 
 /**
@@ -45,7 +45,7 @@ public final class AgendaStyle extends ChannelListPage {
       String groupBy = this.getString(StyleKey.GROUP_BY);
       int matchedType = 0;
       if (groupBy != null) {
-         for (int type : GroupTypes.values(2)) {
+         for (int type : EnumOrdinals.values(2)) {
             if (Intrinsics.areEqual(EnumMappers.unitName(type), groupBy)) {
                matchedType = type;
                break;

@@ -25,7 +25,7 @@ public final class DefaultAgendaStyle extends CardBase {
     // Title, location and speaker use base size 16; meta, body and both dates use 14.
     Pair[] pairs = new Pair[7];
     StyleKey key = StyleKey.TITLE_FONT;
-    Map defaults = FontSizeSet.defaults;
+    Map defaults = FontSizeSet.defaultFonts;
     pairs[0] = new Pair(key, FontSizeSet.FontSizeSetFactory.fromBaseSize(16.0F));
     key = StyleKey.META_FONT;
     pairs[1] = new Pair(key, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0F));
@@ -58,7 +58,7 @@ public final class DefaultAgendaStyle extends CardBase {
   }
 
   public DefaultAgendaStyle(ArticleContext context, Map customValues) {
-    Intrinsics.checkNotNullParameter(context, "context");
     super(context, customValues);
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 }

@@ -6,7 +6,7 @@ import app.json.JsonMapKt;
 import context.ArticleContext;
 import kotlin.jvm.internal.Intrinsics;
 import links.ExternalLinkType;
-import modes.ModeValues;
+import enums.EnumOrdinals;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class ModeConfig extends ContentConfig {
         if (settings != null) {
             String modeName = (String) JsonMapKt.selectValue("mode", settings, true).castTo(String.class, false);
             if (modeName != null) {
-                for (int candidate : ModeValues.values(2)) {
+                for (int candidate : EnumOrdinals.values(2)) {
                     // Names are compared through ExternalLinkType.name and must match exactly.
                     if (Intrinsics.areEqual(ExternalLinkType.name(candidate), modeName)) {
                         mode = candidate;

@@ -1,7 +1,7 @@
 package app.bookmarks;
 
 import app.config3.AppConfig;
-import app.util2.MapBuilderUtils;
+import app.util2.EnumMappers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class RemoteConfigLoader extends Lambda implements Function0 {
         // both before the settings are first read.
         AppConfig appConfig = this.remoteConfig;
         FeatureConfig featureConfig = this.config;
-        return appConfig.collectConfig(featureConfig.context, MapBuilderUtils.settingsCategoryName(featureConfig.key));
+        return appConfig.collectConfig(featureConfig.context, EnumMappers.settingsCategoryName(featureConfig.key));
     }
 }

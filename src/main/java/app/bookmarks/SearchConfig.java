@@ -8,7 +8,7 @@ import app.config3.AppConfig;
 import app.json.JsonMapKt;
 import context.ContextNode;
 import kotlin.jvm.internal.Intrinsics;
-import modes.ModeValues;
+import enums.EnumOrdinals;
 
 /**
  * Key 15 is passed to FeatureConfig.
@@ -34,7 +34,7 @@ public final class SearchConfig extends FeatureConfig {
         }
         // ConfigUtils.searchModeName throws for anything other than 1 or 2, so every value in this
         // array must be one of those.
-        int[] modes = ModeValues.values(2);
+        int[] modes = EnumOrdinals.values(2);
         int length = modes.length;
         int index = 0;
         while (true) {

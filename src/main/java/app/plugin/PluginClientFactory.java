@@ -11,7 +11,7 @@ public final class PluginClientFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return new PluginWebViewClient(
-                AnalyticsUtils.createEngine(controller.context.getRootContext().app.config.context),
+                AnalyticsUtils.createEngine(controller.context.getRootContext().services.app.context),
                 new TokenExpiryHandler(controller));
     }
 

@@ -15,7 +15,7 @@ public final class PluginReloadObserver implements Observer {
         boolean refreshOnFocus = this.refreshOnFocus;
         String accessToken = (String) value;
         a1_2.i(controller.refreshFlag, Boolean.FALSE);
-        HttpUrl redirectUrl = controller.plugin.buildRedirectUrl(controller.context.getRootContext().app.config.paramsInjector, null);
+        HttpUrl redirectUrl = controller.plugin.buildRedirectUrl(controller.context.getRootContext().services.app.authStore, null);
         // 176 sets 0x10 and 0x20, so sendUdid is false and udid is null whatever the other
         // arguments are.
         a1_2.i(controller.entryState, new InlinePluginParams(redirectUrl.toString(), accessToken,

@@ -8,7 +8,7 @@ public final class PluginUrlProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new WebViewChromeClient(controller.context.getRootContext().app.config.context);
+        return new WebViewChromeClient(controller.context.getRootContext().services.app.context);
     }
 
     public PluginUrlProvider(PluginWebController controller) {

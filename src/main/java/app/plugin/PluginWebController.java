@@ -82,7 +82,7 @@ public final class PluginWebController {
                     boolean sendUdid = sendUdidValue != null ? sendUdidValue.booleanValue() : false;
                     // The device's ANDROID_ID is read only when sendUdid is true.
                     String udid = sendUdid
-                            ? Settings.Secure.getString(context.getRootContext().app.config.context.getContentResolver(), Settings.Secure.ANDROID_ID)
+                            ? Settings.Secure.getString(context.getRootContext().services.app.context.getContentResolver(), Settings.Secure.ANDROID_ID)
                             : null;
                     a1_2.i(entryState, new InlinePluginParams(url, null, false, 0, sendUdid, udid, refreshOnFocus, 142));
                 }
@@ -110,7 +110,7 @@ public final class PluginWebController {
             public final Object invokeSuspend(Object result) {
                 a1_2.Y(result);
                 try {
-                    File parentDir = new File(PluginWebController.this.context.getRootContext().app.config.context.getCacheDir(), "documents");
+                    File parentDir = new File(PluginWebController.this.context.getRootContext().services.app.context.getCacheDir(), "documents");
                     if (!parentDir.exists()) {
                         parentDir.mkdir();
                     }

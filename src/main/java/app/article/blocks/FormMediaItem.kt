@@ -8,8 +8,6 @@ import app.markup.HtmlElement.Tag as ElementType
 import app.strings.TextKey
 import context.ArticleContext
 import links.LinkHosts
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Renders an embedded form as HTML, choosing the markup by the form's insert type.
@@ -21,14 +19,7 @@ class FormMediaItem(
     mediaType: MediaType,
 ) : MediaItem(data, mediaType) {
 
-    // MediaItem is Java: its renderHtml takes the continuation, handed on to generateHtml here
-    @Suppress("UNCHECKED_CAST")
-    override fun renderHtml(articleContext: ArticleContext, continuation: Continuation<in String>): Any? {
-        val block: suspend ArticleContext.() -> String = { generateHtml(this) }
-        return block.startCoroutineUninterceptedOrReturn(articleContext, continuation as Continuation<String>)
-    }
-
-    suspend fun generateHtml(context: ArticleContext): String {
+    override suspend fun renderHtml(context: ArticleContext): String {
         // The labelled run lets the not-found branch return its fallback element as the value of
         // `html`.
         val html: HtmlElement = run e@{

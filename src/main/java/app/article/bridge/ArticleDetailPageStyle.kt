@@ -43,7 +43,7 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
                         FieldKind.calendar -> CalendarMetaField(context as ArticleContext)
                         FieldKind.location -> LocationMetaField(context as ArticleContext)
                         FieldKind.date -> DateMetaField(1, context as ArticleContext)
-                        FieldKind.relativeDate -> DateMetaField(2, context as ArticleContext)
+                        FieldKind.relativeDate -> DateMetaField(0, context as ArticleContext)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
                             FieldKind.calendar -> CalendarMetaField(context as ArticleContext)
                             FieldKind.location -> LocationMetaField(context as ArticleContext)
                             FieldKind.date -> DateMetaField(1, context as ArticleContext)
-                            FieldKind.relativeDate -> DateMetaField(2, context as ArticleContext)
+                            FieldKind.relativeDate -> DateMetaField(0, context as ArticleContext)
                         }
                     }
                 }

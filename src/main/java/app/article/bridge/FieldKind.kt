@@ -4,8 +4,8 @@ package app.article.bridge
  * Meta fields an article page style can list (StyleKey.META_FIELDS), by name.
  */
 enum class FieldKind {
-    calendar,
-    location,
     date,
     relativeDate,
+    calendar,
+    location,
 }

@@ -15,14 +15,14 @@ import context.ArticleContext;
 
 import ci.i_2;
 
-import enums.FieldTypes;
+import enums.EnumOrdinals;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import meta.HashUtils;
+import app.article.bridge.FieldKind;
 
 import o5.g8_2;
 
@@ -88,7 +88,7 @@ public class CardBase extends StyleResolver {
                     Object next = it.next();
                     String str = (String) next;
                     // 0 marks "no match" in this search, so no FieldTypes value may be 0.
-                    int[] iArrM = FieldTypes.values(4);
+                    int[] iArrM = EnumOrdinals.values(4);
                     int length = iArrM.length;
                     int i = 0;
                     while (true) {
@@ -97,7 +97,7 @@ public class CardBase extends StyleResolver {
                             break;
                         }
                         time = iArrM[i];
-                        if (i_2.b(HashUtils.code(time), str)) {
+                        if (i_2.b(FieldKind.values()[time - 1].name(), str)) {
                             break;
                         }
                         i++;
@@ -108,7 +108,7 @@ public class CardBase extends StyleResolver {
                         // The ordinals are hard-coded: 0 is DateMetaField(1), 1 is
                         // DateMetaField(0), 2 is calendar, 3 is location. A new field type needs a
                         // branch here and in the fallback copy, otherwise g8_2 is thrown.
-                        int ordinal = FieldTypes.ordinal(time);
+                        int ordinal = EnumOrdinals.ordinal(time);
                         if (ordinal == 0) {
                             dateMetaField = new DateMetaField(1, articleContext);
                         } else if (ordinal == 1) {
@@ -141,7 +141,7 @@ public class CardBase extends StyleResolver {
                     // non-string "type" skips the entry.
                     String str2 = (String) JsonMapKt.selectValue("type", (Map) next2, true).getAs(String.class, true);
                     if (str2 != null) {
-                        int[] iArrM2 = FieldTypes.values(4);
+                        int[] iArrM2 = EnumOrdinals.values(4);
                         int length2 = iArrM2.length;
                         int i5 = 0;
                         while (true) {
@@ -150,7 +150,7 @@ public class CardBase extends StyleResolver {
                                 break;
                             }
                             time = iArrM2[i5];
-                            if (i_2.b(HashUtils.code(time), str2)) {
+                            if (i_2.b(FieldKind.values()[time - 1].name(), str2)) {
                                 break;
                             }
                             i5++;
@@ -158,7 +158,7 @@ public class CardBase extends StyleResolver {
                         if (time != 0) {
                             ArticleContext articleContext = (ArticleContext) this.context;
                             i_2.g(articleContext, "context");
-                            int ordinal = FieldTypes.ordinal(time);
+                            int ordinal = EnumOrdinals.ordinal(time);
                             if (ordinal == 0) {
                                 dateMetaField = new DateMetaField(1, articleContext);
                             } else if (ordinal == 1) {
