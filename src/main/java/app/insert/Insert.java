@@ -94,7 +94,7 @@ public abstract class Insert {
         if (itemParams == null || (string = JsonMapKt.selectValue("title", itemParams, true).castTo(String.class, true)) == null) {
             localizedTitle = null;
         } else {
-            localizedTitle = this.context.getLocalizer().localize(string);
+            localizedTitle = this.context.getConsentManager().localize(string);
         }
         if (localizedTitle != null) {
             return localizedTitle;
@@ -106,7 +106,7 @@ public abstract class Insert {
             JsonValue infoProperty = channelContext.channel.getInfoProperty(ConfigKey.TITLE);
             String casted = infoProperty != null ? infoProperty.castTo(String.class, true) : null;
             if (casted != null) {
-                return this.context.getLocalizer().localize(casted);
+                return this.context.getConsentManager().localize(casted);
             }
             return null;
         }
@@ -129,13 +129,13 @@ public abstract class Insert {
             i_2.g(rootContext, "rootContext");
             Insert insert;
             try {
-                Object parsed = JsonKt.getParser().b(JsonMapKt.mapType).b(parcelable.data);
+                Object parsed = JsonKt.getMoshi().b(JsonMapKt.mapType).b(parcelable.data);
                 // Null parse output is treated as a failure.
                 if (parsed == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
                 Map map = (Map) parsed;
-                ContextNode contextNode = ContextNode.Companion.fromParcelable(parcelable.context, rootContext);
+                ContextNode contextNode = ContextNode.ContextFactory.create(parcelable.context, rootContext);
                 if (contextNode == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
@@ -179,7 +179,7 @@ public abstract class Insert {
             // insertType to tell them apart.
             switch (g_2.c(insertType)) {
                 case 0:
-                    insert = new InsertAd(context, data);
+                    insert = new InsertAd(data, context, insertType);
                     break;
                 case 1:
                     insert = new ArticlesInsert(context, data);
@@ -211,7 +211,7 @@ public abstract class Insert {
                             // Without params, no plugin insert is created and null is returned.
                             break;
                         }
-                        Plugin plugin = Plugin.Companion.fromMap(params, context.getFormatter(), 0);
+                        Plugin plugin = Plugin.PluginParser.fromData(params, context.getAdRegistry(), 0);
                         if (plugin == null) {
                             break;
                         }

@@ -31,11 +31,11 @@ public final class TextInsertsSource extends Insert {
         String[] texts = new String[3];
         texts[0] = title();
         texts[1] = getBody();
-        Map<String, Object> map = getData();
+        Map<String, Object> map = this.data;
         texts[2] = map == null ? null : JsonMapKt.selectValue("button", map, true).castTo(String.class, true);
-        ArrayList list = rh.k_2.h0(texts);
+        java.util.List list = rh.k_2.h0(texts);
         ArrayList validTexts = new ArrayList<>();
-        for (String text : (ArrayList<String>) list) {
+        for (String text : (java.util.List<String>) list) {
             String valid = StringUtils.validOrNull(text);
             if (valid != null) {
                 validTexts.add(valid);
@@ -49,7 +49,7 @@ public final class TextInsertsSource extends Insert {
     }
 
     public final String getAction() {
-        Map<String, Object> map = getData();
+        Map<String, Object> map = this.data;
         return map == null ? null : JsonMapKt.selectValue("action", map, true).castTo(String.class, true);
     }
 
@@ -58,7 +58,7 @@ public final class TextInsertsSource extends Insert {
      * passed through localized string resolution. Non-channel contexts with no body return null.
      */
     public final String getBody() {
-        Map<String, Object> map = getData();
+        Map<String, Object> map = this.data;
         String str;
         if (map == null) {
             str = null;
@@ -78,6 +78,6 @@ public final class TextInsertsSource extends Insert {
         if (str == null) {
             return null;
         }
-        return context.getLocalizedStrings().resolve(str);
+        return context.getConsentManager().localize(str);
     }
 }

@@ -215,4 +215,12 @@ public final class Translator {
         // Goes through translate, so a missing string shows the humanized key instead of null.
         return translate(key);
     }
+
+    /**
+     * A configured text: its translation where the text is a key, otherwise the text itself.
+     */
+    public final @NotNull String localize(@NotNull String text) {
+        String translated = lookup(text);
+        return translated == null ? text : translated;
+    }
 }

@@ -83,7 +83,7 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
      */
     suspend fun renderHtmlTemplate(): String {
         context3.apply {
-            val data = templateValues(this@ArticleDetailPageStyle)
+            val data = buildTemplateData(this@ArticleDetailPageStyle)
             val n = StringWriter()
             template.write(n, data)
             return n.toString()

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.feed.PostType;
-import app.feed.byline.BylineItem;
 import app.feed.card.AuthorCard;
 import app.feed.card.BylineCard;
-import app.feed.model.IFeedModel;
+import app.theme2.StyleResolver;
 import ci.i_2;
 import com.renmetix.afklmeventapp.R;
 import context.ArticleContext;
 import context.ArticleDetailContext;
 import rh.t_2;
+import ui.chip.ToolbarAction;
 
 /**
  * Social post cell whose view model is a BylineCard, so its left and right byline items can become
@@ -31,18 +31,18 @@ public class ArticleItem extends FlexArticleCell
    public final ArrayList getLeftActions()
    {
       // The cast holds because both createFeedModel and buildItem return a BylineCard.
-      Iterable items = t_2.p0(((BylineCard)getViewModel()).getLeftBylineItems());
-      ArrayList<BylineItem> available = new ArrayList<>();
+      Iterable items = t_2.p0(((BylineCard)getViewModel()).getLeftToolbarActions());
+      ArrayList<ToolbarAction> available = new ArrayList<>();
       for (Object item : items)
       {
          // Only items the screen context reports as available become actions; their original order
          // is kept.
-         if (screenContext.isActionAvailable((BylineItem)item))
-            available.add((BylineItem)item);
+         if (screenContext.isActionAvailable((ToolbarAction)item))
+            available.add((ToolbarAction)item);
       }
       // Sized to the filtered count, so it holds one action per available item.
       ArrayList actions = new ArrayList(available.size());
-      for (BylineItem item : available)
+      for (ToolbarAction item : available)
          actions.add(createAction(item));
       return actions;
    }
@@ -50,29 +50,29 @@ public class ArticleItem extends FlexArticleCell
    @Override
    public final ArrayList getRightActions()
    {
-      Iterable items = t_2.p0(((BylineCard)getViewModel()).getRightBylineItems());
-      ArrayList<BylineItem> available = new ArrayList<>();
+      Iterable items = t_2.p0(((BylineCard)getViewModel()).getRightToolbarActions());
+      ArrayList<ToolbarAction> available = new ArrayList<>();
       for (Object item : items)
       {
-         if (screenContext.isActionAvailable((BylineItem)item))
-            available.add((BylineItem)item);
+         if (screenContext.isActionAvailable((ToolbarAction)item))
+            available.add((ToolbarAction)item);
       }
       ArrayList actions = new ArrayList(available.size());
-      for (BylineItem item : available)
+      for (ToolbarAction item : available)
          actions.add(createAction(item));
       return actions;
    }
 
    public BylineCard createBylineCard()
    {
-      return new BylineCard(screenContext, getItem());
+      return new BylineCard(screenContext, getStyleMap());
    }
 
    public String getContextTitle()
    {
       // Null whenever the screen is not an article detail screen.
       if (screenContext instanceof ArticleDetailContext)
-         return ((ArticleDetailContext)screenContext).getTitle();
+         return ((ArticleDetailContext)screenContext).getTitleText();
       return null;
    }
 
@@ -86,7 +86,7 @@ public class ArticleItem extends FlexArticleCell
       // non-Facebook branch runs.
       for (PostType candidate : PostType.values())
       {
-         if (i_2.b(candidate.code, source))
+         if (i_2.b(candidate.apiValue, source))
          {
             type = candidate;
             break;
@@ -94,7 +94,7 @@ public class ArticleItem extends FlexArticleCell
       }
       // Facebook posts show the author name with "@", or an empty string when the article has no
       // author name.
-      if (PostType.FACEBOOK == type)
+      if (PostType.FACEBOOK_POST == type)
          return getArticle().getAuthorName() == null ? "" : i_2.l(getArticle().getAuthorName(), "@");
       else
       {
@@ -105,13 +105,13 @@ public class ArticleItem extends FlexArticleCell
    }
 
    @Override
-   public AuthorCard createFeedModel()
+   public BylineCard createViewModel()
    {
       return createBylineCard();
    }
 
    @Override
-   public IFeedModel buildItem()
+   public StyleResolver createStyleState()
    {
       return createBylineCard();
    }

@@ -189,7 +189,7 @@ public class FlexArticleCell extends ArticleCell {
     public final kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> getBottomBarActions() {
         BylineCard viewModel = getViewModel();
         viewModel.getClass();
-        List<ToolbarAction> listParseBylineItems = viewModel.parseBylineItems(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
+        List<ToolbarAction> listParseBylineItems = viewModel.parseToolbarItems(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
         if (listParseBylineItems == null) {
             // Defaults apply only when the style gives no list; an empty list stays empty. Left
             // defaults to COMMENTS and LIKE.
@@ -209,7 +209,7 @@ public class FlexArticleCell extends ArticleCell {
         }
         BylineCard viewModel2 = getViewModel();
         viewModel2.getClass();
-        List<ToolbarAction> listParseBylineItems2 = viewModel2.parseBylineItems(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
+        List<ToolbarAction> listParseBylineItems2 = viewModel2.parseToolbarItems(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
         if (listParseBylineItems2 == null) {
             // Right defaults to SHARE and BOOKMARK.
             listParseBylineItems2 = CancellableContinuations.listOf(new ToolbarAction[]{ToolbarAction.SHARE, ToolbarAction.BOOKMARK});
@@ -236,13 +236,13 @@ public class FlexArticleCell extends ArticleCell {
     public final boolean hasAnyVisibleAction() {
         BylineCard viewModel = getViewModel();
         viewModel.getClass();
-        List<ToolbarAction> listParseBylineItems = viewModel.parseBylineItems(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
+        List<ToolbarAction> listParseBylineItems = viewModel.parseToolbarItems(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
         if (listParseBylineItems == null) {
             listParseBylineItems = CancellableContinuations.listOf(new ToolbarAction[]{ToolbarAction.COMMENTS, ToolbarAction.LIKE});
         }
         BylineCard viewModel2 = getViewModel();
         viewModel2.getClass();
-        List<ToolbarAction> listParseBylineItems2 = viewModel2.parseBylineItems(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
+        List<ToolbarAction> listParseBylineItems2 = viewModel2.parseToolbarItems(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
         if (listParseBylineItems2 == null) {
             listParseBylineItems2 = CancellableContinuations.listOf(new ToolbarAction[]{ToolbarAction.SHARE, ToolbarAction.BOOKMARK});
         }

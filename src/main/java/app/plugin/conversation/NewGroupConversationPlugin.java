@@ -71,7 +71,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
      */
     public NewGroupConversationPlugin(ProfileCollectionContext profileCollectionContext, Map<String, ? extends Object> map) {
         super(profileCollectionContext, map);
-        this.newGroupTitle = profileCollectionContext.getConsentManager().getText(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
+        this.newGroupTitle = profileCollectionContext.getConsentManager().translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
         this.groupIcon = Icon.GROUP_CHAT.toLocalImage();
         this.textStyle = buildStyle().resolveTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
         this.profileAction = new ProfileActionHandler(profileCollectionContext);
@@ -106,7 +106,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
     @Override
     public void becameVisible() {
         // The bar title is the new-conversation text, not the group text used for the row title.
-        a1_2.i(navigationBarLiveData, NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().getText(TextKey.MESSAGING_NEW_CONVERSATION), false, null, false, 30));
+        a1_2.i(navigationBarLiveData, NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().translate(TextKey.MESSAGING_NEW_CONVERSATION), false, null, false, 30));
         context.getSessionStore().onBecameVisible();
     }
 
