@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers
 class BookmarksConfiguration(
     remoteConfig: AppConfig,
     context: ArticleContext
-) : ContentConfig<AppConfig, ArticleContext>(
-    remoteConfig = remoteConfig,
-    context = context,
+) : ContentConfig(
+    remoteConfig,
+    context,
     2
 ) {
     lateinit var bookmarksChannel: Channel
@@ -50,31 +50,31 @@ class BookmarksConfiguration(
         // Add entry to Article table
         context.database.articleDao().insertArticles(listOf(getBookmarkArticle()))
         // Linked source entry for the bookmarks channel
-        val articleSource = context.getSource()
+        val articleSource = (context as ArticleContext).source
         context.database.channelSourceDao().insertChannelSources(listOf(
             ChannelSource(
-                channelId = bookmarksChannel.id,
-                sourceId = articleSource.id,
-                channelCategory = bookmarksChannel.category,
+                bookmarksChannel.id,
+                articleSource.id,
+                bookmarksChannel.category,
                 4
             )
         ))
         // Create tag links
-        val tagLinks = context.articleDetail.tags.map { articleTag ->
+        val tagLinks = (context as ArticleContext).articleDetail.tags.map { articleTag ->
             ArticleTag(
-                articleId = getBookmarkArticle().id,
-                channelId = getBookmarkArticle().channelId,
-                name = articleTag,
-                channelCategory = getBookmarkArticle().channelCategory
+                getBookmarkArticle().id,
+                getBookmarkArticle().channelId,
+                articleTag,
+                getBookmarkArticle().channelCategory
             )
         }
         // Each tag takes its ids and category from the bookmark copy, linking it to the
         // bookmarks-channel row.
         context.database.tagDao().insertTags(tagLinks)
         // Record favourite stat
-        context.analytics.add(
-            event = "favorite_add".toArticleEvent(dataSource),
-            toSend = false
+        context.imageLoader.add(
+            "favorite_add".toArticleEvent(dataSource),
+            false
         )
     }
     suspend fun remove() {
@@ -82,9 +82,9 @@ class BookmarksConfiguration(
             bookmarksChannel = context.database.channelDao().getBookmarksChannel()
         }
         context.database.articleDao().deleteArticles(listOf(getBookmarkArticle()))
-        context.analytics.add(
-            event = "favorite_remove".toArticleEvent(dataSource),
-            toSend = false
+        context.imageLoader.add(
+            "favorite_remove".toArticleEvent(dataSource),
+            false
         )
     }
     /**

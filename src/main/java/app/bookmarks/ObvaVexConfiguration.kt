@@ -5,7 +5,7 @@ import app.article.Channel
 import app.article.FeedSection
 import app.article.ProfileCollection
 import app.channel.ChannelProfileCollection
-import app.core.internal.BasePageConfig
+import configs.BaseConfig
 import app.json.selectValue
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import context.ChannelContext
@@ -14,7 +14,7 @@ import context.ProfileCollectionContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ObvaVexConfiguration(map: Map<String, *>) : BasePageConfig(map) {
+class ObvaVexConfiguration(map: Map<String, *>) : BaseConfig(map) {
 
     fun getMode(): ChannelObvaVex {
         val v = selectValue("mode", map, true).castTo(String::class.java, false)
@@ -28,9 +28,9 @@ class ObvaVexConfiguration(map: Map<String, *>) : BasePageConfig(map) {
         return false
     }
 
-    fun isBirthdaysEnabled() = selectValue("enableBirthdays", map, true).boolean ?: false
+    fun isBirthdaysEnabled() = selectValue("enableBirthdays", map, true).asBoolean() ?: false
 
-    fun isSortOnFirstName() = selectValue("sortOnFirstName", map, true).boolean ?: false
+    fun isSortOnFirstName() = selectValue("sortOnFirstName", map, true).asBoolean() ?: false
 
     suspend fun getOrCreateChannelProfileCollection(coreDatabase: CoreDatabase, channel: Channel): ProfileCollection? {
         channel.obvaVexConfig?.let {

@@ -7,6 +7,7 @@ import app.grid2.CellItem
 import app.grid2.LayoutType
 import app.insert.Insert
 import app.json.selectValue
+import app.config3.ArticleSelectorConfig
 import context.ArticleContextSelector
 import context.ChannelContext
 import context.ContextNode
@@ -16,7 +17,7 @@ class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
     Insert(context, data) {
 
     override fun createEntry(): CellItem? {
-        val parentName = params()?.selectValue<String>("parent", true)
+        val parentName = params()?.selectValue("parent", true)?.valueAs<String>()
         // runBlocking blocks the calling thread until the channel lookup returns. When no channel
         // context is found, no cell is created.
         val channelContext = runBlocking {
@@ -25,7 +26,7 @@ class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
 
         // A missing "type", or one that matches no LayoutType apiName, falls back to CAROUSEL. So
         // the else branch is reached only for other known layout types.
-        return when (val type = params()?.selectValue<String>("type", true)?.let { typeName ->
+        return when (val type = params()?.selectValue("type", true)?.valueAs<String>()?.let { typeName ->
             LayoutType.values().firstOrNull { it.apiName == typeName }
         } ?: LayoutType.CAROUSEL) {
             LayoutType.CAROUSEL -> {
@@ -34,7 +35,7 @@ class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
             LayoutType.BRICKS -> {
                 app.bricks.ArticlesBricksCellItem(this, channelContext, params())
             }
-            LayoutType.BARS -> {
+            LayoutType.BAR -> {
                 app.bricks.ArticlesBarCellItem(this, channelContext, params())
             }
             LayoutType.CARDS -> {
@@ -51,7 +52,7 @@ class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
         // A selector is built only when name matches an article id in the parent's ad registry.
         // Otherwise the articles come from the DAO, filtered by the channel's id and category.
         val selector = name?.let { id ->
-            parent.adRegistry.articles.find { it.id == id }?.data
+            (parent.adRegistry.articles.value as List<ArticleSelectorConfig>).find { it.id == id }?.data
         }?.let { data ->
             ArticleContextSelector(parent, data)
         }

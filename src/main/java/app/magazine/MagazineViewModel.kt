@@ -15,7 +15,8 @@ import app.json.lookup
 import app.content.ArticleWithAuthors
 import context.ArticleContext
 import context.ChannelContext
-import context.DataSourceSelector
+import context.ArticleContextSelector
+import app.config3.ArticleSelectorConfig
 import app.grid2.CellItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,11 +119,11 @@ open class MagazineViewModel(
      * Data source of the source picked by the style's filter, or null when no
      * filter is set or no source matches it.
      */
-    private val currentSource = lazy<DataSourceSelector?> {
+    private val currentSource = lazy<ArticleContextSelector?> {
         val sourceId = style.filter ?: return@lazy null
-        val sourceConfig = context.adRegistry.articles.find { it.articleId == sourceId }?.data
+        val sourceConfig = (context.adRegistry.articles.value as List<ArticleSelectorConfig>).find { it.id == sourceId }?.data
             ?: return@lazy null
-        DataSourceSelector(context, sourceConfig)
+        ArticleContextSelector(context, sourceConfig)
     }
 
     override fun getEventType() = 2
@@ -169,7 +170,7 @@ open class MagazineViewModel(
      * Falls back to the channel's own article count when no filtered source applies.
      */
     suspend fun countDataSourceArticles(): Int {
-        return currentSource.value?.loadCount()
+        return currentSource.value?.getQueryResultsCount()
             ?: context.database.articleDao().countArticles(context.channel.id, context.channel.category)
     }
 
@@ -208,7 +209,7 @@ open class MagazineViewModel(
 
     private suspend fun loadCells(): LiveData<PagedList<CellItem>> {
 
-        val source = currentSource.value?.dataSource()
+        val source = currentSource.value?.getQueryDataSource()
             ?: context.database.articleDao().pagingSource(context.channel.category, context.channel.id)
 
         val cellSource = source

@@ -15,7 +15,7 @@ import app.ui.BaseViewModel
 import app.theme2.StyleKey
 import context.ArticleContext
 import ui.chip.ToolbarAction
-import util.updateValue
+import androidx.lifecycle.a1_2
 import java.util.Date
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
@@ -95,20 +95,20 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
         }
     }
 
-    val interactions = ToolbarColorConfig(context = context)
+    val interactions = ToolbarColorConfig(context)
 
     val toolbarItems = run {
         // The defaults apply only when the style gives no codes; an empty list is kept, giving no
         // items.
-        val leftItems = context.resolveToolbarItems(codes = styleConfig.getCodesFor(styleKey = StyleKey.BOTTOM_BAR_LEFT_ITEMS) ?: listOf(ToolbarAction.COMMENTS, ToolbarAction.LIKE))
-        val rightItems = context.resolveToolbarItems(codes = styleConfig.getCodesFor(styleKey = StyleKey.BOTTOM_BAR_RIGHT_ITEMS) ?: listOf(ToolbarAction.SHARE, ToolbarAction.BOOKMARK))
+        val leftItems = context.buildActions(styleConfig.getCodesFor(StyleKey.BOTTOM_BAR_LEFT_ITEMS) ?: listOf(ToolbarAction.COMMENTS, ToolbarAction.LIKE))
+        val rightItems = context.buildActions(styleConfig.getCodesFor(StyleKey.BOTTOM_BAR_RIGHT_ITEMS) ?: listOf(ToolbarAction.SHARE, ToolbarAction.BOOKMARK))
         Pair(leftItems, rightItems)
     }
     /**
      * Hidden when HIDE_TOOL_BAR is true or both sides resolve to no items; a null flag does not
      * hide it.
      */
-    val showToolbar: Boolean = (styleConfig.getBoolean(StyleKey.HIDE_TOOL_BAR) != true) && (toolbarItems.first.size + toolbarItems.second.size) > 0
+    val showToolbar: Boolean = (styleConfig.getBoolean2(StyleKey.HIDE_TOOL_BAR) != true) && (toolbarItems.first.size + toolbarItems.second.size) > 0
 
     /**
      * Register event sources to update the HTML trigger when data changes.
@@ -131,18 +131,18 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
 
     init {
         // Add this article to the stored set of read articles
-        val store = context.application().storage.preferences.readArticlesStore
+        val store = context.rootContext.services.app.apiClient
         val articleId = context.article.id.toString()
         // A null stored set starts a new one; LinkedHashSet keeps insertion order.
-        val readIds = store.readArticleIds?.toMutableSet() ?: LinkedHashSet()
+        val readIds = store.getReadArticles()?.toMutableSet() ?: LinkedHashSet()
         // Only a new id writes preferences and publishes a change, so repeat visits are no-ops.
         if (!readIds.contains(articleId)) {
             readIds.add(articleId)
-            store.prefs.edit().putStringSet("readArticles", readIds).apply()
+            store.store.edit().putStringSet("readArticles", readIds).apply()
             // Cleared before readArticleIds is read again below, so the published value reflects
             // the set just written.
-            store.cachedIds = null
-            updateValue(store.changes, store.readArticleIds)
+            store.cachedArticles = null
+            a1_2.i(store.readArticles, store.getReadArticles())
         }
     }
 
