@@ -2,6 +2,7 @@ package app.bricks
 
 import context.ArticleContext
 import context.ArticleContextSelector
+import app.config3.ArticleSelectorConfig
 
 /**
  * Looks up articleId in the ad registry of the starting context, then of the root; returns null
@@ -11,7 +12,7 @@ suspend fun ArticleContextCoroutine(articleId: String, insert: ArticleItemFactor
     // When the insert uses the root context, both passes query the root.
     var context = if(insert.isUsingRootContext()) insert.context.getRootContext() else insert.context
     var config = context.getAdRegistry()
-    var contextArticle = config.articles.firstOrNull { it.id == articleId }
+    var contextArticle = (config.articles.value as List<ArticleSelectorConfig>).firstOrNull { it.id == articleId }
     var selector = contextArticle?.data?.let{ ArticleContextSelector( context, it) }
     var articleContext = selector?.first()
     if(articleContext != null)
@@ -19,7 +20,7 @@ suspend fun ArticleContextCoroutine(articleId: String, insert: ArticleItemFactor
     // Fall back to the root context when nothing matched in the insert's own context
     context = insert.context.getRootContext()
     config = context.getAdRegistry()
-    contextArticle = config.articles.firstOrNull { it.id == articleId }
+    contextArticle = (config.articles.value as List<ArticleSelectorConfig>).firstOrNull { it.id == articleId }
     selector = contextArticle?.data?.let{ ArticleContextSelector( context, it) }
     articleContext = selector?.first()
     return articleContext

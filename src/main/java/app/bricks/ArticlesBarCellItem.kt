@@ -40,7 +40,7 @@ internal class ArticlesBarCellItem(insert: Insert, contextNode: ChannelContext, 
         }
     }
 
-    override fun createStyleState(): StyleResolver? {
+    override fun createStyleState(): StyleResolver {
         return BarLayoutConfig(channelContext, this.params)
     }
 }

@@ -39,7 +39,7 @@ internal class ArticlesBricksCellItem(insert: Insert, contextNode: ChannelContex
         }
     }
 
-    override fun createStyleState(): StyleResolver? {
+    override fun createStyleState(): StyleResolver {
         return adapter
     }
 }

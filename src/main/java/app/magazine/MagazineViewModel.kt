@@ -29,7 +29,7 @@ import app.ui.BaseViewModel
 import util.Hashing
 
 open class MagazineViewModel(
-    private val context: ChannelContext,
+    val context: ChannelContext,
     private val params: Map<String, Any>?
 ) : BaseViewModel(context) {
 
@@ -94,12 +94,12 @@ open class MagazineViewModel(
         }
     }
 
-    private val sourcesLive = context.database.articleDao()
+    val sourcesLive = context.database.articleDao()
         .observeChannel(context.channel.category, context.channel.id)
         .asLiveData()
 
     // Reloads the inserts in the background whenever their configuration changes
-    private val writableSources = context.analytics.updates.map { inserts ->
+    val writableSources = context.analytics.updates.map { inserts ->
         viewModelScope.launch(Dispatchers.IO) {
             sources = context.analytics.getAds(context)
         }

@@ -15,7 +15,7 @@ import app.ui.BaseViewModel
 import app.theme2.StyleKey
 import context.ArticleContext
 import ui.chip.ToolbarAction
-import androidx.lifecycle.a1_2
+import util.updateValue
 import java.util.Date
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
@@ -142,7 +142,7 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
             // Cleared before readArticleIds is read again below, so the published value reflects
             // the set just written.
             store.cachedArticles = null
-            a1_2.i(store.readArticles, store.getReadArticles())
+            store.readArticles.updateValue(store.getReadArticles())
         }
     }
 

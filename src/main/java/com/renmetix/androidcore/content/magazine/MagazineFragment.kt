@@ -49,7 +49,7 @@ class MagazineFragment : Fragment() {
 
             launchWhenStarted {
                 try {
-                    viewModel.onBecameVisible()
+                    viewModel.becameVisible()
                     viewModel.sourcesLive.observe(
                         viewLifecycleOwner,
                         WorkInfoObserver(2, this@MagazineFragment, binding)
@@ -74,7 +74,7 @@ class MagazineFragment : Fragment() {
         // viewModel is assigned only after the content await resumes, so onStart and onStop can
         // run before it exists; this check avoids an UninitializedPropertyAccessException.
         if (::viewModel.isInitialized) {
-            if (viewModel.context.source.category == "filtered_channel") {
+            if (viewModel.context.channel.category == "filtered_channel") {
                 // GlobalScope is not tied to this fragment, so the call is not cancelled when the
                 // fragment stops or is destroyed.
                 GlobalScope.launch {

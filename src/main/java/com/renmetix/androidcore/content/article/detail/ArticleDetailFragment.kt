@@ -27,9 +27,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lifecycle.withLifecycle
 import app.navbar.NavigationBarBuilder
-import navbar.NavigationBarItem.IconButtonItem
+import app.navbar.NavBarItem.IconButtonItem
 import navigation.getContentNavigator
-import params.readParam
+import app.json.lookup as readParam
 import ui.chip.ToolbarAction
 
 class ArticleDetailFragment : Fragment() {
