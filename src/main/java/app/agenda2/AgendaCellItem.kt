@@ -13,6 +13,7 @@ import content.navigation.ContentNavigation
 import context.AgendaItemContext
 import context.ChannelContext
 import context.ContextNode
+import enums.EnumOrdinals
 import java.text.DateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,13 +25,13 @@ public class AgendaCellItem (
 	private val agendaStyle: AgendaStyle,
 	onClickHandler: (View.(ContextNode) -> Unit)?
 ) : ArticleCell(
-	context = context,
-	params = params,
-	onClickHandler = onClickHandler,
+	context,
+	params,
+	onClickHandler,
 ) {
 	var isActive: Boolean = false
 
-	internal val context: AgendaItemContext = context
+	override val context: AgendaItemContext = context
 	/**
 	 * Matches the parent channel's GROUP_BY value against the GroupMode keys. A missing or
 	 * unmatched value falls back to the style's default group type.
@@ -38,12 +39,12 @@ public class AgendaCellItem (
 	private val groupMode = run {
 		val groupBy = (context.parent as? ChannelContext)?.channel
 			?.getInfoProperty(ConfigKey.GROUP_BY)
-			?.castTo(String::class.java, embedded = false)
+			?.castTo(String::class.java, logError = false)
 		val groupMode = groupBy?.let { value ->
 			AgendaConfig.GroupMode.values().firstOrNull { it.key == value }
 		}
 
-		groupMode ?: agendaStyle.defaultGroupType()
+		groupMode ?: AgendaConfig.GroupMode.values()[EnumOrdinals.ordinal(agendaStyle.defaultGroupType())]
 	}
 
 	private val primaryValue by lazy { context.getLocationText() }
@@ -52,15 +53,15 @@ public class AgendaCellItem (
 
 	private val textKey = TextKey.OK
 
-	private val activeEventIndicatorText = context.strings
+	private val activeEventIndicatorText = context.consentManager
 		.lookup("contentDescriptions.activeEventIndicator")
-		?: context.root.platform.app.context.getString(R.string.active_event_indicator)
+		?: context.rootContext.services.app.context.getString(R.string.active_event_indicator)
 
-	private val eventLocationText = context.strings
+	private val eventLocationText = context.consentManager
 		.lookup("contentDescriptions.eventLocation")
-		?: context.root.platform.app.context.getString(R.string.event_location)
+		?: context.rootContext.services.app.context.getString(R.string.event_location)
 
-	private val speakerDescription = context.strings.translate(TextKey.CONTENT_DESCRIPTION_SPEAKER)
+	private val speakerDescription = context.consentManager.translate(TextKey.CONTENT_DESCRIPTION_SPEAKER)
 
 	/**
 	 * Returns the end time only when start and end fall on the same day and the event is not
@@ -78,7 +79,7 @@ public class AgendaCellItem (
 			context.getEndDate()?.let {
 				val timeFormat = DateFormat.getTimeInstance(
 					DateFormat.SHORT,
-					context.localization.locale
+					context.adRegistry.locale
 				).also {
 					it.timeZone = context.getEventTimeZone()
 				}
@@ -109,7 +110,7 @@ public class AgendaCellItem (
 					}
 
 					AgendaConfig.GroupMode.Date -> {
-						val dateText = context.formatDateText(includeDayOfWeek = false)
+						val dateText = context.formatDateText(false)
 						if (context.isAllDay()) {
 							dateText
 						}
@@ -133,7 +134,7 @@ public class AgendaCellItem (
 				if (DateUtils2.isSameDay(startDate, endDate)) {
 					// Single day
 					if (context.isAllDay()) {
-						context.formatDateText(includeDayOfWeek = false)
+						context.formatDateText(false)
 					}
 					else {
 						context.formatTimeText()
@@ -141,7 +142,7 @@ public class AgendaCellItem (
 				}
 				else {
 					// Multiple days
-					context.formatDateText(includeDayOfWeek = false)
+					context.formatDateText(false)
 				}
 			}
 		}
@@ -192,5 +193,5 @@ public class AgendaCellItem (
 		return (other is AgendaCellItem) && super.isSameContent(other)
 	}
 
-	override fun getViewType(): Int = R.layout.cell_agenda_item
+	override val viewType: Int = R.layout.cell_agenda_item
 }

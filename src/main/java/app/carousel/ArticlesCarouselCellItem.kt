@@ -19,10 +19,10 @@ class ArticlesCarouselCellItem(
     params: Map<String, Any?>?
 ): ItemInsert(insert, channel, params) {
 
-    override fun getContext(): ContextNode = channel
+    override val context: ContextNode get() = channel
 
     // Whether the window is wider than it is tall.
-    val isLandscape = channel.rootContext.environment.display.windowSize.map { it.width > it.height }
+    val isLandscape = channel.rootContext.services.app.connectionState.map { it.width > it.height }
 
     override fun createStyleState(): StyleResolver {
         return CarouselStyle(channel, params)
@@ -32,23 +32,23 @@ class ArticlesCarouselCellItem(
     val articleRows = liveData {
         // Style lookup and query setup run on the IO dispatcher, off the main thread.
         withContext(Dispatchers.IO) {
-            val style = getStyleState<CarouselStyle>()
+            val style = styleState as CarouselStyle
             // Assumes the insert is an ArticlesInsert. Any other insert fails this cast.
             emitSource((insert as ArticlesInsert)
                 .getFilteredArticlesLiveData(
                     style.getFilter(),
                     channel,
-                    limitOverride = style.getNumberOfArticles()
+                    style.getNumberOfArticles()
                 )
                 .map { _articles ->
                     _articles.map { __article ->
                         ArticleContext.createFromArticle(__article, channel)
-                            .createStyleDefault(style)
+                            .createCell(style)
                     }
                 }
             )
         }
     }
 
-    override fun getViewType() = R.layout.cell_articles_carousel_insert
+    override val viewType = R.layout.cell_articles_carousel_insert
 }

@@ -172,7 +172,7 @@ public abstract class ArticleCell extends CellItem {
     }
 
     @Override // app.grid2.CellItem
-    public final ContextNode getContext() {
+    public ContextNode getContext() {
         return this.screenContext;
     }
 
