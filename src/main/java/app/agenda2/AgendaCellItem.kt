@@ -167,7 +167,7 @@ public class AgendaCellItem (
 			// GlobalScope keeps the navigation running even if the cell goes away before it
 			// completes.
 			GlobalScope.launch(Dispatchers.Main) {
-				val navigation = ContentNavigation(screenContext.root)
+				val navigation = ContentNavigation(screenContext.rootContext)
 				navigation.handleSelect(
 					context = screenContext,
 					view = view,

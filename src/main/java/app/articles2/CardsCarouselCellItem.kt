@@ -1,6 +1,8 @@
 package app.articles2
 
-import androidx.fragment.app.w0_2
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.a1_2
@@ -26,11 +28,11 @@ class CardsCarouselCellItem(
 ) : ItemInsert(insert, section, params) {
 
       /** LiveData of ArticleCells built from the insert's filtered articles. */
-      private val articleCards: LiveData<List<ArticleCell>> = a_2.F(null) { scope ->
-        w0_2.l0(l0_2.c) {
+      private val articleCards: LiveData<List<ArticleCell>> = liveData {
+        withContext(Dispatchers.IO) {
           // The cast holds only while createStyleState below returns a CardsCarouselConfig;
           // changing that return type fails here at runtime.
-          val config = getStyleState() as CardsCarouselConfig
+          val config = styleState as CardsCarouselConfig
           // need to know the filter and section
           val filter = config.filter
           val channelContext = section
@@ -48,10 +50,9 @@ class CardsCarouselCellItem(
                 transform = { article ->
                   val articleContext = ArticleContext.ArticleContextFactory.createFromArticle(
                     article = article,
-                    channelContext = section
+                    parent = section
                   )
-                  val cell: ArticleCell = ArticleContext.createStyleDefault(
-                    articleContext,
+                  val cell: ArticleCell = articleContext.createCell(
                     config
                   )
                   cell
@@ -59,11 +60,11 @@ class CardsCarouselCellItem(
             })
           // The section passed to the class is used both for filtering and for each article's
           // context, so cards always belong to that channel.
-          scope.a(cells)
+          emitSource(cells)
         }
       }
 
-    override fun createStyleState(): StyleResolver = CardsCarouselConfig(section, getStyleParams())
+    override fun createStyleState(): StyleResolver = CardsCarouselConfig(section, getStyleMap())
 
     val repositoryLazy = a0_2.d0 { bindingAdapter<ArticleCell, ViewDataBinding>(ArticleAdapterConfig.INSTANCE) }
     val stateLazy = a0_2.d0 { HorizontalSpacingDecoration() }

@@ -96,7 +96,7 @@ class BookmarksConfiguration(
             dataSource.copy(
                 channelId = bookmarksChannel.id,
                 channelCategory = bookmarksChannel.category,
-                position = 0
+                sort = 0
             )
         } else {
             this.dataSource

@@ -2,14 +2,14 @@ package app.plugin;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.f1_2;
+import app.bookmarks.ConfigUtils;
 
 import app.bookmarks.ConfigUtils;
 import app.config.DateUtils2;
 import app.config.HttpUtils;
 import app.config.ParamsInterceptor;
 import app.config3.AppConfig;
-import app.converters.JsonConverter;
+import app.links.AppLinks;
 import enums.EnumOrdinals;
 import app.json.JsonMapKt;
 
@@ -39,7 +39,7 @@ public final class Plugin {
         return new StringBuilder("Plugin(uniqueIdentifier=").append(uniqueIdentifier).append(", url=").append(url)
                 .append(", columnSpan=").append(columnSpan).append(", preferAsPopup=").append(preferAsPopup)
                 .append(", heightRatio=").append(heightRatio).append(", maxHeightRatio=").append(maxHeightRatio)
-                .append(", browserType=").append(f1_2.f(browserType)).append(", useCustomUserAgent=")
+                .append(", browserType=").append(ConfigUtils.browserTypeValue(browserType)).append(", useCustomUserAgent=")
                 .append(useCustomUserAgent).append(", allowTokenRefresh=").append(allowTokenRefresh).append(')')
                 .toString();
     }
@@ -63,9 +63,9 @@ public final class Plugin {
     public final HttpUrl buildRedirectUrl(ParamsInterceptor paramsInjector, HttpUrl requestUrl) {
         HttpUrl.Builder requestBuilder = (requestUrl == null ? this.url : requestUrl).newBuilder();
         requestBuilder.addQueryParameter("redirect", String.valueOf(true));
-        requestBuilder.addQueryParameter("app_scheme", rh.k_2.j0(JsonConverter.APP_SCHEME));
+        requestBuilder.addQueryParameter("app_scheme", kotlin.collections.CollectionsKt.firstOrNull(AppLinks.schemes));
         HttpUrl newRequest = requestBuilder.build();
-        return paramsInjector.platformParams.proceed(newRequest);
+        return paramsInjector.platformParams.appendUrlParams(newRequest);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class Plugin {
             int configuredType = pluginData != null ? parseBrowserType(JsonMapKt.lookup("browserType", pluginData, true).value(String.class, false)) : 0;
             if (configuredType == 0) {
                 if (browserType == 0) {
-                    browserType = parseBrowserType(remoteConfig.getLocaleSettings().getTag());
+                    browserType = parseBrowserType(remoteConfig.getLocaleSettings().getDefaultBrowserType());
                     if (browserType == 0) {
                         browserType = 2;
                     }
@@ -244,7 +244,7 @@ public final class Plugin {
                         browserType = parseBrowserType(JsonMapKt.lookup("browserType", entryPointData, true).value(String.class, true));
                     }
                     if (browserType == 0) {
-                        browserType = parseBrowserType(remoteConfig.getLocaleSettings().getTag());
+                        browserType = parseBrowserType(remoteConfig.getLocaleSettings().getDefaultBrowserType());
                         if (browserType == 0) {
                             browserType = 2;
                         }
@@ -288,7 +288,7 @@ public final class Plugin {
         private static int parseBrowserType(String name) {
             if (name != null) {
                 for (int type : EnumOrdinals.values(3)) {
-                    if (Objects.equals(f1_2.b(type), name)) {
+                    if (Objects.equals(ConfigUtils.browserTypeValue(type), name)) {
                         return type;
                     }
                 }

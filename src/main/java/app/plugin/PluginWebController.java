@@ -124,7 +124,7 @@ public final class PluginWebController {
                     byte[] bytes = Base64.decode(content, Base64.DEFAULT);
                     AnalyticsUtils.writeBytes(file, bytes);
                     AlertDialogs alerts = PluginWebController.this.context.getContentRepository();
-                    Translator translator = PluginWebController.this.context.getTranslator();
+                    Translator translator = PluginWebController.this.context.getConsentManager();
                     AlertParams alert = new AlertParams(translator.translate(TextKey.DOWNLOADS_OPEN_TITLE),
                             qk.p_2.y0(translator.translate(TextKey.DOWNLOADS_OPEN_MESSAGE), "%s", fileName),
                             translator.translate(TextKey.OK), translator.translate(TextKey.CANCEL), 16);

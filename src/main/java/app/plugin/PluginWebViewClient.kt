@@ -9,7 +9,8 @@ import android.webkit.WebViewClient
 import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.config.parseUrl
-import app.constants.StringConstants
+import app.links.AppLinks
+import links.LinkHosts
 import app.core.AppComponent
 import app.strings.TextKey
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,7 @@ class PluginWebViewClient(
 
         Log.e("WebViewClient", "Error loading html - Render Process Gone")
 
-        val appConfig = engine.configSource.config
+        val appConfig = engine.configStore.currentConfig
         if (appConfig != null) {
             val config = appConfig.createThemeConfig()
             val builder = AlertParams.AlertParamsFactory.createWithOkConfirm(
@@ -50,7 +51,7 @@ class PluginWebViewClient(
                 config,
                 TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE
             )
-            AlertDialogs.showAlert(engine.alertHost, builder)
+            AlertDialogs.showAlert(engine.permissions, builder, null, 4)
         }
 
         // Returning true reports the crash as handled, so the app is not killed with the render
@@ -61,21 +62,21 @@ class PluginWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val scheme = request.url.scheme
-        if (scheme != null && StringConstants.PLUGIN_SCHEMES.firstOrNull()?.startsWith(scheme) == true) {
+        if (scheme != null && AppLinks.schemes.firstOrNull()?.startsWith(scheme) == true) {
             // The target address is carried in the "url" query parameter
             val url = request.url.getQueryParameter("url")
             if (url != null) {
                 // An unparseable target falls through to the host check below instead of being
                 // cancelled.
-                parseUrl(url)?.let { httpRequest ->
+                url.parseUrl()?.let { httpRequest ->
                     webViewId = UUID.randomUUID().toString()
 
-                    val updatedHttpRequest = httpRequest.toBuilder().addParameter("webview_id", webViewId).build()
+                    val updatedHttpRequest = httpRequest.newBuilder().addQueryParameter("webview_id", webViewId).build()
 
                     // Navigation runs asynchronously so this callback can return at once.
                     GlobalScope.launch {
                         withContext(Dispatchers.IO) {
-                            engine.contentNavigator.onContentFragment { contentNavigation, window ->
+                            engine.navigation.onContentFragment { contentNavigation, window ->
                                 contentNavigation.handleSelectOnExternalUrl(updatedHttpRequest, window, true, 2)
                             }
                         }
@@ -87,11 +88,11 @@ class PluginWebViewClient(
             }
         }
 
-        val r = parseUrl(request.url.toString())
-        if (r != null && r.host in StringConstants.PATH_BACK_FOR_OUTSIDE_URLS) {
+        val r = request.url.toString().parseUrl()
+        if (r != null && r.host in LinkHosts.HOSTS) {
             GlobalScope.launch {
                 withContext(Dispatchers.IO) {
-                    engine.contentNavigator.onContentFragment { contentNavigation, window ->
+                    engine.navigation.onContentFragment { contentNavigation, window ->
                         contentNavigation.handleSelectOnExternalUrl(r, window)
                     }
                 }
