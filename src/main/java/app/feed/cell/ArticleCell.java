@@ -30,9 +30,9 @@ import app.theme2.StyleResolver;
 import qh.LazyValue;
 import kotlin.Unit;
 
-import qk.u_2;
+import qk.StringCharUtils;
 import qk.StringUtils;
-import qk.p_2;
+import qk.Strings;
 
 import kotlin.collections.ArraysKt;
 import rh.CollectionUtils;
@@ -230,7 +230,7 @@ public abstract class ArticleCell extends CellItem {
         String intro = getArticle().getIntro();
         String string2 = null;
         if (intro != null && (string = StringUtils.trim(intro).toString()) != null) {
-            string2 = p_2.y0(string, "\n", " ");
+            string2 = qk.p_2.y0(string, "\n", " ");
         }
         String[] objArr = new String[2];
         objArr[0] = string2;
@@ -238,14 +238,14 @@ public abstract class ArticleCell extends CellItem {
         Boolean forceIntro = styleState.getBoolean2(StyleKey.FORCE_INTRO_IF_EXISTS);
         String descrText = null;
         // The description is added unless the style forces the intro and a non-blank intro exists.
-        if (forceIntro == null || !forceIntro.booleanValue() || string2 == null || p_2.u0(string2)) {
+        if (forceIntro == null || !forceIntro.booleanValue() || string2 == null || qk.p_2.u0(string2)) {
             String descr = getArticle().getDescr();
             if (descr != null) {
                 // Only the first 500 characters are taken before trimming, so a 600-character
                 // description yields at most 500.
-                String string3 = StringUtils.trim(u_2.e1(500, descr)).toString();
+                String string3 = StringUtils.trim(qk.u_2.e1(500, descr)).toString();
                 if (string3 != null) {
-                    descrText = p_2.y0(string3, "\n", " ");
+                    descrText = qk.p_2.y0(string3, "\n", " ");
                 }
             }
         }
