@@ -7,7 +7,7 @@ import androidx.lifecycle.a1_2;
 import app.feed.cell.ArticleListRowCell;
 import app.grid2.CellItem;
 
-import collection.ItemList;
+import androidx.paging.PagedList;
 
 import context.ArticleContext;
 import context.ContextNode;
@@ -33,10 +33,10 @@ public final class ArticleClickHandler extends FunctionReferenceImpl implements 
         Intrinsics.checkNotNullParameter(contextNode, "p1");
         ArticleListPage page = (ArticleListPage) this.receiver;
         // The opened article inherits the page's tab-bar hiding setting.
-        contextNode.shouldHideTabBar = page.context.shouldHideTabBar;
+        contextNode.shouldHideTabBar = page.getContext().shouldHideTabBar;
         // The node is cast to ArticleContext. Any other node type throws ClassCastException here.
         a1_2.i(page.selectedArticle, (ArticleContext) contextNode);
-        ItemList items = (ItemList) page.cellsJob.d();
+        PagedList items = (PagedList) page.getCells().getValue();
         // When no cells are loaded yet, the selection is still stored, but no row changes state.
         if (items != null) {
             Iterator iterator = items.iterator();

@@ -16,7 +16,7 @@ import app.magazine.MagazineViewModel;
 import app.navbar.NavigationBarBuilder;
 import app.navbar.NavigationBarConfig;
 
-import collection.ItemList;
+import androidx.paging.PagedList;
 
 import context.ArticleContext;
 import context.ArticleContext.ArticleContextFactory;
@@ -63,7 +63,7 @@ public final class ArticleListPage extends MagazineViewModel {
         SharedFlowHolder sharedFlowHolder = ArticleContext.sharedFlowHolder;
         // clickHandler is null unless the page is dual-pane, so cells built on phones get no
         // handler from this page.
-        return ArticleContextFactory.create(articleSourceTagsProfile, this.context).createCell(style, null, this.clickHandler);
+        return ArticleContext.ArticleContextFactory.createFromArticle(articleSourceTagsProfile, getContext()).createCell(style, null, this.clickHandler);
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class ArticleListPage extends MagazineViewModel {
     public ArticleListPage(ChannelContext channelContext, Map<String, ? extends Object> map) {
         super(channelContext, map);
         // Tablets show the article next to the list, unless this page is the plain article list.
-        this.isDualPane = channelContext.getRootNode().engine.host.context.getResources()
+        this.isDualPane = channelContext.getRootContext().services.app.context.getResources()
                 .getBoolean(com.renmetix.afklmeventapp.R.bool.isTablet) &&
-                (ContextType2) channelContext.componentType.getValue() != ContextType2.ARTICLES_LIST;
+                channelContext.getComponentType() != ContextType2.ARTICLES_LIST;
         this.selectedArticle = new k0_2(null);
         // This is the same object as selectedArticle, so a value set through either one is seen
         // through both.
@@ -93,8 +93,8 @@ public final class ArticleListPage extends MagazineViewModel {
         });
         // Derives the default article from the cell list: the context of the first cell that holds
         // an ArticleContext.
-        this.selectedSource = a1_2.K(this.cellsJob, o1 -> {
-            ItemList cellItems = (ItemList) o1;
+        this.selectedSource = a1_2.K(getCells(), o1 -> {
+            PagedList cellItems = (PagedList) o1;
             Intrinsics.checkNotNullParameter(cellItems, "cellItems");
             ContextNode contextNode = null;
             Iterator it = cellItems.iterator();

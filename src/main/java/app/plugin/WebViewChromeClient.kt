@@ -49,7 +49,7 @@ class WebViewChromeClient(
   }
 
   private fun launchFileChooser(filePathCallback: ValueCallback<Array<Uri>>?, params: FileChooserParams) {
-    a1_2.i(context.coreApp().activityEvents.activityResults, object : ActivityResultCallback {
+    a1_2.i(context.coreApp().viewEvents.states, object : ActivityResultCallback {
       override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Request code 1 is the file chooser
         if (requestCode != 1 || resultCode != Activity.RESULT_OK) {
@@ -66,12 +66,12 @@ class WebViewChromeClient(
       }
     })
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-      a1_2.i(context.coreApp().activityEvents.actions, object : ActivityReadyCallback {
+      a1_2.i(context.coreApp().viewEvents.actions, object : ActivityReadyCallback {
         override fun onActivityReady(activity: CoreActivity) {
           val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
           // Verify that the pick intent can run on the device:
           if (pickIntent.resolveActivity(context.packageManager) != null) {
-            val titleText = params.title ?: context.coreApp().state.current?.createThemeConfig()?.lookup("imagePickerTitle") ?: "Import media"
+            val titleText = params.title ?: context.coreApp().configStore.currentConfig?.createThemeConfig()?.lookup("imagePickerTitle") ?: "Import media"
             val chooserIntent = Intent.createChooser(pickIntent, titleText)
             // Camera intent catcher:
             val cameraIntents = ArrayList<Intent>()
@@ -103,7 +103,7 @@ class WebViewChromeClient(
         }
       })
     } else {
-      a1_2.i(context.coreApp().activityEvents.actions, CameraIntentCallback(filePathCallback, params))
+      a1_2.i(context.coreApp().viewEvents.actions, CameraIntentCallback(filePathCallback, params))
     }
   }
 
@@ -116,7 +116,7 @@ class WebViewChromeClient(
       }
       // Prompt for access to camera
       else {
-        a1_2.i(context.coreApp().activityEvents.permissionRequests, object : PermissionResultCallback {
+        a1_2.i(context.coreApp().viewEvents.permissionRequests, object : PermissionResultCallback {
           override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
             // Request code 4 is the camera permission request
             if (requestCode == 4) {
@@ -126,7 +126,7 @@ class WebViewChromeClient(
           }
         })
         // Launch prompt
-        a1_2.i(context.coreApp().activityEvents.actions, RequestCameraPermission())
+        a1_2.i(context.coreApp().viewEvents.actions, RequestCameraPermission())
       }
       true
     } ?: super.onShowFileChooser(view, filePathCallback, fileChooserParams)
@@ -134,15 +134,15 @@ class WebViewChromeClient(
 
   override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
     Log.i("WebViewClient", "Requesting location permission")
-    val granted = context.coreApp().appContext.let {
+    val granted = context.coreApp().context.let {
       ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
     if (granted) {
       callback?.invoke(origin, true, false)
     } else {
-      a1_2.i(context.coreApp().activityEvents.permissionRequests, LocationPermissionResult(origin, callback))
-      a1_2.i(context.coreApp().activityEvents.actions, RequestLocationPermission())
+      a1_2.i(context.coreApp().viewEvents.permissionRequests, LocationPermissionResult(origin, callback))
+      a1_2.i(context.coreApp().viewEvents.actions, RequestLocationPermission())
     }
   }
 
@@ -152,8 +152,8 @@ class WebViewChromeClient(
     hrefMsg?.data?.getString("url")?.parseUrl()?.let { href ->
       GlobalScope.launch {
         withContext(Dispatchers.IO) {
-          context.coreApp().contentHost.onContentFragment { navigation, view ->
-            navigation.handleExternalUrlDefault(href, view)
+          context.coreApp().navigation.onContentFragment { navigation, view ->
+            navigation.handleSelectOnExternalUrl(href, view)
           }
         }
       }
