@@ -13,23 +13,23 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TextInsertCellItem(override val insert: TextInsertsSource, context: ContextNode) : ItemInsert<TextInsertsSource>(insert, context, null) {
+class TextInsertCellItem(private val insert: TextInsertsSource, context: ContextNode) : ItemInsert(insert, context, null) {
 
     // Falls back to 99 columns when no "columnSpan" parameter is given
-    override val spanCount: Int get() = (insert.params?.let { selectValue("columnSpan", it, true).asInt() } ?: 99) ?: super.spanCount
-    override val isFullSpan: Boolean = true
+    override fun getSpanCount(): Int = (insert.params()?.let { selectValue("columnSpan", it, true).asInt() } ?: 99) ?: super.getSpanCount()
+    override fun isFullSpan(): Boolean = true
     /**
      * Body text is resolved through the cache, then trimmed of surrounding whitespace.
      */
-    override val subtitle: String? get() = insert.body?.let { cache.resolve(it).trim() }
-    override val badge: String? get() = insert.title?.let { cache.resolve(it) }
+    override val subtitle: String? get() = insert.body?.let { cache.localize(it).trim() }
+    override val title: String? get() = insert.title()?.let { cache.localize(it) }
 
-    override val layoutRes: Int = R.layout.cell_text_insert
+    override val viewType: Int = R.layout.cell_text_insert
 
     override fun onClick(view: View) {
         // Any other action only logs a warning, so the click does nothing.
         when (insert.action) {
-            "url" -> insert.params
+            "url" -> insert.params()
                     ?.let { selectValue("link", it, true).asType(String::class.java, true) }
                     ?.parseUrl()
                     ?.let { url ->
@@ -37,8 +37,8 @@ class TextInsertCellItem(override val insert: TextInsertsSource, context: Contex
                             // The analytics lookup and navigation run on the IO dispatcher, not
                             // the main thread.
                             withContext(Dispatchers.IO) {
-                                AnalyticsUtils.from(context.environment.config.app.application).navigation.onFragments { fragmentView ->
-                                    defaultHandling(url, fragmentView)
+                                context.rootContext.services.app.navigation.onContentFragment { fragmentView ->
+                                    handleSelectOnExternalUrl(url, fragmentView)
                                 }
                             }
                         }

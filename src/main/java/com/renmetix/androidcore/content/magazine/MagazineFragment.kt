@@ -33,7 +33,7 @@ class MagazineFragment : Fragment() {
 
             val rootContext = context
                 ?.applicationContext
-                ?.let { AnalyticsUtils.appComponent(it).contentNavigator?.awaitCurrentContent() }
+                ?.let { AnalyticsUtils.appComponent(it).navigation.awaitCurrentContent()?.rootContext }
                 ?: throw IllegalStateException("Could not get root context")
 
             // The await above suspends, so the fragment may have been detached meanwhile; it must

@@ -17,7 +17,7 @@ import app.article.detail.DestinationViewModelFactory as ArticleDetailViewModelF
 import app.article.detail.ViewClickAction
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ChannelContext
-import core.appUtils
+import app.core.coreApp
 import app.databinding.FragmentArticleDetailBinding
 import app.theme2.Icon
 import java.lang.ref.WeakReference
@@ -63,7 +63,7 @@ class ArticleDetailFragment : Fragment() {
             // producing a view model with no destination.
             navVariables = args?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: throw IllegalStateException("Required value was null.")
-            val rootContent = context?.applicationContext?.appUtils()?.rootContentProvider?.rootContent()
+            val rootContent = context?.applicationContext?.coreApp()?.navigation?.awaitCurrentContent()?.rootContext
                 ?: throw IllegalStateException("Required value was null.")
             // If the fragment is no longer added, stop before creating the view model and touching
             // the view lifecycle.
@@ -128,7 +128,7 @@ class ArticleDetailFragment : Fragment() {
                     }
                 }
 
-                val model = viewModel.context.session
+                val model = viewModel.context.sessionStore
                 if (viewModel.context.shouldHideTabBar) {
                     model.hideBlockingLoader()
                 }
