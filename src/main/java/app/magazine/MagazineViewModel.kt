@@ -2,7 +2,7 @@ package app.magazine
 
 import analytics.PageViewEventData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.a1_2
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -24,9 +24,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.list.BaseListPage
 import listing.ListState
-import navbar.buildConfig
+import app.navbar.NavigationBarBuilder
 import app.ui.BaseViewModel
-import util.Hashing
+import app.config.DateUtils2 as Hashing
 
 open class MagazineViewModel(
     val context: ChannelContext,
@@ -40,14 +40,14 @@ open class MagazineViewModel(
 
     open val style = BaseListPage(
         context,
-        params?.let { lookup("style", it, true).valueAs(Map::class.java, true) }
+        params?.let { lookup("style", it, true).valueAs(Map::class.java, true) } as Map<String, Any>?
     )
 
     open val navBarState by lazy {
         val title = params?.let { lookup("title", it, true).valueAs(String::class.java, true) }
             ?: context.subtitle
         val collapsible = params?.let { lookup("collapsibleNavBar", it, true).asBoolean() } ?: false
-        style.buildConfig(title, collapsible)
+        NavigationBarBuilder.buildConfig(style, title, collapsible, null, false, 24)
     }
 
     private val autoMarkAsRead = lazy {
@@ -96,7 +96,6 @@ open class MagazineViewModel(
 
     val sourcesLive = context.database.articleDao()
         .observeChannel(context.channel.category, context.channel.id)
-        .asLiveData()
 
     // Reloads the inserts in the background whenever their configuration changes
     val writableSources = context.analytics.updates.map { inserts ->
@@ -152,7 +151,7 @@ open class MagazineViewModel(
             }
             sendUnlockEvent(this@MagazineViewModel, context.imageLoader)
             withContext(Dispatchers.Main) {
-                mutableItems.publish(navBarState)
+                a1_2.i(mutableItems, navBarState)
             }
         }
 
@@ -220,13 +219,13 @@ open class MagazineViewModel(
         // the background.
         val insetList = {
             (style.inserts + sources)
-                .filter { insert -> insert?.position != null }
+                .filter { insert -> insert?.index != null }
                 .mapNotNull { insert -> insert?.createEntry()?.let { insert to it } }
                 .sortedWith(IndexComparator())
                 .toMap()
         }
 
-        return InsertedDataSourceFactory(cellSource, insetList, this::countDataSourceArticles)
+        return ArticleDataSourceFactory(cellSource, insetList, this::countDataSourceArticles)
             .toLiveData(config = pagingConfig, boundaryCallback = pagedState.value)
     }
 }
