@@ -35,7 +35,7 @@ public final class CardsCarouselConfig extends CarouselStyle {
     @Override
     public final Integer getIndicatorColor() {
         // The page indicator reuses the separator color and may be null.
-        return this.getColor(StyleKey.SEPARATOR_COLOR);
+        return this.findColor(StyleKey.SEPARATOR_COLOR);
     }
 
     @Override

@@ -15,13 +15,13 @@ import java.util.Map;
  * original items.
  */
 public final class ArticleDataSourceFactory extends g_2.a_2<Integer, CellItem> {
-    public final g_2.a_2<Integer, CellItem> originalFactory;
+    public final androidx.paging.DataSource.Factory<Integer, CellItem> originalFactory;
     public final kotlin.jvm.functions.Function1<Continuation<? super Integer>, Object> countSource;
     public final kotlin.jvm.functions.Function0<Map<Insert, CellItem>> entriesSupplier;
 
-    public ArticleDataSourceFactory(f_2 originalFactory, kotlin.jvm.functions.Function0 entriesSupplier, kotlin.jvm.functions.Function1 countSource) {
+    public ArticleDataSourceFactory(androidx.paging.DataSource.Factory<Integer, CellItem> originalFactory, kotlin.jvm.functions.Function0 entriesSupplier, kotlin.jvm.functions.Function1 countSource) {
         super();
-        this.originalFactory = (g_2.a_2<Integer, CellItem>) (g_2.a_2) originalFactory;
+        this.originalFactory = originalFactory;
         this.countSource = countSource;
         this.entriesSupplier = (kotlin.jvm.functions.Function0<Map<Insert, CellItem>>) entriesSupplier;
     }
@@ -30,7 +30,7 @@ public final class ArticleDataSourceFactory extends g_2.a_2<Integer, CellItem> {
     public final androidx.paging.DataSource<Integer, CellItem> a() {
         // Every call creates a new underlying source and a new supplier, so each data source reads
         // the entries at its own load time.
-        androidx.paging.DataSource<Integer, CellItem> dataSource = this.originalFactory.a();
+        androidx.paging.DataSource<Integer, CellItem> dataSource = this.originalFactory.create();
         i_2.f(dataSource, "originalFactory.create()");
         // This assumes the wrapped factory yields a PositionalDataSource, otherwise a ClassCastException is thrown.
         PositionalDataSource<CellItem> q = (PositionalDataSource) dataSource;

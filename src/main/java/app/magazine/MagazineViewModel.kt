@@ -19,6 +19,7 @@ import context.ArticleContextSelector
 import app.config3.ArticleSelectorConfig
 import app.grid2.CellItem
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -221,11 +222,11 @@ open class MagazineViewModel(
             (style.inserts + sources)
                 .filter { insert -> insert?.index != null }
                 .mapNotNull { insert -> insert?.createEntry()?.let { insert to it } }
-                .sortedWith(IndexComparator())
+                .sortedWith(IndexComparator<Any>())
                 .toMap()
         }
 
-        return ArticleDataSourceFactory(cellSource, insetList, this::countDataSourceArticles)
+        return ArticleDataSourceFactory(cellSource, insetList, suspend { countDataSourceArticles() } as Function1<Continuation<Int>, Any?>)
             .toLiveData(config = pagingConfig, boundaryCallback = pagedState.value)
     }
 }
