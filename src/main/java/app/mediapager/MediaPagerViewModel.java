@@ -73,12 +73,12 @@ public final class MediaPagerViewModel extends BaseViewModel {
         }
     }
 
-    public final class PageChangeCallback extends ViewPager2.e_2 {
+    public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         public PageChangeCallback() {
         }
 
         @Override
-        public final void b(float positionOffset, int position, int positionOffsetPixels) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // The counter title is only set when there is more than one page; a single page keeps
             // the initial bar state. resolveItems is rebuilt on each call here, twice per
             // callback. Position 0 of 3 pages shows "1/3".
