@@ -14,7 +14,7 @@ class WritableSourcesCheck(
             val sources = context.database.sourceDao
                 .findByTypeAndKind(context.channel.id, "platform_channel", "reporter")
 
-            sources.any { !configuration.isWritableSource(it) }
+            sources.any { !UploadConfig.isWritableSource(it) }
         } else false
     }
 }

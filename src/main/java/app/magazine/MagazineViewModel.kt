@@ -11,6 +11,7 @@ import androidx.paging.Config
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.bookmarks.UploadConfig
+import app.bookmarks.WritableSourcesCheck
 import app.json.lookup
 import app.content.ArticleWithAuthors
 import context.ArticleContext
@@ -99,7 +100,7 @@ open class MagazineViewModel(
         .observeChannel(context.channel.category, context.channel.id)
 
     // Reloads the inserts in the background whenever their configuration changes
-    val writableSources = context.analytics.updates.map { inserts ->
+    val writableSources = context.analytics.sessionState?.map { inserts ->
         viewModelScope.launch(Dispatchers.IO) {
             sources = context.analytics.getAds(context)
         }
@@ -108,9 +109,9 @@ open class MagazineViewModel(
 
     private val sourceRepo = lazy { UploadConfig(context) }
 
-    val channelHasWritableSources = UploadConfig.settingsLive.switchMap {
+    val channelHasWritableSources = UploadConfig.settingsCache.switchMap {
         liveData {
-            val writableSources = sourceRepo.value.writableSourcesCheck()
+            val writableSources = WritableSourcesCheck(sourceRepo.value).hasNonWritableSource()
             emit(writableSources)
         }
     }

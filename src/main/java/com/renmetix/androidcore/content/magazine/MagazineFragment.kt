@@ -55,7 +55,7 @@ class MagazineFragment : Fragment() {
                         WorkInfoObserver(2, this@MagazineFragment, binding)
                     )
 
-                    viewModel.writableSources.observe(
+                    viewModel.writableSources?.observe(
                         viewLifecycleOwner,
                         ActionObserver(1)
                     )
