@@ -117,10 +117,10 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
     init {
         // The emitted string is ignored by the render; it only signals a change, and equal repeats
         // are skipped.
-        htmlTrigger.addSource(context.articleUpdates.value.distinctUntilChanged()) { htmlTrigger.value = it.toString() }
+        htmlTrigger.addSource(context.articleState.distinctUntilChanged()) { htmlTrigger.value = it.toString() }
         // Registered only if detail updates exist when this runs; a value set later is not
         // observed.
-        context.detailUpdates.value?.let { htmlTrigger.addSource(it.distinctUntilChanged()) { value -> htmlTrigger.value = value.toString() } }
+        context.authorProfile?.let { htmlTrigger.addSource(it.distinctUntilChanged()) { value -> htmlTrigger.value = value.toString() } }
     }
 
     override fun getEventType(): Int {
