@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import observers.ActionObserver
 import app.core.WorkInfoObserver
-import scopes.launchWhenStarted
+import androidx.lifecycle.whenStarted
 import ui.FragmentUtils
 
 class MagazineFragment : Fragment() {
@@ -47,7 +47,7 @@ class MagazineFragment : Fragment() {
 
             binding.viewModel = viewModel
 
-            launchWhenStarted {
+            whenStarted {
                 try {
                     viewModel.becameVisible()
                     viewModel.sourcesLive.observe(

@@ -25,7 +25,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lifecycle.withLifecycle
+import androidx.lifecycle.whenStarted
 import app.navbar.NavigationBarBuilder
 import app.navbar.NavBarItem.IconButtonItem
 import navigation.getContentNavigator
@@ -78,7 +78,7 @@ class ArticleDetailFragment : Fragment() {
             ).get(ArticleDetailViewModel::class.java)
             binding.viewModel = viewModel
 
-            withLifecycle(this@ArticleDetailFragment) {
+            this@ArticleDetailFragment.whenStarted {
                 val viewModel = viewModel
                 val hideNavBar = viewModel.params?.let { readParam("hideNavBar", it, true).asBoolean() }
                 // The nav bar is configured unless params exist and "hideNavBar" reads as true.
@@ -109,7 +109,7 @@ class ArticleDetailFragment : Fragment() {
                     // Inside the bookmarks channel no bookmark button is added, even when the
                     // toolbar action is enabled.
                     if (channelCategory != "bookmarks_channel" &&
-                        viewModel.context.isToolbarActionEnabled(ToolbarAction.BOOKMARK)
+                        viewModel.context.isActionAvailable(ToolbarAction.BOOKMARK)
                     ) {
                         a1_2.i(
                             viewModel.mutableItems, config.copy(
