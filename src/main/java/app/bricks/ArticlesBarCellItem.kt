@@ -26,15 +26,15 @@ internal class ArticlesBarCellItem(insert: Insert, contextNode: ChannelContext, 
         withContext(Dispatchers.IO) {
             // Throws ClassCastException unless the style state is the BarLayoutConfig from
             // createStyleState.
-            val adapter = getStyleState() as BarLayoutConfig
+            val adapter = styleState as BarLayoutConfig
             // The insert must be an ArticlesInsert, otherwise the cast throws.
             val articlesInsert = insert as ArticlesInsert
             emitSource(articlesInsert.getFilteredArticlesLiveData(adapter.filter, channelContext, adapter.numberOfArticles).map { articles ->
                 articles.map { article ->
-                    ArticleContext.createStyleDefault(ArticleContext.ArticleContextFactory.createFromArticle(
+                    ArticleContext.ArticleContextFactory.createFromArticle(
                         article,
                         channelContext
-                    ), adapter)
+                    ).createCell(adapter)
                 }
             })
         }

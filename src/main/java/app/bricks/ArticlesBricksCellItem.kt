@@ -31,10 +31,10 @@ internal class ArticlesBricksCellItem(insert: Insert, contextNode: ChannelContex
             var actualColumns = if(minColumns < 3) 3 else minColumns
             // The query uses contextNode while the cells are built against context.
             emitSource(articlesInsert.getFilteredArticlesLiveData(filter, contextNode, actualColumns).map { articles ->
-                articles.map { article -> ArticleContext.createStyleDefault(ArticleContext.ArticleContextFactory.createFromArticle(
+                articles.map { article -> ArticleContext.ArticleContextFactory.createFromArticle(
                     article,
                     context
-                ), adapter, map) }
+                ).createCell(adapter, map as Map<String, Any>) }
             })
         }
     }

@@ -84,7 +84,7 @@ class WebViewChromeClient(
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
-              val uri = FileProvider.b(context, photoFile)
+              val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", photoFile)
               pendingCameraUri = uri
               cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
             }
