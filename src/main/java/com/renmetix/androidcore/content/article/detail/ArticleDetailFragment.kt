@@ -91,7 +91,7 @@ class ArticleDetailFragment : Fragment() {
                     // this context's subtitle, then its title live data.
                     val title = titleArg
                         ?: (viewModel.context.parent as? ChannelContext)?.subtitle
-                        ?: viewModel.context.subtitle ?: viewModel.context.titleLiveData
+                        ?: viewModel.context.subtitle ?: viewModel.context.titleLiveData.value
                     val style = viewModel.styleConfig
                     val isCollapsible = viewModel.params?.let {
                         readParam("collapsibleNavBar", it, true).asBoolean()
@@ -100,10 +100,10 @@ class ArticleDetailFragment : Fragment() {
                         readParam("inMasterDetailView", it, true).asBoolean()
                     } ?: false
                     val config = NavigationBarBuilder.buildConfig(
-                        style = style,
-                        title = title,
-                        isCollapsible = isCollapsible,
-                        inMasterDetailView = inMasterDetailView
+                        style,
+                        title,
+                        isCollapsible,
+                        null, inMasterDetailView, 8
                     )
                     val channelCategory = (viewModel.context.parent as? ChannelContext)?.channel?.category
                     // Inside the bookmarks channel no bookmark button is added, even when the
