@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.whenStarted
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.PagedGridBinding
 import app.magazine.MagazineViewModel
@@ -16,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import observers.ActionObserver
 import app.core.WorkInfoObserver
-import androidx.lifecycle.whenStarted
+import scopes.launchWhenStarted
 import ui.FragmentUtils
 
 class MagazineFragment : Fragment() {
