@@ -138,12 +138,12 @@ public final class PluginWebController {
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return new StoreFileTask((Continuation<Object>) completion);
+                return (Continuation) new StoreFileTask((Continuation<Object>) completion);
             }
 
             @Override
             public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((StoreFileTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StoreFileTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StoreFileTask(null));
