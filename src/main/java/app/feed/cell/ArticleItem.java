@@ -31,7 +31,7 @@ public class ArticleItem extends FlexArticleCell
    public final ArrayList getLeftActions()
    {
       // The cast holds because both createFeedModel and buildItem return a BylineCard.
-      Iterable items = t_2.p0(((BylineCard)getViewModel()).getLeftToolbarActions());
+      Iterable items = t_2.p0(((BylineCard)getViewModel()).getLeftBylineItems());
       ArrayList<ToolbarAction> available = new ArrayList<>();
       for (Object item : items)
       {
@@ -43,14 +43,14 @@ public class ArticleItem extends FlexArticleCell
       // Sized to the filtered count, so it holds one action per available item.
       ArrayList actions = new ArrayList(available.size());
       for (ToolbarAction item : available)
-         actions.add(createAction(item));
+         actions.add(toActionItem(item));
       return actions;
    }
 
    @Override
    public final ArrayList getRightActions()
    {
-      Iterable items = t_2.p0(((BylineCard)getViewModel()).getRightToolbarActions());
+      Iterable items = t_2.p0(((BylineCard)getViewModel()).getRightBylineItems());
       ArrayList<ToolbarAction> available = new ArrayList<>();
       for (Object item : items)
       {
@@ -59,7 +59,7 @@ public class ArticleItem extends FlexArticleCell
       }
       ArrayList actions = new ArrayList(available.size());
       for (ToolbarAction item : available)
-         actions.add(createAction(item));
+         actions.add(toActionItem(item));
       return actions;
    }
 
