@@ -24,7 +24,6 @@ import context.ChannelContext;
 import context.ContextNode;
 import context.ContextType2;
 
-import flow.SharedFlowHolder;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -60,7 +59,7 @@ public final class ArticleListPage extends MagazineViewModel {
     public final ArticleCell createArticleSourceTags(ArticleWithAuthors articleSourceTagsProfile, BaseListPage style) {
         Intrinsics.checkNotNullParameter(articleSourceTagsProfile, "articleSourceTagsProfile");
         Intrinsics.checkNotNullParameter(style, "style");
-        SharedFlowHolder sharedFlowHolder = ArticleContext.sharedFlowHolder;
+        kotlin.text.Regex sharedFlowHolder = ArticleContext.sharedState;
         // clickHandler is null unless the page is dual-pane, so cells built on phones get no
         // handler from this page.
         return ArticleContext.ArticleContextFactory.createFromArticle(articleSourceTagsProfile, getContext()).createCell(style, null, this.clickHandler);
