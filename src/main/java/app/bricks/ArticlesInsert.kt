@@ -10,8 +10,16 @@ import app.json.selectValue
 import app.config3.ArticleSelectorConfig
 import context.ArticleContextSelector
 import context.ChannelContext
+import context.ChannelContextSelector
 import context.ContextNode
 import kotlinx.coroutines.runBlocking
+
+// The first channel of the channel selector named parentName in the config, or, with no name, the
+// channel this insert is placed in
+private suspend fun ContextNode.findChannelContext(parentName: String?): ChannelContext? =
+    if (parentName != null) {
+        adRegistry.findChannelSelectorConfig(parentName)?.let { ChannelContextSelector(this, it.data).first() }
+    } else this as? ChannelContext
 
 class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
     Insert(context, data) {
@@ -57,7 +65,7 @@ class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
             ArticleContextSelector(parent, data)
         }
 
-        return selector?.getArticlesLiveData(limit) ?: context.database.articleDao.observeArticles(limit, parent.channel.id, parent.channel.category)
+        return selector?.getArticlesLiveData(limit) ?: context.database.articleDao.observeByPage(limit, parent.channel.id, parent.channel.category)
     }
 
 }
