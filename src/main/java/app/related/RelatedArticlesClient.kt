@@ -23,9 +23,9 @@ internal class RelatedArticlesClient(
         rows: Int
     ) = runCatching {
         RelatedArticlesRequestBody(context.article.id, rows).let {
-            platformServices.createService(
+            platformServices.create(
                 RelatedArticlesApi::class.java,
-                appPreferencesRepository.configuration.apiUrl!!
+                appPreferencesRepository.configuration.baseUrl!!
             )
                 .fetchRelatedArticles(it)
         }
@@ -37,15 +37,15 @@ internal class RelatedArticlesClient(
                 jsonDetail.sources?.firstOrNull()?.let { jsonSource ->
                     val source = Source.fromJson(
                         jsonSource,
-                        context.adRegistry.sourceMap
+                        context.adRegistry.sourceTypes
                     )
-                    // Uses the first returned channel whose category is "platform_channel", or
+                    // Uses the channel that lists the source when its category is "platform_channel", or
                     // falls back to the originating article's channel.
-                    val channelId = context.database.channelDao()
-                        .getBySourceId(source.id)
-                        .firstNotNullOfOrNull { channel ->
-                            channel.id.takeIf {
-                                channel.category == "platform_channel"
+                    val channelId = context.database.sourceDao()
+                        .deleteById(source.id)
+                        ?.let { channel ->
+                            channel.channelId.takeIf {
+                                channel.channelCategory == "platform_channel"
                             }
                         }
                         ?: context.article.channelId
@@ -55,7 +55,7 @@ internal class RelatedArticlesClient(
                         channelId,
                         "platform_channel",
                         -1,
-                        article.hasEmbeddedMedia
+                        article.hasEmbeddedMedia()
                     )
                     // The new context is built from the given one.
                     ArticleContext.ArticleContextFactory.create(

@@ -19,29 +19,29 @@ internal class RelatedArticlesHtmlFunction(private val context: ArticleContext) 
         val style = ArticleDetailPageStyle(context, null)
         // Falls back to 4 when the style gives no integer.
         val maxRelatedArticles = style.resolveProperty(StyleKey.NUMBER_OF_RELATED_ARTICLES).asInt() ?: 4
-        val netContext = context.pageContext().app.services
-        val relatedArticles = RelatedArticlesClient(netContext.relatedArticlesApi, netContext.articleStore).loadRelatedArticles(context, maxRelatedArticles)
+        val netContext = context.rootContext.services.app
+        val relatedArticles = RelatedArticlesClient(netContext.networkClient, netContext.platformServices).loadRelatedArticles(context, maxRelatedArticles)
         // Returns null instead of an empty carousel.
         if (relatedArticles.isEmpty()) return null
-        val pageContext = context.pageContext()
-        val title = HtmlElement(3, attrs = linkedMapOf("id" to "related-title"), content = HtmlElement(25, pageContext.strings().getString(TextKey.RELATED_ARTICLES_TITLE)).render()).render()
-        val carousel = HtmlElement(3, attrs = linkedMapOf("class" to "related-carousel"))
+        val pageContext = context
+        val title = HtmlElement(3, linkedMapOf("id" to "related-title"), HtmlElement(25, pageContext.consentManager.translate(TextKey.RELATED_ARTICLES_TITLE)).render()).render()
+        val carousel = HtmlElement(3, linkedMapOf("class" to "related-carousel"))
         for (relArticle in relatedArticles) {
             // Articles without a universal link are left out, so the carousel can hold fewer items
             // than were loaded.
-            val url = relArticle.buildUniversalLink() ?: continue
+            val url = relArticle.universalLink() ?: continue
             val container = HtmlElement(
                 11,
-                attrs = linkedMapOf(
+                linkedMapOf(
                     "href" to url
                 ),
-                content = arrayListOf(
+                arrayListOf(
                     HtmlElement(
                         3,
-                        attrs = linkedMapOf(
+                        linkedMapOf(
                             "class" to "related-article"
                         ),
-                        content = relArticle.let { ctx ->
+                        relArticle.let { ctx ->
                             val style = ArticleDetailPageStyle(ctx, null)
                             val media = ctx.article.mediaItemForCell
                             val mediaStr = media?.imageUrl()
@@ -63,35 +63,35 @@ internal class RelatedArticlesHtmlFunction(private val context: ArticleContext) 
                             )
                             val image = HtmlElement(
                                 3,
-                                attrs = linkedMapOf(
+                                linkedMapOf(
                                     "class" to "related-article-image-container mediaItem image"
                                 ),
-                                content = arrayListOf(
+                                arrayListOf(
                                     HtmlElement(
                                         3,
-                                        attrs = linkedMapOf(
+                                        linkedMapOf(
                                             "class" to "related-article-background-image lazy placeholder",
                                             "data-background" to backgroundImageAttrs
                                         )
                                     ),
                                     HtmlElement(
                                         3,
-                                        attrs = linkedMapOf(
+                                        linkedMapOf(
                                             "class" to "related-article-image-gradient"
                                         )
                                     ),
                                     HtmlElement(
                                         3,
-                                        attrs = linkedMapOf(
+                                        linkedMapOf(
                                             "class" to "related-article-title-container"
                                         ),
-                                        content = arrayListOf(
+                                        arrayListOf(
                                             HtmlElement(
                                                 3,
-                                                attrs = linkedMapOf(
+                                                linkedMapOf(
                                                     "class" to "related-article-title"
                                                 ),
-                                                content = relArticle.subtitle ?: ""
+                                                relArticle.subtitle ?: ""
                                             )
                                         )
                                     )
@@ -106,45 +106,45 @@ internal class RelatedArticlesHtmlFunction(private val context: ArticleContext) 
                             val description = listOfNotNull(ctx.article.intro?.trim()?.replace('\n', ' '), ctx.article.descr?.trim()?.replace('\n', ' ')).joinToString(separator = "\n")
                             val descr = HtmlElement(
                                 3,
-                                attrs = linkedMapOf(
+                                linkedMapOf(
                                     "class" to "related-article-description-container"
                                 ),
-                                content = arrayListOf(
+                                arrayListOf(
                                     HtmlElement(
                                         3,
-                                        attrs = linkedMapOf(
+                                        linkedMapOf(
                                             "class" to "related-article-description"
                                         ),
-                                        content = description
+                                        description
                                     )
                                 )
                             )
 
-                            val headingSource = ctx.source.localizedTitle(ctx.locale())
+                            val headingSource = ctx.source.localizedTitle(ctx.consentManager)
                             val heading = HtmlElement(
                                 3,
-                                attrs = linkedMapOf(
+                                linkedMapOf(
                                     "class" to "related-article-byline-container"
                                 ),
-                                content = arrayListOf(HtmlElement(
+                                arrayListOf(HtmlElement(
                                     3,
-                                    attrs = linkedMapOf(
+                                    linkedMapOf(
                                         "class" to "related-article-byline-source"
                                     ),
-                                    content = headingSource
+                                    headingSource
                                 ), HtmlElement(
                                     3,
-                                    attrs = linkedMapOf(
+                                    linkedMapOf(
                                         "class" to "related-article-byline-date"
                                     ),
-                                    content = headingDate
+                                    headingDate
                                 ))
                             )
 
                             // The order of these calls sets the order in the markup: image, then
                             // byline, then description.
                             baseAttrs.let { attrs ->
-                                HtmlElement(3, attrs = attrs).apply {
+                                HtmlElement(3, attrs).apply {
                                     addElement(image)
                                     addElement(heading)
                                     addElement(descr)
