@@ -44,7 +44,7 @@ internal class RelatedArticlesHtmlFunction(private val context: ArticleContext) 
                         relArticle.let { ctx ->
                             val style = ArticleDetailPageStyle(ctx, null)
                             val media = ctx.article.mediaItemForCell
-                            val mediaStr = media?.imageUrl()
+                            val mediaStr = media?.coverUrl
                             // Only these three media types supply a width. Any other type leaves
                             // it null and uses the fallbacks below.
                             val mediaWidth = when (media) {

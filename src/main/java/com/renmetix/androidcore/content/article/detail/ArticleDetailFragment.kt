@@ -150,7 +150,7 @@ class ArticleDetailFragment : Fragment() {
         }
 
         binding.webView.webChromeClient = webChromeClient
-        fullScreenLayout = binding.fullScreenLayoutContainer
+        fullScreenLayout = binding.contentFrame
         return binding.root
     }
 
