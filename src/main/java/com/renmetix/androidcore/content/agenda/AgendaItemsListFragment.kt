@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.content.agenda
 
 import app.agenda.ArticleViewModel
+import app.agenda.becameVisible
 import app.agenda.ViewModelFactory
 import analytics.AnalyticsUtils
 import android.os.Bundle
@@ -20,7 +21,7 @@ import app.databinding.ContentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navbar.NavigationBarBuilder
-import values.selectValue
+import app.json.selectValue
 import java.lang.ref.WeakReference
 
 /**
@@ -48,8 +49,8 @@ class AgendaItemsListFragment : Fragment() {
             // Throws if the fragment has no context yet or the content source yields null.
             val content = checkNotNull(
                 context?.applicationContext
-                    ?.let { AnalyticsUtils.get(it).contentSource }
-                    ?.awaitCurrentContent()
+                    ?.let { AnalyticsUtils.get(it).navigation }
+                    ?.awaitCurrentContent()?.rootContext
             )
 
             // awaitCurrentContent may suspend. By the time it resumes, the fragment can be
@@ -70,17 +71,17 @@ class AgendaItemsListFragment : Fragment() {
                                 val title =
                                     params
                                         ?.let { selectValue("title", it, true).asType(String::class.java, true) }
-                                        ?: services.getSubtitle()
+                                        ?: context.getSubtitle()
                                 // Defaults to a non-collapsible bar when there are no params.
                                 val collapsible =
                                     params?.let { selectValue("collapsibleNavBar", it, true).asBoolean() }
                                         ?: false
-                                NavigationBarBuilder.buildConfig(style, title, collapsible)
+                                NavigationBarBuilder.buildConfig(style, title, collapsible, null, false, 24)
                                     .also {
                                         mutableItems.updateValue(it)
                                     }
 
-                                services.run {
+                                context.run {
                                     val hideTabBar = shouldHideTabBar
                                     sessionStore.run {
                                         // The blocking loader is shown only on screens that keep

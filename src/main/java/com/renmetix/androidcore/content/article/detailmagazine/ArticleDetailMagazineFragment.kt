@@ -28,7 +28,7 @@ import context.ChannelContext
 import app.article.source.ArticleDetailDataSourceFactory
 import app.navbar.NavBarItem
 import app.navbar.NavigationBarBuilder
-import params.ParamReader
+import app.json.lookup as readParam
 import ui.chip.ToolbarAction
 import app.theme2.Icon
 import java.lang.ref.WeakReference
@@ -58,7 +58,7 @@ class ArticleDetailMagazineFragment : Fragment() {
             // has no context or no content arrives.
             val currentContent =
                 context?.applicationContext?.let {
-                    AnalyticsUtils.from(it).navigator?.awaitCurrentContent()
+                    AnalyticsUtils.from(it).navigation?.awaitCurrentContent()?.rootContext
                 } ?: throw IllegalStateException("Required value was null.")
 
             // The await can outlast the fragment, so nothing is wired up unless it is still added.
@@ -96,30 +96,30 @@ class ArticleDetailMagazineFragment : Fragment() {
                     /* BEGIN: choose navigation bar dynamically */
                     val currentArticleContext = viewModel.content
                     val title = viewModel.params?.let { params ->
-                        ParamReader.find("title", params, true).value(String::class.java, true)
+                        readParam("title", params, true).asType(String::class.java, true)
                     }
-                        ?: (currentArticleContext.parent as? ChannelContext)?.title()
-                        ?: currentArticleContext.title()
-                        ?: currentArticleContext.label()
-                    val navigationBar = NavigationBarBuilder.build(viewModel.pageStyle, title)
+                        ?: (currentArticleContext.parent as? ChannelContext)?.subtitle
+                        ?: currentArticleContext.subtitle
+                        ?: currentArticleContext.titleLiveData.value
+                    val navigationBar = NavigationBarBuilder.buildConfig(viewModel.styleConfig, title, false, null, false, 24)
                     val category = (currentArticleContext.parent as? ChannelContext)?.channel?.category
                     // The bookmarks button is never added while browsing the bookmarks channel
                     // itself.
                     if (category != "bookmarks_channel" &&
                         currentArticleContext.isActionAvailable(ToolbarAction.BOOKMARK)) {
                         val navigationBarWithBookmarksButton = navigationBar.copy(buttons = navigationBar.buttons +
-                                NavBarItem.IconButtonItem(icon = Icon.BOOKMARKS, id = "bookmarks",
+                                NavBarItem.IconButtonItem(icon = Icon.BOOKMARKS, tag = "bookmarks",
                                     action = ClickOnViewAction(viewModel)))
-                        a1_2.i(viewModel.navigationBar, navigationBarWithBookmarksButton)
+                        a1_2.i(viewModel.mutableItems, navigationBarWithBookmarksButton)
                     } else {
-                        a1_2.i(viewModel.navigationBar, navigationBar)
+                        a1_2.i(viewModel.mutableItems, navigationBar)
                     }
                     /* END: choose navigation bar dynamically */
 
-                    currentArticleContext.likes().toggleLike()
+                    currentArticleContext.toggleLike()
 
                     viewModel.liveArticle?.observe(viewLifecycleOwner, Observer { articles ->
-                        pageAdapter.submitList(articles) {
+                        pageAdapter.differ.submitList(articles) {
                             // This runs after the new list is applied, so the index matches the
                             // displayed pages. indexOf gives -1 when the saved article is not
                             // loaded.
@@ -151,7 +151,7 @@ class ArticleDetailMagazineFragment : Fragment() {
             val viewPager = viewPagerRef.get()
             if (viewPager != null) {
                 val currentVisibleItem = viewPager.currentItem
-                val currentList = viewPagerAdapter.get()?.currentList
+                val currentList = viewPagerAdapter.get()?.differ?.currentList
                 // currentItem can exceed a shorter or empty list.
                 if (currentList != null &&
                     currentVisibleItem < currentList.size) {
