@@ -12,11 +12,11 @@ import androidx.lifecycle.whenStarted
 import app.agenda.ViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.plugin.PluginWebView
-import config.ConfigValue
-import core.ApplicationContext
+import app.json.lookup as readParam
+import app.core.coreApp
 import app.databinding.FragmentPluginBinding
-import extensions.requireCoreActivity
-import helpers.asList
+import app.util3.CommonUtils
+import androidx.lifecycle.a1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navbar.NavigationBarBuilder
@@ -49,7 +49,7 @@ class PluginFragment : Fragment() {
                 )
                 navDestinationVariables = navVars
                 val rootContext = checkNotNull(
-                    context?.applicationContext?.let { ApplicationContext.get(it).contentNavigator?.awaitCurrentContent() }
+                    context?.applicationContext?.let { it.coreApp().navigation.awaitCurrentContent()?.rootContext }
                 )
 
                 if (fragment.isAdded) {
@@ -60,7 +60,7 @@ class PluginFragment : Fragment() {
                         ViewModelFactory(fragment.navDestinationVariables!!, rootContext, 5)
                     ).get(PluginViewModel::class.java)
 
-                    it.viewModel = fragment.viewModel
+                    it.setViewModel(fragment.viewModel)
 
                     // Apply fragment-specific behaviors
                     whenStarted {
@@ -75,20 +75,20 @@ class PluginFragment : Fragment() {
                                 viewModel.blocked = true
 
                                 val title = viewModel.arguments?.let { arguments ->
-                                    ConfigValue.of("title", arguments, true).valueAs(String::class.java, true)
+                                    readParam("title", arguments, true).asType(String::class.java, true)
                                 }
                                 val navBar = NavigationBarBuilder.buildConfig(
-                                    viewModel.repository,
-                                    title
+                                    viewModel.sectionConfig,
+                                    title, false, null, false, 24
                                 ).let {
                                     // The refresh action always comes after the buttons the
                                     // builder produced.
                                     it.copy(
-                                        buttons = it.buttons + viewModel.refreshAction.asList()
+                                        buttons = it.buttons + listOf(viewModel.refreshAction)
                                     )
                                 }
 
-                                viewModel.mutableItems.add(navBar)
+                                a1_2.i(viewModel.mutableItems, navBar)
 
                                 if (viewModel.context.shouldHideTabBar) {
                                     viewModel.context.sessionStore.hideBlockingLoader()
@@ -97,7 +97,7 @@ class PluginFragment : Fragment() {
                                 }
 
                                 viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
-                                    plugin.PluginBecameVisibleCoroutine()
+                                    PluginBecameVisibleCoroutine(viewModel).invoke()
                                 }
                             }
 
@@ -112,11 +112,11 @@ class PluginFragment : Fragment() {
 
                             // A null setting counts as enabled; only an explicit false turns off
                             // in-web-view back navigation.
-                            if (fragment.viewModel.repository
-                                    .getBoolean(StyleKey.SHOW_BACK_BUTTON) != false
+                            if (fragment.viewModel.sectionConfig
+                                    .getBoolean2(StyleKey.SHOW_BACK_BUTTON) != false
                             ) {
                                 // Navigate back inside the web view before leaving the fragment
-                                requireCoreActivity().backPressedHandler = {
+                                CommonUtils.requireCoreActivity(fragment).backPressedHandler = {
                                     if (fragment.view != null) {
                                         val webView = fragment.webViewRef?.get()
                                         if (webView != null && webView.canGoBack()) {
@@ -124,7 +124,7 @@ class PluginFragment : Fragment() {
                                         } else {
                                             // The handler is cleared before onBackPressed so that
                                             // call is not routed back into this same handler.
-                                            val coreActivity = requireCoreActivity()
+                                            val coreActivity = CommonUtils.requireCoreActivity(fragment)
                                             coreActivity.backPressedHandler = null
                                             coreActivity.onBackPressed()
                                         }
@@ -167,8 +167,8 @@ class PluginFragment : Fragment() {
 
                 // Mirrors the registration condition so a paused fragment never keeps handling
                 // back presses.
-                if (it.repository.getBoolean(StyleKey.SHOW_BACK_BUTTON) != false) {
-                    requireCoreActivity().backPressedHandler = null
+                if (it.sectionConfig.getBoolean2(StyleKey.SHOW_BACK_BUTTON) != false) {
+                    CommonUtils.requireCoreActivity(this).backPressedHandler = null
                 }
             }
         }

@@ -76,7 +76,7 @@ class ArticleDetailFragment : Fragment() {
                     navVariables!!, rootContent, DEFAULT_MODE
                 )
             ).get(ArticleDetailViewModel::class.java)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             this@ArticleDetailFragment.whenStarted {
                 val viewModel = viewModel

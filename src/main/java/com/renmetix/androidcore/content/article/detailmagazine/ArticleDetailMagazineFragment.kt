@@ -67,7 +67,7 @@ class ArticleDetailMagazineFragment : Fragment() {
                 viewModel = ViewModelProvider(this@ArticleDetailMagazineFragment,
                     ViewModelFactory(navDestinationVariables, currentContent, 2))
                     .get(MagazineDetailViewModel::class.java)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
 
                 viewModel.content.let  { article ->
                     val channelContext = article.parent as? ChannelContext

@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.renmetix.androidcore.engine.plugin.PluginWebView;
+
+import app.plugin.InlinePluginParams;
+import app.plugin.PluginWebController;
+import plugin.PluginViewModel;
+
+/**
+ * Plugin screen: the web view takes the view model's page controller, its entry parameters and
+ * its refresh flag. Local field 0 is the entry parameters, 1 the refresh flag.
+ */
+public final class FragmentPluginBinding2 extends FragmentPluginBinding {
+    // Dirty bits: 1 = entry parameters, 2 = refresh flag, 4 = view model, 8 = full rebind.
+    public long mDirtyFlags = -1L;
+
+    public FragmentPluginBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private FragmentPluginBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 2, (PluginWebView) bindings[1]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.webView.setTag(null);
+        view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (2 != variableId) {
+            return false;
+        }
+        setViewModel((PluginViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(PluginViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if ((localFieldId != 0 && localFieldId != 1) || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= localFieldId == 0 ? 1L : 2L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PluginViewModel viewModel = this.viewModel;
+        PluginWebController controller = viewModel != null ? viewModel.getPageController() : null;
+        InlinePluginParams params = null;
+        Object refresh = null;
+        if ((dirtyFlags & 13L) != 0) {
+            LiveData<InlinePluginParams> entryState = controller != null ? controller.entryState : null;
+            updateLiveDataRegistration(0, entryState);
+            if (entryState != null) {
+                params = entryState.getValue();
+            }
+        }
+        if ((dirtyFlags & 14L) != 0) {
+            LiveData refreshFlag = controller != null ? controller.refreshFlagLive : null;
+            updateLiveDataRegistration(1, refreshFlag);
+            if (refreshFlag != null) {
+                refresh = refreshFlag.getValue();
+            }
+        }
+        if ((dirtyFlags & 12L) != 0) {
+            this.webView.setWebController(controller);
+        }
+        if ((dirtyFlags & 13L) != 0) {
+            this.webView.setParams(params);
+        }
+        if ((dirtyFlags & 14L) != 0) {
+            this.webView.setRefresh(refresh);
+        }
+    }
+}
