@@ -8,7 +8,7 @@ import app.feed.card.AuthorCard
 import app.feed.card.BylineCard
 import app.feed.card.EditCard
 import app.grid2.CellItem
-import app.view.CellCard
+import app.feed.card.CardBase as CellCard
 import com.renmetix.afklmeventapp.R
 import context.ArticleContext
 import context.ArticleContext2
@@ -18,35 +18,35 @@ class FlexReporterPostCellItem(
   context: ArticleContext, map: Map<String, Any?>
 ) : ArticleItem(context, map) {
 
-  override val layoutId: Int = R.layout.cell_flex_reporterpost
+  override fun getLayoutId(): Int = R.layout.cell_flex_reporterpost
   val viewModelLazy = lazy { UploadConfig(context) }
 
   // Re-evaluated whenever the upload states change.
-  val cancelPostVisible: LiveData<Boolean> = UploadConfig.uploadStates.map {
+  val cancelPostVisible: LiveData<Boolean> = UploadConfig.settingsCache.map {
     // Shown only to the post's author, and only when the source is not writable and the context
     // has no work UUID.
-    article.authorId == context.currentUser()?.uid &&
-      !viewModelLazy.value.isWritableSource(context.source) &&
+    article.authorId == context.navigationState?.uid &&
+      !UploadConfig.isWritableSource(context.source) &&
       !context.hasWorkUuid()
   }
 
   val reportedState: ObservableField<Boolean> = context.loading
   val isCancelable: Boolean =
-    article.authorId != context.currentUser()?.uid &&
-      (card() as EditCard).isReadStatusIndicatorShown()
+    article.authorId != context.navigationState?.uid &&
+      (viewModel as EditCard).showReadStatusIndicator()
 
   override fun createBylineCard(): BylineCard {
-    return EditCard(screenContext, cardStyle())
+    return EditCard(screenContext, styleMap)
   }
 
-  override fun createAuthorCard(): AuthorCard {
-    return EditCard(screenContext, cardStyle())
+  fun createAuthorCard(): AuthorCard {
+    return EditCard(screenContext, styleMap)
   }
 
 
   val cancelPostLabel: String =
-    context.strings().lookup("contentDescriptions.cancelPost")
-      ?: context.root.platform.app.context.getString(R.string.cancel_post)
+    context.consentManager.lookup("contentDescriptions.cancelPost")
+      ?: context.rootContext.services.app.context.getString(R.string.cancel_post)
 
   override fun isSameContent(other: CellItem): Boolean {
     if (other !is ArticleCell) {
@@ -67,8 +67,8 @@ class FlexReporterPostCellItem(
       authorDetailsEqual
   }
 
-  override fun createCellCard(): CellCard {
-    return EditCard(screenContext, cardStyle())
+  fun createCellCard(): CellCard {
+    return EditCard(screenContext, styleMap)
   }
 
 

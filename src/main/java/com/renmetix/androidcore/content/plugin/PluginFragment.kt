@@ -20,6 +20,7 @@ import androidx.lifecycle.a1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navbar.NavigationBarBuilder
+import app.navbar.NavigationBarConfig
 import plugin.PluginBecameVisibleCoroutine
 import plugin.PluginViewModel
 import app.theme2.StyleKey
@@ -83,8 +84,8 @@ class PluginFragment : Fragment() {
                                 ).let {
                                     // The refresh action always comes after the buttons the
                                     // builder produced.
-                                    it.copy(
-                                        buttons = it.buttons + listOf(viewModel.refreshAction)
+                                    NavigationBarConfig.copy(it, null, null,
+                                        it.buttons + listOf(viewModel.refreshAction), false, 2031
                                     )
                                 }
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.whenStarted
 import app.navbar.NavigationBarBuilder
+import app.navbar.NavigationBarConfig
 import app.navbar.NavBarItem.IconButtonItem
 import navigation.getContentNavigator
 import app.json.lookup as readParam
@@ -112,14 +113,14 @@ class ArticleDetailFragment : Fragment() {
                         viewModel.context.isActionAvailable(ToolbarAction.BOOKMARK)
                     ) {
                         a1_2.i(
-                            viewModel.mutableItems, config.copy(
-                                buttons = config.buttons.plus(
+                            viewModel.mutableItems, NavigationBarConfig.copy(config, null, null,
+                                config.buttons.plus(
                                     IconButtonItem(
                                         Icon.BOOKMARKS,
                                         tag = "bookmarks",
                                         action = ViewClickAction(viewModel)
                                     )
-                                )
+                                ), false, 2031
                             )
                         )
                     }

@@ -28,6 +28,7 @@ import context.ChannelContext
 import app.article.source.ArticleDetailDataSourceFactory
 import app.navbar.NavBarItem
 import app.navbar.NavigationBarBuilder
+import app.navbar.NavigationBarConfig
 import app.json.lookup as readParam
 import ui.chip.ToolbarAction
 import app.theme2.Icon
@@ -107,9 +108,9 @@ class ArticleDetailMagazineFragment : Fragment() {
                     // itself.
                     if (category != "bookmarks_channel" &&
                         currentArticleContext.isActionAvailable(ToolbarAction.BOOKMARK)) {
-                        val navigationBarWithBookmarksButton = navigationBar.copy(buttons = navigationBar.buttons +
+                        val navigationBarWithBookmarksButton = NavigationBarConfig.copy(navigationBar, null, null, navigationBar.buttons +
                                 NavBarItem.IconButtonItem(icon = Icon.BOOKMARKS, tag = "bookmarks",
-                                    action = ClickOnViewAction(viewModel)))
+                                    action = ClickOnViewAction(viewModel)), false, 2031)
                         a1_2.i(viewModel.mutableItems, navigationBarWithBookmarksButton)
                     } else {
                         a1_2.i(viewModel.mutableItems, navigationBar)
