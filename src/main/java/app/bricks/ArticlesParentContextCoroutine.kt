@@ -10,7 +10,7 @@ suspend fun ArticlesParentContextCoroutine(contextAttributeName: String?, insert
     // A non-channel insert context starts the search at the root.
     var context = (insert.context as? ChannelContext) ?: insert.context.getRootContext()
     var config = context.getAdRegistry()
-    var channelData = config.findChannel(contextAttributeName)?.data
+    var channelData = config.findChannelSelectorConfig(contextAttributeName)?.data
     // Null when the channel is missing, has no data, or the selector is empty.
     var channelContext = channelData?.let { ChannelContextSelector(context, it) }?.first()
     if(channelContext != null)
@@ -18,7 +18,7 @@ suspend fun ArticlesParentContextCoroutine(contextAttributeName: String?, insert
     // Fall back to the root context when nothing matched in the insert's own context
     context = insert.context.getRootContext()
     config = context.getAdRegistry()
-    channelData = config.findChannel(contextAttributeName)?.data
+    channelData = config.findChannelSelectorConfig(contextAttributeName)?.data
     channelContext = channelData?.let { ChannelContextSelector(context, it) }?.first()
     return channelContext
 }

@@ -36,11 +36,11 @@ class FlexReporterPostCellItem(
       (viewModel as EditCard).showReadStatusIndicator()
 
   override fun createBylineCard(): BylineCard {
-    return EditCard(screenContext, styleMap)
+    return EditCard(screenContext, getStyleMap())
   }
 
   fun createAuthorCard(): AuthorCard {
-    return EditCard(screenContext, styleMap)
+    return EditCard(screenContext, getStyleMap())
   }
 
 
@@ -68,7 +68,7 @@ class FlexReporterPostCellItem(
   }
 
   fun createCellCard(): CellCard {
-    return EditCard(screenContext, styleMap)
+    return EditCard(screenContext, getStyleMap())
   }
 
 
