@@ -7,5 +7,5 @@ suspend fun ArticleViewModel.becameVisible() {
         context.contentSource.store().refreshItem(params.id)
     }
     // The unlock event is sent whether or not the refresh ran.
-    sendUnlockEvent(context.analytics)
+    sendUnlockEvent(context.imageLoader)
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ArticleDetailOptInModel(context: ArticleContext, private val style: ArticleDetailPageStyle) : ConsentItem(context, context.getConsentSource()) {
-    override val consentMessage: String?
-        get() {
+class ArticleDetailOptInModel(context: ArticleContext, private val style: ArticleDetailPageStyle) : ConsentItem(context, context.article) {
+    override fun getConsentMessage(): String?
+    {
             // With no label configured there is no message, rather than an empty one.
             val label = style.getString(StyleKey.OPT_IN_LABEL) ?: return null
 
-            return context.consentManager.getMessage(label)
+            return context.consentManager.lookup(label)
         }
 
     override fun hasConsent(): Boolean {
@@ -34,15 +34,15 @@ class ArticleDetailOptInModel(context: ArticleContext, private val style: Articl
             // the IO dispatcher and is not awaited.
             GlobalScope.launch(Dispatchers.IO) {
                 context.getNavigationState()
-                    ?.updateValuesAndPrepareSync(context.getAnalytics(), consentKey, if (consent) listOf(value) else listOf(), if (!consent) listOf(value) else listOf())
+                    ?.updateValuesAndPrepareSync(context.getImageLoader(), consentKey, if (consent) listOf(value) else listOf(), if (!consent) listOf(value) else listOf())
             }
         } else {
             GlobalScope.launch(Dispatchers.IO) {
-                context.getNavigationState()?.setPreferenceAndPrepareSync(context.getAnalytics(), value, consent)
+                context.getNavigationState()?.setPreferenceAndPrepareSync(context.getImageLoader(), value, consent)
             }
         }
     }
 
-    override val consentKey: String
-        get() = style.getString(StyleKey.OPT_IN_FIELD).orEmpty()
+    override fun getConsentKey(): String =
+        style.getString(StyleKey.OPT_IN_FIELD).orEmpty()
 }

@@ -5,10 +5,10 @@ import content.navigation.ExportAgendaItemCoroutine
 
 class HandleUrlCoroutine(private val client: AppWebViewClient, private val url: String) {
     suspend fun run() {
-        val content = AnalyticsUtils.forContext(client.context).navigator
+        val content = AnalyticsUtils.forContext(client.context).navigation
         // url must be a decimal number, or toLong throws NumberFormatException.
-        content.onContentFragment { navigation, rootLayout ->
-            ExportAgendaItemCoroutine(navigation, url.toLong())()
+        content.onContentFragment { rootLayout ->
+            ExportAgendaItemCoroutine(this, url.toLong())()
         }
     }
 }

@@ -4,25 +4,25 @@ import analytics.AnalyticsUtils
 import context.ArticleContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import jalvenia.HttpRequest
+import okhttp3.HttpUrl as HttpRequest
 
 class HandleUrlLinkCoroutine(private val client: AppWebViewClient, private val url: String, private val callback: HttpRequest) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            val content = AnalyticsUtils.forContext(client.context).navigator
-            content.onContentFragment { navigation, rootLayout ->
+            val content = AnalyticsUtils.forContext(client.context).navigation
+            content.onContentFragment { rootLayout ->
                 val hostRef = client.hostRef
                 val host = hostRef?.get()
                 // A non-null host that is not an ArticleContext throws ClassCastException.
                 val controller = host as ArticleContext?
-                val article = controller?.getArticle()
-                val link = article?.getLink()
+                val article = controller?.article
+                val link = article?.link
 
                 // Counts as own link only on an exact string match. A missing host, article or
                 // link counts as external.
                 val isOwnLink = if (link != null) link == url else false
 
-                navigation.handleExternalUrlDefault(callback, rootLayout, isOwnLink)
+                handleSelectOnExternalUrl(callback, rootLayout, isOwnLink)
             }
         }
     }

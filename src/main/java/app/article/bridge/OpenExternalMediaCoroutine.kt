@@ -5,11 +5,11 @@ import android.net.Uri
 
 class OpenExternalMediaCoroutine(private val client: AppWebViewClient, private val url: String) {
     suspend fun run() {
-        val content = AnalyticsUtils.forContext(client.context).navigator
+        val content = AnalyticsUtils.forContext(client.context).navigation
         // Uri.parse does not validate, so a malformed url is still passed on.
-        content.onContentFragment { navigation, rootLayout ->
+        content.onContentFragment { rootLayout ->
             val uri = Uri.parse(url)
-            navigation.openUriDefault(uri)
+            openUriDefault(uri)
         }
     }
 }

@@ -5,12 +5,12 @@ import android.net.Uri
 
 class OpenInBrowserCoroutine(private val client: AppWebViewClient, private val url: String) {
     suspend fun run() {
-        val content = AnalyticsUtils.forContext(client.context).navigator
+        val content = AnalyticsUtils.forContext(client.context).navigation
         // Same as external media: the url is parsed without validation and passed to
         // openUriDefault.
-        content.onContentFragment { navigation, rootLayout ->
+        content.onContentFragment { rootLayout ->
             val uri = Uri.parse(url)
-            navigation.openUriDefault(uri)
+            openUriDefault(uri)
         }
     }
 }

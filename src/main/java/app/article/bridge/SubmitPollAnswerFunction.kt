@@ -4,7 +4,6 @@ import android.util.Log
 import app.forms.PollInsert2
 import app.json.selectValue
 import context.ArticleContext
-import util.discard
 
 internal class SubmitPollAnswerFunction(private val request: Map<String, Any>, private val context: ArticleContext) {
 
@@ -19,7 +18,7 @@ internal class SubmitPollAnswerFunction(private val request: Map<String, Any>, p
         val poll = form as? PollInsert2 ?: return null
 
         // The flag is cleared in finally, so a failing submit or refresh never leaves it set.
-        context.viewState().loadingObservable.set(true)
+        context.loading.set(true)
         try {
             poll.submit(answerId)
             val netContext = context.pageContext().app.services
@@ -27,9 +26,9 @@ internal class SubmitPollAnswerFunction(private val request: Map<String, Any>, p
             // callers cannot tell whether it failed.
             netContext.managers.scheduleSyncer.value.refresh()
         } catch (t: Throwable) {
-            Log.e("ArticleNativeActions", "Error submitting poll", t).discard()
+            Log.e("ArticleNativeActions", "Error submitting poll", t)
         } finally {
-            context.viewState().loadingObservable.set(false)
+            context.loading.set(false)
         }
         return null
     }

@@ -12,5 +12,5 @@ internal suspend fun ArticleDetailViewModel.becameVisibleCoroutine() {
         context.repository().readTracker().markRead(context.article.id)
     }
     // Runs whether or not read tracking is enabled, and only after any markRead call returns.
-    sendUnlockEvent(context.analytics())
+    sendUnlockEvent(context.imageLoader)
 }
