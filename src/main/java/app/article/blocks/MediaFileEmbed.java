@@ -5,7 +5,6 @@ import android.net.Uri;
 import app.util.AppUtils;
 import app.config.DateUtils2;
 import app.ui.StringUtilsKt;
-import app.holder.CancellableContinuations;
 import app.json.JsonMapKt;
 import collections.MapBuilder;
 import context.ArticleContext;
@@ -50,7 +49,7 @@ public final class MediaFileEmbed extends MediaItem {
 			}
 			c = new HtmlElement(15,
 					MapBuilder.linkedMapOf(new Pair("controls controlsList", "nodownload")),
-					CancellableContinuations.arrayListOf(htmlElement3)).render();
+					new java.util.ArrayList<>(java.util.Collections.singletonList(htmlElement3))).render();
 		}
 		return c;
 	}

@@ -66,7 +66,7 @@ import rk.k1;
 import rk.l0_2;
 import rk.r1_2;
 
-import textutil.StringConcat;
+import app.bookmarks.StringConcat;
 
 import widgets.WidgetFileCache;
 
@@ -128,7 +128,7 @@ public final class AppWebViewClient extends WebViewClient {
         } else {
             action = LookupTables.actionMap[ActionCode.toIndex(linkType)];
         }
-        uh.g_2 parentContext = null;
+        kotlin.coroutines.CoroutineContext parentContext = null;
         switch (action) {
             case 1: {
                 Uri parse2 = Uri.parse(str);
