@@ -66,7 +66,7 @@ class ArticleWebView(context: Context, attrs: AttributeSet?) :
         webSettings.domStorageEnabled = true
 
         // Exposed to page scripts as "bridge"; it relies on JavaScript being enabled above.
-        this.addJavascriptInterface(jsBridgeMessageHandler, "bridge")
+        this.addJavascriptInterface(jsBridgeMessageHandler!!, "bridge")
     }
 
     override fun onDetachedFromWindow() {
@@ -75,7 +75,7 @@ class ArticleWebView(context: Context, attrs: AttributeSet?) :
         // The page must define stopAllPlayers(), which halts its media when the view leaves the
         // window.
         evaluateJavascript("stopAllPlayers();", null)
-        c_2.c(context).b()
+        c_2.c(context).clearMemory()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
@@ -100,7 +100,7 @@ class ArticleWebView(context: Context, attrs: AttributeSet?) :
             articleContext?.let {
                 // The share URL serves as both base and history URL, so relative links resolve
                 // against it.
-                loadDataWithBaseURL(it.shareUrl, html, "text/html", "utf8", articleContext?.shareUrl)
+                loadDataWithBaseURL(it.shareLink(), html, "text/html", "utf8", articleContext?.shareLink())
             } ?: run {
 
                 // Base64 keeps characters like '#' and '%' from being read as URL syntax.

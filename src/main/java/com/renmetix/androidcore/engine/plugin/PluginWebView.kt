@@ -143,11 +143,11 @@ class PluginWebView(context: Context, attrs: AttributeSet) : WebView(context, at
 
     fun setWebController(controller: PluginWebController?) {
         if (controller != null) {
-            setWebViewClient(controller.clientLazy.value)
-            setWebChromeClient(controller.urlProvider.value)
-            liveDataSource?.k(observer)
+            setWebViewClient(controller.clientLazy.value as android.webkit.WebViewClient)
+            setWebChromeClient(controller.urlProvider.value as android.webkit.WebChromeClient?)
+            liveDataSource?.removeObserver(observer)
             liveDataSource = controller.messages
-            liveDataSource?.g(observer)
+            liveDataSource?.observeForever(observer)
             addJavascriptInterface(controller, "pluginBridge")
             setDownloadListener(PluginDownloadListener(this, controller))
         }
@@ -157,7 +157,7 @@ class PluginWebView(context: Context, attrs: AttributeSet) : WebView(context, at
         super.onDetachedFromWindow()
         // according to source code doc of observeForever, using this for long time may leak memory
         // just retain a reference to the live data and de-register here
-        liveDataSource?.k(observer)
+        liveDataSource?.removeObserver(observer)
     }
 
     fun setRefresh(value: Any?) {
