@@ -4,7 +4,7 @@ import app.json.selectValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.upload.VimeoClient
-import jalvenia.HttpRequest
+import okhttp3.HttpUrl as HttpRequest
 
 class FetchTokenCoroutine(private val loader: VimeoClient, private val callback: HttpRequest) {
     suspend fun run(): String? {

@@ -1,6 +1,6 @@
 package app.article.detail
 
-import app.json.parseJsonEvent
+import table.AnalyticsEvents.Companion.create as parseJsonEvent
 
 /**
  * Sends a view duration and related item information to analytics on fragment pause.
@@ -11,18 +11,18 @@ import app.json.parseJsonEvent
  */
 internal suspend fun ArticleDetailViewModel.fragmentPauseReport() =
     lastViewTime?.let { q ->
-        val analytics = context.analytics()
+        val analytics = context.imageLoader
         val article = context.article
         // Duration is milliseconds since lastViewTime; a channelId of -1 is sent as the string
         // "unknown channel".
         analytics.add(
-            event = parseJsonEvent("\n      \"type\": \"view\",\n      \"msg\": ${System.currentTimeMillis() - q.time},\n      \"renderer\": \"ArticleDetail\",\n      ${
+            change = parseJsonEvent("\n      \"type\": \"view\",\n      \"msg\": ${System.currentTimeMillis() - q.time},\n      \"renderer\": \"ArticleDetail\",\n      ${
                 if (article.channelId == -1L)
                     "\"item\": \"unknown channel\""
                 else
                     "\"item\": ${article.channelId}"
             },\n      \"item_type\": \"platform_channel\",\n      \"children\": [{\n        \"id\": ${article.id},\n        \"type\": \"platform_article\",\n        \"source\": ${article.sourceId},\n        \"source_type\": \"platform_source\"\n      }]\n    ".trimIndent(), "event"),
-            saveImmediate = false
+            sync = false
         )
         // Cleared so a later pause with no new start time reports nothing.
         lastViewTime = null

@@ -54,19 +54,19 @@ class CoreGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // The same service factory is reused by the GlideUrl loader below.
-        val retrofit = AnalyticsUtils.get(context).retrofitServiceFactory
+        val retrofit = AnalyticsUtils.get(context).platformServices
         // Uri models are read as InputStream through the factory returned by x.a_2().
-        registry.i(
+        registry.prepend(
             Uri::class.java,
             InputStream::class.java,
             x.a_2()
         )
 
         // GlideUrl requests are served by the app's own loader factory.
-        registry.i(
+        registry.prepend(
             GlideUrl::class.java,
             InputStream::class.java,
-            MediaUrlLoaderFactory(AnalyticsUtils.get(context).appPreferencesRepository, retrofit)
+            MediaUrlLoaderFactory(AnalyticsUtils.get(context).networkClient, retrofit)
         )
     }
 }
