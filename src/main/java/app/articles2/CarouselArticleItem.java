@@ -39,10 +39,10 @@ public final class CarouselArticleItem extends FlexArticleCell {
      * instances.
      */
     @Override
-    public final BylineCard createViewModel() { return new ArticleCardItem(articleContext, getStyleMap()); }
+    public final BylineCard createViewModel() { return new ArticleCardItem(screenContext, getStyleMap()); }
 
     @Override
-    public final StyleResolver createStyleState() { return new ArticleCardItem(articleContext, getStyleMap()); }
+    public final StyleResolver createStyleState() { return new ArticleCardItem(screenContext, getStyleMap()); }
 
     @Override
     public final int getViewType() { return this.carouselItem ? com.renmetix.afklmeventapp.R.layout.cell_cards_article_item : com.renmetix.afklmeventapp.R.layout.cell_card_article; }

@@ -46,7 +46,7 @@ public final class CarouselPageIndicatorDecoration extends RecyclerView.ItemDeco
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void h(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int index;
         float headX;
         i_2.g(canvas, "c");
@@ -90,7 +90,7 @@ public final class CarouselPageIndicatorDecoration extends RecyclerView.ItemDeco
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         i_2.d(layoutManager);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int position = linearLayoutManager.Q0();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
         // No position found: only the inactive row is drawn.
         if (position == -1) {
             return;

@@ -24,7 +24,7 @@ public final class MediaViewerAdapterConfigurator extends Lambda implements Func
     public final Object invoke(Object obj) {
         DiffConfig bindingRecyclerAdapter = (DiffConfig) obj;
         Intrinsics.g(bindingRecyclerAdapter, "$this$bindingRecyclerAdapter");
-        bindingRecyclerAdapter.itemBinder = new MediaViewerItemBinder(mediaViewerFragment);
+        bindingRecyclerAdapter.onBind = new MediaViewerItemBinder(mediaViewerFragment);
         bindingRecyclerAdapter.setItemViewType(MediaViewerItemIdSelector.INSTANCE);
         bindingRecyclerAdapter.setAreItemsTheSame(MediaViewerItemIdComparator.INSTANCE);
         bindingRecyclerAdapter.setAreContentsTheSame(MediaViewerContentComparator.INSTANCE);

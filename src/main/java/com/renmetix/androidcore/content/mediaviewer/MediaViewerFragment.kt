@@ -12,12 +12,13 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.viewpager2.widget.ViewPager2
-import app.adapters.buildModule
+import adapters.bindingAdapter as buildModule
 import app.agenda.ViewModelFactory
 import app.core.ContentNavigator
 import app.databinding.PagerToolbarBinding
 import app.mediapager.MediaPagerViewModel
-import app.model.applicationModel
+import app.navbar.NavigationBarConfig
+import app.core.coreApp
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.RootContext
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class MediaViewerFragment : Fragment()
     /**
      * Built once per fragment instance and reused across view recreations.
      */
-    val adapter by lazy { buildModule(MediaViewerAdapterConfigurator(this@MediaViewerFragment)) }
+    val adapter by lazy { buildModule<Any?, androidx.databinding.ViewDataBinding>(MediaViewerAdapterConfigurator(this@MediaViewerFragment)) }
 
     var pager: ViewPager2? = null
 
@@ -50,10 +51,10 @@ class MediaViewerFragment : Fragment()
 
             val appContext: Context = context?.applicationContext
                 ?: throw IllegalStateException("Required value was null.");
-            val appModel = applicationModel(appContext);
-            val contentNavigator: ContentNavigator = appModel.contentNavigator
+            val appModel = appContext.coreApp();
+            val contentNavigator: ContentNavigator = appModel.navigation
                 ?: throw IllegalStateException("Required value was null.");
-            val rootContext: RootContext = contentNavigator.awaitCurrentContent()
+            val rootContext: RootContext = contentNavigator.awaitCurrentContent()?.rootContext
                 ?: throw IllegalStateException("Required value was null.");
 
             // Awaiting the content can outlast the fragment's attachment; a detached fragment gets
@@ -72,15 +73,15 @@ class MediaViewerFragment : Fragment()
                     // Any failure in the pager setup is only logged, leaving the inflated view
                     // without a working pager.
                     try {
-                        viewModel.player.navigation().hide();
+                        viewModel.player.sessionStore.hideBlockingLoader();
 
                         // Show the page counter when there is more than one item and the first one is shown
                         if (viewModel.resolveItems().size > 1 && viewModel.targetIndex == 0) {
                             // With five items this gives "1/5".
-                            viewModel.pageState = viewModel.pageState.copy(
-                                configuredTitle = "1/" + viewModel.resolveItems().size
+                            viewModel.pageState = NavigationBarConfig.copy(viewModel.pageState, null,
+                                "1/" + viewModel.resolveItems().size, null, false, 2045
                             );
-                            a1_2.i(viewModel.loaded, viewModel.pageState);
+                            a1_2.i(viewModel.mutableItems, viewModel.pageState);
                         }
 
                         // The list is submitted before the adapter is attached and before

@@ -32,16 +32,16 @@ public final class MediaViewerItemBinder extends Lambda implements Function3 {
         Intrinsics.g(item, "item");
         MediaViewerFragment mediaViewerFragment = this.mediaViewerFragment;
         mediaViewerFragment.getClass();
-        binding.I(1, item);
+        binding.setVariable(1, item);
         MediaPagerViewModel mediaPagerViewModel = mediaViewerFragment.viewModel;
         if (mediaPagerViewModel == null) {
             Intrinsics.n("viewModel");
             throw null;
         }
-        binding.I(6, mediaPagerViewModel.colorProvider);
+        binding.setVariable(6, mediaPagerViewModel.themeColorProvider);
         MediaPagerViewModel mediaPagerViewModel2 = mediaViewerFragment.viewModel;
         if (mediaPagerViewModel2 != null) {
-            binding.I(2, mediaPagerViewModel2);
+            binding.setVariable(2, mediaPagerViewModel2);
             return Unit.INSTANCE;
         }
         Intrinsics.n("viewModel");
