@@ -278,9 +278,9 @@ public final class AppWebViewClient extends WebViewClient {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(queryParameter));
                     intent.setPackage("com.microsoft.stream");
-                    CoreLiveData liveData = AnalyticsUtils.getAppGraph(this.context).liveData;
+                    CoreLiveData liveData = AnalyticsUtils.getAppGraph(this.context).viewEvents;
                     StartIntentAction startIntentAction = new StartIntentAction(intent);
-                    a1_2.i(liveData.scope, startIntentAction);
+                    a1_2.i(liveData.actions, startIntentAction);
                     return;
                 }
                 OpenExternalMediaCoroutine block = new OpenExternalMediaCoroutine(this, queryParameter, null);
@@ -378,9 +378,9 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     coroutine.k0(start, coroutine, block);
                 } else {
-                    CoreLiveData liveData = AnalyticsUtils.getAppGraph(this.context).liveData;
+                    CoreLiveData liveData = AnalyticsUtils.getAppGraph(this.context).viewEvents;
                     OpenLinkAction openLinkAction = new OpenLinkAction(str, this);
-                    a1_2.i(liveData.scope, openLinkAction);
+                    a1_2.i(liveData.actions, openLinkAction);
                 }
                 return;
             }
@@ -632,8 +632,8 @@ public final class AppWebViewClient extends WebViewClient {
                     if (queryParameter10 != null) {
                         okhttp3.HttpUrl parseUrl = HttpUtils.parseUrl(queryParameter10);
                         if (parseUrl != null) {
-                            PreferencesStore preferences = AnalyticsUtils.getAppGraph(this.context).preferences;
-                            RetrofitServiceFactory retrofitFactory = AnalyticsUtils.getAppGraph(this.context).retrofitFactory;
+                            PreferencesStore preferences = AnalyticsUtils.getAppGraph(this.context).networkClient;
+                            RetrofitServiceFactory retrofitFactory = AnalyticsUtils.getAppGraph(this.context).platformServices;
                             VimeoClient vimeoClient = new VimeoClient(preferences, retrofitFactory);
                             String token = (String) w0_2.Z(new FetchTempTokenCoroutine(vimeoClient, null, parseUrl));
                             if (token != null) {
@@ -686,9 +686,9 @@ public final class AppWebViewClient extends WebViewClient {
         Context applicationContext = this.context.getApplicationContext();
         AppConfig appConfig = AnalyticsUtils.getAppGraph(applicationContext).configHolder.appConfig;
         if (appConfig != null) {
-            Translator translator = appConfig.getTranslator();
+            Translator translator = appConfig.createThemeConfig();
             Context applicationContext2 = this.context.getApplicationContext();
-            AlertDialogs.showAlert$default(AnalyticsUtils.getAppGraph(applicationContext2).alertDialogs,
+            AlertDialogs.showAlert$default(AnalyticsUtils.getAppGraph(applicationContext2).permissions,
                     AlertParams.Factory.createWithOkConfirm(AlertParams.DEFAULT, translator, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE), null, 6);
         }
         return true;

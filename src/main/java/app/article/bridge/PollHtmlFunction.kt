@@ -12,13 +12,13 @@ internal class PollHtmlFunction(private val request: Map<String, Any>, private v
         val reqMap = selectValue("request", request, true).asType(Map::class.java, true) ?: return null
         val formId = selectValue("formId", reqMap, true).asInt() ?: return null
 
-        val form = context.forms().findForm(formId, context) ?: return null
+        val form = context.rootContext.services.app.scheduleRepository.findFormById(formId, context) ?: return null
 
         // Without an explicit flag, questions are shown only while the poll is unanswered.
-        val showQs = selectValue("showQuestions", reqMap, true).asBoolean() ?: !form.isAnswered()
+        val showQs = selectValue("showQuestions", reqMap, true).asBoolean() ?: !form.checkAlreadyCompleted()
         val poll = form as? PollInsert2 ?: return null
 
-        return poll.renderHtml(showQs)
+        return poll.getHtmlString(showQs)
     }
 
 }

@@ -14,17 +14,17 @@ internal class SubmitPollAnswerFunction(private val request: Map<String, Any>, p
         val reqMap = selectValue("request", request, true).asType(Map::class.java, true) ?: return null
         val formId = selectValue("formId", reqMap, true).asInt() ?: return null
         val answerId = selectValue("answerId", reqMap, true).asInt() ?: return null
-        val form = context.forms().findForm(formId, context) ?: return null
+        val form = context.rootContext.services.app.scheduleRepository.findFormById(formId, context) ?: return null
         val poll = form as? PollInsert2 ?: return null
 
         // The flag is cleared in finally, so a failing submit or refresh never leaves it set.
         context.loading.set(true)
         try {
             poll.submit(answerId)
-            val netContext = context.pageContext().app.services
+            val netContext = context.sessionStore
             // The refresh runs only after a successful submit. Errors are logged and swallowed, so
             // callers cannot tell whether it failed.
-            netContext.managers.scheduleSyncer.value.refresh()
+            netContext.refreshSchedule()
         } catch (t: Throwable) {
             Log.e("ArticleNativeActions", "Error submitting poll", t)
         } finally {

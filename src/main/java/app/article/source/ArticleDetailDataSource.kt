@@ -107,7 +107,7 @@ class ArticleDetailDataSource(
 		runCatching {
 			val oldCount = repository.countArticles(channelContext.channel.id, channelContext.channel.category)
 			// Example: 40 stored articles pass 64 and 40.
-			context.rootContext.articleDetail.parent.timelineClient.load(channelContext.channel, oldCount + (pageSize * 3), oldCount)
+			context.rootContext.services.app.feedRepository.load(channelContext.channel, oldCount + (pageSize * 3), oldCount)
 		}.onFailure {
 			Log.w("Timeline", "Failed to load older articles", it)
 		}

@@ -9,7 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
@@ -22,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navbar.NavigationBarBuilder
 import app.json.selectValue
+import context.ArticleContext
 import java.lang.ref.WeakReference
 
 /**
@@ -113,7 +116,7 @@ class AgendaItemsListFragment : Fragment() {
 
                         viewModel.articleState.observe(viewLifecycleOwner) { directions ->
                             if (directions != null) {
-                                navHostRef?.get()?.navController?.navigate(directions)
+                                navHostRef?.get()?.navController?.navigate(R.id.to_articleDetail, bundleOf("navDestinationVariables" to NavDestinationVariables((directions as ArticleContext).toParcelable(), a1_2.c0(mapOf("inMasterDetailView" to true)))))
                             }
                         }
                     }
