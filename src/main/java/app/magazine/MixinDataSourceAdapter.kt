@@ -54,7 +54,7 @@ internal class MixinDataSourceAdapter(
 		// The delegate is asked only for the positions mixins will not fill.
 		delegate.loadRange(LoadRangeParams(offset, params.loadSize - missingMixins.size), object : LoadRangeCallback<CellItem>() {
 
-			override fun onResult(data: MutableList<CellItem>) {
+			override fun onResult(result: List<CellItem>) { val data = result.toMutableList()
 
 				// Insert the mixins at their positions within the loaded page
 				collectMissingItems(params, data.size)
@@ -98,7 +98,7 @@ internal class MixinDataSourceAdapter(
 		/**
 		 * The initial load reports the aligned start position.
 		 */
-		override fun onResult(data: MutableList<CellItem>) = callback.onResult(data, position)
+		override fun onResult(data: List<CellItem>) = callback.onResult(data, position)
 	}
 
 	override fun addInvalidatedCallback(onInvalidatedCallback: InvalidatedCallback) = delegate.addInvalidatedCallback(onInvalidatedCallback)

@@ -31,7 +31,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import links.LinkType
 import app.ui.MediaUtils
-import nav.navigateSafely
 import content.navigation.ShareArticleAction
 import res.ResourceLoader
 import app.strings.TextKey
@@ -132,7 +131,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
     private val iconTintColor: Int?
         get() =
             when (this.style) {
-                is BylineCard -> (style as BylineCard).colorFor(StyleKey.TOOL_BAR_ICON_COLOR)
+                is BylineCard -> (style as BylineCard).findColor(StyleKey.TOOL_BAR_ICON_COLOR)
                 is ToolbarColorConfig -> (style as ToolbarColorConfig).iconColor
                 else -> null
             }
@@ -174,17 +173,17 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                         val iconTint = iconTintColor
                         // Kept in commentButton so numberOfComments can update its count later.
                         ToolbarButton(icon, iconTint, createIconLayoutParams(), { view ->
-                            articleContext?.let { it.rootContext.repository.openComments(view, it, null) }
+                            articleContext?.let { GlobalScope.launch(Dispatchers.Main) { it.createDataSource().openArticleComments(view, it, null) } }
                         }, style is ToolbarColorConfig, style, context).also { commentButton = it }
                     }
-                    ToolbarAction.MENU_MODERN -> {
+                    ToolbarAction.EDIT -> {
                         val icon = item.icon
                         // Falls back to the bundled string when there is no configuration or the
                         // key is missing.
                         val description = AnalyticsUtils.get(this.context).state.configuration?.texts?.lookup("contentDescriptions.editMenu")
                             ?: context.getString(R.string.edit_menu)
                         createToolBarButton(icon, contentDescription = description) {
-                            articleContext?.openEditMenu(it)
+                            articleContext?.showEditMenu(it)
                         }
                     }
                     ToolbarAction.EDIT_COMMENT -> {
@@ -193,12 +192,12 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                             articleContext?.editComment(it)
                         }
                     }
-                    ToolbarAction.SHARE_ARTICLE -> {
+                    ToolbarAction.SHARE -> {
                         val description = AnalyticsUtils.get(context).state.configuration?.texts?.lookup("contentDescriptions.shareButton")
                             ?: context.getString(R.string.share_button)
                         createToolBarButton(item.icon, contentDescription = description) { view ->
                             articleContext?.let { articleContext ->
-                                val repository = articleContext.rootContext.repository
+                                val repository = articleContext.rootContext.services.app.viewEvents
                                 // The message and subject are both rendered from localized
                                 // templates against the same templateData.
                                 val value = articleContext.shareData
@@ -229,8 +228,8 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                                 }
                                 // The share action is posted only if some activity handles
                                 // text/plain ACTION_SEND. Otherwise the tap does nothing.
-                                if (intent.resolveActivity(articleContext.rootContext.services.platform.packageManager) != null) {
-                                    a1_2.i(repository.mainThread.handler, ShareArticleAction(articleContext, intent))
+                                if (intent.resolveActivity(articleContext.rootContext.services.app.packageManager) != null) {
+                                    a1_2.i(repository.actions, ShareArticleAction(articleContext, intent))
                                 }
                             }
                         }
@@ -265,11 +264,11 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                             articleContext?.toggleLike()
                         }, if(item.type == ToolbarAction.LIKE_MODERN) {{ view: View ->
                             if (articleContext != null && articleContext!!.article.numberOfLikes != null && articleContext!!.article.numberOfLikes!! > 0) {
-                                articleContext!!.rootContext.repository
+                                articleContext!!.rootContext
                                 val bundle = Bundle().also {
-                                    it.putParcelable("navDestinationVariables", NavDestinationVariables(articleContext!!.articleId, null))
+                                    it.putParcelable("navDestinationVariables", NavDestinationVariables(articleContext!!.toParcelable(), null))
                                 }
-                                CommonUtils.findNavController(view).navigateSafely(R.id.to_pelveLinFragment, bundle)
+                                CommonUtils.findNavController(view).navigate(R.id.to_pelveLinFragment, bundle)
                             }
                         }} else null, style is ToolbarColorConfig, style ?: articleContext?.let { CardBase(it, null) } , context).also { likeButton = it }
                     }
