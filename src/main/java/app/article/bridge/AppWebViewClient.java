@@ -325,7 +325,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (host == null) {
                     return;
                 }
-                BasicProfileContext profileContext = new BasicProfileContext(new BasicProfile(null, host, null, null, null, null, 61, null), articleContext);
+                BasicProfileContext profileContext = new BasicProfileContext(new BasicProfile(null, host, null, null, null, null), articleContext);
                 LoadUrlInWebViewCoroutine block = new LoadUrlInWebViewCoroutine(articleContext, profileContext, webView, null);
                 // Launch the block as a standalone coroutine on the default dispatcher
                 if ((3 & 1) != 0) {

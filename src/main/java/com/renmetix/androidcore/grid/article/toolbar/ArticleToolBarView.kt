@@ -277,6 +277,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                     }
                 }
             }
+            else -> throw IllegalArgumentException("Unknown toolbar item $item")
         }
     }
 
