@@ -49,7 +49,7 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
 
     val refreshing: ObservableBoolean
     init {
-        refreshing = context.repository().refreshing
+        refreshing = context.sessionStore.loadingObservable
     }
 
     /**
@@ -75,7 +75,7 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
     /**
      * LiveData indicating whether the article is currently loading.
      */
-    val isLoading = context.repository().loading.map { it }
+    val isLoading = context.sessionStore.isRefreshing.map { it }
 
     /**
      * LiveData trigger for fetching HTML.

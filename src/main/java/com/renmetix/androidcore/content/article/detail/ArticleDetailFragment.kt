@@ -15,6 +15,7 @@ import app.core.ObserverDispatcher
 import app.article.detail.ArticleDetailViewModel
 import app.article.detail.DestinationViewModelFactory as ArticleDetailViewModelFactory
 import app.article.detail.ViewClickAction
+import app.article.detail.becameVisibleCoroutine
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ChannelContext
 import app.core.coreApp
@@ -139,7 +140,7 @@ class ArticleDetailFragment : Fragment() {
 
                 // becameVisible runs on the IO dispatcher, tied to the view model's scope.
                 viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
-                    viewModel.becameVisible()
+                    viewModel.becameVisibleCoroutine()
                 }
 
                 viewModel.lastViewTime = Date()
@@ -162,7 +163,7 @@ class ArticleDetailFragment : Fragment() {
             val viewModel = viewModel
             // Runs in GlobalScope, so the call is not cancelled with the fragment.
             GlobalScope.launch {
-                viewModel.becameVisible()
+                viewModel.becameVisibleCoroutine()
             }
         }
     }
