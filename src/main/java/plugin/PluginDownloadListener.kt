@@ -30,7 +30,7 @@ class PluginDownloadListener(
             webView.loadUrl(controller.getBase64FromBlobData(url, fileName))
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            a1_2.i(controller.context.remoteConfig.source, FileOpenAction(intent, controller))
+            a1_2.i(controller.context.remoteConfig.actions, FileOpenAction(intent, controller))
         }
     }
 }

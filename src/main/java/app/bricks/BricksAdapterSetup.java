@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures the bricks recycler adapter with the binder, the view-type selector and both diff
  * comparators.
  */
-public final class BricksAdapterSetup extends Lambda implements Function1<DiffConfig<ArticleCell, ViewDataBinding>, Unit> {
+public final class BricksAdapterSetup extends Lambda<Unit> implements Function1<DiffConfig<ArticleCell, ViewDataBinding>, Unit> {
     public static final BricksAdapterSetup INSTANCE = new BricksAdapterSetup();
     public BricksAdapterSetup() {
         super(1);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The first position uses the top layout and every later position uses the normal layout.
  */
-public final class BricksLayoutSelector extends Lambda implements Function2<ArticleCell, Integer, Integer> {
+public final class BricksLayoutSelector extends Lambda<Integer> implements Function2<ArticleCell, Integer, Integer> {
     public static final BricksLayoutSelector INSTANCE = new BricksLayoutSelector();
     public BricksLayoutSelector() {
         super(2);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Contents match only when the articles are equal. areEqual treats two nulls as equal.
  */
-public final class ItemContentComparator extends Lambda implements Function2<ArticleCell, ArticleCell, Boolean> {
+public final class ItemContentComparator extends Lambda<Boolean> implements Function2<ArticleCell, ArticleCell, Boolean> {
     public static final ItemContentComparator INSTANCE = new ItemContentComparator();
     public ItemContentComparator() {
         super(2);

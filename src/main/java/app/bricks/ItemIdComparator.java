@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Two cells count as the same item when their articles have the same id. This lets a changed
  * article be treated as an update.
  */
-public final class ItemIdComparator extends Lambda implements Function2<ArticleCell, ArticleCell, Boolean> {
+public final class ItemIdComparator extends Lambda<Boolean> implements Function2<ArticleCell, ArticleCell, Boolean> {
     public static final ItemIdComparator INSTANCE = new ItemIdComparator();
     public ItemIdComparator() {
         super(2);

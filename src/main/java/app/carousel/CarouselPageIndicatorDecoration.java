@@ -95,7 +95,7 @@ public final class CarouselPageIndicatorDecoration extends RecyclerView.ItemDeco
         if (position == -1) {
             return;
         }
-        View view = linearLayoutManager.s(position);
+        View view = linearLayoutManager.findViewByPosition(position);
         i_2.d(view);
         // Eased fraction of the current child scrolled off its left edge; a left of -540 on a
         // 1080-wide child gives 0.5, and 0 when aligned.

@@ -103,7 +103,7 @@ public abstract class Insert {
         ContextNode contextNode = this.context;
         ChannelContext channelContext = contextNode instanceof ChannelContext ? (ChannelContext) contextNode : null;
         if (channelContext != null) {
-            JsonValue infoProperty = channelContext.channel.getInfoProperty(ConfigKey.TITLE);
+            JsonValue infoProperty = channelContext.getChannel().getInfoProperty(ConfigKey.TITLE);
             String casted = infoProperty != null ? infoProperty.castTo(String.class, true) : null;
             if (casted != null) {
                 return this.context.getConsentManager().localize(casted);
@@ -129,7 +129,7 @@ public abstract class Insert {
             i_2.g(rootContext, "rootContext");
             Insert insert;
             try {
-                Object parsed = JsonKt.getMoshi().b(JsonMapKt.mapType).b(parcelable.data);
+                Object parsed = JsonKt.getMoshi().b(JsonMapKt.mapType).b(parcelable.getData());
                 // Null parse output is treated as a failure.
                 if (parsed == null) {
                     throw new IllegalStateException("Required value was null.".toString());

@@ -20,7 +20,7 @@ public final class FileOpenAction implements ActivityReadyCallback {
             activity.startActivity(intent);
         } catch (Throwable ex) {
             AlertDialogs alerts = controller.context.getContentRepository();
-            controller.context.getTranslator();
+            controller.context.getConsentManager();
             AlertDialogs.showAlert(alerts,
                     new AlertParams("Error", "No app to open this file found in device", "OK", null, 24), null, 6);
         }

@@ -114,7 +114,7 @@ public abstract class ConsentItem {
             a1_2.i(this.consentLive, Boolean.TRUE);
             return;
         } else {
-            User user = contextNode.getUser();
+            User user = contextNode.getNavigationState();
             a1_2.i(this.consentLive, user == null ? false : user.gaveConsent(getConsentKey(), article));
         }
     }
@@ -123,7 +123,7 @@ public abstract class ConsentItem {
      * A null user counts as no consent.
      */
     public boolean hasConsent() {
-        User user = this.context.getUser();
+        User user = this.context.getNavigationState();
         if (user == null) {
             return false;
         } else {

@@ -7,6 +7,6 @@ import context.BasicProfileContext
 class LoadUrlInWebViewCoroutine(private val controller: ArticleContext, private val request: BasicProfileContext, private val webView: WebView) {
     suspend fun run() {
         // Nothing here switches dispatcher, so this runs on the caller's.
-        controller.getNavigation().handleSelect(request, webView, true)
+        controller.createDataSource().handleSelect(request, webView, true)
     }
 }

@@ -38,7 +38,7 @@ public final class NativeActionHandler extends FunctionReferenceImpl implements 
             if (actionId != null) {
                 // Both bits of mask 3 are set, so dispatcher becomes uh.g_2.s and start is 1; the
                 // r1_2 branch is taken.
-                uh.g_2 dispatcher = null;
+                kotlin.coroutines.CoroutineContext dispatcher = null;
                 kotlin.jvm.functions.Function2 block = (scope, cont) -> new PerformNativeActionCoroutine(articleContext, p0, articleWebView, actionId).run((kotlin.coroutines.Continuation) cont);
                 if ((3 & 1) != 0) {
                     dispatcher = uh.g_2.s;

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 
 class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?) : BaseViewModel(context) {
 
-    val context = context
+    @JvmField val context = context
 
     /**
      * Null when params is null; the cast does not check entry types, so any map passes.

@@ -22,7 +22,7 @@ public final class DialPhoneAction implements ActivityReadyCallback {
 		final Intent intent = new Intent("android.intent.action.DIAL");
 		intent.setData(Uri.parse(ci.i_2.l(phoneNumber, "tel:")));
 		// Only start the dialer when some app can handle it.
-		if (intent.resolveActivity(this.context.context.getRootContext().services.core.packageManager) != null) {
+		if (intent.resolveActivity(this.context.context.getRootContext().services.app.packageManager) != null) {
 			rootActivity.startActivity(intent);
 		}
 

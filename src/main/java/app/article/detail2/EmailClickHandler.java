@@ -19,7 +19,7 @@ public final class EmailClickHandler extends ci.f_2 implements p_2 {
 		}
 
 		if (p1 != null) {
-			receiver.context.getRemoteConfig().runWithActivity(new EmailAction(p1, receiver));
+			receiver.context.getRemoteConfig().dispatch(new EmailAction(p1, receiver));
 		}
 
 		return Unit.INSTANCE;

@@ -100,10 +100,10 @@ public final class MagazineContactContext extends BaseViewModel {
 				} else {
 					inMasterDetailView = false;
 				}
-				NavigationBarConfig config = NavigationBarBuilder.buildConfig$default(style, subtitle, true, toolbar, inMasterDetailView, 4);
+				NavigationBarConfig config = NavigationBarBuilder.buildConfig(style, subtitle, true, toolbar, inMasterDetailView, 4);
 				// Appends the export button when one is available.
 				return (NavBarItem) owner.emailAction$delegate.getValue() != null
-						? NavigationBarConfig.copy$default(config, null, null, t_2.L0(config.buttons, (NavBarItem) owner.emailAction$delegate.getValue()), false, 2031) : config;
+						? NavigationBarConfig.copy(config, null, null, t_2.L0(config.buttons, (NavBarItem) owner.emailAction$delegate.getValue()), false, 2031) : config;
 			}
 
 			public NavigationBarInitializer() {

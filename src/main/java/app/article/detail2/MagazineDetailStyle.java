@@ -77,7 +77,7 @@ public final class MagazineDetailStyle extends NavigationBarBuilder {
 		public SubtitleRenderer() {
 			// Built on the root context rather than the style's own context, and with the style's
 			// params.
-			super(MagazineDetailStyle.this.context.getRootContext(), MagazineDetailStyle.this.params);
+			super(MagazineDetailStyle.this.context.getRootContext(), MagazineDetailStyle.this.customValues);
 		}
 
 		@Override

@@ -19,7 +19,7 @@ public final class PhoneClickHandler extends ci.f_2 implements p_2 {
 		}
 
 		if (p1 != null) {
-			receiver.context.getRemoteConfig().runWithActivity(new DialPhoneAction(p1, receiver));
+			receiver.context.getRemoteConfig().dispatch(new DialPhoneAction(p1, receiver));
 		}
 
 		return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class WhatsAppClickHandler extends ci.f_2 implements p_2 {
 			// Limited to the WhatsApp package, so the link is not offered to browsers or other
 			// apps.
 			intent.setPackage("com.whatsapp");
-			receiver.context.getRemoteConfig().runWithActivity(new OpenIntentAction(intent));
+			receiver.context.getRemoteConfig().dispatch(new OpenIntentAction(intent));
 		}
 
 		return Unit.INSTANCE;

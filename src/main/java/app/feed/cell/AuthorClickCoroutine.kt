@@ -12,7 +12,7 @@ class AuthorClickCoroutine(
   suspend fun run() {
     // The profile is opened through the cell's own screen context, with anchorView passed on.
     val profileContext = ProfileContext(author, cellItem.screenContext)
-    cellItem.screenContext.selectionHandler()
+    cellItem.screenContext.createDataSource()
       .handleSelect(profileContext, anchorView, true)
   }
 }

@@ -42,9 +42,9 @@ class ArticleDetailFragment : Fragment() {
      */
     lateinit var viewModel: ArticleDetailViewModel
 
-    var fullScreenLayout: FrameLayout? = null
-    var customView: WeakReference<View>? = null
-    var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    @JvmField var fullScreenLayout: FrameLayout? = null
+    @JvmField var customView: WeakReference<View>? = null
+    @JvmField var customViewCallback: WebChromeClient.CustomViewCallback? = null
     var savedArguments: Bundle? = null
 
     var navVariables: NavDestinationVariables? = null
@@ -185,7 +185,7 @@ class ArticleDetailFragment : Fragment() {
         }
     }
 
-    private val webChromeClient by lazy {
+    val webChromeClient by lazy {
         ArticleDetailWebChromeClient(this)
     }
 

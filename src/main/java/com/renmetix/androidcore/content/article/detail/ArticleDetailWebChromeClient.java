@@ -118,7 +118,7 @@ public final class ArticleDetailWebChromeClient extends WebChromeClient {
         articleDetailViewModel.context.d().enterFullScreen();
         CoreActivity coreActivityRequireCoreActivity = CommonUtils.requireCoreActivity(fragment);
         // Back presses now go to this action until it uninstalls itself.
-        coreActivityRequireCoreActivity.backPressedHandler = new BackAction(view, fragment);
+        coreActivityRequireCoreActivity.setBackPressedHandler(new BackAction(view, fragment));
     }
 
     // Back press while a custom view is shown closes that view; otherwise the back press is passed on.
@@ -143,10 +143,10 @@ public final class ArticleDetailWebChromeClient extends WebChromeClient {
                 // removes the handler and passes the press on to the activity.
                 if (view3 == null) {
                     CoreActivity coreActivityRequireCoreActivity2 = CommonUtils.requireCoreActivity(articleDetailFragment3);
-                    coreActivityRequireCoreActivity2.backPressedHandler = null;
+                    coreActivityRequireCoreActivity2.setBackPressedHandler(null);
                     coreActivityRequireCoreActivity2.onBackPressed();
                 } else {
-                    ((ArticleDetailWebChromeClient) articleDetailFragment3.webChromeClient.getValue()).onHideCustomView();
+                    articleDetailFragment3.getWebChromeClient().onHideCustomView();
                 }
             }
             return Unit.INSTANCE;
