@@ -1,6 +1,6 @@
 package app.agenda
 
-suspend fun ArticleViewModel.becameVisible() {
+suspend fun ArticleViewModel.becameVisibleCoroutine() {
     val userOverride = context.adRegistry.settings().isEnabled()
 
     if (userOverride) {

@@ -1,7 +1,7 @@
 package com.renmetix.androidcore.content.agenda
 
 import app.agenda.ArticleViewModel
-import app.agenda.becameVisible
+import app.agenda.becameVisibleCoroutine
 import app.agenda.ViewModelFactory
 import analytics.AnalyticsUtils
 import android.os.Bundle
@@ -100,7 +100,7 @@ class AgendaItemsListFragment : Fragment() {
                                 // viewModelScope is not tied to the view, so becameVisible keeps
                                 // running if the view is destroyed mid-call.
                                 viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                                    becameVisible()
+                                    becameVisibleCoroutine()
                                 }
                             }
                     }
