@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.a1_2
 import app.bricks.BricksCell
 import app.carousel.ImageCarouselItem
@@ -23,33 +23,33 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 import app.articlecomments.CommentsRepository
 import app.feed.cell.CompactArticleCell
-import config.ConfigValues
+import app.json.findValue
 import crypto.Hashing
 import app.content.ArticleBundle
 import app.content.ArticleWithAuthors
 import detail.DetailStyle
 import app.ui.SingleLiveEvent
 import app.bookmarks.BookmarksConfiguration
-import features.CommentsConfiguration
-import features.EditConfiguration
-import features.LikesConfiguration
-import features.ShareConfiguration
+import app.bookmarks.ChatConfig as CommentsConfiguration
+import app.bookmarks.UploadConfig as EditConfiguration
+import app.bookmarks.ModeConfig as LikesConfiguration
+import app.bookmarks.ArticleMetadataConfig as ShareConfiguration
 import app.markup.HtmlElement
-import html.HtmlTag
+import app.markup.HtmlTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import links.LinkHosts
 import app.article.blocks.MediaType
-import model.Article
-import model.AuthorProfile
+import app.article.Article2 as Article
+import app.article.ContactProfile as AuthorProfile
 import app.article.Source
 import net.time4j.ClockUnit
 import net.time4j.PrettyTime
 import net.time4j.format.TextWidth
 import app.profiles.ProfileField
 import source.SourceType
-import style.Style
+import app.article.bridge.ArticleDetailPageStyle as Style
 import styles.FeedStyle
 import styles.GridStyle
 import styles.ListStyle
@@ -59,7 +59,7 @@ import app.theme2.StyleKey
 import app.theme2.StyleResolver
 import app.theme2.ThemeConfig
 import ui.chip.ToolbarItem
-import toolbar.ToolbarItemType
+import ui.chip.ToolbarAction as ToolbarItemType
 import web.HtmlResources
 import java.util.Locale
 import kotlin.math.ceil
@@ -72,19 +72,19 @@ open class ArticleContext(
     val styleContext: ArticleStyleContext by lazy { ArticleStyleContext(this) }
 
     private val articleSource by lazy {
-        repositories.articles.observe(article.id, article.channelId, article.channelCategory)
+        database.articleDao().observeArticle(article.id, article.channelId, article.channelCategory)
     }
 
     private val authorSource by lazy {
-        author?.let { a1_2.r(repositories.profiles.observe(it.uid)) }
+        author?.let { a1_2.r(database.contactDao().observeContactByLookupKey(it.uid)) }
     }
 
     val authorProfile by lazy {
-        authorSource?.let { Transformations.map(it, AuthorProfileMapper(this)) }
+        authorSource?.let { it.map(AuthorProfileMapper(this)) }
     }
 
     val articleState by lazy {
-        Transformations.map(articleSource, ArticleStateMapper(this))
+        articleSource.map(ArticleStateMapper(this))
     }
 
     val likesCount: MutableLiveData<Int> by lazy { MutableLiveData(article.numberOfLikes ?: 0) }
@@ -103,15 +103,15 @@ open class ArticleContext(
 
     open val headline: String = titleText
 
-    val bookmarksConfiguration: BookmarksConfiguration by lazy { BookmarksConfiguration(configuration, this) }
+    val bookmarksConfiguration: BookmarksConfiguration by lazy { BookmarksConfiguration(adRegistry, this) }
 
-    private val likesConfiguration by lazy { LikesConfiguration(configuration, this) }
+    private val likesConfiguration by lazy { LikesConfiguration(adRegistry, this) }
 
-    private val commentsConfiguration by lazy { CommentsConfiguration(configuration, this) }
+    private val commentsConfiguration by lazy { CommentsConfiguration(adRegistry, this) }
 
     private val editConfiguration by lazy { EditConfiguration(this) }
 
-    private val shareConfiguration by lazy { ShareConfiguration(configuration, this) }
+    private val shareConfiguration by lazy { ShareConfiguration(adRegistry, this) }
 
     val loading = ObservableField<Boolean>()
 
@@ -128,9 +128,9 @@ open class ArticleContext(
 
     open val cellType: CellLayouts
         get() {
-            val type = configuration.find(this, "articleCellType")
+            val type = adRegistry.findConfig(this, "articleCellType", null)
 
-            return type?.get(String::class.java, true)?.let {
+            return type?.castTo(String::class.java, true)?.let {
                 CellLayouts.values().firstOrNull { cellName ->
                     cellName.key == it
                 }
@@ -150,8 +150,8 @@ open class ArticleContext(
     }
 
     val type: ContextType2
-        get() = configuration.findOwn(this, "type")
-            ?.get(String::class.java, true)
+        get() = adRegistry.findConfigForContext(this, "config.type")
+            ?.castTo(String::class.java, true)
             ?.let { type ->
                 ContextType2.values().firstOrNull {
                     it.key == type
@@ -164,19 +164,19 @@ open class ArticleContext(
     fun universalLink(): String? {
         val builder = LinkHosts.HOSTS.firstOrNull()?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
         val includeMagazineId = configuration.magazine.settings?.let {
-            ConfigValues.find("includeMagazineIdInUniversalLink", it, true) as Boolean?
+            findValue("includeMagazineIdInUniversalLink", it, true) as Boolean?
         } ?: true
         if (includeMagazineId) {
             builder.appendPath(rootContext.session.app.magazines.current().id)
         }
         val includeChannelId = configuration.magazine.settings?.let {
-            ConfigValues.find("includeChannelIdInArticleUniversalLink", it, true) as Boolean?
+            findValue("includeChannelIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeChannelId) {
             builder.appendPath("c").appendPath(article.channelId.toString())
         }
         val includeSourceId = configuration.magazine.settings?.let {
-            ConfigValues.find("includeSourceIdInArticleUniversalLink", it, true) as Boolean?
+            findValue("includeSourceIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeSourceId) {
             builder.appendPath("s").appendPath(source.id.toString())
@@ -203,7 +203,7 @@ open class ArticleContext(
         ContextType.ARTICLE,
         articleDetail,
         parent?.toParcelable(),
-        extras
+        shouldHideTabBar
     )
 
     override fun isSameContext(other: ContextNode): Boolean {
@@ -217,19 +217,19 @@ open class ArticleContext(
             val actionView = when {
                 !isActionAvailable(action) -> null
                 action == ToolbarItemType.SHARE -> {
-                    ToolbarItem.IconButton(Icon.SHARE.resource(), null, action)
+                    ToolbarItem.IconButton(Icon.SHARE.toLocalImage(), null, action)
                 }
 
-                action == ToolbarItemType.ADD_TO_BOOKMARKS -> {
+                action == ToolbarItemType.BOOKMARK -> {
                     ToolbarItem.Toggle(Icon.ADD_TO_BOOKMARKS, action)
                 }
 
                 action == ToolbarItemType.COMMENTS -> {
-                    ToolbarItem.IconButton(Icon.COMMENTS.resource(), null, action)
+                    ToolbarItem.IconButton(Icon.COMMENTS.toLocalImage(), null, action)
                 }
 
                 action == ToolbarItemType.LIKE -> {
-                    if (likesConfiguration.displayMode() == 1) {
+                    if (likesConfiguration.mode == 1) {
                         ToolbarItem.Toggle(Icon.LIKE, action)
                     } else {
                         ToolbarItem.Toggle(Icon.LIKE, ToolbarItemType.LIKE_MODERN)
@@ -237,7 +237,7 @@ open class ArticleContext(
                 }
 
                 action == ToolbarItemType.EDIT -> {
-                    ToolbarItem.IconButton(Icon.EDIT.resource(), null, action)
+                    ToolbarItem.IconButton(Icon.EDIT.toLocalImage(), null, action)
                 }
 
                 else -> {
@@ -273,17 +273,17 @@ open class ArticleContext(
 
     fun showEditMenu(view: View) {
         val menuBuilder = PopupMenu(view.context, view)
-        menuBuilder.menu.add(0, 0, 0, localization.get(TextKey.SOCIAL_WALL_EDIT_DIALOG_EDIT))
-        menuBuilder.menu.add(0, 0, 1, localization.get(TextKey.SOCIAL_WALL_EDIT_DIALOG_DELETE))
+        menuBuilder.menu.add(0, 0, 0, consentManager.translate(TextKey.SOCIAL_WALL_EDIT_DIALOG_EDIT))
+        menuBuilder.menu.add(0, 0, 1, consentManager.translate(TextKey.SOCIAL_WALL_EDIT_DIALOG_DELETE))
 
         menuBuilder.setOnMenuItemClickListener(EditMenuClickListener(this, view))
 
         menuBuilder.show()
     }
 
-    open suspend fun templateValues(style: Style): Map<String, Any> {
+    open suspend fun buildTemplateData(style: Style): Map<String, Any> {
         val values = LinkedHashMap<String, Any>()
-        values["showIntro"] = style.getBoolean(StyleKey.SHOW_INTRO) ?: true
+        values["showIntro"] = style.getBoolean2(StyleKey.SHOW_INTRO) ?: true
         values["article"] = article
         values["content"] = renderedContentHtml()
         values["meta"] = article.meta?.let { a1_2.d0(it) } ?: emptyMap<String, Any>()
@@ -311,15 +311,15 @@ open class ArticleContext(
         val colorKeys = ThemeConfig.colorKeys
         val variables = ArrayList<String>(colorKeys.size * 2 + ThemeConfig.fontKeys.size + 2)
         variables.addAll(colorKeys.map { key ->
-            "--${key.label}: #${Integer.toHexString(style.getColor(key) and 0xffffff).padStart(6, '0')};"
+            "--${key.label}: #${Integer.toHexString(style.resolveColor(key) and 0xffffff).padStart(6, '0')};"
         })
         variables.addAll(colorKeys.map { key ->
-            val color = style.getColor(key)
+            val color = style.resolveColor(key)
             "--rgb-${key.label}: ${(color and 0xff0000) ushr 16}, ${(color and 0xff00) ushr 8}, ${color and 0xff};"
         })
         variables.addAll(ThemeConfig.fontKeys.map { key -> "--${key.label}: ${style.cssValue(key)};" })
         variables.add("--htmlLineHeight: ${style.textStyles().lineHeight(19)};")
-        variables.add("--cornerRadius: ${style.cornerRadius()}px;")
+        variables.add("--cornerRadius: ${style.cornerRadius}px;")
         val rootVariables = """
         |<style>
         |:root {
@@ -329,10 +329,10 @@ open class ArticleContext(
         """.trimMargin()
 
         val widgetsEnabled = configuration.magazine.settings?.let {
-            ConfigValues.find("enableWidgets", it, true) as Boolean?
+            findValue("enableWidgets", it, true) as Boolean?
         } ?: false
         val widgetsHead = if (widgetsEnabled && article.hasMediaOfType(MediaType.WIDGET)) {
-            val uid = currentUser?.uid
+            val uid = navigationState?.uid
                 ?: Settings.Secure.getString(rootContext.services.app.context.contentResolver, "android_id")
             val magazineId = rootContext.session.app.magazines.current().id
             // Widget profile signed over magazine id and user id
@@ -352,45 +352,45 @@ open class ArticleContext(
 
         values["shareLink"] = shareLink() ?: ""
         values["externalLink"] = shareLink()?.let { "o4c-external-link://?url=$it" } ?: ""
-        values["showReadMoreButton"] = style.getBoolean(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
-        values["readMoreButtonLabel"] = rootContext.localization.get(TextKey.READ_MORE)
-        values["showTags"] = style.getBoolean(StyleKey.SHOW_TAGS) ?: false
-        if (style.showsDate()) {
+        values["showReadMoreButton"] = style.getBoolean2(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
+        values["readMoreButtonLabel"] = consentManager.translate(TextKey.READ_MORE)
+        values["showTags"] = style.getBoolean2(StyleKey.SHOW_TAGS) ?: false
+        if (style.shouldShowDate()) {
             values["formattedDate"] = style.formatDate(article.cdate)
         }
-        if (style.showsAuthor()) {
+        if (style.shouldShowAuthor()) {
             if (author?.fullName != null || article.authorName != null) {
                 values["authorName"] = author?.fullName ?: article.authorName ?: ""
             }
         }
-        if (style.getBoolean(StyleKey.SHOW_SOURCE) ?: false) {
-            values["sourceTitle"] = source.localizedTitle(localization)
+        if (style.getBoolean2(StyleKey.SHOW_SOURCE) ?: false) {
+            values["sourceTitle"] = source.localizedTitle(consentManager)
         }
-        if (style.getBoolean(StyleKey.SHOW_READING_TIME) ?: false) {
+        if (style.getBoolean2(StyleKey.SHOW_READING_TIME) ?: false) {
             // Reading time at 240 words per minute
             val minutes = ceil(article.numberOfWords / 240.0f)
             val readingTime = PrettyTime.of(Locale.getDefault())
                 .print(minutes.toLong(), ClockUnit.MINUTES, TextWidth.WIDE)
             values["sourceTitle"] = readingTime
         }
-        if (style.getBoolean(StyleKey.SHOW_FEATURED_MEDIA) != false) {
+        if (style.getBoolean2(StyleKey.SHOW_FEATURED_MEDIA) != false) {
             article.featuredMediaItem?.let { featuredMediaItem ->
                 featuredMediaItem.renderFeaturedHtml(this)?.let { values["featuredMedia"] = it }
             }
         }
 
-        if (style.metaFields().isNotEmpty()) {
-            val fields = style.metaFields().mapNotNull { field ->
+        if (style.metaFields.isNotEmpty()) {
+            val fields = style.metaFields.mapNotNull { field ->
                 field.text?.let { text ->
                     val iconName = field.icon?.iconName
-                    val color = String.format("%06X", style.getColor(StyleKey.ICON_COLOR) and 0xffffff)
+                    val color = String.format("%06X", style.resolveColor(StyleKey.ICON_COLOR) and 0xffffff)
                     "<p class=\"metaField\" style=\"background-image:url('o4c-icon://?name=$iconName&color=$color')\">$text</p>"
                 }
             }
             values["metaFields"] = fields.joinToString("\n")
         }
 
-        if (style.getBoolean(StyleKey.SHOW_AUTHOR_DETAIL_BOX) ?: false) {
+        if (style.getBoolean2(StyleKey.SHOW_AUTHOR_DETAIL_BOX) ?: false) {
             val authorBox = author?.let { profile ->
                 val picture = profile.picture?.let {
                     "o4c-cached-image://?url=${Uri.encode(it)}&originalWidth=50&originalHeight=50"
@@ -407,11 +407,11 @@ open class ArticleContext(
                                 "alt" to "author-img",
                                 "width" to "50",
                                 "height" to "50"
-                            )
+                            ), mutableListOf()
                         )
                     )
                 )
-                val primaryDetails = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-primary-details-div"))
+                val primaryDetails = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-primary-details-div"), mutableListOf())
                 profile.fullName?.let {
                     val name = HtmlElement(HtmlTag.SPAN, it)
                     name.addClass("author-name")
@@ -428,7 +428,7 @@ open class ArticleContext(
                         secondaryDetails.addClass("author-secondary-details-div")
                         secondaryDetails
                     }
-                val details = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-details-div"))
+                val details = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-details-div"), mutableListOf())
                 details.addElement(primaryDetails)
                 if (biography != null) {
                     details.addElement(biography)
@@ -439,7 +439,7 @@ open class ArticleContext(
                     HtmlTag.A,
                     mutableMapOf("class" to "author-detail-box-link", "href" to link),
                     arrayListOf(box)
-                ).render()
+                ).toHtml()
             }
             if (authorBox != null) {
                 values["authorDetailBox"] = authorBox
@@ -450,7 +450,7 @@ open class ArticleContext(
         val tags = articleDetail.tags.distinct()
             .filterNot { it.indexOf("_") == 0 }
             .sortedWith(String.CASE_INSENSITIVE_ORDER)
-        if ((style.getBoolean(StyleKey.SHOW_TAGS) ?: false) && tags.isNotEmpty()) {
+        if ((style.getBoolean2(StyleKey.SHOW_TAGS) ?: false) && tags.isNotEmpty()) {
             var tagsHtml =
                 "<div id=\"tags-container\"><img src=\"o4c-html-resource://?name=icon_tag&type=asset\" class=\"tag\"><ul class=\"tags\">"
             for (tag in tags) {
@@ -462,15 +462,15 @@ open class ArticleContext(
             }
             values["tags"] = tagsHtml + "</ul></div>"
         }
-        if (style.getBoolean(StyleKey.SHOW_RELATED_ARTICLES) ?: false) {
+        if (style.getBoolean2(StyleKey.SHOW_RELATED_ARTICLES) ?: false) {
             values["relatedArticles"] = "<div id=\"related-articles\"></div>"
         }
         return values.toMap()
     }
 
     suspend fun renderedContentHtml(): String {
-        val result = HtmlElement(HtmlTag.DIV)
-        val content = article.content ?: return result.render()
+        val result = HtmlElement(HtmlTag.DIV, mutableMapOf(), mutableListOf())
+        val content = article.content ?: return result.toHtml()
         var text = content
         val itemMatcher = MEDIA_TAG_PATTERN.findAll(content)
         for (m: MatchResult in itemMatcher) {
@@ -483,7 +483,7 @@ open class ArticleContext(
             text = text.replace(m.value, replacement ?: "")
         }
         result.addElement(HtmlElement(HtmlTag.DIV, text))
-        return result.render()
+        return result.toHtml()
     }
 
     suspend fun renderedExpendables(): String {
@@ -500,11 +500,11 @@ open class ArticleContext(
 
     fun isActionAvailable(itemType: ToolbarItemType): Boolean = when (itemType) {
         ToolbarItemType.SHARE -> shareConfiguration.isEnabled() && !hasWorkUuid()
-        ToolbarItemType.ADD_TO_BOOKMARKS -> bookmarksConfiguration.isEnabled() && !hasWorkUuid()
+        ToolbarItemType.BOOKMARK -> bookmarksConfiguration.isEnabled() && !hasWorkUuid()
         ToolbarItemType.COMMENTS -> commentsConfiguration.isEnabled() && !hasWorkUuid()
         ToolbarItemType.LIKE, ToolbarItemType.LIKE_MODERN -> likesConfiguration.isEnabled() && !hasWorkUuid()
-        ToolbarItemType.EDIT -> article.authorId == currentUser?.uid &&
-            !editConfiguration.isWritableSource(source) && !hasWorkUuid()
+        ToolbarItemType.EDIT -> article.authorId == navigationState?.uid &&
+            !EditConfiguration.isWritableSource(source) && !hasWorkUuid()
 
         else -> true
     }

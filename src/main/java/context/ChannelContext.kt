@@ -2,8 +2,9 @@ package context
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import app.article.Channel
 import app.channel.cells.ArticleBoxCell
 import app.channel.cells.BaseChannelCell
@@ -16,7 +17,7 @@ import app.channel.cells.ChannelTitleThumbCell
 import app.channel.cells.EventThumbCell
 import app.config2.ContentConfig
 import app.config2.WidgetType
-import app.json.mapDecoder
+import app.json.mapType as mapDecoder
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import kotlinx.coroutines.runBlocking
 
@@ -44,12 +45,12 @@ class ChannelContext(
         return other is ChannelContext && channel.isEqual(other.channel)
     }
 
-    fun createThumb(defaultThumbType: ThumbType, params: Map<Any?, Any?>?): BaseChannelCell {
-        var type = defaultThumbType
+    fun createThumb(defaultThumbType: Int, params: Map<String, Any>?): BaseChannelCell {
+        var type = ThumbType.values()[defaultThumbType - 1]
         // A TRANSLATE default is never overridden by config, so section headers always keep their
         // header cell.
         if (type != ThumbType.TRANSLATE) {
-            val configStr = configStore.resolve(this, "channelThumbType")?.castTo(String::class.java, false)
+            val configStr = adRegistry.findConfig(this, "channelThumbType", null)?.castTo(String::class.java, false)
             // An unknown or missing "channelThumbType" string leaves the default type in place.
             val configType = if (configStr != null) ThumbType.values().firstOrNull { it.key == configStr } else null
             if (configType != null) type = configType
@@ -87,7 +88,7 @@ class ChannelContext(
 
         // The count covers child channels plus this one, capped for display: 150 shows "99", while
         // 0 or null gives a null label; equal counts are not re-emitted.
-        emitSource(Transformations.map(Transformations.distinctUntilChanged(db.badgeDao.observeCount(allCats))) { count ->
+        emitSource(database.badgeDao.observeCount(allCats).distinctUntilChanged().map { count ->
             if (count != null && count > 0) (if (count > 99) 99 else count).toString() else null
         })
     }
@@ -107,7 +108,7 @@ class ChannelContext(
            channel.contentType == WidgetType.PROFILE_CARD -> ContextType2.PROFILE_CARD
            else -> {
 
-                val typeName = configStore.lookup(this,"type")?.castTo(String::class.java, true)
+                val typeName = adRegistry.findConfigForContext(this, "config.type")?.castTo(String::class.java, true)
                 val type = if (typeName != null) ContextType2.values().firstOrNull {it.key == typeName} else null
 
                // runBlocking holds the thread that first reads componentType until the child count
@@ -125,8 +126,8 @@ class ChannelContext(
 
 
     val params: Map<*, *>? by lazy {
-        configStore.lookup(this, "params")?.decodeAs(mapDecoder) as Map<*, *>?
+        adRegistry.findConfigForContext(this, "config.params")?.decodeAs(mapDecoder) as Map<*, *>?
     }
 
-    val contentConfig: ContentConfig by lazy { ContentConfig(configStore, this) }
+    val contentConfig: ContentConfig by lazy { ContentConfig(adRegistry, this) }
 }

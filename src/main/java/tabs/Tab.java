@@ -183,7 +183,7 @@ public final class Tab {
                         search:
                         while (i < count) {
                             ModulesManager.ModuleType candidate = types[i];
-                            if (!i_2.b(candidate.moduleName, moduleId) && !i_2.b(candidate.legacyName, moduleId)) {
+                            if (!i_2.b(candidate.getModuleName(), moduleId) && !i_2.b(candidate.getLegacyName(), moduleId)) {
                                 ++i;
                                 continue search;
                             }
@@ -236,7 +236,7 @@ public final class Tab {
                         search:
                         while (i < count) {
                             ModulesManager.ModuleType candidate = types[i];
-                            if (!i_2.b(candidate.moduleName, moduleId) && !i_2.b(candidate.legacyName, moduleId)) {
+                            if (!i_2.b(candidate.getModuleName(), moduleId) && !i_2.b(candidate.getLegacyName(), moduleId)) {
                                 ++i;
                                 continue search;
                             }

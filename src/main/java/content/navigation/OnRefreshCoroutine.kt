@@ -33,14 +33,14 @@ class OnRefreshCoroutine(
 		// otherwise they hang under the root context.
 		val parentRefId = selectValue("layout.parent", appConfig.remoteData.deepCopy(), true).asType<String>(true)
 		val parentChannel = parentRefId?.let { refId ->
-			val rule = appContext.adRegistry.find(refId)
+			val rule = appContext.adRegistry.findChannelSelectorConfig(refId)
 			rule?.data?.let { json ->
 				ChannelContextSelector(appContext, json)
-			}?.selectFirst() as ChannelContext?
+			}?.first()
 		}
 		val nodeForTabs: ContextNode = parentChannel ?: appContext
-		val conditionEvaluator = ConditionEvaluator(appConfig, LoggedInCheck(viewModel.appComponents.authDelegate), viewModel.appComponents.userRepository, viewModel.appComponents.conditionData)
-		val tabsConfig = selectValue("layout.tabs", appConfig.remoteData.deepCopy(), true).asListOfType<TabJson>()
+		val conditionEvaluator = ConditionEvaluator(appConfig, LoggedInCheck(viewModel.appComponents.dispatcher), viewModel.appComponents.syncScheduler, viewModel.appComponents.connectionState)
+		val tabsConfig = selectValue("layout.tabs", appConfig.remoteData.deepCopy(), true).decodeList<TabJson>(TabJson::class.java)
 
 		// Try to load the content for all tabs
 		val candidateTabs = tabsConfig.map { tabConfig ->
@@ -68,7 +68,7 @@ class OnRefreshCoroutine(
 						profilesNav?.let { Tab.TabFactory.fromJson(tabConfig, it, appConfig) }
 					}
 					TabType.BIRTHDAYS -> {
-						if (appConfig.navConfig.isBirthdaysEnabled) {
+						if (appConfig.navConfig.isBirthdaysEnabled()) {
 							val collection = viewModel.appComponents.database.profileCollectionDao().getBirthdays()
 							val contextIfAvailable = contextIfAvailable ?: appContext
 							val birthdaysContext = BirthdaysContext(collection, contextIfAvailable, false)
@@ -123,7 +123,7 @@ class OnRefreshCoroutine(
 								|| !currentSelectedTabContext.isSameContext(newSelectedTabContext)
 							)
 					) {
-						viewModel.appComponents.navigator.navigate(R.id.action_contentFragment_self)
+						viewModel.appComponents.navigation.navigate(R.id.action_contentFragment_self)
 						// Skips the tab update below.
 						return
 					}

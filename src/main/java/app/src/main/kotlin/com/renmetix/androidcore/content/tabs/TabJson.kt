@@ -8,9 +8,9 @@ import tabs.TabType
  */
 @JsonClass(generateAdapter = true)
 data class TabJson(
-    val title: String?,
-    val type: TabType,
-    val icon: String?,
-    val params: Map<String, Any?>?,
-    val moduleId: String?
+    @JvmField val title: String?,
+    @JvmField val type: TabType,
+    @JvmField val icon: String?,
+    @JvmField val params: Map<String, Any?>?,
+    @JvmField val moduleId: String?
 )
