@@ -33,10 +33,10 @@ class AgendaItemContext(
     private val datePattern = "yyyy-MM-dd"
     private val isoDateTimePattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
 
-    override fun getStyleName() = "agenda"
+    override val styleName: String = "agenda"
 
-    override suspend fun getHtmlTemplateData(path: ArticleDetailPageStyle): Map<String, Any?> {
-        val result = super.getHtmlTemplateData(path).toMutableMap()
+    override suspend fun buildTemplateData(path: ArticleDetailPageStyle): Map<String, Any> {
+        val result = super.buildTemplateData(path).toMutableMap()
 
         formatDateText(true)?.also {
             result["dateText"] = it
@@ -75,7 +75,7 @@ class AgendaItemContext(
                         // This path is reached only when the event zone equals the device zone, so
                         // the range is rendered in the device zone.
                         timeText = DateUtils.formatDateRange(
-                            androidContext,
+                            rootContext.services.app.context,
                             startDate.time,
                             endDate.time,
                             DateUtils.FORMAT_SHOW_TIME
@@ -87,7 +87,7 @@ class AgendaItemContext(
                         // rendered in that zone, followed by the offset suffix.
                         val formattedRange = StringBuilder().run {
                             DateUtils.formatDateRange(
-                                androidContext,
+                                rootContext.services.app.context,
                                 Formatter(this),
                                 startDate.time,
                                 endDate.time,
@@ -122,7 +122,7 @@ class AgendaItemContext(
 
         if (path.getBoolean2(StyleKey.SHOW_AGENDA_ADD_TO_CALENDAR) ?: true) {
             result["addToCalendarButtonLabel"] =
-                textResolver.getText(TextKey.CALENDAR_ADD_BUTTON)
+                consentManager.translate(TextKey.CALENDAR_ADD_BUTTON)
 
             result["addToCalendarLink"] =
                 "o4c-action://?type=addAgendaItemToCalendar&id=" + article.id.toString()
@@ -133,8 +133,8 @@ class AgendaItemContext(
             // A description is translated when one is given; otherwise the register-button label
             // is used.
             result["eventLinkDescription"] =
-                eventLinkDescription?.let { textResolver.translate(it) }
-                    ?: textResolver.getText(TextKey.CALENDAR_REGISTER_BUTTON_LABEL)
+                eventLinkDescription?.let { consentManager.lookupProject(it) }
+                    ?: consentManager.translate(TextKey.CALENDAR_REGISTER_BUTTON_LABEL)
         }
 
         return result
@@ -235,7 +235,7 @@ class AgendaItemContext(
         }
         val startDate = getStartDate() ?: return null
 
-        val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, localeContext.getLocale())
+        val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, adRegistry.locale)
         timeFormat.timeZone = getEventTimeZone()
         return timeFormat.format(startDate)
     }
@@ -342,7 +342,7 @@ class AgendaItemContext(
         if (endDate == null) {
             try {
                 val dateFormat =
-                    DateFormat.getDateInstance(DateFormat.MEDIUM, localeContext.getLocale())
+                    DateFormat.getDateInstance(DateFormat.MEDIUM, adRegistry.locale)
                 dateFormat.timeZone = getEventTimeZone()
                 return dateFormat.format(startDate)
             } catch (ex: Throwable) {
@@ -351,7 +351,7 @@ class AgendaItemContext(
             }
         } else {
             return DateUtils.formatDateRange(
-                androidContext,
+                rootContext.services.app.context,
                 startDate.time,
                 endDate.time,
                 when (compact) {
@@ -362,10 +362,10 @@ class AgendaItemContext(
         }
     }
 
-    override fun createStyle(
+    override fun createCell(
         style: StyleResolver,
-        map: Map<String, Any?>,
-        listener: (View, ContextNode) -> Unit
+        map: Map<String, Any>?,
+        listener: ((View, ContextNode) -> Unit)?
     ): ArticleCell {
         // Only a content list with the AGENDA layout gets a FlexArticleCell; every other style
         // falls back to the parent.
@@ -378,10 +378,10 @@ class AgendaItemContext(
 
                 return when (layoutType) {
                     LayoutType.AGENDA -> FlexArticleCell(this, map, listener)
-                    else -> super.createStyle(style, map, listener)
+                    else -> super.createCell(style, map, listener)
                 }
             }
-            else -> super.createStyle(style, map, listener)
+            else -> super.createCell(style, map, listener)
         }
     }
 }

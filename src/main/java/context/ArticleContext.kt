@@ -24,7 +24,7 @@ import com.renmetix.androidcore.engine.timeline.ArticleDetail
 import app.articlecomments.CommentsRepository
 import app.feed.cell.CompactArticleCell
 import app.json.findValue
-import crypto.Hashing
+import app.config.DateUtils2 as Hashing
 import app.content.ArticleBundle
 import app.content.ArticleWithAuthors
 import detail.DetailStyle
@@ -48,7 +48,7 @@ import net.time4j.ClockUnit
 import net.time4j.PrettyTime
 import net.time4j.format.TextWidth
 import app.profiles.ProfileField
-import source.SourceType
+import app.feed.PostType as SourceType
 import app.article.bridge.ArticleDetailPageStyle as Style
 import styles.FeedStyle
 import styles.GridStyle
@@ -60,7 +60,7 @@ import app.theme2.StyleResolver
 import app.theme2.ThemeConfig
 import ui.chip.ToolbarItem
 import ui.chip.ToolbarAction as ToolbarItemType
-import web.HtmlResources
+import app.util.AppUtils
 import java.util.Locale
 import kotlin.math.ceil
 
@@ -101,7 +101,7 @@ open class ArticleContext(
 
     open val styleName: String = "default"
 
-    open val headline: String = titleText
+    open val headline: String = titleText.orEmpty()
 
     val bookmarksConfiguration: BookmarksConfiguration by lazy { BookmarksConfiguration(adRegistry, this) }
 
@@ -158,24 +158,24 @@ open class ArticleContext(
                 }
             } ?: defaultType
 
-    override val titleText: String
+    open val titleText: String?
         get() = article.title
 
     fun universalLink(): String? {
         val builder = LinkHosts.HOSTS.firstOrNull()?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
-        val includeMagazineId = configuration.magazine.settings?.let {
+        val includeMagazineId = adRegistry.localeSettings.settings?.let {
             findValue("includeMagazineIdInUniversalLink", it, true) as Boolean?
         } ?: true
         if (includeMagazineId) {
-            builder.appendPath(rootContext.session.app.magazines.current().id)
+            builder.appendPath(rootContext.services.app.networkClient.configuration.magazine)
         }
-        val includeChannelId = configuration.magazine.settings?.let {
+        val includeChannelId = adRegistry.localeSettings.settings?.let {
             findValue("includeChannelIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeChannelId) {
             builder.appendPath("c").appendPath(article.channelId.toString())
         }
-        val includeSourceId = configuration.magazine.settings?.let {
+        val includeSourceId = adRegistry.localeSettings.settings?.let {
             findValue("includeSourceIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeSourceId) {
@@ -291,11 +291,11 @@ open class ArticleContext(
         val baseHead = """
       <meta name="viewport" content="height=device-height, width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0"/>
       <meta charset="UTF-8">
-      <link rel="stylesheet" href="${HtmlResources.url("core.css")}">
-      <link rel="stylesheet" href="${HtmlResources.url("project.css")}">
-      <script type="text/javascript" src="${HtmlResources.url("intersection-observer.js")}"></script>
-      <script type="text/javascript" src="${HtmlResources.url("jquery-3.4.1.min.js")}"></script>
-      <script type="text/javascript" src="${HtmlResources.url("core.js")}"></script>
+      <link rel="stylesheet" href="${AppUtils.buildResourceUrl("core.css")}">
+      <link rel="stylesheet" href="${AppUtils.buildResourceUrl("project.css")}">
+      <script type="text/javascript" src="${AppUtils.buildResourceUrl("intersection-observer.js")}"></script>
+      <script type="text/javascript" src="${AppUtils.buildResourceUrl("jquery-3.4.1.min.js")}"></script>
+      <script type="text/javascript" src="${AppUtils.buildResourceUrl("core.js")}"></script>
     """.trimIndent()
 
         val fontFaces = rootContext.session.app.fontRegistry.fonts.fontFaces.toMap().keys
@@ -328,13 +328,13 @@ open class ArticleContext(
         |</style>
         """.trimMargin()
 
-        val widgetsEnabled = configuration.magazine.settings?.let {
+        val widgetsEnabled = adRegistry.localeSettings.settings?.let {
             findValue("enableWidgets", it, true) as Boolean?
         } ?: false
         val widgetsHead = if (widgetsEnabled && article.hasMediaOfType(MediaType.WIDGET)) {
             val uid = navigationState?.uid
                 ?: Settings.Secure.getString(rootContext.services.app.context.contentResolver, "android_id")
-            val magazineId = rootContext.session.app.magazines.current().id
+            val magazineId = rootContext.services.app.networkClient.configuration.magazine
             // Widget profile signed over magazine id and user id
             val signature = Hashing.digest(listOf(magazineId, uid, "WIDGET_SIGNING_SECRET").joinToString("::"))
             a1_2.c0(mapOf("mag" to magazineId, "uid" to uid, "sig" to signature))?.let { profile ->
@@ -551,7 +551,7 @@ open class ArticleContext(
             }
 
             val rawType = articleDetail.source.rawType
-            return when (SourceType.values().firstOrNull { it.code == rawType }?.ordinal) {
+            return when (SourceType.values().firstOrNull { it.apiValue == rawType }?.ordinal) {
                 3 -> ArticleContextVariantA(articleDetail, parent)
                 4 -> ArticleContextVariantB(articleDetail, parent)
                 1 -> TweetArticleDetail(articleDetail, parent)

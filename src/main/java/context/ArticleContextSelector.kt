@@ -1,7 +1,6 @@
 package context
 
 import android.util.Log
-import androidx.appcompat.widget.m_2
 import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
 import app.article.Channel
@@ -11,7 +10,7 @@ import db.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : m_2(data) {
+class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : ContextSelector(data) {
     private val parentStore = parent
     private val store= parent.rootContext
     private val channelLazy = lazy(ChannelContextFactory(data, this))
@@ -93,7 +92,7 @@ class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : m_2(data) 
 
             var hasIncluded = false
             val includeSelector =
-                selectValue("include", t, true).valueAs(Map::class.java, true)
+                selectValue("include", props, true).valueAs(Map::class.java, true)
 
             if (includeSelector != null) {
 
@@ -165,7 +164,7 @@ class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : m_2(data) 
 
 
             val excludeSelector =
-                selectValue("exclude", t, true).valueAs(Map::class.java, true)
+                selectValue("exclude", props, true).valueAs(Map::class.java, true)
 
             if (excludeSelector != null) {
 
@@ -253,4 +252,18 @@ class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : m_2(data) 
         return q
     }
 
+    /**
+     * Builds the channel selector that this article selector names under "channel" (an id of the
+     * config's channel selectors), or null when it names none or an unknown one.
+     */
+    private class ChannelContextFactory(
+        private val data: Map<*, *>?,
+        private val selector: ArticleContextSelector
+    ) : () -> ChannelContextSelector? {
+        override fun invoke(): ChannelContextSelector? {
+            val selectorId = selectValue("channel", data, true).valueAs(String::class.java, true) ?: return null
+            val channelSelector = selector.store.adRegistry.findChannelSelectorConfig(selectorId) ?: return null
+            return ChannelContextSelector(selector.parentStore, channelSelector.data)
+        }
+    }
 }

@@ -13,8 +13,8 @@ class ArticleDeleter(
 ) {
     suspend fun deleteArticle() {
         val reporter = ReporterClient(
-            context.rootContext.articleDetail.article.preferences,
-            context.rootContext.articleDetail.article.retrofit
+            context.rootContext.services.app.networkClient,
+            context.rootContext.services.app.platformServices
         )
         // The delete runs on the IO dispatcher. Success clears events; any failure is logged and
         // not rethrown, an unknown-error alert is shown, and loading is reset so progress stops.
@@ -25,15 +25,15 @@ class ArticleDeleter(
             } catch (e: Throwable) {
                 Log.e("DeleteArticle", "error deleting article", e)
                 AlertDialogs.showAlert(
-                    contentRepository = context.contentRepository,
-                    params = AlertParams.AlertParamsFactory.createWithOkConfirm(
-                        customParams = AlertParams.DEFAULT,
-                        context = context.androidContext(),
-                        titleTextKey = TextKey.UNKNOWN_ERROR_TITLE,
-                        messageTextKey = TextKey.UNKNOWN_ERROR_MESSAGE
-                    )
+                    context.contentRepository,
+                    AlertParams.Companion.createWithOkConfirm(
+                        AlertParams.DEFAULT,
+                        context.consentManager,
+                        TextKey.UNKNOWN_ERROR_TITLE,
+                        TextKey.UNKNOWN_ERROR_MESSAGE
+                    ), null, 4
                 )
-                context.loading.value = false
+                context.loading.set(false)
             }
         }
     }

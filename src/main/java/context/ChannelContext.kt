@@ -130,4 +130,10 @@ class ChannelContext(
     }
 
     val contentConfig: ContentConfig by lazy { ContentConfig(adRegistry, this) }
+
+    /**
+     * The tags stored for this channel.
+     */
+    suspend fun loadTags(): List<String> =
+        database.articleDataDao.getAll().filter { it.channelId == channel.id && it.channelCategory == channel.category }.map { it.tag }
 }

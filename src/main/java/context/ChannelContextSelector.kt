@@ -34,7 +34,7 @@ class ChannelContextSelector(
     suspend fun loadChannels(): List<ChannelContext> {
         val queryBuilder = buildQuery()
 
-        val channels = repository.executeQuery(queryBuilder.build()).map {
+        val channels = repository.findByQuery(queryBuilder.build()).map {
             ChannelContext(it, parentNode)
         }
 
@@ -46,7 +46,7 @@ class ChannelContextSelector(
      * are rebuilt from scratch on each change.
      */
     fun channelSectionsLive(): LiveData<List<Pair<ChannelContext, List<ChannelContext>>>> {
-        val channelLive = repository.observeChannels(buildQuery().build())
+        val channelLive = repository.observeByQuery(buildQuery().build())
         // Re-publish the query results through a mediator before loading the sections
         val channelList = MediatorLiveData<List<Channel>>()
         channelList.addSource(channelLive, ListChangeObserver(channelList))
@@ -61,9 +61,9 @@ class ChannelContextSelector(
         val queryBuilder = buildQuery()
         // Uses the same filters and order as loadChannels, capped to one row, so this gives the
         // top-sorted match or null.
-        queryBuilder.limit = 1
+        queryBuilder.setLimit(1)
 
-        return repository.executeQuery(queryBuilder.build()).firstOrNull()?.let {
+        return repository.findByQuery(queryBuilder.build()).firstOrNull()?.let {
             ChannelContext(it, parentNode)
         }
     }
@@ -72,12 +72,12 @@ class ChannelContextSelector(
         val dateFormat = SimpleDateFormat(Channel.eventDateFormat)
         // The config value is subtracted as milliseconds. For example, 3600000 gives a cut-off one
         // hour before the calendar's time.
-        return dateFormat.format(Date(calendar.timeInMillis - config.general.eventRelevanceAfter))
+        return dateFormat.format(Date(calendar.timeInMillis - config.localeSettings.eventRelevanceAfter))
     }
 
     private fun formatRelevanceBefore(config: AppConfig): String {
         val dateFormat = SimpleDateFormat(Channel.eventDateFormat)
-        return dateFormat.format(Date(calendar.timeInMillis - config.general.eventRelevanceBefore))
+        return dateFormat.format(Date(calendar.timeInMillis - config.localeSettings.eventRelevanceBefore))
     }
 
     /**

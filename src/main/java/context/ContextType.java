@@ -5,16 +5,23 @@ package context;
  * rebuilds a context by the ordinal of its kind, in this order; the parcel carries the name.
  */
 public enum ContextType {
-	ROOT,
-	ARTICLE,
-	CHANNEL,
-	COMPONENT,
-	COMMENT,
-	PROFILE_COLLECTION,
-	BASIC_PROFILE,
-	PROFILE,
-	CONVERSATION,
-	MESSENGER,
-	NOTIFICATIONS,
-	SEARCH_ENGINE
+	ROOT("root"),
+	ARTICLE("article"),
+	CHANNEL("channel"),
+	COMPONENT("component"),
+	COMMENT("comment"),
+	PROFILE_COLLECTION("profileCollection"),
+	BASIC_PROFILE("basicProfile"),
+	PROFILE("profile"),
+	CONVERSATION("conversation"),
+	MESSENGER("messenger"),
+	NOTIFICATIONS("notifications"),
+	SEARCH_ENGINE("searchEngine");
+
+	/** The name the config uses for contexts of this kind (the dimens section is keyed by it). */
+	public final String value;
+
+	ContextType(String value) {
+		this.value = value;
+	}
 }

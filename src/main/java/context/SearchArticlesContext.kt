@@ -16,12 +16,12 @@ class SearchArticlesContext(
     parent: ContextNode?
 ): SearchContext(engine, parent) {
 
-    override suspend fun clearResults() {
+    override suspend fun loadEngine() {
         val channel = database.channelDao.getSearchChannel()
         database.channelDao.insert(channel)
     }
 
-    override suspend fun getPagedDataFactory(page: SearchPage): DataSource.Factory<Int, CellItem> {
+    override suspend fun createPagingSource(page: SearchPage): DataSource.Factory<Int, CellItem> {
         val channel = database.channelDao.getSearchChannel()
         val channelContext = ChannelContext(channel, parent ?: rootContext)
         // Cells are mapped through a ChannelContext for the search channel, parented to
@@ -30,7 +30,7 @@ class SearchArticlesContext(
             .map { section -> channelContext.transformPagedCellItem(page, section) }
     }
 
-    override suspend fun storeSearchResponse(response: SearchResponse, startIndex: Int) {
+    override suspend fun storeResults(response: SearchResponse, startIndex: Int) {
         val sections = response.articles
         // A missing or empty article list returns before any read or write, leaving stored rows
         // untouched.
@@ -39,7 +39,7 @@ class SearchArticlesContext(
         val channel = db.channelDao.getSearchChannel()
         // Sources from every section are flattened in section order; a source repeated across
         // sections stays repeated here.
-        val nativeSources = sections.flatMap { it.sources.map { cs -> Source.fromJsonWithDefaults(cs, adRegistry.primary) } }.toList()
+        val nativeSources = sections.flatMap { it.sources.map { cs -> Source.fromJson(cs, adRegistry.sourceTypes) } }.toList()
         val dbSources = db.sourceDao.getAll()
         // Stored sources plus returned ones, so an article resolves if its source is either
         // already saved or just received.

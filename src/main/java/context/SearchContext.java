@@ -12,7 +12,7 @@ import app.strings.Translator;
 import app.json.JsonMapKt;
 import collections.IterableUtils;
 import invalidation.ResultMapper;
-import paging.PageSource;
+import androidx.paging.DataSource;
 import util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
@@ -82,7 +82,7 @@ public class SearchContext extends ContextNode {
 	 * Pages the stored rows for this engine key and maps each one through ResultMapper, with this
 	 * node as context.
 	 */
-	public Object createPagingSource(SearchPage page, Continuation<? super PageSource.Factory<Integer, CellItem>> continuation) {
+	public Object createPagingSource(SearchPage page, Continuation<? super DataSource.Factory<Integer, CellItem>> continuation) {
 		return getDatabase().getRemoteConfig().resultsByEngine(engine.getKey()).map(new ResultMapper(6, this));
 	}
 

@@ -10,4 +10,20 @@ public final class j_2 {
     public static void h(SupportSQLiteDatabase db, String... statements) {
         for (String sql : statements) db.execSQL(sql);
     }
+
+    // c: the name of a section of the remote config, by its code (AppConfig.getSection).
+    public static String c(int section) {
+        switch (section) {
+            case 1: return "pages";
+            case 2: return "config";
+            case 3: return "layout";
+            case 4: return "dimens";
+            case 5: return "content";
+            case 6: return "styles";
+            case 7: return "settings";
+            case 8: return "types";
+            case 9: return "wizards";
+            default: throw new NullPointerException();
+        }
+    }
 }

@@ -16,7 +16,7 @@ class ArticleSelectorConfig(
     channelSelectors: ChannelSelectorFunction,
     rawData: Map<String, Any?>
 ) : ConditionRule(rawData) {
-    val channelSelectors: (String) -> ChannelSelectorConfig? = channelSelectors
+    val channelSelectors: (String) -> ChannelSelectorConfig? = { channelSelectors.i(it) as ChannelSelectorConfig? }
     val channel: String? = findValue("channel", rawData, true) as String?
 
     override fun matches(context: ContextNode): Boolean {
@@ -25,7 +25,7 @@ class ArticleSelectorConfig(
 
         // Channel of the article, loaded from the database when the context does not know it
         val selectedChannel =
-            context.findChannelContext() ?: runBlocking { context.root.db.channelDao().getById(context.article.channelId)?.let { ChannelContext(it, context.root) } }
+            context.findChannelContext() ?: runBlocking { context.rootContext.database.channelDao().getById(context.article.channelId)?.let { ChannelContext(it, context.rootContext) } }
 
         // Does channel match channelSelectors selector
         if (selectedChannel != null && channel != null) {

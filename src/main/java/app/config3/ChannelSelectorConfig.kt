@@ -53,13 +53,13 @@ class ChannelSelectorConfig(rawData: Map<String, Any?>) : ConditionRule(rawData)
             selectValue("pastEvent", include, true).asBoolean()?.let { includeMustBePast ->
                 val channel = context.channel
                 return includeMustBePast && channel.isEventChannel && channel.eventEndDate != null &&
-                        channel.eventEndDate!! < (Date(context.config.settings.pastOffsetMillis + calendar.timeInMillis))
+                        channel.eventEndDate!! < (Date(calendar.timeInMillis - context.adRegistry.localeSettings.eventRelevanceAfter))
             }
 
             selectValue("upcomingEvent", include, true).asBoolean()?.let { includeMustBeUpcoming ->
                 val channel = context.channel
                 return includeMustBeUpcoming && channel.isEventChannel && channel.eventStartDate != null &&
-                        channel.eventStartDate!! > (Date(calendar.timeInMillis - context.config.settings.upcomingOffsetMillis))
+                        channel.eventStartDate!! > (Date(calendar.timeInMillis - context.adRegistry.localeSettings.eventRelevanceBefore))
             }
         }
 
@@ -97,13 +97,13 @@ class ChannelSelectorConfig(rawData: Map<String, Any?>) : ConditionRule(rawData)
                 // Exact opposite of the include comparison: the end date is not before the
                 // boundary.
                 return excludeMustBePast && channel.isEventChannel && channel.eventEndDate != null &&
-                        channel.eventEndDate!! >= (Date(context.config.settings.pastOffsetMillis + calendar.timeInMillis))
+                        channel.eventEndDate!! >= (Date(calendar.timeInMillis - context.adRegistry.localeSettings.eventRelevanceAfter))
             }
 
             selectValue("upcomingEvent", exclude, true).asBoolean()?.let { excludeMustBeUpcoming ->
                 val channel = context.channel
                 return excludeMustBeUpcoming && channel.isEventChannel && channel.eventStartDate != null &&
-                        channel.eventStartDate!! <= (Date(calendar.timeInMillis - context.config.settings.upcomingOffsetMillis))
+                        channel.eventStartDate!! <= (Date(calendar.timeInMillis - context.adRegistry.localeSettings.eventRelevanceBefore))
             }
         }
 
@@ -111,15 +111,15 @@ class ChannelSelectorConfig(rawData: Map<String, Any?>) : ConditionRule(rawData)
     }
 
     /**
-     * Live means start at or before the calendar time minus upcomingOffsetMillis and end after the
-     * calendar time plus pastOffsetMillis. With both offsets 0 and calendar time 11:00, an event
+     * Live means start at or before the calendar time minus eventRelevanceBefore and end after the
+     * calendar time minus eventRelevanceAfter. With both offsets 0 and calendar time 11:00, an event
      * from 10:00 to 12:00 is live, one ending at 11:00 is not.
      */
     fun isWithinLiveWindow(eventStartDate: Date,
                            eventEndDate: Date,
                            context: ContextNode): Boolean {
-        val upcomingBoundary = Date(calendar.timeInMillis - context.config.settings.upcomingOffsetMillis)
-        val pastBoundary = Date(context.config.settings.pastOffsetMillis + calendar.timeInMillis)
+        val upcomingBoundary = Date(calendar.timeInMillis - context.adRegistry.localeSettings.eventRelevanceBefore)
+        val pastBoundary = Date(calendar.timeInMillis - context.adRegistry.localeSettings.eventRelevanceAfter)
         return (eventStartDate <= upcomingBoundary
                 && eventEndDate > pastBoundary)
     }

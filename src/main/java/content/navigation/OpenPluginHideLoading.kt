@@ -6,7 +6,7 @@ class OpenPluginHideLoading(val navigation: ContentNavigation) {
      * Uses postValue, so this may be called from a background thread.
      */
     operator fun invoke() {
-        navigation.repository.loading.postValue(false)
+        navigation.repository.isBlocking.postValue(false)
     }
 
 }

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.lifecycle.a1_2
 
 import app.config.JsonConverter
-import app.json.getValueAt
-import app.network.getJson
+import app.json.selectValue as getValueAt
+import app.config.getJson
 import app.plugin.Plugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,12 +28,12 @@ class OpenPluginNavigation(
         try {
             val pluginUrl = plugin.url
                 .newBuilder()
-                .addParameter("redirect", false.toString())
-                .addParameter("app_scheme", k_2.j0(JsonConverter.APP_SCHEME))
+                .addQueryParameter("redirect", false.toString())
+                .addQueryParameter("app_scheme", k_2.j0(JsonConverter.APP_SCHEME))
                 .build()
 
             val response = getJson(
-                retrofitServiceFactory = navigation.rootContext.services.app.platformServices,
+                platformServices = navigation.rootContext.services.app.platformServices,
                 pluginUrl,
             ) ?: return
             // A null response or a missing entrypointUrl returns without opening anything and
@@ -54,7 +54,7 @@ class OpenPluginNavigation(
                 uri = endPointUri,
                 plugin.browserType,
                 view,
-                plugin.url.title,
+                plugin.url.toString(),
             )
         } catch (exception: Throwable) {
             Log.e("ContentNavigation", "load pluginUrl failed", exception)
@@ -67,7 +67,7 @@ class OpenPluginNavigation(
                 uri = uri,
                 plugin.browserType,
                 view,
-                plugin.url.title,
+                plugin.url.toString(),
             )
         } finally {
             // Runs on every exit, including the early returns, so loading is always cleared on the

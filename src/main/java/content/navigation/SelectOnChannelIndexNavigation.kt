@@ -18,7 +18,7 @@ class SelectOnChannelIndexNavigation(
     operator fun invoke() {
         // Params come from the channel itself rather than the caller. A null value passes none,
         // and the tab bar flag is left unchanged.
-        val params = channel.params.value
+        val params = channel.params
         val bundle = Bundle()
 
         bundle.putParcelable(

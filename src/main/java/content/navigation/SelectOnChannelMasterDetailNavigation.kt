@@ -23,7 +23,7 @@ class SelectOnChannelMasterDetailNavigation(
         val templatesMap = params?.toMutableMap() ?: mutableMapOf()
 
         // Always set, overwriting any caller-supplied componentType with this channel's key.
-        templatesMap["componentType"] = channel.componentType.value.key
+        templatesMap["componentType"] = channel.componentType!!.key
 
         val navDestinationVariables = NavDestinationVariables(
             channel.toParcelable(),

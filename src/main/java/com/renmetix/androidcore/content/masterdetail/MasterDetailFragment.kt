@@ -14,8 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.articles.ArticleListPage
 import app.core.ObserverDispatcher
 import app.databinding.EmptyStateBinding
-import app.json.JsonKt
-import app.json.JsonMapKt
+import app.json.getMoshi
+import app.json.mapType
 import app.magazine.MagazineViewModel
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -24,7 +24,7 @@ import context.ArticleContext
 import context.ChannelContext
 import context.ContextNode
 import kotlinx.coroutines.launch
-import scopes.launchWhenStarted
+import app.util.AppUtils.Companion.launchWhenStarted
 import ui.FragmentUtils
 import java.lang.ref.WeakReference
 
@@ -54,7 +54,7 @@ class MasterDetailFragment : Fragment() {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val channel = checkNotNull(ContextNode.ContextFactory.create(variables.context, rootContext) as? ChannelContext)
-                    val params = variables.params?.let { JsonKt.getMoshi().adapter<Map<String, Any>>(JsonMapKt.mapType).fromJson(it) }
+                    val params = variables.params?.let { getMoshi().adapter<Map<String, Any>>(mapType).fromJson(it) }
                     return ArticleListPage(channel, params) as T
                 }
             }).get(ArticleListPage::class.java)
