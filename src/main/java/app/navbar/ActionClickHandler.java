@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Map;
 
-import ads.AdRegistry;
+import app.config3.AppConfig;
 import context.ContextNode;
 import app.plugin.Plugin;
 import rk.k1;
@@ -25,11 +25,11 @@ public final class ActionClickHandler extends ci.j_2 implements bi.l_2 {
       Map<String, Object> params = this.$params;
       if (params != null) {
          ContextNode context = this.$context;
-         AdRegistry registry = context.getAdRegistry();
+         AppConfig registry = context.getAdRegistry();
          int lazy = 0;
          Plugin plugin = Plugin.PluginParser.fromData(params, registry, 0);
          if (plugin != null) {
-            uh.g_2 parentContext = null;
+            kotlin.coroutines.CoroutineContext parentContext = null;
             ActionClickTask task = new ActionClickTask(context, plugin, view, null);
             // 3 & 1 is nonzero, so parentContext is always uh.g_2.s.
             if ((3 & 1) != 0) {

@@ -21,7 +21,7 @@ public class BarStyle extends ThemeStyle {
       super(context);
       ci.i_2.g(context, "context");
       // Read once at construction and kept in a final field.
-      this.okLabel = context.getConsentManager().getString(TextKey.OK);
+      this.okLabel = context.getConsentManager().translate(TextKey.OK);
       this.isVisible = true;
       this.styleLevel = 2;
    }
@@ -72,7 +72,7 @@ public class BarStyle extends ThemeStyle {
 
    @Override
    public final boolean shouldShowSeparator() {
-      Boolean showSeparator = this.getBoolean(StyleKey.SHOW_SEPARATOR);
+      Boolean showSeparator = this.getBoolean2(StyleKey.SHOW_SEPARATOR);
       // An unset SHOW_SEPARATOR counts as false.
       return showSeparator == null ? false : showSeparator.booleanValue();
    }

@@ -22,7 +22,7 @@ public final class BirthdayGreetingText extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         User user = (User) obj;
         String str;
-        Boolean bool = this.welcomeItem.style.getBoolean(StyleKey.HIDE_LABELS);
+        Boolean bool = this.welcomeItem.state.getBoolean2(StyleKey.HIDE_LABELS);
         // HIDE_LABELS set to true empties the text. A null or false value still shows a greeting.
         if (bool != null && bool.booleanValue()) {
             str = "";

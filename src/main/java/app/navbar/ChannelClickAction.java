@@ -26,7 +26,7 @@ public final class ChannelClickAction extends ci.j_2 implements bi.l_2 {
          String channelId = JsonMapKt.selectValue("channel", params, true).castTo(String.class, true);
          if (channelId != null) {
             ContextNode context = this.$context;
-            uh.g_2 parentContext = null;
+            kotlin.coroutines.CoroutineContext parentContext = null;
             ChannelClickTask task = new ChannelClickTask(context, view, channelId, null);
             // 3 & 1 is nonzero, so parentContext is always uh.g_2.s.
             if ((3 & 1) != 0) {

@@ -19,8 +19,8 @@ public final class ContactsAddCallback extends ci.j_2 implements bi.l_2 {
   public final ContextNode $context$inlined;
 
   public ContactsAddCallback( ContextNode $context) {
-    this.$context$inlined = $context;
     super(1);
+    this.$context$inlined = $context;
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class ItemClickHandler extends ci.j_2 implements bi.l_2 {
       // The clicked view, context and params go to the task unchecked.
       View it = (View) arg;
       ci.i_2.g(it, "it");
-      uh.g_2 parentContext = null;
+      kotlin.coroutines.CoroutineContext parentContext = null;
       ItemClickTask task = new ItemClickTask(it, this.$context, this.$params, null);
       // 3 & 1 is nonzero, so parentContext is always uh.g_2.s.
       if ((3 & 1) != 0) {

@@ -20,9 +20,9 @@ public final class LaunchWizardAction extends ci.j_2 implements bi.l_2 {
   public final Map<String, Object> $configuration$inlined;
 
   public LaunchWizardAction(ContextNode $context, Map<String, ? extends Object> configuration) {
+    super(1);
     this.$context$inlined = $context;
     this.$configuration$inlined = (Map<String, Object>) configuration;
-    super(1);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class LaunchWizardAction extends ci.j_2 implements bi.l_2 {
     ContextNode contextNode = $context$inlined;
     ci.i_2.g(contextNode, "context");
     ObvaVexOpener callback = new ObvaVexOpener(view, navigation, contextNode, null);
-    uh.g_2 emptyCoroutineContext = uh.g_2.s;
+    kotlin.coroutines.CoroutineContext emptyCoroutineContext = uh.g_2.s;
     kotlin.coroutines.CoroutineContext newContext = rk.w_2.a(emptyCoroutineContext, emptyCoroutineContext, true);
     kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;
     // rk.l0_2.a is added only when the context is not already that dispatcher and has no entry for

@@ -79,10 +79,10 @@ public abstract class NavBarItem {
     }
 
     public IconButtonItem() {
+      super();
       if (true) {
         throw null;
       }
-      super();
     }
   }
 
@@ -118,10 +118,10 @@ public abstract class NavBarItem {
     }
 
     public ButtonMenuItem() {
+      super();
       if (true) {
         throw null;
       }
-      super();
     }
   }
 

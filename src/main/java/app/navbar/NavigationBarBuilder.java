@@ -203,8 +203,8 @@ public class NavigationBarBuilder extends StyleResolver {
       if (this.getLogo() != null) {
          hideTitle = true;
       } else {
-         Boolean hide = this.getBoolean(StyleKey.HIDE_TITLE);
-         hideTitle = hide == null ? ci.i_2.b(this.getBoolean(StyleKey.SHOW_TITLE), Boolean.FALSE) : hide.booleanValue();
+         Boolean hide = this.getBoolean2(StyleKey.HIDE_TITLE);
+         hideTitle = hide == null ? ci.i_2.b(this.getBoolean2(StyleKey.SHOW_TITLE), Boolean.FALSE) : hide.booleanValue();
       }
 
       return hideTitle;

@@ -28,15 +28,15 @@ public final class TemplateRenderer extends Lambda implements Function1 {
         String str = "";
         // A null user, or HIDE_LABELS set to true, yields an empty string rather than null.
         if (user != null) {
-            Boolean bool = this.welcomeItem.style.getBoolean(StyleKey.HIDE_LABELS);
+            Boolean bool = this.welcomeItem.state.getBoolean2(StyleKey.HIDE_LABELS);
             if (bool == null || !bool.booleanValue()) {
                 Translator consentManager = this.welcomeItem.context.getConsentManager();
-                StyleResolver styleResolver = this.welcomeItem.style;
+                StyleResolver styleResolver = this.welcomeItem.state;
                 String str2 = styleResolver.getString(StyleKey.TEMPLATE);
                 // The template is localized before it is compiled, so the compiler sees the
                 // translated text.
-                String template = consentManager.localize(str2 != null ? str2 : "{{ user.fullName }}");
-                sg.h_2 renderer = this.welcomeItem.context.getRuntime().services.templating.compiler.a(template);
+                String template = consentManager.lookupProject(str2 != null ? str2 : "{{ user.fullName }}");
+                sg.h_2 renderer = this.welcomeItem.context.getRootContext().services.app.workManager.getTemplate(template);
                 StringWriter stringWriter = new StringWriter();
                 // The template can read only one variable, "user".
                 renderer.a(stringWriter, h7.u0_2.C(new Pair<>("user", user)));

@@ -21,7 +21,7 @@ public final class ViewClickHandler extends ci.j_2 implements bi.l_2 {
    public final Object i(Object arg) {
       View it = (View) arg;
       ci.i_2.g(it, "it");
-      uh.g_2 parentContext = null;
+      kotlin.coroutines.CoroutineContext parentContext = null;
       ViewClickTask task = new ViewClickTask(it, this.$context, this.$params, null);
       // 3 & 1 is nonzero, so parentContext is always uh.g_2.s.
       if ((3 & 1) != 0) {

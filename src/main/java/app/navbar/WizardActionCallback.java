@@ -9,8 +9,8 @@ public final class WizardActionCallback extends ci.j_2 implements bi.l_2 {
   public final ContextNode $context;
 
   public WizardActionCallback(ContextNode $context) {
-    this.$context = $context;
     super(1);
+    this.$context = $context;
   }
 
   @Override

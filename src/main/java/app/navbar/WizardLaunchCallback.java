@@ -14,8 +14,8 @@ public final class WizardLaunchCallback extends ci.j_2 implements bi.l_2 {
   public final ContextNode $context$inlined;
 
   public WizardLaunchCallback( ContextNode $context) {
-    this.$context$inlined = $context;
     super(1);
+    this.$context$inlined = $context;
   }
 
   @Override
@@ -25,7 +25,7 @@ public final class WizardLaunchCallback extends ci.j_2 implements bi.l_2 {
     ViewLaunchBlock callback = new ViewLaunchBlock(
         view, $context$inlined, null);
     // Default arguments of the inlined launch call: empty context, default start.
-    uh.g_2 coroutineContext = null;
+    kotlin.coroutines.CoroutineContext coroutineContext = null;
     int start = 0;
     // 3 has both bits set, so the context becomes uh.g_2.s and start becomes 1. start never
     // reaches 2, so r1_2 is always the coroutine used.

@@ -12,8 +12,8 @@ public final class WizardOpenCallback extends ci.j_2 implements bi.l_2 {
   public final ContextNode $context;
 
   public WizardOpenCallback(ContextNode $context) {
-    this.$context = $context;
     super(1);
+    this.$context = $context;
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class SpacingValues {
     public final String toString() {
         // Appends the three fields in constructor order, for example tight=4.0, normal=16.0,
         // loose=20.0.
-        StringBuilder builder = EnumMappers.startBuilder("SpacingValues(tight=");
+        StringBuilder builder = EnumMappers.toBuilder("SpacingValues(tight=");
         builder.append(this.tight);
         builder.append(", normal=");
         builder.append(this.normal);

@@ -22,7 +22,7 @@ extends AbstractSavedStateViewModelFactory {
             final SavedStateRegistryOwner owner,
             final AppComponent dependencies
     ) {
-        super(owner);
+        super(owner, null);
         Intrinsics.checkNotNullParameter((Object)owner, "owner");
         this.dependencies = dependencies;
     }

@@ -6,9 +6,10 @@ import android.net.Uri;
 import com.renmetix.androidcore.CoreActivity;
 
 import app.ui.ActivityReadyCallback;
-import browser.MapBuilder;
-import browsing.UriHandler;
-import browsing.UriNavigator;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+
+import app.map.MapBuilder;
 
 /**
  * An action which is executed when hosting activity becomes available.
@@ -18,11 +19,11 @@ import browsing.UriNavigator;
  */
 public final class OpenUriAction implements ActivityReadyCallback {
 
-    public final UriNavigator navigator;
+    public final CustomTabsSession navigator;
     public final Uri uri;
 
     public OpenUriAction(
-        final UriNavigator navigator,
+        final CustomTabsSession navigator,
         final Uri uri
     ) {
         super();
@@ -32,13 +33,13 @@ public final class OpenUriAction implements ActivityReadyCallback {
 
     @Override
     public final void onActivityReady(final CoreActivity activity) {
-        UriNavigator navigator = this.navigator;
+        CustomTabsSession navigator = this.navigator;
         // A custom navigator opens the URI through a UriHandler configured for this activity.
         // Otherwise a plain ACTION_VIEW intent is started, which throws if no app can handle it.
         if (navigator != null) { // with a custom navigator
-            final UriHandler.Builder builder = new UriHandler.Builder(navigator);
+            final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(navigator);
             MapBuilder.configure(builder, activity);
-            builder.build().open(activity, uri);
+            builder.build().launchUrl(activity, uri);
         } else { // without a custom navigator
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(uri);

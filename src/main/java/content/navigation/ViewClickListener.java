@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import rk.AbstractCoroutine;
-import concurrent.ContextUtils;
+import rk.CoroutineContextKt;
 import rk.Dispatchers;
 import rk.LazyStandaloneCoroutine;
 import rk.StandaloneCoroutine;
@@ -64,7 +64,7 @@ public final class ViewClickListener implements DialogInterface.OnClickListener 
 				// With start fixed at 1, a StandaloneCoroutine is created and started at once
 				// rather than lazily.
 				int start = 1;
-				CoroutineContext newContext = ContextUtils.foldCopies(EmptyCoroutineContext.INSTANCE, dispatcher, true);
+				CoroutineContext newContext = CoroutineContextKt.foldCopies(EmptyCoroutineContext.INSTANCE, dispatcher, true);
 				DefaultScheduler defaultDispatcher = Dispatchers.Default;
 				// Default is added only when the combined context has no interceptor. With IO
 				// supplied, IO is kept.
