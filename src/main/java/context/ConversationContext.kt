@@ -16,7 +16,7 @@ class ConversationContext(
     var conversation: app.article.Conversation2,
     parent: ContextNode
 ) : ContextNode(parent) {
-    private val jsonParser = lazy { app.json.moshi.adapter(app.json.mapType) }
+    private val jsonParser = lazy { app.json.moshi.adapter<Map<String, Any>>(app.json.mapType) }
     private val conversationLiveData = MutableLiveData(conversation)
     /**
      * The draft id is served as is, without a database lookup; any other id follows the stored
@@ -26,7 +26,7 @@ class ConversationContext(
         if (conv.id == "draft_conversation")
             MutableLiveData(conv)
         else
-            database.channelDao().observeChannelsByCategory(conv.id)
+            database.conversationDao().observeChannelsByCategory(conv.id)
     }
 
     /**
@@ -34,7 +34,7 @@ class ConversationContext(
      * does not switch it.
      */
     private val participantsLiveData = lazy {
-        if (parent.adRegistry.config().isEnabled)
+        if (parent.adRegistry.footerConfig.isEnabled)
             database.profileDao().findByCollection(conversation.profileCollectionId)
         else
             database.profileDao().getByCollection(conversation.profileCollectionId)
@@ -95,11 +95,11 @@ class ConversationContext(
         // update the database with the conversation value with the isArchived state toggled
         val archived = !isArchived()
         val newValue = conversation.copy(isArchivedByUser = archived)
-        database.channelDao().insertChannel(newValue)
+        database.conversationDao().insertChannel(newValue)
 
         // update the user profile with the change
-        val user = navigationHost.userProvider.currentUser.value as app.user.profile.User?
-        user?.toggleConversationArchivedState(analytics, conversation.id, !isArchived())
+        val user = navigationState
+        user?.toggleConversationArchivedState(imageLoader, conversation.id, !isArchived())
 
         // update the conversation value
         conversation = newValue
@@ -146,4 +146,10 @@ class ConversationContext(
      */
     fun isDraftConversation(): Boolean = conversation.id == "draft_conversation"
     val participants: LiveData<List<ContactProfile>> get() = participantsLiveData.value
+
+    /** The properties of a conversation (its "properties" JSON), or null when it has none. */
+    private class PropertiesMapper(private val context: ConversationContext) : (app.article.Conversation2?) -> Map<String, Any>? {
+        override fun invoke(conversation: app.article.Conversation2?): Map<String, Any>? =
+            conversation?.properties?.let { context.jsonParser.value.fromJson(it) }
+    }
 }

@@ -21,7 +21,7 @@ import app.config.RemoteConfigModule
 import app.config3.AppConfig
 import app.config3.ConfigAssetsReader
 import app.core.AppComponent
-import app.json.JsonMap
+import app.json.selectValue
 import app.navbar.BarStyle
 import app.strings.TextKey
 import app.strings.Translator
@@ -118,7 +118,7 @@ class ContentViewModel(
             if (configChanged && !tabs.value.isNullOrEmpty()) {
                 // A config that changes after tabs exist rebuilds the screen by navigating to
                 // itself, rather than loading the channel in place.
-                appComponents.navigator.navigate(R.id.action_contentFragment_self)
+                appComponents.navigation.navigate(R.id.action_contentFragment_self)
             } else {
                 remoteConfig.currentConfig?.let {
                     viewModelScope.launch { loadChannel(it) }
@@ -216,7 +216,7 @@ class ContentViewModel(
 
     private fun buildEmptyState(): Translator {
         val entry = remoteConfig.currentConfig
-        val nav = entry?.translator()
+        val nav = entry?.createThemeConfig()
         // Without a remote config, strings come from the bundled assets. Images from the same
         // bundle serve as the fallback.
         return nav ?: Translator(null, translations, fallbackTranslations, null)
@@ -228,15 +228,15 @@ class ContentViewModel(
     }
 
     private val translations by lazy {
-        translationsSource.strings
+        translationsSource.defaultData
     }
 
     private val emptyErrorTitle by lazy {
-        buildEmptyState().lookup(TextKey.EMPTY_ERROR_TITLE)
+        buildEmptyState().translate(TextKey.EMPTY_ERROR_TITLE)
     }
 
     private val emptyErrorMessage by lazy {
-        buildEmptyState().lookup(TextKey.EMPTY_ERROR_MESSAGE)
+        buildEmptyState().translate(TextKey.EMPTY_ERROR_MESSAGE)
     }
 
     private val emptyChannelIcon by lazy {
@@ -244,7 +244,7 @@ class ContentViewModel(
     }
 
     private val fallbackTranslations by lazy {
-        translationsSource.images
+        translationsSource.fallbackData
     }
 
     private val fallbackColor by lazy {
@@ -260,9 +260,9 @@ class ContentViewModel(
         var parentContext: ChannelContext? = null
         // The parent channel takes priority. The article id is only consulted when no parent
         // context resolves.
-        val parentId = tab.params?.let { JsonMap.find("parent", it, true).valueAs(String::class.java, true) }
+        val parentId = tab.params?.let { selectValue("parent", it, true).valueAs(String::class.java, true) }
         if (parentId != null) {
-            val parentChannel = channel.getConfig().findChannel(parentId)
+            val parentChannel = channel.adRegistry.findChannelSelectorConfig(parentId)
             val parentData = parentChannel?.data
             if (parentData != null) {
                 parentContext = ChannelContextSelector(channel, parentData).first()
@@ -270,9 +270,9 @@ class ContentViewModel(
         }
         if (parentContext != null) return parentContext
         var articleContext: ArticleContext? = null
-        val articleId = tab.params?.let { JsonMap.find("article", it, true).valueAs(String::class.java, true) }
+        val articleId = tab.params?.let { selectValue("article", it, true).valueAs(String::class.java, true) }
         if (articleId != null) {
-            val article = channel.getConfig().getArticles()
+            val article = channel.adRegistry.articles
                 .firstOrNull { it.id == articleId }?.data
             if (article != null) {
                 articleContext = ArticleContextSelector(channel, article).first()

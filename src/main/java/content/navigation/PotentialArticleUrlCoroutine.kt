@@ -10,7 +10,7 @@ import okhttp3.HttpUrl as HttpRequest
 
 @Suppress("UNCHECKED_CAST")
 suspend fun PotentialArticleUrlCoroutine(navigation: ContentNavigation, link: HttpRequest, view: View): Boolean {
-    val localeSettings = navigation.getConfig().getLocaleSettings().getValues()
+    val localeSettings = navigation.config.localeSettings.settings
 
     val potentialLinkDomainsValue = localeSettings
         ?.let { values -> selectValue("potentialArticleLinkDomains", values, true) }
@@ -25,14 +25,14 @@ suspend fun PotentialArticleUrlCoroutine(navigation: ContentNavigation, link: Ht
     }
 
     try {
-        navigation.getRepository().loadingObservable.set(true)
+        navigation.repository.loadingObservable.set(true)
         val api = navigation.rootContext.getRootContext().dependencies.remote.articleService
-        val url = link.url
+        val url = link.toString()
         val articleByLink = api.downloadArticleByLink(url)
 
         if (articleByLink != null) {
             val allChannelIds = listOf(articleByLink.getArticle().getChannelId())
-            val channels = navigation.getDatabase().channelDao().getByIds(allChannelIds)
+            val channels = navigation.database.channelDao().getByIds(allChannelIds)
             val relatedChannel = channels.firstOrNull()
 
             // Without a stored channel, the article hangs directly under the root context.
@@ -46,12 +46,12 @@ suspend fun PotentialArticleUrlCoroutine(navigation: ContentNavigation, link: Ht
             navigation.handleSelectOnComponent(newContext, view)
             return true
         }
-        navigation.getRepository().loadingObservable.set(false)
+        navigation.repository.loadingObservable.set(false)
     } catch (e: Throwable) {
         Log.e("Navigation", "Failed to download articleByLink", e)
     } finally {
         // Clears the loading flag on every exit, including success and errors.
-        navigation.getRepository().loadingObservable.set(false)
+        navigation.repository.loadingObservable.set(false)
     }
 
     // False reports that this link was not handled here.

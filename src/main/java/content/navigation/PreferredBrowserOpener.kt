@@ -7,7 +7,7 @@ import android.view.View
 import app.bookmarks.ConfigUtils
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.a1_2
-import json.selectValue
+import app.json.selectValue
 import app.ui.ActivityReadyCallback
 import app.alerts.AlertParams
 import analytics.AnalyticsEventData
@@ -15,7 +15,9 @@ import context.PluginContext
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.util3.CommonUtils
 import util.FragmentUtils
-import styling.applyActivityStyle
+import app.map.MapBuilder
+import app.alerts.AlertDialogs
+import table.AnalyticsEvents
 import browser.BrowserType
 import com.renmetix.afklmeventapp.R
 
@@ -36,7 +38,7 @@ class PreferredBrowserOpener(
         if (type == 0) {
             var defaultBrowser: String? = null
             val defaults =
-                navigation.rootContext.getAdRegistry().getSettings().getDefaults()
+                navigation.rootContext.getAdRegistry().getLocaleSettings().getSettings()
             if (defaults != null) {
                 defaultBrowser =
                     selectValue("defaultBrowserType", defaults, true).asType(
@@ -88,38 +90,38 @@ class PreferredBrowserOpener(
                     .browserSessions
                     .customTabSessions
                     .launch { _, session ->
-                    navigation.getDispatcher()
+                    navigation.dispatcher
                         .dispatch(OpenUriAction(session, uri))
                 }
             } catch (error: Throwable) {
                 try {
                     a1_2.i(
                         navigation
-                            .getDispatcher()
+                            .dispatcher
                             .actions,
                         ActivityReadyCallback { dispatchTarget ->
                             CustomTabsIntent.Builder()
-                                .apply { applyActivityStyle(dispatchTarget) }
+                                .apply { MapBuilder.configure(this, dispatchTarget) }
                                 .build()
                                 .launchUrl(dispatchTarget, uri)
                         })
                 } catch (error2: Throwable) {
-                    val dialogHandler = this.navigation.getDialogHandler()
-                    this.navigation.getContext()
-                    dialogHandler.showAlert(
+                    val dialogHandler = this.navigation.dialogHandler
+                    this.navigation.context
+                    AlertDialogs.showAlert(
+                        dialogHandler,
                         AlertParams(
-                            title = "Error",
-                            message =
+                            "Error",
                             "No compatible browser set as default, or error connecting to browser",
-                            buttonLabel = "OK",
-                        ),
+                            "OK", null, 24,
+                        ), null, 6,
                     )
                 }
             }
         } else if (kindOf == 2) {
             a1_2.i(
                 navigation
-                    .getDispatcher()
+                    .dispatcher
                     .actions,
                 ActivityReadyCallback { dispatchTarget ->
                     val intent = Intent("android.intent.action.VIEW", uri)
@@ -135,14 +137,14 @@ class PreferredBrowserOpener(
         if (this.entryPointUrl == null) {
             this.navigation
                 .rootContext
-                .getAnalytics()
+                .imageLoader
                 .add(
-                    event =
-                    AnalyticsEventData.fromJson(
-                        json = "\n      \"type\": \"browser_action\",\n      \"msg\": \"${uri}\"\n    ".trimIndent(),
-                        namePrefix = "event",
+                    change =
+                    AnalyticsEvents.create(
+                        body = "\n      \"type\": \"browser_action\",\n      \"msg\": \"${uri}\"\n    ".trimIndent(),
+                        table = "event",
                     ),
-                    addConfigClientKeys = false,
+                    sync = false,
                 )
         }
     }

@@ -11,14 +11,14 @@ import app.core.OpenMessengerSocketAction
 import app.databinding.MainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R
-import components.getAppComponent
+import app.util.AnalyticsUtils.getAppComponent
 import content.navigation.ContentViewModel
 import content.navigation.ContentViewModelFactory
 import extensions.coroutineScope
 import extensions.setupWithNavController
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import viewutils.findComponentActivity
+import app.util3.CommonUtils.findComponentActivity
 
 class ContentFragment : Fragment() {
     /**
@@ -104,13 +104,13 @@ class ContentFragment : Fragment() {
         val selected = bottomNavigationView?.get()
             ?.selectedItemId ?: return
 
-        viewModel.savedStateHandle.put(selected, "SELECTED_TAB")
+        viewModel.savedStateHandle.set("SELECTED_TAB", selected)
     }
 
     override fun onStart() {
         super.onStart()
 
-        with(viewModel.appComponents.coreApplicationModel) {
+        with(viewModel.appComponents.appModel) {
             // The messenger socket action runs only after the wizard has been shown and the user
             // is logged in.
             if (!hasShownWizard || authManager.isLoggedIn.not()) {
@@ -118,7 +118,7 @@ class ContentFragment : Fragment() {
             }
 
             coroutineScope.launch(coroutineScope.coroutineContext) {
-                OpenMessengerSocketAction()
+                OpenMessengerSocketAction(this)()
             }
         }
     }
@@ -126,7 +126,7 @@ class ContentFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        val coreApplicationModel = viewModel.appComponents.coreApplicationModel
+        val coreApplicationModel = viewModel.appComponents.appModel
 
         if (coreApplicationModel.hasShownWizard && coreApplicationModel.authManager.isLoggedIn) {
             val syncQueue = coreApplicationModel.syncQueue
