@@ -1,11 +1,11 @@
 package context;
 
 import app.fragments.FragmentUtils;
-import arch.MapFunction;
+import androidx.arch.core.util.Function;
 
 import java.util.List;
 
-public final class ChannelsMapper<I, O> implements MapFunction {
+public final class ChannelsMapper<I, O> implements Function {
 	public final ChannelContextSelector selector;
 
 	public ChannelsMapper(ChannelContextSelector selector) {

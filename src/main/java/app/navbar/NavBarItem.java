@@ -56,12 +56,12 @@ public abstract class NavBarItem {
 
     // Each set bit of the mask replaces the matching optional argument with its default.
     public IconButtonItem(Icon icon, LocalImageResource options, String label, kotlin.jvm.functions.Function1 onClick,
-        IconLongClickAction onLongClick, boolean iconState, ContextNode context,
+        kotlin.jvm.functions.Function1<View, Boolean> onLongClick, boolean iconState, ContextNode context,
         boolean initialEnabled, int mask) {
       // Bits 1, 4 and 8 are never read, so icon, label and onClick are always taken as given.
       // Example: mask 48 (16|32) drops onLongClick and forces iconState to true.
       LocalImageResource optionsValue = (mask & 2) != 0 ? null : options;
-      IconLongClickAction onLongClickValue = (mask & 16) != 0 ? null : onLongClick;
+      kotlin.jvm.functions.Function1<View, Boolean> onLongClickValue = (mask & 16) != 0 ? null : onLongClick;
       boolean stateValue = (mask & 32) != 0 ? true : iconState;
       ContextNode contextValue = (mask & 64) != 0 ? null : context;
       // With bit 128 set, the item starts disabled.
@@ -104,7 +104,7 @@ public abstract class NavBarItem {
     /**
      * context is checked but not stored. onLongClick is always null for this item.
      */
-    public ButtonMenuItem(Icon icon, String label, MenuItemClickAction onClick,
+    public ButtonMenuItem(Icon icon, String label, kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick,
         androidx.lifecycle.i0_2 visible, ContextNode context, StyleResolver style) {
       super();
       ci.i_2.g(context, "context");
