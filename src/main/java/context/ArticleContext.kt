@@ -163,19 +163,19 @@ open class ArticleContext(
 
     fun universalLink(): String? {
         val builder = LinkHosts.HOSTS.firstOrNull()?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
-        val includeMagazineId = adRegistry.localeSettings.settings?.let {
+        val includeMagazineId = adRegistry.getLocaleSettings().settings?.let {
             findValue("includeMagazineIdInUniversalLink", it, true) as Boolean?
         } ?: true
         if (includeMagazineId) {
             builder.appendPath(rootContext.services.app.networkClient.configuration.magazine)
         }
-        val includeChannelId = adRegistry.localeSettings.settings?.let {
+        val includeChannelId = adRegistry.getLocaleSettings().settings?.let {
             findValue("includeChannelIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeChannelId) {
             builder.appendPath("c").appendPath(article.channelId.toString())
         }
-        val includeSourceId = adRegistry.localeSettings.settings?.let {
+        val includeSourceId = adRegistry.getLocaleSettings().settings?.let {
             findValue("includeSourceIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeSourceId) {
@@ -328,7 +328,7 @@ open class ArticleContext(
         |</style>
         """.trimMargin()
 
-        val widgetsEnabled = adRegistry.localeSettings.settings?.let {
+        val widgetsEnabled = adRegistry.getLocaleSettings().settings?.let {
             findValue("enableWidgets", it, true) as Boolean?
         } ?: false
         val widgetsHead = if (widgetsEnabled && article.hasMediaOfType(MediaType.WIDGET)) {

@@ -72,12 +72,12 @@ class ChannelContextSelector(
         val dateFormat = SimpleDateFormat(Channel.eventDateFormat)
         // The config value is subtracted as milliseconds. For example, 3600000 gives a cut-off one
         // hour before the calendar's time.
-        return dateFormat.format(Date(calendar.timeInMillis - config.localeSettings.eventRelevanceAfter))
+        return dateFormat.format(Date(calendar.timeInMillis - config.getLocaleSettings().eventRelevanceAfter))
     }
 
     private fun formatRelevanceBefore(config: AppConfig): String {
         val dateFormat = SimpleDateFormat(Channel.eventDateFormat)
-        return dateFormat.format(Date(calendar.timeInMillis - config.localeSettings.eventRelevanceBefore))
+        return dateFormat.format(Date(calendar.timeInMillis - config.getLocaleSettings().eventRelevanceBefore))
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 
 /** Context for a conversation. */
 class ConversationContext(
-    var conversation: app.article.Conversation2,
+    @JvmField var conversation: app.article.Conversation2,
     parent: ContextNode
 ) : ContextNode(parent) {
     private val jsonParser = lazy { app.json.moshi.adapter<Map<String, Any>>(app.json.mapType) }
@@ -49,7 +49,7 @@ class ConversationContext(
      * first one when no user is known. Others use the trimmed "name" property, and a blank name
      * falls back to sorted participant names, e.g. "Ann, Bob".
      */
-    val liveTitle: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
+    @JvmField val liveTitle: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
         liveData(Dispatchers.IO) {
             if (conversation.type == app.article.TagAudience.PERSONAL) {
                 emitSource(participants.distinctUntilChanged().map { participants ->
@@ -57,7 +57,7 @@ class ConversationContext(
                     participants.firstOrNull { user == null || it.uid != user.uid }?.fullName
                 })
             } else {
-                val name = properties?.selectValue("name")?.valueAs<String?>(String::class.java)?.trim()
+                val name = properties?.selectValue("name")?.valueAs(String::class.java)?.trim()
                 if (name.isNullOrBlank()) {
                     emitSource(participants.distinctUntilChanged().map { list ->
                         list.mapNotNull { it.fullName }.sorted().joinToString(", ")
@@ -73,7 +73,7 @@ class ConversationContext(
      * The "image" property wins when non-blank; otherwise personal conversations show the other
      * participant's picture and the rest get null.
      */
-    val liveImageUrl: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
+    @JvmField val liveImageUrl: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
         liveData(Dispatchers.IO) {
             val imageUrl = properties?.selectValue("image")?.valueAs<String>(String::class.java)
             if (imageUrl.isNullOrBlank()) {
@@ -116,7 +116,7 @@ class ConversationContext(
             ?.let { jsonParser.value.fromJson(it) }
 
         return properties?.selectValue("name")
-            ?.valueAs<String?>(String::class.java)
+            ?.valueAs(String::class.java)
             ?.trim()
     }
 
@@ -134,7 +134,7 @@ class ConversationContext(
             val currentConversation = resolvedConversation.value ?: conversation
             val properties = currentConversation.properties
                 ?.let { jsonParser.value.fromJson(it) }
-            return properties?.selectValue("image")?.valueAs<String?>(String::class.java)
+            return properties?.selectValue("image")?.valueAs(String::class.java)
         }
 
     /**

@@ -272,7 +272,7 @@ class ContentViewModel(
         var articleContext: ArticleContext? = null
         val articleId = tab.params?.let { selectValue("article", it, true).valueAs(String::class.java, true) }
         if (articleId != null) {
-            val article = channel.adRegistry.articles
+            val article = channel.adRegistry.getArticles()
                 .firstOrNull { it.id == articleId }?.data
             if (article != null) {
                 articleContext = ArticleContextSelector(channel, article).first()

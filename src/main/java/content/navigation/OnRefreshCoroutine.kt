@@ -76,7 +76,7 @@ class OnRefreshCoroutine(
 						} else null
 					}
 					// Notification and messenger tabs ignore the loaded content and wrap the root context.
-					TabType.NOTIFICATIONS -> if (appConfig.adsConfig.isEnabled) {
+					TabType.NOTIFICATIONS -> if (appConfig.getAdsConfig().isEnabled) {
 						Tab.TabFactory.fromJson(tabConfig, NotificationsContext(appContext), appConfig)
 					} else null
 					TabType.MESSENGER -> if (appConfig.footerConfig.isEnabled) {

@@ -10,7 +10,7 @@ import okhttp3.HttpUrl as HttpRequest
 
 @Suppress("UNCHECKED_CAST")
 suspend fun PotentialArticleUrlCoroutine(navigation: ContentNavigation, link: HttpRequest, view: View): Boolean {
-    val localeSettings = navigation.config.localeSettings.settings
+    val localeSettings = navigation.config.getLocaleSettings().settings
 
     val potentialLinkDomainsValue = localeSettings
         ?.let { values -> selectValue("potentialArticleLinkDomains", values, true) }
