@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.config.FullRefreshResult
-import app.config.HttpUtils
+import app.config.isNetworkAvailable
 import app.config.RemoteConfigModule
 import app.config3.AppConfig
 import app.config3.ConfigAssetsReader
@@ -40,8 +40,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import reporter2.FileDownloadWorker
-import reporter2.retryFailedMessages
-import reporter2.retryFailedPosts
+import reporter2.MessengerWorker
+import reporter2.retryFailedMessagePostRequests as retryFailedMessages
+import reporter2.retryFailedArticlePostRequests as retryFailedPosts
 import tabs.Tab
 import java.util.UUID
 
@@ -185,14 +186,14 @@ class ContentViewModel(
         // nothing is retried, and nothing is queued for later.
         if (lastConfig == null) return
         if (appComponents.accountManager.currentAccount() == null) return
-        if (!HttpUtils.isNetworkAvailable(appComponents.context)) return
+        if (!isNetworkAvailable(appComponents.context)) return
 
         val messages = appComponents.appModel.failedMessages.value
         if (!messages.isNullOrEmpty()) {
             // These retries are launched in viewModelScope, so clearing the ViewModel cancels
             // them.
             viewModelScope.launch(viewModelScope.coroutineContext) {
-                retryFailedMessages(appComponents.context, messages)
+                MessengerWorker.retryFailedMessages(appComponents.context, messages)
             }
         }
         val articles = appComponents.appModel.failedPosts.value
