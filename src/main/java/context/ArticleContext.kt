@@ -11,14 +11,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.a1_2
 import app.bricks.BricksCell
-import app.carousel.ImageCarouselItem
+import app.articles2.CarouselArticleItem as ImageCarouselItem
 import app.feed.cell.ArticleCell
 import cells.CellLayouts
 import cells.DetailArticleCell
-import cells.HeroArticleCell
-import cells.ListArticleCell
+import app.feed.cell.FlexArticleCell as HeroArticleCell
+import app.feed.cell.ArticleListRowCell as ListArticleCell
 import cells.OverlayArticleCell
-import cells.TileArticleCell
+import app.feed.cell.ArticleThumbCell as TileArticleCell
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 import app.articlecomments.CommentsRepository
@@ -375,7 +375,7 @@ open class ArticleContext(
         }
         if (style.getBoolean2(StyleKey.SHOW_FEATURED_MEDIA) != false) {
             article.featuredMediaItem?.let { featuredMediaItem ->
-                featuredMediaItem.renderFeaturedHtml(this)?.let { values["featuredMedia"] = it }
+                featuredMediaItem.renderFeatured(this)?.let { values["featuredMedia"] = it }
             }
         }
 
@@ -407,11 +407,11 @@ open class ArticleContext(
                                 "alt" to "author-img",
                                 "width" to "50",
                                 "height" to "50"
-                            ), mutableListOf()
+                            ), mutableListOf<Any>()
                         )
                     )
                 )
-                val primaryDetails = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-primary-details-div"), mutableListOf())
+                val primaryDetails = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-primary-details-div"), mutableListOf<Any>())
                 profile.fullName?.let {
                     val name = HtmlElement(HtmlTag.SPAN, it)
                     name.addClass("author-name")
@@ -428,7 +428,7 @@ open class ArticleContext(
                         secondaryDetails.addClass("author-secondary-details-div")
                         secondaryDetails
                     }
-                val details = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-details-div"), mutableListOf())
+                val details = HtmlElement(HtmlTag.DIV, mutableMapOf("class" to "author-details-div"), mutableListOf<Any>())
                 details.addElement(primaryDetails)
                 if (biography != null) {
                     details.addElement(biography)
@@ -469,7 +469,7 @@ open class ArticleContext(
     }
 
     suspend fun renderedContentHtml(): String {
-        val result = HtmlElement(HtmlTag.DIV, mutableMapOf(), mutableListOf())
+        val result = HtmlElement(HtmlTag.DIV, mutableMapOf<String, Any>(), mutableListOf<Any>())
         val content = article.content ?: return result.toHtml()
         var text = content
         val itemMatcher = MEDIA_TAG_PATTERN.findAll(content)
@@ -516,8 +516,8 @@ open class ArticleContext(
     ): ArticleCell = when (style) {
         is ListStyle, is GridStyle -> ListArticleCell(this, args, listener)
         is FeedStyle -> when (style.cellStyle.ordinal) {
-            4 -> BricksCell(this, args)
-            5 -> CompactArticleCell(this)
+            4 -> BricksCell(this)
+            5 -> CompactArticleCell(this, null, null)
             6 -> TileArticleCell(this, args)
             7 -> {
                 val carouselArgs = args?.toMutableMap() ?: LinkedHashMap()

@@ -1,6 +1,6 @@
 package context;
 
-import androidx.lifecycle.CoroutineUtilsKt;
+import androidx.lifecycle.a1_2;
 
 import app.article.ContactProfile;
 import app.article.Comment2;
@@ -87,7 +87,7 @@ public final class CommentContext extends ContextNode {
 		if (meta == null) {
 			map = null;
 		} else {
-			map = CoroutineUtilsKt.parseJsonMap(meta);
+			map = a1_2.d0(meta);
 		}
 		Iterable selectValue = (List)JsonMapKt.selectValue("entities", map == null ? EmptyMaps.INSTANCE : map, true).getAs(List.class, false);
 		if (selectValue != null) {

@@ -1,6 +1,6 @@
 package context;
 
-import androidx.lifecycle.CoroutineUtilsKt;
+import androidx.lifecycle.a1_2;
 
 import app.list.SearchPage;
 import app.bookmarks.FeatureConfig;
@@ -10,7 +10,7 @@ import app.config.DateUtils2;
 import app.article.SearchResult2;
 import app.strings.Translator;
 import app.json.JsonMapKt;
-import collections.IterableUtils;
+import rh.n_2;
 import invalidation.ResultMapper;
 import androidx.paging.DataSource;
 import util.AnalyticsUtils;
@@ -66,7 +66,7 @@ public class SearchContext extends ContextNode {
 	public final ContextParcelable toParcelable() {
 		ContextNode parent;
 		// The parent chain is serialized recursively, and a root node writes null as its parent.
-		return new ContextParcelable(ContextType.SEARCH_ENGINE, engine, (parent = this.parent) != null ? parent.toParcelable() : null, false, 8, null);
+		return new ContextParcelable(ContextType.SEARCH_ENGINE, engine, (parent = this.parent) != null ? parent.toParcelable() : null, false);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class SearchContext extends ContextNode {
 		// Null or empty results store nothing and return Unit directly.
 		if ((collection != null && !collection.isEmpty() ? 0 : 1) == 0) {
 			Iterable results = response.results;
-			ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(results, 10));
+			ArrayList items = new ArrayList<>(n_2.f0(results, 10));
 			int position = 0;
 			for (Object item : results) {
 				int position2 = position + 1;
@@ -114,7 +114,7 @@ public class SearchContext extends ContextNode {
 				String attachmentsJson;
 				// Empty or missing attachments are stored as null, not as an empty JSON array.
 				if ((attachments != null && !attachments.isEmpty() ? 0 : 1) == 0) {
-					attachmentsJson = CoroutineUtilsKt.toJson(result.getAttachments());
+					attachmentsJson = a1_2.c0(result.getAttachments());
 				} else {
 					attachmentsJson = null;
 				}

@@ -170,4 +170,17 @@ class ContentNavigation(val rootContext: RootContext) {
             FragmentUtils.navigate(Navigation.findNavController(view), R.id.search_graph, bundle)
         }
     }
+
+    /**
+     * Opens the post editor for a context (an own article to edit, or a channel to post in), with
+     * the editor's params. Runs on the calling (main) thread.
+     */
+    fun openEditPost(view: View, context: ContextNode, params: Map<String, Any>?) {
+        val bundle = Bundle()
+        bundle.putParcelable(
+            "navDestinationVariables",
+            NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
+        )
+        FragmentUtils.navigate(Navigation.findNavController(view), R.id.editPostFragment, bundle)
+    }
 }
