@@ -32,7 +32,7 @@ public final class LaunchWizardAction extends ci.j_2 implements bi.l_2 {
     final ContentNavigation navigation = $context$inlined.createDataSource();
     ContextNode contextNode = $context$inlined;
     ci.i_2.g(contextNode, "context");
-    ObvaVexOpener callback = new ObvaVexOpener(view, navigation, contextNode, null);
+    OpenObvaVexTask callback = new OpenObvaVexTask(view, navigation, contextNode, null);
     kotlin.coroutines.CoroutineContext emptyCoroutineContext = uh.g_2.s;
     kotlin.coroutines.CoroutineContext newContext = rk.w_2.a(emptyCoroutineContext, emptyCoroutineContext, true);
     kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = rk.l0_2.a;

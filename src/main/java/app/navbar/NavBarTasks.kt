@@ -2,6 +2,7 @@ package app.navbar
 
 import android.view.View
 import app.plugin.Plugin
+import content.navigation.ContentNavigation
 import context.ContextNode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -48,5 +49,30 @@ class ActionClickTask(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
         suspend { context.createDataSource().openPlugin(plugin, view) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
+
+/** Opens the people finder (ObvaVex) for the context of a people finder bar button. */
+class OpenObvaVexTask(
+    private val view: View,
+    private val navigation: ContentNavigation,
+    private val context: ContextNode,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Any?, Continuation<*>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
+        suspend { navigation.openObvaVex(view, context) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
+
+/** Opens the notification center from the notifications bar button of a context. */
+class OpenNotificationCenterTask(
+    private val view: View,
+    private val context: ContextNode,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Any?, Continuation<*>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
+        suspend { context.createDataSource().openNotificationCenter(view, context) }
             .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

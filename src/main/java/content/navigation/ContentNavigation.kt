@@ -21,6 +21,7 @@ import context.BasicProfileContext
 import context.ChannelContext
 import context.ContextNode
 import context.ContextType2
+import context.NotificationsContext
 import context.ProfileCollectionContext
 import context.ProfileContext
 import context.RootContext
@@ -182,5 +183,15 @@ class ContentNavigation(val rootContext: RootContext) {
             NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
         )
         FragmentUtils.navigate(Navigation.findNavController(view), R.id.editPostFragment, bundle)
+    }
+
+    /** Opens the notification center, for the given context (the root context when null). */
+    suspend fun openNotificationCenter(view: View, context: ContextNode?) {
+        val bundle = Bundle()
+        bundle.putParcelable(
+            "navDestinationVariables",
+            NavDestinationVariables(NotificationsContext(context ?: rootContext).toParcelable(), null)
+        )
+        withContext(Dispatchers.Main) { navigateToNotificationCenter(view, bundle) }
     }
 }

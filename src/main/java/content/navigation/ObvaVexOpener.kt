@@ -19,7 +19,7 @@ class ObvaVexOpener(
 ) {
     suspend fun open() {
         val context: ComponentContext? =
-            navigation.config.obvaVexConfiguration.getProfilesCollectionContext(content)
+            navigation.config.navConfig.getProfilesCollectionContext(content)
         // A null context covers both a failed lookup and a disabled feature; either way nothing is
         // navigated to.
         if (context == null) {
