@@ -3,6 +3,7 @@ package context;
 import android.view.View;
 
 import app.theme2.StyleResolver;
+import cells.CellLayouts;
 import app.list.BaseContentList;
 import app.grid2.LayoutType;
 import app.feed.cell.ArticleItem;
@@ -24,8 +25,8 @@ public class ArticleDetailContext extends ArticleContext {
 	}
 
 	@Override
-	public final int getCellType() {
-		return 2;
+	public final CellLayouts getCellType() {
+		return CellLayouts.OVERLAY_CELL;
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public final class BarButtonConfig {
         // A button with no params, or with no "condition", is always built. Otherwise the
         // context's condition evaluator decides.
         JsonValue selectValue = map == null ? null : JsonMapKt.selectValue("condition", map, true);
-        if (selectValue == null || contextNode.getConditionEvaluator().matches(selectValue)) {
+        if (selectValue == null || contextNode.getAdComponent().evaluateWithUser(selectValue)) {
             new UnimplementedToast(c);
             // A value outside cases 0 to 20 throws g8_2.
             switch (r.g_2.c(c)) {

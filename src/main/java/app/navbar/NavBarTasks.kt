@@ -1,9 +1,16 @@
 package app.navbar
 
+import android.os.Bundle
 import android.view.View
 import app.plugin.Plugin
+import com.renmetix.androidcore.android.NavDestinationVariables
 import content.navigation.ContentNavigation
+import content.navigation.MessengerFragmentNavigation
 import context.ContextNode
+import context.ConversationContext
+import context.MessengerContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -75,4 +82,47 @@ class OpenNotificationCenterTask(
     override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
         suspend { context.createDataSource().openNotificationCenter(view, context) }
             .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
+
+/**
+ * Archives the conversation, or takes it out of the archive (the archive item of the conversation
+ * menu). Runs on the main thread, where the conversation's live value is set.
+ */
+class ArchiveConversationTask(
+    private val context: ConversationContext,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Any?, Continuation<*>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
+        suspend { withContext(Dispatchers.Main) { context.toggleArchiveConversation() } }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
+
+/** Asks the user to log in (the login bar button). */
+class LaunchWorkerBlock(
+    private val context: ContextNode,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Any?, Continuation<*>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
+        suspend { context.sessionStore.promptLogin(null) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
+
+/** Opens the messenger (the conversations list) from the messenger bar button of a context. */
+class ViewLaunchBlock(
+    private val view: View,
+    private val context: ContextNode,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Any?, Continuation<*>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
+        suspend {
+            val bundle = Bundle()
+            bundle.putParcelable(
+                "navDestinationVariables",
+                NavDestinationVariables(MessengerContext(context).toParcelable(), null)
+            )
+            withContext(Dispatchers.Main) { MessengerFragmentNavigation(view, bundle).run() }
+        }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

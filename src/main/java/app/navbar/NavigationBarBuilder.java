@@ -92,7 +92,7 @@ public class NavigationBarBuilder extends StyleResolver {
       for (Object element : allItems) {
          Map item = (Map)element;
          if (ci.i_2.b(JsonMapKt.selectValue("type", item, true).castTo(String.class, false), "welcome")
-            && builder.context.getAdComponent().evaluate(JsonMapKt.selectValue("params.condition", item, true))) {
+            && builder.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true))) {
             hasWelcomeItem = true;
             break;
          }
@@ -192,7 +192,7 @@ public class NavigationBarBuilder extends StyleResolver {
     */
    public final boolean isImageItem(Map<String, ? extends Object> item) {
       return ci.i_2.b(JsonMapKt.selectValue("type", item, true).castTo(String.class, false), "image")
-         && this.context.getAdComponent().evaluate(JsonMapKt.selectValue("params.condition", item, true));
+         && this.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true));
    }
 
    public boolean shouldHideTitle() {

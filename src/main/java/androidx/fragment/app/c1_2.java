@@ -27,4 +27,28 @@ public final class c1_2 {
         for (int i = 0; i < values.length; i++) values[i] = i + 1;
         return values;
     }
+
+    private static final String[] NAV_BAR_BUTTON_KEYS = {
+            "settings", "obvaVex", "search", "bookmarks", "welcome", "notifications", "newPost",
+            "messenger", "sourceFilter", "addContact", "conversationSettings", "conversationMenu",
+            "conversation", "article", "channel", "like", "channelOrder", "channelMenu", "login",
+            "plugin", "profileCard"
+    };
+
+    private static final String[] NAV_BAR_BUTTON_NAMES = {
+            "SETTINGS", "OBVAVEX", "SEARCH", "BOOKMARKS", "WELCOME", "NOTIFICATIONS", "NEW_POST",
+            "MESSENGER", "SOURCE_FILTER", "ADD_CONTACT", "CONVERSATION_SETTINGS", "CONVERSATION_MENU",
+            "CONVERSATION", "ARTICLE", "CHANNEL", "LIKE", "CHANNEL_ORDER", "CHANNEL_MENU", "LOGIN",
+            "PLUGIN", "PROFILE_CARD"
+    };
+
+    /** The config key ("type" of a bar button) of the unboxed nav-bar button type (codes 1 to 21). */
+    public static String k(int type) {
+        return NAV_BAR_BUTTON_KEYS[type - 1];
+    }
+
+    /** toString() of the unboxed nav-bar button type (codes 1 to 21); anything else gives "null". */
+    public static String u(int type) {
+        return type >= 1 && type <= NAV_BAR_BUTTON_NAMES.length ? NAV_BAR_BUTTON_NAMES[type - 1] : "null";
+    }
 }

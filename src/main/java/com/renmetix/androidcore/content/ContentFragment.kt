@@ -14,7 +14,7 @@ import com.renmetix.afklmeventapp.R
 import app.util.AnalyticsUtils.getAppComponent
 import content.navigation.ContentViewModel
 import content.navigation.ContentViewModelFactory
-import extensions.coroutineScope
+import androidx.lifecycle.viewModelScope
 import extensions.setupWithNavController
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -117,8 +117,8 @@ class ContentFragment : Fragment() {
                 return@with
             }
 
-            coroutineScope.launch(coroutineScope.coroutineContext) {
-                OpenMessengerSocketAction(this)()
+            viewModelScope.launch(viewModelScope.coroutineContext) {
+                OpenMessengerSocketAction(this@with)()
             }
         }
     }
@@ -151,7 +151,7 @@ class ContentFragment : Fragment() {
         val intent = findComponentActivity(view).intent
         val bottomNavigation = view.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
-        bottomNavigation.setupWithNavController(
+        bottomNavigation!!.setupWithNavController(
             listOf(
                 R.navigation.content_navigation_0,
                 R.navigation.content_navigation_1,
