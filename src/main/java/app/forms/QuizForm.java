@@ -9,7 +9,7 @@ import app.analytics.AnalyticsUtils;
 import app.enums.IntEnums;
 import app.grid2.CellItem;
 import app.json.SelectValuePath;
-import app.json.SelectedValue;
+import app.json.JsonValue;
 import app.quiz2.Page;
 
 import context.ContextNode;
@@ -74,7 +74,7 @@ public final class QuizForm extends FormSuiteInsert {
     }
 
     public final List<Map<String, Object>> getResults() {
-        SelectedValue selectedValue = SelectValuePath.selectValue("results", this.data, true);
+        JsonValue selectedValue = SelectValuePath.selectValue("results", this.data, true);
         // The list's element types are not checked. A wrong entry type only fails later, where
         // entries are cast to Map.
         return (List) selectedValue.getAs(List.class, true);

@@ -71,6 +71,10 @@ class JsonValue(val value: Any?) {
 
     fun <T> value(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
 
+    fun <T> convert(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
+    fun <T> toType(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
     inline fun <reified T : Any> castTo(logError: Boolean = true): T? = castTo(T::class.javaObjectType, logError)
 
     inline fun <reified T : Any> valueAs(logError: Boolean = true): T? = castTo(T::class.javaObjectType, logError)
@@ -81,6 +85,8 @@ class JsonValue(val value: Any?) {
 
     fun asBoolean(): Boolean? = value as? Boolean
 
+    val boolean: Boolean? get() = asBoolean()
+
     fun asDouble(): Double? =
         (value as? Number)?.toDouble()
             ?: (value as? String)?.toDoubleOrNull()
@@ -88,6 +94,8 @@ class JsonValue(val value: Any?) {
     fun asFloat(): Float? =
         (value as? Number)?.toFloat()
             ?: (value as? String)?.toFloatOrNull()
+
+    fun getDouble(): Double? = asDouble()
 
     fun asInt(): Int? = asInteger()
 
