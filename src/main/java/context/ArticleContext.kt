@@ -298,7 +298,7 @@ open class ArticleContext(
       <script type="text/javascript" src="${AppUtils.buildResourceUrl("core.js")}"></script>
     """.trimIndent()
 
-        val fontFaces = rootContext.session.app.fontRegistry.fonts.fontFaces.toMap().keys
+        val fontFaces = rootContext.services.app.analytics.cache.a.keys
             .joinToString("\n    ", transform = FontFaceTransform)
         val fontsHead = """
     <style>
