@@ -26,7 +26,7 @@ suspend fun showAlertsCoroutine(
 
         if (request != null) {
           queue.onContentFragment { navigation, frag ->
-            navigation.handleExternalUrlDefault(request, frag)
+            navigation.handleSelectOnExternalUrl(request, frag)
           }
         }
       }

@@ -28,7 +28,7 @@ suspend fun CoreApplicationModel.universalLinkCoroutine(link: String) {
         Log.d("Navigation", "$link" + "handleSelectOnNotificationLink: ")
         val parsedInfo = HttpUtils.parseUrl(link)
         if (parsedInfo != null) {
-            navigation.handleExternalUrlDefault(parsedInfo, pageContext)
+            navigation.handleSelectOnExternalUrl(parsedInfo, pageContext)
         } else {
             val ids = mutableListOf<Long>()
             // A non-URL link like "12|34" yields ids [12, 34]; non-numeric parts are dropped.

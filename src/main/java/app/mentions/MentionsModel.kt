@@ -251,7 +251,7 @@ class MentionsModel(
                         val uri = HttpUtils.parseUrl(m.url)
                         if (uri != null) {
                             GlobalScope.launch {
-                                context.createDataSource().handleExternalUrlDefault(uri, widget)
+                                context.createDataSource().handleSelectOnExternalUrl(uri, widget)
                             }
                             return
                         }

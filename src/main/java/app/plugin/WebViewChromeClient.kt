@@ -153,7 +153,7 @@ class WebViewChromeClient(
       GlobalScope.launch {
         withContext(Dispatchers.IO) {
           context.coreApp().contentHost.onContentFragment { navigation, view ->
-            navigation.handleExternalUrlDefault(href, view)
+            navigation.handleSelectOnExternalUrl(href, view)
           }
         }
       }

@@ -194,4 +194,19 @@ class ContentNavigation(val rootContext: RootContext) {
         )
         withContext(Dispatchers.Main) { navigateToNotificationCenter(view, bundle) }
     }
+
+    /**
+     * Opens the comments of an article (or of one comment: a CommentContext) in the comments
+     * screen, with that screen's variables (e.g. selectedCommentId).
+     */
+    suspend fun openArticleComments(view: View, context: ContextNode, variables: Map<String, Any?>?) {
+        val bundle = Bundle()
+        bundle.putParcelable(
+            "navDestinationVariables",
+            NavDestinationVariables(context.toParcelable(), variables?.let { androidx.lifecycle.a1_2.c0(it) })
+        )
+        withContext(Dispatchers.Main) {
+            FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_commentsFragment, bundle)
+        }
+    }
 }

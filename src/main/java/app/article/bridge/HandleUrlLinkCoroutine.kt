@@ -22,7 +22,7 @@ class HandleUrlLinkCoroutine(private val client: AppWebViewClient, private val u
                 // link counts as external.
                 val isOwnLink = if (link != null) link == url else false
 
-                navigation.handleExternalUrlDefault(callback, rootLayout, isOwnLink)
+                navigation.handleSelectOnExternalUrl(callback, rootLayout, isOwnLink)
             }
         }
     }
