@@ -374,7 +374,7 @@ class AgendaItemContext(
                 AgendaCellItem(this, map, style, listener)
             }
             is BaseContentList -> {
-                val layoutType = style.getTypedAttribute()
+                val layoutType = style.layoutType
 
                 return when (layoutType) {
                     LayoutType.AGENDA -> FlexArticleCell(this, map, listener)

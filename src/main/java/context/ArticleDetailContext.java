@@ -8,7 +8,7 @@ import app.list.BaseContentList;
 import app.grid2.LayoutType;
 import app.feed.cell.ArticleItem;
 import app.feed.cell.FeaturedItem;
-import app.feed.cell.FeedCell;
+import app.feed.cell.ArticleCell;
 import app.cells.ContentCell;
 
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
@@ -41,10 +41,10 @@ public class ArticleDetailContext extends ArticleContext {
 	}
 
 	@Override
-	public FeedCell createStyle(StyleResolver style, Map<String, ? extends Object> data, Function2<? super View, ? super ContextNode, Unit> listener) {
+	public ArticleCell createCell(StyleResolver style, Map<String, ? extends Object> data, Function2<? super View, ? super ContextNode, Unit> listener) {
 		StyleResolver styleResolver = style;
 		if (styleResolver instanceof BaseContentList) {
-			LayoutType layoutType = ((BaseContentList) styleResolver).getLeftItems();
+			LayoutType layoutType = ((BaseContentList) styleResolver).getLayoutType();
 			// Matches on ordinal, so reordering the LayoutType constants changes which layout gets
 			// ArticleItem.
 			switch (layoutType.ordinal()) {
@@ -61,6 +61,6 @@ public class ArticleDetailContext extends ArticleContext {
 		}
 		// Other layouts, non-featured cells and any other resolver fall back to the parent's
 		// style.
-		return super.createStyle(style, data, listener);
+		return super.createCell(style, data, listener);
 	}
 }

@@ -2,7 +2,9 @@ package app.navbar
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.Navigation
 import app.plugin.Plugin
+import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import content.navigation.ContentNavigation
 import content.navigation.MessengerFragmentNavigation
@@ -11,6 +13,7 @@ import context.ConversationContext
 import context.MessengerContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import util.FragmentUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -124,5 +127,26 @@ class ViewLaunchBlock(
                 NavDestinationVariables(MessengerContext(context).toParcelable(), null)
             )
             withContext(Dispatchers.Main) { MessengerFragmentNavigation(view, bundle).run() }
+        }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
+
+/** Opens the settings screen for the context (the settings bar button), with the button's params. */
+class ItemClickTask(
+    private val view: View,
+    private val context: ContextNode,
+    private val params: Map<String, Any>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Any?, Continuation<*>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
+        suspend {
+            val bundle = Bundle()
+            bundle.putParcelable(
+                "navDestinationVariables",
+                NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
+            )
+            withContext(Dispatchers.Main) {
+                FragmentUtils.navigate(Navigation.findNavController(view), R.id.settingsFragment, bundle)
+            }
         }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }
