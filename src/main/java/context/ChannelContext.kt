@@ -17,6 +17,9 @@ import app.channel.cells.ChannelTitleThumbCell
 import app.channel.cells.EventThumbCell
 import app.config2.ContentConfig
 import app.config2.WidgetType
+import app.content.ArticleWithAuthors
+import app.grid2.CellItem
+import app.list.SearchPage
 import app.json.mapType as mapDecoder
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import kotlinx.coroutines.runBlocking
@@ -130,6 +133,12 @@ class ChannelContext(
     }
 
     val contentConfig: ContentConfig by lazy { ContentConfig(adRegistry, this) }
+
+    /**
+     * The cell of one paged article row of this channel, styled by the page that lists it.
+     */
+    fun transformPagedCellItem(page: SearchPage, row: ArticleWithAuthors): CellItem =
+        ArticleContext.createFromArticle(row, this).createCell(page)
 
     /**
      * The tags stored for this channel.

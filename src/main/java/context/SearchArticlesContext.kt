@@ -46,10 +46,10 @@ class SearchArticlesContext(
         val allSources = dbSources.union(nativeSources).toList()
         val channelSources = nativeSources.map {
             ChannelSource(
-                channelCategory = channel.category,
-                channelId = channel.id,
-                sourceId = it.id,
-                sourceSort = it.sort
+                channel.category,
+                channel.id,
+                it.id,
+                it.sort
             )
         }.toList()
 
