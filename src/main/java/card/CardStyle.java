@@ -1,6 +1,6 @@
 package card;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.profile.detail.ProfileFieldItemConfiguration;
 import app.profile.detail.ProfileSectionConfiguration;

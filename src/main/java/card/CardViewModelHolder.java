@@ -1,6 +1,6 @@
 package card;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.json.JsonMapKt;
 import app.ui.BaseViewModel;

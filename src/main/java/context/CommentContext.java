@@ -10,7 +10,7 @@ import app.strings.TextKey;
 import kotlin.collections.EmptyList;
 import collections.EmptyMaps;
 import app.json.JsonMapKt;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;

@@ -13,7 +13,7 @@ import app.json.JsonMapKt;
 import collections.IterableUtils;
 import invalidation.ResultMapper;
 import paging.PageSource;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.feature.SearchEngine;

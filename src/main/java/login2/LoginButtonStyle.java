@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 /**
  * Colors and fonts for the login button; loginConfig may be null, and then the defaults are used.

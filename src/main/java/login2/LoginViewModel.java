@@ -14,7 +14,7 @@ import fragment.FragmentUtils;
 
 import java.util.Map;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.Lazy;
 

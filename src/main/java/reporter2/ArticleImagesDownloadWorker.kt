@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.article.blocks.MediaGallery
 import app.article.blocks.MediaImage
 import app.article.blocks.MediaItem

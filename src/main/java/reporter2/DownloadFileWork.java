@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.article.ChatMessage
 import app.article.TagSource
 import app.json.toJsonString

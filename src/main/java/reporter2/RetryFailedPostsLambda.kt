@@ -1,6 +1,6 @@
 package reporter2
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.content.Context
 import android.util.Log
 import androidx.work.WorkInfo

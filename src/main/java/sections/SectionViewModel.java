@@ -1,6 +1,6 @@
 package sections;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.LiveData;

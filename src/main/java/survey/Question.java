@@ -6,7 +6,7 @@ import java.util.Map;
 import json.CoreJsonUtils;
 import kotlin.jvm.internal.Lambda;
 import app.table.TableSection;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public class Question {
 

@@ -14,7 +14,7 @@ import app.settings.PreferenceOption;
 import app.strings.TextKey;
 import app.table.TableItem;
 import app.table.TableSection;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public final class RadioQuestion extends Question {
 

@@ -15,7 +15,7 @@ import app.strings.TextKey;
 import app.table.TableItem;
 import app.table.TableSection;
 import kotlin.text.StringsKt;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public final class TextQuestion extends Question {
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import ci.Intrinsics;
 import app.insert.IdentifiedInsert;
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import kotlin.Lazy;
 import app.json.JsonMapKt;
 import context.AdContext;

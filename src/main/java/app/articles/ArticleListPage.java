@@ -4,7 +4,7 @@ import androidx.lifecycle.a1_2;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.content.ArticleWithAuthors;
 import app.feed.cell.ArticleCell;

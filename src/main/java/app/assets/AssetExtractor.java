@@ -2,7 +2,7 @@ package app.assets;
 
 import android.content.res.AssetManager;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.config.RetrofitServiceFactory;
 import app.settings2.PreferencesStore;

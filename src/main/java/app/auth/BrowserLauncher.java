@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.map.MapBuilder;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;

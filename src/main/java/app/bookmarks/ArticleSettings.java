@@ -3,7 +3,7 @@ package app.bookmarks;
 import java.util.List;
 import java.util.Map;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.config3.AppConfig;
 import app.json.JsonMapKt;
 import app.json.JsonValue;

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.config3.AppConfig;
 import app.json.JsonMapKt;
 import app.json.JsonValue;

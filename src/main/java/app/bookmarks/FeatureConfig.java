@@ -2,7 +2,7 @@ package app.bookmarks;
 
 import java.util.Map;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.config3.AppConfig;
 import app.json.JsonMapKt;
 import checks.Preconditions;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.article.Source;
 import app.json.JsonMapKt;
 import context.ContextNode;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.CoroutineUtilsKt;
 import androidx.lifecycle.LiveData;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.article.Comment2;
 

@@ -1,6 +1,6 @@
 package app.comments2
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.util.Log
 import article.LatestCommentEntity
 

@@ -2,7 +2,7 @@ package app.comments3;
 
 import java.util.Map;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import context.ContextNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -33,7 +33,7 @@ import app.assets.AssetExtractor;
 import analytics.Analytics;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 import invalidation.TypedHolder;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import kotlin.Lazy;
 import taxonomy.TaxonomyRepository;
 import template.engine.TemplateFactory;

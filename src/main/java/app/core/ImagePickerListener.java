@@ -10,7 +10,7 @@ import app.debug.ClearGlideCacheCoroutine;
 import app.debug.DebugTable;
 import app.media.GetImageFromCameraRef;
 import app.media.MediaPicker;
-import apputils.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import context.ArticleContext;
 import context.ArticleDeleter;
 import rk.AbstractCoroutine;

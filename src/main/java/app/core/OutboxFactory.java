@@ -6,7 +6,7 @@ import app.config.RetrofitServiceFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import apputils.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import outbox.FileStorage;
 import outbox.OutboxClient;
 

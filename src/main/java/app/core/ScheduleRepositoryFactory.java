@@ -12,7 +12,7 @@ import app.settings2.PreferencesStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import apputils.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 /**
  * Builds a ScheduleClient backed by schedule.json in the app cache directory, the component's

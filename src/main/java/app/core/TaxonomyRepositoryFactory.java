@@ -9,7 +9,7 @@ import app.settings2.PreferencesStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import apputils.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import taxonomy.TaxonomyFileHolder;
 import taxonomy.TaxonomyRepository;
 import taxonomy.TaxonomyRepositoryImpl;

@@ -11,7 +11,7 @@ import app.config.RetrofitServiceFactory;
 
 import java.io.File;
 
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import widgets.WidgetsClient;
 import widgets.WidgetsScript;

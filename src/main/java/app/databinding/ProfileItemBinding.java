@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.callback.ArticleCallback;
 import app.callback.ClickDispatcher;
 import app.navbar.NavBarItem;

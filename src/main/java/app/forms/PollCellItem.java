@@ -2,7 +2,7 @@ package app.forms;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.polls.PollQuestionsTable;
 import app.user.profile.FeedSection;
 import app.user.profile.User;

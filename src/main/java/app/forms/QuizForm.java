@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.enums.IntEnums;
 import app.grid2.CellItem;
 import app.json.SelectValuePath;

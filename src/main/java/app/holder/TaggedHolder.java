@@ -13,7 +13,7 @@ import app.lifecycle.factory.ProviderAdapter;
 
 import analytics.AnalyticsCache;
 import analytics.AnalyticsDefaults;
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import analytics.ContextHolder;
 import analytics.UpdateEvent;
 

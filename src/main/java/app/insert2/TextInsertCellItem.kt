@@ -2,7 +2,7 @@ package app.insert2
 
 import android.util.Log
 import android.view.View
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.config.parseUrl
 import app.insert.ItemInsert
 import app.json.selectValue

@@ -1,6 +1,6 @@
 package app.list;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.theme2.StyleResolver;
 import app.util.LazyValue;
 import context.RootContext;

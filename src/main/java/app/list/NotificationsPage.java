@@ -2,7 +2,7 @@ package app.list;
 
 import java.util.Map;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.grid2.LayoutType;
 import app.theme2.StyleKey;
 import app.util.LazyValue;

@@ -3,7 +3,7 @@ package app.list;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.navbar.BarButtonConfig;
 import app.theme2.Icon;
 import app.theme2.LocalImageResource;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;

@@ -29,7 +29,7 @@ import json.mapType
 import json.path
 import app.media.MediaUrlLoader
 import model.ConversationType
-import util.AnalyticsUtils
+import app.util.AnalyticsUtils
 import java.util.Locale
 
 class MessengerNotificationsManager(private val context: Context) {

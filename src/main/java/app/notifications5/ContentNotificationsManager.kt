@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import app.article.ContentNotificationEntity
 import app.article.toSpecificNotification
-import app.core.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.json.getMoshi
 import app.notification.article.ExternalNotification
 import app.notification.article.NewArticleMentionNotification

@@ -2,7 +2,7 @@ package app.notifications6
 
 import android.util.Log
 import androidx.lifecycle.a1_2
-import app.analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.config.RetrofitServiceFactory
 import app.json.getMoshi
 import app.json.selectValue

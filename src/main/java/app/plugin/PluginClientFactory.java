@@ -1,6 +1,6 @@
 package app.plugin;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.plugin;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.settings2.EncryptedPreferences;
 
 import com.squareup.moshi.JsonAdapter;

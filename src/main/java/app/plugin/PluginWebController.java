@@ -12,7 +12,7 @@ import androidx.lifecycle.j_2;
 
 import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.callbacks.AlertCallback;
 import app.json.JsonMapKt;
 import app.strings.TextKey;

@@ -1,6 +1,6 @@
 package app.profiles2;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.strings.TextKey;
 import app.strings.Translator;

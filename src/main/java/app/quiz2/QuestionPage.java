@@ -8,7 +8,7 @@ import context.ContextNode;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public final class QuestionPage extends Page {
    public final int layoutId;

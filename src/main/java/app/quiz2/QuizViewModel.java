@@ -20,7 +20,7 @@ import coroutines.CancellableContinuations;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 /**
  * Lists a question's answers, with the chosen answer id held in selectedAnswer.

@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 /**
  * Scores the quiz's question pages when constructed; counts and pass state do not change

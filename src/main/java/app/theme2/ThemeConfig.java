@@ -20,7 +20,7 @@ import internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.Lazy;
 

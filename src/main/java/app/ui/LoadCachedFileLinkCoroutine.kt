@@ -8,7 +8,7 @@ import androidx.lifecycle.a1_2
 import app.alerts.AlertParams
 import app.config.HttpUtils
 import app.strings.TextKey
-import core.AnalyticsUtils
+import app.util.AnalyticsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import reporter2.FileDownloadWorker

@@ -12,7 +12,7 @@ import app.plugin.InlinePluginParams;
 import app.plugin.Plugin;
 import app.wizard.WizardStep;
 import context.RootContext;
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import qh.LazyValue;
 
 public final class PluginWizardStep extends WizardStep {

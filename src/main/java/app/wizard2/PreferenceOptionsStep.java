@@ -15,7 +15,7 @@ import c9.CancellableContinuations;
 import context.RootContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import qh.LazyValue;
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import context.ContextNode;
 import context.RootContext;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 /**
  * Builds the PluginWebViewClient; its error handler is bound to this step, so a 498 response

@@ -12,7 +12,7 @@ import app.theme2.StyleResolver;
 import app.wizard.WizardStep;
 import ci.Intrinsics;
 import context.RootContext;
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import qh.LazyValue;
 import r.EnumValues;
 

@@ -1,6 +1,6 @@
 package content.navigation
 
-import app.analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.ui.ActivityReadyCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R

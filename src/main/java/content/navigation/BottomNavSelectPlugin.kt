@@ -1,6 +1,6 @@
 package content.navigation
 
-import app.analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.config.parseUrl
 import app.json.selectValue
 import app.plugin.Plugin

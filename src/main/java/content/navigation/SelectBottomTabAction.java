@@ -15,7 +15,7 @@ import context.ChannelContext;
 import context.ContextNode;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import kotlin.Unit;
 
 import java.util.Iterator;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatToggleButton;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.config3.AppConfig;
 import app.strings.TranslationStatus;
 import app.strings.Translator;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.article.bridge.ToolbarColorConfig;
 import app.config3.AppConfig;
 import app.strings.TextKey;

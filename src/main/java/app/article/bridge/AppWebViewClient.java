@@ -23,7 +23,7 @@ import androidx.lifecycle.a1_2;
 
 import actions.ActionRegistry;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;

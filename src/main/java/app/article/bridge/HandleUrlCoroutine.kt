@@ -1,6 +1,6 @@
 package app.article.bridge
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import content.navigation.ExportAgendaItemCoroutine
 
 class HandleUrlCoroutine(private val client: AppWebViewClient, private val url: String) {

@@ -1,6 +1,6 @@
 package app.article.bridge
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import context.ArticleContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

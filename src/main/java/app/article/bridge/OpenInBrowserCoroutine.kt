@@ -1,6 +1,6 @@
 package app.article.bridge
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.net.Uri
 
 class OpenInBrowserCoroutine(private val client: AppWebViewClient, private val url: String) {

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;

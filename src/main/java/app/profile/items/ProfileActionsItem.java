@@ -10,7 +10,7 @@ import app.theme2.Icon;
 import kotlin.jvm.functions.Function2;
 import ci.Intrinsics;
 import com.renmetix.afklmeventapp.R;
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import app.theme2.LocalImageResource;
 import app.user.profile.User;
 import ci.Intrinsics;
 import com.renmetix.afklmeventapp.R;
-import n7.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import kotlin.Lazy;
 
 /**

@@ -2,7 +2,7 @@ package com.renmetix.androidcore.content.agenda
 
 import app.agenda.ArticleViewModel
 import app.agenda.ViewModelFactory
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package com.renmetix.androidcore.content.appdebug
 
 import app.agenda.ViewModelFactory
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.magazine
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater

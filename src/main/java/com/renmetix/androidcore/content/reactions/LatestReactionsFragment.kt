@@ -15,7 +15,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.FragmentLatestReactionsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n7.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.article.detail.DestinationViewModelFactory
 import app.json.ValueSelector
 import app.reactions.viewmodel.LatestReactionsViewModel

@@ -13,7 +13,7 @@ import app.ticket.TicketPresentation
 import app.article.detail.DestinationViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.launch
-import util.AnalyticsUtils
+import app.util.AnalyticsUtils
 
 /**
  * Full-screen dialog for a ticket. The view model is created inside a coroutine, so the binding

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.media
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.content.Context
 import android.net.Uri
 import com.bumptech.glide.Glide

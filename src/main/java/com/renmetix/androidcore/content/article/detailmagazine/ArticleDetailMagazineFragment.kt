@@ -16,7 +16,7 @@ import androidx.paging.toLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.PagerBinding
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.agenda.ViewModelFactory
 import kotlinx.coroutines.launch
 import app.magazine2.ClickOnViewAction

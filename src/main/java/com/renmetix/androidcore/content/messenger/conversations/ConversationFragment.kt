@@ -46,7 +46,7 @@ import app.messenger.ScrollToPositionTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import n7.AnalyticsUtils
+import app.util.AnalyticsUtils
 
 import app.json.selectValue
 

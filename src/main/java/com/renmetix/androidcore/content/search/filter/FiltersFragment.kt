@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.search.filter
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

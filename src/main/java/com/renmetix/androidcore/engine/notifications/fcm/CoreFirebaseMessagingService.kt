@@ -3,7 +3,7 @@ package com.renmetix.androidcore.engine.notifications.fcm
 import a0.r_2
 import a0.s_2
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 
 import android.app.NotificationChannel
 import android.app.NotificationManager

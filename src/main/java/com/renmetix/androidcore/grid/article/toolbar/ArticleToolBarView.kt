@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.grid.article.toolbar
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import com.renmetix.androidcore.android.NavDestinationVariables
 import databinding.FragmentEditGroupConversationPropertiesBinding
 import kotlinx.coroutines.Dispatchers
