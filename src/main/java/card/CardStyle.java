@@ -9,7 +9,7 @@ import app.profiles.ProfileField;
 import app.theme2.FontSizeSet;
 import app.theme2.StyleKey;
 
-import base.LazyValue;
+import app.util.LazyValue;
 import kotlin.Pair;
 
 import collections.MapBuilder;

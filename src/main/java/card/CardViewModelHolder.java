@@ -5,7 +5,7 @@ import app.util.AnalyticsUtils;
 import app.json.JsonMapKt;
 import app.ui.BaseViewModel;
 
-import base.LazyValue;
+import app.util.LazyValue;
 
 import context.ContextNode;
 

@@ -1,6 +1,6 @@
 package context;
 
-import app.fragments.FragmentUtils;
+import util.FragmentUtils;
 import arch.MapFunction;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import app.auth.AuthUrlBuilder;
 import app.config3.RemoteConfigClient;
 import app.ui.BaseViewModel;
 
-import fragment.FragmentUtils;
+import util.FragmentUtils;
 
 import java.util.Map;
 

@@ -16,13 +16,13 @@ import context.ArticleContext;
 
 import flows.LiveDataFactory;
 
-import fragments.FragmentUtils;
+import util.FragmentUtils;
 
 import invalidation.InvalidationHandler;
 
 import java.util.Map;
 
-import lazy.LazyValue;
+import app.util.LazyValue;
 
 import mapping.Mapper;
 

@@ -1,7 +1,7 @@
 package survey;
 
 import kotlin.collections.CollectionsKt;
-import core.LazyValue;
+import app.util.LazyValue;
 import kotlin.jvm.functions.Function0;
 import app.profile.items.CheckBoxRow;
 import java.util.ArrayList;

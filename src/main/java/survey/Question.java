@@ -1,6 +1,6 @@
 package survey;
 
-import core.LazyValue;
+import app.util.LazyValue;
 import kotlin.jvm.functions.Function0;
 import java.util.Map;
 import json.CoreJsonUtils;

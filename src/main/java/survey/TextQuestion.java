@@ -3,7 +3,7 @@ package survey;
 import androidx.databinding.k_2;
 import collections.CollectionUtils;
 import common.CancellableContinuations;
-import core.LazyValue;
+import app.util.LazyValue;
 import kotlin.jvm.functions.Function0;
 import app.profile.items.MultilineEditMenuItem;
 import app.profile.items.TitleItem;

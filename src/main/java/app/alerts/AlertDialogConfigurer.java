@@ -2,7 +2,6 @@ package app.alerts;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
@@ -29,24 +28,21 @@ public final class AlertDialogConfigurer extends Lambda implements Function1 {
   public final Object invoke(Object obj) {
     AlertDialog.Builder builder = (AlertDialog.Builder) obj;
     Intrinsics.g(builder, "$this$showAlertDialog");
-    AlertController.AlertParams dialogParams = builder.a;
-    dialogParams.m = false;
+    builder.setCancelable(false);
     AlertParams params = this.params;
-    dialogParams.d = params.title;
-    dialogParams.f = params.message;
+    builder.setTitle(params.title);
+    builder.setMessage(params.message);
     String str = params.confirm;
     // Confirm always gets its own listener, so it dismisses even when listener is null.
     DismissThenListener confirmListener = new DismissThenListener(this.listener);
-    dialogParams.g = str;
-    dialogParams.h = confirmListener;
+    builder.setPositiveButton(str, confirmListener);
     String str2 = params.cancel;
     // Without a cancel label, no second button is configured.
     if (str2 != null) {
       // Both buttons share one listener, which gets 1 for confirm and 0 for cancel. A cancel click
       // reaches it only if cancelable is true.
       ConditionalDismissListener cancelListener = new ConditionalDismissListener(this.cancelable, this.listener);
-      dialogParams.i = str2;
-      dialogParams.j = cancelListener;
+      builder.setNegativeButton(str2, cancelListener);
     }
     return Unit.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import app.hashing.HashUtils;
+import app.hash.HashUtils;
 
 import app.strings.TextKey;
 import app.strings.Translator;
@@ -52,7 +52,7 @@ public final class AlertParams {
   public final int hashCode() {
     // title must be non-null. A null cancel adds 0, and a destructive confirm adds 1 at the end.
     int hashCode = this.title.hashCode() * 31;
-    int hashCode2 = HashUtils.hashStep(this.confirm, HashUtils.hashStep(this.message, hashCode, 31), 31);
+    int hashCode2 = HashUtils.combine(this.confirm, HashUtils.combine(this.message, hashCode, 31), 31);
     String str = this.cancel;
     int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
     return hashCode3 + (this.confirmIsDestructive ? 1 : 0);

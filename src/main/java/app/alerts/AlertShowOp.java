@@ -63,7 +63,7 @@ public final class AlertShowOp extends Lambda implements Function1 {
     // Adds the default dispatcher only when the context has no interceptor yet, so the loader
     // always has one.
     if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
-      context = context.A(defaultDispatcher);
+      context = context.plus(defaultDispatcher);
     }
     AbstractCoroutine<Unit> coroutine;
     if (start == 2) {

@@ -34,6 +34,6 @@ public final class AlertShower implements ActivityReadyCallback {
     AlertDialogConfigurer configurer = new AlertDialogConfigurer(listener, params, cancelable);
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     configurer.invoke(builder);
-    builder.a().show();
+    builder.create().show();
   }
 }

@@ -2,7 +2,6 @@ package app.alerts;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
@@ -27,16 +26,14 @@ public final class ChoiceDialogConfigurer extends Lambda implements Function1 {
   public final Object invoke(Object obj) {
     AlertDialog.Builder builder = (AlertDialog.Builder) obj;
     Intrinsics.g(builder, "$this$showAlertDialog");
-    AlertController.AlertParams dialogParams = builder.a;
-    dialogParams.m = true;
+    builder.setCancelable(true);
     AlertMenuParams params = this.menuParams;
-    dialogParams.d = params.title;
+    builder.setTitle(params.title);
     // options must be a CharSequence array at runtime, or the cast throws ClassCastException.
-    dialogParams.o = (CharSequence[]) params.options;
-    dialogParams.q = this.listener;
-    dialogParams.i = params.cancelLabel;
+    builder.setItems((CharSequence[]) params.options, this.listener);
+    builder.setNegativeButton(params.cancelLabel,
     // The cancel button uses the shared DISMISS listener, which only closes the dialog.
-    dialogParams.j = DismissListener.DISMISS;
+        DismissListener.DISMISS);
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import androidx.lifecycle.CoroutineUtilsKt;
+import app.util.JsonMaps;
 
 import app.config3.AppConfig;
 import app.core.ContentNavigator;
@@ -43,9 +43,9 @@ public final class OutboxAlertLoader {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(coreNavigation, "coreNavigation");
         Iterable messages = null;
-        String json = outboxCache.read();
+        String json = outboxCache.readCache();
         if (json != null) {
-            Map data = CoroutineUtilsKt.parseJsonObject(json);
+            Map data = JsonMaps.parseJsonMap(json);
             if (data != null) {
                 Iterable msgs = JsonMapKt.selectValue("msgs", data, true).asList(Map.class);
                 ArrayList<AlertSpec> specs = new ArrayList<>();
@@ -106,7 +106,7 @@ public final class OutboxAlertLoader {
             // unseen.
             User user = (User) userProfileRepository.getProfileLiveData().getValue();
 
-            if (user == null ? true : !user.didSeeInAppAlertId(spec.id)) {
+            if (user == null ? true : !user.didSeeInAppAlertId(spec.title)) {
                 unseen.add(spec);
             }
         }
@@ -124,7 +124,7 @@ public final class OutboxAlertLoader {
         Intrinsics.checkNotNullParameter(coreNavigation, "coreNavigation");
         AlertSpec alert = CollectionsKt.firstOrNull(list);
         if (alert != null) {
-            CoroutineUtilsKt.emit(coreLiveData.events, new ShowAlertOp(alert, (config == null ? null : config.createThemeConfig()), new AlertShowOp(this, alert, analytics, list, config, coreNavigation)));
+            coreLiveData.dispatch(new ShowAlertOp(alert, (config == null ? null : config.createThemeConfig()), new AlertShowOp(this, alert, analytics, list, config, coreNavigation)));
         }
     }
 

@@ -26,6 +26,6 @@ public final class ShowAlertAction implements ActivityReadyCallback {
     ChoiceDialogConfigurer configurer = new ChoiceDialogConfigurer(this.menuParams, this.listener);
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     configurer.invoke(builder);
-    builder.a().show();
+    builder.create().show();
   }
 }

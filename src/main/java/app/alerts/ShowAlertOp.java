@@ -37,6 +37,6 @@ public final class ShowAlertOp implements ActivityReadyCallback {
     AlertSpecDialogConfigurer configurer = new AlertSpecDialogConfigurer(spec, localize, handler);
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     configurer.invoke(builder);
-    builder.a().show();
+    builder.create().show();
   }
 }

@@ -14,7 +14,7 @@ suspend fun showAlertsCoroutine(
   alert: AlertSpec,
   context: Analytics,
   alerts: List<AlertSpec>,
-  resolver: AppConfig,
+  resolver: AppConfig?,
   queue: ContentNavigator
 ) {
   withContext(Dispatchers.c) {

@@ -10,7 +10,7 @@ import app.ui.StringUtilsKt;
 
 import ci.i_2;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class FontLoader {
                     }
                     kotlin.Pair font = null;
                     if (typeface != null) {
-                        LazyValue isoDateFormat = StringUtilsKt.isoDateFormat;
+                        Lazy isoDateFormat = StringUtilsKt.isoDateFormat;
                         String fontName = filePath.substring(0, StringUtils.lastIndexOf(filePath, ".", 6));
                         i_2.f(fontName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         font = new kotlin.Pair<>(fontName, typeface);

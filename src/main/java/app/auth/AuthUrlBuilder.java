@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import app.config.PlatformParams;
 import app.core.CoreLiveData;
-import app.settings.Settings;
+import network.NetworkChecker;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthUrlBuilder {
     public final CoreLiveData store;
-    public final Settings settings;
+    public final NetworkChecker settings;
     public final PlatformParams urlOpener;
 
-    public AuthUrlBuilder(CoreLiveData store, Settings settings, PlatformParams urlOpener) {
+    public AuthUrlBuilder(CoreLiveData store, NetworkChecker settings, PlatformParams urlOpener) {
         this.store = store;
         this.settings = settings;
         this.urlOpener = urlOpener;

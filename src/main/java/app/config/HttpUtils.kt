@@ -1,5 +1,3 @@
-@file:JvmName("HttpUtils")
-
 package app.config
 
 import android.content.Context
@@ -108,4 +106,23 @@ public fun String.parseUrl(): HttpUrl? {
     } catch (e: IllegalArgumentException) {
     }
     return url
+}
+
+/** The helpers above as Java and Kotlin callers name them: HttpUtils.parseUrl(...) and the rest. */
+object HttpUtils {
+    @JvmStatic
+    fun createOkHttpClientBuilder(): OkHttpClient.Builder = app.config.createOkHttpClientBuilder()
+
+    @JvmStatic
+    fun createMoshiBuilder(moshi: Moshi): Retrofit.Builder = app.config.createMoshiBuilder(moshi)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = app.config.isNetworkAvailable(context)
+
+    @JvmStatic
+    fun parseUrl(url: String): HttpUrl? = url.parseUrl()
+
+    @JvmStatic
+    suspend fun getImageData(platformServices: RetrofitServiceFactory, url: HttpUrl, width: Int?): ResponseBody =
+        app.config.getImageData(platformServices, url, width)
 }

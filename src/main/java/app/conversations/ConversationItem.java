@@ -23,7 +23,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import context.ContextNode;
 import context.ConversationContext;
 
-import fragments.FragmentUtils;
+import util.FragmentUtils;
 
 import java.text.DateFormat;
 import java.util.Date;

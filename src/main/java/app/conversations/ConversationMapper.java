@@ -2,7 +2,7 @@ package app.conversations;
 
 import app.content.MessageWithSender;
 
-import fragments.FragmentUtils;
+import util.FragmentUtils;
 
 import rk.l0_2;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.ui.ActivityResultCallback;
 
 /**
- * Updates activityResultEvent before forwarding. This keeps the order of the event reset and the
+ * Clears the states slot before forwarding. This keeps the order of the event reset and the
  * callback fixed for every result delivered.
  */
 public final class ActivityResultListenerWrapper implements ActivityResultCallback {
@@ -14,7 +14,7 @@ public final class ActivityResultListenerWrapper implements ActivityResultCallba
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        this.this$0.activityResultEvent.l(null);
+        this.this$0.states.setValue(null);
         // All three arguments are passed through unchanged, including a null intent.
         this.val$listener.onActivityResult(requestCode, resultCode, intent);
     }

@@ -5,7 +5,7 @@ import com.renmetix.androidcore.CoreActivity;
 
 import app.ui.ActivityReadyCallback;
 import app.util.AppUtils;
-import uiutils.FragmentUtils;
+import util.FragmentUtils;
 
 /**
  * Runs once an activity is ready, acting on the controller of its nav_host_fragment with the

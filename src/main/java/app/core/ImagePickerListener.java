@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import uiutils.FragmentUtils;
+import util.FragmentUtils;
 import viewutils.ViewUtils;
 
 /**

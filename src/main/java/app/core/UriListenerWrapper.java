@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.ui.UriCallback;
 
 /**
- * Updates coreLiveData.uriEvent before forwarding the uri, so the event is reset before the
+ * Clears coreLiveData.dialogs before forwarding the uri, so the event is reset before the
  * callback runs.
  */
 public final class UriListenerWrapper implements UriCallback {
@@ -14,7 +14,7 @@ public final class UriListenerWrapper implements UriCallback {
 
     @Override
     public final void onUri(Uri uri) {
-        this.coreLiveData.uriEvent.l(null);
+        this.coreLiveData.dialogs.setValue(null);
         this.callback.onUri(uri);
     }
 

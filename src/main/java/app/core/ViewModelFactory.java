@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Every requested class gets the same owner.viewModel instance.
+ * Every requested class gets the same owner.appModel instance.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final AppComponent owner;
@@ -17,6 +17,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is ignored. A mismatched class fails with ClassCastException where the caller
         // uses the result.
-        return (T) this.owner.viewModel;
+        return (T) this.owner.appModel;
     }
 }

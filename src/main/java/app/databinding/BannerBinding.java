@@ -19,7 +19,7 @@ import app.theme2.StyleKey;
 import app.ui.BaseViewModel;
 import app.ui.BindingPropertiesKt;
 import app.ui.UnlockBlockEventCoroutine;
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 import context.ContextNode;
 
 /**

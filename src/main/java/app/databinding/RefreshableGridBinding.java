@@ -12,7 +12,7 @@ import app.agenda.ArticleViewModel;
 import app.agenda.RefreshCoroutine;
 import app.agenda2.AgendaStyle;
 import app.callback.RefreshHelper;
-import app.fragments.FragmentUtils;
+import util.FragmentUtils;
 import app.items.ItemList;
 import app.ui.BindingPropertiesKt;
 

@@ -26,7 +26,7 @@ import app.layout.LayoutBindingAdapters;
 import app.list.SearchPage;
 import app.navbar.BarStyle;
 import app.navbar.NavigationBarConfig;
-import app.navigation.FragmentUtils;
+import util.FragmentUtils;
 import app.search4.SearchViewModel;
 import app.strings.TextKey;
 import app.strings.Translator;

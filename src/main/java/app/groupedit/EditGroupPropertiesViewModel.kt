@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.FragmentUtils
+import util.FragmentUtils
 
 /**
  * Both buttons exist only for conversations whose auto flag is false; otherwise they are null.

@@ -12,7 +12,7 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.FragmentUtils
+import util.FragmentUtils
 
 /**
  * Every failure, whether from the database write, the remote removal or navigation, ends in the

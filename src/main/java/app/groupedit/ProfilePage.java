@@ -26,7 +26,7 @@ import java.util.Map;
 
 import rk.l0_2;
 
-import scopes.FragmentUtils;
+import util.FragmentUtils;
 
 import kotlin.Unit;
 

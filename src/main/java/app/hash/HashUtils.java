@@ -10,4 +10,11 @@ public final class HashUtils {
     public static int combine(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** The end of a data class's toString: its last (boolean) field and the closing character. */
+    public static String appendFlagAndBuild(StringBuilder builder, boolean flag, char end) {
+        builder.append(flag);
+        builder.append(end);
+        return builder.toString();
+    }
 }

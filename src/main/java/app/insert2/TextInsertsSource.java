@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.grid2.CellItem;
 import app.insert.Insert;
-import app.ui.StringUtils;
+import text.StringUtils;
 
 import app.config2.ConfigKey;
 

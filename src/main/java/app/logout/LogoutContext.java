@@ -5,13 +5,13 @@ import android.net.Uri;
 import app.config.PlatformParams;
 import app.core.CoreLiveData;
 
-import auth.AuthSettings;
+import network.NetworkChecker;
 
 import internal.Intrinsics;
 
 public final class LogoutContext {
     public final CoreLiveData authRealm;
-    public final AuthSettings settings;
+    public final NetworkChecker settings;
     public final PlatformParams auth;
 
     /**
@@ -20,7 +20,7 @@ public final class LogoutContext {
      */
     public static final Uri buildLogoutUrl(LogoutContext logoutContext) {
         // A new Uri is built from the current auth config on each call.
-        Uri parse = Uri.parse(logoutContext.auth.settings.getAuthConfig().authenticationUrl);
+        Uri parse = Uri.parse(logoutContext.auth.settings.getConfiguration().loginUrl);
         Uri.Builder buildUpon = parse.buildUpon();
         buildUpon.appendPath("logout");
         buildUpon.appendQueryParameter("redirectUrl", "eventapp://deep.example");
@@ -30,7 +30,7 @@ public final class LogoutContext {
         return auth.appendParams(build);
     }
 
-    public LogoutContext(CoreLiveData authRealm, AuthSettings settings, PlatformParams auth) {
+    public LogoutContext(CoreLiveData authRealm, NetworkChecker settings, PlatformParams auth) {
         this.authRealm = authRealm;
         this.settings = settings;
         this.auth = auth;

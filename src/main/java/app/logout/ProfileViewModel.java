@@ -1,6 +1,6 @@
 package app.logout;
 
-import api.ApiService;
+import app.accesstoken.AccessTokenRepository;
 
 import app.settings2.PreferencesStore;
 
@@ -14,13 +14,13 @@ import retrofit2.Retrofit;
 public final class ProfileViewModel {
     public final Retrofit.Builder owner;
     public final LogoutContext config;
-    public final ApiService api;
+    public final AccessTokenRepository api;
     public final PreferencesStore resources;
     public final DataCleaner navigator;
     public LogoutApi state;
     public String query;
 
-    public ProfileViewModel(Retrofit.Builder owner, LogoutContext logoutContext, ApiService apiService, PreferencesStore preferencesStore, DataCleaner dataCleaner) {
+    public ProfileViewModel(Retrofit.Builder owner, LogoutContext logoutContext, AccessTokenRepository apiService, PreferencesStore preferencesStore, DataCleaner dataCleaner) {
         this.owner = owner;
         this.config = logoutContext;
         this.api = apiService;

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.ktx.FragmentUtils;
+import util.FragmentUtils;
 import app.util3.CommonUtils;
 import app.settings.SettingsCategory;
 import app.strings.TextKey;

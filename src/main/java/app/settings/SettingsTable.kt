@@ -15,7 +15,7 @@ import context.ArticleContext
 import context.ArticleContextSelector
 import context.ChannelContext
 import context.ChannelContextSelector
-import invalidation.FragmentUtils
+import util.FragmentUtils
 import items.DefaultMenuItem
 import app.profile.items.UserProfileMenuItem
 import app.json.JsonValue
@@ -31,7 +31,7 @@ import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
 import app.theme2.LocalImageResource
-import app.ui.StringUtils
+import text.StringUtils
 import java.util.Locale
 
 class SettingsTable(

@@ -3,7 +3,7 @@ package app.table;
 import androidx.fragment.app.w0_2;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import app.ktx.FragmentUtils;
+import util.FragmentUtils;
 import app.ui.ActivityReadyCallback;
 
 import com.renmetix.androidcore.CoreActivity;

@@ -6,7 +6,7 @@ import androidx.fragment.app.w0_2;
 
 import app.core.CoreApplicationModel;
 import app.core.PresentWizardAction;
-import app.ktx.FragmentUtils;
+import util.FragmentUtils;
 
 import java.util.Map;
 

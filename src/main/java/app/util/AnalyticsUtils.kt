@@ -43,7 +43,7 @@ object AnalyticsUtils {
     }
 
     @JvmStatic
-    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+    fun <T> lazy(initializer: () -> T): LazyValue<T> = SynchronizedLazyValue(initializer)
 
     /** The bottom navigation's items in menu order. */
     @JvmStatic
@@ -79,7 +79,7 @@ object AnalyticsUtils {
     }
 
     @JvmStatic
-    fun <T> lazyOf(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+    fun <T> lazyOf(initializer: () -> T): LazyValue<T> = SynchronizedLazyValue(initializer)
 
     @JvmStatic
     fun <T> registerClientFactory(factory: () -> T): Lazy<T> = kotlin.lazy(factory)

@@ -3,7 +3,7 @@ package app.util2;
 import java.util.Collections;
 import java.util.HashMap;
 
-import model.Attributes;
+import attributes.Attributes;
 
 /**
  * Static lookups from 1-based codes to names or ordinals, and two parsers from names back to

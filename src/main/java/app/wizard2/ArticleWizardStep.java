@@ -12,7 +12,7 @@ import app.json.JsonMapKt;
 import app.wizard.WizardStep;
 import context.ArticleContext;
 import context.RootContext;
-import h5.FragmentUtils;
+import util.FragmentUtils;
 
 import java.util.Map;
 

@@ -13,7 +13,7 @@ import app.plugin.Plugin;
 import app.wizard.WizardStep;
 import context.RootContext;
 import app.util.AnalyticsUtils;
-import qh.LazyValue;
+import app.util.LazyValue;
 
 public final class PluginWizardStep extends WizardStep {
   public LiveData<InlinePluginParams> pluginData;

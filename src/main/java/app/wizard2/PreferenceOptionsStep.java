@@ -16,7 +16,7 @@ import context.RootContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.AnalyticsUtils;
-import qh.LazyValue;
+import app.util.LazyValue;
 import kotlin.Unit;
 
 /**

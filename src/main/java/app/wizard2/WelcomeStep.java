@@ -13,7 +13,7 @@ import app.wizard.WizardStep;
 import ci.Intrinsics;
 import context.RootContext;
 import app.util.AnalyticsUtils;
-import qh.LazyValue;
+import app.util.LazyValue;
 import r.EnumValues;
 
 import java.util.Map;

@@ -8,7 +8,7 @@ import app.json.mapType
 import app.json.moshi
 import app.services.ServiceRegistry
 import app.settings2.PreferencesStore
-import app.ui.FragmentUtils
+import util.FragmentUtils
 import okhttp3.OkHttpClient
 
 class VimeoClient(

@@ -9,7 +9,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ConversationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.FragmentUtils
+import util.FragmentUtils
 
 suspend fun onInAppMessageButtonClick(viewModel: ProfileDetailViewModel, view: View) {
     val messenger = viewModel.context.serviceLocator.getMessengerClient()

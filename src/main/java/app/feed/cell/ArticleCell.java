@@ -27,11 +27,11 @@ import app.util.AnalyticsUtils;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 
-import qh.LazyValue;
+import app.util.LazyValue;
 import kotlin.Unit;
 
 import qk.StringCharUtils;
-import qk.StringUtils;
+import text.StringUtils;
 import qk.Strings;
 
 import kotlin.collections.ArraysKt;

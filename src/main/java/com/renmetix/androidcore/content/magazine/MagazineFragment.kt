@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import observers.ActionObserver
 import app.core.WorkInfoObserver
 import scopes.launchWhenStarted
-import ui.FragmentUtils
+import util.FragmentUtils
 
 class MagazineFragment : Fragment() {
     lateinit var viewModel: MagazineViewModel

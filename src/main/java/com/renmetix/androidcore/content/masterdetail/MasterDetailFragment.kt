@@ -25,7 +25,7 @@ import context.ChannelContext
 import context.ContextNode
 import kotlinx.coroutines.launch
 import scopes.launchWhenStarted
-import ui.FragmentUtils
+import util.FragmentUtils
 import java.lang.ref.WeakReference
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.CollapsingNavbarBindingBase
-import fragments.FragmentUtils
+import util.FragmentUtils
 import kotlinx.coroutines.launch
 import lifecycle.launchWhenStarted
 import app.navbar.NavigationBarBuilder
