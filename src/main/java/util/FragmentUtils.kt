@@ -2,7 +2,7 @@ package util
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
@@ -61,7 +61,7 @@ object FragmentUtils {
     fun lifecycleScope(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 
     @JvmStatic
-    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScopeImpl = owner.lifecycleScope as LifecycleCoroutineScopeImpl
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     /**
      * androidx liveData { } as compiled callers pass it: a null context is the empty one; the last int marks the
