@@ -28,7 +28,7 @@ class Analytics(
         )
         // The change is inserted before the sync starts, so that sync can pick it up. Without
         // syncApi, events are only stored.
-        database.getDaoR().insert(change)
+        database.analyticsEventDao.insert(change)
         if (sync) {
             syncApi?.syncAllEventsIfNeeded()
         }

@@ -2,7 +2,7 @@ package analytics;
 
 import app.config.RetrofitServiceFactory;
 
-import services.ServiceRegistry;
+import app.services.ServiceRegistry;
 
 import app.settings2.PreferencesStore;
 

@@ -13,7 +13,7 @@ class ResourcesDownloader(
     override suspend fun invoke(): Any? {
         // Requests failing the vendor.example host check are never downloaded; the Int from Log.e
         // is returned instead.
-        if (!t_2.C0(request.e, "vendor.example", false)) {
+        if (!t_2.C0(request.host, "vendor.example", false)) {
             return Log.e("ResourcesInstaller", "Resources url error - unknown host: $request")
         }
         // Any Throwable from download or extraction is logged, and the Int from Log.e is returned
@@ -21,7 +21,7 @@ class ResourcesDownloader(
         return try {
             Log.i("ResourcesInstaller", "Downloading remote resources..")
             val response = downloadResource(installer.settings, request)
-            RemoteResourcesInstaller.extract(installer, response.d().t0())
+            RemoteResourcesInstaller.extract(installer, response.byteStream())
         } catch (e: Throwable) {
             Log.e("ResourcesInstaller", "Error downloading resources", e)
         }

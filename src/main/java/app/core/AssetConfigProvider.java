@@ -27,7 +27,7 @@ public final class AssetConfigProvider extends Lambda implements Function0 {
       RemoteConfig bundle = (new ConfigAssetsReader(assets)).loadConfigBundle();
       // Only the language part of the locale is kept, e.g. "en" for an English-US locale.
       String language = Locale.getDefault().getLanguage();
-      return new Translator(null, bundle.values, bundle.localizedValues, language);
+      return new Translator(null, bundle.defaultData, bundle.fallbackData, language);
    }
 
    public AssetConfigProvider(AppComponent appModel) {

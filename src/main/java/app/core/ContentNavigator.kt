@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.navigation.findNavController
 import com.renmetix.afklmeventapp.R
 import content.navigation.ContentNavigation
+import context.ContextNode
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -15,7 +16,7 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
      * so this relies on one callback per call.
      */
     suspend fun awaitCurrentContent(): ContextNode? = suspendCoroutine { continuation ->
-        activityHolder.observe { activity ->
+        activityHolder.dispatch { activity ->
             val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)
             val navigation = contentContainer.getTag(R.id.content_container_navigation) as ContentNavigation?
             continuation.resume(navigation?.rootContext)
@@ -26,7 +27,7 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
         // Lookup failures are logged and become null, so the action is skipped instead of throwing
         // to the caller.
         val result = suspendCoroutine<Pair<ContentNavigation, View>?> { continuation ->
-            activityHolder.observe { activity ->
+            activityHolder.dispatch { activity ->
                 try {
                     val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)
                     val navigation = contentContainer.getTag(R.id.content_container_navigation) as ContentNavigation?
@@ -56,7 +57,7 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
      * Posted through the activity holder; returns without waiting for the navigation to happen.
      */
     fun navigate(destination: Int) {
-        activityHolder.post { activity ->
+        activityHolder.dispatch { activity ->
             activity.findNavController(R.id.nav_host_fragment).navigate(destination)
         }
     }

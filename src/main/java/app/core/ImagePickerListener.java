@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import util.FragmentUtils;
-import viewutils.ViewUtils;
+import androidx.navigation.Navigation;
 
 /**
  * One click listener shared by several dialogs. classId picks the branch and target is cast to
@@ -95,7 +95,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
          }
          case 2: {
             // Case 2 expects a View as target and navigates up from its nav controller.
-            ViewUtils.findNavController((View) this.target).navigateUp();
+            Navigation.findNavController((View) this.target).navigateUp();
             return;
          }
          case 3: {

@@ -15,7 +15,7 @@ import app.ui.BaseViewModel
 import app.theme2.StyleKey
 import context.ArticleContext
 import ui.chip.ToolbarAction
-import util.updateValue
+import app.util.updateValue
 import java.util.Date
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers

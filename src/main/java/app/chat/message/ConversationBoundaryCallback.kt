@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 import app.config.executeRethrowing
-import app.config.updateValue
+import app.util.updateValue
 import app.grid2.CellItem
 import context.ConversationContext
 import kotlinx.coroutines.CoroutineScope

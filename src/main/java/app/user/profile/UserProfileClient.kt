@@ -4,7 +4,6 @@ import app.services.ServiceRegistry
 import app.config.RetrofitServiceFactory
 import app.settings2.PreferencesStore
 import app.util.parseJsonMap
-import app.services.ServiceRegistry
 
 class UserProfileClient(
     private val session: PreferencesStore,
@@ -14,12 +13,12 @@ class UserProfileClient(
     private val apiFactory = ServiceRegistry(factory)
 
     /**
-     * Throws if no access token is stored; a response that isn't a JSON map leaves the stored
+     * Throws if no base URL is configured; a response that isn't a JSON map leaves the stored
      * profile unchanged.
      */
     suspend fun refresh() {
-        session.configuration.accessToken!!
-        val api: UserProfileApi = apiFactory.get(UserProfileApi::class.java, session.configuration.baseUrl!!)
+        val baseUrl = session.configuration.baseUrl!!
+        val api: UserProfileApi = apiFactory.get(UserProfileApi::class.java, baseUrl)
         val raw = api.fetchUser()
         val map = parseJsonMap(raw)
             ?: return

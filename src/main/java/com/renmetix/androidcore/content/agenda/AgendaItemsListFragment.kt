@@ -15,7 +15,7 @@ import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.android.updateValue
+import app.util.updateValue
 import app.databinding.ContentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.android.updateValue
+import app.util.updateValue
 import app.databinding.CoordinatorBinding
 import app.debug.DebugInfoViewModel
 import kotlinx.coroutines.launch
