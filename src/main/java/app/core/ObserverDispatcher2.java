@@ -54,10 +54,10 @@ public final class ObserverDispatcher2 implements Observer {
                 ActivityReadyCallback activityReadyCallback = (ActivityReadyCallback) obj;
                 Intrinsics.checkNotNullParameter(coreLiveData, "this$0");
                 Intrinsics.checkNotNullParameter(coreActivity, "$activity");
-                // A null callback is skipped. Otherwise activityReadyEvent gets null before the
+                // A null callback is skipped. Otherwise the actions slot gets null before the
                 // callback runs.
                 if (activityReadyCallback != null) {
-                    coreLiveData.activityReadyEvent.l(null);
+                    coreLiveData.actions.setValue(null);
                     activityReadyCallback.onActivityReady(coreActivity);
                 }
                 return;
@@ -154,7 +154,7 @@ public final class ObserverDispatcher2 implements Observer {
             }
             default: {
                 // The emitted value is not read. Any change focuses the search bar and then
-                // registers a SearchViewListener on activityReadyEvent.
+                // registers a SearchViewListener on the actions slot.
                 SearchToolbarBinding searchToolbarBinding = (SearchToolbarBinding) this.target;
                 ContextNode rootContext = (RootContext) this.captured;
                 searchToolbarBinding.searchBar.requestFocus();
@@ -163,7 +163,7 @@ public final class ObserverDispatcher2 implements Observer {
                 SearchView searchView = searchToolbarBinding.searchBar;
                 Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchBar");
                 SearchViewListener searchViewListener = new SearchViewListener(searchView);
-                androidx.lifecycle.a1_2.i(coreLiveData.activityReadyEvent, searchViewListener);
+                androidx.lifecycle.a1_2.i(coreLiveData.actions, searchViewListener);
                 return;
             }
         }

@@ -67,8 +67,8 @@ public final class WorkInfoObserver implements Observer {
                     try {
                         // Any Throwable from either call is logged under ChannelOrder and
                         // swallowed. The observer keeps running.
-                        RecyclerView.ViewHolder viewHolder = gridBinding.gridView.I(selectedView);
-                        ((ItemTouchHelper) channelListFragment.itemTouchHelper$delegate.getValue()).t(viewHolder);
+                        RecyclerView.ViewHolder viewHolder = gridBinding.gridView.getChildViewHolder(selectedView);
+                        ((ItemTouchHelper) channelListFragment.itemTouchHelper$delegate.getValue()).startDrag(viewHolder);
                     } catch (Throwable unused) {
                         Log.e("ChannelOrder", "Failed to get viewHolder for selected view");
                     }
@@ -108,7 +108,7 @@ public final class WorkInfoObserver implements Observer {
                 while (it.hasNext()) {
                     Object next = it.next();
                     androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) next;
-                    // Keeps only work that is RUNNING and whose d contains
+                    // Keeps only work that is RUNNING and whose tags contain
                     // ArticleImagesUserInitializedDownload.
                     if (workInfo.getState() == androidx.work.WorkInfo.State.RUNNING && workInfo.getTags().contains("ArticleImagesUserInitializedDownload")) {
                         arrayList.add(next);
@@ -117,21 +117,18 @@ public final class WorkInfoObserver implements Observer {
                 if (!arrayList.isEmpty()) {
                     // When several match, only the one chosen by rh.t_2.u0 drives the display.
                     androidx.work.WorkInfo runningWork = (androidx.work.WorkInfo) rh.t_2.u0(arrayList);
-                    offlineModeSettingsPage.progressItem.progressVisible.j(true);
+                    offlineModeSettingsPage.progressItem.progressVisible.set(true);
                     ObservableInt progress = offlineModeSettingsPage.progressItem.progress;
                     int downloadProgress = runningWork.getProgress().getInt("DOWNLOAD_PROGRESS", 0);
-                    // t is written and h() called only when the value changes.
-                    if (downloadProgress != progress.t) {
-                        progress.t = downloadProgress;
-                        progress.h();
-                    }
+                    // set notifies only when the value changes.
+                    progress.set(downloadProgress);
                     // For example, index 3 and total 10 give the progress text followed by "
                     // 3/10".
-                    offlineModeSettingsPage.progressItem.progressText.j(rootContext.getTexts().getText(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT) + " " + runningWork.e.b("index") + "/" + runningWork.e.b("total"));
+                    offlineModeSettingsPage.progressItem.progressText.set(rootContext.getTexts().getText(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT) + " " + runningWork.getProgress().getInt("index", 0) + "/" + runningWork.getProgress().getInt("total", 0));
                     return;
                 }
                 // No matching running work hides the progress item.
-                offlineModeSettingsPage.progressItem.progressVisible.j(false);
+                offlineModeSettingsPage.progressItem.progressVisible.set(false);
                 return;
             }
         }

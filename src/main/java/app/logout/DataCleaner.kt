@@ -49,9 +49,9 @@ internal class DataCleaner(
             contentCache.resetConfiguration()
             // The stored set and the in-memory copy are both cleared first, so the reload on the
             // next line cannot bring back the old list.
-            articlePrefs.preferences.edit().putStringSet("readArticles", null).apply()
-            articlePrefs.readArticles = null
-            a1_2.i(articlePrefs.readArticlesState, articlePrefs.loadReadArticles())
+            articlePrefs.store.edit().putStringSet("readArticles", null).apply()
+            articlePrefs.cachedArticles = null
+            a1_2.i(articlePrefs.readArticles, articlePrefs.getReadArticles())
             pluginStore.preferences.edit().putString("pluginEntryPointUrl", null).apply()
 
             database.withTransaction {
@@ -65,7 +65,7 @@ internal class DataCleaner(
             WorkManager.getInstance(context).cancelAllWork()
 
             val notificationsManager = NotificationHelper(context)
-            notificationsManager.notificationManager.value.cancelAll()
+            notificationsManager.notificationManager.cancelAll()
 
             // A failure here is only logged, so the chat, web storage, cookie and module clean-up
             // below still runs.
