@@ -8,3 +8,6 @@ fun getMoshi(): b0_2 = JsonKt.getMoshi()
 
 val moshi: Moshi
     @JvmName("sharedMoshi") get() = JsonKt.getMoshi().moshi
+
+// This string as a JSON string literal (quoted and escaped), as Kotlin callers write it
+fun String.toJson(): String = JsonKt.toJson(this)

@@ -50,7 +50,7 @@ class EditUserProfileTable(
                 var value: Any? = null
                 if (profileField != null) {
                     when (profileField) {
-                        ProfileField.DATE_OF_BIRTH -> value = user.birthday
+                        ProfileField.DATE_OF_BIRTH -> value = user.getBirthday()
                         ProfileField.PICTURE -> value = user.profileImageUrl
                         else -> value = user.getPreference(item.profileField)
                     }

@@ -271,7 +271,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         return data.hasPath("preferences.$path")
     }
 
-    override fun attributeExists(path: String): Boolean {
+    fun attributeExists(path: String): Boolean {
         return data.hasPath("attributes.$path")
     }
 
@@ -313,8 +313,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
     /**
      * Parsed as a UTC yyyy-MM-dd date. Any parse failure yields null.
      */
-    override val birthday: Date?
-        get() = getProfileString(ProfileField.DATE_OF_BIRTH)?.let {
+    override fun getBirthday(): Date? = getProfileString(ProfileField.DATE_OF_BIRTH)?.let {
             try {
                 SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
                     timeZone = TimeZone.getTimeZone("UTC")
@@ -327,14 +326,14 @@ class User(val rawData: Map<String, Any?>): UserProfile {
      * English default locale, "1990-03-05" shows as "March 5".
      */
     val formattedBirthday: String?
-        get() = birthday?.let {
+        get() = getBirthday()?.let {
             SimpleDateFormat("MMMM d", Locale.getDefault()).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.format(it)
         }
 
     fun hasBirthdayToday(): Boolean {
-        val birthday = this.birthday ?: return false
+        val birthday = getBirthday() ?: return false
         return DateUtils.isSameDay(Date(), birthday)
     }
 
@@ -434,7 +433,8 @@ class User(val rawData: Map<String, Any?>): UserProfile {
      * Keys are sorted deeply first, so the order of map entries does not change the checksum.
      */
     fun calculateChecksum(): String? {
-        return DateUtils.checksumOf(data.toSortedDeep().toString())
+        @Suppress("UNCHECKED_CAST")
+        return DateUtils.checksumOf((data as Map<String, Any>).toSortedDeep().toString())
     }
 
     val profileChecksum: String?
@@ -649,8 +649,8 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         val event = AnalyticsEvents.create("\"data\": ${"""{"#set": { "$DISMISSED_FORMS_KEY": $newForms } }""".toJson()}", table = "userPreferences")
 
         context.imageLoader.add(event, false)
-        val liveData = context.analytics.database.liveData
-        a1_2.i(liveData, liveData.d()) // force data rebind
+        val liveData = context.rootContext.services.app.syncScheduler.getProfileLiveData()
+        a1_2.i(liveData, liveData.value) // force data rebind
     }
 
     val dismissedForms: List<Int>
@@ -790,8 +790,8 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             val event = AnalyticsEvents.create("\"data\": ${"""{"#unset": [ "$DISMISSED_FORMS_KEY" ] }""".toJson()}", table = "userPreferences")
 
             context.imageLoader.add(event, false)
-            val liveData = context.analytics.database.liveData
-            a1_2.i(liveData, liveData.d()) // force data rebind
+            val liveData = context.rootContext.services.app.syncScheduler.getProfileLiveData()
+            a1_2.i(liveData, liveData.value) // force data rebind
         }
     }
 

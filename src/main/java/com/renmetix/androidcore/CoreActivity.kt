@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
-import app.core.AppCloseEventCoroutine
-import app.core.AppStartEventCoroutine
+import app.core.appCloseEventCoroutine
+import app.core.appStartEventCoroutine
 import app.core.ConversationViewModel
 import app.core.CoreApplicationModel
 import app.core.EventObserver
@@ -29,16 +29,16 @@ import app.core.ViewModelFactory
 import app.core.WorkInfoObserver
 import app.databinding.ProgressBinding
 import app.navbar.BarStyle
-import app.styling.ThemedStyle
 import app.theme2.NavigationTheme
-import app.theming.ThemeResolver
-import app.theming.ThemeSources
+import app.config.RemoteConfigModule
+import app.theme2.StyleKey
 import app.ui.ActivityResultCallback
 import app.ui.PermissionResultCallback
 import app.ui.UriCallback
 import app.util.AnalyticsUtils
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
+import context.RootContext
 import java.util.Date
 import kotlinx.coroutines.launch
 import rk.l0_2
@@ -69,12 +69,11 @@ class CoreActivity : AppCompatActivity() {
         val conf = AnalyticsUtils.appCore(this).configStore.configLiveData.value
         conf?.let{
             val core = AnalyticsUtils.appCore(this)
-            val themeSources = ThemeSources(conf, ThemeResolver.Source.Styles(core.styleRepository), core.assetRepository, core.userLiveData)
-            val themedStyle = ThemedStyle(ThemeResolver(core, conf, themeSources))
+            val themedStyle = RootContext(RemoteConfigModule.Builder(core).withRemoteConfig(conf))
             val barStyle = BarStyle(themedStyle)
             val navigationStyle = NavigationTheme(themedStyle)
-            val statusBarColor = barStyle.resolveColor()
-            val navigationBarColor = navigationStyle.resolveColor()
+            val statusBarColor = barStyle.resolveColor(StyleKey.BAR_COLOR)
+            val navigationBarColor = navigationStyle.resolveColor(StyleKey.BAR_COLOR)
 
             window.statusBarColor = statusBarColor
             window.navigationBarColor = navigationBarColor
@@ -158,7 +157,7 @@ class CoreActivity : AppCompatActivity() {
 
         AnalyticsUtils.appCore(this).configStore.configLiveData.observe(this, ObserverDispatcher(0, this))
 
-        CoreFirebaseMessagingService().tokenLiveData.observe(this, androidx.lifecycle.j_2(1, this))
+        CoreFirebaseMessagingService().tokenLiveData.observe(this) { viewModel.refreshToken() }
 
         viewModel.analyticsUserLiveData?.observe(this, EventObserver(0))
 
@@ -167,7 +166,7 @@ class CoreActivity : AppCompatActivity() {
         viewModel.feedManager.observe(this, EventObserver(1))
 
         lifecycleScope.launch {
-            d8.a_2.g1 { startup(savedInstanceState) }
+            startup(savedInstanceState)
         }
     }
 
@@ -198,9 +197,9 @@ class CoreActivity : AppCompatActivity() {
         super.onPause()
         if (::viewModel.isInitialized) {
             viewModel.lastRefreshDate?.let{
-                viewModel.viewModelScope.launch(
-                    block = AppCloseEventCoroutine(viewModel, it)
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.appCloseEventCoroutine(it)
+                }
             }
         }
     }
@@ -214,13 +213,13 @@ class CoreActivity : AppCompatActivity() {
         viewModel.lastRefreshDate = Date()
 
         viewModel.viewModelScope.launch(
-            viewModel.viewModelScope.coroutineContext + l0_2.c,
-            block = AppStartEventCoroutine(
+            viewModel.viewModelScope.coroutineContext + l0_2.c
+        ) {
+            viewModel.appStartEventCoroutine(
                 (displayMetrics.widthPixels.toFloat() * displayMetrics.density).toInt(),
-                (displayMetrics.heightPixels.toFloat() * displayMetrics.density).toInt(),
-                viewModel
+                (displayMetrics.heightPixels.toFloat() * displayMetrics.density).toInt()
             )
-        )
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

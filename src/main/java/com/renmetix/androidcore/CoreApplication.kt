@@ -21,8 +21,8 @@ import app.assets.FontLoader
 import app.core.internal.FontResources
 import app.assets.AssetExtractor as ImageAssetsReader
 import app.conf.ConfClient as AuthorClient
-import blocks.FallbackPlugin
-import blocks.ParagraphPlugin
+import io.pebbletemplates.pebble.extension.core.AttributeResolverExtension as FallbackPlugin
+import io.pebbletemplates.pebble.extension.core.CoreExtension as ParagraphPlugin
 import invalidation.TypedHolder as CoreEventBus
 import app.lifecycle.factory.ProviderAdapter as CacheRepository
 import app.ui.DependencyHolder as CardViewFactory
@@ -36,17 +36,17 @@ import crash.AppRegistry
 import crash.CrashReporter
 import analytics.AnalyticsComponent as EventLogger
 import analytics.Analytics as ProfileComponent
-import extensions.ExtensionPlugin
+import io.pebbletemplates.pebble.extension.i18n.I18nExtension as ExtensionPlugin
 import app.util.AnalyticsUtils
-import format.TextFormatter
+import io.pebbletemplates.pebble.cache.tag.ConcurrentMapTagCache as TextFormatter
 import app.profiles.ProfilesClient as HtmlPreprocessor
 import java.io.File
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.Executors
 import app.json.JsonKt as Converters
-import layout.LayoutOptions
-import links.LinkPlugin
+import io.pebbletemplates.pebble.parser.ParserOptions as LayoutOptions
+import io.pebbletemplates.pebble.extension.escaper.EscaperExtension as LinkPlugin
 import app.auth.AuthDelegate as IntrospectionClient
 import app.auth.AuthUrlBuilder as LoginUrlHolder
 import app.auth.SessionInterceptor as SessionRenewalInterceptor
@@ -55,8 +55,8 @@ import timeline.TimelineClient as NavigationViewFactory
 import net.time4j.android.spi.AndroidResourceLoader
 import network.NetworkChecker
 import outbox.FileStorage as Outbox
-import pipeline.Plugin
-import pipeline.PluginRegistry
+import io.pebbletemplates.pebble.extension.Extension as Plugin
+import io.pebbletemplates.pebble.extension.ExtensionRegistry as PluginRegistry
 import app.plugin.PluginConfigReader
 import app.settings2.PreferencesStore
 import app.settings2.EncryptedPreferences.EncryptedPreferencesFactory as PrefsFile
@@ -65,7 +65,8 @@ import app.config3.ConfigAssetsReader as BundledConfigReader
 import app.config3.AppConfig
 import app.config3.FileCache as RemoteConfigCache
 import app.config3.RemoteConfigClient
-import renderer.HtmlRenderer
+import app.ui.WindowSize
+import template.engine.TemplateFactory as HtmlRenderer
 import app.schedule2.ScheduleFileHolder as ScheduleCache
 import app.schedule2.ScheduleCache as ScheduleRepository
 import app.logout.ProfileViewModel as AuthenticatedClient
@@ -73,17 +74,18 @@ import app.logout.DataCleaner as DataDeletionHandler
 import app.logout.LogoutContext as LogoutClient
 import app.accesstoken.AccessTokenRepository as UserPreferences
 import login.LoginClientImpl as LoginClient
-import spans.SpanFactory
+import io.pebbletemplates.pebble.lexer.Syntax
 import app.user.profile.UserProfileRepository as DependencyDataLoader
 import app.user.profile.UserProfileClient as PushTokenClient
 import app.alerts.AlertDialogs as OfflineNotificationActionFactory
 import taxonomy.TaxonomyCache
 import taxonomy.TaxonomyRepository
-import theme.Theme
+import io.pebbletemplates.pebble.loader.StringLoader as Theme
 import timezone.ResourceLoaderRegistry
 import timezone.TimeLibraryStarter
-import typography.TypographyOptions
-import util.LookupTable
+import io.pebbletemplates.pebble.attributes.methodaccess.BlacklistMethodAccessValidator
+import io.pebbletemplates.pebble.template.EvaluationOptions as TypographyOptions
+import io.pebbletemplates.pebble.cache.template.ConcurrentMapTemplateCache as LookupTable
 
 class CoreApplication : Application(), Configuration.Provider {
 
@@ -168,7 +170,7 @@ class CoreApplication : Application(), Configuration.Provider {
         val authHttpClient = okHttp.build()
 
         val converter = Converters.getMoshi()
-        val restBuilder = createMoshiBuilder(converter)
+        val restBuilder = createMoshiBuilder(converter.moshi)
         // Every client built from restBuilder, including login and authenticated calls, shares
         // this intercepted client.
         restBuilder.client(authHttpClient)
@@ -232,11 +234,10 @@ class CoreApplication : Application(), Configuration.Provider {
             preferencesStore, coreDatabase, remoteConfigClient
         )
         val navigationViewFactory = NavigationViewFactory(
-                preferencesStore,
                 configAssetsReader, coreDatabase,
-                remoteConfigClient, authorClient, dependencyDataLoader
+                preferencesStore
         )
-        val coreLiveDataHolder = k0_2<Any>()
+        val coreLiveDataHolder = k0_2<WindowSize>()
         val coreEventBus = CoreEventBus(coreLiveDataHolder)
         val eventLogger = EventLogger(
                 preferencesStore,
@@ -254,31 +255,30 @@ class CoreApplication : Application(), Configuration.Provider {
             configAssetsReader, dependencyDataLoader
         )
 
-        // Renderer plugins are registered in this order; extraPlugins is empty here
+        // Template extensions are registered in this order; extraPlugins is empty here
         val extraPlugins = ArrayList<Plugin>()
         val linkPlugin = LinkPlugin()
         val theme = Theme()
         // Configured before registration, so the registry only ever holds the disabled link
         // plugin.
-        linkPlugin.options.enabled = false
+        linkPlugin.setAutoEscaping(false)
         val pluginRegistry = PluginRegistry()
-        pluginRegistry.register(ParagraphPlugin(), false)
-        pluginRegistry.register(linkPlugin, false)
-        pluginRegistry.register(ExtensionPlugin(), false)
+        pluginRegistry.addExtension(ParagraphPlugin())
+        pluginRegistry.addExtension(linkPlugin)
+        pluginRegistry.addExtension(ExtensionPlugin())
         for (plugin in extraPlugins) {
-            pluginRegistry.register(plugin, false)
+            pluginRegistry.addExtension(plugin)
         }
         // FallbackPlugin is registered after the extra plugins, so it stays last in the order.
-        pluginRegistry.register(FallbackPlugin(), false)
+        pluginRegistry.addExtension(FallbackPlugin())
         val locale = Locale.getDefault()
-        val lookupTable = LookupTable(16, 0)
-        val textFormatter = TextFormatter(15)
-        val spanFactory = SpanFactory(true)
+        val lookupTable = LookupTable()
+        val textFormatter = TextFormatter()
+        val spanFactory = Syntax.Builder().setEnableNewLineTrimming(true).build()
         val layoutOptions = LayoutOptions()
-        layoutOptions.wrapEnabled = false
-        val typographyOptions = TypographyOptions()
-        typographyOptions.enabled = false
-        typographyOptions.strict = false
+        layoutOptions.setLiteralDecimalTreatedAsInteger(false)
+        // No greedy method matching; unsafe methods stay blocked.
+        val typographyOptions = TypographyOptions(false, BlacklistMethodAccessValidator())
         val appCompatTagHandler = HtmlRenderer(
             theme, spanFactory, locale, textFormatter,
             lookupTable, pluginRegistry, layoutOptions, typographyOptions
@@ -371,7 +371,7 @@ class CoreApplication : Application(), Configuration.Provider {
             }
         }
 
-        fontLoader.load()
+        fontLoader.loadFonts()
 
         // Time4A setup: resource loader, time zone change receiver and background preloading
         val preloader = TimeLibraryStarter.Preloader()
@@ -432,7 +432,7 @@ class CoreApplication : Application(), Configuration.Provider {
      * Lets WorkManager build its configuration from this provider, with logging enabled from DEBUG
      * level.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
+    override val workManagerConfiguration: Configuration get() =
             Configuration.Builder()
                     .setMinimumLoggingLevel(Log.DEBUG)
                     .build()
