@@ -17,7 +17,7 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
      */
     suspend fun awaitCurrentContent(): ContextNode? = suspendCoroutine { continuation ->
         activityHolder.dispatch { activity ->
-            val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)
+            val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)!!
             val navigation = contentContainer.getTag(R.id.content_container_navigation) as ContentNavigation?
             continuation.resume(navigation?.rootContext)
         }
@@ -29,10 +29,10 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
         val result = suspendCoroutine<Pair<ContentNavigation, View>?> { continuation ->
             activityHolder.dispatch { activity ->
                 try {
-                    val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)
+                    val contentContainer = activity.findViewById<ViewGroup>(R.id.content_container)!!
                     val navigation = contentContainer.getTag(R.id.content_container_navigation) as ContentNavigation?
                     if (navigation != null) {
-                        val view = activity.findViewById<View>(R.id.content_nav_host_fragment)
+                        val view = activity.findViewById<View>(R.id.content_nav_host_fragment)!!
                         continuation.resume(Pair(navigation, view))
                     } else {
                         // The new exception is created only to log a stack trace and is never

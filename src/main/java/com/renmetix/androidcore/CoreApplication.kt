@@ -320,7 +320,7 @@ class CoreApplication : Application(), Configuration.Provider {
 
         val profileComponent = ProfileComponent(coreDatabase, entityFactory, applicationContext)
 
-        val cacheRepo = CacheRepository(k0_2())
+        val cacheRepo = CacheRepository(k0_2<Any>())
 
         var repositoryHolder = FontResources(fontRegistry)
 

@@ -7,10 +7,10 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import work.WorkType
-import workers.BatchWorker
+import reporter2.ArticleImagesDownloadWorker as BatchWorker
 import reporter2.FileDownloadWorker
 import reporter2.MessengerWorker
-import workers.PeriodicWorker
+import reporter2.ReporterWorker as PeriodicWorker
 
 /**
  * Single worker entry point that hands the work to a runner chosen by the request's tags.
@@ -52,5 +52,10 @@ class CoreWorkManager(applicationContext: Context, params: WorkerParameters) :
      */
     fun progressAsync(data: Data) {
         setProgressAsync(data)
+    }
+
+    /** The progress callback a runner is given (progressAsync). */
+    fun interface ProgressCallbackC {
+        fun invoke(data: Data)
     }
 }
