@@ -14,14 +14,14 @@ public final class AlertParams {
   /**
    * Single shared factory; its methods are static and it holds no state.
    */
-  public static final Companion DEFAULT = new Companion();
+  public static final AlertParamsFactory DEFAULT = new AlertParamsFactory();
   public final String cancel;
   public final boolean confirmIsDestructive;
   public final String confirm;
   public final String message;
   public final String title;
 
-  public static final class Companion {
+  public static final class AlertParamsFactory {
     /**
      * localize and confirm are required. title and message go through translate as given, and
      * cancel stays null when no key is passed.
@@ -42,10 +42,19 @@ public final class AlertParams {
       return new AlertParams(translate2, translate3, translate4, translate, 16);
     }
 
-    public static AlertParams createWithOkConfirm(Companion factory, Translator localize, TextKey title, TextKey message) {
+    public static AlertParams createWithOkConfirm(AlertParamsFactory factory, Translator localize, TextKey title, TextKey message) {
       // Confirm uses TextKey.OK and cancel is null, so the dialog shows only one button.
       return create(localize, title, message, TextKey.OK, null);
     }
+  }
+
+  /** The factory's createWithOkConfirm, called on AlertParams itself. */
+  public static AlertParams createWithOkConfirm(AlertParamsFactory factory, Translator localize, TextKey title, TextKey message) {
+    return AlertParamsFactory.createWithOkConfirm(factory, localize, title, message);
+  }
+
+  public static AlertParams createWithOkConfirm(Translator localize, TextKey title, TextKey message) {
+    return AlertParamsFactory.createWithOkConfirm(DEFAULT, localize, title, message);
   }
 
   @Override

@@ -15,6 +15,11 @@ import com.renmetix.androidcore.content.comments.CommentsFragment
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
 import app.databinding.FragmentBasicTableBinding
+import app.alerts.AlertParams
+import app.search2.TimeFilter
+import app.search4.SearchViewModel
+import app.strings.TextKey
+import context.ArticleContext
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -98,8 +103,8 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                 }
             }
             // Kinds 2 and 3 ignore the value; any change triggers the call.
-            2 -> (target as ArticleDetailFragment).findNavController().o()
-            3 -> (target as CommentsFragment).findNavController().o()
+            2 -> (target as ArticleDetailFragment).findNavController().popBackStack()
+            3 -> (target as CommentsFragment).findNavController().popBackStack()
             4 -> {
                 // A null context does nothing; otherwise the detail opens inside the master-detail
                 // host.
@@ -127,7 +132,7 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                     parentFragmentManager.setFragmentResult("requestTags", bundleOf(
                         "tags" to tags
                     ))
-                    findNavController().n()
+                    findNavController().navigateUp()
                 }
             }
             6 -> {

@@ -71,6 +71,8 @@ class JsonValue(val value: Any?) {
 
     fun <T> value(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
 
+    fun <T> read(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
     inline fun <reified T : Any> castTo(logError: Boolean = true): T? = castTo(T::class.javaObjectType, logError)
 
     inline fun <reified T : Any> valueAs(logError: Boolean = true): T? = castTo(T::class.javaObjectType, logError)

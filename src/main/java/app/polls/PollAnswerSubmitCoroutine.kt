@@ -3,7 +3,7 @@ package app.polls
 import android.util.Log
 import app.alerts.AlertDialogs
 import app.alerts.AlertParams
-import app.alerts.AlertParamsFactory
+import app.alerts.AlertParams.AlertParamsFactory
 import app.strings.TextKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -689,7 +689,7 @@ public final class AppWebViewClient extends WebViewClient {
             Translator translator = appConfig.getTranslator();
             Context applicationContext2 = this.context.getApplicationContext();
             AlertDialogs.showAlert$default(AnalyticsUtils.getAppGraph(applicationContext2).alertDialogs,
-                    AlertParams.Factory.createWithOkConfirm(AlertParams.DEFAULT, translator, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE), null, 6);
+                    AlertParams.AlertParamsFactory.createWithOkConfirm(AlertParams.DEFAULT, translator, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE), null, 6);
         }
         return true;
     }
