@@ -45,6 +45,7 @@ import app.links.AppLinks
 import app.localization.LocalizationKey
 import app.contract.ModulesManager
 import app.notifications.NotificationLoader
+import app.messenger2.MessengerClient
 import outbox.FileStorage
 import app.settings2.PreferencesStore
 import app.user.profile.UserProfileClient
@@ -201,8 +202,8 @@ class CoreApplicationModel(
         PushDataLoader(this)
     }
 
-    val messengerClient by lazy {
-        MessengerClient(this)
+    val syncQueue by lazy {
+        MessengerClient(preferences, contentSource, database, configStore)
     }
 
     val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->
@@ -219,7 +220,7 @@ class CoreApplicationModel(
 
     private val notificationListener = NotificationListener(this)
 
-    private val intentLiveData = MutableLiveData<Intent?>(null)
+    val intentLiveData = MutableLiveData<Intent?>(null)
 
     interface LoginCallback {
         fun onLoginResult(result: Boolean)
@@ -711,7 +712,7 @@ class CoreApplicationModel(
                     val conversationId = intent.getStringExtra("CONVERSATION_ID")
                     if (conversationId != null) {
                         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-                            messengerClient.openConversation(conversationId)
+                            syncQueue.openConversation(conversationId)
                         }
                     }
                 }

@@ -15,6 +15,8 @@ import com.renmetix.androidcore.content.comments.CommentsFragment
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
 import app.databinding.FragmentBasicTableBinding
+import android.content.DialogInterface
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.search2.TimeFilter
 import app.search4.SearchViewModel
@@ -58,13 +60,15 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                             return
                         }
                         // Throws if no config has been loaded.
-                        val translations = contentViewModel.appComponents.configStore.config!!.translations
+                        val translations = contentViewModel.appComponents.configStore.currentConfig!!.createThemeConfig()
                         Triple(
                             AlertParams(
-                                title = translations.lookup(TextKey.DOWNLOADS_ERROR_TITLE),
-                                message = translations.lookup(TextKey.DOWNLOADS_ERROR_MESSAGE)
+                                translations.translate(TextKey.DOWNLOADS_ERROR_TITLE),
+                                translations.translate(TextKey.DOWNLOADS_ERROR_MESSAGE)
                                     .replace("%s", filename),
-                                positiveButtonText = translations.lookup(TextKey.OK)
+                                translations.translate(TextKey.OK),
+                                null,
+                                false
                             ),
                             null, // no open action for errors
                             6
@@ -77,16 +81,17 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                             contentViewModel.downloadProgressSources.removeSource(oldLiveData)
                             contentViewModel.downloadObservers.remove(downloadUUID)
                         }.let {
-                            val translations = contentViewModel.appComponents.configStore.config!!.translations
+                            val translations = contentViewModel.appComponents.configStore.currentConfig!!.createThemeConfig()
                             AlertParams(
-                                title = translations.lookup(TextKey.DOWNLOADS_OPEN_TITLE),
-                                message = translations.lookup(TextKey.DOWNLOADS_OPEN_MESSAGE)
+                                translations.translate(TextKey.DOWNLOADS_OPEN_TITLE),
+                                translations.translate(TextKey.DOWNLOADS_OPEN_MESSAGE)
                                     .replace("%s", filename),
-                                positiveButtonText = translations.lookup(TextKey.OK),
-                                negativeButtonText = translations.lookup(TextKey.CANCEL)
+                                translations.translate(TextKey.OK),
+                                translations.translate(TextKey.CANCEL),
+                                false
                             )
                         },
-                        ActionClickListener {
+                        DialogInterface.OnClickListener { _, _ ->
                             contentViewModel.openFile(downloadUUID, workInfo)
                         },
                         2
@@ -98,9 +103,7 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                         return
                     }
                 }
-                with (contentViewModel.appComponents.alerts) {
-                    showAlert(text, listener, buttonFlags = buttons)
-                }
+                AlertDialogs.showAlert(contentViewModel.appComponents.permissions, text, listener, buttons)
             }
             // Kinds 2 and 3 ignore the value; any change triggers the call.
             2 -> (target as ArticleDetailFragment).findNavController().popBackStack()
@@ -117,7 +120,7 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                             bundleOf(
                                 "navDestinationVariables" to NavDestinationVariables(
                                     navDestinationVariables.toParcelable(),
-                                    variables.toBundle()
+                                    androidx.lifecycle.a1_2.c0(variables)
                                 )
                             )
                         )
