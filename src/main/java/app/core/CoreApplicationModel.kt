@@ -16,7 +16,10 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.work.NetworkType
-import app.alerts.DialogModel
+import app.alerts.AlertParams as DialogModel
+import app.alerts.AlertDialogs
+import app.strings.Translator
+import app.util.AnalyticsUtils
 import app.alerts.OutboxAlertLoader
 import analytics.Analytics
 import analytics.AnalyticsComponent
@@ -29,20 +32,22 @@ import app.config.ConditionEvaluator
 import app.common.EvaluationScope
 import app.config.RetrofitServiceFactory
 import app.common.WebAppParams
-import app.common.hashOf
-import app.common.parseHttpUrl
+import app.config.DateUtils2
+import app.config.HttpUtils
 import app.conf.ConfClient
-import app.config.ConfigRoot
+import app.config3.AppConfig as ConfigRoot
+import app.bookmarks.ArticleSettings
+import app.json.findValue
 import app.config3.RemoteConfigClient
 import app.config2.WidgetType
 import app.article.ProfileCollection
 import app.evaluation.WizardContext
-import app.events.analyticsEvent
+import tracking.createEventData as analyticsEvent
 import app.json.JsonPath
 import app.json.JsonValue
 import app.ui.WindowSize
 import app.links.AppLinks
-import app.localization.LocalizationKey
+import app.strings.TextKey as LocalizationKey
 import app.contract.ModulesManager
 import app.notifications.NotificationLoader
 import app.messenger2.MessengerClient
@@ -53,7 +58,7 @@ import app.user.profile.UserProfileRepository
 import app.profiles.ProfilesClient
 import app.schedule2.ScheduleCache
 import app.schedule2.ScheduleClient
-import app.sync.SyncWorker
+import reporter2.ArticleImagesDownloadWorker.ArticleImagesDownloadScheduler as SyncWorker
 import taxonomy.TaxonomyRepository
 import timeline.TimelineClient
 import app.token.TokenRefresher
@@ -229,6 +234,10 @@ class CoreApplicationModel(
     val configuration: ConfigRoot?
         get() = configManager.configLiveData.value
 
+    /** A flag of the config's general settings; null when it is unset or not a boolean. */
+    private fun generalFlag(key: String): Boolean? =
+        (configuration?.localeSettings?.value as ArticleSettings?)?.settings?.let { findValue(key, it, true) as? Boolean }
+
     fun hideBlockingLoader() {
         a1_2.i(isBlocking, false)
     }
@@ -343,17 +352,17 @@ class CoreApplicationModel(
     // Builds the web app parameters from the loaded remote config.
     private fun updateWebAppParams() {
         // Without a web app URL, params are cleared and hasNoRemoteConfig is raised.
-        val config = configManager.configData
+        val config = configManager.currentConfig
         if (config?.webAppUrl != null) {
             val url = config.webAppUrl
-            val evaluator = ConditionEvaluator(config, AuthStateSource(authManager), configStore, userLiveData)
+            val evaluator = ConditionEvaluator(config, LoggedInFunction(authManager), configStore, userLiveData)
             // Conditions are sorted by key, so the hash depends only on the results and not on map
             // order. When there are no conditions, the string "null" is hashed.
             val results = config.conditions?.toSortedMap()?.map { (key, value) ->
                 key to evaluator.evaluate(JsonValue(value))
             }?.toMap()
-            val conditionsHash = hashOf(results.toString())
-            val language = configManager.configData?.languageCode() ?: Locale.getDefault().language
+            val conditionsHash = DateUtils2.hashOf(results.toString())
+            val language = configManager.currentConfig?.getLanguage2() ?: Locale.getDefault().language
             val params = WebAppParams(url, conditionsHash, language)
             loadingObservable.set(false)
             a1_2.i(webAppParams, params)
@@ -399,10 +408,8 @@ class CoreApplicationModel(
                 // and a missing property counts as false. With the mode constant set to
                 // "required", this is always false.
                 presentLoginInitially = isLoginRequiredAttribute == "optional" &&
-                    !preferences.current().hasSkippedLogin &&
-                    (configManager.configData?.settings()?.properties()?.let {
-                        JsonPath.get("presentLoginScreenInitially", it, true) as Boolean?
-                    } ?: false)
+                    !preferences.getPreferencesOrDefault().hasSkippedLogin &&
+                    (generalFlag("presentLoginScreenInitially") ?: false)
                 if (!configLoaded) {
                     updateWebAppParams()
                 }
@@ -432,20 +439,18 @@ class CoreApplicationModel(
                 if (authorizationHelper.h() == null) {
                     requestNotificationPermission()
                 }
-                val inAppAlertsEnabled = configuration?.settings()?.properties()?.let {
-                    JsonPath.get("enableInAppAlerts", it, true) as Boolean?
-                } ?: false
+                val inAppAlertsEnabled = generalFlag("enableInAppAlerts") ?: false
                 if (inAppAlertsEnabled) {
                     inAppAlerts.start(eventTracker, configuration, navigator)
                 }
                 // When cellular is allowed, the worker runs on any connection. When only Wi-Fi is
                 // allowed, it runs only on unmetered networks. When neither is set, nothing is
                 // scheduled.
-                if (preferences.current().backgroundSyncOnWifi || preferences.current().backgroundSyncOnCellular) {
-                    SyncWorker.schedule(
+                if (preferences.getPreferencesOrDefault().offlineMode || preferences.getPreferencesOrDefault().offlineModeMobile) {
+                    SyncWorker.enqueue(
                         applicationContext,
                         false,
-                        if (preferences.current().backgroundSyncOnCellular) NetworkType.CONNECTED else NetworkType.UNMETERED
+                        if (preferences.getPreferencesOrDefault().offlineModeMobile) NetworkType.CONNECTED else NetworkType.UNMETERED
                     )
                 }
                 Log.d("CoreAppModel", "Refresh complete")
@@ -549,7 +554,7 @@ class CoreApplicationModel(
         val wizardContext = if (config == null) {
             null
         } else {
-            val component = coreComponent(applicationContext)
+            val component = AnalyticsUtils.getAppComponent(applicationContext)
             val evaluator = ConditionEvaluator(
                 config,
                 EvaluationScope.Auth.LoginSource(component.authDelegate),
@@ -639,20 +644,21 @@ class CoreApplicationModel(
         if (Build.VERSION.SDK_INT >= 33 &&
             ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0
         ) {
-            if (!preferences.current().notificationPermissionRequested) {
-                preferences.save(preferences.current().copy(notificationPermissionRequested = true))
-                val dialogs = coreComponent(applicationContext).dialogs
-                val component = coreComponent(applicationContext)
-                val localize = component.remoteConfigClient.configData?.localization()
-                    ?: component.defaultLocalization
+            if (!preferences.getPreferencesOrDefault().notificationPermissionRequested) {
+                preferences.savePreferences(preferences.getPreferencesOrDefault().copy(notificationPermissionRequested = true))
+                val dialogs = AnalyticsUtils.getAppComponent(applicationContext).permissions
+                val component = AnalyticsUtils.getAppComponent(applicationContext)
+                val localize = component.configStore.currentConfig?.createThemeConfig()
+                    ?: component.configLazy.value as Translator
                 val model = DialogModel(
-                    localize.get(LocalizationKey.NOTIFICATION_CENTER_TITLE),
-                    localize.get(LocalizationKey.NOTIFICATION_REQUEST_PERMISSION_RATIONALE),
-                    localize.get(LocalizationKey.OK),
-                    localize.get(LocalizationKey.CANCEL)
+                    localize.translate(LocalizationKey.NOTIFICATION_CENTER_TITLE),
+                    localize.translate(LocalizationKey.NOTIFICATION_REQUEST_PERMISSION_RATIONALE),
+                    localize.translate(LocalizationKey.OK),
+                    localize.translate(LocalizationKey.CANCEL),
+                    false
                 )
-                // Registers for push whatever the dialog result is.
-                dialogs.show(model, onResult = { registerForPush() })
+                // Registers for push when the dialog is confirmed.
+                AlertDialogs.showAlert(dialogs, model, { _, _ -> registerForPush() }, 0)
             }
         } else {
             registerForPush()
@@ -685,7 +691,7 @@ class CoreApplicationModel(
     """.trimIndent(),
                             "event"
                         )
-                        eventTracker.track(event, false)
+                        eventTracker.add(event, false)
                     }
                 }
             }
@@ -734,13 +740,13 @@ class CoreApplicationModel(
                     val dataString = intent.dataString ?: return
                     val uri = Uri.parse(dataString) ?: return
                     val urlParameter = uri.getQueryParameter("url") ?: return
-                    val url = parseHttpUrl(urlParameter) ?: return
+                    val url = HttpUtils.parseUrl(urlParameter) ?: return
                     val webViewId = uri.getQueryParameter("webview_id") ?: return
                     // New entries are merged into the existing map, so other webview ids are kept
                     // and a repeated id is overwritten.
                     val params: MutableMap<String, String> =
                         deepLinkParams.value?.toMutableMap() ?: LinkedHashMap()
-                    params[webViewId] = url.j
+                    params[webViewId] = url.toString()
                     a1_2.i(deepLinkParams, params)
                     // Returning here keeps app-scheme links out of the universal-link branch
                     // below.
@@ -760,7 +766,7 @@ class CoreApplicationModel(
 
     fun openUrl(url: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-            navigator.openUrl(url)
+            universalLinkCoroutine(url)
         }
     }
 
@@ -769,9 +775,7 @@ class CoreApplicationModel(
             Log.e("CoreAppModel", "Logout - Cancel refresh")
             refreshJob.cancel()
         }
-        val requiresLogoutRequest = configuration?.settings()?.properties()?.let {
-            JsonPath.get("requiresLogoutRequest", it, true) as Boolean?
-        } ?: true
+        val requiresLogoutRequest = generalFlag("requiresLogoutRequest") ?: true
 
         val session = authManager.session
         // Throws IllegalStateException when no token is stored. The token is cleared before
@@ -812,7 +816,7 @@ class CoreApplicationModel(
             delay(200L)
             navigator.navigate(R.id.logout_from_content)
             // The config is cleared so the next login loads it again.
-            configManager.configData = null
+            configManager.currentConfig = null
             configManager.configLiveData.value = null
         }
         if (requiresLogoutRequest) {
@@ -845,9 +849,7 @@ class CoreApplicationModel(
 
     suspend fun refreshSchedule() {
         // A missing property enables the schedule. Errors are logged and never rethrown.
-        val enabled = configuration?.settings()?.properties()?.let {
-            JsonPath.get("enableSchedule", it, true) as Boolean?
-        } ?: true
+        val enabled = generalFlag("enableSchedule") ?: true
         if (!enabled) return
         try {
             scheduleSyncer.value.refresh()
