@@ -3,14 +3,14 @@ package analytics
 import com.renmetix.androidcore.engine.analytics.InboxUpdate
 
 /**
- * Throws when the configuration has no apiBaseUrl, and the cast assumes getService returns an
+ * Throws when the configuration has no baseUrl, and the cast assumes createService returns an
  * InboxApi.
  */
-suspend fun InboxClient.submit(
+suspend fun AnalyticsComponent.submit(
     update: InboxUpdate
 ) {
-    (tracker.getService(
+    (tracker.createService(
         InboxApi::class.java,
-        settings.getConfiguration().apiBaseUrl!!) as InboxApi)
+        settings.getConfiguration().baseUrl!!) as InboxApi)
         .postUpdate(update)
 }

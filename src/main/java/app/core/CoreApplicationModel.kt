@@ -23,6 +23,8 @@ import app.util.AnalyticsUtils
 import app.alerts.OutboxAlertLoader
 import analytics.Analytics
 import analytics.AnalyticsComponent
+import analytics.AnalyticsEventData
+import analytics.submit
 import app.auth.AuthDelegate
 import app.authorization.AuthorizationFinished
 import app.authorization.AuthorizationRequest
@@ -163,8 +165,8 @@ class CoreApplicationModel(
     var pendingUrl: String? = null
     var startIntent: Intent? = null
 
-    val scheduleSyncer: Lazy<ScheduleClient> = lazy {
-        return@lazy ScheduleClient(this@CoreApplicationModel)
+    internal val scheduleSyncer: Lazy<ScheduleClient> = lazy {
+        return@lazy ScheduleClient(preferences, contentSource, scheduleRepository.fileHolder, scheduleRepository)
     }
 
     val contentSync by lazy {
@@ -320,7 +322,8 @@ class CoreApplicationModel(
      * table is empty or a send fails, and failed events stay queued for the next call.
      */
     suspend fun syncAllEventsIfNeeded() {
-        val events = database.eventDao().getAll()
+        @Suppress("UNCHECKED_CAST")
+        val events = database.analyticsEventDao.getAll() as List<AnalyticsEventData>
         if (events.isEmpty()) return
         val profile = configStore.readCachedProfile()
         // "tz" is the device offset in whole minutes with the sign flipped. For example, UTC+2
@@ -334,15 +337,15 @@ class CoreApplicationModel(
   {
     "cdate": ${System.currentTimeMillis()},
     "tz": ${TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000 * -1},
-    "msgs": [${events.joinToString(",\n") { it.payload }.prependIndent("    ").trim()}]
+    "msgs": [${events.joinToString(",\n") { it.jsonValue }.prependIndent("    ").trim()}]
   }
   """.trimIndent()
         )
         try {
             withContext(Dispatchers.IO) {
-                inboxService.sendInboxUpdate(update)
+                inboxService.submit(update)
             }
-            database.eventDao().delete(events)
+            database.analyticsEventDao.deleteAll(events)
             syncAllEventsIfNeeded()
         } catch (e: Throwable) {
             Log.e("CoreAppModel", "Error syncing events", e)
@@ -355,7 +358,8 @@ class CoreApplicationModel(
         val config = configManager.currentConfig
         if (config?.webAppUrl != null) {
             val url = config.webAppUrl
-            val evaluator = ConditionEvaluator(config, LoggedInFunction(authManager), configStore, userLiveData)
+            @Suppress("UNCHECKED_CAST")
+            val evaluator = ConditionEvaluator(config, LoggedInFunction(authManager) as Function0<Boolean>, configStore, userLiveData)
             // Conditions are sorted by key, so the hash depends only on the results and not on map
             // order. When there are no conditions, the string "null" is hashed.
             val results = config.conditions?.toSortedMap()?.map { (key, value) ->

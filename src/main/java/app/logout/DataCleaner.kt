@@ -24,7 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
 
-internal class DataCleaner(
+class DataCleaner(
     private val context: Context,
     private val database: CoreDatabase,
     private val dataDir: File,
