@@ -54,6 +54,8 @@ import app.contract.ModulesManager
 import app.notifications.NotificationLoader
 import app.messenger2.MessengerClient
 import outbox.FileStorage
+import outbox.OutboxClient
+import androidx.work.WorkInfo
 import app.settings2.PreferencesStore
 import app.user.profile.UserProfileClient
 import app.user.profile.UserProfileRepository
@@ -112,27 +114,30 @@ class CoreApplicationModel(
     protected val accountRepository: ConfClient,
     protected val stepRepository: TimelineClient,
     protected val inboxService: AnalyticsComponent,
-    protected val taxonomyRepository: TaxonomyRepository,
-    protected val contentSource: RetrofitServiceFactory,
+    @JvmField protected val taxonomyRepository: TaxonomyRepository,
+    @JvmField protected val contentSource: RetrofitServiceFactory,
     protected val sessionStore: UserProfileClient,
     protected val configStore: UserProfileRepository,
-    protected val scheduleRepository: ScheduleCache,
+    @JvmField protected val scheduleRepository: ScheduleCache,
     protected val eventRepository: ProfilesClient,
-    protected val database: CoreDatabase,
-    protected val preferences: PreferencesStore,
-    protected val authManager: AuthDelegate,
+    @JvmField protected val database: CoreDatabase,
+    @JvmField protected val preferences: PreferencesStore,
+    @JvmField protected val authManager: AuthDelegate,
     val navigator: ContentNavigator,
     val configManager: RemoteConfigClient,
     protected val userLiveData: LiveData<WindowSize>,
     val authorizationHelper: m_2,
     protected val pushTokenStore: DataCleaner,
-    protected val outboxCache: FileStorage,
+    @JvmField protected val outboxCache: FileStorage,
     protected val inAppAlerts: OutboxAlertLoader,
     protected val modulesManager: ModulesManager
 ) : AndroidViewModel(application) {
 
     val applicationContext: Context
         get() = getApplication<CoreApplication>().applicationContext
+
+    /** The application context, as the Java helpers below read it. */
+    fun getContext(): Context = applicationContext
 
     var hasStarted: Boolean = false
     var isFullRefreshing: Boolean = false
@@ -173,9 +178,9 @@ class CoreApplicationModel(
         ContentSync(this)
     }
 
-    val stateLoader by lazy {
-        StateLoader(this)
-    }
+    /** The in-app alerts outbox client (OutboxFactory). */
+    @Suppress("UNCHECKED_CAST")
+    val stateLoader: Lazy<OutboxClient> = lazy(OutboxFactory(this) as () -> OutboxClient)
 
     val profileLoader by lazy {
         ProfileLoader(this)
@@ -185,29 +190,32 @@ class CoreApplicationModel(
         NotificationLoader(this)
     }
 
-    val preferencesLoader by lazy {
-        PreferencesLoader(this)
-    }
+    /** Article posts that failed with an expired token (ArticlePostsSourceFactory); the activity keeps it observed. */
+    @Suppress("UNCHECKED_CAST")
+    val preferencesManager by lazy(ArticlePostsSourceFactory(this) as () -> LiveData<List<WorkInfo>>)
 
-    val sessionLoader by lazy {
-        SessionLoader(this)
-    }
+    /** The article post work (PostArticleWorkProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val sessionLoader: Lazy<LiveData<List<WorkInfo>>> = lazy(PostArticleWorkProvider(this) as () -> LiveData<List<WorkInfo>>)
 
-    val feedLoader by lazy {
-        FeedLoader(this)
-    }
+    /** Message posts (WorkMessagePostsProvider); the activity keeps it observed. */
+    @Suppress("UNCHECKED_CAST")
+    val feedManager by lazy(WorkMessagePostsProvider(this) as () -> LiveData<Any?>)
 
-    val menuLoader by lazy {
-        MenuLoader(this)
-    }
+    /** The file download work (DownloadsWorkProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val menuLoader: Lazy<LiveData<List<WorkInfo>>> = lazy(DownloadsWorkProvider(this) as () -> LiveData<List<WorkInfo>>)
 
-    val calendarLoader by lazy {
-        CalendarLoader(this)
-    }
+    /** Downloads that failed (DownloadsSourceFactory); the activity keeps it observed. */
+    @Suppress("UNCHECKED_CAST")
+    val calendarManager by lazy(DownloadsSourceFactory(this) as () -> LiveData<List<WorkInfo>>)
 
-    val pushDataLoader by lazy {
-        PushDataLoader(this)
-    }
+    /** The message post work (PostMessageWorkProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val workManagerMessagePostsDelegate: Lazy<LiveData<List<WorkInfo>>> = lazy(PostMessageWorkProvider(this) as () -> LiveData<List<WorkInfo>>)
 
     val syncQueue by lazy {
         MessengerClient(preferences, contentSource, database, configStore)
