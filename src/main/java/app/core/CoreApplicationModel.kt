@@ -453,7 +453,7 @@ class CoreApplicationModel(
                 }
                 val inAppAlertsEnabled = generalFlag("enableInAppAlerts") ?: false
                 if (inAppAlertsEnabled) {
-                    inAppAlerts.start(eventTracker, configuration, navigator)
+                    inAppAlerts.showAlerts(eventTracker, configuration, navigator)
                 }
                 // When cellular is allowed, the worker runs on any connection. When only Wi-Fi is
                 // allowed, it runs only on unmetered networks. When neither is set, nothing is
