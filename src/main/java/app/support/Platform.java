@@ -28,7 +28,6 @@ import flagdefs.FlagProvider;
 import flags.FlagRegistry;
 import flags.FlagSupplier;
 
-import intrinsics.ContinuationUtils;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -36,8 +35,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import jobs.CancellableContinuationImpl;
-import jobs.CoroutineContexts;
-import jobs.DispatcherRegistry;
 import rk.LazyStandaloneCoroutine;
 import rk.StandaloneCoroutine;
 
@@ -53,10 +50,7 @@ import remote.Response;
 import remote.ResponseListener;
 import remote.Source;
 
-import room.CallableBlock;
-import room.CancellableCallableBlock;
 import invalidation.RoomDatabase;
-import room.SignalCancellationHandler;
 import androidx.room.TransactionElement;
 
 import runtime.Checks;
@@ -139,26 +133,7 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
      * caller unwrapped.
      */
     public static final Object execute(RoomDatabase database, Callable callable, Continuation continuation) {
-        try {
-            Object result;
-            // Inside a transaction on an open database, the callable runs inline on the current
-            // thread so it takes part in that transaction.
-            if (database.isOpen() && database.inTransaction()) {
-                result = callable.call();
-            } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
-                ContinuationInterceptor dispatcher;
-                // A transaction dispatcher carried in the coroutine context takes precedence over
-                // the database's own.
-                if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
-                    dispatcher = CoreUtils.getTransactionDispatcher(database);
-                }
-                result = w0_2.l0(dispatcher, new CallableBlock(callable, null), continuation);
-            }
-            return result;
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     /**
@@ -167,54 +142,7 @@ public class Platform implements ProviderFactory, Clock, Lockable, ComponentFact
      */
     public static final Object executeCancellable(RoomDatabase database, boolean inTransaction, CancellationSignal signal,
             Callable callable, Continuation continuation) {
-        try {
-            Object result;
-            if (database.isOpen() && database.inTransaction()) {
-                result = callable.call();
-            } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
-                CoroutineContext dispatcher;
-                if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
-                    dispatcher = inTransaction ? CoreUtils.getTransactionDispatcher(database) : CoreUtils.getQueryDispatcher(database);
-                }
-                CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(1,
-                        ContinuationUtils.intercepted(continuation));
-                cancellable.initCancellability();
-                CancellableCallableBlock block = new CancellableCallableBlock(callable, cancellable, null);
-                // Default-argument mask of the launch call: only the start mode takes its default
-                if ((2 & 1) != 0) {
-                    dispatcher = EmptyCoroutineContext.INSTANCE;
-                }
-                int i = 0;
-                int startMode;
-                // 2 & 2 is 2, so startMode is always 1 here.
-                if ((2 & 2) != 0) {
-                    startMode = 1;
-                } else {
-                    startMode = 0;
-                }
-                CoroutineContext context = CoroutineContexts.merge(EmptyCoroutineContext.INSTANCE, dispatcher, true);
-                DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                // Adds the default dispatcher only when the merged context has no interceptor, so
-                // the job always has one to run on.
-                if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
-                    context = context.plus(defaultDispatcher);
-                }
-                StandaloneCoroutine job;
-                if ((startMode == 2 ? 1 : i) != 0) {
-                    job = new LazyStandaloneCoroutine(context, block);
-                } else {
-                    job = new StandaloneCoroutine(context, true);
-                }
-                job.start(startMode, job, block);
-                // Registered after start, so the handler receives the already running job.
-                cancellable.invokeOnCancellation(new SignalCancellationHandler(signal, job));
-                result = cancellable.getResult();
-            }
-            return result;
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
+        return androidx.room.CoroutinesRoom.execute(database, inTransaction, signal, callable, continuation);
     }
 
     /**
