@@ -21,7 +21,7 @@ import assetpacks.Result;
 import assetpacks.StateHolder;
 import assetpacks.TableBindingBase;
 
-import bitmap.DrawableResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import androidx.collection.ArrayMap;
 
@@ -32,11 +32,11 @@ import common.Preconditions;
 
 import constraints.ProxyConfig;
 
-import encoding.EncodeResult;
-import encoding.Options;
-import encoding.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.CharConversionException;
 import java.io.File;
@@ -93,15 +93,15 @@ import settings.Event;
 import settings.SettingsObserver;
 import settings.SettingsProvider;
 
-import signing.Listener;
+import org.bouncycastle.tls.crypto.TlsStreamSigner;
 
 import support.Conversions;
 
 import com.google.android.gms.tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import org.bouncycastle.tls.ProtocolVersion;
-import tls.TlsException;
+import org.bouncycastle.tls.TlsFatalAlert;
 import tls.TlsUtils;
 
 import app.ui.WindowSize;
@@ -112,7 +112,7 @@ import util.Utils;
  * Methods cast primary and secondary without checking kind. Calling a method on a holder built for
  * another role throws ClassCastException.
  */
-public final class TypedHolder implements ResourceEncoder, Continuation, Callback, StateHolder, AppInitializer, Listener {
+public final class TypedHolder implements ResourceEncoder, Continuation, Callback, StateHolder, AppInitializer, TlsStreamSigner {
     // Selects which role this holder plays; the meaning of primary and secondary depends on it.
     public final int kind;
     /**
@@ -293,11 +293,11 @@ public final class TypedHolder implements ResourceEncoder, Continuation, Callbac
     }
 
     @Override
-    public byte[] getSignature() throws TlsException {
+    public byte[] getSignature() throws TlsFatalAlert {
 		try {
 			return ((Signature)this.primary).sign();
 		} catch (SignatureException e) {
-			throw new TlsException((short) 80, null, e);
+			throw new TlsFatalAlert((short) 80, null, e);
 		}
 	}
 
@@ -411,15 +411,15 @@ public final class TypedHolder implements ResourceEncoder, Continuation, Callbac
     }
 
     @Override
-    public EncodeResult getEncodeResult(Options obj) {
-        return ((ResourceEncoder) this.secondary).getEncodeResult(obj);
+    public EncodeStrategy getEncodeStrategy(Options obj) {
+        return ((ResourceEncoder) this.secondary).getEncodeStrategy(obj);
     }
 
     @Override
     public boolean encode(Object obj, File file, Options obj2) {
         // The drawable's bitmap is wrapped with the pool from primary, and encoding goes to the
         // encoder in secondary.
-        return ((ResourceEncoder) this.secondary).encode(new DrawableResource(((BitmapDrawable) ((Resource) obj).get()).getBitmap(), (BitmapPool) this.primary), file, obj2);
+        return ((ResourceEncoder) this.secondary).encode(new BitmapResource(((BitmapDrawable) ((Resource) obj).get()).getBitmap(), (BitmapPool) this.primary), file, obj2);
     }
 
     @Override
