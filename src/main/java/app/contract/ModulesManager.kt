@@ -2,9 +2,9 @@ package app.contract
 
 import android.content.Context
 import android.util.Log
-import app.cache.ModuleCache
+import com.google.android.play.core.splitinstall.SplitInstallManager as ModuleCache
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import app.config.JsonConverter
-import app.support.Platform
 
 class ModulesManager(val context: Context) {
     enum class ModuleType(
@@ -24,7 +24,7 @@ class ModulesManager(val context: Context) {
     }
 
     private val cacheLazy = lazy {
-        Platform.getInstance(context)
+        SplitInstallManagerFactory.create(context)
     }
     val cache: ModuleCache by cacheLazy
 
@@ -41,7 +41,7 @@ class ModulesManager(val context: Context) {
             }
             // The enabled set is checked by the current moduleName, even when the entry was found
             // by its legacy name.
-            if (cache.getEnabledModules().contains(module.moduleName)) {
+            if (cache.installedModules.contains(module.moduleName)) {
                 try {
                     // Look up the module's singleton object by class name and refresh its data
                     val moduleClass = Class.forName(module.className)
@@ -62,7 +62,7 @@ class ModulesManager(val context: Context) {
         // Clearing walks every known ModuleType rather than MODULE_NAMES, so unknown names are
         // never reached here.
         for (module in ModuleType.values()) {
-            if (cache.getEnabledModules().contains(module.moduleName)) {
+            if (cache.installedModules.contains(module.moduleName)) {
                 try {
                     val moduleClass = Class.forName(module.className)
                     val modInstance =
