@@ -101,7 +101,7 @@ public final class ObserverDispatcher2 implements Observer {
                     // The grid is marked for layout only when the view model reports a newly
                     // inserted row.
                     if (magazineViewModel.checkNewRowInserted(longValue)) {
-                        PagedGridView pagedGridViewArticleGrid = articlesListBinding.masterView.articleGrid;
+                        PagedGridView pagedGridViewArticleGrid = articlesListBinding.magazine.gridView;
                         Intrinsics.checkNotNullExpressionValue(pagedGridViewArticleGrid, "binding.masterView.articleGrid");
                         PagedGridView.markLayoutPending(pagedGridViewArticleGrid);
                     }
@@ -157,10 +157,10 @@ public final class ObserverDispatcher2 implements Observer {
                 // registers a SearchViewListener on the actions slot.
                 SearchToolbarBinding searchToolbarBinding = (SearchToolbarBinding) this.target;
                 ContextNode rootContext = (RootContext) this.captured;
-                searchToolbarBinding.searchBar.requestFocus();
+                searchToolbarBinding.mSearchView.requestFocus();
                 CoreLiveData coreLiveData = rootContext.getCoreLiveData();
                 Intrinsics.checkNotNullParameter(coreLiveData, "coreLiveData");
-                SearchView searchView = searchToolbarBinding.searchBar;
+                SearchView searchView = searchToolbarBinding.mSearchView;
                 Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchBar");
                 SearchViewListener searchViewListener = new SearchViewListener(searchView);
                 androidx.lifecycle.a1_2.i(coreLiveData.actions, searchViewListener);

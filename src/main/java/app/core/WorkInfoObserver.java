@@ -88,7 +88,7 @@ public final class WorkInfoObserver implements Observer {
                         throw null;
                     }
                     if (magazineViewModel.checkNewRowInserted(longValue)) {
-                        PagedGridView pagedGridView = pagedGridBinding.articleGrid;
+                        PagedGridView pagedGridView = pagedGridBinding.gridView;
                         Intrinsics.checkNotNullExpressionValue(pagedGridView, "binding.articleGrid");
                         PagedGridView.markLayoutPending(pagedGridView);
                     }
