@@ -88,7 +88,7 @@ class ContentViewModel(
      */
     val contentItemsView: LiveData<BarStyle> = contentItems
 
-    private val downloadObservers = mutableMapOf<UUID, LiveData<WorkInfo>>()
+    val downloadObservers = mutableMapOf<UUID, LiveData<WorkInfo>>()
     val downloadProgressSources = MediatorLiveData<Pair<UUID, WorkInfo>>()
 
     val isNetworkAvailable: LiveData<Boolean> = appComponents.appModel.networkAvailable.map { it }

@@ -27,7 +27,7 @@ class ContentFragment : Fragment() {
      */
     private var bottomNavigationView: WeakReference<BottomNavigationView>? = null
 
-    private lateinit var viewModel: ContentViewModel
+    lateinit var viewModel: ContentViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
