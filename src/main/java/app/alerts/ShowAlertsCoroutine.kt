@@ -17,7 +17,7 @@ suspend fun showAlertsCoroutine(
   resolver: AppConfig?,
   queue: ContentNavigator
 ) {
-  withContext(Dispatchers.c) {
+  withContext(Dispatchers.IO) {
     if (action.action == "link") {
       val url = action.url
       // A missing or unparseable URL skips navigation, but the alert is still marked seen.
@@ -25,14 +25,14 @@ suspend fun showAlertsCoroutine(
         val request = HttpUtils.parseUrl(url)
 
         if (request != null) {
-          queue.onContentFragment { navigation, frag ->
-            navigation.handleExternalUrlDefault(request, frag)
+          queue.onContentFragment { frag ->
+            handleSelectOnExternalUrl(request, frag)
           }
         }
       }
     }
 
-    val user = host.userProfileRepository.currentUser()
+    val user = host.userProfileRepository.getProfileLiveData()
       .value as User?
 
     if (user != null) {
@@ -41,7 +41,7 @@ suspend fun showAlertsCoroutine(
 
     // Removes the first equal alert from a copy, so the caller's list is unchanged and this alert
     // is not shown again.
-    val alertList = alerts.toMutableList()
+    val alertList = ArrayList(alerts)
     alertList.remove(alert)
     host.showFirstUnseenAlert(alertList, context, resolver, queue)
   }

@@ -161,8 +161,9 @@ class CoreApplicationModel(
     lateinit var refreshJob: CompletableJob
 
     var hasPendingLogin: Boolean = false
-    private val loginCallbacks = ArrayList<LoginCallback>()
-    private var presentLoginInitially = false
+    @JvmField
+    val loginCallbacks = ArrayList<LoginCallback>()
+    var presentLoginInitially = false
     var lastRefreshDate: Date? = null
     var primaryProfile: ProfileCollection? = null
     var secondaryProfile: ProfileCollection? = null

@@ -23,12 +23,13 @@ suspend fun CoreApplicationModel.universalLinkCoroutine(link: String) {
             initiateFullRefresh(false)
         }
     }
-    navigator.activityHolder.dispatch(LoadingState(false))
-    navigator.onContentFragment { navigation, pageContext ->
+    loadingObservable.set(false)
+    navigator.onContentFragment { pageContext ->
+        val navigation = this
         Log.d("Navigation", "$link" + "handleSelectOnNotificationLink: ")
         val parsedInfo = HttpUtils.parseUrl(link)
         if (parsedInfo != null) {
-            navigation.handleExternalUrlDefault(parsedInfo, pageContext)
+            navigation.handleSelectOnExternalUrl(parsedInfo, pageContext)
         } else {
             val ids = mutableListOf<Long>()
             // A non-URL link like "12|34" yields ids [12, 34]; non-numeric parts are dropped.
