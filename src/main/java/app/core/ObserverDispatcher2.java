@@ -158,7 +158,7 @@ public final class ObserverDispatcher2 implements Observer {
                 SearchToolbarBinding searchToolbarBinding = (SearchToolbarBinding) this.target;
                 ContextNode rootContext = (RootContext) this.captured;
                 searchToolbarBinding.mSearchView.requestFocus();
-                CoreLiveData coreLiveData = rootContext.getCoreLiveData();
+                CoreLiveData coreLiveData = rootContext.getRemoteConfig();
                 Intrinsics.checkNotNullParameter(coreLiveData, "coreLiveData");
                 SearchView searchView = searchToolbarBinding.mSearchView;
                 Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchBar");
