@@ -4,11 +4,11 @@ import app.strings.TextKey
 import app.strings.Translator
 
 class AlertMenuParams(
-  val title: String,
-  val cancelLabel: String?,
-  val options: Array<String>
+  @JvmField val title: String,
+  @JvmField val cancelLabel: String?,
+  @JvmField val options: Array<String>
 ) {
-  object Factory {
+  companion object Factory {
     @JvmStatic
     fun create(translator: Translator, title: TextKey, options: Array<TextKey>): AlertMenuParams {
       val cancelKey = TextKey.CANCEL

@@ -47,7 +47,8 @@ public final class OutboxAlertLoader {
         if (json != null) {
             Map data = JsonMaps.parseJsonMap(json);
             if (data != null) {
-                Iterable msgs = JsonMapKt.selectValue("msgs", data, true).asList(Map.class);
+                List msgList = (List) JsonMapKt.selectValue("msgs", data, true).castTo(List.class, true);
+                Iterable msgs = msgList == null ? EmptyList.INSTANCE : msgList;
                 ArrayList<AlertSpec> specs = new ArrayList<>();
 
                 for (Map msg : (Iterable<Map>) msgs) {
