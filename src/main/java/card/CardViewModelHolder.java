@@ -1,11 +1,11 @@
 package card;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.json.JsonMapKt;
 import app.ui.BaseViewModel;
 
-import base.LazyValue;
+import app.util.LazyValue;
 
 import context.ContextNode;
 

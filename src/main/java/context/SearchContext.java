@@ -13,7 +13,7 @@ import app.json.JsonMapKt;
 import rh.n_2;
 import invalidation.ResultMapper;
 import androidx.paging.DataSource;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.feature.SearchEngine;

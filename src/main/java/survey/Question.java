@@ -1,12 +1,12 @@
 package survey;
 
-import core.LazyValue;
+import app.util.LazyValue;
 import kotlin.jvm.functions.Function0;
 import java.util.Map;
 import json.CoreJsonUtils;
 import kotlin.jvm.internal.Lambda;
 import app.table.TableSection;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public class Question {
 

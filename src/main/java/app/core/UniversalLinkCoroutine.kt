@@ -23,8 +23,9 @@ suspend fun CoreApplicationModel.universalLinkCoroutine(link: String) {
             initiateFullRefresh(false)
         }
     }
-    navigator.activityHolder.dispatch(LoadingState(false))
-    navigator.onContentFragment { navigation, pageContext ->
+    loadingObservable.set(false)
+    navigator.onContentFragment { pageContext ->
+        val navigation = this
         Log.d("Navigation", "$link" + "handleSelectOnNotificationLink: ")
         val parsedInfo = HttpUtils.parseUrl(link)
         if (parsedInfo != null) {

@@ -2,7 +2,7 @@ package com.renmetix.androidcore.content.agenda
 
 import app.agenda.ArticleViewModel
 import app.agenda.ViewModelFactory
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.android.updateValue
+import app.util.updateValue
 import app.databinding.ContentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.magazine
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import observers.ActionObserver
 import app.core.WorkInfoObserver
 import scopes.launchWhenStarted
-import ui.FragmentUtils
+import util.FragmentUtils
 
 class MagazineFragment : Fragment() {
     lateinit var viewModel: MagazineViewModel

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.masterdetail
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import context.ChannelContext
 import context.ContextNode
 import kotlinx.coroutines.launch
 import app.util.AppUtils.Companion.launchWhenStarted
-import ui.FragmentUtils
+import util.FragmentUtils
 import java.lang.ref.WeakReference
 
 /**
