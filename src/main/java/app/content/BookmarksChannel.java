@@ -8,7 +8,7 @@ public final class BookmarksChannel extends ChannelSpec {
 	public ChannelJson createChannelJson() {
 		// super.name comes from ChannelSpec, built from the type 1 passed below.
 		return new ChannelJson(1L, Integer.valueOf(0), "bookmarks", "Bookmarks", super.name,
-				null, null, null, null, null, 896, null);
+				null, null, null, null, null);
 	}
 
 	public BookmarksChannel() {

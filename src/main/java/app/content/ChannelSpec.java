@@ -2,7 +2,7 @@ package app.content;
 
 import com.renmetix.androidcore.engine.conf.json.ChannelJson;
 
-import aj.HashUtils;
+import app.hash.HashUtils;
 import ci.Preconditions;
 
 public abstract class ChannelSpec {

@@ -7,7 +7,7 @@ public final class SearchChannel extends ChannelSpec {
 	public ChannelJson createChannelJson() {
 		// super.name comes from ChannelSpec, built from the type 2 passed below.
 		return new ChannelJson(1L, Integer.valueOf(0), "Search", "Search",
-				super.name, null, null, null, null, null, 896, null);
+				super.name, null, null, null, null, null);
 	}
 
 	public SearchChannel() {

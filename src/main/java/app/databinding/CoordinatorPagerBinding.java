@@ -30,7 +30,11 @@ public abstract class CoordinatorPagerBinding extends ViewDataBinding {
     public abstract void setViewModel(QuizViewModel QuizViewModel);
     public final CoordinatorLayout layout;
     public final ViewPager2 pager;
-    public QuizViewModel viewModel;
+    public QuizViewModel mViewModel;
+
+    public QuizViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public static CoordinatorPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_quiz, root, attachToRoot, null);

@@ -10,4 +10,18 @@ public final class HashUtils {
     public static int combine(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /**
+     * Category name of a system channel type: 1 is the bookmarks channel, 2 the search channel.
+     */
+    public static String nameOf(int type) {
+        switch (type) {
+            case 1:
+                return "bookmarks_channel";
+            case 2:
+                return "search_channel";
+            default:
+                throw null;
+        }
+    }
 }

@@ -2527,9 +2527,9 @@ public final class ArticleDaoImpl implements ArticleDao {
         return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                // The statement is taken before c(). It is passed to clearStatement.c in the
+                // The statement is taken before c(). It is passed to clearStatement.release in the
                 // finally after l(), on every path, including when the delete throws.
-                final SupportSQLiteStatement _stmt = clearStatement.a();
+                final SupportSQLiteStatement _stmt = clearStatement.acquire();
                 database.c();
                 try {
                     _stmt.executeUpdateDelete();
@@ -2537,7 +2537,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
-                    clearStatement.c(_stmt);
+                    clearStatement.release(_stmt);
                 }
             }
         }, $completion);

@@ -81,8 +81,8 @@ public final class ArticleDetailsCallable implements Callable {
                 query.moveToPosition(-1);
                 // Each relation is fetched once, for all collected keys together, and only after
                 // the first pass has seen every row.
-                this.dao.__fetchRelationshipArticleTags(longSparseArray);
-                this.dao.__fetchRelationshipSource(longSparseArray2);
+                this.dao.loadTags(longSparseArray);
+                this.dao.loadSources(longSparseArray2);
                 ArrayList arrayList2 = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
                     Article2 article2 = null;

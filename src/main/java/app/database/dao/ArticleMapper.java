@@ -85,9 +85,9 @@ public final class ArticleMapper extends n1.a_2<ArticleWithAuthors> {
       cursor.moveToPosition(-1);
       // The three fetches run once, after all keys from every row are collected and before any
       // article is built.
-      dao.dao.fetchProfiles(profilesByAuthor);
-      dao.dao.fetchTagEntities(tagsByArticle);
-      dao.dao.fetchSources(sourcesBySource);
+      dao.dao.loadProfiles(profilesByAuthor);
+      dao.dao.loadTags(tagsByArticle);
+      dao.dao.loadSources(sourcesBySource);
       // One ArticleWithAuthors is added per row, even when its article is null, so the size equals
       // the row count.
       articles = new ArrayList(cursor.getCount());

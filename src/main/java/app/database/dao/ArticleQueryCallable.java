@@ -192,7 +192,7 @@ public final class ArticleQueryCallable implements Callable {
         }
     }
 
-    public ArticleQueryCallable(ArticleDaoImpl articleDaoImpl, SimpleSQLiteQuery simpleQuery) {
+    public ArticleQueryCallable(ArticleDaoImpl articleDaoImpl, SupportSQLiteQuery simpleQuery) {
         this.dao = articleDaoImpl;
         this.query = simpleQuery;
     }

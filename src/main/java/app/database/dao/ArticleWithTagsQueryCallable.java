@@ -74,8 +74,8 @@ public final class ArticleWithTagsQueryCallable implements Callable {
         // Rewinds to before the first row. Without this the second loop would find no rows.
         cursor.moveToPosition(-1);
         // Each fetch runs once for all collected keys rather than once per row.
-        this.dao.fetchTags(tagsByArticleId);
-        this.dao.fetchSources(sourcesBySourceId);
+        this.dao.loadTags(tagsByArticleId);
+        this.dao.loadSources(sourcesBySourceId);
         result = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
           Article2 article;

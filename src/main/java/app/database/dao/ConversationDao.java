@@ -195,7 +195,7 @@ public final class ConversationDao implements ChannelDao2 {
          public final Object call() {
             database.c();
             try {
-               insertionAdapter.f(conversations);
+               insertionAdapter.insert(conversations);
                database.p();
                return kotlin.Unit.INSTANCE;
             } finally {

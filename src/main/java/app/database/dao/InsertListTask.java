@@ -20,7 +20,7 @@ public final class InsertListTask implements Callable {
    public final Object call() {
       this.owner.database.c();
       try {
-         this.owner.tagInsertionAdapter.f(this.texts);
+         this.owner.tagInsertionAdapter.handleMultiple(this.texts);
          this.owner.database.p();
          return kotlin.Unit.INSTANCE;
       } finally {

@@ -18,7 +18,7 @@ public final class ListInsertCallable implements Callable<kotlin.Unit> {
         try {
             // Writes the items through updateAdapter, not an insert adapter. p() is reached only
             // if f returns, while l() runs on every path.
-            this.repository.updateAdapter.f(this.items);
+            this.repository.updateAdapter.handleMultiple(this.items);
             this.repository.database.p();
             return kotlin.Unit.INSTANCE;
         } finally {

@@ -274,7 +274,7 @@ public final class MessageDaoImpl implements FeedDao2 {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfWorkUUID);
                         }
-                        _tmpWorkUUID = CommonUtils.parseUuidOrNull(_tmp_2);
+                        _tmpWorkUUID = CommonUtils.toUuid(_tmp_2);
                         // The ChatMessage argument order must follow its constructor; every argument
                         // except status may be null.
                         _result = new ChatMessage(_tmpId,_tmpConversationId,_tmpFromId,_tmpType,_tmpCdate,_tmpMessage,_tmpMeta,_tmpAttachments,_tmpStatus,_tmpWorkUUID);

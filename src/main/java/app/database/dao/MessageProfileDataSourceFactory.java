@@ -16,6 +16,6 @@ public final class MessageProfileDataSourceFactory extends j1.g_2.a_2<Integer, M
     public final androidx.paging.DataSource a() {
         // Unlike the profile factory, this one passes itself to the source, along with the names
         // Profile and message.
-        return new MessageDataSource(this, this.dao.database, this.query, "Profile", "message");
+        return new MessageWithSenderQuery2(this, this.dao.database, this.query, "Profile", "message");
     }
 }

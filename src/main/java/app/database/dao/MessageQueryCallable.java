@@ -72,7 +72,7 @@ public final class MessageQueryCallable implements Callable {
                     if (!query.isNull(columnIndexOrThrow10)) {
                         string = query.getString(columnIndexOrThrow10);
                     }
-                    chatMessage = new ChatMessage(string2, string3, string4, tagSource, stringToDate, string5, string6, string7, i, CommonUtils.parseUuidOrNull(string));
+                    chatMessage = new ChatMessage(string2, string3, string4, tagSource, stringToDate, string5, string6, string7, i, CommonUtils.toUuid(string));
                 } else {
                     chatMessage = null;
                 }

@@ -82,7 +82,7 @@ public final class MessageWithSenderCallable implements Callable {
                         String string5 = cursor.isNull(b8) ? null : cursor.getString(b8);
                         int i2 = cursor.getInt(b9);
                         String string6 = cursor.isNull(b10) ? null : cursor.getString(b10);
-                        chatMessage = new ChatMessage(string, string2, str, tagSource, date, string3, string4, string5, i2, CommonUtils.parseUuidOrNull(string6));
+                        chatMessage = new ChatMessage(string, string2, str, tagSource, date, string3, string4, string5, i2, CommonUtils.toUuid(string6));
                     }
                     ContactProfile contactProfile = null;
                     // A NULL fromId, or an id with no profile in the map, leaves the sender

@@ -86,7 +86,7 @@ public final class MessageWithSenderQuery implements Callable {
                   String attachments = cursor.isNull(attachmentsIndex) ? null : cursor.getString(attachmentsIndex);
                   // status is read with no null check, unlike the other columns.
                   int status = cursor.getInt(statusIndex);
-                  UUID workUuid = CommonUtils.parseUuidOrNull(cursor.isNull(workUuidIndex) ? null : cursor.getString(workUuidIndex));
+                  UUID workUuid = CommonUtils.toUuid(cursor.isNull(workUuidIndex) ? null : cursor.getString(workUuidIndex));
                   chatMessage = new ChatMessage(id, conversationId, fromId, type, cdate, text, meta, attachments, status, workUuid);
                }
 

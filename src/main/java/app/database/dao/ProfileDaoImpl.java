@@ -425,7 +425,7 @@ public final class ProfileDaoImpl implements ContactDao {
      */
     @Override
     public final Object deleteContacts(ArrayList uids, Continuation continuation) {
-        StringBuilder sb = EnumMappers.builderOf("SELECT * FROM profile WHERE uid IN (");
+        StringBuilder sb = EnumMappers.toBuilder("SELECT * FROM profile WHERE uid IN (");
         int size = uids.size();
         androidx.fragment.app.w0_2.f(size, sb);
         sb.append(")");
