@@ -232,7 +232,7 @@ class EventItemBinding3 private constructor(
             val params = spacer.layoutParams as ViewGroup.MarginLayoutParams
             // Half the separator size in dp is turned into pixels. Example: a density of 2.0 × 20
             // gives a bottom margin of 40 px.
-            params.bottomMargin = CommonUtils.roundHalfAway(CommonUtils.getDensity(spacer) * halfSpacing)
+            params.bottomMargin = CommonUtils.roundHalfAway(CommonUtils.density(spacer) * halfSpacing)
             spacer.layoutParams = params
             applyTextStyle(this.captionView, captionFont)
         }

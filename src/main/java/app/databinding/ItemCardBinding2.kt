@@ -219,7 +219,7 @@ class ItemCardBinding2 private constructor(
             val view = separatorImage
             val layoutParams = view.layoutParams as ViewGroup.LayoutParams
             // dp are converted to px here, e.g. 40 dp at density 2.75 gives 110 px.
-            layoutParams.width = CommonUtils.roundToInt(CommonUtils.density(view) * separatorSize)
+            layoutParams.width = CommonUtils.roundHalfAway(CommonUtils.density(view) * separatorSize)
             view.layoutParams = layoutParams
             setVisible(separatorImage, separatorVisible)
             loadLocalImage(separatorImage, separatorImageResource, null)
