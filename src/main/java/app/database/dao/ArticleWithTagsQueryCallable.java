@@ -57,8 +57,8 @@ public final class ArticleWithTagsQueryCallable implements Callable {
         int _cursorIndexOfWorkUUID = CursorUtil.getColumnIndex(cursor, "workUUID");
         // Maps keyed by article id and by source id. They are filled only with empty lists here
         // and handed to the dao fetch calls afterwards.
-        LongSparseArray<ArrayList<ArticleTag>> tagsByArticleId = new LongSparseArray<>();
-        LongSparseArray<ArrayList<Source>> sourcesBySourceId = new LongSparseArray<>();
+        q.e_2<ArrayList<ArticleTag>> tagsByArticleId = new q.e_2<>();
+        q.e_2<ArrayList<Source>> sourcesBySourceId = new q.e_2<>();
         // First pass collects the keys of the related tags and sources.
         while (cursor.moveToNext()) {
           // Repeated keys keep the first list, so rows sharing an id or sourceId share one list.

@@ -20,7 +20,7 @@ public final class BulkInsertTask implements Callable {
    public final Object call() {
       this.owner.database.c();
       try {
-         this.owner.insertAdapter.f(this.texts);
+         this.owner.insertAdapter.insert(this.texts);
          this.owner.database.p();
          return kotlin.Unit.INSTANCE;
       } finally {

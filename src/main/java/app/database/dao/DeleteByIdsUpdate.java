@@ -23,7 +23,7 @@ public final class DeleteByIdsUpdate implements Callable {
     public final Object call() {
         // The statement is taken before c() and handed back to updateAdapter in the finally block,
         // even when the update throws.
-        SupportSQLiteStatement statement = this.dao.updateAdapter.a();
+        SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
         statement.bindLong(1, this.channelId);
         statement.bindLong(2, this.articleId);
         this.dao.database.c();
@@ -33,7 +33,7 @@ public final class DeleteByIdsUpdate implements Callable {
             return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.l();
-            this.dao.updateAdapter.c(statement);
+            this.dao.updateAdapter.release(statement);
         }
     }
 }

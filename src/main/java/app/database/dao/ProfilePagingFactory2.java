@@ -21,6 +21,6 @@ public final class ProfilePagingFactory2 extends j1.g_2.a_2<Integer, ContactProf
     @Override
     public final androidx.paging.DataSource a() {
         String[] tables = new String[]{"profile", "profileFts", "collectionProfiles"};
-        return new ProfilePagingSource(this.dao.db, this.statement, tables);
+        return new ContactListQuery4(this.dao.db, this.statement, tables);
     }
 }
