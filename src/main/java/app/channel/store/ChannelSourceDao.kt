@@ -12,6 +12,8 @@ interface ChannelSourceDao {
 
     suspend fun getChannelSources(channelId: Long, channelCategory: String?): List<ChannelSource>
 
+    suspend fun getSearchChannelSources(channelId: Long, channelCategory: String?): List<ChannelSource> = getChannelSources(channelId, channelCategory)
+
     suspend fun deleteChannelSource(channelSource: ChannelSource)
 
     suspend fun removeChannelSources(list: List<ChannelSource>)

@@ -19,7 +19,7 @@ interface ArticleDao {
 
     fun observeArticles(parentId: String?, id: Long): LiveData<ArticleBundle?>
 
-    suspend fun findArticlesByChannel(id: String?): List<Article2>
+    suspend fun findArticlesByChannel(workId: String?): List<Article2>
 
     suspend fun updateArticle(id: Long, channelId: Long): ArticleWithAuthors?
 
@@ -80,4 +80,6 @@ interface ArticleDao {
     suspend fun deleteByIds(articleIds: ArrayList<Long>)
 
     fun pagingSource(parentId: String?, id: Long): ArticleDataSourceFactory
+
+    fun pageSource(parentId: String?, id: Long): ArticleDataSourceFactory = pagingSource(parentId, id)
 }

@@ -267,6 +267,28 @@ public final class ArticleDao3 implements ChannelDao {
     }
 
     @Override
+    public LiveData observeByName(String name, long id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Channel WHERE id = ? AND category = ?", 2);
+        query.bindLong(1, id);
+        if (name == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, name);
+        }
+        return database.getInvalidationTracker().createLiveData(new String[]{"Channel"}, false, new Callable<Channel>() {
+            @Override
+            public Channel call() {
+                Cursor cursor = o1.c_2.b(database, query, false);
+                try {
+                    return cursor.moveToFirst() ? mapRow(ArticleDao3.this, cursor) : null;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
     public Object getOrCreateSystemChannel(ChannelSpec spec, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(database, new DelegatingFunction2(0, this, spec), continuation);
     }

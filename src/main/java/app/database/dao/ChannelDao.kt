@@ -176,6 +176,12 @@ interface ChannelDao {
     suspend fun getByIdAndName(id: Long, name: String): List<Channel>
 
     /**
+     * Observe the channel with this name and id; null while no row matches
+     */
+    @Query("SELECT * FROM Channel WHERE id = :id AND category = :name")
+    fun observeByName(name: String, id: Long): LiveData<Channel?>
+
+    /**
      * Insert or update a channel
      */
     @Upsert

@@ -74,4 +74,20 @@ interface ContactDao {
     fun getContactsIndexedChannel(collectionId: Long, matchQuery: String?, excludedUids: List<String>): FirstIntQuery2
 
     suspend fun queryContactsPage(collectionId: Long): List<ContactProfile>
+
+    // The same queries under the names the app's callers use.
+    suspend fun deleteAll() = deleteAllContacts()
+
+    suspend fun deleteByCollection(collectionId: Long) = deleteContactById(collectionId)
+
+    suspend fun exists(uid: String?): Boolean = hasContact(uid)
+
+    suspend fun insertAll(profiles: List<ContactProfile>) = insertContacts(profiles)
+
+    fun observeByCollection(collectionId: Long): LiveData<List<ContactProfile>> = observeContactById(collectionId)
+
+    // Members of a collection sorted by first name (findByCollection) or by last name (getByCollection).
+    fun findByCollection(collectionId: Long): LiveData<List<ContactProfile>> = observeContactSize(collectionId)
+
+    fun getByCollection(collectionId: Long): LiveData<List<ContactProfile>> = observeContactById(collectionId)
 }

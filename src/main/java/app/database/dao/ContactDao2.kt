@@ -36,6 +36,9 @@ interface ContactDao2 {
 
     fun observeList(ids: ArrayList<Long>): LiveData<Int?>
 
+    // The badge count of channels: unread new-article notifications summed over the given channel ids.
+    fun observeCount(ids: List<Long>): LiveData<Int?> = observeList(ArrayList(ids))
+
     suspend fun deleteById(id: Long): List<ContentNotificationEntity>
 
     fun observeCount(): LiveData<Int?>

@@ -71,6 +71,12 @@ interface ProfileCollectionDao {
     suspend fun getByIdAndName(id: Long, name: String): ProfileCollection?
 
     /**
+     * Get the collection linked to a channel
+     */
+    @Query("SELECT ProfileCollection.* FROM ProfileCollection INNER JOIN ChannelProfileCollection ON ProfileCollection.id = ChannelProfileCollection.profileCollectionId WHERE ChannelProfileCollection.channelId = :channelId AND ChannelProfileCollection.channelCategory = :channelCategory LIMIT 1")
+    suspend fun getByIdAndType(channelId: Long, channelCategory: String): ProfileCollection?
+
+    /**
      * Get the first collection of the given type
      */
     @Query("""

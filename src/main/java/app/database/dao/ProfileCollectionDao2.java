@@ -174,6 +174,18 @@ public final class ProfileCollectionDao2 implements ProfileCollectionDao {
     }
 
     @Override
+    public Object getByIdAndType(long channelId, String channelCategory, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ProfileCollection.* FROM ProfileCollection INNER JOIN ChannelProfileCollection ON ProfileCollection.id = ChannelProfileCollection.profileCollectionId WHERE ChannelProfileCollection.channelId = ? AND ChannelProfileCollection.channelCategory = ? LIMIT 1", 2);
+        query.bindLong(1, channelId);
+        if (channelCategory == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, channelCategory);
+        }
+        return Platform.execute(database, new SingleEntityQuery(this, query), continuation);
+    }
+
+    @Override
     public Object findByType(FeedSection type, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProfileCollection WHERE type = ? LIMIT 1", 1);
         query.bindString(1, type.label);

@@ -72,6 +72,12 @@ abstract class CoreDatabase : v_2() {
     fun commentDao(): ArticleDao2 = articleDao2
     val commentDao: ArticleDao2 get() = articleDao2
     fun contentNotificationDao(): ContactDao2 = contactDao2
+    val badgeDao: ContactDao2 get() = contactDao2
+    fun collectionProfilesDao(): CollectionProfileDao = collectionProfileDao
+    fun collectionDao(): ProfileCollectionDao = profileCollectionDao
+    fun eventDao(): AnalyticsEventDao = analyticsEventDao
+    fun reporterArticleDao(): ArticleDao = articleDao
+    val articleTagDao: TagDao get() = tagDao
 
     companion object CoreDatabaseFactory {
 
