@@ -21,6 +21,9 @@ interface ChannelDao2 {
 
     suspend fun insertChannels(list: List<Conversation2>)
 
+    // Deletes the rows of these conversations, matched by id.
+    suspend fun deleteAll(conversations: List<Conversation2>)
+
     fun observeChannelIds(): LiveData<Conversation2?>
 
     fun observeChannels(): LiveData<Conversation2?>

@@ -34,6 +34,32 @@ public final class ConversationDao implements ChannelDao2 {
    }
 
    @Override
+   public final Object deleteAll(final List<Conversation2> conversations, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+      return b8.f_2.e(this.database, new Callable() {
+         @Override
+         public final Object call() {
+            StringBuilder sql = new StringBuilder("DELETE FROM conversation WHERE id IN (");
+            androidx.fragment.app.w0_2.f(conversations.size(), sql);
+            sql.append(")");
+            androidx.sqlite.db.SupportSQLiteStatement statement = database.e(sql.toString());
+            int index = 1;
+            for (Conversation2 conversation : conversations) {
+               statement.bindString(index, conversation.getId());
+               index++;
+            }
+            database.c();
+            try {
+               statement.executeUpdateDelete();
+               database.p();
+               return kotlin.Unit.INSTANCE;
+            } finally {
+               database.l();
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
    public final Object hasChannel(String id, kotlin.coroutines.Continuation<? super Boolean> continuation) {
       androidx.room.RoomSQLiteQuery query = l1.b0_2.d(1, "SELECT EXISTS (SELECT * FROM conversation WHERE id = ?)");
       query.bindString(1, id);

@@ -53,6 +53,12 @@ interface ProfileCollectionDao {
     suspend fun deleteAll()
 
     /**
+     * Delete the collections with these ids
+     */
+    @Query("DELETE FROM ProfileCollection WHERE id IN (:ids)")
+    suspend fun deleteByIds(ids: List<Long>)
+
+    /**
      * Get all collections
      */
     @Query("SELECT * FROM ProfileCollection")

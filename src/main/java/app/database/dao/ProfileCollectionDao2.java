@@ -127,6 +127,36 @@ public final class ProfileCollectionDao2 implements ProfileCollectionDao {
     }
 
     @Override
+    public Object deleteByIds(final List ids, Continuation continuation) {
+        return Platform.execute(database, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                StringBuilder sql = new StringBuilder("DELETE FROM ProfileCollection WHERE id IN (");
+                androidx.fragment.app.w0_2.f(ids.size(), sql);
+                sql.append(")");
+                androidx.sqlite.db.SupportSQLiteStatement statement = database.e(sql.toString());
+                int index = 1;
+                for (Object id : ids) {
+                    if (id == null) {
+                        statement.bindNull(index);
+                    } else {
+                        statement.bindLong(index, (Long) id);
+                    }
+                    index++;
+                }
+                database.c();
+                try {
+                    statement.executeUpdateDelete();
+                    database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.l();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object getAll(Continuation continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProfileCollection", 0);
         return Platform.execute(database, new Callable<List<ProfileCollection>>() {

@@ -5,6 +5,9 @@ import app.article.ArticleTag
 interface TagDao {
     suspend fun insertTags(list: List<ArticleTag>)
 
+    // The tags stored for an article in one channel, any category.
+    suspend fun getTags(articleId: Long, channelId: Long): List<ArticleTag>
+
     suspend fun deleteByArticleId(articleId: Long)
 
     suspend fun deleteByArticleAndChannel(articleId: Long, channelId: Long)

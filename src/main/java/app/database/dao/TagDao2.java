@@ -90,6 +90,35 @@ public final class TagDao2 implements TagDao {
   }
 
   @Override
+  public final Object getTags(long articleId, long channelId, Continuation continuation) {
+    final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM tag WHERE articleId=? AND channelId=?", 2);
+    query.bindLong(1, articleId);
+    query.bindLong(2, channelId);
+    return Platform.execute(this.database, new Callable<List<ArticleTag>>() {
+      @Override
+      public List<ArticleTag> call() {
+        android.database.Cursor cursor = o1.c_2.b(TagDao2.this.database, query, false);
+        try {
+          int tagIndex = cursor.getColumnIndexOrThrow("tag");
+          int articleIdIndex = cursor.getColumnIndexOrThrow("articleId");
+          int channelIdIndex = cursor.getColumnIndexOrThrow("channelId");
+          int channelCategoryIndex = cursor.getColumnIndexOrThrow("channelCategory");
+          List<ArticleTag> tags = new java.util.ArrayList<>(cursor.getCount());
+          while (cursor.moveToNext()) {
+            tags.add(new ArticleTag(cursor.getLong(articleIdIndex), cursor.getLong(channelIdIndex),
+                cursor.isNull(tagIndex) ? null : cursor.getString(tagIndex),
+                cursor.isNull(channelCategoryIndex) ? null : cursor.getString(channelCategoryIndex)));
+          }
+          return tags;
+        } finally {
+          cursor.close();
+          query.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
   public final Object deleteByArticleAndChannel(long articleId, long channelId,
       kotlin.coroutines.Continuation continuation) {
     return Platform.execute(this.database, new DeleteByIdsUpdate(this,
