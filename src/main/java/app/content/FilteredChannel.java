@@ -15,15 +15,14 @@ public final class FilteredChannel extends Channel {
 	public final List<Source> sources;
 
 	public FilteredChannel(Channel filteredChannel, ChannelContext originChannelContext, List<Source> sources) {
-		Intrinsics.checkNotNullParameter(filteredChannel, "filteredChannel");
-		Intrinsics.checkNotNullParameter(originChannelContext, "originChannelContext");
-		Intrinsics.checkNotNullParameter(sources, "sources");
-		// All fields are copied from filteredChannel except the literal arguments 0, null, 2048
-		// and null.
+		// All fields are copied from filteredChannel except the literal arguments 0 and null.
 		super(filteredChannel.getId(), filteredChannel.getCategory(), filteredChannel.getType(), filteredChannel.getInfo(),
 				filteredChannel.getTitle(), filteredChannel.getRoot(), filteredChannel.getSort(), 0, filteredChannel.getChecksum(),
 				filteredChannel.getEventStart(), filteredChannel.getEventEnd(),
-				null, 2048, null);
+				null);
+		Intrinsics.checkNotNullParameter(filteredChannel, "filteredChannel");
+		Intrinsics.checkNotNullParameter(originChannelContext, "originChannelContext");
+		Intrinsics.checkNotNullParameter(sources, "sources");
 		this.originChannelContext = originChannelContext;
 		this.sources = sources;
 	}
