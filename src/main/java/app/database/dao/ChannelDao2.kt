@@ -30,6 +30,8 @@ interface ChannelDao2 {
 
     fun observeChannelsByCategory(str: String?): LiveData<Conversation2?>
 
+    fun observeConversation(id: String?): LiveData<Conversation2?> = observeChannelsByCategory(id)
+
     fun observeComments(): LiveData<Int?>
 
     /** The archived conversations (shown when archived conversations are asked for), latest first. */

@@ -1,6 +1,7 @@
 package app.database.dao
 
 import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
 import app.article.ContactProfile
 
 /**
@@ -90,4 +91,14 @@ interface ContactDao {
     fun findByCollection(collectionId: Long): LiveData<List<ContactProfile>> = observeContactSize(collectionId)
 
     fun getByCollection(collectionId: Long): LiveData<List<ContactProfile>> = observeContactById(collectionId)
+
+    // Pages of a collection's profiles; the extended forms order by last name and search every indexed field,
+    // the plain ones order by first name and search the full name.
+    fun profiles(collectionId: Long, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsByIds(collectionId, excludedUids)
+
+    fun extendedProfiles(collectionId: Long, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsDataSource(collectionId, excludedUids)
+
+    fun searchProfiles(collectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsSync(collectionId, matchQuery, excludedUids)
+
+    fun searchExtendedProfiles(collectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsPaged(collectionId, matchQuery, excludedUids)
 }
