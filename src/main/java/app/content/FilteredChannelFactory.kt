@@ -9,16 +9,17 @@ import androidx.room.withTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun FilteredChannel.Companion.create(parent: ChannelContext, sources: List<Source>): FilteredChannel =
+internal suspend fun FilteredChannelFactory(parent: ChannelContext, filters: List<Source?>): FilteredChannel =
     withContext(Dispatchers.IO) {
+        val sources = filters.filterNotNull()
 
         val baseChannel = parent.channel
         // With exactly one source, the title comes from that source. With zero or several, it
         // comes from the parent channel.
         val rawDestination = if (sources.isNotEmpty() && sources.size == 1) {
-            sources.single().localizedTitle(parent.locale)
+            sources.single().localizedTitle(parent.consentManager)
         } else {
-            baseChannel.localizedTitle(parent.locale)
+            baseChannel.localizedTitle(parent.consentManager)
         }
         val destination = Channel(
             baseChannel.id,
@@ -53,18 +54,18 @@ internal suspend fun FilteredChannel.Companion.create(parent: ChannelContext, so
             val articles = database.articleDao.insertTags(
                 sourceChannelId = baseChannel.id,
                 category = baseChannel.category,
-                sources = sources.map { s -> s.id }
+                sources = ArrayList(sources.map { s -> s.id })
             ).map {
                 // Each returned article is given the destination id and category before
                 // deleteByIds.
                 it.copy(channelId = destination.id, channelCategory = destination.category)
             }
-            database.articleDao.deleteByIds(articles)
+            database.articleDao.deleteByIds(ArrayList(articles))
         }
         val filtered = FilteredChannel(
-            channel = destination,
-            parent = parent,
-            sources = sources,
+            destination,
+            parent,
+            sources,
         )
 
         filtered

@@ -27,7 +27,7 @@ interface ArticleDao {
 
     suspend fun articleExists(id: Long, parentEntityId: Long, entityCategory: String?): Boolean
 
-    suspend fun insertTags(channelId: Long, channelCategory: String?, list: ArrayList<Long>): List<Article2>
+    suspend fun insertTags(sourceChannelId: Long, category: String?, sources: ArrayList<Long>): List<Article2>
 
     fun observeArticle(id: Long, channelId: Long, channelCategory: String?): LiveData<ArticleWithAuthors?>
 
@@ -77,7 +77,7 @@ interface ArticleDao {
 
     suspend fun clearArticles()
 
-    suspend fun deleteByIds(articleIds: ArrayList<Long>)
+    suspend fun deleteByIds(articles: ArrayList<Article2>)
 
     fun pagingSource(parentId: String?, id: Long): ArticleDataSourceFactory
 
