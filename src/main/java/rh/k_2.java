@@ -8,7 +8,7 @@ public final class k_2 {
     private k_2() {
     }
 
-    public static <T> List<T> j0(T[] array) { return ArraysKt.toList(array); }
+    public static <T> T j0(T[] array) { return ArraysKt.firstOrNull(array); }
 
     public static <T> List<T> r0(T[] array) { return ArraysKt.toList(array); }
 
