@@ -17,4 +17,18 @@ public final class HashUtils {
         builder.append(end);
         return builder.toString();
     }
+
+    /**
+     * Category name of a system channel type: 1 is the bookmarks channel, 2 the search channel.
+     */
+    public static String nameOf(int type) {
+        switch (type) {
+            case 1:
+                return "bookmarks_channel";
+            case 2:
+                return "search_channel";
+            default:
+                throw null;
+        }
+    }
 }
