@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 //====================================================================
-public abstract class DelegatingAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public abstract class DelegatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 //--------------------------------------------------------------------
 
-    public final RecyclerView.e_2<RecyclerView.b0_2>
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder>
          delegate;
     //-----------------------
-    public DelegatingAdapter(RecyclerView.e_2<RecyclerView.b0_2> original) {
+    public DelegatingAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> original) {
         // Subclasses wrap an existing adapter, and every overridden member forwards to it.
         super();
 
@@ -20,13 +20,13 @@ public abstract class DelegatingAdapter extends RecyclerView.e_2<RecyclerView.b0
     }
 //------------------------------
     @Override
-    public final int c() { return delegate.c(); }
+    public final int getItemCount() { return delegate.getItemCount(); }
 //------------------------------
     @Override
-    public final long d(int position) { return delegate.d(position); }
+    public final long getItemId(int position) { return delegate.getItemId(position); }
 //-----------------------------
     @Override
-    public final int e(int position) { return delegate.e(position); }
+    public final int getItemViewType(int position) { return delegate.getItemViewType(position); }
 //===============================
 // == Object
 //===============================
@@ -44,58 +44,58 @@ public abstract class DelegatingAdapter extends RecyclerView.e_2<RecyclerView.b0
 //===============================
 //-----------------------
     @Override
-    public final void o(RecyclerView.g_2 observer) {
+    public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         ci.i_2.g(observer, "observer");
         // Observers are registered on the delegate, not on this wrapper.
-        delegate.o(observer);
+        delegate.registerAdapterDataObserver(observer);
     }
 //-----------------------
     @Override
-    public final void g(RecyclerView.b0_2 holder, int position) { delegate.g(holder,position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { delegate.onBindViewHolder(holder,position);
     }
 //-----------------------
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position, List<Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         ci.i_2.g(payloads, "payloads");
         // Payloads are forwarded unchanged, including an empty list.
-        delegate.h(holder,position,payloads);
+        delegate.onBindViewHolder(holder,position,payloads);
     }
 //-----------------------
     @Override
-    public final void f(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         ci.i_2.g(recyclerView, "recyclerView");
-        delegate.f(recyclerView);
+        delegate.onAttachedToRecyclerView(recyclerView);
     }
 //-----------------------
     @Override
-    public final void j(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         ci.i_2.g(recyclerView, "recyclerView");
-        delegate.j(recyclerView);
+        delegate.onDetachedFromRecyclerView(recyclerView);
     }
 //-----------------------
     @Override
-    public final void n(RecyclerView.b0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         ci.i_2.g(holder, "holder");
         // equals, hashCode and toString forward to the delegate too, so this wrapper hashes and
         // prints exactly as the delegate does.
-        delegate.n(holder);
+        delegate.onViewRecycled(holder);
     }
 //-----------------------
     @Override
-    public final boolean k(RecyclerView.b0_2 holder) { return delegate.k(holder);
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) { return delegate.onFailedToRecycleView(holder);
     }
 //-----------------------
     @Override
-    public final void l(RecyclerView.b0_2 holder) { delegate.l(holder);
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) { delegate.onViewAttachedToWindow(holder);
     }
 //-----------------------
     @Override
-    public final void m(RecyclerView.b0_2 holder) { delegate.m(holder);
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) { delegate.onViewDetachedFromWindow(holder);
     }
 //-----------------------
     @Override
-    public final void p(RecyclerView.g_2 observer) { ci.i_2.g(observer, "observer");
-        delegate.p(observer);
+    public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) { ci.i_2.g(observer, "observer");
+        delegate.unregisterAdapterDataObserver(observer);
     }
 //-------------
 }
