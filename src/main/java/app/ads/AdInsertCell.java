@@ -17,13 +17,13 @@ public final class AdInsertCell extends ItemInsert {
         super(insertAd0, adContext0, null);
         Intrinsics.checkNotNullParameter(insertAd0, "insert");
         this.insert = insertAd0;
-        Translator translator = adContext0.getTranslator();
+        Translator translator = adContext0.getConsentManager();
         TextKey textKey = TextKey.OK;
         // A translated string is preferred; the bundled string resource is used when the
         // translator has no entry.
         String s = translator.lookup("contentDescriptions.advertisementBanner");
         if (s == null) {
-            s = adContext0.getRoot().platform.app.context.getString(com.renmetix.afklmeventapp.R.string.advertisement_banner);
+            s = adContext0.getRootContext().services.app.context.getString(com.renmetix.afklmeventapp.R.string.advertisement_banner);
             Intrinsics.checkNotNullExpressionValue(s, "context.root.platform.ap\u2026ing.advertisement_banner)");
         }
         this.bannerText = s;
@@ -34,7 +34,7 @@ public final class AdInsertCell extends ItemInsert {
     @Override
     public final StyleResolver createStyleState() {
         // Type-8 ads get the EightTypeCellModel style; every other type gets InsertCellModel.
-        return this.insert.type == 8 ? new EightTypeCellModel(this.context, this.getData()) : new InsertCellModel(this.context, this.getData());
+        return this.insert.type == 8 ? new EightTypeCellModel(this.context, this.getStyleMap()) : new InsertCellModel(this.context, this.getStyleMap());
     }
 
     @Override

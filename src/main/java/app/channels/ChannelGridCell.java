@@ -91,7 +91,7 @@ public final class ChannelGridCell extends CellItem {
         TextKey key = TextKey.OK;
         if (settings.lookup("contentDescriptions.channelsInsert") == null) {
             // The fallback description is read but not kept
-            context.getRootContext().platform.app.context.getString(R.string.channels_grid_insert);
+            context.getRootContext().services.app.context.getString(R.string.channels_grid_insert);
         }
         // The layout id also serves as the view type, so every cell of this class shares one view
         // type.

@@ -16,6 +16,10 @@ abstract class CellItem(
     val params: Map<String, Any>? = null,
     val onClickHandler: ((View, ContextNode) -> Unit)? = null
 ) {
+    // The form the Java cells call: the trailing int is the Kotlin default-argument mask, and the
+    // click handler is always left at its default there.
+    constructor(context: ContextNode, params: Map<String, Any>?, defaults: Int) : this(context, params, null)
+
     var flagged = false
     /**
      * Built on first read rather than in the constructor, so an overriding createStyleState runs
@@ -48,7 +52,7 @@ abstract class CellItem(
                 ContentNavigation(context.rootContext).handleSelect(
                     context = context,
                     view = view,
-                    useAnimation = true
+                    true
                 )
             }
         }
@@ -72,6 +76,7 @@ abstract class CellItem(
     open val subtitle: String? = null
     open val caption: String? = null
     open val footer:String? = null
+    open val badge: String? = null
     val palette
         get() = context.adRegistry
     val cache
@@ -107,15 +112,15 @@ abstract class CellItem(
      * is re-read on every access.
      */
     val genericOpenDetailDescription: String
-        get() = context.consentManager.lookupSafely("contentDescriptions.genericOpenDetail")
-            ?: context.rootContext.platform.app.context.getString(R.string.generic_open_detail)
+        get() = context.consentManager.lookup("contentDescriptions.genericOpenDetail")
+            ?: context.rootContext.services.app.context.getString(R.string.generic_open_detail)
     val userAvatarDescription: String
-        get() = context.consentManager.lookupSafely(key = "contentDescriptions.userAvatar")
-            ?: context.rootContext.platform.app.context.getString(R.string.user_avatar)
+        get() = context.consentManager.lookup(key = "contentDescriptions.userAvatar")
+            ?: context.rootContext.services.app.context.getString(R.string.user_avatar)
 
     val editMenuDescription: String
-        get() = context.consentManager.lookupSafely("contentDescriptions.editMenu")
-            ?: context.rootContext.platform.app.context.getString(R.string.edit_menu)
+        get() = context.consentManager.lookup("contentDescriptions.editMenu")
+            ?: context.rootContext.services.app.context.getString(R.string.edit_menu)
 
     val loading = MutableLiveData(false)
 }

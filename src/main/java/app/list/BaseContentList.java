@@ -46,7 +46,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 if (key == null) {
                     title = null;
                 } else {
-                    title = contextNode.getConsentManager().resolve(key);
+                    title = contextNode.getConsentManager().lookup(key);
                 }
                 return title == null ? BaseContentList.this.getErrorTitle() : title;
             }
@@ -67,7 +67,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 if (key == null) {
                     message = null;
                 } else {
-                    message = contextNode.getConsentManager().resolve(key);
+                    message = contextNode.getConsentManager().lookup(key);
                 }
                 return message == null ? BaseContentList.this.getErrorMessage() : message;
             }

@@ -19,6 +19,6 @@ public final class ChannelMessageSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().get(TextKey.EMPTY_CHANNEL_MESSAGE);
+        return context.getConsentManager().translate(TextKey.EMPTY_CHANNEL_MESSAGE);
     }
 }

@@ -18,6 +18,6 @@ public final class ConversationsMessageSupplier extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().get(TextKey.EMPTY_CONVERSATIONS_MESSAGE);
+        return context.getConsentManager().translate(TextKey.EMPTY_CONVERSATIONS_MESSAGE);
     }
 }

@@ -17,7 +17,7 @@ public final class EventHeaderCellItem extends EventThumbCell {
     @Override
     public final StyleResolver createStyleState() {
         // Style comes from the same channel and cell data.
-        return new EventHeaderStyle(this.channel, this.getData());
+        return new EventHeaderStyle(this.channel, this.getStyleMap());
     }
 
     @Override

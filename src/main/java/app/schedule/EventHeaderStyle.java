@@ -27,27 +27,24 @@ public final class EventHeaderStyle extends CalendarCell {
     public final int metaTextSize;
 
     @Override
-    public final Map<StyleKey, StyleKey> getColorFallbacks() {
+    public final Map<StyleKey, StyleKey> getAliases() {
         // When no icon colour is set, icons use the meta text colour.
         return u0_2.C(new Pair<>(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
     }
 
     @Override
     public final int getIconColor() {
-        return this.getColor(StyleKey.ICON_COLOR);
+        return this.resolveColor(StyleKey.ICON_COLOR);
     }
 
-    @Override
     public final boolean isHeader() {
         return this.header;
     }
 
-    @Override
     public final int getMetaTextSize() {
         return this.metaTextSize;
     }
 
-    @Override
     public final int getPadding() {
         // Header cells draw without padding.
         return 0;
@@ -62,7 +59,7 @@ public final class EventHeaderStyle extends CalendarCell {
     }
 
     @Override
-    public final Map<StyleKey, FontSizeSet> getFontSizes() {
+    public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
         // Base sizes: title 26, date 14, meta 14.
         return (Map<StyleKey, FontSizeSet>)e0_2.f0(new Pair[] { new Pair(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(26.0f)), new Pair(StyleKey.DATE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)), new Pair(StyleKey.META_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0f)) });
     }

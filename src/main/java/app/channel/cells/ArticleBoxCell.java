@@ -93,7 +93,7 @@ public final class ArticleBoxCell extends BaseChannelCell {
             return getSpanCount();
         }
         float floatValue = f.floatValue();
-        Number columnWidth = getStyleState().getColumnWidth();
+        Number columnWidth = getStyleState().getMinimumWidth();
         if (columnWidth == null) {
             return getSpanCount();
         }

@@ -19,8 +19,6 @@ import ci.i_2;
 
 import context.ChannelContext;
 
-import mapping.JsonConverter;
-
 import n7.a0_2;
 
 import kotlin.Unit;
@@ -37,14 +35,14 @@ public final class ChannelListCell extends BaseChannelCell {
     public final String orderHandle;
     public final kotlin.Lazy thumbIconLazy;
 
-    public ChannelListCell(ChannelContext channelContext, k0_2 editModeEnabled, kotlin.jvm.functions.Function1 onItemClick) {
+    public ChannelListCell(ChannelContext channelContext, androidx.lifecycle.LiveData editModeEnabled, kotlin.jvm.functions.Function1 onItemClick) {
         // No style map is passed, so this row has none.
         super(channelContext, null);
         i_2.g(channelContext, "context");
         i_2.g(editModeEnabled, "editModeEnabled");
         this.onItemClick = onItemClick;
         // Derived from editModeEnabled, so it follows changes to that flag.
-        this.editMode = a1_2.L(editModeEnabled, new JsonConverter());
+        this.editMode = a1_2.L(editModeEnabled, enabled -> Boolean.TRUE.equals(enabled));
         JsonValue infoProperty = this.channel.channel.getInfoProperty(ConfigKey.INTRO);
         // Null when the channel has no intro.
         this.intro = infoProperty != null ? (String) infoProperty.castTo(String.class, true) : null;
@@ -54,7 +52,7 @@ public final class ChannelListCell extends BaseChannelCell {
         String handle = translator.lookup("contentDescriptions.channelOrderHandle");
         if (handle == null) {
             // Fall back to the bundled string when no translation is configured.
-            handle = channelContext.getRootContext().platform.app.context.getString(com.renmetix.afklmeventapp.R.string.channel_order_handle);
+            handle = channelContext.getRootContext().services.app.context.getString(com.renmetix.afklmeventapp.R.string.channel_order_handle);
             i_2.f(handle, "context.root.platform.ap\u2026ing.channel_order_handle)");
         }
         this.orderHandle = handle;
@@ -75,7 +73,7 @@ public final class ChannelListCell extends BaseChannelCell {
     @Override
     public final void onClick(View view) {
         i_2.g(view, "view");
-        b5.n0_2.o(view).n();
+        androidx.navigation.Navigation.findNavController(view).popBackStack();
         super.onClick(view);
     }
 }

@@ -63,7 +63,7 @@ public class EventThumbCell extends BaseChannelCell {
         if (eventStartDate == null) {
             return null;
         }
-        return this.channel.getAdRegistry().formatEventDates(eventStartDate, this.channel.channel.getEventEndDate(), this.channel.getRootContext().platform.app.context);
+        return this.channel.getAdRegistry().formatDate(eventStartDate, this.channel.channel.getEventEndDate(), this.channel.getRootContext().services.app.context);
     }
 
     // Picks the cell image: the article's media (if the style asks for it), then the channel's
@@ -85,7 +85,7 @@ public class EventThumbCell extends BaseChannelCell {
                 MediaItem mediaItemForCell;
                 if (bundle != null && (article = bundle.getArticle()) != null
                         && (mediaItemForCell = article.getMediaItemForCell()) != null) {
-                    imageUrl = mediaItemForCell.getImageUrl();
+                    imageUrl = mediaItemForCell.getCoverUrl();
                 } else {
                     imageUrl = null;
                 }
@@ -112,7 +112,7 @@ public class EventThumbCell extends BaseChannelCell {
             // May still be null if the style has no background image either.
             if (imageUrl == null) {
                 StyleResolver style = (CalendarCell) EventThumbCell.this.getStyleState();
-                imageUrl = style.getStringValue(StyleKey.BACKGROUND_IMAGE);
+                imageUrl = style.getString(StyleKey.BACKGROUND_IMAGE);
             }
             return imageUrl;
         }

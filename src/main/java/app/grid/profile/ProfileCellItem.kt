@@ -41,7 +41,7 @@ open class ProfileCellItem(
             val clickHandler = onClickHandler
             if (clickHandler != null) clickHandler(view, context)
             else
-                context.navigator.handleSelect(context, view, animate = true)
+                context.navigator.handleSelect(context, view, true)
         }
     }
 
