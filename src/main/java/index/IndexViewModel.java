@@ -126,7 +126,7 @@ public final class IndexViewModel extends BaseViewModel {
         Map<String, Object> configData = null;
         String settingsFilter = this.settings.getFilter();
         if (settingsFilter != null) {
-            ConditionRule foundChannel = appConfig.findChannel(settingsFilter);
+            ConditionRule foundChannel = appConfig.findChannelSelectorConfig(settingsFilter);
             if (foundChannel != null) {
                 configData = foundChannel.data;
             }

@@ -3,23 +3,22 @@ package app.channellist
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.assignValue
-import androidx.lifecycle.transform
+import androidx.lifecycle.map as transform
 import app.article.Channel
 import app.channel.cells.ChannelListCell
 import app.grid2.CellItem
 import app.json.selectValue
 import app.list.ChannelList
 import app.navbar.NavBarItem
+import app.navbar.NavigationBarBuilder
 import app.navbar.NavigationBarConfig
-import app.navbar.buildConfig
 import app.strings.TextKey
 import app.theme2.Icon
 import app.ui.BaseViewModel
 import app.ui.SingleLiveEvent
-import app.util.lifecycleScope
+import androidx.lifecycle.viewModelScope as lifecycleScope
 import context.ChannelContext
-import context.ChannelListLoader
+import context.ChannelContextSelector
 import context.ContextNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +64,7 @@ class ChannelListViewModel(
     if (!editModeEnabled) null else NavBarItem.IconButtonItem(
       icon = Icon.REORDER,
       label = "sort",
-      onClick = { editMode.assignValue(!(editMode.value ?: false)) }
+      onClick = { editMode.value = !(editMode.value ?: false) }
     )
 
   private val saveButton =
@@ -77,10 +76,10 @@ class ChannelListViewModel(
           // Every cell's context must be a ChannelContext, or this cast throws.
           var children: List<Channel> = it.map { (it.context as ChannelContext).channel }
           // Edit mode closes at once while the new order is saved on the IO dispatcher.
-          editMode.assignValue(false)
+          editMode.value = false
 
           lifecycleScope.launch(lifecycleScope.coroutineContext + Dispatchers.IO) {
-            children.updateChannels(source.lite)
+            updateChannels(children)
           }
         }
       }
@@ -93,24 +92,25 @@ class ChannelListViewModel(
     channelCells
       .transform { it?.any { (it.context as ChannelContext).channel.user_sort > 0 } }
 
-  val title = source.consentManager.getString(TextKey.CHANNEL_RESET_ORDER_TITLE)
+  val title = source.consentManager.translate(TextKey.CHANNEL_RESET_ORDER_TITLE)
 
   /**
    * Title precedence: the "title" argument, then the order title for the root context, else the
    * source subtitle.
    */
   val state =
-    styleHolder.buildConfig(
-      title = args?.let { selectValue("title", it, true).getAs(String::class.java, true) }
-        ?: if (useRootContext) source.consentManager.getString(TextKey.CHANNEL_ORDER_TITLE)
-        else source.subtitle
+    NavigationBarBuilder.buildConfig(styleHolder,
+      args?.let { selectValue("title", it, true).getAs(String::class.java, true) }
+        ?: if (useRootContext) source.consentManager.translate(TextKey.CHANNEL_ORDER_TITLE)
+        else source.subtitle,
+      false, null, false, 30
     )
 
   override val items: LiveData<NavigationBarConfig> =
     editModeState.transform {
       // Edit mode shows save, otherwise sort. The list is empty when editModeEnabled is false,
       // since both buttons are null.
-      state.copy(buttons = listOfNotNull(if (it == true) saveButton else sortButton))
+      NavigationBarConfig.copy(state, null, null, listOfNotNull(if (it == true) saveButton else sortButton), false, 2031)
     }
 
   init {
@@ -119,14 +119,14 @@ class ChannelListViewModel(
     }
   }
 
-  private suspend fun loadChannels() {
+  internal suspend fun loadChannels() {
     val rule = styleHolder.filter
       ?.let {
-        source.adRegistry.find(it)
+        source.adRegistry.findChannelSelectorConfig(it)
       }
 
     val context: ContextNode = if (useRootContext) {
-      source.rootPath
+      source.rootContext
     } else {
       source
     }
@@ -135,15 +135,15 @@ class ChannelListViewModel(
     // ChannelContext source loads its children. Any other source leaves channelItems without a
     // value.
     if (rule?.data != null || useRootContext) {
-      ChannelListLoader(context, rule?.data ?: emptyMap()).load()
+      ChannelContextSelector(context, rule?.data ?: emptyMap()).loadChannels()
         .map { ChannelListCell(it, editModeState) { views.value = it } }
-        .let { channelItems.assignValue(it) }
+        .let { channelItems.postValue(it) }
     } else if (source is ChannelContext) {
       withContext(Dispatchers.IO) {
         source.loadChildren()
       }
         .map { ChannelListCell(ChannelContext(it, source), editModeState) { views.value = it } }
-        .let { channelItems.assignValue(it) }
+        .let { channelItems.postValue(it) }
     }
   }
 

@@ -6,7 +6,7 @@ import context.ChannelContext
 // Resets every channel's sort position to 0, saves the channels, then reloads the list.
 private suspend fun ChannelListViewModel.resetOrder() {
     // With no loaded list, nothing is saved or reloaded.
-    val items = _channelItems.value ?: return
+    val items = channelItems.value ?: return
     // Every item's context must be a ChannelContext.
     val channels = items.map { (it.context as ChannelContext).channel }
     val reset = channels.map {

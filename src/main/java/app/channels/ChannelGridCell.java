@@ -59,7 +59,7 @@ public final class ChannelGridCell extends CellItem {
         // The filter names a palette rule, and that rule's data selects the channels. With no
         // filter or no matching rule, rh.w_2.s is used.
         if (filter != null) {
-            ConditionRule rule = getPalette().findRule(filter);
+            ConditionRule rule = getPalette().findChannelSelectorConfig(filter);
             filterData = rule != null ? rule.data : null;
         }
         Map dataMap = filterData != null ? filterData : rh.w_2.s;

@@ -13,10 +13,10 @@ class ChannelsGridParentLoader(
      */
     override suspend fun invoke(): ChannelContext? {
         val data = loader.params() ?: return null
-        val containerId = selectValue("parent", data, true).cast<String>(true) ?: return null
+        val containerId = selectValue("parent", data, true).castTo<String>(true) ?: return null
         // The chosen context scopes both the registry lookup and the selector search.
         val channelContext = if (loader.isUsingRootContext) loader.context.rootContext else loader.context
-        val query = channelContext.adRegistry.find(containerId)?.data ?: return null
+        val query = channelContext.adRegistry.findChannelSelectorConfig(containerId)?.data ?: return null
         return ChannelContextSelector(channelContext, query).first()
     }
 }
