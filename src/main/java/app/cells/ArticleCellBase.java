@@ -50,7 +50,7 @@ public class ArticleCellBase extends StyleResolver {
         String cornerImage = this.getString(StyleKey.CORNER_IMAGE);
         // Null when no corner image is configured. Otherwise the image is resolved with the
         // session's image settings.
-        return cornerImage != null ? this.getImageProvider().resolveLocalImage(cornerImage, this.context.getSessionStore().imageSettings) : null;
+        return cornerImage != null ? this.getRemoteConfig().getImage(cornerImage, this.context.getSessionStore().darkMode) : null;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String filename = (String) second;
                 Context context = (Context) third;
                 Intrinsics.checkNotNullExpressionValue(uri, "link");
-                FileDownloadWorker.FileDownloadScheduler.enqueue(uri, filename, context);
+                FileDownloadWorker.FileDownloadScheduler.INSTANCE.enqueue(uri, filename, context);
                 break;
             }
             // kind 1 cancels the notification whose id is the work UUID's hashCode, then opens the
@@ -57,15 +57,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(contentViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(uuid, "$uuid");
                 Intrinsics.checkNotNullParameter(workInfo, "$workInfo");
-                new NotificationHelper(contentViewModel.content.context).cancelNotification(uuid.hashCode());
+                new NotificationHelper(contentViewModel.appComponents.context).cancelNotification(uuid.hashCode());
                 Uri parse = Uri.parse(workInfo.getOutputData().getString("FILE_URI"));
                 if (parse != null) {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(parse, contentViewModel.content.context.getContentResolver().getType(parse));
+                    intent.setDataAndType(parse, contentViewModel.appComponents.context.getContentResolver().getType(parse));
                     intent.addFlags(1);
-                    CoreLiveData target = contentViewModel.content.workLiveData;
+                    CoreLiveData target = contentViewModel.appComponents.viewEvents;
                     OpenFileAction action = new OpenFileAction(intent, contentViewModel);
-                    a1_2.i(target.target, action);
+                    a1_2.i(target.actions, action);
                     break;
                 } else {
                     return;
@@ -98,7 +98,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (indexOf < 0) {
                         indexOf = 0;
                     }
-                    table.scrollPosition.set(indexOf);
+                    table.scrollPosition.setValue(indexOf);
                     break;
                 } else {
                     break;

@@ -5,8 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.lifecycle.a1_2
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
-import app.config.HttpUtils
+import app.config.isNetworkAvailable
 import app.strings.TextKey
 import core.AnalyticsUtils
 import kotlinx.coroutines.Dispatchers
@@ -49,33 +50,32 @@ suspend fun loadCachedFileLink(listenerUrl: Uri, fallbackFileUrl: Uri, context: 
         // with no download or alert.
         if (!isInsideDirectory(fileDownloadCacheDir, cachedFile)) return@withContext
         if (cachedFile.exists()) {
-            val contentUri = FileProvider.b(context, cachedFile)
+            val contentUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", cachedFile)
             val handleIntent = Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(contentUri, context.contentResolver.getType(contentUri))
                 // The viewing app gets read access to this content URI only through this grant.
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
-            val activityActions = AnalyticsUtils.getAppComponent(context).activityActions
-            a1_2.i(activityActions.pending, StartActivityAction(handleIntent))
+            val activityActions = AnalyticsUtils.getAppComponent(context).viewEvents
+            a1_2.i(activityActions.actions, StartActivityAction(handleIntent))
         } else {
-            if (HttpUtils.isNetworkAvailable(context)) {
+            if (isNetworkAvailable(context)) {
                 // The same name is used here so that the next call finds the downloaded file in
                 // the cache.
                 FileDownloadWorker.FileDownloadScheduler.enqueue(fallbackFileUrl, realFileName, context)
             } else {
                 // This requires the config to be loaded, otherwise it throws.
-                val translator = AnalyticsUtils.getAppComponent(context).configManager.config!!.createThemeConfig()
+                val translator = AnalyticsUtils.getAppComponent(context).configStore.currentConfig!!.createThemeConfig()
                 with(translator) {
-                    AnalyticsUtils.getAppComponent(context).alertDialogs.showAlert(
-                        AlertParams(
-                            title = translate(TextKey.DOWNLOADS_DOWNLOAD_LATER_TITLE),
-                            message = translate(TextKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE),
-                            labelPositiveButton = translate(TextKey.OK),
-                            labelNegativeButton = translate(TextKey.CANCEL)
+                    AlertDialogs.showAlert(AnalyticsUtils.getAppComponent(context).permissions,
+                        AlertParams.Companion.create(this,
+                            TextKey.DOWNLOADS_DOWNLOAD_LATER_TITLE,
+                            TextKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE,
+                            TextKey.OK,
+                            TextKey.CANCEL
                         ),
-                        ActionClickListener {
-                            FileDownloadWorker.FileDownloadScheduler.enqueue(fallbackFileUrl, realFileName, context)
-                        }
+                        // Kind 0: enqueues the download of fallbackFileUrl under realFileName.
+                        ActionClickListener(0, fallbackFileUrl, realFileName, context), 0
                     )
                 }
             }
