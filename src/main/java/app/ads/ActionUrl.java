@@ -3,7 +3,7 @@ package app.ads;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.config.HttpUtils;
-import jalvenia.HttpRequest;
+import okhttp3.HttpUrl;
 
 public final class ActionUrl extends Lambda implements Function0 {
     public final InsertAd ad;
@@ -17,16 +17,16 @@ public final class ActionUrl extends Lambda implements Function0 {
     public final Object invoke() {
         String s;
         AdInfo adInfo0 = (AdInfo) this.ad.portraitSize.getValue();
-        HttpRequest httpRequest0 = null;
+        HttpUrl httpRequest0 = null;
         // The portrait action is preferred. Landscape is tried only when portrait has no info, no
         // action, or an action that HttpUtils.parse turns into null.
-        HttpRequest httpRequest1 = adInfo0 == null || (s = adInfo0.action) == null ? null : HttpUtils.parse(s);
+        HttpUrl httpRequest1 = adInfo0 == null || (s = adInfo0.action) == null ? null : HttpUtils.parseUrl(s);
         if (httpRequest1 == null) {
             AdInfo adInfo1 = (AdInfo) this.ad.landscapeSize.getValue();
             if (adInfo1 != null) {
                 String s1 = adInfo1.action;
                 if (s1 != null) {
-                    httpRequest0 = HttpUtils.parse(s1);
+                    httpRequest0 = HttpUtils.parseUrl(s1);
                 }
             }
             return httpRequest0;

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.util.Size;
 
-import app.util2.StringOutlines;
 import ci.Intrinsics;
 import app.json.JsonMapKt;
 
@@ -72,7 +71,7 @@ public final class AdInfo {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.d_2.b(StringOutlines.newBuilder("AdInfo(size=").append(this.size).append(", action=").append((Object) this.action)
+        return androidx.activity.result.d_2.b(new StringBuilder("AdInfo(size=").append(this.size).append(", action=").append((Object) this.action)
                 .append(", source="), this.source, ')');
     }
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 
 abstract class CellItem(
     open val context: ContextNode,
-    val params: Map<String, Any>? = null,
+    val params: Map<String, Any?>? = null,
     val onClickHandler: ((View, ContextNode) -> Unit)? = null
 ) {
     // The form the Java cells call: the trailing int is the Kotlin default-argument mask, and the
     // click handler is always left at its default there.
-    constructor(context: ContextNode, params: Map<String, Any>?, defaults: Int) : this(context, params, null)
+    constructor(context: ContextNode, params: Map<String, Any?>?, defaults: Int) : this(context, params, null)
 
     var flagged = false
     /**

@@ -1,7 +1,7 @@
 package app.grid.image
 
 import android.view.View
-import app.config.HttpUtils
+import app.config.parseUrl
 import app.insert.ItemInsert
 import app.json.selectValue
 import com.renmetix.afklmeventapp.R
@@ -14,22 +14,22 @@ class ImageInsertCellItem(
     context: ContextNode,
     params: Map<String, Any?>?
 ) : ItemInsert(insert, context, params) {
-    override fun createStyleState() = ImageInsertConfig(context, styleMap)
+    override fun createStyleState() = ImageInsertConfig(context, getStyleMap())
 
-    override val layoutId = R.layout.cell_image_insert
+    override val viewType = R.layout.cell_image_insert
 
     /**
      * Span settings come from insert.params; without them the cell is not full width.
      */
     private val spanFullWidth: Boolean =
-        insert.params?.let { selectValue("spanFullWidth", it, true).asType(Boolean::class.javaObjectType, true) } ?: false
+        insert.params()?.let { selectValue("spanFullWidth", it, true).asType(Boolean::class.javaObjectType, true) } ?: false
 
     override fun isFullSpan() = spanFullWidth
 
     /**
      * Without insert params the cell spans two columns.
      */
-    private val columnSpan: Int = insert.params?.let { selectValue("columnSpan", it, true).asInt() } ?: 2
+    private val columnSpan: Int = insert.params()?.let { selectValue("columnSpan", it, true).asInt() } ?: 2
 
     override fun getSpanCount() = columnSpan
 
@@ -38,11 +38,11 @@ class ImageInsertCellItem(
         // without effect.
         val link = params?.let { selectValue("link", it, true).asType(String::class.java, false) }
         if (link != null) {
-            val uri = HttpUtils.parseUrl(link)
+            val uri = link.parseUrl()
             if (uri != null) {
                 GlobalScope.launch {
-                    context.navigator.handleExternalUrlDefault(
-                        uri = uri,
+                    context.createDataSource().handleSelectOnExternalUrl(
+                        request = uri,
                         view = view
                     )
                 }

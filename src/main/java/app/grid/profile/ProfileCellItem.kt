@@ -23,11 +23,11 @@ open class ProfileCellItem(
     final override val context: ProfileContext = context
     private val profile = context.profile
 
-    final override fun createStyleState() = ProfileListConfig(context, styleMap)
+    final override fun createStyleState() = ProfileListConfig(context, getStyleMap())
 
-    override val layoutId = R.layout.cell_profile
+    override val viewType = R.layout.cell_profile
 
-    final override fun getSubtitle(): String? {
+    final override val subtitle: String? get() {
         val subtitlePath = listConfig.subtitle.value
         // With no configured subtitle path the job title is shown.
         return if (subtitlePath == null) profile.jobTitle
@@ -41,7 +41,7 @@ open class ProfileCellItem(
             val clickHandler = onClickHandler
             if (clickHandler != null) clickHandler(view, context)
             else
-                context.navigator.handleSelect(context, view, true)
+                context.createDataSource().handleSelect(context, view, true)
         }
     }
 
@@ -55,9 +55,9 @@ open class ProfileCellItem(
             // collection gives false.
             val collection = (context.parent as? ProfileCollectionContext)?.collection
             if (collection != null) {
-                context.database.profileCollectionDao().getProfileCollectionContentInfoLive(
-                    profileUid = context.profile.uid,
-                    viewId = collection.id
+                context.database.contactDao.observeContactInCollection(
+                    context.profile.uid,
+                    collection.id
                 ).also { emitSource(it) }
             } else {
                 emit(false)
@@ -86,7 +86,7 @@ open class ProfileCellItem(
      */
     override fun isSameItem(other: CellItem): Boolean = other is ProfileCellItem
             && profile == other.profile
-            && getSubtitle() == other.getSubtitle()
+            && subtitle == other.subtitle
             && flagged == other.flagged
 
     override fun isSameContent(other: CellItem): Boolean = other is ProfileCellItem
