@@ -82,7 +82,7 @@ public class BaseContentList extends NavigationBarBuilder {
      */
     public float getVerticalGap() {
         Float asFloat = this.resolveProperty(StyleKey.VERTICAL_GAP).asFloat();
-        return asFloat == null ? getSpacing().valueAt(12) : asFloat.floatValue();
+        return asFloat == null ? getSpacing().spacingFor(12) : asFloat.floatValue();
     }
 
     /**
@@ -91,7 +91,7 @@ public class BaseContentList extends NavigationBarBuilder {
      */
     public float getEdgePadding() {
         Float asFloat = this.resolveProperty(StyleKey.EDGE_PADDING).asFloat();
-        return asFloat == null ? getSpacing().valueAt(11) : asFloat.floatValue();
+        return asFloat == null ? getSpacing().spacingFor(11) : asFloat.floatValue();
     }
 
     /**
@@ -99,7 +99,7 @@ public class BaseContentList extends NavigationBarBuilder {
      */
     public float getHorizontalGap() {
         Float asFloat = this.resolveProperty(StyleKey.HORIZONTAL_GAP).asFloat();
-        return asFloat == null ? getSpacing().valueAt(13) : asFloat.floatValue();
+        return asFloat == null ? getSpacing().spacingFor(13) : asFloat.floatValue();
     }
 
     /**

@@ -65,7 +65,7 @@ public class BaseListPage extends BaseContentList {
         pageSize = 16;
         // A missing style entry means the indicator is shown. The null check comes before
         // unboxing.
-        Boolean scrollIndicatorFlag = getBoolean(StyleKey.SHOW_SCROLL_INDICATOR);
+        Boolean scrollIndicatorFlag = getBoolean2(StyleKey.SHOW_SCROLL_INDICATOR);
         showScrollIndicator = scrollIndicatorFlag == null ? true : scrollIndicatorFlag;
     }
 }

@@ -1,5 +1,6 @@
 package app.list;
 
+import context.ThumbType;
 import java.util.Map;
 
 import app.grid2.LayoutType;
@@ -34,7 +35,7 @@ public class ChannelList extends BaseContentList {
         LayoutType layoutType = null;
         if (gridLayoutType != null) {
             for (LayoutType candidate : LayoutType.values()) {
-                if (ci.i_2.b(candidate.key, gridLayoutType)) {
+                if (ci.i_2.b(candidate.apiName, gridLayoutType)) {
                     layoutType = candidate;
                     break;
                 }
@@ -44,37 +45,37 @@ public class ChannelList extends BaseContentList {
         // Each spacing value prefers the style property and otherwise uses spacing steps 14, 15
         // and 16. Later style changes are not seen, because the result is stored.
         Float asFloat = this.resolveProperty(StyleKey.EDGE_PADDING).asFloat();
-        this.edgePadding = asFloat == null ? getSpacing().valueAt(14) : asFloat.floatValue();
+        this.edgePadding = asFloat == null ? getSpacing().spacingFor(14) : asFloat.floatValue();
         Float asFloat2 = this.resolveProperty(StyleKey.VERTICAL_GAP).asFloat();
-        this.verticalGap = asFloat2 == null ? getSpacing().valueAt(15) : asFloat2.floatValue();
+        this.verticalGap = asFloat2 == null ? getSpacing().spacingFor(15) : asFloat2.floatValue();
         Float asFloat3 = this.resolveProperty(StyleKey.HORIZONTAL_GAP).asFloat();
-        this.horizontalGap = asFloat3 == null ? getSpacing().valueAt(16) : asFloat3.floatValue();
+        this.horizontalGap = asFloat3 == null ? getSpacing().spacingFor(16) : asFloat3.floatValue();
     }
 
     /**
-     * Matches CHANNEL_THUMB_TYPE against the listed types. An unset style or no match leaves 0,
-     * which becomes the default of 1.
+     * Matches CHANNEL_THUMB_TYPE against the thumb types' keys. An unset style or no match gives
+     * the default, LOAD.
      */
-    public final int getThumbType() {
+    public final ThumbType getThumbType() {
         String string = getString(StyleKey.CHANNEL_THUMB_TYPE);
-        int thumbType = 0;
+        ThumbType thumbType = null;
         if (string != null) {
-            int[] types = androidx.activity.j_2._values();
+            ThumbType[] types = ThumbType.values();
             int length = types.length;
             int index = 0;
             while (true) {
                 if (index >= length) {
                     break;
                 }
-                int candidate = types[index];
-                if (ci.i_2.b(androidx.activity.j_2.b(candidate), string)) {
+                ThumbType candidate = types[index];
+                if (ci.i_2.b(candidate.key, string)) {
                     thumbType = candidate;
                     break;
                 }
                 index++;
             }
         }
-        return thumbType == 0 ? 1 : thumbType;
+        return thumbType == null ? ThumbType.LOAD : thumbType;
     }
 
     /**

@@ -50,7 +50,7 @@ public class ChannelListPage extends BaseContentList {
         image = AnalyticsUtils.lazy(EmptyChannelImageSupplier.INSTANCE);
         // An absent style entry gives null, so the indicator defaults to shown. Checking null
         // first keeps the unboxing from throwing.
-        Boolean scrollIndicatorFlag = getBoolean(StyleKey.SHOW_SCROLL_INDICATOR);
+        Boolean scrollIndicatorFlag = getBoolean2(StyleKey.SHOW_SCROLL_INDICATOR);
         showScrollIndicator = scrollIndicatorFlag == null ? true : scrollIndicatorFlag;
         // these lazy values are built but not kept
         AnalyticsUtils.lazy(new ArticleCountSupplier(this));

@@ -4,8 +4,8 @@ import java.util.Map;
 
 import app.grid2.LayoutType;
 import app.theme2.StyleKey;
-import app.util.MapBuilder;
-import app.util.Pair;
+import helpers.MapBuilder;
+import kotlin.Pair;
 import context.ContextNode;
 
 /**

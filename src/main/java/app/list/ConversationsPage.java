@@ -81,7 +81,7 @@ public final class ConversationsPage extends BaseContentList {
         pageSize = 1;
         // Indicator is shown unless the style explicitly sets false. Null is tested before
         // unboxing.
-        Boolean scrollIndicatorFlag = getBoolean(StyleKey.SHOW_SCROLL_INDICATOR);
+        Boolean scrollIndicatorFlag = getBoolean2(StyleKey.SHOW_SCROLL_INDICATOR);
         showScrollIndicator = scrollIndicatorFlag != null ? scrollIndicatorFlag : true;
     }
 }

@@ -17,7 +17,7 @@ public final class IndexTitlesFlagSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Boolean flag = page.getBoolean(StyleKey.SHOW_INDEX_TITLES);
+        Boolean flag = page.getBoolean2(StyleKey.SHOW_INDEX_TITLES);
         boolean showIndexTitles = true;
         if (flag != null) {
             showIndexTitles = flag;

@@ -77,7 +77,7 @@ public final class NotificationsPage extends BaseContentList {
         columnCount = 1;
         // Unless the style sets false, the indicator is shown. The null check prevents an unboxing
         // exception.
-        Boolean scrollIndicatorFlag = getBoolean(StyleKey.SHOW_SCROLL_INDICATOR);
+        Boolean scrollIndicatorFlag = getBoolean2(StyleKey.SHOW_SCROLL_INDICATOR);
         showScrollIndicator = scrollIndicatorFlag != null ? scrollIndicatorFlag : true;
     }
 }

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsUtils;
 import app.navbar.BarButtonConfig;
 import app.theme2.Icon;
 import app.theme2.LocalImageResource;
-import app.util.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.util.LazyValue;
 import context.ContextNode;
 
@@ -46,12 +46,12 @@ public final class SearchPage extends BaseListPage {
      */
     @Override
     public final List<BarButtonConfig> getLeftItems() {
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List<BarButtonConfig> getRightItems() {
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
