@@ -62,16 +62,16 @@ class ChannelListViewModel(
 
   private val sortButton =
     if (!editModeEnabled) null else NavBarItem.IconButtonItem(
-      icon = Icon.REORDER,
-      label = "sort",
-      onClick = { editMode.value = !(editMode.value ?: false) }
+      Icon.REORDER, null,
+      "sort",
+      { editMode.value = !(editMode.value ?: false) }, null, false, null, false, 242
     )
 
   private val saveButton =
     if (!editModeEnabled) null else NavBarItem.IconButtonItem(
-      icon = Icon.SAVE,
-      label = "save",
-      onClick = {
+      Icon.SAVE, null,
+      "save",
+      {
         channelItems.value?.let {
           // Every cell's context must be a ChannelContext, or this cast throws.
           var children: List<Channel> = it.map { (it.context as ChannelContext).channel }
@@ -82,7 +82,7 @@ class ChannelListViewModel(
             updateChannels(children)
           }
         }
-      }
+      }, null, false, null, false, 242
     )
 
   /**
@@ -135,12 +135,12 @@ class ChannelListViewModel(
     // ChannelContext source loads its children. Any other source leaves channelItems without a
     // value.
     if (rule?.data != null || useRootContext) {
-      ChannelContextSelector(context, rule?.data ?: emptyMap()).loadChannels()
+      ChannelContextSelector(context, rule?.data ?: emptyMap<String, Any?>()).loadChannels()
         .map { ChannelListCell(it, editModeState) { views.value = it } }
         .let { channelItems.postValue(it) }
     } else if (source is ChannelContext) {
       withContext(Dispatchers.IO) {
-        source.loadChildren()
+        source.database.channelDao.getByIdAndName(source.channel.id, source.channel.category)
       }
         .map { ChannelListCell(ChannelContext(it, source), editModeState) { views.value = it } }
         .let { channelItems.postValue(it) }
@@ -154,6 +154,6 @@ class ChannelListViewModel(
 
     val enabled = true
 
-    override val isFullWidth: Boolean get() = enabled
+    override fun isFullWidth(): Boolean = enabled
   }
 }

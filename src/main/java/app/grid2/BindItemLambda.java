@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Lambda binding a cell item to its view binding on the grid view
  */
-public final class BindItemLambda extends j_2 implements q_2
+public final class BindItemLambda extends j_2 implements q_2<Object, Object, Object, Unit>
 {
     /** The gridView we are binding items to */
     public final StyledRecyclerView gridView;
@@ -27,7 +27,7 @@ public final class BindItemLambda extends j_2 implements q_2
     }
 
     @Override
-    public final Object d(Object binding, Object cell, Object pos)
+    public final Unit d(Object binding, Object cell, Object pos)
     {
         // The arguments arrive as Object and are cast, so a binding that is not a ViewDataBinding
         // fails the cast.

@@ -115,7 +115,7 @@ abstract class CellItem(
         get() = context.consentManager.lookup("contentDescriptions.genericOpenDetail")
             ?: context.rootContext.services.app.context.getString(R.string.generic_open_detail)
     val userAvatarDescription: String
-        get() = context.consentManager.lookup(key = "contentDescriptions.userAvatar")
+        get() = context.consentManager.lookup("contentDescriptions.userAvatar")
             ?: context.rootContext.services.app.context.getString(R.string.user_avatar)
 
     val editMenuDescription: String

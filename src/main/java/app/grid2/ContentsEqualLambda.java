@@ -7,7 +7,7 @@ import ci.j_2;
 /**
  * Lambda checking whether two cell items have the same content
  */
-public final class ContentsEqualLambda extends j_2 implements p_2
+public final class ContentsEqualLambda extends j_2 implements p_2<Object, Object, Boolean>
 {
     /** Instance of the ContentsEqualLambda */
     public static final ContentsEqualLambda instance = new ContentsEqualLambda();
@@ -19,7 +19,7 @@ public final class ContentsEqualLambda extends j_2 implements p_2
         super(2);
     }
 
-    @Override public final Object k(Object oldItem, Object newItem)
+    @Override public final Boolean k(Object oldItem, Object newItem)
     {
         i_2.g((CellItem)oldItem, "oldItem");
         i_2.g((CellItem)newItem, "newItem");

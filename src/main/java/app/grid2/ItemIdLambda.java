@@ -7,7 +7,7 @@ import ci.j_2;
 /**
  * Lambda returning the view type of a cell item
  */
-public final class ItemIdLambda extends j_2 implements l_2
+public final class ItemIdLambda extends j_2 implements l_2<Object, Integer>
 {
     /**
      * The instance of the lambda
@@ -22,7 +22,7 @@ public final class ItemIdLambda extends j_2 implements l_2
     }
 
     @Override
-    public final Object i(Object item)
+    public final Integer i(Object item)
     {
         i_2.d((CellItem)item);
         // Despite the class name, the value returned is the cell's view type.

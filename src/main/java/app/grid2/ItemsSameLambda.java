@@ -7,7 +7,7 @@ import ci.j_2;
 /**
  * Lambda checking whether two cell items are the same item
  */
-public final class ItemsSameLambda extends j_2 implements p_2
+public final class ItemsSameLambda extends j_2 implements p_2<Object, Object, Boolean>
 {
     /** Instance of the ItemsSameLambda */
     public static final ItemsSameLambda instance = new ItemsSameLambda();
@@ -18,7 +18,7 @@ public final class ItemsSameLambda extends j_2 implements p_2
     }
 
     @Override
-    public final Object k(Object oldItem, Object newItem)
+    public final Boolean k(Object oldItem, Object newItem)
     {
         i_2.g( (CellItem)oldItem, "oldItem");
         i_2.g( (CellItem)newItem, "newItem");

@@ -38,10 +38,10 @@ class GridSpacingItemDecoration(
 
         val itemCount = state.itemCount
         //position starts at 0
-        val viewHolder = RecyclerView.J(view)
+        val viewHolder = parent.findContainingViewHolder(view)
         // A view with no holder gets -1. Since -1 / spanCount truncates to 0, it is treated as the
         // first column.
-        val position = if (viewHolder != null) viewHolder.f() else -1
+        val position = if (viewHolder != null) viewHolder.absoluteAdapterPosition else -1
         // In horizontal orientation the column count is itemCount / spans + 1. For example, 10
         // items over 3 spans gives 4 columns.
         val columnCount = if (myOrientation == GridLayoutManager.VERTICAL) itemCount else {
@@ -60,7 +60,7 @@ class GridSpacingItemDecoration(
         if (layoutManager != null && layoutManager.canScrollHorizontally()) {
 
             left = if (column == 0) {
-                if (style.useEdgePadding) CommonUtils.dpToPx(view, style.leftEdgePadding) else 0
+                if (!style.isOmitEdgePadding) CommonUtils.dpToPx(view, style.leftEdgePadding) else 0
             } else {
                 spacing / 2
             }
@@ -73,7 +73,7 @@ class GridSpacingItemDecoration(
             }
 
             right = if (column == itemCount - 1) {
-                if (style.useEdgePadding) CommonUtils.dpToPx(view, style.rightEdgePadding) else 0
+                if (!style.isOmitEdgePadding) CommonUtils.dpToPx(view, style.rightEdgePadding) else 0
             } else {
                 spacing / 2
             }

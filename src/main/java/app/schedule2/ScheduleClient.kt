@@ -38,7 +38,7 @@ internal class ScheduleClient internal constructor(
             apiBuilder.createService(
                 ScheduleApi::class.java,
                 appPreferencesRepository.configuration
-                    .apiUrl!!
+                    .apiBaseUrl!!
             ).fetchSchedule()
         }
         // Normalized forms are compared, so a rewrite happens only when the content differs.

@@ -23,7 +23,7 @@ class ScheduleInserts internal constructor(
     internal val scheduleInserts: List<Map<String, Any>>?
         get() = selectValue(
             "schedule.inserts",
-            repository.schedule ?: emptyMap(),
+            repository.schedule ?: emptyMap<String, Any>(),
             true
         ).valueAs(List::class.java, true) as List<Map<String, Any>>?
 
@@ -31,7 +31,7 @@ class ScheduleInserts internal constructor(
         context: ContextNode
     ): List<Insert> {
         val dismissedForms =
-            context.configuration()?.dismissedForms
+            context.navigationState?.dismissedForms
                 ?: emptyList()
         // Ads come before inserts. Only inserts whose isSuppressed is true are kept, and form
         // suites whose index is dismissed are dropped.
@@ -40,7 +40,7 @@ class ScheduleInserts internal constructor(
         @Suppress("UNCHECKED_CAST")
         val scheduleAds = selectValue(
             "schedule.ads",
-            repository.schedule ?: emptyMap(),
+            repository.schedule ?: emptyMap<String, Any>(),
             true
         ).valueAs(List::class.java, true) as List<Map<String, Any>>?
         return (scheduleAds ?: emptyList())
@@ -62,7 +62,7 @@ class ScheduleInserts internal constructor(
         context: ContextNode
     ): FormSuiteInsert? {
         val config =
-            context.configuration()?.dismissedForms
+            context.navigationState?.dismissedForms
                 ?: emptyList()
         val sessionInserts = scheduleInserts
             ?: emptyList()
@@ -72,9 +72,9 @@ class ScheduleInserts internal constructor(
             selectValue("type", insert, true)
                 .valueAs(String::class.java, true)
                 ?.let { typeId ->
-                    FormMappings.values()
+                    (1..3)
                         .any { type ->
-                            type.formTypeName == typeId
+                            FormMappings.formTypeName(type) == typeId
                         }
                 }
                 ?: false

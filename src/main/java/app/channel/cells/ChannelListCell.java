@@ -35,7 +35,7 @@ public final class ChannelListCell extends BaseChannelCell {
     public final String orderHandle;
     public final kotlin.Lazy thumbIconLazy;
 
-    public ChannelListCell(ChannelContext channelContext, androidx.lifecycle.LiveData editModeEnabled, kotlin.jvm.functions.Function1 onItemClick) {
+    public ChannelListCell(ChannelContext channelContext, androidx.lifecycle.LiveData editModeEnabled, kotlin.jvm.functions.Function1<View, Unit> onItemClick) {
         // No style map is passed, so this row has none.
         super(channelContext, null);
         i_2.g(channelContext, "context");

@@ -61,9 +61,9 @@ public final class ChannelListDragCallback extends ItemTouchHelper.SimpleCallbac
             Intrinsics.n("viewModel");
             throw null;
         }
-        int from = viewHolder.e();
-        int to = target.e();
-        List<CellItem> list = channelListViewModel.channelItems.d();
+        int from = viewHolder.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        List<CellItem> list = channelListViewModel.channelItems.getValue();
         // With no list value yet nothing moves, but the move is still reported as done.
         if (list != null) {
             // move the dragged item to the target position in a copy and publish it
