@@ -48,7 +48,7 @@ import rh.p_2;
 import rh.t_2;
 import rh.w_2;
 
-import session.SessionStore;
+import app.core.CoreApplicationModel;
 
 import app.theme2.StyleKey;
 
@@ -81,12 +81,12 @@ public final class IndexViewModel extends BaseViewModel {
         Map<String, Object> streamStyle = arguments == null ? null : JsonMapKt.selectValue("style", arguments, true).convert(Map.class, true);
         this.settings = new ChannelList(host, streamStyle);
         this.hasSections = a1_2.K(host.getSessionStore().tabBarState, BooleanValueMapper.INSTANCE);
-        List<Insert> list = host.getAnalytics().loadInserts(host);
+        List<Insert> list = host.getAnalytics().getAds(host);
         this.indexItems = list;
         // The signature identifies the loaded inserts so that a later reload can tell whether they changed.
         ArrayList signatureParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Insert insert : list) {
-            TreeMap sortedData = null;
+            java.util.SortedMap sortedData = null;
             if (insert != null) {
                 Map<String, Object> data = insert.data;
                 if (data != null) {
@@ -174,10 +174,10 @@ public final class IndexViewModel extends BaseViewModel {
         }
 
         // items2 is fed from both the channel list and the analytics changes.
-        this.items2.m(this.combinedItems, new androidx.lifecycle.j_2(7, this));
-        this.items2.m(host.getAnalytics().changes, new o0.c_2(3, this));
+        this.items2.m(this.combinedItems, new ChannelsObserver());
+        this.items2.m(host.getAnalytics().getSessionState(), new InsertsObserver());
         boolean hideTabBar = host.shouldHideTabBar;
-        SessionStore sessionStore = host.getSessionStore();
+        CoreApplicationModel sessionStore = host.getSessionStore();
         // The tab bar is shown or hidden each time a model is built, following the host's flag.
         if (hideTabBar) {
             sessionStore.hideTabBar();
@@ -285,5 +285,28 @@ public final class IndexViewModel extends BaseViewModel {
         }
 
         return out;
+    }
+
+    // Rebuilds the cells whenever the channel list changes.
+    final class ChannelsObserver implements androidx.lifecycle.Observer<Object> {
+        @Override
+        public final void onChanged(Object channels) {
+            if (channels != null) {
+                itemsSource.setValue(combineWithSections((List) channels));
+            }
+        }
+    }
+
+    // Reloads the inserts when the schedule changes, then rebuilds the cells from the current
+    // channel list.
+    final class InsertsObserver implements androidx.lifecycle.Observer<Object> {
+        @Override
+        public final void onChanged(Object schedule) {
+            indexItems = host.getAnalytics().getAds(host);
+            Object channels = combinedItems.getValue();
+            if (channels != null) {
+                itemsSource.setValue(combineWithSections((List) channels));
+            }
+        }
     }
 }

@@ -31,7 +31,7 @@ class RefreshMissingArticlesCoroutine(
             // The first list holds the articles with no createdDate. These are merged with stored
             // copies or reported missing instead of being fetched.
             val (withoutDates, withDates) = indexedArticles.partition { (_, article) -> article.createdDate == null }
-            val savedArticles = timelineClient.database.articleDao.findArticlesByChannel(channelId, channelName)
+            val savedArticles = timelineClient.database.articleDao.updateLikes(channelId, channelName)
             // Stored articles that are no longer part of the collection
             val removedArticles = savedArticles.filter { saved -> indexedArticles.none { (_, article) -> article.id.toLong() == saved.id } }
             // When fetchArticle returns null, the article and its tags are dropped from this run.
@@ -93,11 +93,11 @@ class RefreshMissingArticlesCoroutine(
             }
 
             if (updatedArticles.isNotEmpty()) {
-                timelineClient.database.articleDao.updateArticles(updatedArticles)
+                timelineClient.database.articleDao.upsertArticles(updatedArticles)
                 timelineClient.syncArticles(updatedArticles, defaultChannel)
             }
             if (detachedArticles.isNotEmpty()) {
-                timelineClient.database.articleDao.updateArticles(detachedArticles)
+                timelineClient.database.articleDao.upsertArticles(detachedArticles)
             }
 
             // Store the channel again in the client's current language

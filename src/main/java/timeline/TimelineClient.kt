@@ -86,8 +86,8 @@ class TimelineClient(
         val articleDao = database.articleDao
         val updated = ArrayList<Article2>()
         for (article in articles) {
-            val bookmark = articleDao.getArticles(bookmarks.id, article.id)
-                .firstOrNull { it.channelCategory == bookmarks.category } ?: continue
+            val bookmark = articleDao.findArticleByKey(article.id, bookmarks.id, bookmarks.category)
+                ?.article ?: continue
             updated.add(
                 article.copy(
                     channelId = bookmark.channelId,
@@ -98,7 +98,7 @@ class TimelineClient(
             )
         }
         if (updated.isNotEmpty()) {
-            articleDao.updateArticles(updated)
+            articleDao.upsertArticles(updated)
         }
     }
 
@@ -109,7 +109,7 @@ class TimelineClient(
     suspend fun createRequestSpecFor(channel: Channel, max: Int, offset: Int): ArticleCollectionSpec {
         val sources = database.feedDao.findByKind(channel.id, channel.category)
         val latest = if (offset == 0) {
-            database.articleDao.getLatestArticle(channel.id, channel.category)
+            database.articleDao.updateContent(channel.id, channel.category)
         } else null
         return ArticleCollectionSpec(
             id = channel.id.toString(),
@@ -118,7 +118,7 @@ class TimelineClient(
             sources = sources.map { it.id },
             max = max,
             offset = offset,
-            mdate = latest?.mdate
+            mdate = latest
         )
     }
 

@@ -13,7 +13,7 @@ import context.ContextNode
 class ScheduleInserts internal constructor(
     private val repository: ScheduleCache
 ) {
-    internal val sessionState: LiveData<Map<String, Any>>? =
+    val sessionState: LiveData<Map<String, Any>>? =
         repository.scheduleLiveData
     /**
      * Null when the schedule has no "schedule.inserts". The unchecked cast does not check the
