@@ -45,8 +45,8 @@ public final class ChannelGridState extends ChannelList {
     public Map<StyleKey, FontSizeSet> getSizeOverrides() {
         // Only the title font is overridden, fixed at size 14. Other keys get no override.
         StyleKey titleKey = StyleKey.TITLE_FONT;
-        Map<StyleKey, FontSizeSet> defaults = FontSizeSet.DEFAULTS;
-        FontSizeSet titleSize = FontSizeSet.Companion.ofSize(14.0F);
+        Map<StyleKey, FontSizeSet> defaults = FontSizeSet.defaultFonts;
+        FontSizeSet titleSize = FontSizeSet.FontSizeSetFactory.fromBaseSize(14.0F);
         return h7.u0_2.C(new kotlin.Pair<>(titleKey, titleSize));
     }
 }

@@ -31,7 +31,7 @@ public final class IconDrawableLambda extends j_2 implements Function0
     {
         // The swipe action's local image may give no drawable; then null is returned, and the
         // swipe callback draws neither icon nor background.
-        Drawable drawable = swipeCallback.swipeAction.toLocalImage().createStateDrawable(swipeCallback.context);
+        Drawable drawable = swipeCallback.swipeAction.toLocalImage().loadDrawable(swipeCallback.context);
         if (drawable != null) {
             drawable.setTint(swipeCallback.iconTint);
         } else {

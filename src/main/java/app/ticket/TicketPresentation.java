@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import ci.j_2;
 import context.ChannelContext;
 import context.ContextNode;
-import k7.k_2;
 import n7.a0_2;
 import kotlin.Lazy;
 
@@ -89,15 +88,12 @@ public final class TicketPresentation extends BaseViewModel {
             Map<String, Object> map = TicketPresentation.this.styleMap;
             // Returns null when there is no style map or no "qrCodeText".
             if (map != null && (string = (String) JsonMapKt.selectValue("qrCodeText", map, true).castTo(String.class, false)) != null) {
-                fl.b_2 writer = new fl.b_2(string);
-                writer.a = 288;
-                writer.b = 288;
                 try {
                     if (false) {
                         throw (com.google.zxing.WriterException) null;
                     }
-                    y9.b_2 matrix = writer.a((String) writer.f);
-                    ((fl.a_2) writer.g).getClass();
+                    // A 288 x 288 QR code of the text
+                    y9.b_2 matrix = new y9.b_2(new com.google.zxing.qrcode.QRCodeWriter().encode(string, com.google.zxing.BarcodeFormat.QR_CODE, 288, 288));
                     int width = matrix.s;
                     int height = matrix.t;
                     // Pixels are row-major, width * height ints.
@@ -118,8 +114,8 @@ public final class TicketPresentation extends BaseViewModel {
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                     return bitmap;
                 } catch (com.google.zxing.WriterException e) {
-                    // An encoding failure is rethrown as k_2 with the original cause.
-                    throw new k_2(e);
+                    // An encoding failure is rethrown unchecked with the original cause.
+                    throw new RuntimeException(e);
                 }
             }
             return null;

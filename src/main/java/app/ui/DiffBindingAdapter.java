@@ -65,7 +65,7 @@ public final class DiffBindingAdapter<I, B extends ViewDataBinding>
         this.bindCallback = bindCallback;
         this.itemViewType = itemViewType;
         // Diff results reach this adapter's notify methods through AdapterListUpdateCallback.
-        this.differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), new AsyncDifferConfig.Builder<>(diffCallback).build());
+        this.differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), (AsyncDifferConfig) new AsyncDifferConfig.Builder<>(diffCallback).build());
     }
 
     public final class ListChangeCallback<T extends ViewDataBinding> extends OnRebindCallback<T> {

@@ -57,7 +57,7 @@ public final class ObservableListAdapter<I, B extends ViewDataBinding>
             Function2<I, Integer, Integer> itemViewType,
             BindingDiffCallbackAlt diffCallback)
     {
-        super(new AsyncDifferConfig.Builder<>(diffCallback).build());
+        super((AsyncDifferConfig) new AsyncDifferConfig.Builder<>(diffCallback).build());
         Intrinsics.checkNotNullParameter(itemViewType, "itemViewType");
 
         this.bindCallback = bindCallback;
