@@ -7,11 +7,11 @@ import androidx.lifecycle.i0_2;
 
 import app.config3.ConditionRule;
 import app.grid2.CellItem;
-import app.info.ChannelInfo;
+import app.article.Channel;
 import app.json.JsonMapKt;
 import app.json.JsonValue;
-import app.keys.InfoKey;
-import app.settings.CoreSettings;
+import app.config2.ConfigKey;
+import app.strings.Translator;
 import app.strings.TextKey;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
@@ -88,7 +88,7 @@ public final class ChannelGridCell extends CellItem {
         };
         // items holds the thumbs built from the selector's live channels by the transform above.
         this.items = a1_2.K(new ChannelContextSelector(context, dataMap).liveChannels(), transform);
-        CoreSettings settings = context.getConsentManager();
+        Translator settings = context.getConsentManager();
         TextKey key = TextKey.OK;
         if (settings.lookup("contentDescriptions.channelsInsert") == null) {
             // The fallback description is read but not kept
@@ -118,9 +118,9 @@ public final class ChannelGridCell extends CellItem {
             ChannelContext channel = (ChannelContext) w0_2.Z(
                     new ChannelsGridParentLoader(this.insertSource));
             if (channel != null) {
-                ChannelInfo info = channel.info;
+                Channel info = channel.channel;
                 if (info != null) {
-                    JsonValue infoProperty = info.getInfoProperty(InfoKey.INTRO);
+                    JsonValue infoProperty = info.getInfoProperty(ConfigKey.INTRO);
                     if (infoProperty != null) {
                         body = (String) infoProperty.getAs(String.class, true);
                     }

@@ -54,8 +54,7 @@ public final class ArticleBoxCell extends BaseChannelCell {
             ArticleBoxCell articleBoxCell = this.cell;
             ArrayList arrayList = new ArrayList<>(n_2.f0(articles, 10));
             for (ArticleWithAuthors article : (Iterable<ArticleWithAuthors>) articles) {
-                kotlin.text.Regex mediaTagPattern = ArticleContext.MEDIA_TAG_PATTERN;
-                arrayList.add(ArticleContext.createStyleDefault$default(ArticleContext.ArticleContextFactory.createFromArticle(article, channelContext), new NikosBoxModel(articleBoxCell.channel, articleBoxCell.getStyleMap()), null, 6));
+                arrayList.add(ArticleContext.createStyleDefault(ArticleContext.ArticleContextFactory.createFromArticle(article, channelContext), new NikosBoxModel(articleBoxCell.channel, articleBoxCell.getStyleMap()), null, 6));
             }
             return arrayList;
         }
