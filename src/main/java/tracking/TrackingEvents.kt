@@ -4,14 +4,13 @@ import analytics.AnalyticsEventData
 import analytics.PageViewEvent
 import androidx.fragment.app.c1_2
 import androidx.fragment.app.d1_2
-import table.AnalyticsEvents
 
 /**
- * The queued analytics message of the given type ("msgtype") whose fields are this JSON fragment
- * (members without the enclosing braces).
+ * The queued analytics message of the given type ("msgtype") whose own fields are this JSON
+ * fragment (members without the enclosing braces); see createEventData.
  */
 fun String.parseTrackingEvent(msgtype: String): AnalyticsEventData =
-    AnalyticsEvents.create(this, msgtype)
+    createEventData(this, msgtype)
 
 /**
  * A page view as a queued "event" message: the page type and, when present, the viewed content's

@@ -208,7 +208,7 @@ public class BaseContentList extends NavigationBarBuilder {
             // Keep only the inserts whose "condition" holds
             for (Object next : insertList) {
                 Insert insert = (Insert) next;
-                if (insert.context.getConditions().evaluate(JsonMapKt.selectValue("condition", insert.data, true))) {
+                if (insert.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", insert.data, true))) {
                     arrayList.add(next);
                 }
             }
