@@ -34,7 +34,7 @@ public final class AdInsertCell extends ItemInsert {
     @Override
     public final StyleResolver createStyleState() {
         // Type-8 ads get the EightTypeCellModel style; every other type gets InsertCellModel.
-        return this.insert.type == 8 ? new EightTypeCellModel(this.context, this.getStyleMap()) : new InsertCellModel(this.context, this.getStyleMap());
+        return this.insert.type == 8 ? new EightTypeCellModel(this.getContext(), this.getStyleMap()) : new InsertCellModel(this.getContext(), this.getStyleMap());
     }
 
     @Override

@@ -38,15 +38,15 @@ public final class ChannelGridCell extends CellItem {
     @Override
     public boolean isSameItem(CellItem other) {
         return (other instanceof ChannelGridCell)
-                && ((CellItem) other).getContext() == this.context
-                && ci.i_2.b(((CellItem) other).params, this.params);
+                && ((CellItem) other).getContext() == this.getContext()
+                && ci.i_2.b(((CellItem) other).getParams(), this.getParams());
     }
 
     @Override
     public boolean isSameContent(CellItem other) {
         return (other instanceof ChannelGridCell)
-                && ((CellItem) other).getContext() == this.context
-                && ci.i_2.b(((CellItem) other).params, this.params);
+                && ((CellItem) other).getContext() == this.getContext()
+                && ci.i_2.b(((CellItem) other).getParams(), this.getParams());
     }
 
     public ChannelGridCell(ContextNode context, ChannelInsertFactory insertSource,
@@ -101,7 +101,7 @@ public final class ChannelGridCell extends CellItem {
 
     @Override
     public StyleResolver createStyleState() {
-        return new ChannelGridState(this.context, getStyleMap());
+        return new ChannelGridState(this.getContext(), getStyleMap());
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ChannelGridCell extends CellItem {
         // Uses params "body" first, then the parent channel's INTRO. The result is passed through
         // lookupProject, and null comes back when neither source exists.
         String body = null;
-        Map<String, Object> params = this.params;
+        Map<String, Object> params = (Map<String, Object>) this.getParams();
         if (params != null) {
             body = (String) JsonMapKt.selectValue("body", params, true).getAs(String.class, true);
         }
@@ -128,7 +128,7 @@ public final class ChannelGridCell extends CellItem {
             }
         }
         if (body != null) {
-            lookupProject = this.context.getConsentManager().lookupProject(body);
+            lookupProject = this.getContext().getConsentManager().lookupProject(body);
         }
         return lookupProject;
     }
@@ -140,14 +140,14 @@ public final class ChannelGridCell extends CellItem {
         String title = this.insertSource.title();
         String translated = null;
         if (title != null) {
-            translated = this.context.getConsentManager().lookupProject(title);
+            translated = this.getContext().getConsentManager().lookupProject(title);
         }
         if (translated == null) {
             ChannelContext channel = (ChannelContext) w0_2.Z(
                     new ChannelsGridParentLoader(this.insertSource));
             String channelSubtitle = channel != null ? channel.getSubtitle() : null;
             if (channelSubtitle == null) {
-                translated = this.context.getSubtitle();
+                translated = this.getContext().getSubtitle();
             } else {
                 translated = channelSubtitle;
             }

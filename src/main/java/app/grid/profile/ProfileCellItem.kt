@@ -28,7 +28,7 @@ open class ProfileCellItem(
     override val viewType = R.layout.cell_profile
 
     final override val subtitle: String? get() {
-        val subtitlePath = listConfig.subtitle.value
+        val subtitlePath = listConfig.subtitle.value as String?
         // With no configured subtitle path the job title is shown.
         return if (subtitlePath == null) profile.jobTitle
         else profile.getProfileString(subtitlePath)
