@@ -21,7 +21,7 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import kotlinx.coroutines.runBlocking
 
 class ChannelContext(
-    val channel: Channel,
+    @JvmField val channel: Channel,
     parent: ContextNode
 ) : ContextNode(parent) {
     val enabled: Boolean = true

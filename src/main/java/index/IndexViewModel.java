@@ -1,6 +1,5 @@
 package index;
 
-import context.ThumbType;
 import analytics.PageViewEventData;
 
 import androidx.lifecycle.a1_2;
@@ -248,7 +247,7 @@ public final class IndexViewModel extends BaseViewModel {
         Iterator channelPos = list.iterator();
         while (channelPos.hasNext()) {
             ChannelContext target = (ChannelContext) channelPos.next();
-            // Channels that are also shown as sections use the TRANSLATE thumb type (section header cells).
+            // Channels that are also shown as sections use thumb type 10.
             boolean inSections = false;
             // Sections are null before the first section emission and when sections are off. In
             // that case every channel uses the configured thumb type.
@@ -260,7 +259,7 @@ public final class IndexViewModel extends BaseViewModel {
                     }
                 }
             }
-            ThumbType thumbType = inSections ? ThumbType.TRANSLATE : this.settings.getThumbType();
+            int thumbType = inSections ? 10 : this.settings.getThumbType();
             CellItem cellItem = target.createThumb(thumbType, null);
             res.add(cellItem);
         }

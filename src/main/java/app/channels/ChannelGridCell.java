@@ -1,6 +1,5 @@
 package app.channels;
 
-import context.ThumbType;
 import androidx.fragment.app.w0_2;
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.i0_2;
@@ -71,7 +70,7 @@ public final class ChannelGridCell extends CellItem {
                 List result = new ArrayList(rh.n_2.f0(channelContexts, 10));
                 for (ChannelContext channelContext : (Iterable<ChannelContext>) channelContexts) {
                     // Style values are read for every channel each time the transform runs.
-                    ThumbType thumbType = state.getThumbType();
+                    int thumbType = state.getThumbType();
                     String layoutType = state.layoutType2.apiName;
                     Float heightRatio = state.resolveProperty(StyleKey.THUMB_HEIGHT_RATIO).asFloat();
                     // Example style: {"gridLayoutType": layoutType2.apiName, "heightRatio": 1.0}

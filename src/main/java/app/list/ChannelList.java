@@ -53,29 +53,29 @@ public class ChannelList extends BaseContentList {
     }
 
     /**
-     * Matches CHANNEL_THUMB_TYPE against the thumb types' keys. An unset style or no match gives
-     * the default, LOAD.
+     * Matches CHANNEL_THUMB_TYPE against the thumb types' keys; a type is its ThumbType position
+     * plus one. An unset style or no match leaves 0, which becomes the default of 1 (LOAD).
      */
-    public final ThumbType getThumbType() {
+    public final int getThumbType() {
         String string = getString(StyleKey.CHANNEL_THUMB_TYPE);
-        ThumbType thumbType = null;
+        int thumbType = 0;
         if (string != null) {
-            ThumbType[] types = ThumbType.values();
+            int[] types = r.g_2.d(ThumbType.values().length);
             int length = types.length;
             int index = 0;
             while (true) {
                 if (index >= length) {
                     break;
                 }
-                ThumbType candidate = types[index];
-                if (ci.i_2.b(candidate.key, string)) {
+                int candidate = types[index];
+                if (ci.i_2.b(ThumbType.values()[candidate - 1].getKey(), string)) {
                     thumbType = candidate;
                     break;
                 }
                 index++;
             }
         }
-        return thumbType == null ? ThumbType.LOAD : thumbType;
+        return thumbType == 0 ? 1 : thumbType;
     }
 
     /**

@@ -63,7 +63,7 @@ public final class ChannelListDragCallback extends ItemTouchHelper.SimpleCallbac
         }
         int from = viewHolder.getBindingAdapterPosition();
         int to = target.getBindingAdapterPosition();
-        List<CellItem> list = channelListViewModel.channelItems.getValue();
+        List<CellItem> list = channelListViewModel.getChannelItems().getValue();
         // With no list value yet nothing moves, but the move is still reported as done.
         if (list != null) {
             // move the dragged item to the target position in a copy and publish it
@@ -73,7 +73,7 @@ public final class ChannelListDragCallback extends ItemTouchHelper.SimpleCallbac
             CellItem item = reordered.get(from);
             reordered.remove(from);
             reordered.add(to, item);
-            a1_2.i(channelListViewModel.channelItems, reordered);
+            a1_2.i(channelListViewModel.getChannelItems(), reordered);
         }
         // Always true, so every move is treated as accepted and the drag continues from the target
         // position.
