@@ -11,7 +11,7 @@ private suspend fun ChannelListViewModel.resetOrder() {
     val channels = items.map { (it.context as ChannelContext).channel }
     val reset = channels.map {
         Channel.fromChannelJson(
-            it.toChannelJson().copy(userSort = 0),
+            it.toChannelJson().copy(user_sort = 0),
             it.root,
             it.category,
             null,

@@ -6,7 +6,7 @@ internal suspend fun ChannelListViewModel.updateChannels(channels: List<Channel>
     // Each channel's list position becomes its userSort; the third channel gets 2.
     val reordered = channels.mapIndexed { index, channel ->
         Channel.fromChannelJson(
-            channel.toChannelJson().copy(userSort = index),
+            channel.toChannelJson().copy(user_sort = index),
             channel.root,
             channel.category,
             null,
