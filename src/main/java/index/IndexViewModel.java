@@ -169,7 +169,8 @@ public final class IndexViewModel extends BaseViewModel {
         if (showSections == null || !showSections.booleanValue()) {
             this.combinedItems = streams.liveChannels();
         } else {
-            this.combinedItems = a1_2.K(a1_2.T(streams.store.observe(streams.getRequest().build()), new ChannelsMapper<>(streams)), new SectionsFlattener());
+            // Each change of the selected channels reloads their sections (ChannelContextSelector.channelSectionsLive).
+            this.combinedItems = a1_2.K(streams.channelSectionsLive(), new SectionsFlattener());
         }
 
         // items2 is fed from both the channel list and the analytics changes.
