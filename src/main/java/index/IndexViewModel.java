@@ -77,7 +77,7 @@ public final class IndexViewModel extends BaseViewModel {
         this.host = host;
         this.arguments = (Map<String, Object>) arguments;
         // A null arguments map gives a null style, which ChannelList then receives.
-        Map<String, Object> streamStyle = arguments == null ? null : JsonMapKt.selectValue("style", arguments, true).convert(Map.class, true);
+        Map<String, Object> streamStyle = arguments == null ? null : JsonMapKt.selectValue("style", arguments, true).castTo(Map.class, true);
         this.settings = new ChannelList(host, streamStyle);
         this.hasSections = a1_2.K(host.getSessionStore().tabBarState, BooleanValueMapper.INSTANCE);
         List<Insert> list = host.getAnalytics().getAds(host);
