@@ -44,13 +44,13 @@ public final class TicketPresentation extends BaseViewModel {
         ChannelContext channelContext = parent instanceof ChannelContext ? (ChannelContext) parent : null;
         this.magazine = channelContext == null ? null : channelContext.channel;
         Channel magazine = this.magazine;
-        this.title = magazine == null ? null : magazine.localizedTitle(context.getLocalizer());
+        this.title = magazine == null ? null : magazine.localizedTitle(context.getConsentManager());
         String locationName = null;
         if (this.magazine != null) {
             Date eventStartDate = this.magazine.getEventStartDate();
             // The date range needs a start date. Without one the date line is null.
             if (eventStartDate != null) {
-                dateText = context.getFormatter().formatDateRange(eventStartDate, this.magazine.getEventEndDate(), context.getConfig().settings.dateFormat.value);
+                dateText = context.getAdRegistry().formatDate(eventStartDate, this.magazine.getEventEndDate(), context.getRootContext().services.app.context);
             }
         }
         this.dateLine = dateText;
@@ -59,7 +59,7 @@ public final class TicketPresentation extends BaseViewModel {
             locationName = infoProperty.castTo(String.class, false);
         }
         this.location = locationName;
-        User user = context.getUser();
+        User user = context.getNavigationState();
         // Participant name is null when no user is signed in.
         this.participantName = user != null ? user.getFullName() : null;
         // The QR bitmap is rendered lazily on first access.
