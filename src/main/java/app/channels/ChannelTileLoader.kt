@@ -3,6 +3,7 @@ package app.channels
 import context.ChannelContext
 import context.ChannelContextSelector
 import context.ContextNode
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * When the parent is not a ChannelContext, both attempts query the root context, so the fallback
@@ -11,9 +12,9 @@ import context.ContextNode
 class ChannelTileLoader(
     private val selectorId: String,
     private val host: ChannelCellFactory,
-) : suspend () -> ChannelContext? {
+) : suspend CoroutineScope.() -> ChannelContext? {
     // Tries the nearest channel context first, then falls back to the root context
-    override suspend fun invoke(): ChannelContext? = selectFirst(host.context as? ChannelContext ?: host.context.rootContext) ?: selectFirst(host.context.rootContext)
+    override suspend fun invoke(scope: CoroutineScope): ChannelContext? = selectFirst(host.context as? ChannelContext ?: host.context.rootContext) ?: selectFirst(host.context.rootContext)
 
     /**
      * Returns null when this node's ad registry has no entry for selectorId, which lets invoke
