@@ -37,8 +37,8 @@ public final class BindItemBinder extends Lambda implements bi.q_2 {
         Intrinsics.g(binding, "binding");
         Intrinsics.g(item, "item");
         int defaultStyle = NikosListView.DEFAULT_STYLE;
-        binding.I(1, item);
-        binding.I(6, item.getStyleState());
+        binding.setVariable(1, item);
+        binding.setVariable(6, item.getStyleState());
         return Unit.INSTANCE;
     }
 }
