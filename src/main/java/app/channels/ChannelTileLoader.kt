@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChannelTileLoader(
     private val selectorId: String,
     private val host: ChannelCellFactory,
-) : suspend CoroutineScope.() -> ChannelContext? {
+) : suspend (CoroutineScope) -> ChannelContext? {
     // Tries the nearest channel context first, then falls back to the root context
     override suspend fun invoke(scope: CoroutineScope): ChannelContext? = selectFirst(host.context as? ChannelContext ?: host.context.rootContext) ?: selectFirst(host.context.rootContext)
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ChannelsGridParentLoader(
     private val loader: ChannelInsertFactory,
-) : suspend CoroutineScope.() -> ChannelContext? {
+) : suspend (CoroutineScope) -> ChannelContext? {
     /**
      * Returns null if params are absent, "parent" is missing or not a String, or the container id
      * is unregistered.
