@@ -1,8 +1,10 @@
 package index
 
+import app.ui.BaseViewModel
+
 suspend fun IndexViewModel.becameVisible() {
 
-    val hostAnalytics = host.analytics()
+    val hostAnalytics = host.imageLoader
     // The analytics are fetched from the host on every call.
-    sendUnlockEvent(hostAnalytics)
+    BaseViewModel.sendUnlockEvent(this, hostAnalytics)
 }
