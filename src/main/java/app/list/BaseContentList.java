@@ -236,7 +236,7 @@ public class BaseContentList extends NavigationBarBuilder {
         JsonValue selectValue;
         if (compactJson != null) {
             selectValue = JsonMapKt.selectValue("portrait.numberOfRows", compactJson, true);
-            if (selectValue.isMissing()) {
+            if (selectValue.isNull()) {
                 selectValue = null;
             }
             // A value that is present but not an integer still ends the search and yields the
@@ -246,7 +246,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 return rows != null ? rows.intValue() : defaultRows;
             }
             selectValue = JsonMapKt.selectValue("numberOfRows", compactJson, true);
-            if (selectValue.isMissing()) {
+            if (selectValue.isNull()) {
                 selectValue = null;
             }
             if (selectValue != null) {
@@ -257,7 +257,7 @@ public class BaseContentList extends NavigationBarBuilder {
         Map nestedJson = (Map) this.mergedValues.getValue();
         if (nestedJson != null) {
             JsonValue portrait = JsonMapKt.selectValue("portrait.numberOfRows", nestedJson, true);
-            if (!portrait.isMissing()) {
+            if (!portrait.isNull()) {
                 portraitFallback = portrait;
             }
         }
