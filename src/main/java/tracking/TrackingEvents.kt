@@ -25,7 +25,7 @@ fun PageViewEvent.toTrackingEvent(): AnalyticsEventData {
     return """
       "type": "pageview",
       "extra": {
-        "pageType": "${d1_2.k(type)}"$content
+        "pageType": "${d1_2.f(type)}"$content
       }
     """.trimIndent().parseTrackingEvent("event")
 }
