@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
         l = {},
         m = "invokeSuspend"
 )
-public final class CompressVideoSuspend extends SuspendLambda implements Function2 {
+public final class CompressVideoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final int width;
@@ -99,7 +99,7 @@ public final class CompressVideoSuspend extends SuspendLambda implements Functio
                         Log.e("MediaUtils", "Error deleting files", e);
                     }
                     // Assigned last, so any earlier failure leaves the result null.
-                    contentUri = FileProvider.b(context, videoFile);
+                    contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", videoFile);
                 }
             }
         } catch (Throwable e) {
@@ -132,6 +132,6 @@ public final class CompressVideoSuspend extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call creates a fresh instance bound to the given continuation, then runs the body.
-        return ((CompressVideoSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CompressVideoSuspend) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
