@@ -31,7 +31,7 @@ public final class AdapterConfigurator extends Lambda implements bi.l_2 {
         Intrinsics.g($this$bindingRecyclerAdapter, "$this$bindingRecyclerAdapter");
         BindItemBinder function = BindItemBinder.INSTANCE;
         Intrinsics.g(function, "function");
-        $this$bindingRecyclerAdapter.binder = function;
+        $this$bindingRecyclerAdapter.onBind = function;
         $this$bindingRecyclerAdapter.setItemViewType(ItemValueSelector.INSTANCE);
         // The content comparator goes in the items-the-same slot and the identity comparator in
         // the contents-the-same slot.

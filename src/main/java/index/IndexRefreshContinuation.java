@@ -33,7 +33,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reloads the inserts and rebuilds the list only when their signature has changed.
  */
 @DebugMetadata(c = "com.renmetix.androidcore.content.index.IndexViewModel$3$1", f = "IndexViewModel.kt", l = {}, m = "invokeSuspend")
-public final class IndexRefreshContinuation extends SuspendLambda implements Function2 {
+public final class IndexRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IndexViewModel viewModel;
 
     public IndexRefreshContinuation(IndexViewModel viewModel0, Continuation<? super IndexRefreshContinuation> continuation0) {
@@ -42,17 +42,17 @@ public final class IndexRefreshContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> a(Object object0, Continuation<?> continuation0) {
+    public final Continuation<Unit> create(Object object0, Continuation<?> continuation0) {
         return (Continuation<Unit>) (Continuation) new IndexRefreshContinuation(this.viewModel, (Continuation) continuation0);
     }
 
     @Override
-    public final Object k(Object object0, Object object1) {
-        return ((IndexRefreshContinuation) (Object) this.a((CoroutineScope) object0, (Continuation) object1)).o(Unit.INSTANCE);
+    public final Object invoke(Object object0, Object object1) {
+        return ((IndexRefreshContinuation) (Object) this.create((CoroutineScope) object0, (Continuation) object1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object object0) {
+    public final Object invokeSuspend(Object object0) {
         a1_2.Y(object0);
         // The signature must be computed exactly as in the constructor. Any difference would make
         // every reload look like a change.
@@ -62,7 +62,7 @@ public final class IndexRefreshContinuation extends SuspendLambda implements Fun
         Iterator itPos = list1.iterator();
         while (itPos.hasNext()) {
             Insert insert = (Insert) itPos.next();
-            TreeMap sortedData = null;
+            java.util.SortedMap sortedData = null;
             if (insert != null) {
                 Map<String, Object> data = insert.data;
                 if (data != null) {

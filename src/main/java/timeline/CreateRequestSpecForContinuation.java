@@ -20,7 +20,7 @@ public final class CreateRequestSpecForContinuation extends ContinuationImpl {
     public Object spec;
 
     public CreateRequestSpecForContinuation(TimelineClient timelineClient, Continuation<? super CreateRequestSpecForContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.client = timelineClient;
     }
 

@@ -27,7 +27,7 @@ public final class RefreshBySpecsContinuation extends ContinuationImpl {
     public List specs;
 
     public RefreshBySpecsContinuation(TimelineClient timelineClient, Continuation<? super RefreshBySpecsContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.client = timelineClient;
     }
 

@@ -28,7 +28,7 @@ public final class UpdateAnyExistingBookmarksContinuation extends ContinuationIm
     public Object result;
 
     public UpdateAnyExistingBookmarksContinuation(TimelineClient timelineClient, Continuation<? super UpdateAnyExistingBookmarksContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.client = timelineClient;
     }
 

@@ -21,7 +21,7 @@ public final class BookmarksList extends BaseListPage {
     public final kotlin.Lazy emptySearchMessage;
     public final kotlin.Lazy emptySearchTitle;
     public final kotlin.Lazy emptyTitle3;
-    public final rh.v_2 headerItems;
+    public final List headerItems;
     public final boolean isFullWidth;
     public final kotlin.Lazy searchHint;
     public final boolean showScrollIndicator2;
