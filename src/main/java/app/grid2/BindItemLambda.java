@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Lambda binding a cell item to its view binding on the grid view
  */
-public final class BindItemLambda extends j_2 implements q_2<Object, Object, Object, Unit>
+public final class BindItemLambda extends j_2<Unit> implements q_2<Object, Object, Object, Unit>
 {
     /** The gridView we are binding items to */
     public final StyledRecyclerView gridView;

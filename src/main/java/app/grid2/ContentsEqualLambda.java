@@ -7,7 +7,7 @@ import ci.j_2;
 /**
  * Lambda checking whether two cell items have the same content
  */
-public final class ContentsEqualLambda extends j_2 implements p_2<Object, Object, Boolean>
+public final class ContentsEqualLambda extends j_2<Boolean> implements p_2<Object, Object, Boolean>
 {
     /** Instance of the ContentsEqualLambda */
     public static final ContentsEqualLambda instance = new ContentsEqualLambda();

@@ -7,7 +7,7 @@ import ci.j_2;
 /**
  * Lambda returning the view type of a cell item
  */
-public final class ItemIdLambda extends j_2 implements l_2<Object, Integer>
+public final class ItemIdLambda extends j_2<Integer> implements l_2<Object, Integer>
 {
     /**
      * The instance of the lambda

@@ -7,7 +7,7 @@ import ci.j_2;
 /**
  * Lambda checking whether two cell items are the same item
  */
-public final class ItemsSameLambda extends j_2 implements p_2<Object, Object, Boolean>
+public final class ItemsSameLambda extends j_2<Boolean> implements p_2<Object, Object, Boolean>
 {
     /** Instance of the ItemsSameLambda */
     public static final ItemsSameLambda instance = new ItemsSameLambda();

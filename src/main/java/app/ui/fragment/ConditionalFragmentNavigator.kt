@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
-import app.R
+import com.renmetix.afklmeventapp.R
 import app.navigation.ActivityNavigatorExtras
 import app.navigation.DeepLinkHelper
 
@@ -75,10 +75,7 @@ class ConditionalFragmentNavigator(
     }
   }
 
-  override fun createDestination(): NavDestination {
-    return FragmentNavigatorDestination(this)
-  }
-  override fun j_4(): FragmentNavigator.Destination {
+  override fun createDestination(): FragmentNavigator.Destination {
     return FragmentNavigatorDestination(this)
   }
 }
