@@ -13,7 +13,7 @@ import tracking.toTrackingEvent
 abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2() {
     val mutableItems = k0_2<NavigationBarConfig>()
     open val items: LiveData<NavigationBarConfig> = mutableItems
-    protected var blocked = false
+    var blocked = false
 
     private class FalseStateFactory : () -> k0_2<Boolean> {
         override fun invoke(): k0_2<Boolean> {

@@ -10,12 +10,13 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
-import app.i18n
-import app.databinding.StandardGridBinding
+import app.util.AnalyticsUtils
+import app.databinding.StandardGridBinding2 as StandardGridBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.article.detail.DestinationViewModelFactory
 import index.IndexViewModel
-import json.jsonValue
+import index.refresh
+import app.json.selectValue as jsonValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.buildNavigationBar
@@ -41,7 +42,7 @@ class IndexFragment : Fragment() {
         // content is available.
         lifecycleScope.launch {
             val variables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
-            val current = context?.applicationContext?.i18n?.contentNavigator?.awaitCurrentContent()
+            val current = context?.applicationContext?.let { AnalyticsUtils.getAppComponent(it).navigation }?.awaitCurrentContent()?.rootContext
                 ?: throw IllegalStateException("Could not get root context")
 
             // The await can outlast the fragment's attachment, so nothing is set up after it has
@@ -50,7 +51,7 @@ class IndexFragment : Fragment() {
                 with(this@IndexFragment) {
                     viewModel = ViewModelProvider(
                         this@IndexFragment,
-                        DestinationViewModelFactory(variables, current, 2)
+                        DestinationViewModelFactory(variables, current, 9)
                     ).get(IndexViewModel::class.java)
                     binding.viewModel = viewModel
 
@@ -58,21 +59,21 @@ class IndexFragment : Fragment() {
                         viewModel.run {
                             // With no properties, title is null and the bar uses app.subtitle.
                             // collapsibleNavBar defaults to false.
-                            val title = properties?.let { jsonValue("title", it, true).valueAs(String::class.java, true) }
-                            val collapsibleNavBar = properties?.let { jsonValue("collapsibleNavBar", it, true).asBoolean() } ?: false
+                            val title = arguments?.let { jsonValue("title", it, true).valueAs(String::class.java, true) }
+                            val collapsibleNavBar = arguments?.let { jsonValue("collapsibleNavBar", it, true).asBoolean() } ?: false
 
-                            a1_2.i(mutableItems, buildNavigationBar(content, title ?: app.subtitle, collapsibleNavBar))
+                            a1_2.i(mutableItems, buildNavigationBar(settings, title ?: host.subtitle, collapsibleNavBar))
 
                             // The blocking loader stays visible until the app reports it is ready.
-                            app.run {
-                                if (isReady)
+                            host.run {
+                                if (shouldHideTabBar)
                                     sessionStore.hideBlockingLoader()
                                 else
                                     sessionStore.showBlockingLoader()
                             }
 
                             viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                                loadIndex()
+                                refresh()
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.cell.ArticleCell
-import indexmodel.ArticleCellBinder
+import app.articles2.ArticleAdapterConfig.INSTANCE as ArticleCellBinder
 import app.ui.DiffBindingAdapter
 
 /**
@@ -25,7 +25,7 @@ class NikosListView(
      * diffs against the old one.
      */
     var articles: List<ArticleCell>
-        get() = adapter.getList()
+        get() = adapter.getCurrentList()
         set(value) = adapter.submitList(value)
 
     init {

@@ -45,7 +45,7 @@ class TicketFragment : DialogFragment() {
             // fragment is gone.
             if (!isAdded) return@launch
 
-            viewModel = ViewModelProvider(this@TicketFragment, DestinationViewModelFactory(navDestinationVariables, rootContext))
+            viewModel = ViewModelProvider(this@TicketFragment, DestinationViewModelFactory(navDestinationVariables, rootContext, 8))
                 .get(TicketPresentation::class.java)
 
             binding.viewModel = viewModel
