@@ -13,7 +13,7 @@ import tracking.toTrackingEvent
 abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2() {
     val mutableItems = k0_2<NavigationBarConfig>()
     open val items: LiveData<NavigationBarConfig> = mutableItems
-    var blocked = false
+    @JvmField var blocked = false
 
     private class FalseStateFactory : () -> k0_2<Boolean> {
         override fun invoke(): k0_2<Boolean> {
@@ -65,4 +65,8 @@ abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2(
     open fun getEventType(): Int {
         return 0
     }
+
+    suspend fun sendUnlockEvent(l: Analytics) = BaseViewModel.sendUnlockEvent(this, l)
 }
+
+suspend fun sendUnlockEvent(vd: BaseViewModel, l: Analytics) = BaseViewModel.sendUnlockEvent(vd, l)
