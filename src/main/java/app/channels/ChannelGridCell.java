@@ -6,11 +6,11 @@ import androidx.lifecycle.i0_2;
 
 import app.config3.ConditionRule;
 import app.grid2.CellItem;
-import app.info.ChannelInfo;
+import app.article.Channel;
 import app.json.JsonMapKt;
 import app.json.JsonValue;
-import app.keys.InfoKey;
-import app.settings.CoreSettings;
+import app.config2.ConfigKey;
+import app.strings.Translator;
 import app.strings.TextKey;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
@@ -37,15 +37,15 @@ public final class ChannelGridCell extends CellItem {
     @Override
     public boolean isSameItem(CellItem other) {
         return (other instanceof ChannelGridCell)
-                && ((CellItem) other).getContext() == this.context
-                && ci.i_2.b(((CellItem) other).params, this.params);
+                && ((CellItem) other).getContext() == this.getContext()
+                && ci.i_2.b(((CellItem) other).getParams(), this.getParams());
     }
 
     @Override
     public boolean isSameContent(CellItem other) {
         return (other instanceof ChannelGridCell)
-                && ((CellItem) other).getContext() == this.context
-                && ci.i_2.b(((CellItem) other).params, this.params);
+                && ((CellItem) other).getContext() == this.getContext()
+                && ci.i_2.b(((CellItem) other).getParams(), this.getParams());
     }
 
     public ChannelGridCell(ContextNode context, ChannelInsertFactory insertSource,
@@ -59,7 +59,7 @@ public final class ChannelGridCell extends CellItem {
         // The filter names a palette rule, and that rule's data selects the channels. With no
         // filter or no matching rule, rh.w_2.s is used.
         if (filter != null) {
-            ConditionRule rule = getPalette().findRule(filter);
+            ConditionRule rule = getPalette().findChannelSelectorConfig(filter);
             filterData = rule != null ? rule.data : null;
         }
         Map dataMap = filterData != null ? filterData : rh.w_2.s;
@@ -87,11 +87,11 @@ public final class ChannelGridCell extends CellItem {
         };
         // items holds the thumbs built from the selector's live channels by the transform above.
         this.items = a1_2.K(new ChannelContextSelector(context, dataMap).liveChannels(), transform);
-        CoreSettings settings = context.getConsentManager();
+        Translator settings = context.getConsentManager();
         TextKey key = TextKey.OK;
         if (settings.lookup("contentDescriptions.channelsInsert") == null) {
             // The fallback description is read but not kept
-            context.getRootContext().platform.app.context.getString(R.string.channels_grid_insert);
+            context.getRootContext().services.app.context.getString(R.string.channels_grid_insert);
         }
         // The layout id also serves as the view type, so every cell of this class shares one view
         // type.
@@ -100,7 +100,7 @@ public final class ChannelGridCell extends CellItem {
 
     @Override
     public StyleResolver createStyleState() {
-        return new ChannelGridState(this.context, getStyleMap());
+        return new ChannelGridState(this.getContext(), getStyleMap());
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class ChannelGridCell extends CellItem {
         // Uses params "body" first, then the parent channel's INTRO. The result is passed through
         // lookupProject, and null comes back when neither source exists.
         String body = null;
-        Map<String, Object> params = this.params;
+        Map<String, Object> params = (Map<String, Object>) this.getParams();
         if (params != null) {
             body = (String) JsonMapKt.selectValue("body", params, true).getAs(String.class, true);
         }
@@ -117,9 +117,9 @@ public final class ChannelGridCell extends CellItem {
             ChannelContext channel = (ChannelContext) w0_2.Z(
                     new ChannelsGridParentLoader(this.insertSource));
             if (channel != null) {
-                ChannelInfo info = channel.info;
+                Channel info = channel.channel;
                 if (info != null) {
-                    JsonValue infoProperty = info.getInfoProperty(InfoKey.INTRO);
+                    JsonValue infoProperty = info.getInfoProperty(ConfigKey.INTRO);
                     if (infoProperty != null) {
                         body = (String) infoProperty.getAs(String.class, true);
                     }
@@ -127,7 +127,7 @@ public final class ChannelGridCell extends CellItem {
             }
         }
         if (body != null) {
-            lookupProject = this.context.getConsentManager().lookupProject(body);
+            lookupProject = this.getContext().getConsentManager().lookupProject(body);
         }
         return lookupProject;
     }
@@ -139,14 +139,14 @@ public final class ChannelGridCell extends CellItem {
         String title = this.insertSource.title();
         String translated = null;
         if (title != null) {
-            translated = this.context.getConsentManager().lookupProject(title);
+            translated = this.getContext().getConsentManager().lookupProject(title);
         }
         if (translated == null) {
             ChannelContext channel = (ChannelContext) w0_2.Z(
                     new ChannelsGridParentLoader(this.insertSource));
             String channelSubtitle = channel != null ? channel.getSubtitle() : null;
             if (channelSubtitle == null) {
-                translated = this.context.getSubtitle();
+                translated = this.getContext().getSubtitle();
             } else {
                 translated = channelSubtitle;
             }
