@@ -19,7 +19,7 @@ public final class IntentLauncher implements ActivityReadyCallback {
     public final void onActivityReady(CoreActivity activity) {
         // Starts the intent only if some activity can handle it. Otherwise nothing happens, so
         // startActivity never throws ActivityNotFoundException here.
-        if (this.intent.resolveActivity(this.viewModel.services.platform().android.application.packageManager) != null) {
+        if (this.intent.resolveActivity(this.viewModel.services.getRootContext().services.app.packageManager) != null) {
             activity.startActivity(this.intent);
         }
 

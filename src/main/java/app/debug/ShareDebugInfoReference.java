@@ -31,32 +31,32 @@ public final class ShareDebugInfoReference extends ci.f_2 implements bi.l_2 {
         DebugInfoViewModel debugInfoViewModel = (DebugInfoViewModel) this.t;
         ArrayList htmlItems = new ArrayList();
         ArrayList textItems = new ArrayList();
-        Iterable iterable = (List) ((DebugTable) debugInfoViewModel.debugInfoState.getValue()).sections.d();
+        Iterable iterable = (List) ((DebugTable) debugInfoViewModel.debugInfoState.getValue()).sectionsLiveData.d();
         // With no sections value both lists stay empty, and the share still goes out with an empty
         // table.
         if (iterable != null) {
             int i = 0;
             for (Object section : iterable) {
                 for (TableItem item : ((TableSection) section).items) {
-                    TableItem info;
+                    InfoItem info;
                     if (item instanceof InfoItem) {
-                        info = item;
+                        info = (InfoItem) item;
                     } else {
                         info = null;
                     }
                     // Other row types are skipped, and so are rows missing a hint or a text.
-                    if (info == null || info.hint.value == null || info.text.value == null) {
+                    if (info == null || info.hint.get() == null || info.text.get() == null) {
                         continue;
                     }
-                    String l = String.valueOf(info.hint.value);
-                    String l2 = String.valueOf(info.text.value);
+                    String l = String.valueOf(info.hint.get());
+                    String l2 = String.valueOf(info.text.get());
                     textItems.add(l + ": " + l2);
                     htmlItems.add("<tr><td style=\"vertical-align: top;\" width=\"150\"><b>" + l + "</b></td><td>" + l2 + "</td></tr>");
                 }
                 // A separator follows section i only when 0 < i < size - 2. With 5 sections,
                 // separators follow sections 1 and 2 only.
                 if (i > 0) {
-                    Object d = ((DebugTable) debugInfoViewModel.debugInfoState.getValue()).sections.d();
+                    Object d = ((DebugTable) debugInfoViewModel.debugInfoState.getValue()).sectionsLiveData.d();
                     ci.i_2.d(d);
                     if (i < ((List) d).size() - 2) {
                         textItems.add("\n");
@@ -78,10 +78,10 @@ public final class ShareDebugInfoReference extends ci.f_2 implements bi.l_2 {
         intent.putExtra(Intent.EXTRA_HTML_TEXT, j);
         // The intent carries both plain and HTML text, typed as text/html.
         intent.setType("text/html");
-        CoreLiveData events = debugInfoViewModel.services.activityEvents();
+        CoreLiveData events = debugInfoViewModel.services.getRemoteConfig();
         IntentLauncher task = new IntentLauncher(intent, debugInfoViewModel);
         // Starting the activity is handed to the activity events instead of being done here.
-        a1_2.i(events.data, task);
+        a1_2.i(events.actions, task);
         return kotlin.Unit.INSTANCE;
     }
 }

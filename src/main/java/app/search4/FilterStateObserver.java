@@ -72,7 +72,7 @@ public final class FilterStateObserver implements l0_2 {
                 // The count falls back to 0 when singleEngineCount is null or holds no value yet.
                 Integer num = 0;
                 if (liveData != null) {
-                    Integer num2 = (Integer) liveData.d();
+                    Integer num2 = (Integer) liveData.getValue();
                     if (num2 != null) {
                         num = num2;
                     }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.a1_2
 import app.bookmarks.ArticleListType
 import app.events.EventFactory
-import app.search2.SearchFilterView
+import app.search2.TimeFilter
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import java.util.Calendar
@@ -36,12 +36,12 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
         val publicationDate = selectedFilterView.value?.let {
             val cal = Calendar.getInstance()
             when (it) {
-                // Each range counts back from now; "day" is the last 24 hours, not since midnight.
-                SearchFilterView.day -> cal.apply { add(Calendar.HOUR, -24)}.time
-                SearchFilterView.week -> cal.apply { add(Calendar.DAY_OF_YEAR, -7)}.time
-                SearchFilterView.month -> cal.apply { add(Calendar.MONTH, -1)}.time
-                SearchFilterView.quarter -> cal.apply { add(Calendar.MONTH, -3)}.time
-                SearchFilterView.year -> cal.apply { add(Calendar.YEAR, -1)}.time
+                // Each range counts back from now; PAST_24_HOURS is the last 24 hours, not since midnight.
+                TimeFilter.PAST_24_HOURS -> cal.apply { add(Calendar.HOUR, -24)}.time
+                TimeFilter.PAST_WEEK -> cal.apply { add(Calendar.DAY_OF_YEAR, -7)}.time
+                TimeFilter.PAST_MONTH -> cal.apply { add(Calendar.MONTH, -1)}.time
+                TimeFilter.PAST_3_MONTHS -> cal.apply { add(Calendar.MONTH, -3)}.time
+                TimeFilter.PAST_YEAR -> cal.apply { add(Calendar.YEAR, -1)}.time
                 else -> null
             }
         }
@@ -49,8 +49,8 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
         val resolvedFromDate = selectedFilterView.value?.let {
             val cal = Calendar.getInstance()
             when (it) {
-                // Only rng yields a value, one year before now, and it is sent as endDate.
-                SearchFilterView.rng -> cal.apply { add(Calendar.YEAR, -1)}.time
+                // Only OLDER_THAN_YEAR yields a value, one year before now, and it is sent as endDate.
+                TimeFilter.OLDER_THAN_YEAR -> cal.apply { add(Calendar.YEAR, -1)}.time
                 else -> null
             }
         }

@@ -16,7 +16,7 @@ import context.ArticleContextSelector
 import context.ChannelContext
 import context.ChannelContextSelector
 import invalidation.FragmentUtils
-import items.DefaultMenuItem
+import app.profile.items.DebugMenuItem as DefaultMenuItem
 import app.profile.items.UserProfileMenuItem
 import app.json.JsonValue
 import json.MapUtils

@@ -24,9 +24,9 @@ public final class ArticleMediaRow extends TableItem {
     public final int layoutId = R.layout.table_article_media_item;
 
     public ArticleMediaRow(MediaItem mediaItem, String str, boolean z, UploadConfig uploadConfig, PostViewModel postViewModel) {
-        // A null configuration fails before the base row is built.
-        Intrinsics.checkNotNullParameter(uploadConfig, "configuration");
         super(PostField.MEDIA, postViewModel, null);
+        // A null configuration fails as soon as the base row is built.
+        Intrinsics.checkNotNullParameter(uploadConfig, "configuration");
         this.expanded = z;
         // The expanded flag is also handed to the picker, so the row and the picker start in the
         // same state.
@@ -48,7 +48,7 @@ public final class ArticleMediaRow extends TableItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 

@@ -25,7 +25,7 @@ public final class BirthdatePickerRow extends KeyValueItem {
     public final int layoutId = R.layout.table_birthdate_picker_item;
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 

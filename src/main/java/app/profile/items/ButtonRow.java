@@ -26,8 +26,8 @@ public final class ButtonRow extends TableItem {
     public final int layoutId;
 
     public ButtonRow(TableKey tableKey, TableModel tableModel, Function1<? super View, Unit> function1) {
-        Intrinsics.checkNotNullParameter(tableModel, "table");
         super(tableKey, tableModel, null);
+        Intrinsics.checkNotNullParameter(tableModel, "table");
         this.onClick = (Function1<View, Unit>) function1;
         this.layoutId = R.layout.row_button_table_item;
     }
@@ -47,14 +47,14 @@ public final class ButtonRow extends TableItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 
     // Bit 1 of the mask drops the key, bit 4 drops the click handler.
     public ButtonRow(DebugAction debugAction, TableModel tableModel, OpenSettingsClickHandler clickHandler, int i) {
+        this((i & 1) != 0 ? null : debugAction, tableModel, (i & 4) != 0 ? null : clickHandler);
         // Bit 2 is not checked, so the table is always passed on. For example, i = 5 passes a null
         // key and a null handler.
-        this((i & 1) != 0 ? null : debugAction, tableModel, (i & 4) != 0 ? null : clickHandler);
     }
 }

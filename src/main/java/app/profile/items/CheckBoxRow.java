@@ -23,8 +23,8 @@ public class CheckBoxRow extends TableItem {
     public final int layoutId;
 
     public CheckBoxRow(TableKey tableKey, PreferenceOption preferenceOption, boolean z, TableModel tableModel, Map<String, ?> map) {
-        Intrinsics.checkNotNullParameter(tableModel, "table");
         super(tableKey, tableModel, map);
+        Intrinsics.checkNotNullParameter(tableModel, "table");
         this.checkable = preferenceOption;
         this.checked = z;
         // focused starts from the checked value; checked itself is final and never changes.
@@ -35,7 +35,7 @@ public class CheckBoxRow extends TableItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutId;
     }
 

@@ -20,7 +20,7 @@ public class DebugMenuItem extends TableItem {
     public final LocalImageResource icon;
 
     /**
-     * The title goes through TitleFormatter. Subtitle, icon and data are stored or passed up as
+     * The title is set as the row label. Subtitle, icon and data are stored or passed up as
      * given.
      */
     public DebugMenuItem(SettingsCategory sectionId, String title, String subtitle, LocalImageResource icon, SettingsTable table, Map<String, Object> data) {
@@ -28,7 +28,7 @@ public class DebugMenuItem extends TableItem {
         this.subtitle = subtitle;
         this.icon = icon;
         String it = title;
-        TitleFormatter.format(it);
+        this.label.set(it);
         this.layoutId = R.layout.table_menu_item;
     }
 

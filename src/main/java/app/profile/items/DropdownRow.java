@@ -27,13 +27,13 @@ public final class DropdownRow extends TableItem {
     public final int layoutId = R.layout.table_dropdown_item;
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 
     public DropdownRow(PostViewModel postViewModel, String str, ArrayList<DropdownEntry> arrayList, Integer num) {
-        Intrinsics.checkNotNullParameter(postViewModel, "table");
         super(PostField.SOURCE, postViewModel, null);
+        Intrinsics.checkNotNullParameter(postViewModel, "table");
         this.entries = arrayList;
         this.selectedIndexState = new k_2<>();
         // Starts as true; only a preset index clears it.

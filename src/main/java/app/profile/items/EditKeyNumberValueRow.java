@@ -13,7 +13,7 @@ public final class EditKeyNumberValueRow extends EditKeyValueRow {
     public final int layoutId = R.layout.table_edit_key_number_value_item;
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 

@@ -18,13 +18,13 @@ public class EditKeyValueRow extends TableItem {
     public final int layoutId = R.layout.table_edit_key_value_item;
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutId;
     }
 
     public EditKeyValueRow(TableKey tableKey, String hint, String key, TableModel tableModel, Map<String, ? extends Object> map) {
-        Intrinsics.checkNotNullParameter(tableModel, "table");
         super(tableKey, tableModel, map);
+        Intrinsics.checkNotNullParameter(tableModel, "table");
         this.key = key;
         // Only the hint is set here. A subclass that sets label in its own constructor would
         // already mark the row changed, because this listener is attached first.

@@ -27,13 +27,13 @@ public final class EditTagsRow extends TableItem {
     public final int layoutId = R.layout.table_edit_tags_button_item;
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 
     public EditTagsRow(String str, String str2, PostViewModel postViewModel, TagsFieldClickHandler tagsFieldClickHandler) {
-        Intrinsics.checkNotNullParameter(postViewModel, "table");
         super(PostField.TAGS, postViewModel, null);
+        Intrinsics.checkNotNullParameter(postViewModel, "table");
         this.label2 = str2;
         this.onClick = tagsFieldClickHandler;
         // The hint is set before the callback is attached; only later label changes mark the row

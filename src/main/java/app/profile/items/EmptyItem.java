@@ -6,7 +6,7 @@ import ci.Intrinsics;
 
 public final class EmptyItem extends TableItem {
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         // Returns 0 rather than a layout resource.
         return 0;
     }

@@ -47,11 +47,11 @@ public class KeyValueItem extends TableItem {
         // Rows without a handler use the default font. Clickable rows use the body font in the
         // theme color.
         if (this.clickHandler == null) {
-            return this.table.getStyle().getDefaultFontSpec();
+            return this.table.getStyle().getBodyTextStyle();
         }
         Pair fontInfo = this.table.getStyle().resolveFont(StyleKey.BODY_FONT);
-        typeface = (Typeface) fontInfo.first;
-        alpha = ((Number) fontInfo.second).floatValue();
+        typeface = (Typeface) fontInfo.getFirst();
+        alpha = ((Number) fontInfo.getSecond()).floatValue();
         return new FontSpec(
                 typeface, this.table.getStyle().getThemeColor(), alpha);
     }
@@ -61,7 +61,7 @@ public class KeyValueItem extends TableItem {
         Function2 function2 = this.clickHandler;
         if (function2 != null) {
             // The handler receives the view and the label's value at click time.
-            function2.k(view, label.mValue);
+            function2.invoke(view, label.get());
         } else {
             // Without a handler, the table binds this item to the clicked view.
             table.bindItem(this, view, false);

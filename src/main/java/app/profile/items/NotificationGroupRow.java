@@ -47,11 +47,11 @@ public final class NotificationGroupRow extends TableItem {
     public final int layoutId;
 
     public NotificationGroupRow(String str, i0_2 groups, GridCell gridCell, NotificationsTable notificationsTable, boolean z) {
+        super(null, notificationsTable, null);
         // A null groupId or gridStyle throws before the base row is built.
         Intrinsics.checkNotNullParameter(str, "groupId");
         Intrinsics.checkNotNullParameter(gridCell, "gridStyle");
         // Built with no key and no map.
-        super(null, notificationsTable, null);
         this.groupId = str;
         this.gridStyle = gridCell;
         this.notifications = notificationsTable;
@@ -91,7 +91,7 @@ public final class NotificationGroupRow extends TableItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 

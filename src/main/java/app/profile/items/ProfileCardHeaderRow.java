@@ -17,9 +17,9 @@ public final class ProfileCardHeaderRow extends KeyValueItem {
     public final int layoutId;
 
     public ProfileCardHeaderRow(String str, String str2, String str3, PreferenceGroupsViewModel preferenceGroupsViewModel) {
+        super(null, str, str2, preferenceGroupsViewModel, null, null, 32);
         Intrinsics.checkNotNullParameter(preferenceGroupsViewModel, "table");
         // The base row gets a null key and no map.
-        super(null, str, str2, preferenceGroupsViewModel, null, null, 32);
         this.subtitle = str3;
         this.avatarFallback = new LocalImageResource(null, "avatar_fallback");
         this.layoutId = R.layout.table_profile_card_header_item;
@@ -34,7 +34,7 @@ public final class ProfileCardHeaderRow extends KeyValueItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 }

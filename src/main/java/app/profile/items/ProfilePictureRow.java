@@ -39,7 +39,7 @@ public final class ProfilePictureRow extends ProfilePictureItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 }

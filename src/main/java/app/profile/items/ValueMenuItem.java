@@ -26,7 +26,7 @@ public final class ValueMenuItem extends TableItem {
         super(filterSectionType, table, data2);
         ci.i_2.g(table, "table");
         this.value = data;
-        TitleFormatter.format(str);
+        this.label.set(str);
         this.layoutId = R.layout.table_menu_value_item;
     }
 

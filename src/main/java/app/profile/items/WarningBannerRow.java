@@ -18,8 +18,8 @@ public final class WarningBannerRow extends TableItem {
     public final int layoutId;
 
     public WarningBannerRow(String str, PostViewModel postViewModel) {
-        // Built with no key and no map.
         super(null, postViewModel, null);
+        // Built with no key and no map.
         this.text = str;
         this.severity = Icon.WARNING;
         this.layoutId = R.layout.table_warning_banner_item;
@@ -34,7 +34,7 @@ public final class WarningBannerRow extends TableItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 }

@@ -1,15 +1,18 @@
 package app.search.filter
 
 import app.profile.items.CheckBoxRow
+import app.search.filter.SearchEngineSelector as ChannelFilterTable
 import app.settings.PreferenceOption
 import app.strings.TextKey
 import app.strings.capitalize
 import app.table.TableSection
 import androidx.lifecycle.a1_2
 import context.ChannelContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 /**
  * Builds the "any" row, then a row for the selected engine when there is one, then one row per
@@ -120,4 +123,11 @@ private suspend fun ChannelFilterTable.getFilterableChannels(): List<ChannelCont
             }
         }
     }
+}
+
+/**
+ * The coroutine body the selector launches when it is built: it loads the filter rows.
+ */
+class FilterChannelsLoader(private val table: ChannelFilterTable, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = table.loadFilterChannels()
 }

@@ -61,7 +61,7 @@ public final class SearchEngineSelector extends TableModel {
         // the given context is kept only if it is a ChannelContext, so any other parent also
         // yields null.
         if (!searchConfig.isUseRootContext()) {
-            ContextNode parentContext = engineContext.parentContext;
+            ContextNode parentContext = engineContext.parent;
             ChannelContext parentChannel = parentContext instanceof ChannelContext
                     ? (ChannelContext) parentContext
                     : null;
@@ -71,7 +71,7 @@ public final class SearchEngineSelector extends TableModel {
         }
         this.selectedEngine = channelContext;
         this.engines = v_2.s;
-        Iterable items = getItems();
+        Iterable items = getAllItems();
         if (items != null) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
@@ -81,7 +81,7 @@ public final class SearchEngineSelector extends TableModel {
         // Load the available channels in the background.
         CoroutineScope scope = this.engineScope;
         w0_2.S(scope,
-                scope.y().A(l0_2.c),
+                scope.getCoroutineContext().plus(l0_2.c),
                 new FilterChannelsLoader(this, null), 2);
     }
 
@@ -92,7 +92,7 @@ public final class SearchEngineSelector extends TableModel {
         Intrinsics.checkNotNullParameter(view, "onView");
         super.bindItem(tableItem, view, focus);
         CheckBoxRow checkBoxRow = (CheckBoxRow) tableItem;
-        Iterable items = getItems();
+        Iterable items = getAllItems();
         if (items != null) {
             Iterator it = items.iterator();
             // Only rows whose tag equals the tapped row's tag stay focused, which gives single

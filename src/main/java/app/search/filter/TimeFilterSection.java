@@ -31,7 +31,7 @@ public final class TimeFilterSection extends TableModel {
         Intrinsics.checkNotNullParameter(tableItem, "item");
         Intrinsics.checkNotNullParameter(view, "onView");
         super.bindItem(tableItem, view, focus);
-        Iterable items = getItems();
+        Iterable items = getAllItems();
         if (items != null) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
