@@ -48,10 +48,10 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
     /**
      * Built eagerly because the action section in init lists this row directly.
      */
-    val resetWizardItem = ButtonRow(DebugAction.RESET_WIZARD, this).apply { viewModel.value = context.translator().translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON) }
-    val resetDismissedFormsItem = ButtonRow(DebugAction.RESET_DISMISSED_FORMS, this).apply{  viewModel.value = context.translator().translate(TextKey.SETTINGS_RESET_DISMISSED_FORMS ) }
+    val resetWizardItem = ButtonRow(DebugAction.RESET_WIZARD, this).apply { viewModel.value = context.consentManager.translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON) }
+    val resetDismissedFormsItem = ButtonRow(DebugAction.RESET_DISMISSED_FORMS, this).apply{  viewModel.value = context.consentManager.translate(TextKey.SETTINGS_RESET_DISMISSED_FORMS ) }
     val clearWebViewItem =  lazy { ButtonRow(DebugAction.CLEAR_WEBVIEW, this) }
-    val clearImageCacheItem =  ButtonRow( DebugAction.IMAGE_RESET, this).apply{ viewModel.value = context.translator().translate(TextKey.DEBUG_RESET_CACHE_BUTTON) }
+    val clearImageCacheItem =  ButtonRow( DebugAction.IMAGE_RESET, this).apply{ viewModel.value = context.consentManager.translate(TextKey.DEBUG_RESET_CACHE_BUTTON) }
 
     init {
         val sections = ArrayList<TableSection>()
@@ -68,7 +68,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
             InfoItem(label = "Magazine", value = context.rootContext.engine.application.preferenceStore.settings().id, table = this),
             InfoItem(label = "Deploy type", value = "release", table = this),
             InfoItem(label = "Configuration", value = context.config().name, table = this)
-        ), table = this)
+        ), null, null, null, this, false, null)
 
         sections += TableSection(listOf(
             InfoItem(label = "Device id", value = Settings.Secure.getString(context.engine.application.appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: "-", table = this),
@@ -76,23 +76,23 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
             TextMenuItem("Device", "${Build.MANUFACTURER} ${Build.MODEL} - Android ${Build.VERSION.RELEASE}", this),
             InfoItem(label = "Screen", value = Resources.getSystem().displayMetrics.let { "${it.widthPixels}x${it.heightPixels} - ${it.densityDpi}dpi" }, table = this),
             InfoItem(label = "Locale", value = Locale.getDefault().displayName, table = this)
-        ), table = this)
+        ), null, null, null, this, false, null)
 
         sections += TableSection(listOf(
-            InfoItem(label = "User id", value = context.user()?.uid, table = this),
-            InfoItem(label = "User name", value = context.user()?.fullName, table = this)
-        ), table = this)
+            InfoItem(label = "User id", value = context.navigationState?.uid, table = this),
+            InfoItem(label = "User name", value = context.navigationState?.fullName, table = this)
+        ), null, null, null, this, false, null)
 
-        val rebuildIndexItem = ButtonRow(DebugAction.REBUILD_INDEX, this).apply{ viewModel.value = context.translator().translate(TextKey.DEBUG_REBUILD_INDEX_BUTTON) }
+        val rebuildIndexItem = ButtonRow(DebugAction.REBUILD_INDEX, this).apply{ viewModel.value = context.consentManager.translate(TextKey.DEBUG_REBUILD_INDEX_BUTTON) }
         sections +=TableSection(
             listOf(
                 clearImageCacheItem,
                 rebuildIndexItem,
                 resetWizardItem,
                 resetDismissedFormsItem,
-                ButtonRow(DebugAction.REFRESH, this).apply { viewModel.value = context.translator().translate(TextKey.SETTINGS_WIZARD_REFRESH_BUTTON) }
-            ),
-            table = this
+                ButtonRow(DebugAction.REFRESH, this).apply { viewModel.value = context.consentManager.translate(TextKey.SETTINGS_WIZARD_REFRESH_BUTTON) }
+            ), null, null, null,
+            this, false, null
         )
 
         // The sections are published once, as a read-only copy of the list built above.
@@ -103,7 +103,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
         when (item) {
             is ButtonRow -> when (item.action) {
                 DebugAction.IMAGE_RESET-> {
-                    val translator = context.translator()
+                    val translator = context.consentManager
                     context.alertDialogs().showAlert(AlertParams(
                         title = translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_TITLE), message = translator.translate(
                             TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), ok = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), cancel = translator.translate(
@@ -111,7 +111,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     ),   onDissmissOk ={ AppGlideModule.cleanCache(context.rootContext) })
                 }
                 DebugAction.REBUILD_INDEX -> {
-                    val translator = context.translator()
+                    val translator = context.consentManager
                     context.alertDialogs().showAlert(AlertParams(
                         title = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE), message = translator.translate(
                             TextKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE), ok = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), cancel = translator.translate(
@@ -125,7 +125,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     GlobalScope.launch(Dispatchers.IO) {
                         // Any failure is swallowed so an exception cannot escape the global scope.
                         runCatching {
-                            context.user()?.resetCompletedWizards(context.analytics())
+                            context.navigationState?.resetCompletedWizards(context.analytics())
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     // launch returns at once, so the row is disabled while the reset may still be
                     // running.
                     GlobalScope.launch {
-                        context.user()?.resetDismissedForms(context)
+                        context.navigationState?.resetDismissedForms(context)
                     }
                     resetDismissedFormsItem.enabled.value = false
                 }
@@ -166,8 +166,8 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     GlobalScope.launch(Dispatchers.IO) {
                         // All tables are cleared inside one transaction, so the wipe is applied as
                         // a single unit.
-                        context.database().withTransaction {
-                            context.database().clearAllTables()
+                        context.database.withTransaction {
+                            context.database.clearAllTables()
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     bundle.putParcelable(
                         "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                             ContentViewType.VIEW_RAW_TEXT,
-                            item.table.title,
+                            item.table.key,
                             mapOf("fields" to listOf(context.config().remoteValues.toJsonString()!!.parseJson())).toJsonString()
                         )
                     )
@@ -198,13 +198,13 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 }
                 DebugAction.PROFILE ->{
                     // With no user the map is null, and the table receives the text "null".
-                    val map = context.user()?.let { mapOf("fields" to listOf(it.toJson().parseJson())) }
+                    val map = context.navigationState?.let { mapOf("fields" to listOf(it.toJson().parseJson())) }
                     val bundle = Bundle()
                     bundle.putParcelable("navDestinationVariables", NavDestinationVariables(context.toParcelable(), null))
                     bundle.putParcelable(
                         "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                             ContentViewType.VIEW_RAW_TEXT,
-                            item.table.title,
+                            item.table.key,
                             map?.toJsonString().toString()
                         )
                     )
@@ -215,7 +215,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 DebugAction.UNSYNCED_EVENTS -> scope.launch(scope.coroutineContext + Dispatchers.IO) {
 
                     // Each stored event id is parsed as JSON before display.
-                    val list = context.database().eventDao().list().map { it.id.parseJson() }
+                    val list = context.database.eventDao().list().map { it.id.parseJson() }
                     // With no stored events nothing is shown and no navigation happens.
                     if (list.isNotEmpty()) {
                         val bundle = Bundle()
@@ -223,7 +223,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                         bundle.putParcelable(
                             "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                                 ContentViewType.VIEW_RAW_TEXT,
-                                item.table.title,
+                                item.table.key,
                                 mapOf("fields" to list).toJsonString()
                             )
                         )

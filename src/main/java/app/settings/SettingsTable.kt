@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
-import conditions.Conditions
+import app.config.ConditionEvaluator as Conditions
 import contexts.AppContext
 import context.ArticleContext
 import context.ArticleContextSelector
@@ -55,13 +55,13 @@ class SettingsTable(
     companion object {
 
         fun create(context: AppContext, map: Map<String, Any?>?): SettingsTable {
-            val translator = context.translator
-            val conditions = context.conditions
+            val translator = context.consentManager
+            val conditions = context.adComponent
 
             // A configured title is translated. Without one, the generic settings title is used.
             val title = MapUtils.select("title", map, true).read(String::class.java, true)?.let {
-                translator.translate(it)
-            } ?: translator.get(TextKey.SETTINGS_TITLE)
+                translator.lookupProject(it)
+            } ?: translator.translate(TextKey.SETTINGS_TITLE)
             // The table is built before its sections because each parsed row keeps a reference to
             // it.
             val table = SettingsTable(context, title, map)
@@ -72,18 +72,18 @@ class SettingsTable(
                 sections = ArrayList()
                 for (sectionTable in sectionList as List<Map<String, Any?>>) {
                     // When a section's condition fails, its modules are never parsed.
-                    val section = if (!conditions.evaluate(MapUtils.select("condition", sectionTable, true))) {
+                    val section = if (!conditions.evaluateWithUser(MapUtils.select("condition", sectionTable, true))) {
                         null
                     } else {
                         val name = MapUtils.select("title", sectionTable, true).read(String::class.java, true)?.let {
-                            translator.translate(it)
+                            translator.lookupProject(it)
                         }
                         val intro = MapUtils.select("intro", sectionTable, true).read(String::class.java, true)?.let {
-                            translator.translate(it)
+                            translator.lookupProject(it)
                         }
 
                         val rows = parseModules(MapUtils.select("modules", sectionTable, true), table, conditions)
-                        TableSection.create(rows, name, intro, tableModel = table)
+                        TableSection(rows, name, intro, null, table, false, null)
                     }
                     // A null section, whether from a failed condition or from TableSection.create,
                     // is skipped.
@@ -93,7 +93,7 @@ class SettingsTable(
                 }
 
                 // Testers get an extra section with the debug menu
-                val user = context.user
+                val user = context.navigationState
                 // The debug section is added only when the map has a "sections" list, and it
                 // always comes after the configured sections.
                 if (user != null && user.has("tester", "groups")) {
@@ -101,7 +101,7 @@ class SettingsTable(
                     // in the loop above.
                     sections = sections.toMutableList()
                     val icon = LocalImageResource.forType(SettingsCategory.DEBUG).icon()
-                    sections.add(TableSection(listOf(DefaultMenuItem(icon, table)), tableModel = table))
+                    sections.add(TableSection(listOf(DefaultMenuItem(icon, table)), null, null, null, table, false, null))
                 }
             }
 
@@ -118,7 +118,7 @@ class SettingsTable(
          */
         fun resolveTitle(moduleType: SettingsCategory, map: Map<String, Any?>?, context: AppContext): String? {
             val customTitle = StringUtils.clean(MapUtils.select("title", map, true).read(String::class.java, true))
-            if(customTitle != null) return context.translator.translate(customTitle)
+            if(customTitle != null) return context.consentManager.lookupProject(customTitle)
 
             val key: TextKey = when(moduleType) {
                     SettingsCategory.USER_ACCOUNT -> TextKey.ACCOUNT
@@ -132,7 +132,7 @@ class SettingsTable(
                     else -> return null
                 }
 
-            return context.translator.get(key)
+            return context.consentManager.translate(key)
         }
 
         fun parseModules(
@@ -141,14 +141,14 @@ class SettingsTable(
             conditions: Conditions,
         ): ArrayList<DefaultMenuItem> {
             val config = table.context.config
-            val translator = table.context.translator
+            val translator = table.context.consentManager
             // A single module may be given as an object instead of a list
             val moduleList = modules.read(List::class.java, true)
                 ?: listOf(modules.read(Map::class.java, true) as Map<String, Any?>)
 
             val rows = ArrayList<DefaultMenuItem>()
             for (moduleTable in moduleList as List<Map<String, Any?>>) {
-                val row: DefaultMenuItem? = if (!conditions.evaluate(MapUtils.select("condition", moduleTable, true))) {
+                val row: DefaultMenuItem? = if (!conditions.evaluateWithUser(MapUtils.select("condition", moduleTable, true))) {
                     null
                 } else {
                     val typeStr = MapUtils.select("type", moduleTable, true).read(String::class.java, true)
@@ -184,7 +184,7 @@ class SettingsTable(
                                                 ?: LocalImageResource.values().firstOrNull { it.key == name }?.icon()
                                         } ?: LocalImageResource.forType(type).icon()
                                         val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
-                                            translator.translate(it)
+                                            translator.lookupProject(it)
                                         } ?: article.title
                                         DefaultMenuItem(type, title, null, icon, table, moduleData1)
                                     }
@@ -220,7 +220,7 @@ class SettingsTable(
                                     } ?: channel.contentType.localIcon()?.icon()
                                         ?: LocalImageResource.forType(type).icon()
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
-                                        translator.translate(it)
+                                        translator.lookupProject(it)
                                     } ?: channel.localizedTitle(config.language)
                                     DefaultMenuItem(type, title, null, icon, table, moduleData1)
                                 } else {
@@ -231,7 +231,7 @@ class SettingsTable(
                                 // The language module is hidden when the app has a fixed language
                                 if (type != SettingsCategory.LANGUAGE || config.languageSettings.fixedLanguage == null) {
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
-                                        translator.translate(it)
+                                        translator.lookupProject(it)
                                     } ?: resolveTitle(type, moduleTable, table.context)
                                     // Categories that have no configured title and no default text
                                     // key in resolveTitle produce no row.
@@ -243,7 +243,7 @@ class SettingsTable(
                                             MapUtils.select("subtitle", moduleTable, true).read(String::class.java, true)
                                         )
                                         val subtitle = if (customSubtitle != null) {
-                                            context.translator.translate(customSubtitle)
+                                            context.consentManager.lookupProject(customSubtitle)
                                         } else {
                                             when (type) {
                                                 // This shows the device language named in the
@@ -280,7 +280,7 @@ class SettingsTable(
         // copied, so the destination can change it without touching the item.
         val bundle: Bundle = bundleOf(
             "navDestinationVariables" to NavDestinationVariables(
-                context.token,
+                context.toParcelable(),
                 item.attributes?.toMutableMap()
             )
         )
@@ -295,7 +295,7 @@ class SettingsTable(
             SettingsCategory.PREFERENCES -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.PREFERENCES, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.PREFERENCES, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
@@ -320,7 +320,7 @@ class SettingsTable(
                 handled = true
                 // Unlike the other basic-table branches, USER_ACCOUNT passes neither attributes
                 // nor the refresh flag.
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.USER_ACCOUNT, item.hint.table))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.USER_ACCOUNT, item.hint.get()))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.BOOKMARKS -> {
@@ -330,20 +330,20 @@ class SettingsTable(
             }
             SettingsCategory.NOTIFICATIONS -> {
                 handled = true
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.NOTIFICATIONS, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.NOTIFICATIONS, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.LANGUAGE -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.LANGUAGE, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.LANGUAGE, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.APP_PREFERENCES -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.APP_PREFERENCES, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.APP_PREFERENCES, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
@@ -385,13 +385,13 @@ class SettingsTable(
             SettingsCategory.USER_PROFILE -> {
                 handled = true
                 // The destination fragments read this value under the "title" key.
-                bundle.putString("title", item.hint.table)
+                bundle.putString("title", item.hint.get())
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefreshIfNeeded)
                 arg = R.id.to_userProfileFragment
             }
             SettingsCategory.USER_EDIT -> {
                 handled = true
-                bundle.putString("title", item.hint.table)
+                bundle.putString("title", item.hint.get())
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefreshIfNeeded)
                 arg = R.id.to_editUserProfileFragment
             }
@@ -414,7 +414,7 @@ class SettingsTable(
             }
             SettingsCategory.WIZARD -> {
                 handled = true
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.WIZARD, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.WIZARD, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.ARTICLE -> {

@@ -10,6 +10,8 @@ import app.table.TableItem;
 import app.table.TableKey;
 import app.table.TableModel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.functions.Function1;
 
 import ci.Intrinsics;
@@ -24,6 +26,9 @@ import kotlin.Unit;
 public final class ButtonRow extends TableItem {
     public final Function1<View, Unit> onClick;
     public final int layoutId;
+    /** The button's text. */
+    public final MutableLiveData<String> viewModel = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(true);
 
     public ButtonRow(TableKey tableKey, TableModel tableModel, Function1<? super View, Unit> function1) {
         super(tableKey, tableModel, null);
@@ -56,5 +61,14 @@ public final class ButtonRow extends TableItem {
         this((i & 1) != 0 ? null : debugAction, tableModel, (i & 4) != 0 ? null : clickHandler);
         // Bit 2 is not checked, so the table is always passed on. For example, i = 5 passes a null
         // key and a null handler.
+    }
+
+    public ButtonRow(DebugAction debugAction, TableModel tableModel) {
+        this(debugAction, tableModel, null);
+    }
+
+    /** The debug action this row runs (its key). */
+    public final DebugAction getAction() {
+        return (DebugAction) this.themeKey;
     }
 }

@@ -4,6 +4,7 @@ import com.renmetix.afklmeventapp.R;
 
 import java.util.Map;
 
+import app.debug.DebugAction;
 import app.settings.SettingsCategory;
 import app.settings.SettingsTable;
 import app.table.TableItem;
@@ -55,5 +56,10 @@ public class DebugMenuItem extends TableItem {
         ci.i_2.g(other, "other");
         // Content counts as unchanged only when it is this very instance.
         return other == this;
+    }
+
+    /** The debug action of a row keyed by one. */
+    public final DebugAction getAction() {
+        return (DebugAction) this.themeKey;
     }
 }

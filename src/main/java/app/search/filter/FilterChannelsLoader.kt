@@ -4,7 +4,7 @@ import app.profile.items.CheckBoxRow
 import app.search.filter.SearchEngineSelector as ChannelFilterTable
 import app.settings.PreferenceOption
 import app.strings.TextKey
-import app.strings.capitalize
+import app.strings.TextFormatKt
 import app.table.TableSection
 import androidx.lifecycle.a1_2
 import context.ChannelContext
@@ -21,40 +21,40 @@ import kotlin.coroutines.Continuation
 internal suspend fun ChannelFilterTable.loadFilterChannels() {
     val sections = mutableListOf<TableSection>()
     val anyOption = PreferenceOption(
-        value = "any",
-        title = context.consentManager.textFor(TextKey.SEARCH_CHANNEL_FILTER_ALL).capitalize(Locale.US),
-        description = "any"
+        "any",
+        TextFormatKt.capitalize(context.consentManager.translate(TextKey.SEARCH_CHANNEL_FILTER_ALL), Locale.US),
+        "any"
     )
 
     // The "any" row is checked only when engineLiveData holds no engine.
     sections += TableSection(
-        table = this,
-        items = listOf(
+        listOf(
             CheckBoxRow(
-                option = anyOption,
-                checked = engineLiveData.value == null,
-                table = this
+                null, anyOption,
+                engineLiveData.value == null,
+                this, null
             )
-        ),
+        ), null, null, null,
+        this, false, null
     )
 
     // Copied to a local so the null check smart-casts for the rest of the block.
     val engineSelected = selectedEngine
     if (engineSelected != null) {
         val option = PreferenceOption(
-            value = engineSelected.channel.id.toString(),
-            title = engineSelected.subtitle ?: engineSelected.channel.id.toString(),
-            description = engineSelected.channel.id.toString()
+            engineSelected.channel.id.toString(),
+            engineSelected.subtitle ?: engineSelected.channel.id.toString(),
+            engineSelected.channel.id.toString()
         )
         sections += TableSection(
-            table = this,
-            items = listOf(
+            listOf(
                 CheckBoxRow(
-                    option = option,
-                    checked = engineLiveData.value?.isSameContext(engineSelected) ?: false,
-                    table = this
+                    null, option,
+                    engineLiveData.value?.isSameContext(engineSelected) ?: false,
+                    this, null
                 )
-            )
+            ), null, null, null,
+            this, false, null
         )
     }
 
@@ -62,19 +62,19 @@ internal suspend fun ChannelFilterTable.loadFilterChannels() {
     engines = getFilterableChannels()
 
     sections += TableSection(
-        table = this,
-        items = engines.map { engine ->
+        engines.map { engine ->
             val option = PreferenceOption(
-                value = engine.channel.id.toString(),
-                title = engine.subtitle ?: engine.channel.id.toString(),
-                description = engine.channel.id.toString()
+                engine.channel.id.toString(),
+                engine.subtitle ?: engine.channel.id.toString(),
+                engine.channel.id.toString()
             )
             CheckBoxRow(
-                option = option,
-                checked = engineLiveData.value?.isSameContext(engine) ?: false,
-                table = this
+                null, option,
+                engineLiveData.value?.isSameContext(engine) ?: false,
+                this, null
             )
-        }
+        }, null, null, null,
+        this, false, null
     )
     a1_2.i(sectionsLiveData, sections)
 }
@@ -98,20 +98,20 @@ private suspend fun ChannelFilterTable.getFilterableChannels(): List<ChannelCont
         baseChannels
             .filter {
                 // Keeps only channels with at least one "platform_channel" source.
-                sourceDao.findByIdAndKind(it.id, "platform_channel") > 0
+                (sourceDao.findByIdAndKind(it.id, "platform_channel") ?: 0) > 0
             }
             .map {
-                ChannelContext(channel = it, context = context)
+                ChannelContext(channel = it, parent = context)
             }
     } else {
         val localQuery = context.adRegistry.forQuery(query)
         if (localQuery != null) {
             baseChannels
                 .filter {
-                    sourceDao.findByIdAndKind(it.id, "platform_channel") > 0
+                    (sourceDao.findByIdAndKind(it.id, "platform_channel") ?: 0) > 0
                 }
                 .map {
-                    ChannelContext(channel = it, context = context)
+                    ChannelContext(channel = it, parent = context)
                 }
                 .filter {
                     localQuery.matches(it)
@@ -119,7 +119,7 @@ private suspend fun ChannelFilterTable.getFilterableChannels(): List<ChannelCont
         } else {
             // When forQuery returns null, every base channel is kept with no source check.
             baseChannels.map {
-                ChannelContext(channel = it, context = context)
+                ChannelContext(channel = it, parent = context)
             }
         }
     }
