@@ -31,7 +31,7 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
         }
     }
 
-    override val loading: MutableLiveData<Boolean> = isLoading
+    override fun getCanSearch(): LiveData<Boolean> = isLoading
     /**
      * A page of 500 profiles can yield fewer cells, since profiles without a next birthday are
      * dropped page by page.

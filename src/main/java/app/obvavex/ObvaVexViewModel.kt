@@ -50,11 +50,11 @@ import kotlinx.coroutines.withContext
  */
 open class ObvaVexViewModel(
     val context: ProfileCollectionContext,
-    private val arguments: Map<String, Any>?,
+    protected val arguments: Map<String, Any?>?,
 ) : BaseViewModel(context) {
 
-    private val isTablet = context.getRootContext().core.components.application.resources.getBoolean(R.bool.isTablet)
-    private val isLoading = MutableLiveData(false)
+    private val isTablet = context.getRootContext().services.app.context.resources.getBoolean(R.bool.isTablet)
+    protected val isLoading = MutableLiveData(false)
     private val canSearch: LiveData<Boolean> = when (context.collection.getType()) {
         FeedSection.CHANNEL_BASED -> isLoading
         else -> Transformations.map(context.getSessionStore().isRefreshing) { it }
@@ -62,12 +62,12 @@ open class ObvaVexViewModel(
 
     private val isConnections = context.collection.getType() == FeedSection.CONNECTIONS
 
-    private val searchQuery = MutableLiveData<String?>()
+    protected val searchQuery = MutableLiveData<String?>()
     /**
      * Replaced on every new query so that cancelling it stops the previous query's remote search
      * and database work.
      */
-    private var searchJob: Job = SupervisorJob()
+    protected var searchJob: Job = SupervisorJob()
 
     private val searchViewListener by lazy { SearchQueryListener(this) }
 
@@ -80,9 +80,9 @@ open class ObvaVexViewModel(
      * Only tablets handle profile clicks here, through selectedProfile; on phones the cells get a
      * null handler.
      */
-    private val profileClickHandler: ((View, Context) -> Unit)? = if (isTablet) this::onProfileClick else null
+    protected val profileClickHandler: ((View, Context) -> Unit)? = if (isTablet) this::onProfileClick else null
 
-    private val pagingConfig = Config(
+    protected open val pagingConfig: PagedList.Config = Config(
         pageSize = 50,
         enablePlaceholders = true,
     )
@@ -96,7 +96,7 @@ open class ObvaVexViewModel(
     private var refreshJob: Job? = null
     private lateinit var birthdaysButton: NavBarItem.IconButtonItem
 
-    private val cells: LiveData<PagedList<CellItem>> =
+    protected open val cells: LiveData<PagedList<CellItem>> =
         Transformations.switchMap(Transformations.distinctUntilChanged(searchQuery)) {
             // Cancel the earlier query before starting the new one; the new job is part of the
             // liveData context below, so it parents that block.
@@ -124,7 +124,7 @@ open class ObvaVexViewModel(
                         // Recomputed from the collection type rather than from isConnections(), so
                         // a subclass override of isConnections() does not change this flag.
                         val connections = context.collection.getType() == FeedSection.CONNECTIONS
-                        val profilesClient = context.getRootContext().core.components.profilesClient
+                        val profilesClient = context.getRootContext().services.app.pushRegistry
                         // The remote search must finish before the local queries below read rows
                         // filed under searchResultsCollection.id.
                         profilesClient.withLock(
@@ -333,7 +333,7 @@ open class ObvaVexViewModel(
         if (context.collection.getType() == FeedSection.CHANNEL_BASED) {
             viewModelScope.launch(Dispatchers.IO) {
                 runCatching {
-                    val profilesClient = context.getRootContext().core.components.profilesClient
+                    val profilesClient = context.getRootContext().services.app.pushRegistry
                     // The channel is passed only when its content type is PEOPLE_FINDER, otherwise
                     // null. Any failure is swallowed by runCatching.
                     profilesClient.withLock(
@@ -450,7 +450,7 @@ open class ObvaVexViewModel(
                 context.getSessionStore().initiateFullRefresh(false)
             } else {
                 isLoading.updateValue(true)
-                val profilesClient = context.getRootContext().core.components.profilesClient
+                val profilesClient = context.getRootContext().services.app.pushRegistry
                 profilesClient.withLock(
                     LoadProfilesForCollection(
                         client = profilesClient,

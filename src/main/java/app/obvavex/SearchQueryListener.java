@@ -6,11 +6,11 @@ import androidx.lifecycle.a1_2;
 
 import kotlinx.coroutines.Job;
 
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final ObvaVexViewModel viewModel;
 
     @Override
-    public final void a(String query) {
+    public final boolean onQueryTextChange(String query) {
         // Any earlier job is passed to O(null) before being replaced, so refreshJob only ever
         // holds the job for the latest query.
         Job job = this.viewModel.refreshJob;
@@ -19,12 +19,14 @@ public final class SearchQueryListener implements SearchView.m_2 {
         }
 
         this.viewModel.refreshJob = w0_2.S(h5.a_2.A(this.viewModel), null, new QueryTextChangeCoroutine(this.viewModel, query, null), 3);
+        return true;
     }
 
     @Override
-    public final void b(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         // Only records the text in searchQuery; no job is started here.
         a1_2.i(this.viewModel.searchQuery, query);
+        return false;
     }
 
     public SearchQueryListener(ObvaVexViewModel obvaVexViewModel) {

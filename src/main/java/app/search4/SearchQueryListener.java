@@ -13,10 +13,10 @@ import ci.i_2;
 import qk.p_2;
 
 /**
- * Routes search field events into SearchViewModel. a only clears the stored query, while b starts
+ * Routes search field events into SearchViewModel. A text change only clears the stored query, while a submit starts
  * a search and stores the text.
  */
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final /* synthetic */ SearchViewModel viewModel;
 
     public SearchQueryListener(SearchViewModel searchViewModel) {
@@ -24,7 +24,7 @@ public final class SearchQueryListener implements SearchView.m_2 {
     }
 
     @Override
-    public final void a(String str) {
+    public final boolean onQueryTextChange(String str) {
         // Clears the stored query once the search field has been emptied
         if (str == null || p_2.u0(str)) {
             CharSequence charSequence = (CharSequence) this.viewModel.queryLiveData.d();
@@ -33,10 +33,11 @@ public final class SearchQueryListener implements SearchView.m_2 {
                 a1_2.i(this.viewModel.queryLiveData, null);
             }
         }
+        return true;
     }
 
     @Override
-    public final void b(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         // Blank submissions skip the search but still post the reset event and store the text.
         if (!(str == null || p_2.u0(str))) {
             SearchViewModel searchViewModel = this.viewModel;
@@ -48,5 +49,6 @@ public final class SearchQueryListener implements SearchView.m_2 {
         a1_2.i(coreLiveData.liveData, resetEvent);
         // Stored after the reset event is posted, and stored even when blank.
         a1_2.i(this.viewModel.queryLiveData, str);
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public final class NotificationGroupRow extends TableItem {
 
     public NotificationGroupRow(String str, i0_2 groups, GridCell gridCell, NotificationsTable notificationsTable, boolean z) {
         super(null, notificationsTable, null);
-        // A null groupId or gridStyle throws before the base row is built.
+        // A null groupId or gridStyle throws as soon as the base row is built.
         Intrinsics.checkNotNullParameter(str, "groupId");
         Intrinsics.checkNotNullParameter(gridCell, "gridStyle");
         // Built with no key and no map.
