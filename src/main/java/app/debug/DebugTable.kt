@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.room.withTransaction
 import app.alerts.AlertParams
-import app.content.ContentViewType
+import app.settings.SettingsCategory as ContentViewType
 import context.ContextNode
 import app.profile.items.ButtonRow
 import app.profile.items.DebugMenuItem
@@ -21,7 +21,7 @@ import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
 import app.util.parseJson
-import app.util.toJsonString
+import app.util2.toJsonString
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
@@ -179,6 +179,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     context.engine.application.pushTokenStore.save(null)
                     context.engine.application.preferenceStore.clear()
                 }
+                else -> {}
             }
             is DebugMenuItem -> when (item.action) {
                 DebugAction.REMOTE_CONFIG -> {
@@ -230,6 +231,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                         onView.findNavController().navigate(R.id.to_basicTableFragment, bundle)
                     }
                 }
+                else -> {}
             }
         }
     }

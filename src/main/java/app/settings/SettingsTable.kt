@@ -360,7 +360,7 @@ class SettingsTable(
                 }
                 return
             }
-            SettingsCategory.WEBPAGE -> {
+            SettingsCategory.URL -> {
                 val attr = item.attributes ?: return
                 // A missing "url" returns early and leaves handled unchanged.
                 val uriStr: String = MapUtils.select("url", attr, true).read(String::class.java, true) ?: return
@@ -377,7 +377,7 @@ class SettingsTable(
                 }
                 return
             }
-            SettingsCategory.APP_DEBUG -> {
+            SettingsCategory.DEBUG -> {
                 handled = true
                 context.navigation.openAppDebug(onView, context)
                 return
@@ -389,7 +389,7 @@ class SettingsTable(
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefreshIfNeeded)
                 arg = R.id.to_userProfileFragment
             }
-            SettingsCategory.USER_EDIT -> {
+            SettingsCategory.EDIT_USER_PROFILE -> {
                 handled = true
                 bundle.putString("title", item.hint.get())
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefreshIfNeeded)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.article.ContentNotificationEntity
 import app.notification.article.NewArticleMentionNotification
 import app.notification.article.NewCommentNotification
+import app.profile.items.NotificationGroupRow as NotificationGroupTableItem
 
 class AuthorImageLoader(private val item: ContentNotificationEntity?, private val tableItem: NotificationGroupTableItem) {
 

@@ -3,6 +3,7 @@ package app.profile.items
 import androidx.lifecycle.LiveDataScope
 import app.article.ContentNotificationEntity
 import app.notifications3.NotificationItem as CellNotificationItem
+import app.profile.items.NotificationGroupRow as NotificationGroupTableItem
 
 class CellsBuilder(private val items: List<ContentNotificationEntity>, private val tableItem: NotificationGroupTableItem) {
 
@@ -62,7 +63,7 @@ class CellsBuilder(private val items: List<ContentNotificationEntity>, private v
                 val notificationItems = ArrayList<CellNotificationItem>()
                 for (i in items.indices) {
                     val item = items[i]
-                    val cell = CellNotificationItem(item.item(), tableItem.contextNode.rootContext, tableItem.table)
+                    val cell = CellNotificationItem(item.item(), tableItem.table.context, tableItem.table)
                     // Only the last cell is marked selected.
                     if (i == items.size - 1) {
                         cell.selected = true

@@ -4,13 +4,14 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.lifecycle.LiveDataScope
 import app.article.ContentNotificationEntity
+import app.profile.items.NotificationGroupRow as NotificationGroupTableItem
 
 class LabelLoader(private val item: ContentNotificationEntity?, private val tableItem: NotificationGroupTableItem) {
 
     suspend operator fun invoke(liveData: LiveDataScope<Spannable>) {
         // An unset group count falls back to 1, and a null item yields an empty string, so a label
         // is always emitted.
-        val attributedText = item?.getAttributedTextForGroup(tableItem.contextNode.rootContext.database, tableItem.contextNode.rootContext.translator, tableItem.count.value ?: 1)
+        val attributedText = item?.getAttributedTextForGroup(tableItem.table.context.database, tableItem.table.context.consentManager, tableItem.count.value ?: 1)
         liveData.emit(attributedText ?: SpannableString(""))
     }
 }

@@ -77,13 +77,13 @@ public final class NotificationGroupRow extends TableItem {
         this.labelText = a1_2.T(this.selectedEntity, new LabelMapper<>(this));
         // cells follows the groups source rather than the selection, and is built on IO.
         this.cells = a1_2.T(groups, new CellsMapper<>(this));
-        Translator translator = this.table.context.getTranslator();
+        Translator translator = this.table.context.getConsentManager();
         TextKey okKey = TextKey.OK;
         // A translated description comes first; the bundled expand_button string is used only when
         // the lookup returns null.
         String strLookup = translator.lookup("contentDescriptions.expandButton");
         if (strLookup == null) {
-            strLookup = this.table.context.getRoot().platform.app.context.getString(R.string.expand_button);
+            strLookup = this.table.context.getRootContext().services.app.context.getString(R.string.expand_button);
             Intrinsics.checkNotNullExpressionValue(strLookup, "context.root.platform.ap\u2026g(R.string.expand_button)");
         }
         this.expandButtonLabel = strLookup;
