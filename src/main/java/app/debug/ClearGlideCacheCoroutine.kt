@@ -10,12 +10,12 @@ suspend fun DebugTable.clearGlideCache() {
     runCatching {
         // This method must be called on the main thread.
         withContext(Dispatchers.Main) {
-            Glide.get(client.environment.host.activity).clearMemory()
+            Glide.get(context.services.app.context).clearMemory()
         }
 
         // The disk cache can only be cleared on a background thread.
         withContext(Dispatchers.IO) {
-            val glide = Glide.get(client.environment.host.activity)
+            val glide = Glide.get(context.services.app.context)
             glide.clearDiskCache()
         }
     }

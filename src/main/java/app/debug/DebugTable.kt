@@ -9,6 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.room.withTransaction
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.settings.SettingsCategory as ContentViewType
 import context.ContextNode
@@ -65,14 +66,14 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 // its time zone; the string holds epoch milliseconds for Date(Long).
                 timeZone = TimeZone.getTimeZone("UTC")
             }.format(Date("1671202077585".toLong())), table = this),
-            InfoItem(label = "Magazine", value = context.rootContext.engine.application.preferenceStore.settings().id, table = this),
+            InfoItem(label = "Magazine", value = context.services.app.networkClient.configuration?.magazine, table = this),
             InfoItem(label = "Deploy type", value = "release", table = this),
             InfoItem(label = "Configuration", value = context.config().name, table = this)
         ), null, null, null, this, false, null)
 
         sections += TableSection(listOf(
-            InfoItem(label = "Device id", value = Settings.Secure.getString(context.engine.application.appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: "-", table = this),
-            InfoItem(label = "App starts", value = context.engine.application.preferenceStore.appPreferences()?.appStarts.toString(), table = this),
+            InfoItem(label = "Device id", value = Settings.Secure.getString(context.services.app.context.contentResolver, Settings.Secure.ANDROID_ID) ?: "-", table = this),
+            InfoItem(label = "App starts", value = context.services.app.networkClient.loadPreferences()?.numberOfAppStarts.toString(), table = this),
             TextMenuItem("Device", "${Build.MANUFACTURER} ${Build.MODEL} - Android ${Build.VERSION.RELEASE}", this),
             InfoItem(label = "Screen", value = Resources.getSystem().displayMetrics.let { "${it.widthPixels}x${it.heightPixels} - ${it.densityDpi}dpi" }, table = this),
             InfoItem(label = "Locale", value = Locale.getDefault().displayName, table = this)
@@ -104,19 +105,19 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
             is ButtonRow -> when (item.action) {
                 DebugAction.IMAGE_RESET-> {
                     val translator = context.consentManager
-                    context.alertDialogs().showAlert(AlertParams(
-                        title = translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_TITLE), message = translator.translate(
-                            TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), ok = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), cancel = translator.translate(
-                            TextKey.CANCEL)
-                    ),   onDissmissOk ={ AppGlideModule.cleanCache(context.rootContext) })
+                    AlertDialogs.showAlert(context.contentRepository, AlertParams(
+                        translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_TITLE), translator.translate(
+                            TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), translator.translate(
+                            TextKey.CANCEL), 0
+                    ), { _, _ -> scope.launch { clearGlideCache() } }, 0)
                 }
                 DebugAction.REBUILD_INDEX -> {
                     val translator = context.consentManager
-                    context.alertDialogs().showAlert(AlertParams(
-                        title = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE), message = translator.translate(
-                            TextKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE), ok = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), cancel = translator.translate(
-                            TextKey.CANCEL)
-                    ),  onDissmissOk = { context.pageIndex().rebuild() })
+                    AlertDialogs.showAlert(context.contentRepository, AlertParams(
+                        translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE), translator.translate(
+                            TextKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), translator.translate(
+                            TextKey.CANCEL), 0
+                    ), { _, _ -> context.pageIndex().rebuild() }, 0)
                 }
                 DebugAction.RESET_WIZARD -> {
                     // Disabled before the work starts so a second tap cannot launch another reset;
@@ -125,7 +126,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     GlobalScope.launch(Dispatchers.IO) {
                         // Any failure is swallowed so an exception cannot escape the global scope.
                         runCatching {
-                            context.navigationState?.resetCompletedWizards(context.analytics())
+                            context.navigationState?.resetCompletedWizards(context.imageLoader)
                         }
                     }
                 }
@@ -142,7 +143,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     // straight away without waiting for it.
                     GlobalScope.launch {
                         runCatching {
-                            context.appState().refreshToken(false)
+                            context.sessionStore.initiateFullRefresh(false)
                         }
                     }
                     onView.findNavController().navigateUp()
@@ -151,7 +152,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     clearWebViewItem.value.enabled.value = false
                     // A throwaway WebView is enough, because clearCache(true) also removes the
                     // shared disk cache files.
-                    val webView = WebView(context.engine.application.appContext)
+                    val webView = WebView(context.services.app.context)
                     webView.clearCache(true)
                     webView.clearHistory()
                     // Cookies are removed off the main thread, then flushed so the removal is
@@ -176,7 +177,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     context.preferences().setLabel("")
                     // The push token is stored as null before the preference store itself is
                     // cleared.
-                    context.engine.application.pushTokenStore.save(null)
+                    context.services.app.notifications.saveToken(null)
                     context.engine.application.preferenceStore.clear()
                 }
                 else -> {}

@@ -29,11 +29,6 @@ public enum ProfileField implements TableKey {
 
     public final String key;
 
-    // The key as the profile's JSON names it (Kotlin callers read it as propertyName)
-    public final String getPropertyName() {
-        return key;
-    }
-
     /**
      * This switches on ordinal(), so reordering or inserting constants changes which label each
      * field gets.

@@ -6,7 +6,7 @@ import app.settings2.PreferencesStore;
 
 import ci.i_2;
 
-import platform.ServiceRegistry;
+import app.services.ServiceRegistry;
 
 /**
  * Holds the given preferences store and a new ServiceRegistry built around the factory, one for

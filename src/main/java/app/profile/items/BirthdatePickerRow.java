@@ -39,13 +39,6 @@ public final class BirthdatePickerRow extends KeyValueItem {
         }
     }
 
-    // Not meant to be called; always throws.
-    public BirthdatePickerRow() {
-        if (true) {
-            throw null;
-        }
-        super();
-    }
 
     @Override
     public final void onClick(View view) {

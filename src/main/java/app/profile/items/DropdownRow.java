@@ -51,13 +51,6 @@ public final class DropdownRow extends TableItem {
         this.hint.j(str);
     }
 
-    // Not meant to be called; always throws.
-    public DropdownRow() {
-        if (true) {
-            throw null;
-        }
-        super();
-    }
 
     @Override
     public final boolean isSameContent(TableItem tableItem) {

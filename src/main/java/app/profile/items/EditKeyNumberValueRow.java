@@ -21,11 +21,4 @@ public final class EditKeyNumberValueRow extends EditKeyValueRow {
         super(tableKey, str, str2, editUserProfileTable, null);
     }
 
-    // Not meant to be called; always throws.
-    public EditKeyNumberValueRow() {
-        if (true) {
-            throw null;
-        }
-        super(null, null, null, null, null);
-    }
 }

@@ -44,11 +44,4 @@ public final class EditTagsRow extends TableItem {
         this.tagsLabel = n7.a0_2.d0(new EditTagsLabel(this));
     }
 
-    // Not meant to be called; always throws.
-    public EditTagsRow() {
-        if (true) {
-            throw null;
-        }
-        super();
-    }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.cells.CellStyle;
 import app.conversation.ConversationAction;
 import app.grid2.SwipeToDeleteCallback;
 import app.groupedit.EditGroupConversationPropertiesTable;
@@ -24,7 +23,7 @@ public final class GroupMembersItem extends TableItem {
     public final int layoutId;
     public final LiveData membersLiveData;
     public final SwipeToDeleteCallback participantsView;
-    public final CellStyle participants;
+    public final ProfileList participants;
 
     public GroupMembersItem(ConversationContext conversationContext,
                             ProfileList participants, EditGroupConversationPropertiesTable table) {
@@ -41,9 +40,9 @@ public final class GroupMembersItem extends TableItem {
         // participantsView stays null for automatic conversations, so users of it must handle
         // null.
         if (!this.conversationContext.conversation.getAuto()) {
-            int column = participants.getColumnCount();
+            int column = participants.getMaxColumns();
             // The swipe callback is given the application context and the grid's column count.
-            Context context = this.table.context.getEnvironment().platform.application.context;
+            Context context = this.table.context.getRootContext().services.app.context;
             c = new SwipeToDeleteCallback(context, column,
                     new ParticipantClickHandler(this));
         }

@@ -17,7 +17,7 @@ public final class MultilineEditMenuItem extends TitleItem {
         super((mask & 1) != 0 ? null : key, (mask & 2) != 0 ? null : str, (mask & 4) != 0 ? null : str2, table, null);
         ci.i_2.g(table, "table");
         // Created only for its side effects; the instance is not kept
-        new TableBindingBase(table.context);
+        new TextStyleBase(table.context);
         this.layoutId14 = R.layout.table_edit_key_multiline_value_item;
     }
 

@@ -40,8 +40,8 @@ public final class ParticipantClickHandler extends Lambda implements bi.p_2 {
         if (list == null) {
             cellItem = null;
         } else {
-            // viewHolder.e() must be a valid index into the current list, or list.get throws.
-            cellItem = (CellItem) list.get(viewHolder.e());
+            // The holder's adapter position must be a valid index into the current list, or list.get throws.
+            cellItem = (CellItem) list.get(viewHolder.getAdapterPosition());
         }
         ProfileCellItem profileCellItem;
         // Cells that are not ProfileCellItem are ignored.

@@ -1,7 +1,7 @@
 package app.profile.items;
 
 import context.ProfileContext;
-import m.Function;
+import androidx.arch.core.util.Function;
 import app.article.ContactProfile;
 import kotlin.collections.CollectionsKt;
 

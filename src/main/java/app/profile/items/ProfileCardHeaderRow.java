@@ -25,13 +25,6 @@ public final class ProfileCardHeaderRow extends KeyValueItem {
         this.layoutId = R.layout.table_profile_card_header_item;
     }
 
-    // Not meant to be called; always throws.
-    public ProfileCardHeaderRow() {
-        if (true) {
-            throw null;
-        }
-        super();
-    }
 
     @Override
     public final int getViewType() {

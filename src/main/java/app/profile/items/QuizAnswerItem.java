@@ -30,7 +30,7 @@ public final class QuizAnswerItem extends TableItem {
         this.checkmarkDeselected = Icon.CHECKMARK_DESELECTED;
         // The theme is read once at construction, so later changes to initialState do not reach
         // this row. The value must be a ResultsTheme or null.
-        this.resultsTheme = (ResultsTheme) table.initialState.getValue();
+        this.resultsTheme = (ResultsTheme) table.initialState$delegate.getValue();
         this.layoutId = R.layout.table_quiz_answer_item;
     }
 

@@ -36,7 +36,7 @@ public final class QuizResultItem extends TableItem {
         this.question = question;
         this.score = num;
         // The theme is read once from stateLazy when the row is built.
-        this.resultsTheme = (ResultsTheme) table.stateLazy.getValue();
+        this.resultsTheme = (ResultsTheme) table.stateLazy$delegate.getValue();
         // Rows start collapsed.
         this.expanded = new MutableLiveData<>(Boolean.FALSE);
         this.checkmarkSelected = Icon.CHECKMARK_SELECTED;

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Title row. The second constructor passes all arguments straight to the base.
  */
-public class TitleItem extends SectionTitleItemBase {
+public class TitleItem extends EditKeyValueRow {
     // Bits of said mark defaulted arguments: 0x1 key, 0x4 text
     public TitleItem(ConversationAction key, String text, TableModel table, int said) {
         super((said & 1) != 0 ? null : key, null, (said & 4) != 0 ? null : text, table, null);

@@ -24,13 +24,13 @@ public final class UserProfileMenuItem extends DebugMenuItem {
         super(sectionId, null, null, null, table, data);
         this.avatarData = table.model.getAvatarData();
         this.avatarFallback = n7.a0_2.d0(AvatarFallbackProvider.INSTANCE);
-        Translator translator = MenuContext.current.getConsentManager();
+        Translator translator = table.context.getConsentManager();
         TextKey it = TextKey.OK;
         // A translated avatar description wins. When the lookup returns null, the bundled
         // user_avatar string resource is used instead.
         String text = translator.lookup("contentDescriptions.userAvatar");
         if (text == null) {
-            text = MenuContext.current.getRootContext().platform.host.application.getString(com.renmetix.afklmeventapp.R.string.user_avatar);
+            text = table.context.getRootContext().services.app.context.getString(com.renmetix.afklmeventapp.R.string.user_avatar);
             ci.i_2.f(text, "context.root.platform.ap\u2026ing(R.string.user_avatar)");
         }
         this.avatarDescription = text;

@@ -25,13 +25,6 @@ public final class WarningBannerRow extends TableItem {
         this.layoutId = R.layout.table_warning_banner_item;
     }
 
-    // Not meant to be called; always throws.
-    public WarningBannerRow() {
-        if (true) {
-            throw null;
-        }
-        super();
-    }
 
     @Override
     public final int getViewType() {
