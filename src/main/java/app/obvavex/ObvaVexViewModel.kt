@@ -5,7 +5,9 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
@@ -57,7 +59,7 @@ open class ObvaVexViewModel(
     protected val isLoading = MutableLiveData(false)
     private val canSearch: LiveData<Boolean> = when (context.collection.getType()) {
         FeedSection.CHANNEL_BASED -> isLoading
-        else -> Transformations.map(context.getSessionStore().isRefreshing) { it }
+        else -> context.getSessionStore().isRefreshing.map { it }
     }
 
     private val isConnections = context.collection.getType() == FeedSection.CONNECTIONS
@@ -97,7 +99,7 @@ open class ObvaVexViewModel(
     private lateinit var birthdaysButton: NavBarItem.IconButtonItem
 
     protected open val cells: LiveData<PagedList<CellItem>> =
-        Transformations.switchMap(Transformations.distinctUntilChanged(searchQuery)) {
+        searchQuery.distinctUntilChanged().switchMap {
             // Cancel the earlier query before starting the new one; the new job is part of the
             // liveData context below, so it parents that block.
             searchJob.cancel()
@@ -107,7 +109,7 @@ open class ObvaVexViewModel(
                 val ids = if (isSearchEnabled()) {
                     // The event id list holds at most the current user's uid, and is empty when
                     // search is disabled or no user is present.
-                    listOfNotNull(context.getUser()?.uid)
+                    listOfNotNull(context.getNavigationState()?.uid)
                 } else {
                     emptyList()
                 }
@@ -244,10 +246,10 @@ open class ObvaVexViewModel(
      * Follows the same three branches as cells (no query, plain search, connections search),
      * observing grouped data in grid layout and counts otherwise.
      */
-    private val itemIndicators = Transformations.switchMap(Transformations.distinctUntilChanged(searchQuery)) {
+    private val itemIndicators = searchQuery.distinctUntilChanged().switchMap {
         liveData(viewModelScope.coroutineContext + Dispatchers.IO + searchJob) {
             val ids = if (isSearchEnabled()) {
-                listOfNotNull(context.getUser()?.uid)
+                listOfNotNull(context.getNavigationState()?.uid)
             } else {
                 emptyList()
             }
@@ -435,7 +437,7 @@ open class ObvaVexViewModel(
             }
 
             viewModelScope.launch(Dispatchers.IO) {
-                sendUnlockEvent(context.getImageLoader())
+                sendUnlockEvent(this@ObvaVexViewModel, context.getImageLoader())
             }
         }
     }

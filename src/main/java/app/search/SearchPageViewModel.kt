@@ -2,7 +2,8 @@ package app.search
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
@@ -33,13 +34,13 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
     /**
      * A null query shows the empty-state title, and any query shows the results title.
      */
-    val title = Transformations.map(rootSearchViewModel.query) { if (it == null) searchPage.emptyTitle() else searchPage.resultsTitle }
-    val message = Transformations.map(rootSearchViewModel.query) { if (it == null) searchPage.emptyMessage() else searchPage.resultsMessage }
+    val title = rootSearchViewModel.query.map { if (it == null) searchPage.emptyTitle() else searchPage.resultsTitle }
+    val message = rootSearchViewModel.query.map { if (it == null) searchPage.emptyMessage() else searchPage.resultsMessage }
 
     /*
      * Filters of this page; they are applied when they differ from the ones applied last.
      */
-    val pageFilters = Transformations.map(Transformations.distinctUntilChanged(rootSearchViewModel.filters)) {
+    val pageFilters = rootSearchViewModel.filters.distinctUntilChanged().map {
         // Filters are stored per page, keyed by the page id.
         val filters = it[searchContext.page.id] as Map<*, *>?
         if (filters != rootSearchViewModel.appliedFilters[searchContext.page.id]) {

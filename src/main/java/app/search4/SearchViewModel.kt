@@ -238,7 +238,7 @@ private val searchBarLazy by lazy {
 
 
     fun becameVisible() = viewModelScope.launch {
-        sendUnlockEvent(parent.getAnalytics())
+        sendUnlockEvent(this@SearchViewModel, parent.getImageLoader())
     }
 
     override fun onCleared() {
