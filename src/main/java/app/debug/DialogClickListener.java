@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ConversationViewModel viewModel = (ConversationViewModel)this.receiver;
                 CoreLiveData events = viewModel.appContext.activityEvents();
                 ActivityInitializer task = new ActivityInitializer();
-                a1_2.i(events.data, task);
+                a1_2.i(events.actions, task);
                 return;
             default:
                 MediaPicker picker = (MediaPicker)this.receiver;

@@ -9,7 +9,6 @@ import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 
-import collections.Maps;
 
 import com.renmetix.afklmeventapp.R;
 
@@ -37,7 +36,7 @@ public final class ProfileListConfig extends StyleResolver {
         Pair pair2 = new Pair(StyleKey.TITLE_FONT, new FontSizeSet(10.0f, 16.0f, 20.0f));
         Pair pair3 = new Pair(StyleKey.BODY_FONT, new FontSizeSet(8.0f, 12.0f, 16.0f));
 
-        return Maps.mapOf(new Pair[]{pair, pair2, pair3});
+        return MapBuilder.mapOf(new Pair[]{pair, pair2, pair3});
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class ProfileListConfig extends StyleResolver {
         // The translated label wins; the bundled checkmark string is used only when lookup returns
         // null.
         String label = translator.lookup("contentDescriptions.checkmark");
-        return label == null ? this.context.getRootContext().platform.app.applicationContext.getString(R.string.checkmark) : label;
+        return label == null ? this.context.getRootContext().services.app.context.getString(R.string.checkmark) : label;
     }
 
     /**

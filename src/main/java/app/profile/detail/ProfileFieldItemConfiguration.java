@@ -4,7 +4,7 @@ import app.profiles.ProfileField;
 
 import app.json.JsonMapKt;
 
-import util.HashUtils;
+import app.hash.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +96,7 @@ public final class ProfileFieldItemConfiguration {
         ProfileField profileField = this.profileField;
         int n = (profileField == null ? 0 : profileField.hashCode()) * 31;
         int n2 = (EnumOrdinals.ordinal(this.tableItemType) + n) * 31;
-        int n3 = HashUtils.combineHash(this.profilePath, n2, 31);
+        int n3 = HashUtils.combine(this.profilePath, n2, 31);
         Map<String, Object> params = this.params;
         int n4 = (n3 + (params == null ? 0 : params.hashCode())) * 31;
         String renderer = this.renderer;
@@ -108,7 +108,7 @@ public final class ProfileFieldItemConfiguration {
         StringBuilder stringBuilder = new StringBuilder("ProfileFieldItemConfiguration(profileField=");
         stringBuilder.append(this.profileField);
         stringBuilder.append(", tableItemType=");
-        stringBuilder.append(HashUtils.tableItemTypeName(this.tableItemType));
+        stringBuilder.append(TableItemTypes.name(this.tableItemType));
         stringBuilder.append(", profilePath=");
         stringBuilder.append(this.profilePath);
         stringBuilder.append(", params=");

@@ -1,6 +1,5 @@
 package app.profile.detail;
 
-import util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +57,7 @@ public class ProfileSectionsProvider extends ContentStyle {
             Map map = (Map) item;
             // Section conditions are checked before any field is parsed, so hidden sections never
             // read their fields.
-            if (context.getConditions().isSatisfied(JsonMapKt.selectValue("condition", map, true))) {
+            if (context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", map, true))) {
                 visibleSections.add(map);
             }
         }
@@ -74,7 +73,7 @@ public class ProfileSectionsProvider extends ContentStyle {
                 ArrayList<Map> visibleFields = new ArrayList<>();
                 for (Object item : fieldMaps) {
                     Map fieldMap = (Map) item;
-                    if (context.getConditions().isSatisfied(JsonMapKt.selectValue("condition", fieldMap, true))) {
+                    if (context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", fieldMap, true))) {
                         visibleFields.add(fieldMap);
                     }
                 }
@@ -105,7 +104,7 @@ public class ProfileSectionsProvider extends ContentStyle {
                         int tableItemType = 0;
                         if (type != null) {
                             for (int candidate : EnumOrdinals.values(6)) {
-                                if (Intrinsics.areEqual(HashUtils.tableItemTypeCode(candidate), type)) {
+                                if (Intrinsics.areEqual(TableItemTypes.key(candidate), type)) {
                                     tableItemType = candidate;
                                     break;
                                 }

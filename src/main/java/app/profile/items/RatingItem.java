@@ -31,11 +31,11 @@ public final class RatingItem extends TableItem implements Observable {
      * Callbacks are discarded, so bound views are never notified when rating changes.
      */
     @Override
-    public final void a(Observable.OnPropertyChangedCallback callback) {
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
     }
 
     @Override
-    public final void f(Observable.OnPropertyChangedCallback callback) {
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
     }
 
     @Override
