@@ -64,7 +64,7 @@ open class ObvaVexViewModel(
 
     private val isConnections = context.collection.getType() == FeedSection.CONNECTIONS
 
-    protected val searchQuery = MutableLiveData<String?>()
+    @JvmField val searchQuery = MutableLiveData<String?>()
     /**
      * Replaced on every new query so that cancelling it stops the previous query's remote search
      * and database work.
@@ -95,7 +95,7 @@ open class ObvaVexViewModel(
     private var pendingPosition: Int? = null
 
     private lateinit var searchResultsCollection: ProfileCollection
-    private var refreshJob: Job? = null
+    @JvmField var refreshJob: Job? = null
     private lateinit var birthdaysButton: NavBarItem.IconButtonItem
 
     protected open val cells: LiveData<PagedList<CellItem>> =
@@ -129,14 +129,14 @@ open class ObvaVexViewModel(
                         val profilesClient = context.getRootContext().services.app.pushRegistry
                         // The remote search must finish before the local queries below read rows
                         // filed under searchResultsCollection.id.
-                        profilesClient.withLock(
+                        profilesClient.locked(
                             SearchProfilesSuspend(
                                 client = profilesClient,
                                 query = query,
-                                style = getInitialStyle(),
-                                stream = connections,
-                                connections = connections,
-                                connection = searchResultsCollection,
+                                filters = getInitialStyle(),
+                                includeConnections = connections,
+                                includeGroups = connections,
+                                collectionInfo = searchResultsCollection,
                             )
                         )
 
@@ -338,7 +338,7 @@ open class ObvaVexViewModel(
                     val profilesClient = context.getRootContext().services.app.pushRegistry
                     // The channel is passed only when its content type is PEOPLE_FINDER, otherwise
                     // null. Any failure is swallowed by runCatching.
-                    profilesClient.withLock(
+                    profilesClient.locked(
                         LoadProfilesForCollection(
                             client = profilesClient,
                             collectionId = context.collection.id,
@@ -453,7 +453,7 @@ open class ObvaVexViewModel(
             } else {
                 isLoading.updateValue(true)
                 val profilesClient = context.getRootContext().services.app.pushRegistry
-                profilesClient.withLock(
+                profilesClient.locked(
                     LoadProfilesForCollection(
                         client = profilesClient,
                         collectionId = context.collection.id,

@@ -1,6 +1,7 @@
 package app.profiles
 
 import android.util.Log
+import androidx.room.withTransaction
 import app.article.Channel
 import app.article.FeedSection
 import app.json.selectValue
@@ -11,12 +12,12 @@ import kotlinx.coroutines.withContext
 class LoadProfilesForCollection(
     private val client: ProfilesClient,
     private val collectionId: Long,
-    private val config: Channel?,
-) {
-    suspend operator fun invoke(): Unit = withContext(Dispatchers.IO) {
+    private val channel: Channel?,
+) : suspend () -> Unit {
+    override suspend fun invoke(): Unit = withContext(Dispatchers.IO) {
         // An unknown collection id ends the call without a request.
         val collection = client.database.profileCollectionDao().getById(collectionId) ?: return@withContext
-        val obvaVexConfig = config?.obvaVexConfig
+        val obvaVexConfig = channel?.obvaVexConfig
         // Only channel-based collections with a people-finder config get a hashed request; every
         // other case leaves it null and takes a plain incremental fetch.
         val hashedRequest = collection.takeIf { it.type == FeedSection.CHANNEL_BASED }?.let {
@@ -39,10 +40,10 @@ class LoadProfilesForCollection(
                 // mismatch triggers the full refetch below.
                 hashedRequest == null || result.profilesHash == null || collection.profilesHash == null ||
                     result.profilesHash == collection.profilesHash ->
-                    client.saveProfilesInTransaction(
-                        profiles = result,
-                        targetCollection = collection,
-                        excludedIds = emptyList()
+                    ProfilesClient.saveProfilesInTransaction(
+                        profilesResponse = result,
+                        defaultGroup = collection,
+                        client = client
                     )
 
                 // The stored hash no longer matches the server's: fetch the full set and replace the collection.

@@ -20,7 +20,7 @@ import java.util.TimeZone
 class ProfilesClient(
     private val session: PreferencesStore,
     retrofitFactory: RetrofitServiceFactory,
-    private val database: CoreDatabase
+    val database: CoreDatabase
 ) {
 
     private val retrofit = ServiceRegistry(retrofitFactory)
@@ -153,7 +153,7 @@ class ProfilesClient(
 
     companion object {
 
-        private suspend fun saveProfilesInTransaction(
+        suspend fun saveProfilesInTransaction(
             client: ProfilesClient,
             profilesResponse: ProfilesResponse,
             defaultGroup: ProfileCollection,

@@ -1,6 +1,7 @@
 package app.profiles
 
 import android.util.Log
+import androidx.room.withTransaction
 import app.article.ProfileCollection
 import com.renmetix.androidcore.engine.profiles.json.ProfilesSearchBody
 import kotlinx.coroutines.Dispatchers
@@ -9,12 +10,12 @@ import kotlinx.coroutines.withContext
 class SearchProfilesSuspend(
     private val client: ProfilesClient,
     private val query: String,
-    private val filters: Map<String, Any?>,
+    private val filters: Map<String, Any>?,
     private val includeConnections: Boolean,
     private val includeGroups: Boolean,
     private val collectionInfo: ProfileCollection?,
-) {
-    suspend operator fun invoke(): Unit = withContext(Dispatchers.IO) {
+) : suspend () -> Unit {
+    override suspend fun invoke(): Unit = withContext(Dispatchers.IO) {
         try {
             var result = client.service.searchProfiles(ProfilesSearchBody(query, filters)) ?: return@withContext
             val connections = if (includeConnections || includeGroups) {

@@ -8,9 +8,11 @@ import app.search2.TimeFilter
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * The guard below returns before the searching flag is set, so an empty call leaves the flag
@@ -107,4 +109,11 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
         delay(2000)
         a1_2.i(searchingFlag, false)
     }
+}
+
+/**
+ * The coroutine body the search field starts on a submitted query.
+ */
+class PerformSearchCoroutine(private val query: String?, private val contentId: String?, private val viewModel: SearchViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.performSearch(query, contentId)
 }

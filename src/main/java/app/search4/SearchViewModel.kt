@@ -198,7 +198,7 @@ private val searchBarLazy by lazy {
 
             // Launched during construction, so the tag search starts without any input from the
             // view.
-            viewModelScope.launch { perfomSearchLisener.performSearch(tag) }
+            viewModelScope.launch { performSearch(tag, null) }
         }
 
 
