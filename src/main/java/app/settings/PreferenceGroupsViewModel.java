@@ -37,7 +37,7 @@ public class PreferenceGroupsViewModel extends TableModel {
         String value;
         // Fields of type 6 are read as numbers and shown with Double.toString, so a value of 3
         // appears as "3.0".
-        if (itemConfig.fieldType == 6) {
+        if (itemConfig.tableItemType == 6) {
             Double profileNumber = user.getProfileNumber(itemConfig.profilePath);
             value = profileNumber == null ? null : profileNumber.toString();
         } else {
@@ -63,7 +63,7 @@ public class PreferenceGroupsViewModel extends TableModel {
 
             // Mapped type 1 gives a text menu item, and 0, 2, 4 and 5 give key-value rows. Any
             // other result, 3 included, gives no row.
-            switch(r.g_2.c(itemConfig.fieldType)) {
+            switch(r.g_2.c(itemConfig.tableItemType)) {
                 case 1: {
                     return new TextMenuItem(title, value, this);
                 }
@@ -72,7 +72,7 @@ public class PreferenceGroupsViewModel extends TableModel {
                 case 4:
                 case 5: {
                     // Group values are shown with their translated or configured label
-                    if(itemConfig.renderer) {
+                    if(itemConfig.translateValues) {
                         // Label lookup order is a translation of a key built from the value, then
                         // the preference manager's label, then a label formatted from the raw
                         // value.

@@ -34,7 +34,7 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
         Map<String, Object> group;
         // channel stays null when params are null, have no name, or name no known channel.
         if (map != null && (name = JsonMapKt.selectValue("name", map, true).asType(String.class, true)) != null) {
-            group = contextNode.getConfig().findChannel(name);
+            group = contextNode.getAdRegistry().findChannelSelectorConfig(name) == null ? null : contextNode.getAdRegistry().findChannelSelectorConfig(name).data;
         } else {
             group = null;
         }
@@ -42,11 +42,11 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
         // The groups fall back to the "main" channel while channel itself stays null. If there is
         // no "main" channel either, requireNonNull throws NullPointerException.
         if (this.channel == null) {
-            group = contextNode.getConfig().findChannel("main");
+            group = contextNode.getAdRegistry().findChannelSelectorConfig("main") == null ? null : contextNode.getAdRegistry().findChannelSelectorConfig("main").data;
             Objects.requireNonNull(group);
         }
 
-        this.groupState = SettingsTable.Factory.buildModules(contextNode.getRootContext(), group);
+        this.groupState = SettingsTable.Companion.create(contextNode.getRootContext(), group);
         User user = contextNode.getNavigationState();
         // Baseline for reloadIfChanged. It is null when no user is present at construction.
         this.checksum = user == null ? null : user.calculateChecksum();
@@ -55,7 +55,7 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
 
     public final void reloadIfChanged() {
         int notLazy = 0;
-        this.blocked = false;
+        setBlocked(false);
         // The navigator refresh runs on every call, before the checksum check.
         this.context.getNavigator().refresh();
         User user = this.context.getNavigationState();

@@ -140,7 +140,7 @@ class SettingsTable(
             table: SettingsTable,
             conditions: Conditions,
         ): ArrayList<DefaultMenuItem> {
-            val config = table.context.config
+            val config = table.context.adRegistry
             val translator = table.context.consentManager
             // A single module may be given as an object instead of a list
             val moduleList = modules.read(List::class.java, true)
@@ -203,7 +203,7 @@ class SettingsTable(
                                     // missing channel or a null live channel context drops the
                                     // row.
                                     runBlocking {
-                                        val data = table.context.config.findChannel(channelId)?.data
+                                        val data = table.context.adRegistry.findChannelSelectorConfig(channelId)?.data
                                         data?.let { ChannelContextSelector(table.context, it) }?.liveChannels()
                                     }
                                 } else {
@@ -221,7 +221,7 @@ class SettingsTable(
                                         ?: LocalImageResource.forType(type).icon()
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
                                         translator.lookupProject(it)
-                                    } ?: channel.localizedTitle(config.language)
+                                    } ?: channel.localizedTitle(translator)
                                     DefaultMenuItem(type, title, null, icon, table, moduleData1)
                                 } else {
                                     null
@@ -351,7 +351,7 @@ class SettingsTable(
                 val attr = item.attributes ?: return
                 // If the attributes or the plugin data are missing, the method returns without
                 // setting handled.
-                val pluginData = Plugin.fromData(attr, context.config, 1) ?: return
+                val pluginData = Plugin.fromData(attr, context.adRegistry, 1) ?: return
                 handled = true
                 // GlobalScope is not cancelled with the view, so this navigation still runs after
                 // the view is gone.
@@ -401,7 +401,7 @@ class SettingsTable(
                 // This blocks the calling thread while the channel context is resolved. An unknown
                 // channel key returns without navigating.
                 val selector: ChannelContext = runBlocking {
-                    val data = context.config.findChannel(key)?.data
+                    val data = context.adRegistry.findChannelSelectorConfig(key)?.data
                     data?.let { ChannelContextSelector(context, it) }?.liveChannels()
                 } ?: return
                 handled = true
@@ -423,7 +423,7 @@ class SettingsTable(
                 // The article id is matched against the configured article selectors, and the
                 // first context from the matching selector is opened.
                 val selector: ArticleContext = runBlocking {
-                    val selectorConfig = context.config.articleSelectors.firstOrNull { it.id == key }
+                    val selectorConfig = context.adRegistry.articles.firstOrNull { it.id == key }
                     val data = selectorConfig?.data
                     data?.let { ArticleContextSelector(context, it) }?.first()
                 } ?: return
