@@ -35,7 +35,7 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.BirthdaysContext
 import context.ChannelContext
-import com.renmetix.androidcore.engine.context.Context
+import context.ContextNode as Context
 import context.ProfileCollectionContext
 import context.ProfileContext
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -57,12 +57,12 @@ open class ObvaVexViewModel(
 
     private val isTablet = context.getRootContext().services.app.context.resources.getBoolean(R.bool.isTablet)
     protected val isLoading = MutableLiveData(false)
-    private val canSearch: LiveData<Boolean> = when (context.collection.getType()) {
+    private val canSearch: LiveData<Boolean> = when (context.collection.type) {
         FeedSection.CHANNEL_BASED -> isLoading
         else -> context.getSessionStore().isRefreshing.map { it }
     }
 
-    private val isConnections = context.collection.getType() == FeedSection.CONNECTIONS
+    private val isConnections = context.collection.type == FeedSection.CONNECTIONS
 
     @JvmField val searchQuery = MutableLiveData<String?>()
     /**
@@ -120,12 +120,12 @@ open class ObvaVexViewModel(
                 val contacts = if (hasQuery) {
                     if (isConnections()) {
                         if (!this@ObvaVexViewModel::searchResultsCollection.isInitialized) {
-                            searchResultsCollection = database.getDaoE().getSearchResults()
+                            searchResultsCollection = database.profileCollectionDao.getSearchResults()
                         }
 
                         // Recomputed from the collection type rather than from isConnections(), so
                         // a subclass override of isConnections() does not change this flag.
-                        val connections = context.collection.getType() == FeedSection.CONNECTIONS
+                        val connections = context.collection.type == FeedSection.CONNECTIONS
                         val profilesClient = context.getRootContext().services.app.pushRegistry
                         // The remote search must finish before the local queries below read rows
                         // filed under searchResultsCollection.id.
@@ -142,32 +142,32 @@ open class ObvaVexViewModel(
 
                         if (isGridLayout()) {
                             // The text is wrapped in asterisks, e.g. "ann" becomes "*ann*".
-                            database.getDaoF().getContactsForSearch(
+                            database.profileDao.getContactsForSearch(
                                 collectionId = collectionId,
-                                recordId = searchResultsCollection.id,
-                                query = "*$query*",
-                                eventIds = ids,
+                                otherCollectionId = searchResultsCollection.id,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         } else {
-                            database.getDaoF().pageContacts(
+                            database.profileDao.pageContacts(
                                 collectionId = collectionId,
-                                recordId = searchResultsCollection.id,
-                                query = "*$query*",
-                                eventIds = ids,
+                                otherCollectionId = searchResultsCollection.id,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         }
                     } else {
                         if (isGridLayout()) {
-                            database.getDaoF().getContactsPaged(
+                            database.profileDao.getContactsPaged(
                                 collectionId = collectionId,
-                                query = "*$query*",
-                                eventIds = ids,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         } else {
-                            database.getDaoF().getContactsSync(
+                            database.profileDao.getContactsSync(
                                 collectionId = collectionId,
-                                query = "*$query*",
-                                eventIds = ids,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         }
                     }
@@ -175,18 +175,18 @@ open class ObvaVexViewModel(
                     // An empty query deletes what was stored under the search results id, but only
                     // once a search has created it.
                     if (this@ObvaVexViewModel::searchResultsCollection.isInitialized) {
-                        database.getDaoF().deleteContactById(searchResultsCollection.id)
+                        database.profileDao.deleteContactById(searchResultsCollection.id)
                     }
 
                     if (isGridLayout()) {
-                        database.getDaoF().getContactsByIds(
+                        database.profileDao.getContactsByIds(
                             collectionId = collectionId,
-                            eventIds = ids,
+                            excludedUids = ids,
                         )
                     } else {
-                        database.getDaoF().getContactsDataSource(
+                        database.profileDao.getContactsDataSource(
                             collectionId = collectionId,
-                            eventIds = ids,
+                            excludedUids = ids,
                         )
                     }
                 }
@@ -257,7 +257,7 @@ open class ObvaVexViewModel(
             val query = it
             val hasQuery = !query.isNullOrEmpty()
             val collectionId = context.collection.id
-            val database = getDatabase().getDaoF()
+            val database = getDatabase().profileDao
 
             val source = if (!hasQuery) {
                 if (isGridLayout()) {
@@ -266,7 +266,7 @@ open class ObvaVexViewModel(
                         ids,
                     )
                 } else {
-                    database.observeContactCountByGroup(
+                    database.observeContactsCountByGroup(
                         collectionId,
                         ids,
                     )
@@ -288,22 +288,22 @@ open class ObvaVexViewModel(
                 }
             } else {
                 if (!this@ObvaVexViewModel::searchResultsCollection.isInitialized) {
-                    searchResultsCollection = getDatabase().getDaoE().getSearchResults()
+                    searchResultsCollection = getDatabase().profileCollectionDao.getSearchResults()
                 }
 
                 if (isGridLayout()) {
                     database.observeFilteredContacts(
                         collectionId = collectionId,
-                        recordId = searchResultsCollection.id,
-                        query = "*$query*",
-                        eventIds = ids,
+                        otherCollectionId = searchResultsCollection.id,
+                        matchQuery = "*$query*",
+                        excludedUids = ids,
                     )
                 } else {
                     database.observeContactCount(
                         collectionId = collectionId,
-                        recordId = searchResultsCollection.id,
-                        query = "*$query*",
-                        eventIds = ids,
+                        otherCollectionId = searchResultsCollection.id,
+                        matchQuery = "*$query*",
+                        excludedUids = ids,
                     )
                 }
             }
@@ -320,7 +320,7 @@ open class ObvaVexViewModel(
      * Analytics extra is only set for channel-based collections opened from a channel.
      */
     private val header: PageViewEventData? = (context.parent as? ChannelContext).let { channelContext ->
-        if (channelContext == null || context.collection.getType() != FeedSection.CHANNEL_BASED) {
+        if (channelContext == null || context.collection.type != FeedSection.CHANNEL_BASED) {
             null
         } else {
             PageViewEventData(2, channelContext.channel.id.toString())
@@ -332,7 +332,7 @@ open class ObvaVexViewModel(
      * triggers cells and itemIndicators.
      */
     init {
-        if (context.collection.getType() == FeedSection.CHANNEL_BASED) {
+        if (context.collection.type == FeedSection.CHANNEL_BASED) {
             viewModelScope.launch(Dispatchers.IO) {
                 runCatching {
                     val profilesClient = context.getRootContext().services.app.pushRegistry
@@ -392,7 +392,7 @@ open class ObvaVexViewModel(
                 if (!::birthdaysButton.isInitialized) {
                     viewModelScope.launch {
                         val birthdays = withContext(Dispatchers.IO) {
-                            getDatabase().getDaoE().getBirthdays()
+                            getDatabase().profileCollectionDao.getBirthdays()
                         }
                         val bc = BirthdaysContext(birthdays, context, true)
                         // The birthdays screen opened from here hides the tab bar.
@@ -448,7 +448,7 @@ open class ObvaVexViewModel(
      */
     open fun refresh(): Job = viewModelScope.launch {
         runCatching {
-            if (context.collection.getType() != FeedSection.CHANNEL_BASED) {
+            if (context.collection.type != FeedSection.CHANNEL_BASED) {
                 context.getSessionStore().initiateFullRefresh(false)
             } else {
                 isLoading.updateValue(true)
@@ -467,8 +467,8 @@ open class ObvaVexViewModel(
 
     open fun buildStyle(): ProfileList {
         return ProfileList(
-            context = context,
-            style = arguments?.let { selectValue("style", it, true).asType(Map::class.java, true) },
+            context,
+            arguments?.let { selectValue("style", it, true).asType(Map::class.java, true) as Map<String, Any?>? },
         )
     }
 
@@ -526,7 +526,7 @@ open class ObvaVexViewModel(
     open fun onFragmentDestroy() {
         if (::searchResultsCollection.isInitialized) {
             GlobalScope.launch {
-                getDatabase().getDaoF().deleteContactById(searchResultsCollection.id)
+                getDatabase().profileDao.deleteContactById(searchResultsCollection.id)
             }
         }
     }

@@ -22,7 +22,7 @@ class LoadProfilesForCollection(
         // other case leaves it null and takes a plain incremental fetch.
         val hashedRequest = collection.takeIf { it.type == FeedSection.CHANNEL_BASED }?.let {
             obvaVexConfig?.let { obvaVex ->
-                val groups = selectValue("groups", obvaVex, true).asList(mapToSelf = false)?.joinToString(",")
+                val groups = (selectValue("groups", obvaVex, true).castTo(List::class.java, false))?.joinToString(",")
                 ProfilesRequestBody(sinceDate = collection.lastUpdated, groups = groups, profilesHash = true)
             }
         }
