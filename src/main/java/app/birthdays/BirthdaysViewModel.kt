@@ -13,7 +13,7 @@ import androidx.paging.toLiveData
 import context.BirthdaysContext
 import context.ProfileContext
 import app.grid2.CellItem
-import json.selectValue
+import app.json.selectValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             // Any failure of the initial load is discarded here.
             runCatching {
-                context.app().data.remote.birthdays.loadBirthdays(context.node)
+                context.getRootContext().services.app.pushRegistry.loadBirthdays(context.collection)
             }
         }
     }
@@ -48,19 +48,19 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
             // asterisks, e.g. "ann" becomes "*ann*".
             val internalContacts = (if (query.isNullOrEmpty()) {
                 if (context.settings().directory().isExtended()) {
-                    getDatabase().profileDao().extendedProfiles(context.node.id, listOf())
+                    getDatabase().profileDao().extendedProfiles(context.collection.id, listOf())
                 } else {
-                    getDatabase().profileDao().profiles(context.node.id, listOf())
+                    getDatabase().profileDao().profiles(context.collection.id, listOf())
                 }
             } else if (context.settings().directory().isExtended()) {
                 getDatabase().profileDao().searchExtendedProfiles(
-                    context.node.id,
+                    context.collection.id,
                     "*$query*",
                     listOf()
                 )
             } else {
                 getDatabase().profileDao().searchProfiles(
-                    context.node.id,
+                    context.collection.id,
                     "*$query*",
                     listOf()
                 )
@@ -99,11 +99,11 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
 
     override fun becameVisible() {
         a1_2.i(
-            navBuilder,
+            mutableItems,
             NavigationBarBuilder.buildConfig(
                 buildStyle(),
                 arguments?.let { selectValue("title", it, true).valueAs(String::class.java, true) }
-                    ?: context.title()
+                    ?: context.getSubtitle()
             )
         )
         if (context.shouldHideTabBar) {
@@ -116,7 +116,7 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
     override fun refresh(): Job = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
         runCatching {
             a1_2.i(isLoading, true)
-            context.app().data.remote.birthdays.loadBirthdays(context.node)
+            context.getRootContext().services.app.pushRegistry.loadBirthdays(context.collection)
         }
         // Runs outside runCatching, so isLoading is reset even when loadBirthdays throws.
         a1_2.i(isLoading, false)

@@ -208,7 +208,7 @@ open class ObvaVexViewModel(
                         val currentInitial: Char?
                         val previousInitial: Char?
                         // Section headers follow the name that is shown first
-                        if (!viewModel.context.getRemoteConfig().getFeatures().isFirstNameFirst()) {
+                        if (!viewModel.context.getAdRegistry().getNavConfig().isSortOnFirstName()) {
                             currentInitial = viewModel.profile.lastName?.firstOrNull()?.uppercaseChar()
                             previousInitial = (previous as? ProfileCellItem)?.profile?.lastName?.firstOrNull()?.uppercaseChar()
                         } else {
@@ -385,7 +385,7 @@ open class ObvaVexViewModel(
                 showSearch = true,
                 showRefresh = false
             )
-            if (context.getRemoteConfig().getFeatures().isBirthdaysEnabled()) {
+            if (context.getAdRegistry().getNavConfig().isBirthdaysEnabled()) {
                 // The birthdays button is built once, after the birthdays are read on the IO
                 // dispatcher. Until that read finishes, the navigation bar items are not published
                 // at all. Later visits reuse the stored button.
@@ -398,19 +398,19 @@ open class ObvaVexViewModel(
                         // The birthdays screen opened from here hides the tab bar.
                         bc.shouldHideTabBar = true
                         val iconButtonItem = NavBarItem.IconButtonItem(
-                            icon = Icon.BIRTHDAYS,
-                            title = "Birthdays",
-                            action = {
+                            Icon.BIRTHDAYS,
+                            null, "Birthdays",
+                            { it: Any? ->
                                 context.createDataSource()
 
                                 val navVars = NavDestinationVariables(bc.toParcelable(), null)
                                 val bundle = Bundle()
                                 bundle.putParcelable("navDestinationVariables", navVars)
-                                CommonUtils.findNavController(it)
+                                CommonUtils.findNavController(it as View)
                                     .navigate(R.id.to_birthdaysFragment, bundle)
                             },
-                            context = bc,
-                            visible = true,
+                            null, true, bc,
+                            true, 0,
                         )
 
                         birthdaysButton = iconButtonItem
@@ -517,7 +517,7 @@ open class ObvaVexViewModel(
      * Grid layout follows the same first-name-first flag that decides which name drives the
      * section initials.
      */
-    fun isGridLayout() = context.getRemoteConfig().getFeatures().isFirstNameFirst()
+    fun isGridLayout() = context.getAdRegistry().getNavConfig().isSortOnFirstName()
 
     /**
      * viewModelScope is cancelled with the view model, so the delete runs on GlobalScope and can
