@@ -5,6 +5,7 @@ import androidx.lifecycle.a1_2
 import app.bookmarks.ArticleListType
 import app.events.EventFactory
 import app.search2.TimeFilter
+import app.search2.runSearch
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import java.util.Calendar
@@ -28,7 +29,7 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
 
         // If query is null, the guard guarantees contentId is non-empty, so the non-null assertion
         // cannot throw.
-        parent.analytics.add(EventFactory.createEvent(
+        parent.imageLoader.add(EventFactory.createEvent(
             """
                       "type": "search",
                       "msg": "${(query ?: contentId!!)}"
@@ -58,19 +59,19 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
         }
 
         requestBody = SearchRequestBody(
-            query = query,
-            contentId = contentId,
-            startDate = publicationDate,
-            endDate = resolvedFromDate,
+            q = query,
+            tag = contentId,
+            since = publicationDate,
+            until = resolvedFromDate,
             engines = engines.associate { resultsItem ->
-                val filters = filtersView.value?.get(resultsItem.engine.key)
+                val filters = filtersLiveData.value?.get(resultsItem.engine.key)
                 // Platform-article engines send only their channels, comma-joined (["a","b"]
                 // becomes "a, b"); other engines send their whole filter map.
                 resultsItem.engine.key to SearchEngineRequestBody(
                     channels = if (resultsItem.engine.type == ArticleListType.platformArticles) {
                         (filters?.get("channels") as List<*>?)?.joinToString()
                     } else null,
-                    filter = if (resultsItem.engine.type == ArticleListType.platformArticles) {
+                    filters = if (resultsItem.engine.type == ArticleListType.platformArticles) {
                         null
                     } else {
                         filters
@@ -79,12 +80,12 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
             }
         )
         // persist current filters
-        filtersView.value?.let { filterView ->
+        filtersLiveData.value?.let { filterView ->
             filterMap = LinkedHashMap(filterView)
         }
         // Values are read into locals before switching to the IO dispatcher; requestBody was
         // assigned just above.
-        val client = searchClient
+        val client = pagingConfig
         val searchEngines = engines
         val request = requestBody!!
         val responses = withContext(Dispatchers.IO) {
@@ -99,7 +100,7 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
                 .toMutableMap()
         }
         // Reached only when no step above threw.
-        filter = selectedFilterView.value
+        currentTimeFilter = selectedFilterView.value
 
     } catch (e: Throwable) {
         Log.e("SearchViewModel", "Error performing search", e)

@@ -3,8 +3,10 @@ package app.search4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.k0_2
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
 import app.bookmarks.ArticleListType
 import app.bookmarks.SearchConfig
 import app.json.selectValue
@@ -31,7 +33,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-    private val parent: ContextNode,
+    @JvmField val parent: ContextNode,
     val arguments: Map<String, Any?>?
 ) : BaseViewModel(parent) {
     var currentTimeFilter: TimeFilter? = null
@@ -39,18 +41,18 @@ class SearchViewModel(
     var requestBody: SearchRequestBody? = null
 
     private val searchState = SearchPage(
-        parent = parent,
-        config = arguments?.let { selectValue("style", it, true).valueAs(Map::class.java, true) } )
-    private val searchingFlag = MutableLiveData(false)
+        parent,
+        arguments?.let { selectValue("style", it, true).valueAs(Map::class.java, true) } )
+    @JvmField val searchingFlag = MutableLiveData(false)
     val getSearchingFlag: LiveData<Boolean> = this.searchingFlag
     val getSearchView get() = visiblePageLiveData
-    private val queryLiveData = MutableLiveData<String?>()
+    @JvmField val queryLiveData = k0_2<String?>()
     private val engineRepository = SearchConfig(parent.getAdRegistry(), parent )
 
     val getEvents = SingleLiveEvent<Any?>()
 
-    var resultCounts: Map<String, Int> = linkedMapOf()
-    private val resultCountsLiveData = MutableLiveData<Map<String, Int>>()
+    var resultCounts: Map<String, Int?> = linkedMapOf()
+    @JvmField val resultCountsLiveData = MutableLiveData<Map<String, Int>>()
 
     val perfomSearchLisener by lazy { SearchQueryListener(this) }
 
@@ -63,47 +65,48 @@ class SearchViewModel(
         // Null when the repository uses the root context or when the parent is not a
         // ChannelContext. A null value means all channels.
         if(engineRepository.isUseRootContext()) null else parent as? ChannelContext }
-    private val visibilityFlag : MediatorLiveData<Boolean> = MediatorLiveData()
+    @JvmField val visibilityFlag : k0_2<Boolean> = k0_2()
 
-    private val selectedChannelLiveData = MutableLiveData<ChannelContext?>(null)
+    @JvmField val selectedChannelLiveData = k0_2<ChannelContext?>(null)
     val getSelectedChannelLiveData get() = selectedChannelLiveData
-    private val filtersLiveData = MutableLiveData<Map<String, Map<String, List<String>>>>()
+    @JvmField val filtersLiveData = k0_2<Map<String, Map<String, List<String>>>>()
     val getfiltersLiveData get() = filtersLiveData
 
-    private var filterMap : Map<String, Map<String, List<String>>> = linkedMapOf()
+    @JvmField var filterMap : Map<String, Map<String, List<String>>> = linkedMapOf()
 
     // Section for Status text and filter status.
     private val statusText = MediatorLiveData<String>()
     val getStatusText : LiveData<String> get() = statusText
-    private val selectedFilterLiveData = MutableLiveData<TimeFilter?>(null)
+    @JvmField val selectedFilterLiveData = k0_2<TimeFilter?>(null)
     val getSelectedFilterLiveData get() = selectedFilterLiveData
 
-    private val selectedEngineLiveData = MutableLiveData<SearchContext>()
+    @JvmField val selectedEngineLiveData = k0_2<SearchContext>()
 
-    private val selectedChannelView = getSelectedChannelLiveData
-    private val selectedFilterView : LiveData<TimeFilter?> get() = getSelectedFilterLiveData
+    @JvmField val selectedChannelView = getSelectedChannelLiveData
+    @JvmField val selectedFilterView = getSelectedFilterLiveData
 
     private val contentLoader by lazy { SearchEngineSelector(
-        parent = parent,
-        engineRepository = engineRepository,
-        viewModelScope = viewModelScope,
-        channelFilter = selectedChannelView,
-        filterUpdate = { filterMap = it }) }
+        parent,
+        engineRepository,
+        viewModelScope,
+        selectedChannelView,
+        ChannelFilterLambda(this)) }
 
     private val historyLoader by lazy { TimeFilterSection(
-        parent = parent.getRootContext(), //TODO: Why is this always the root context?
-        selectedFilter = selectedFilterView,
-        onSetFilter = { selectedFilterLiveData.value = it }) }
+        parent.getRootContext(), //TODO: Why is this always the root context?
+        selectedFilterView,
+        SelectedSourceLambda(this)) }
 
     val getSearchBarLiveData get() = searchBarLiveData
 private val searchBarLazy by lazy {
     val adRegistry = parent.getConsentManager()
-    val title = adRegistry.getText(TextKey.SEARCH_FILTER_TITLE)
+    val title = adRegistry.translate(TextKey.SEARCH_FILTER_TITLE)
     val barStyle =  BarStyle(parent)
 
     WizardNavBarConfig(
-        forwardNavigationIsFinal = MutableLiveData(true),
-        forwardNavigationCallback = { navController ->
+        false, MutableLiveData(true),
+        MutableLiveData(true),
+        { view ->
             viewModelScope.launch {
                 // The filters are applied in a launched coroutine, and navigateUp below runs
                 // without waiting for it.
@@ -115,21 +118,21 @@ private val searchBarLazy by lazy {
             }
 
 
-            navController.navigateUp()
+            view.findNavController().navigateUp()
         },
-        backwardNavigationCallback = { navController -> },
-        defaultTitle = title,
-        hideTitle = false,
-        style = barStyle
+        { _ -> },
+        title,
+        false,
+        null, barStyle
     )
 }
 
     private val searchBarLiveData by lazy { MutableLiveData(searchBarLazy) }
 
-    private val pagingConfig by lazy {
+    internal val pagingConfig by lazy {
         SearchDependencies(
-            parent.getRootContext().config.app.searchService,
-            parent.getRootContext().config.app.contentService)
+            parent.getRootContext().services.app.networkClient,
+            parent.getRootContext().services.app.platformServices)
     }
 
     private val visiblePageLiveData = visibilityFlag.map {
@@ -145,10 +148,10 @@ private val searchBarLazy by lazy {
 
 
 
-    private val engines: List<SearchContext>
+    @JvmField val engines: List<SearchContext>
 
     private val itemLimit = 8
-    private val singleEngineCount: LiveData<Int>?
+    @JvmField val singleEngineCount: LiveData<Int>?
 
     private val isLimited: Boolean
 
@@ -216,13 +219,13 @@ private val searchBarLazy by lazy {
     fun updateStatusText(channel : ChannelContext?, count : Int) {
         val consentUI = parent.getConsentManager()
         // With no channel selected, the "all channels" text fills the "%@" slot.
-        val channelTitle = channel?.channel?.localizedTitle(consentUI) ?: consentUI.getText(TextKey.SEARCH_CHANNEL_FILTER_ALL) // Update channel Fitler Title
+        val channelTitle = channel?.channel?.localizedTitle(consentUI) ?: consentUI.translate(TextKey.SEARCH_CHANNEL_FILTER_ALL) // Update channel Fitler Title
         // Idle text is shown when nothing matched or the query is null or blank. Otherwise "%d"
         // becomes the count. For example, "%d results in %@" with count 3 and channel "News" gives
         // "3 results in News".
-        val searchStatusText = if(count == 0 || queryLiveData.value.isNullOrBlank()) { consentUI.getText(TextKey.SEARCH_IDLE_TEXT) }
+        val searchStatusText = if(count == 0 || queryLiveData.value.isNullOrBlank()) { consentUI.translate(TextKey.SEARCH_IDLE_TEXT) }
                                 else {
-                                    consentUI.getText(TextKey.SEARCH_STATUS_TEXT).replace("%d", count.toString())
+                                    consentUI.translate(TextKey.SEARCH_STATUS_TEXT).replace("%d", count.toString())
                                 }
 
         statusText.value = searchStatusText.replace("%@", channelTitle)

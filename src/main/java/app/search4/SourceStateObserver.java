@@ -34,7 +34,7 @@ public final class SourceStateObserver implements l0_2 {
                 SearchContext searchContext = (SearchContext) obj;
                 i_2.g(viewModel, "this$0");
                 k0_2 mutableLiveData = viewModel.visibilityFlag;
-                Map map = (Map) viewModel.filtersView.d();
+                Map map = (Map) viewModel.filtersLiveData.d();
                 // True when any filter of the new engine holds at least one value
                 z = false;
                 if (map != null) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.w0_2;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.k0_2;
 
 import app.bookmarks.SearchConfig;
@@ -46,7 +47,7 @@ public final class SearchEngineSelector extends TableModel {
             ContextNode engineContext,
             SearchConfig searchConfig,
             CoroutineScope engineScope,
-            k0_2 selectedEngine,
+            MutableLiveData selectedEngine,
             ChannelFilterLambda onEngineSelected) {
         super(null, engineContext.getRootContext());
         Intrinsics.checkNotNullParameter(engineContext, "engineContext");

@@ -72,7 +72,7 @@ public final class TimeFilterSection extends TableModel {
 
     public TimeFilterSection(
         RootContext context,
-        k0_2 selectedTime,
+        LiveData selectedTime,
         SelectedSourceLambda onTimeSelected) {
         super(null, context);
         Intrinsics.checkNotNullParameter(context, "context");

@@ -1,0 +1,37 @@
+package app.search2
+
+import android.util.Log
+import com.renmetix.androidcore.engine.search.json.SearchRequestBody
+import com.renmetix.androidcore.engine.search.json.SearchResponse
+import context.SearchContext
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The platform's search endpoint: one request carries every engine, the answer is keyed by engine. */
+internal interface SearchApi {
+    @POST("/v2/search")
+    suspend fun search(@Body body: SearchRequestBody): Map<String, SearchResponse>?
+}
+
+/**
+ * Runs one search for all engines on the content API. With store set, each engine keeps the
+ * results it got. A failure, a missing API URL included, is logged and gives null.
+ */
+suspend fun SearchDependencies.runSearch(
+    engines: List<SearchContext>,
+    request: SearchRequestBody,
+    store: Boolean
+): Map<String, SearchResponse>? {
+    val responses = try {
+        platform.get(SearchApi::class.java, preferencesRepository.configuration.apiBaseUrl!!).search(request)
+    } catch (e: Throwable) {
+        Log.e("SearchClient", "Error running search", e)
+        null
+    }
+    if (store && responses != null) {
+        engines.forEach { engine ->
+            responses[engine.engine.key]?.let { engine.storeSearchResponse(it, request.start) }
+        }
+    }
+    return responses
+}
