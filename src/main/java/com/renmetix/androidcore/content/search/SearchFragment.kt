@@ -71,7 +71,7 @@ class SearchFragment : Fragment() {
             try {
                 // Fill in the query field with what we start with
                 viewModel.queryLiveData.value?.also {
-                    myBinding.mSearchView.setQuery(it)
+                    myBinding.mSearchView.setQuery(it, false)
                 }
 
                 whenViewReady(this@SearchFragment) {
