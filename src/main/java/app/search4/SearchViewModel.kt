@@ -42,7 +42,7 @@ class SearchViewModel(
 
     private val searchState = SearchPage(
         parent,
-        arguments?.let { selectValue("style", it, true).valueAs(Map::class.java, true) } )
+        arguments?.let { selectValue("style", it, true).valueAs(Map::class.java, true) as Map<String, Any?>? } )
     @JvmField val searchingFlag = MutableLiveData(false)
     val getSearchingFlag: LiveData<Boolean> = this.searchingFlag
     val getSearchView get() = visiblePageLiveData

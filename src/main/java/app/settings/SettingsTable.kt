@@ -30,6 +30,7 @@ import app.table.ContentStyle
 import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
+import app.util2.toJsonString
 import app.theme2.LocalImageResource
 import app.ui.StringUtils
 import java.util.Locale
@@ -49,8 +50,7 @@ class SettingsTable(
         ContentStyle(context, table)
     }
 
-    override val style : ContentStyle?
-        get() = viewState.value
+    override fun getStyle(): ContentStyle? = viewState.value
 
     companion object {
 
@@ -295,7 +295,7 @@ class SettingsTable(
             SettingsCategory.PREFERENCES -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.PREFERENCES, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.PREFERENCES, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
@@ -330,20 +330,20 @@ class SettingsTable(
             }
             SettingsCategory.NOTIFICATIONS -> {
                 handled = true
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.NOTIFICATIONS, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.NOTIFICATIONS, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.LANGUAGE -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.LANGUAGE, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.LANGUAGE, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.APP_PREFERENCES -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.APP_PREFERENCES, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.APP_PREFERENCES, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
@@ -414,7 +414,7 @@ class SettingsTable(
             }
             SettingsCategory.WIZARD -> {
                 handled = true
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.WIZARD, item.hint.get(), item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.WIZARD, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.ARTICLE -> {

@@ -12,7 +12,7 @@ class CellsBuilder(private val items: List<ContentNotificationEntity>, private v
             // Subscribers get the empty list before the section is pruned below.
             liveData.emit(emptyList<Any?>())
             // The group is empty: drop this item from its section, or the section itself once nothing is left in it.
-            val table = tableItem.table
+            val table = tableItem.notifications
             if (tableItem.recent) {
                 val existingCells = table.recentSection.items
                 // filterNot drops every item with the same content as this group, not just the
@@ -63,7 +63,7 @@ class CellsBuilder(private val items: List<ContentNotificationEntity>, private v
                 val notificationItems = ArrayList<CellNotificationItem>()
                 for (i in items.indices) {
                     val item = items[i]
-                    val cell = CellNotificationItem(item.item(), tableItem.table.context, tableItem.table)
+                    val cell = CellNotificationItem(item.item(), tableItem.table.context, tableItem.notifications)
                     // Only the last cell is marked selected.
                     if (i == items.size - 1) {
                         cell.selected = true

@@ -112,4 +112,24 @@ public final class NotificationGroupRow extends TableItem {
         // Same rule as content: equal groupIds mean the same item.
         return (tableItem instanceof NotificationGroupRow) && Intrinsics.areEqual(this.groupId, ((NotificationGroupRow) tableItem).groupId);
     }
+
+    /** Whether this group sits in the recent section (the collapsible flag it was built with). */
+    public final boolean getRecent() {
+        return this.collapsible;
+    }
+
+    /** The group's shown notification. */
+    public final k0_2<ContentNotificationEntity> getFirstItem() {
+        return this.selectedEntity;
+    }
+
+    /** Whether the group's list is expanded. */
+    public final k0_2<Boolean> getFlag() {
+        return this.expandedState;
+    }
+
+    /** The expand icon's rotation. */
+    public final k0_2<Float> getRotation() {
+        return this.alpha;
+    }
 }
