@@ -1,5 +1,6 @@
 package app.debug
 
+import analytics.AnalyticsEventData
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -216,8 +217,8 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 // together with that scope.
                 DebugAction.UNSYNCED_EVENTS -> scope.launch(scope.coroutineContext + Dispatchers.IO) {
 
-                    // Each stored event id is parsed as JSON before display.
-                    val list = context.database.eventDao().list().map { it.id.parseJson() }
+                    // Each stored event's JSON is parsed before display.
+                    val list = (context.database.analyticsEventDao.getAll() as List<AnalyticsEventData>).map { it.jsonValue.parseJson() }
                     // With no stored events nothing is shown and no navigation happens.
                     if (list.isNotEmpty()) {
                         val bundle = Bundle()

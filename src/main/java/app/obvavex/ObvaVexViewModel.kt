@@ -55,7 +55,7 @@ open class ObvaVexViewModel(
     protected val arguments: Map<String, Any?>?,
 ) : BaseViewModel(context) {
 
-    private val isTablet = context.getRootContext().services.app.context.resources.getBoolean(R.bool.isTablet)
+    val isTablet = context.getRootContext().services.app.context.resources.getBoolean(R.bool.isTablet)
     protected val isLoading = MutableLiveData(false)
     private val canSearch: LiveData<Boolean> = when (context.collection.type) {
         FeedSection.CHANNEL_BASED -> isLoading
@@ -246,7 +246,7 @@ open class ObvaVexViewModel(
      * Follows the same three branches as cells (no query, plain search, connections search),
      * observing grouped data in grid layout and counts otherwise.
      */
-    private val itemIndicators = searchQuery.distinctUntilChanged().switchMap {
+    val itemIndicators = searchQuery.distinctUntilChanged().switchMap {
         liveData(viewModelScope.coroutineContext + Dispatchers.IO + searchJob) {
             val ids = if (isSearchEnabled()) {
                 listOfNotNull(context.getNavigationState()?.uid)
