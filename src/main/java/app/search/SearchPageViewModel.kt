@@ -10,10 +10,12 @@ import androidx.paging.Config
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.grid2.CellItem
-import app.json.jsonValue
+import app.json.selectValue
 import app.list.SearchPage
 import app.search4.SearchViewModel
 import app.ui.BaseViewModel
+import com.renmetix.androidcore.engine.search.json.SearchResult
+import context.SearchContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
@@ -26,21 +28,21 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
     val properties = properties
     val searchPage = SearchPage(
         searchContext,
-        if (properties == null) null else jsonValue("style", properties, true).toType(Map::class.java, true)
+        if (properties == null) null else selectValue("style", properties, true).asType(Map::class.java, true) as Map<String, Any?>?
     )
-    val isSearching = rootSearchViewModel.isSearching
+    val isSearching = rootSearchViewModel.getSearchingFlag
     val _isLoading = MutableLiveData(false)
     val isLoading = _isLoading
     /**
      * A null query shows the empty-state title, and any query shows the results title.
      */
-    val title = rootSearchViewModel.query.map { if (it == null) searchPage.emptyTitle() else searchPage.resultsTitle }
-    val message = rootSearchViewModel.query.map { if (it == null) searchPage.emptyMessage() else searchPage.resultsMessage }
+    val title = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyTitle() else searchPage.resultsTitle }
+    val message = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyMessage() else searchPage.resultsMessage }
 
     /*
      * Filters of this page; they are applied when they differ from the ones applied last.
      */
-    val pageFilters = rootSearchViewModel.filters.distinctUntilChanged().map {
+    val pageFilters = rootSearchViewModel.filtersLiveData.distinctUntilChanged().map {
         // Filters are stored per page, keyed by the page id.
         val filters = it[searchContext.page.id] as Map<*, *>?
         if (filters != rootSearchViewModel.appliedFilters[searchContext.page.id]) {
@@ -64,7 +66,7 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
         // only while the results page is the active one
         if (rootSearchViewModel.activePage.value === rootSearchViewModel.resultsPage) {
 
-            val searchRequestBody = rootSearchViewModel.searchRequestBody
+            val searchRequestBody = rootSearchViewModel.requestBody
             if (searchRequestBody != null) {
                 // Results load off the main thread, and changed tells the loader whether the
                 // filters differ from those applied last.
