@@ -1,6 +1,7 @@
 package app.profile.items
 
 import androidx.lifecycle.LiveDataScope
+import app.util.updateValue
 import app.article.ContentNotificationEntity
 import app.notifications3.NotificationItem as CellNotificationItem
 import app.profile.items.NotificationGroupRow as NotificationGroupTableItem
