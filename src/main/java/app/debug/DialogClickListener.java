@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch(this.kind) {
             case 0:
                 DebugTable table = (DebugTable)this.receiver;
-                table.context.navigation.host.controller.navigate(R.id.action_contentFragment_self);
+                table.context.getNavigator().navigate(R.id.action_contentFragment_self);
                 return;
             case 1:
                 ConversationViewModel viewModel = (ConversationViewModel)this.receiver;

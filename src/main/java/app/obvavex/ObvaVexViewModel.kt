@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
  * null or empty shows the whole collection and any other text runs a search.
  */
 open class ObvaVexViewModel(
-    val context: ProfileCollectionContext,
+    @JvmField val context: ProfileCollectionContext,
     protected val arguments: Map<String, Any?>?,
 ) : BaseViewModel(context) {
 

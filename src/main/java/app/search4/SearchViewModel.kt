@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel(
     @JvmField val parent: ContextNode,
-    val arguments: Map<String, Any?>?
+    @JvmField val arguments: Map<String, Any?>?
 ) : BaseViewModel(parent) {
     var currentTimeFilter: TimeFilter? = null
     var currentQuery: String? = null

@@ -62,7 +62,7 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
         if (user != null) {
             String checksum = user.calculateChecksum();
             // Refresh only when the user data changed and the group state was not handled yet
-            if (!ci.i_2.b(checksum, this.checksum) && this.groupState.handled == false) {
+            if (!ci.i_2.b(checksum, this.checksum) && this.groupState.getHandled() == false) {
                 this.checksum = checksum;
                 kotlin.coroutines.CoroutineContext dispatcher = l0_2.c;
                 RefreshIfNeededContinuation block = new RefreshIfNeededContinuation(this, null);
