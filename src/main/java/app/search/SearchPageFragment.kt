@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.context.AppContext
+import app.article.detail.DestinationViewModelFactory
 import app.databinding.FragmentSearchPageBinding
 import app.quiz.BasicTableViewModelFactory
 import app.search4.SearchViewModel
@@ -47,7 +48,7 @@ class SearchPageFragment : Fragment() {
                 // Scoped to the search graph, so every page shares one SearchViewModel and its
                 // filters.
                 rootViewModel = navGraphViewModels<SearchViewModel>(R.id.search_graph) {
-                    SearchDataFactory(navDestinationVariables = navDestinationVariables, rootContext = rootContext)
+                    DestinationViewModelFactory(navDestinationVariables, rootContext, 7)
                 }.value
 
                 viewModel = ViewModelProvider(

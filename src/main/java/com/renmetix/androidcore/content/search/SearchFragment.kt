@@ -63,7 +63,7 @@ class SearchFragment : Fragment() {
                 DestinationViewModelFactory(
                     navDestinationVariables,
                     searchContext,
-                    9
+                    7
                 )
             }.value
             myBinding.viewModel = viewModel
