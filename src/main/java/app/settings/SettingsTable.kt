@@ -276,12 +276,12 @@ class SettingsTable(
     }
 
     override fun bindItem(item: TableItem, onView: View, initiateFullRefreshIfNeeded: Boolean) {
-        // The bundle carries the context token and a copy of the item's attributes. The map is
-        // copied, so the destination can change it without touching the item.
+        // The bundle carries the context and the item's attributes as JSON text, so the
+        // destination can change its copy without touching the item.
         val bundle: Bundle = bundleOf(
             "navDestinationVariables" to NavDestinationVariables(
                 context.toParcelable(),
-                item.attributes?.toMutableMap()
+                item.attributes?.toJsonString()
             )
         )
 
