@@ -6,7 +6,7 @@ import androidx.lifecycle.k0_2;
 
 import app.article.ContentNotificationEntity;
 
-import app.grid.GridCell;
+import app.list.NotificationsPage;
 
 import app.json.JsonMapKt;
 
@@ -28,7 +28,7 @@ import com.renmetix.afklmeventapp.R;
  */
 public final class NotificationGroupRow extends TableItem {
     public final String groupId;
-    public final GridCell gridStyle;
+    public final NotificationsPage gridStyle;
     public final NotificationsTable notifications;
     public final boolean collapsible;
     public final int selectedIndex;
@@ -46,7 +46,7 @@ public final class NotificationGroupRow extends TableItem {
     public final String expandButtonLabel;
     public final int layoutId;
 
-    public NotificationGroupRow(String str, i0_2 groups, GridCell gridCell, NotificationsTable notificationsTable, boolean z) {
+    public NotificationGroupRow(String str, i0_2 groups, NotificationsPage gridCell, NotificationsTable notificationsTable, boolean z) {
         super(null, notificationsTable, null);
         // A null groupId or gridStyle throws as soon as the base row is built.
         Intrinsics.checkNotNullParameter(str, "groupId");
@@ -56,7 +56,7 @@ public final class NotificationGroupRow extends TableItem {
         this.gridStyle = gridCell;
         this.notifications = notificationsTable;
         this.collapsible = z;
-        Integer maxAge = JsonMapKt.selectValue("newNotificationsMaxAge", this.table.context.getSettings().getPreferences().json, true).asInteger();
+        Integer maxAge = notificationsTable.getMaxAge();
         if (maxAge != null) {
             maxAge.intValue();
         }

@@ -6,6 +6,6 @@ class SwipeActionJob(private val owner: GroupMembersItem, val swipeItem: Collect
 
     suspend operator fun invoke() {
         // Only the swiped entry is passed to delete; this job changes no other state.
-        owner.table.context.database.collectionProfilesDao().delete(swipeItem)
+        owner.table.context.database.collectionProfileDao.delete(swipeItem)
     }
 }
