@@ -87,7 +87,7 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
                         }.sortedWith(CellItemComparator()).also {
                             // mark the first cell of each birthday group
                             it.firstOrNull()?.run {
-                                a1_2.i(firstOfGroup, true)
+                                a1_2.i(loading, true)
                                 flagged = true
                             }
                         }
