@@ -22,7 +22,7 @@ import app.strings.TextKey
 import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
-import app.util.parseJson
+import app.util.parseJsonMap
 import app.util2.toJsonString
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -188,20 +188,19 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     val bundle = Bundle()
                     bundle.putParcelable("navDestinationVariables", NavDestinationVariables(context.toParcelable(), null))
                     // The config is serialised, parsed back and wrapped under "fields", so it is
-                    // embedded as structured JSON rather than as an escaped string; the non-null
-                    // assertion throws if serialising returns null.
+                    // embedded as structured JSON rather than as an escaped string.
                     bundle.putParcelable(
                         "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                             ContentViewType.VIEW_RAW_TEXT,
                             item.table.key,
-                            mapOf("fields" to listOf(context.config().remoteValues.toJsonString()!!.parseJson())).toJsonString()
+                            mapOf("fields" to listOf(parseJsonMap(context.adRegistry.remoteData.toJsonString()))).toJsonString()
                         )
                     )
                     onView.findNavController().navigate(R.id.to_basicTableFragment, bundle)
                 }
                 DebugAction.PROFILE ->{
                     // With no user the map is null, and the table receives the text "null".
-                    val map = context.navigationState?.let { mapOf("fields" to listOf(it.toJson().parseJson())) }
+                    val map = context.navigationState?.let { mapOf("fields" to listOf(parseJsonMap(it.toJson()))) }
                     val bundle = Bundle()
                     bundle.putParcelable("navDestinationVariables", NavDestinationVariables(context.toParcelable(), null))
                     bundle.putParcelable(
@@ -218,7 +217,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 DebugAction.UNSYNCED_EVENTS -> scope.launch(scope.coroutineContext + Dispatchers.IO) {
 
                     // Each stored event's JSON is parsed before display.
-                    val list = (context.database.analyticsEventDao.getAll() as List<AnalyticsEventData>).map { it.jsonValue.parseJson() }
+                    val list = (context.database.analyticsEventDao.getAll() as List<AnalyticsEventData>).map { parseJsonMap(it.jsonValue) }
                     // With no stored events nothing is shown and no navigation happens.
                     if (list.isNotEmpty()) {
                         val bundle = Bundle()

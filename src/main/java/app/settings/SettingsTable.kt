@@ -20,10 +20,12 @@ import app.profile.items.DebugMenuItem as DefaultMenuItem
 import app.profile.items.UserProfileMenuItem
 import app.json.JsonValue
 import json.MapUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import navigation.BrowserType
+import app.bookmarks.ConfigUtils
+import browser.BrowserType
 import app.plugin.Plugin
 import app.strings.TextKey
 import app.table.ContentStyle
@@ -302,18 +304,18 @@ class SettingsTable(
 
             SettingsCategory.PEOPLE_FINDER -> {
                 handled = true
-                context.navigation.openObvaVex(onView, context)
+                GlobalScope.launch(Dispatchers.Main) { context.createDataSource().openObvaVex(onView, context) }
                 return
             }
 
             SettingsCategory.SEARCH -> {
                 handled = true
-                context.navigation.openSearch(onView, context, null)
+                GlobalScope.launch(Dispatchers.Main) { context.createDataSource().openSearch(onView, context, null) }
                 return
             }
 
             SettingsCategory.PROFILE_CARD -> {
-                context.navigation.openProfileCard(onView, context)
+                context.createDataSource().openProfileCard(onView, context)
                 return
             }
             SettingsCategory.USER_ACCOUNT -> {
@@ -325,7 +327,7 @@ class SettingsTable(
             }
             SettingsCategory.BOOKMARKS -> {
                 handled = true
-                context.navigation.openBookmarks(onView, context)
+                GlobalScope.launch(Dispatchers.Main) { context.createDataSource().openBookmarks(onView, context) }
                 return
             }
             SettingsCategory.NOTIFICATIONS -> {
@@ -356,7 +358,7 @@ class SettingsTable(
                 // GlobalScope is not cancelled with the view, so this navigation still runs after
                 // the view is gone.
                 GlobalScope.launch {
-                    context.navigation.openPlugin(pluginData, onView)
+                    context.createDataSource().openPlugin(pluginData, onView)
                 }
                 return
             }
@@ -367,11 +369,11 @@ class SettingsTable(
                 val uri = Uri.parse(uriStr) ?: return
                 handled = true
                 GlobalScope.launch {
-                    // An unknown or missing "browserType" passes null as the browser type.
+                    // An unknown or missing "browserType" passes 0 (not set) as the browser type.
                     val browserTypeStr = MapUtils.select("browserType", item.attributes, true).read(String::class.java, true)
-                    context.navigation.openUri(
+                    context.createDataSource().openUri(
                         uri,
-                        browserTypeStr?.let { BrowserType.values().firstOrNull { it.key == browserTypeStr } },
+                        browserTypeStr?.let { BrowserType.candidates(3).firstOrNull { ConfigUtils.browserTypeValue(it) == browserTypeStr } } ?: 0,
                         onView,
                     )
                 }
@@ -379,7 +381,7 @@ class SettingsTable(
             }
             SettingsCategory.DEBUG -> {
                 handled = true
-                context.navigation.openAppDebug(onView, context)
+                context.createDataSource().openAppDebug(onView, context)
                 return
             }
             SettingsCategory.USER_PROFILE -> {
@@ -408,7 +410,7 @@ class SettingsTable(
                 // Marked as root level before it is opened.
                 selector.isRootLevel = true
                 GlobalScope.launch {
-                    context.navigation.openContext(selector, onView, false)
+                    context.createDataSource().openContext(selector, onView, false)
                 }
                 return
             }
@@ -430,7 +432,7 @@ class SettingsTable(
                 handled = true
                 selector.isRootLevel = true
                 GlobalScope.launch {
-                    context.navigation.openContext(selector, onView, false)
+                    context.createDataSource().openContext(selector, onView, false)
                 }
                 return
             }
