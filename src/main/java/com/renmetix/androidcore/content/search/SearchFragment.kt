@@ -108,7 +108,7 @@ class SearchFragment : Fragment() {
                         override fun createFragment(position: Int): Fragment {
                             return SearchPageFragment().apply {
                                 arguments = (try {
-                                    viewModel.engines[position]
+                                    this@SearchFragment.viewModel.engines[position]
                                 } catch (t: Throwable) {
                                     null
                                 })?.let {
@@ -156,7 +156,7 @@ class SearchFragment : Fragment() {
                     tabLayout.setScrollPosition(pager.currentItem, 0f, true)
 
                     // When we receive a result, we want to update the corresponding page title
-                    viewModel.resultCountsLiveData.asLiveData().observe(viewLifecycleOwner) {
+                    viewModel.resultCountsLiveData.observe(viewLifecycleOwner) {
                         // indexOfFirst returns -1 when no engine matches the current query; takeIf
                         // drops it so no tab is touched.
                         viewModel.engines.indexOfFirst { it.engine == myBinding.mSearchView.query }
@@ -219,7 +219,7 @@ class SearchFragment : Fragment() {
         } catch (t: Throwable) {
             null
         } ?: return ""
-        val countText = viewModel.resultCountsLiveData.value?.get(engine.engine.id)?.let { countVal ->
+        val countText = viewModel.resultCountsLiveData.value?.get(engine.engine.key)?.let { countVal ->
             "($countVal)"
         }
         return listOfNotNull(engine.getSubtitle(), countText).joinToString(" ")
