@@ -4,13 +4,16 @@ import android.util.Log
 import androidx.lifecycle.a1_2
 import app.bookmarks.ArticleListType
 import app.events.EventFactory
-import app.search2.SearchFilterView
+import app.search2.TimeFilter
+import app.search2.runSearch
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * The guard below returns before the searching flag is set, so an empty call leaves the flag
@@ -26,7 +29,7 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
 
         // If query is null, the guard guarantees contentId is non-empty, so the non-null assertion
         // cannot throw.
-        parent.analytics.add(EventFactory.createEvent(
+        parent.imageLoader.add(EventFactory.createEvent(
             """
                       "type": "search",
                       "msg": "${(query ?: contentId!!)}"
@@ -36,12 +39,12 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
         val publicationDate = selectedFilterView.value?.let {
             val cal = Calendar.getInstance()
             when (it) {
-                // Each range counts back from now; "day" is the last 24 hours, not since midnight.
-                SearchFilterView.day -> cal.apply { add(Calendar.HOUR, -24)}.time
-                SearchFilterView.week -> cal.apply { add(Calendar.DAY_OF_YEAR, -7)}.time
-                SearchFilterView.month -> cal.apply { add(Calendar.MONTH, -1)}.time
-                SearchFilterView.quarter -> cal.apply { add(Calendar.MONTH, -3)}.time
-                SearchFilterView.year -> cal.apply { add(Calendar.YEAR, -1)}.time
+                // Each range counts back from now; PAST_24_HOURS is the last 24 hours, not since midnight.
+                TimeFilter.PAST_24_HOURS -> cal.apply { add(Calendar.HOUR, -24)}.time
+                TimeFilter.PAST_WEEK -> cal.apply { add(Calendar.DAY_OF_YEAR, -7)}.time
+                TimeFilter.PAST_MONTH -> cal.apply { add(Calendar.MONTH, -1)}.time
+                TimeFilter.PAST_3_MONTHS -> cal.apply { add(Calendar.MONTH, -3)}.time
+                TimeFilter.PAST_YEAR -> cal.apply { add(Calendar.YEAR, -1)}.time
                 else -> null
             }
         }
@@ -49,26 +52,26 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
         val resolvedFromDate = selectedFilterView.value?.let {
             val cal = Calendar.getInstance()
             when (it) {
-                // Only rng yields a value, one year before now, and it is sent as endDate.
-                SearchFilterView.rng -> cal.apply { add(Calendar.YEAR, -1)}.time
+                // Only OLDER_THAN_YEAR yields a value, one year before now, and it is sent as endDate.
+                TimeFilter.OLDER_THAN_YEAR -> cal.apply { add(Calendar.YEAR, -1)}.time
                 else -> null
             }
         }
 
         requestBody = SearchRequestBody(
-            query = query,
-            contentId = contentId,
-            startDate = publicationDate,
-            endDate = resolvedFromDate,
+            q = query,
+            tag = contentId,
+            since = publicationDate,
+            until = resolvedFromDate,
             engines = engines.associate { resultsItem ->
-                val filters = filtersView.value?.get(resultsItem.engine.key)
+                val filters = filtersLiveData.value?.get(resultsItem.engine.key)
                 // Platform-article engines send only their channels, comma-joined (["a","b"]
                 // becomes "a, b"); other engines send their whole filter map.
                 resultsItem.engine.key to SearchEngineRequestBody(
                     channels = if (resultsItem.engine.type == ArticleListType.platformArticles) {
                         (filters?.get("channels") as List<*>?)?.joinToString()
                     } else null,
-                    filter = if (resultsItem.engine.type == ArticleListType.platformArticles) {
+                    filters = if (resultsItem.engine.type == ArticleListType.platformArticles) {
                         null
                     } else {
                         filters
@@ -77,12 +80,12 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
             }
         )
         // persist current filters
-        filtersView.value?.let { filterView ->
+        filtersLiveData.value?.let { filterView ->
             filterMap = LinkedHashMap(filterView)
         }
         // Values are read into locals before switching to the IO dispatcher; requestBody was
         // assigned just above.
-        val client = searchClient
+        val client = pagingConfig
         val searchEngines = engines
         val request = requestBody!!
         val responses = withContext(Dispatchers.IO) {
@@ -97,7 +100,7 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
                 .toMutableMap()
         }
         // Reached only when no step above threw.
-        filter = selectedFilterView.value
+        currentTimeFilter = selectedFilterView.value
 
     } catch (e: Throwable) {
         Log.e("SearchViewModel", "Error performing search", e)
@@ -107,4 +110,11 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
         delay(2000)
         a1_2.i(searchingFlag, false)
     }
+}
+
+/**
+ * The coroutine body the search field starts on a submitted query.
+ */
+class PerformSearchCoroutine(private val query: String?, private val contentId: String?, private val viewModel: SearchViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.performSearch(query, contentId)
 }

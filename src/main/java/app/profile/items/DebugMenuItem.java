@@ -4,6 +4,7 @@ import com.renmetix.afklmeventapp.R;
 
 import java.util.Map;
 
+import app.debug.DebugAction;
 import app.settings.SettingsCategory;
 import app.settings.SettingsTable;
 import app.table.TableItem;
@@ -20,7 +21,7 @@ public class DebugMenuItem extends TableItem {
     public final LocalImageResource icon;
 
     /**
-     * The title goes through TitleFormatter. Subtitle, icon and data are stored or passed up as
+     * The title is set as the row label. Subtitle, icon and data are stored or passed up as
      * given.
      */
     public DebugMenuItem(SettingsCategory sectionId, String title, String subtitle, LocalImageResource icon, SettingsTable table, Map<String, Object> data) {
@@ -28,7 +29,7 @@ public class DebugMenuItem extends TableItem {
         this.subtitle = subtitle;
         this.icon = icon;
         String it = title;
-        TitleFormatter.format(it);
+        this.label.set(it);
         this.layoutId = R.layout.table_menu_item;
     }
 
@@ -55,5 +56,10 @@ public class DebugMenuItem extends TableItem {
         ci.i_2.g(other, "other");
         // Content counts as unchanged only when it is this very instance.
         return other == this;
+    }
+
+    /** The debug action of a row keyed by one. */
+    public final DebugAction getAction() {
+        return (DebugAction) this.themeKey;
     }
 }

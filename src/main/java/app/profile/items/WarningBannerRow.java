@@ -18,23 +18,16 @@ public final class WarningBannerRow extends TableItem {
     public final int layoutId;
 
     public WarningBannerRow(String str, PostViewModel postViewModel) {
-        // Built with no key and no map.
         super(null, postViewModel, null);
+        // Built with no key and no map.
         this.text = str;
         this.severity = Icon.WARNING;
         this.layoutId = R.layout.table_warning_banner_item;
     }
 
-    // Not meant to be called; always throws.
-    public WarningBannerRow() {
-        if (true) {
-            throw null;
-        }
-        super();
-    }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 }
