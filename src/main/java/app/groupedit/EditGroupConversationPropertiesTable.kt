@@ -1,8 +1,12 @@
 package app.groupedit
 
 import android.view.View
+import androidx.lifecycle.a1_2
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
-import app.config.executeRethrowing
+import app.article.Conversation2
+import app.messenger2.updateConversationProperties
+import app.config.rethrow as executeRethrowing
 import app.conversation.ConversationAction
 import app.conversations.ConversationRowsScreen
 import app.json.selectValue
@@ -56,9 +60,9 @@ class EditGroupConversationPropertiesTable(
         }
 
         groupNameField = TitleItem(
-            key = ConversationAction.GROUP_NAME,
-            plainTitle = tableContext.translator.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
-            model = this
+            ConversationAction.GROUP_NAME,
+            tableContext.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
+            this, 0
         ).also {
             it.label.set(tableContext.subtitle)
 
@@ -69,8 +73,8 @@ class EditGroupConversationPropertiesTable(
 
         val headerSections = listOf(
             TableSection(
-                items = listOf(groupImagePicker, groupNameField),
-                model = this
+                listOf(groupImagePicker, groupNameField), null, null, null,
+                this, false, null
             )
         )
 
@@ -80,81 +84,81 @@ class EditGroupConversationPropertiesTable(
             .profileCollectionDao()
             .getById(conversation.profileCollectionId)?.let { profileCollection ->
                 val profileCollectionContext = ProfileCollectionContext(
-                    profileCollection = profileCollection,
-                    parent = tableContext
+                    profileCollection,
+                    tableContext
                 )
 
                 listOf(
                     TableSection(
-                        items = listOf(
+                        listOf(
                             GroupMembersItem(
-                                conversationContext = tableContext,
-                                conversationRowsScreen = ConversationRowsScreen(
-                                    profileCollectionContext = profileCollectionContext
+                                tableContext,
+                                ConversationRowsScreen(
+                                    profileCollectionContext
                                 ),
-                                model = this
+                                this
                             )
                         ),
-                        title = context.translator.translate(TextKey.MESSAGING_GROUP_MEMBERS),
-                        model = this
+                        context.consentManager.translate(TextKey.MESSAGING_GROUP_MEMBERS), null, null,
+                        this, false, null
                     )
                 )
             } ?: emptyList()
 
         archiveConversationButton = ButtonRow(
-            key = ConversationAction.ARCHIVE_CONVERSATION,
-            model = this,
-            onClick = ::archiveConversationButtonHandler
+            ConversationAction.ARCHIVE_CONVERSATION,
+            this,
+            ::archiveConversationButtonHandler
         ).also { archiveButton ->
-            if (tableContext.isArchived) {
-                archiveButton.hint.set(context.translator.translate(TextKey.MESSAGING_UNARCHIVE_CONVERSATION))
+            if (tableContext.isArchived()) {
+                archiveButton.hint.set(context.consentManager.translate(TextKey.MESSAGING_UNARCHIVE_CONVERSATION))
             } else {
-                archiveButton.hint.set(context.translator.translate(TextKey.MESSAGING_ARCHIVE_CONVERSATION))
+                archiveButton.hint.set(context.consentManager.translate(TextKey.MESSAGING_ARCHIVE_CONVERSATION))
             }
         }
 
         val leaveButton = if (!tableContext.conversation.auto) {
             ButtonRow(
-                key = ConversationAction.LEAVE_GROUP,
-                model = this,
-                onClick = ::leaveGroupButtonHandler
+                ConversationAction.LEAVE_GROUP,
+                this,
+                ::leaveGroupButtonHandler
             ).also {
-                it.hint.set(context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL))
+                it.hint.set(context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL))
             }
         } else {
             null
         }
 
         val buttonSections = listOf(
-            TableSection(listOfNotNull(archiveConversationButton, leaveButton), model = this)
+            TableSection(listOfNotNull(archiveConversationButton, leaveButton), null, null, null, this, false, null)
         )
 
         // Sections are shown in order: header, members, then buttons.
-        replaceSections(mutableSections, headerSections + memberSections + buttonSections)
+        a1_2.i(mutableSections, headerSections + memberSections + buttonSections)
     }
 
     private fun archiveConversationButtonHandler(view: View) {
-        GlobalScope.launch(Dispatchers.IO) {
-            // Sends the opposite of the archived state captured in tableContext. This runs on the
-            // IO dispatcher, away from the click handler's thread.
-            context.engine.messenger.setConversationArchived(conversation, !tableContext.isArchived)
+        GlobalScope.launch(Dispatchers.Main) {
+            // Stores the opposite of the archived state captured in tableContext. This runs on the
+            // main dispatcher, as the context's live data setter needs.
+            tableContext.toggleArchiveConversation()
         }
     }
 
     private fun leaveGroupButtonHandler(view: View) {
-        context.alertDialogs.showAlert(
-            params = AlertParams(
-                title = context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_TITLE),
-                message = context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_MESSAGE),
-                okTitle = context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON),
-                cancelTitle = context.translator.translate(TextKey.CANCEL),
-                destructiveOperation = true
+        AlertDialogs.showAlert(context.contentRepository,
+            AlertParams(
+                context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_TITLE),
+                context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_MESSAGE),
+                context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON),
+                context.consentManager.translate(TextKey.CANCEL),
+                true
             ),
-            onAlertResult = ViewClickListener(
-                resultCode = 1,
-                view = view,
-                onViewClickListener = this
-            )
+            ViewClickListener(
+                1,
+                view,
+                this
+            ), 0
         )
     }
 
@@ -172,11 +176,11 @@ class EditGroupConversationPropertiesTable(
         // The server is called only when the title or image URL differs from the values the screen
         // was opened with.
         if (title != tableContext.subtitle || imageUrl != tableContext.imageUrl) {
-            context.engine.messenger.updateConversationProperties(
+            context.sessionStore.messengerClient.updateConversationProperties(
                 conversation = conversation,
-                properties = ConversationProperties(
-                    title = title,
-                    imageUrl = imageUrl
+                props = ConversationProperties(
+                    name = title,
+                    image = imageUrl
                 )
             )
         }
@@ -199,15 +203,15 @@ class EditGroupConversationPropertiesTable(
             val deleteAfterUpload = imagePicker.detailsModel.deleteAfterUpload
 
             val uploader = PlatformImageUploader(
-                mediaDatabase = context.getRootContext().environment.parent.mediaDatabase,
-                logger = context.environment.parent.logger
+                context.getRootContext().services.app.networkClient,
+                context.services.app.platformServices
             )
 
             val values = executeRethrowing {
                 uploader.uploadImage(
                     uri = newUri,
-                    context = context.environment.parent.context,
-                    deleteAfterUpload = deleteAfterUpload
+                    context = context.services.app.context,
+                    delete = deleteAfterUpload
                 )
             }
 
@@ -234,18 +238,18 @@ class EditGroupConversationPropertiesTable(
 
         if (removedContactIds.isNotEmpty()) {
             executeRethrowing {
-                context.engine.messenger.removeConversationMembers(
-                    contactIds = removedContactIds,
+                context.sessionStore.messengerClient.removeConversationMembers(
+                    profileIds = removedContactIds,
                     conversation = conversation
                 )
 
                 // When the signed-in user removed themselves, the local channel is stored again as
                 // a draft copy of the conversation.
-                context.currentUser?.uid?.let { uid ->
+                context.navigationState?.uid?.let { uid ->
                     if (removedContactIds.contains(uid)) {
                         context.database.channelDao2().insertChannel(
                             conversation.copy(
-                                isDraftConversation = true
+                                id = Conversation2.DRAFT_CONVERSATION_ID
                             )
                         )
                     }
@@ -260,11 +264,11 @@ class EditGroupConversationPropertiesTable(
 
         if (newContactIds.isNotEmpty()) {
             executeRethrowing {
-                context.engine.messenger.messengerApi.addConversationMembers(
-                    id = conversation.id,
+                context.sessionStore.messengerClient.messengerApi.addMembers(
+                    conversationId = conversation.id,
                     body = ConversationMembersBody(
                         action = "add",
-                        contactIds = newContactIds
+                        uids = newContactIds
                     )
                 )
             }

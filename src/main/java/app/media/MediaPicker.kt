@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.a1_2
+import app.alerts.AlertDialogs
 import app.alerts.AlertMenuParams
 import app.alerts.AlertParams
 import app.article.blocks.SizedEmbed
@@ -25,7 +26,7 @@ import app.config.DateUtils2
 import app.conversation.controls.DialogClickHandler
 import app.core.ImagePickerListener
 import app.debug.DialogClickListener
-import app.fragment.listeners.PermissionCheck
+import androidx.core.content.ContextCompat as PermissionCheck
 import app.strings.TextKey
 import app.theme2.Icon
 import app.theme2.LocalImageResource
@@ -59,8 +60,8 @@ class MediaPicker(
     private val style: StyleResolver,
 ) {
 
-    private fun appContext(): Context = host.component.application.context
-    private fun packageManager() = host.component.application.packageManager
+    private fun appContext(): Context = host.rootContext.services.app.context
+    private fun packageManager() = host.rootContext.services.app.packageManager
 
     private val cameraPermission = Manifest.permission.CAMERA
 
@@ -72,19 +73,19 @@ class MediaPicker(
     val pickerBusy: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val cameraItems = lazy {
-        AlertMenuParams.create(host.translator,
+        AlertMenuParams.Factory.create(host.consentManager,
             TextKey.IMAGE_PICKER_TITLE, arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA))
     }
     val libraryItems = lazy {
-        AlertMenuParams.create(host.translator,
+        AlertMenuParams.Factory.create(host.consentManager,
             TextKey.IMAGE_PICKER_TITLE, arrayOf(TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY))
     }
     val videoItems = lazy {
-        AlertMenuParams.create(host.translator,
+        AlertMenuParams.Factory.create(host.consentManager,
             TextKey.MEDIA_PICKER_TITLE, arrayOf(TextKey.MEDIA_PICKER_VIDEO))
     }
     val dialogItems = lazy {
-        AlertMenuParams.create(host.translator,
+        AlertMenuParams.Factory.create(host.consentManager,
             TextKey.IMAGE_PICKER_TITLE, arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA,
                 TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY))
     }
@@ -93,7 +94,7 @@ class MediaPicker(
     val pauseIcon = Icon.PAUSE.toLocalImage()
     
     private var changed = false
-    private var deleteAfterUpload = false
+    var deleteAfterUpload = false
     private var pendingUri: Uri? = null
 
     val noIndex = -1
@@ -124,15 +125,15 @@ class MediaPicker(
                     onGranted()
                 } else {
                     Log.i("MediaPicker", "Camera permission not granted")
-                    val alertDialogs = host.alertDialogs
-                    val translator = host.translator
-                    alertDialogs.showAlert(
+                    val alertDialogs = host.contentRepository
+                    val translator = host.consentManager
+                    AlertDialogs.showAlert(alertDialogs,
                         AlertParams(
                             translator.translate(TextKey.DENIED_CAMERA_ACCESS_TITLE),
                             translator.translate(TextKey.DENIED_CAMERA_ACCESS_MESSAGE),
                             translator.translate(TextKey.OPEN_APP_SETTINGS),
-                            translator.translate(TextKey.CANCEL),
-                        ), OpenSettingsListener()
+                            translator.translate(TextKey.CANCEL), false
+                        ), OpenSettingsListener(), 0
                     )
                 }
             }
@@ -141,7 +142,7 @@ class MediaPicker(
 
     inner class OpenSettingsListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) { 
-            host.activityEvents.dispatch(SettingsAction()) }
+            host.remoteConfig.dispatch(SettingsAction()) }
         inner class SettingsAction : ActivityReadyCallback {
             override fun onActivityReady(activity: CoreActivity) {
                 DateUtils2.openAppSettings(activity) } } }
@@ -151,7 +152,7 @@ class MediaPicker(
      * lifecycle, so it keeps running after this picker is gone.
      */
     private fun startUpload(uri: Uri) {
-        GlobalScope.launch(Dispatchers.IO) { MediaUtils.deleteMediaFile(uri, appContext()) }
+        GlobalScope.launch(Dispatchers.IO) { appContext().contentResolver.delete(uri, null, null) }
     }
 
     fun hasMedia(): Boolean =
@@ -193,7 +194,7 @@ class MediaPicker(
                 )
             }
         } else if (vid != null) {
-            val vimeoUri = videoMeta?.vimeoAddInId()
+            val vimeoUri = videoMeta?.vimeoUploadAddInId
             // A video only produces data when videoMeta supplies a vimeoAddInId; otherwise the
             // result is null.
             if (vimeoUri != null) {
@@ -256,9 +257,9 @@ class MediaPicker(
                 }
             }
         }
-        a1_2.i(host.activityEvents.readyCallbacks, selectImageCallback)
+        a1_2.i(host.remoteConfig.actions, selectImageCallback)
 
-        a1_2.i(host.activityEvents.resultCallbacks, object : ActivityResultCallback {
+        a1_2.i(host.remoteConfig.states, object : ActivityResultCallback {
             override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
                 if (requestCode == IMAGE_PICK_CODE && resultCode == Activity.RESULT_OK) {
                     intent?.data?.let { uri ->
@@ -300,20 +301,20 @@ class MediaPicker(
      */
     fun showPickerDialog(view: View) {
         if (allowImages && !allowVideos) {
-            host.alertDialogs.showChoiceAlert(AlertMenuParams.create(host.translator, TextKey.IMAGE_PICKER_TITLE,
+            host.contentRepository.showChoiceAlert(AlertMenuParams.Factory.create(host.consentManager, TextKey.IMAGE_PICKER_TITLE,
                 if (hasMedia()) arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY,
                     TextKey.IMAGE_PICKER_DELETE_PICTURE)
                 else arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY)),
                 ImagePickerListener(5, this))
         } else if (allowImages && allowVideos) {
-            host.alertDialogs.showChoiceAlert(AlertMenuParams.create(host.translator, TextKey.MEDIA_PICKER_TITLE,
+            host.contentRepository.showChoiceAlert(AlertMenuParams.Factory.create(host.consentManager, TextKey.MEDIA_PICKER_TITLE,
                 if (hasMedia()) arrayOf(TextKey.MEDIA_PICKER_IMAGE, TextKey.MEDIA_PICKER_VIDEO,
                     TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY, TextKey.IMAGE_PICKER_DELETE_PICTURE)
                 else arrayOf(TextKey.MEDIA_PICKER_IMAGE, TextKey.MEDIA_PICKER_VIDEO,
                     TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY)),
                 DialogClickListener(2, this))
         } else {
-            host.alertDialogs.showChoiceAlert(AlertMenuParams.create(host.translator, TextKey.MEDIA_PICKER_TITLE,
+            host.contentRepository.showChoiceAlert(AlertMenuParams.Factory.create(host.consentManager, TextKey.MEDIA_PICKER_TITLE,
                 if (hasMedia()) arrayOf(TextKey.MEDIA_PICKER_VIDEO, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY,
                     TextKey.IMAGE_PICKER_DELETE_PICTURE)
                 else arrayOf(TextKey.MEDIA_PICKER_VIDEO, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY)),
@@ -327,11 +328,11 @@ class MediaPicker(
      * missed.
      */
     fun requestCameraPermission(onGranted: () -> Unit) {
-        if (PermissionCheck.check(appContext(), cameraPermission) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionCheck.checkSelfPermission(appContext(), cameraPermission) == PackageManager.PERMISSION_GRANTED) {
             onGranted()
         } else {
-            a1_2.i(host.activityEvents.permissionCallbacks, CameraPermissionCallback(onGranted))
-            a1_2.i(host.activityEvents.readyCallbacks, object : ActivityReadyCallback {
+            a1_2.i(host.remoteConfig.permissionRequests, CameraPermissionCallback(onGranted))
+            a1_2.i(host.remoteConfig.actions, object : ActivityReadyCallback {
                 override fun onActivityReady(activity: CoreActivity) {
                     activity.requestPermissions(
                         arrayOf(cameraPermission),
@@ -379,7 +380,7 @@ class MediaPicker(
                 // This is reset so that a Uri from an earlier capture is not applied if creating
                 // the file fails.
                 mediaPicker.pendingUri = null
-                a1_2.i(mediaPicker.host.activityEvents.readyCallbacks,
+                a1_2.i(mediaPicker.host.remoteConfig.actions,
                     object : ActivityReadyCallback {
                         override fun onActivityReady(activity: CoreActivity) {
                             val context = mediaPicker.appContext()
@@ -407,7 +408,7 @@ class MediaPicker(
                     }
                 )
 
-                a1_2.i(mediaPicker.host.activityEvents.resultCallbacks,
+                a1_2.i(mediaPicker.host.remoteConfig.states,
                     object : ActivityResultCallback {
                         override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
                             if (requestCode == CAMERA_CODE && resultCode == Activity.RESULT_OK) {
@@ -432,7 +433,7 @@ class MediaPicker(
         fun captureVideo(mediaPicker: MediaPicker) {
             if (mediaPicker.packageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 mediaPicker.pendingUri = null
-                a1_2.i(mediaPicker.host.activityEvents.readyCallbacks,
+                a1_2.i(mediaPicker.host.remoteConfig.actions,
                     object : ActivityReadyCallback {
                         override fun onActivityReady(activity: CoreActivity) {
                             val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
@@ -443,7 +444,7 @@ class MediaPicker(
                     }
                 )
 
-                a1_2.i(mediaPicker.host.activityEvents.resultCallbacks,
+                a1_2.i(mediaPicker.host.remoteConfig.states,
                     object : ActivityResultCallback {
                         override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
                             if (requestCode == VIDEO_CAPTURE_CODE && resultCode == Activity.RESULT_OK) {

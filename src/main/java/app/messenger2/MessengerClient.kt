@@ -33,8 +33,7 @@ import okhttp3.OkHttpClient
 import app.settings2.PreferencesStore
 import app.user.profile.UserProfileRepository
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
-import app.config.HttpUtils
-import entity.ChatConversation
+import app.config.createOkHttpClientBuilder
 import app.article.ContactProfile
 import kotlinx.coroutines.launch
 import app.channel.CollectionProfiles
@@ -79,7 +78,7 @@ class MessengerClient(
    * Sends a new message to an existing conversation and stores the server's copy locally.
    */
   suspend fun createNewConversationMessage(body: NewMessageBody, conversationId: String, workUUID: UUID?) {
-    val conversation = database.conversationDao().getConversation(conversationId) ?: return
+    val conversation = database.conversationDao().findChannel(conversationId) ?: return
     // If the conversation is not stored locally or the send fails, nothing happens and the work
     // row stays.
     val response = getMessengerService().sendMessage(conversation.id, body) ?: return
@@ -90,9 +89,9 @@ class MessengerClient(
     }
 
     val message = ChatMessage.fromJson(response.message, conversation.id)
-    database.messageDao().insert(listOf(message))
+    database.messageDao().insertChannels(listOf(message))
     // latestMessageDate is set to this message's date even if a stored date is later.
-    database.conversationDao().update(conversation.copy(latestMessageDate = message.cdate))
+    database.conversationDao().updateChannels(listOf(conversation.copy(latestMessageDate = message.cdate)))
   }
 
   /**
@@ -108,33 +107,33 @@ class MessengerClient(
     }
 
     val image = properties["image"]
-    val profileIds = database.profileDao().getProfileIds(profileCollection.id)
+    val profileIds = database.collectionProfileDao().getProfileIds(profileCollection.id)
     val body = ConversationPropertiesBody(name = name, type = "group", image = image, members = profileIds)
     val response = getMessengerService().createConversation(body) ?: return null
 
     // The given collection is reused. Other conversations are kept and profiles are not refreshed.
     storeConversationsResponse(listOf(response.conversation), false, profileCollection.id, false)
     // The result is read back from the database, so it is null if the row was not stored.
-    return database.conversationDao().getConversation(response.conversation.id)
+    return database.conversationDao().findChannel(response.conversation.id)
   }
 
   /**
    * Create a personal conversation (1:1).
    */
   suspend fun createNewPersonalConversation(conversation: Conversation2): Conversation2? {
-    val profileIds = database.profileDao().getProfileIds(conversation.profileCollectionId)
+    val profileIds = database.collectionProfileDao().getProfileIds(conversation.profileCollectionId)
     val body = ConversationPropertiesBody(type = "personal", members = profileIds)
     val response = getMessengerService().createConversation(body) ?: return null
 
     storeConversationsResponse(listOf(response.conversation), false, conversation.profileCollectionId, false)
-    return database.conversationDao().getConversation(response.conversation.id)
+    return database.conversationDao().findChannel(response.conversation.id)
   }
 
   /**
    * A new service is built on every call, and it throws if messengerUrl is null.
    */
   fun getMessengerService(): MessengerApi =
-    serviceFactory.createService(MessengerApi::class.java, preferencesStore.getEndpoints().messengerUrl!!) as MessengerApi
+    serviceFactory.createService(MessengerApi::class.java, preferencesStore.getConfiguration().socialUrl!!) as MessengerApi
 
   val messengerApi: MessengerApi get() = getMessengerService()
 
@@ -158,7 +157,7 @@ class MessengerClient(
   suspend fun openSocketConnection() {
     // compareAndSet lets only one caller through until the flag is cleared again by a failure, a
     // disconnect or a connect error.
-    if (preferencesStore.getEndpoints().notificationsSocketUrl == null || !connecting.compareAndSet(false, true)) {
+    if (preferencesStore.getConfiguration().socketUrl == null || !connecting.compareAndSet(false, true)) {
       return
     }
 
@@ -169,11 +168,11 @@ class MessengerClient(
         notificationsSocket.disconnect()
       }
 
-      val tokenService = serviceFactory.createService(NotificationApi::class.java, preferencesStore.getEndpoints().apiUrl!!) as NotificationApi
+      val tokenService = serviceFactory.createService(NotificationApi::class.java, preferencesStore.getConfiguration().baseUrl!!) as NotificationApi
       val tokenResponse = tokenService.getConnectionNotifications() ?: return
       val token = JsonValue(tokenResponse["token"]).castTo(String::class.java, true) ?: return
 
-      val socketUrl = preferencesStore.getEndpoints().notificationsSocketUrl
+      val socketUrl = preferencesStore.getConfiguration().socketUrl
       // The options object is created once and shared, so the query is overwritten on every open
       // to carry the latest token.
       socketOptions.query = "token=$token"
@@ -202,11 +201,11 @@ class MessengerClient(
 
     storeConversationMessages(conversation, response.messages, true)
 
-    val latestMessageDate = database.messageDao().getLatestMessage(conversation.id)?.cdate
+    val latestMessageDate = database.messageDao().getChannelById(conversation.id)?.cdate
 
     // Written only when the date changed. It can become null if no messages remain.
     if (latestMessageDate != conversation.latestMessageDate) {
-      database.conversationDao().update(conversation.copy(latestMessageDate = latestMessageDate))
+      database.conversationDao().updateChannels(listOf(conversation.copy(latestMessageDate = latestMessageDate)))
     }
   }
 
@@ -214,24 +213,19 @@ class MessengerClient(
    * Load profiles that aren't yet present in local DB for conversation members.
    */
   suspend fun refreshConversationProfiles(conversationMembers: Map<Long, List<String>>) {
-    val collectionId = database.profileCollectionDao().getUserCollectionId()
+    val since: Long? = null
     val profileIds = conversationMembers.flatMap { it.value }
     // This runs one exists query per id, duplicates included, before deduplicating.
-    val missingProfileIds = profileIds.filter { !database.profileDao().exists(it) }.distinct()
-    val body = ConversationProfilesRequestBody(collectionId, missingProfileIds)
+    val missingProfileIds = profileIds.filter { !database.contactDao().hasContact(it) }.distinct()
+    val body = ConversationProfilesRequestBody(since, missingProfileIds)
 
     try {
       val response = getMessengerService().getProfiles(body)
-      val profiles = response?.profiles ?: return
+      response?.profiles ?: return
 
       // Profiles and collection memberships are written together. A null response leaves
       // memberships untouched.
-      database.withTransaction {
-        database.profileDao().insertAll(profiles)
-        conversationMembers.forEach { (profileCollectionId, ids) ->
-          database.profileCollectionDao().setProfiles(profileCollectionId, ids)
-        }
-      }
+      refreshConversationProfiles(response, conversationMembers, missingProfileIds)
     } catch (e: Throwable) {
       // Failures are logged and swallowed, so callers are not told about them.
       Log.e("MessengerClient", "Error loading conversation profiles", e)
@@ -255,14 +249,14 @@ class MessengerClient(
       .filter { entity -> storedMessages.none { it.areContentsTheSame(entity) } }
 
     database.withTransaction {
-      database.messageDao().insert(newEntities)
-      database.messageDao().updateAll(changedEntities)
+      database.messageDao().insertChannels(newEntities)
+      database.messageDao().updateChannels(changedEntities)
 
       // Only the latest page prunes. Every stored message of the conversation whose id is not in
       // this page is deleted.
       if (isLatest) {
         val incomingIds = messages.map { it.id }
-        database.messageDao().deleteAll(storedMessages.filter { it.id !in incomingIds })
+        database.messageDao().deleteChannels(storedMessages.filter { it.id !in incomingIds })
       }
     }
   }
@@ -331,9 +325,9 @@ class MessengerClient(
     }
 
     database.withTransaction {
-      database.conversationDao().insertAll(newConversations)
-      database.conversationDao().updateAll(knownConversations)
-      database.messageDao().insert(messages)
+      database.conversationDao().insertChannels(newConversations)
+      database.conversationDao().updateChannels(knownConversations)
+      database.messageDao().insertChannels(messages)
 
       // Conversations stored locally but absent from the response are deleted.
       // refreshConversations passes true and the create methods pass false.
@@ -358,7 +352,7 @@ class MessengerClient(
   suspend fun handleNewMessage(message: Message) {
     // A message that is already stored needs no refresh. Otherwise the whole conversation list is
     // refreshed rather than inserting only this message.
-    if (database.messageDao().exists(message.id)) {
+    if (database.messageDao().hasChannel(message.id)) {
       return
     }
 
@@ -407,7 +401,7 @@ class MessengerClient(
 
   companion object {
     internal val SessionFactory = {
-      HttpUtils.createOkHttpClientBuilder().build()
+      createOkHttpClientBuilder().build()
     }
   }
 
@@ -417,7 +411,7 @@ class MessengerClient(
     database.withTransaction {
       // One timestamp serves as the profile time and as the collection's modifyDate.
       val currentTimeMillis = System.currentTimeMillis()
-      val profiles = response.profiles.map {
+      val profiles = response.profiles.orEmpty().map {
         ContactProfile.fromProfile(it, currentTimeMillis)
       }.filter { it.fullName.isNullOrBlank().not() }
       // Ids listed in newProfileIds are inserted and all other profiles are updated.
@@ -433,7 +427,7 @@ class MessengerClient(
         val conversationProfiles = database.profileCollectionDao().getById(profileCollectionId)
         if (conversationProfiles != null) {
           database.profileCollectionDao().update(conversationProfiles.copy(
-            modifyDate = currentTimeMillis))
+            lastUpdated = currentTimeMillis))
           // deleteExcept runs before the empty check below, so an empty id list still reaches it
           // for this collection.
           database.collectionProfileDao().deleteExcept(conversationProfiles.id, profileIds)
@@ -459,10 +453,10 @@ class MessengerClient(
     messages: List<Message>) {
     database.withTransaction {
       if (newMessages.isNotEmpty()) {
-        database.messageDao().insertMessages(newMessages)
+        database.messageDao().insertChannels(newMessages)
       }
       if (updatedMessages.isNotEmpty()) {
-        database.messageDao().updateMessages(updatedMessages)
+        database.messageDao().updateChannels(updatedMessages)
       }
       if (removeStale) {
         // Stored messages without pending work that are missing from the given messages
@@ -470,7 +464,7 @@ class MessengerClient(
           stored.workUUID == null && messages.none { it.id == stored.id }
         }
         if (staleMessages.isNotEmpty()) {
-          database.messageDao().deleteMessages(staleMessages)
+          database.messageDao().deleteChannels(staleMessages)
         }
       }
     }

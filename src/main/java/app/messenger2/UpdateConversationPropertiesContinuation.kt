@@ -4,7 +4,7 @@ import app.article.Conversation2
 import app.json.getMoshi
 import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
 
-private suspend fun MessengerClient.updateConversationProperties(
+internal suspend fun MessengerClient.updateConversationProperties(
   conversation: Conversation2,
   props: ConversationProperties
 ) {

@@ -3,6 +3,7 @@ package app.notifications4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.a1_2
+import androidx.lifecycle.i0_2
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -26,7 +27,7 @@ class NotificationsTable(
     gridStyle: NotificationsPage,
 ) : TableModel(null, context) {
     @JvmField
-    val maxAge: Int = selectValue("newNotificationsMaxAge", context.appConfig.settings.json, true).asInt() ?: 2
+    val maxAge: Int = selectValue("newNotificationsMaxAge", context.adRegistry.findAt("config").castTo(Map::class.java, true), true).asInt() ?: 2
 
     /**
      * Being lazy, the same section object is reused across emissions, and only its items are
@@ -34,24 +35,24 @@ class NotificationsTable(
      */
     private val recentSection by lazy {
         TableSection(
-            items = emptyList(),
-            title = context.consentManager.getText(TextKey.NOTIFICATION_RECENT_HEADER_TEXT),
-            parent = this
+            emptyList(),
+            context.consentManager.translate(TextKey.NOTIFICATION_RECENT_HEADER_TEXT),
+            null, null, this, false, null
         )
     }
 
     val earlierSection by
         lazy {
             TableSection(
-                items = emptyList(),
-                title = context.consentManager.getText(TextKey.NOTIFICATION_EARLIER_HEADER_TEXT),
-                parent = this
+                emptyList(),
+                context.consentManager.translate(TextKey.NOTIFICATION_EARLIER_HEADER_TEXT),
+                null, null, this, false, null
             )
         }
 
     @JvmField
     val notifications: LiveData<List<ContentNotificationBasic>> =
-        context.database.contactDao.observeAll().asLiveData().switchMap {
+        context.database.contentNotificationDao().observeAll().asLiveData().switchMap {
             liveData(Dispatchers.IO) {
                 val sections = ArrayList<TableSection>()
                 // One timestamp serves the partition and every later filter, so a notification
@@ -59,7 +60,7 @@ class NotificationsTable(
                 val allDate = Date()
                 // Split into notifications newer than maxAge days and older ones
                 val (recent, earlier) = it.partition { notification ->
-                    notification.date.daysBetween(allDate) < maxAge
+                    notification.createdDate.daysBetween(allDate) < maxAge
                 }
                 val recentGroups = groupNotifications(recent)
                 val earlierGroups = groupNotifications(earlier)
@@ -73,15 +74,15 @@ class NotificationsTable(
                         if (basic.any { entity ->
                                 entity.cdate.daysBetween(allDate) < maxAge
                             }) NotificationGroupRow(
-                            uid = group.key,
-                            notifications = observeGroup(first).map { value: List<ContentNotificationEntity> ->
+                            group.key,
+                            i0_2.of(observeGroup(first).map { value: List<ContentNotificationEntity> ->
                                 value.filter { entity ->
                                     entity.cdate.daysBetween(allDate) < maxAge
                                 }
-                            },
-                            gridStyle = gridStyle,
-                            context = this@NotificationsTable,
-                            recent = true
+                            }),
+                            gridStyle,
+                            this@NotificationsTable,
+                            true
                         ) else null
                     }
                     // An empty section is left out, so its header is not shown.
@@ -97,15 +98,15 @@ class NotificationsTable(
                         if (basic.any { entity ->
                                 entity.cdate.daysBetween(allDate) >= maxAge
                             }) NotificationGroupRow(
-                            uid = group.key,
-                            notifications = observeGroup(first).map { value: List<ContentNotificationEntity> ->
+                            group.key,
+                            i0_2.of(observeGroup(first).map { value: List<ContentNotificationEntity> ->
                                 value.filter { entity ->
                                     entity.cdate.daysBetween(allDate) >= maxAge
                                 }
-                            },
-                            gridStyle = gridStyle,
-                            context = this@NotificationsTable,
-                            recent = false
+                            }),
+                            gridStyle,
+                            this@NotificationsTable,
+                            false
                         ) else null
                     }
                     if (items.isNotEmpty()) {
@@ -127,10 +128,10 @@ class NotificationsTable(
     private fun groupNotifications(list: List<ContentNotificationBasic>): Map<String, List<ContentNotificationBasic>> {
         return list.groupBy {
             when (it.type) {
-                NotificationType.BASIC -> it.id.toString()
+                NotificationType.EXTERNAL -> it.id.toString()
                 // The type prefix keeps channel keys apart from article keys that share an id.
                 // BASIC entries are keyed by their own id, so they are never merged.
-                NotificationType.CHANNEL -> it.type.apiName + "/" + it.channelId
+                NotificationType.NEW_ARTICLE -> it.type.apiName + "/" + it.channelId
                 else -> it.type.apiName + "/" + it.articleId
             }
         }
@@ -143,15 +144,15 @@ class NotificationsTable(
     suspend fun getNotifications(first: ContentNotificationBasic?): List<ContentNotificationEntity> {
         return first?.let {
             when (it.type) {
-                NotificationType.CHANNEL -> context.database.contactDao.deleteById(it.channelId!!)
+                NotificationType.NEW_ARTICLE -> context.database.contentNotificationDao().deleteById(it.channelId!!)
 
-                NotificationType.PROFILE -> context.database.contactDao.findProfile(it.articleId!!)
+                NotificationType.NEW_COMMENT -> context.database.contentNotificationDao().findProfile(it.articleId!!)
 
-                NotificationType.CONVERSATION -> context.database.contactDao.getProfile(
+                NotificationType.NEW_COMMENT_REPLY -> context.database.contentNotificationDao().getProfile(
                     it.articleId!!
                 )
 
-                else -> context.database.contactDao.insertMessages(listOf(it.id))
+                else -> context.database.contentNotificationDao().insertMessages(listOf(it.id))
             }
         } ?: emptyList()
     }
@@ -162,13 +163,13 @@ class NotificationsTable(
     fun observeGroup(first: ContentNotificationBasic?): LiveData<List<ContentNotificationEntity>> {
         return first?.let {
             when (it.type) {
-                NotificationType.CHANNEL -> context.database.contactDao.observeById(it.channelId!!)
+                NotificationType.NEW_ARTICLE -> context.database.contentNotificationDao().observeById(it.channelId!!)
 
-                NotificationType.PROFILE -> context.database.contactDao.observeMessages(it.articleId!!)
+                NotificationType.NEW_COMMENT -> context.database.contentNotificationDao().observeMessages(it.articleId!!)
 
-                NotificationType.CONVERSATION -> context.database.contactDao.observeConversation(it.articleId!!)
+                NotificationType.NEW_COMMENT_REPLY -> context.database.contentNotificationDao().observeConversation(it.articleId!!)
 
-                else -> context.database.contactDao.observeByIds(listOf(it.id))
+                else -> context.database.contentNotificationDao().observeByIds(listOf(it.id))
             }
         } ?: MutableLiveData(emptyList())
     }

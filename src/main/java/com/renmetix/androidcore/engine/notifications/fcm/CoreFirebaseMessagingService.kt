@@ -27,16 +27,16 @@ import gi.c_2
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import json.hasPath
-import json.mapType
-import json.moshi
-import json.selectValue
+import app.json.hasPath
+import app.json.mapType
+import app.json.moshi
+import app.json.selectValue
 
 import com.google.firebase.messaging.RemoteMessage as w_2
 
-import app.notifications6.MessengerNotificationCoroutine
-import app.notifications6.NotificationCenterFallbackCoroutine
-import app.notifications6.NotificationCenterRefreshCoroutine
+import app.notifications6.messengerNotificationCoroutine
+import app.notifications6.notificationCenterFallbackCoroutine
+import app.notifications6.notificationCenterRefreshCoroutine
 
 import network.ApiClient
 
@@ -66,18 +66,18 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
             if (remoteMessage.data.hasPath("data")) {
                 val jsonDataString = remoteMessage.data.getOrDefault("data", null)
                 if (jsonDataString != null) {
-                    val jsonDataMap = moshi.b<Map<String, Any?>>(mapType).b(jsonDataString)
+                    val jsonDataMap = moshi.adapter<Map<String, Any?>>(mapType).fromJson(jsonDataString)
                     if (jsonDataMap != null) {
                         val chatData = selectValue(
                             "chatData",
                             jsonDataMap,
-                            acceptWrongType = true
+                            bDotNotation = true
                         ).castTo(Map::class.java, true)
                         if (chatData != null) {
                             w0_2.S(
-                                c9.g_2.h(l0_2.c.A(b6.a_2.e())),
+                                c9.g_2.h(l0_2.c + b6.a_2.e()),
                                 null,
-                                MessengerNotificationCoroutine(this@CoreFirebaseMessagingService, chatData, null),
+                                { messengerNotificationCoroutine(chatData as Map<String, Any>) },
                                 3
                             )
                             return
@@ -122,8 +122,8 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                     // Starts the refresh without a parent job, on the default dispatcher
                     var launchContext: f_2 = rk.w_2.a(uh.g_2.s, uh.g_2.s, true)
                     val defaultDispatcher = l0_2.a
-                    if (launchContext !== defaultDispatcher && launchContext.a(e_2.a_2.s) == null) {
-                        launchContext = launchContext.A(defaultDispatcher)
+                    if (launchContext !== defaultDispatcher && launchContext[e_2.a_2.s] == null) {
+                        launchContext = launchContext + defaultDispatcher
                     }
                     val coroutine = r1_2(launchContext, true)
                     coroutine.k0(1, coroutine, refreshBlock)
@@ -131,7 +131,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                     val viewModel = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).notificationCenterViewModel
                     w0_2.S(
                         h5.a_2.A(viewModel),
-                        h5.a_2.A(viewModel).y(),
+                        h5.a_2.A(viewModel).coroutineContext,
                         NotificationCenterFallbackCoroutine(viewModel, null),
                         2
                     )
