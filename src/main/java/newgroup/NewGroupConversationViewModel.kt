@@ -65,16 +65,16 @@ class NewGroupConversationViewModel(
         // inside the coroutine.
         val membership =
           CollectionProfiles(
-            collectionId = context.collection.id,
-            profileId = (profileContext as ProfileContext).profile.uid
+            (profileContext as ProfileContext).profile.uid,
+            context.collection.id
           )
         // Toggle the profile's membership in the new group
         if (
-          context.database.profileDao().isInCollection(membership.collectionId, membership.profileId)
+          context.database.contactDao().findContactId(membership.collectionId, membership.profileId)
         ) {
-          context.database.collectionProfilesDao().delete(membership)
+          context.database.collectionProfileDao().delete(membership)
         } else {
-          context.database.collectionProfilesDao().insert(membership)
+          context.database.collectionProfileDao().insert(membership)
         }
       }
       events.value = null
@@ -123,7 +123,7 @@ class NewGroupConversationViewModel(
     if (!conversationCreated) {
       // Launched outside viewModelScope, so clearing this view model does not cancel the delete.
       GlobalScope.launch {
-        context.database.collectionDao().delete(context.collection)
+        context.database.profileCollectionDao().delete(context.collection)
       }
     }
   }

@@ -7,10 +7,11 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.article.blocks.MediaType
 import app.config.RetrofitServiceFactory
-import app.extensions.getAppComponent
-import app.json.jsonValue
+import app.util.AnalyticsUtils
+import app.json.selectValue as jsonValue
 import app.json.moshi
 import app.messenger2.MessengerClient
+import app.messenger2.UploadImageCoroutine
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBodyJsonAdapter
 import retrofit2.HttpException
@@ -24,17 +25,17 @@ internal suspend fun MessengerWorker.doWorkInBackground(params: WorkerParameters
     if (requestBody == null || conversationId == null) {
         return Result.Failure()
     }
-    val appComponent =  context.getAppComponent()
+    val appComponent =  AnalyticsUtils.getAppComponent(appContext)
     val retrofitFactory = RetrofitServiceFactory.Builder.createDefault(
-        authManager = appComponent.authManager,
-        oidcClientId = appComponent.oidcClientId,
-        platformUrls = appComponent.platformUrls,
+        appComponent.notifications,
+        appComponent.dispatcher,
+        appComponent.authStore, 0
     )
     val client = MessengerClient(
-        appComponent.messengerConfig,
+        appComponent.networkClient,
         retrofitFactory,
         appComponent.database,
-        appComponent.crashReporter,
+        appComponent.syncScheduler,
     )
 
     // Only HttpException is caught here. Other exceptions from sending the message propagate out
@@ -56,14 +57,14 @@ internal suspend fun MessengerWorker.doWorkInBackground(params: WorkerParameters
                 }
                 // Check type and only handle IMAGE types
                 val type = jsonValue("type", it, true).asType(String::class.java, false) ?: return@forEach
-                if (MediaType.fromTag(type) != MediaType.IMAGE) {
+                if (MediaType.MediaTypeLookup.get(type) != MediaType.IMAGE) {
                     return@forEach
                 }
                 val removeAfterUpload =
                     jsonValue("deleteMediaAfterUpload", it, true).asType(Boolean::class.javaObjectType, false) ?: false
                 try {
                     val uri = Uri.parse(urlStr) ?: return@forEach
-                    val result = client.uploadImageCoroutine(context, uri, conversationId, removeAfterUpload)
+                    val result = UploadImageCoroutine(appContext, uri, client, conversationId, removeAfterUpload).run()
                     // A null upload result leaves this attachment out of the message without
                     // failing the work.
                     if (result != null) {
@@ -83,10 +84,10 @@ internal suspend fun MessengerWorker.doWorkInBackground(params: WorkerParameters
                         // stored post row for this work is removed as well.
                         if (removeAfterUpload) {
                             Uri.parse(urlStr)?.let { uri ->
-                                context.contentResolver.delete(uri, null, null)
+                                appContext.contentResolver.delete(uri, null, null)
                             }
                         }
-                        context.getAppComponent().database.messagePostDao()
+                        AnalyticsUtils.getAppComponent(appContext).database.messageDao()
                             .deleteByWorkId(params.id.toString())
                         return Result.Failure()
                     }
@@ -103,7 +104,7 @@ internal suspend fun MessengerWorker.doWorkInBackground(params: WorkerParameters
                 attachments = attachments,
             ),
             conversationId = conversationId,
-            issueId = params.id,
+            workUUID = params.id,
         )
         return Result.Success()
     } catch (e: HttpException) {

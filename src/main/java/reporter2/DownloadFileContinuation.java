@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class DownloadFileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final DownloadFileWorker this$0;
+    public final FileDownloadWorker this$0;
 
-    public DownloadFileContinuation(DownloadFileWorker downloadFileWorker, Continuation continuation) {
+    public DownloadFileContinuation(FileDownloadWorker downloadFileWorker, Continuation continuation) {
         super(continuation);
         this.this$0 = downloadFileWorker;
     }

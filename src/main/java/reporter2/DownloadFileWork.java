@@ -31,7 +31,7 @@ import n7.AnalyticsUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import retrofit.ext.Response;
+import retrofit2.Response;
 
 import kotlin.collections.MapsKt;
 
@@ -40,15 +40,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jalvenia.ResponseBody;
+import okhttp3.ResponseBody;
 
 @DebugMetadata(c = "com.renmetix.androidcore.engine.workers.DownloadFileWorker$doWork$2", f = "DownloadFileWorker.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFileWork extends SuspendLambda implements Function2 {
+public final class DownloadFileWork extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkerParameters $parameters;
     public final Function1<Data, Unit> $progressCallback;
-    public final DownloadFileWorker this$0;
+    public final FileDownloadWorker this$0;
 
-    public DownloadFileWork(DownloadFileWorker downloadFileWorker, WorkerParameters workerParameters, Function1<? super Data, Unit> progressCallback, Continuation continuation) {
+    public DownloadFileWork(FileDownloadWorker downloadFileWorker, WorkerParameters workerParameters, Function1<? super Data, Unit> progressCallback, Continuation continuation) {
         super(2, continuation);
         this.this$0 = downloadFileWorker;
         this.$parameters = workerParameters;
@@ -75,7 +75,7 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
         String source = this.$parameters.getInputData().getString("SOURCE_URI");
         if (source != null) {
             WorkerParameters parameters = this.$parameters;
-            DownloadFileWorker worker = this.this$0;
+            FileDownloadWorker worker = this.this$0;
             Function1<Data, Unit> callback = this.$progressCallback;
             String name = parameters.getInputData().getString("DESTINATION_FILENAME");
             // The notification id comes from the hash of the work id, so every later update and
@@ -84,8 +84,8 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
             NotificationHelper notificationHelper = new NotificationHelper(worker.applicationContext);
             LocalNotification localnotification = new LocalNotification(Integer.valueOf(notificationId), "Downloading", String.valueOf(name));
             DownloadProgressListener listener = new DownloadProgressListener(name, callback, parameters, localnotification, notificationHelper);
-            RetrofitServiceFactory serviceFactory = RetrofitServiceFactory.Companion.create(appComponent.retrofitClient, appComponent.retrofitOptions, appComponent.retrofitSettings, listener, false);
-            String baseUrl = appComponent.apiConfig.getCurrentEnvironment().baseUrl;
+            RetrofitServiceFactory serviceFactory = RetrofitServiceFactory.Builder.create(appComponent.notifications, appComponent.dispatcher, appComponent.authStore, listener, false);
+            String baseUrl = appComponent.networkClient.getConfiguration().baseUrl;
             // This throws when the current environment has no base URL. It runs outside the try
             // block below, so the exception is not turned into a Failure.
             Intrinsics.checkNotNull(baseUrl);
@@ -104,7 +104,7 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
                 }
                 // A repeated query parameter is written back only once, with its first value,
                 // because getQueryParameter returns the first value for every pair.
-                Map map = MapsKt.toMap(queryParams);
+                Map map = MapsKt.toMap((Iterable) queryParams);
                 Uri.Builder builder = fileUri.buildUpon().clearQuery();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
@@ -114,10 +114,10 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
             String fileUriString = fileUri.toString();
             String accept = "application/pdf";
             // execute() is synchronous, so this coroutine's thread waits for the response.
-            Response response = filedownloadApi.loadImageCall(fileUriString, accept, token).execute();
-            if (!response.rawResponse.isSuccessful()) {
-                Log.e("DownloadFileWorker", "Failed to download " + name + " : " + response.errorBody);
-                int responseCode = response.rawResponse.code;
+            Response<ResponseBody> response = filedownloadApi.streamImage(fileUriString, accept, token).execute();
+            if (!response.raw().isSuccessful()) {
+                Log.e("DownloadFileWorker", "Failed to download " + name + " : " + response.errorBody());
+                int responseCode = response.raw().code();
                 // 5xx responses drop the progress notification and ask WorkManager to retry.
                 if (500 <= responseCode && responseCode < 600) {
                     new NotificationHelper(worker.applicationContext).cancelNotification(parameters.getId().hashCode());
@@ -131,17 +131,17 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
                 errorPairs[0] = new Pair<>("SOURCE_URI", parameters.getInputData().getString("SOURCE_URI"));
                 errorPairs[1] = new Pair<>("DESTINATION_FILENAME", parameters.getInputData().getString("DESTINATION_FILENAME"));
                 // ERROR_CODE is stored as an Integer, unlike the string entries.
-                errorPairs[2] = new Pair<>("ERROR_CODE", Integer.valueOf(response.rawResponse.code));
+                errorPairs[2] = new Pair<>("ERROR_CODE", Integer.valueOf(response.raw().code()));
                 Data.Builder dataBuilder4 = new Data.Builder();
                 for (Pair pair : errorPairs) {
-                    String key4 = (String) pair.first;
-                    dataBuilder4.put(key4, pair.second);
+                    String key4 = (String) pair.getFirst();
+                    dataBuilder4.put(key4, pair.getSecond());
                 }
                 Data output3 = dataBuilder4.build();
                 return new ListenableWorker.Result.Failure(output3);
             }
             try {
-                ResponseBody responseBody = (ResponseBody) response.body;
+                ResponseBody responseBody = (ResponseBody) response.body();
                 // A null body skips the write. Once finally has cancelled the notification, it
                 // ends in the generic Failure at the bottom.
                 if (responseBody != null) {
@@ -165,8 +165,8 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
                         progressPairs[2] = new Pair<>("DOWNLOAD_PROGRESS", Integer.valueOf(100));
                         Data.Builder dataBuilder = new Data.Builder();
                         for (Pair pair : progressPairs) {
-                            String key = (String) pair.first;
-                            dataBuilder.put(key, pair.second);
+                            String key = (String) pair.getFirst();
+                            dataBuilder.put(key, pair.getSecond());
                         }
                         callback.invoke(dataBuilder.build());
                     }
@@ -185,8 +185,8 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
                     resultPairs[2] = new Pair<>("FILE_URI", uri.toString());
                     Data.Builder dataBuilder2 = new Data.Builder();
                     for (Pair pair : resultPairs) {
-                        String key2 = (String) pair.first;
-                        dataBuilder2.put(key2, pair.second);
+                        String key2 = (String) pair.getFirst();
+                        dataBuilder2.put(key2, pair.getSecond());
                     }
                     Data output = dataBuilder2.build();
                     return new ListenableWorker.Result.Success(output);
@@ -201,8 +201,8 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
                 failurePairs[1] = new Pair<>("DESTINATION_FILENAME", parameters.getInputData().getString("DESTINATION_FILENAME"));
                 Data.Builder dataBuilder3 = new Data.Builder();
                 for (Pair pair : failurePairs) {
-                    String key3 = (String) pair.first;
-                    dataBuilder3.put(key3, pair.second);
+                    String key3 = (String) pair.getFirst();
+                    dataBuilder3.put(key3, pair.getSecond());
                 }
                 Data output2 = dataBuilder3.build();
                 return new ListenableWorker.Result.Failure(output2);
@@ -219,8 +219,8 @@ public final class DownloadFileWork extends SuspendLambda implements Function2 {
         pairs[1] = new Pair<>("DESTINATION_FILENAME", this.$parameters.getInputData().getString("DESTINATION_FILENAME"));
         Data.Builder dataBuilder5 = new Data.Builder();
         for (Pair pair : pairs) {
-            String key5 = (String) pair.first;
-            dataBuilder5.put(key5, pair.second);
+            String key5 = (String) pair.getFirst();
+            dataBuilder5.put(key5, pair.getSecond());
         }
         Data output4 = dataBuilder5.build();
         return new ListenableWorker.Result.Failure(output4);

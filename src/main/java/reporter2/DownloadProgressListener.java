@@ -51,8 +51,8 @@ public final class DownloadProgressListener implements ProgressListener {
 
             for(int index = 0; index < count; ++index) {
                 Pair v = pairs[index];
-                String key = (String)v.first;
-                Object value = v.second;
+                String key = (String)v.getFirst();
+                Object value = v.getSecond();
                 builder.put(key, value);
             }
 

@@ -12,13 +12,14 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.renmetix.androidcore.engine.workers.CoreWorkManager
-import com.renmetix.androidcore.engine.workers.CoreWorkManager.ProgressCallbackC
+import androidx.work.Data
+import androidx.work.ListenableWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
 class FileDownloadWorker(
-    private val applicationContext: Context
+    @JvmField val applicationContext: Context
 ) {
     object FileDownloadScheduler {
         fun enqueue(
@@ -62,9 +63,9 @@ class FileDownloadWorker(
 
     suspend fun doWork(
         parameters: WorkerParameters,
-        progressCallback: ProgressCallbackC?
+        progressCallback: ((Data) -> Unit)?
     ) = withContext(Dispatchers.IO) {
-        DownloadFileWork(this@FileDownloadWorker, parameters, progressCallback)
+        DownloadFileWork(this@FileDownloadWorker, parameters, progressCallback, null).invokeSuspend(Unit) as ListenableWorker.Result
     }
 
 }

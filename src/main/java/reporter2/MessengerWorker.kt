@@ -14,7 +14,7 @@ import androidx.work.workDataOf
 import app.analytics.AnalyticsUtils
 import app.article.ChatMessage
 import app.article.TagSource
-import app.json.toJsonString
+import androidx.lifecycle.a1_2
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBodyJsonAdapter
 import com.renmetix.androidcore.engine.workers.CoreWorkManager
@@ -24,15 +24,14 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class MessengerWorker(
-    private val appContext: Context
+    val appContext: Context
 ) {
     suspend fun doWork(
         parameters: WorkerParameters
     ): ListenableWorker.Result {
         return withContext(Dispatchers.IO) {
-            DoWorkContinuation(
-                parameters,
-                messengerWorker = this@MessengerWorker,
+            doWorkInBackground(
+                parameters
             )
         }
     }
@@ -47,7 +46,7 @@ class MessengerWorker(
         ) {
             val gitB = AnalyticsUtils.getInstance(context).database
 
-            val moshi = app.json.moshi()
+            val moshi = app.json.moshi
             // The body travels as a JSON string in Data, which holds only small primitive values
             // and strings.
             val newMessageBodyJson = NewMessageBodyJsonAdapter(moshi).toJson(body)
@@ -75,7 +74,7 @@ class MessengerWorker(
             // inserting temporary message
             val id = workRequest.id.toString()
             val date = Date()
-            val metaData = body.metadata?.let { toJsonString(it) }
+            val metaData = body.meta
             // The work request id is also the message id and workId, so the stored message can be
             // matched to its posting work.
             val msg = ChatMessage(
@@ -84,10 +83,10 @@ class MessengerWorker(
                 senderId,
                 TagSource.USER,
                 date,
-                body.content,
-                body.contentType,
+                body.message,
                 metaData,
-                workId = workRequest.id
+                body.attachments?.let { a1_2.c0(it) },
+                workUUID = workRequest.id
             )
             // Stored before the work is enqueued, so the message shows at once while the post is
             // pending.

@@ -12,8 +12,8 @@ public final class ConversationDetailsScreen extends ProfileList {
     public final boolean collapsible;
 
     public ConversationDetailsScreen(ProfileCollectionContext context, Map<String, ? extends Object> map) {
-        i_2.g(context, "context");
         super(context, map);
+        i_2.g(context, "context");
         this.collapsible = true;
     }
 

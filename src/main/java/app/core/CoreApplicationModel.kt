@@ -202,7 +202,7 @@ class CoreApplicationModel(
     }
 
     val messengerClient by lazy {
-        MessengerClient(this)
+        MessengerClient(preferences, contentSource, database, configStore)
     }
 
     val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->

@@ -2,6 +2,7 @@ package app.groupedit
 
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -57,20 +58,20 @@ class EditGroupPropertiesViewModel(
     }
     val addMembersButton: NavBarItem.IconButtonItem? =
         if (!tableContext.conversation.auto) NavBarItem.IconButtonItem(
-            icon = Icon.PLUS,
-            label = "add members",
-            onClick = {
+            Icon.PLUS, null,
+            "add members",
+            fun(it: View) {
                 viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
                     // The collection is looked up once and kept, so later clicks skip the database
                     // query.
                     if (!::profilesCollectionContext.isInitialized) {
-                        val pc = tableContext.getDatabase().getProfileCollectionDao()
+                        val pc = tableContext.getDatabase().profileCollectionDao()
                             .getById(tableContext.conversation.profileCollectionId)
 
                         pc?.let {
                             profilesCollectionContext = ProfileCollectionContext(
-                                profilesCollection = it,
-                                parentContext = tableContext
+                                it,
+                                tableContext
                             )
                         }
                     }
@@ -84,21 +85,21 @@ class EditGroupPropertiesViewModel(
                                 putParcelable(
                                     "navDestinationVariables",
                                     NavDestinationVariables(
-                                        contextData = pC.toParcelable(),
+                                        pC.toParcelable(),
                                         null
                                     )
                                 )
                             })
                     }
                 }
-            }
+            }, null, true, null, true, 0
         ) else null
 
     val saveButton: NavBarItem.IconButtonItem? =
         if (!tableContext.conversation.auto) NavBarItem.IconButtonItem(
-            icon = Icon.SAVE,
-            label = "save",
-            onClick = {
+            Icon.SAVE, null,
+            "save",
+            fun(it: View) {
                 if (_saving.value == false) {
                     _saving.value = true
                     viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
@@ -110,7 +111,7 @@ class EditGroupPropertiesViewModel(
                                 // Re-read after saving so that a save which removed the current
                                 // user can be told apart from an ordinary edit.
                                 val conversation =
-                                    tableContext.getDatabase().getChannelDao()
+                                    tableContext.getDatabase().conversationDao()
                                         .findChannel(tableContext.conversation.id)
                                 withContext(Dispatchers.Main) {
                                     // LiveData values must be set on the main thread.
@@ -130,7 +131,7 @@ class EditGroupPropertiesViewModel(
                                                 putParcelable(
                                                     "navDestinationVariables",
                                                     NavDestinationVariables(
-                                                        contextData = rootContext.toParcelable(),
+                                                        rootContext.toParcelable(),
                                                         null
                                                     )
                                                 )
@@ -143,17 +144,17 @@ class EditGroupPropertiesViewModel(
                                 _saving.value = false
                                 Log.e("ConversationProperties", "Error saving changes", t)
                                 AlertDialogs.showAlert(
-                                    tableContext.getActivity(),
-                                    AlertParams.createWithOkConfirm(
-                                        tableContext.getContext(),
+                                    tableContext.contentRepository,
+                                    AlertParams.Companion.createWithOkConfirm(AlertParams.DEFAULT,
+                                        tableContext.consentManager,
                                         TextKey.UNKNOWN_ERROR_TITLE,
                                         TextKey.UNKNOWN_ERROR_MESSAGE,
-                                    )
+                                    ), null, 0
                                 )
                             }
                         }
                     }
                 }
-            }
+            }, null, true, null, true, 0
         ) else null
 }

@@ -17,13 +17,13 @@ class ItemClickCoroutine(
         val groupId = viewModel.collection.id
         val contactId = (member as ProfileContext).profile.uid
         val groupMember = CollectionProfiles(contactId, groupId)
-        val isGroupMember = viewModel.database.collectionMembersDao()
+        val isGroupMember = viewModel.database.contactDao()
             .findContactId(groupMember.collectionId, groupMember.profileId)
 
         if (isGroupMember) {
-            viewModel.database.collectionProfilesDao().delete(groupMember)
+            viewModel.database.collectionProfileDao().delete(groupMember)
         } else {
-            viewModel.database.collectionProfilesDao().insert(groupMember)
+            viewModel.database.collectionProfileDao().insert(groupMember)
         }
     }
 }

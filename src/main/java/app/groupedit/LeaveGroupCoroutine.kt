@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import app.alerts.AlertDialogs
 import app.alerts.AlertParams
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.strings.TextKey
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -23,7 +23,7 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
     // Without a signed-in uid nothing is written or removed, but the screen still navigates away.
     if (authUid != null) {
         // Mark the conversation as removed locally before removing the member remotely
-        tableContext.getDatabase().getChannelDao().insertChannel(conversation.copy(isRemovedByUser = true))
+        tableContext.getDatabase().conversationDao().insertChannel(conversation.copy(isRemovedByUser = true))
 
         // If the remote call throws, the local row stays marked removed and navigation is skipped.
         executeRethrowing {
@@ -39,7 +39,7 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
                 putParcelable(
                     "navDestinationVariables",
                     NavDestinationVariables(
-                        contextData = rootContext.toParcelable(),
+                        rootContext.toParcelable(),
                         null
                     )
                 )
@@ -48,11 +48,11 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
 } catch (t: Throwable) {
     Log.e("ConversationProperties", "Error leaving group", t)
     AlertDialogs.showAlert(
-        tableContext.getActivity(),
-        AlertParams.createWithOkConfirm(
-            tableContext.getContext(),
+        tableContext.contentRepository,
+        AlertParams.Companion.createWithOkConfirm(AlertParams.DEFAULT,
+            tableContext.consentManager,
             TextKey.UNKNOWN_ERROR_TITLE,
             TextKey.UNKNOWN_ERROR_MESSAGE,
-        )
+        ), null, 0
     )
 }

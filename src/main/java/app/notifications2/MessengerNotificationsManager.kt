@@ -24,11 +24,11 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.engine.messenger.ReplyMessageBroadcastReceiver
 import com.renmetix.androidcore.engine.messenger.json.Message
-import json.jsonParser
-import json.mapType
-import json.path
-import app.media.MediaUrlLoader
-import model.ConversationType
+import app.json.mapType
+import app.json.moshi
+import app.json.selectPath as path
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as MediaUrlLoader
+import app.article.TagAudience as ConversationType
 import util.AnalyticsUtils
 import java.util.Locale
 
@@ -81,16 +81,16 @@ class MessengerNotificationsManager(private val context: Context) {
             val addMessageState = mutableListOf<f0_2>()
             var thisMessageSenderName: String? = null
 
-            val thisUserModel = AnalyticsUtils.getCoreComponent(context).userManager.currentUser
+            val thisUserModel = AnalyticsUtils.getCoreComponent(context).syncScheduler.getProfileLiveData().value as app.user.profile.User?
             val thisSelfPerson = thisUserModel?.let {
                 val thisPersonBuilder = f0_2.b_2()
                 thisPersonBuilder.d(it.fullName)
                 thisPersonBuilder.c(it.uid)
-                if (it.profileImageUrl != null) {
+                if (it.getProfileString("picture") != null) {
                     try {
                         // submit().get() blocks the current thread until the bitmap arrives. If
                         // loading fails, the entry is still built, just without an icon.
-                        val thisImage = Glide.with(context).asBitmap().load(it.profileImageUrl).d().submit().get()
+                        val thisImage = Glide.with(context).asBitmap().load(it.getProfileString("picture")).circleCrop().submit().get()
                         thisPersonBuilder.b(IconCompat.createWithBitmap(thisImage))
                     } catch (e: Throwable) {
                         Log.e("NotificationsManager", "Error loading image for notification")
@@ -117,7 +117,7 @@ class MessengerNotificationsManager(private val context: Context) {
                         // Properties are stored as a JSON string and parsed into a map before
                         // reading "name" and "image".
                         val thisMap = thisConversationInner.properties?.let {
-                            jsonParser().forType(mapType()).parse(it) as Map<String, Any?>?
+                            moshi.adapter<Map<String, Any?>>(mapType).fromJson(it)
                         }
                         if (thisMap != null) {
                             // Without a group "name", the title falls back to the profile names
@@ -160,7 +160,7 @@ class MessengerNotificationsManager(private val context: Context) {
                                 val thisPicture = thisMember.picture
                                 if (thisPicture != null) {
                                     try {
-                                        val thisImage = Glide.with(context).asBitmap().load(thisPicture).d().submit().get()
+                                        val thisImage = Glide.with(context).asBitmap().load(thisPicture).circleCrop().submit().get()
                                         thisPersonBuilder.b(IconCompat.createWithBitmap(thisImage))
                                     } catch (e: Throwable) {
                                         Log.e("NotificationsManager", "Error loading image for notification")
@@ -202,7 +202,7 @@ class MessengerNotificationsManager(private val context: Context) {
                             if (thisPerson == null) {
                                 val thisContactsDao = thisDb.profileDao()
                                 val thisContact = thisContactsDao.getContactByLookupKey(
-                                    lookupKey = thisFrom
+                                    uid = thisFrom
                                 )
                                 if (thisContact != null) {
                                     thisMessageSenderName = thisContact.fullName
@@ -212,7 +212,7 @@ class MessengerNotificationsManager(private val context: Context) {
                                     val thisPicture = thisContact.picture
                                     if (thisPicture != null) {
                                         try {
-                                            val thisImage = Glide.with(context).asBitmap().load(thisPicture).d().submit().get()
+                                            val thisImage = Glide.with(context).asBitmap().load(thisPicture).circleCrop().submit().get()
                                             thisPersonBuilder.b(IconCompat.createWithBitmap(thisImage))
                                         } catch (e: Throwable) {
                                             Log.e("NotificationsManager", "Error loading image for notification")
@@ -241,7 +241,7 @@ class MessengerNotificationsManager(private val context: Context) {
                         }
                         // The message is added even when no sender could be resolved.
                         ringState.add(
-                            t_2.a_2(thisMessageInner.message, thisMessageInner.date.time, thisPerson)
+                            t_2.a_2(thisMessageInner.message, thisMessageInner.cdate.time, thisPerson)
                         )
                     } else {
                         // The message is already in the history, so only the sender name is
@@ -256,7 +256,7 @@ class MessengerNotificationsManager(private val context: Context) {
             // instead.
             if (thisImagePath != null) {
                 try {
-                    val thisImage = Glide.with(context).asBitmap().r().load(thisImagePath)
+                    val thisImage = Glide.with(context).asBitmap().dontAnimate().load(thisImagePath)
                         .set(MediaUrlLoader.TIMEOUT, AnalyticsUtils.getImageTimeout())
                         .submit().get()
                     thisVisualMedia = thisImage
@@ -336,7 +336,7 @@ class MessengerNotificationsManager(private val context: Context) {
                 try {
                     val glideBuilder = Glide.with(context).asBitmap().load(thisNewImagePath)
                     if (thisConversation?.type == ConversationType.PERSONAL) {
-                        glideBuilder.d()
+                        glideBuilder.circleCrop()
                     }
                     val thisPicture = glideBuilder.submit().get()
                     notifyBuilder.k(thisPicture)

@@ -52,7 +52,7 @@ class NotificationsTable(
 
     @JvmField
     val notifications: LiveData<List<ContentNotificationBasic>> =
-        context.database.contentNotificationDao().observeAll().asLiveData().switchMap {
+        context.database.contentNotificationDao().observeAll().switchMap {
             liveData(Dispatchers.IO) {
                 val sections = ArrayList<TableSection>()
                 // One timestamp serves the partition and every later filter, so a notification

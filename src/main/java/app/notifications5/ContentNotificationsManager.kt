@@ -16,7 +16,7 @@ import app.json.getMoshi
 import app.notification.article.ExternalNotification
 import app.notification.article.NewArticleMentionNotification
 import app.notification.article.NewCommentNotification
-import app.push.PushPayload
+import com.google.firebase.messaging.RemoteMessage as PushPayload
 import com.bumptech.glide.Glide
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.CoreActivity

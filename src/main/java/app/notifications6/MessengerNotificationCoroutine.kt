@@ -20,8 +20,8 @@ internal suspend fun CoreFirebaseMessagingService.messengerNotificationCoroutine
 ) {
 	val appComponent = AnalyticsUtils.getAppComponent(applicationContext)
 	// The "message" entry holds the chat message, re-encoded to JSON before parsing
-	val messageJson = selectValue("message", messageData, embedded = true)
-		.castTo(Map::class.java, embedded = true)
+	val messageJson = selectValue("message", messageData, bDotNotation = true)
+		.castTo(Map::class.java, logError = true)
 		?.let { a1_2.c0(it) }
 		?: return
 
@@ -31,27 +31,23 @@ internal suspend fun CoreFirebaseMessagingService.messengerNotificationCoroutine
 
 		// With the flag on, a new client is built from the app component on each call. Otherwise
 		// the component's shared client is reused.
-		val messengerClient = if (isAppFlagEnabled()) {
+		val messengerClient = if (isAppInBackground()) {
 			MessengerClient(
-				appComponent.subscriberProvider,
-				RetrofitServiceFactory.createDefault(
-					URL = appComponent.baseUrl,
-					sessionToken = appComponent.session,
-					onLogout = appComponent.logoutHandler
-				),
+				appComponent.networkClient,
+				appComponent.platformServices,
 				appComponent.database,
-				appComponent.localeProvider
+				appComponent.syncScheduler
 			)
 		} else {
-			appComponent._messengerClient.value
+			appComponent.appModel.messengerClient
 		}
 
 		messengerClient.handleNewMessage(message)
 		// The chat notification is shown only under the flag, and only after handleNewMessage
 		// returned without throwing.
-		if (isAppFlagEnabled()) {
+		if (isAppInBackground()) {
 			val notificationsManager = MessengerNotificationsManager(applicationContext)
-			notificationsManager.showChatNotification(message, messageData, channel = null)
+			notificationsManager.showChatNotification(message, messageData, conversationId = null)
 		}
 	} catch (e: Throwable) {
 		Log.e("FCMMessagingService", "Error handling chat message", e)

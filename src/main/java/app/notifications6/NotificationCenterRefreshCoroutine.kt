@@ -1,9 +1,9 @@
 package app.notifications6
 
 import android.util.Log
-import app.notifications.NotificationContent
+import com.google.firebase.messaging.RemoteMessage as NotificationContent
 import app.notifications5.ContentNotificationsManager
-import app.notifications5.NotificationCenter
+import app.notifications5.NotificationCenterClient as NotificationCenter
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 
 internal suspend fun CoreFirebaseMessagingService.notificationCenterRefreshCoroutine(

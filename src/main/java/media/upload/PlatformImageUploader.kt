@@ -8,15 +8,14 @@ import android.util.Base64
 import com.renmetix.androidcore.engine.media.upload.ImageMediaUploadRequestBody
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import json.mapType
-import json.moshi
-import jsonadapter.CachedValue
+import app.json.mapType
+import app.json.moshi
+import com.squareup.moshi.JsonAdapter as CachedValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.MediaUtils
-import platform.PlatformServices
-import platform.executeRethrowing
-import services.ServiceRegistry
+import app.config.RetrofitServiceFactory as PlatformServices
+import app.config.rethrow as executeRethrowing
 import app.settings2.PreferencesStore
 
 /**
@@ -27,7 +26,7 @@ class PlatformImageUploader(
     platformServices: PlatformServices,
 ) {
     private val serviceObjectCache: CachedValue<Map<String, Any>> = moshi.adapter(mapType)
-    private val serviceRegistry = ServiceRegistry(platformServices)
+    private val serviceRegistry = platformServices
 
     suspend fun uploadImage(uri: Uri, context: Context, delete: Boolean): Map<String, Any>? {
         return withContext(Dispatchers.IO) {
@@ -66,7 +65,7 @@ class PlatformImageUploader(
             val res = executeRethrowing {
                 // Throws if no base URL is configured.
                 val baseUrl = appPreferencesRepository.configuration.baseUrl!!
-                val service = serviceRegistry.getService(MediaUploadService::class.java, baseUrl)
+                val service = serviceRegistry.create(MediaUploadService::class.java, baseUrl)
                 val imageBAOS = ByteArrayOutputStream()
                 // The bytes are always JPEG at quality 100. The type is sent as reported,
                 // defaulting to image/jpeg when unknown.

@@ -38,14 +38,14 @@ import app.notifications6.messengerNotificationCoroutine
 import app.notifications6.notificationCenterFallbackCoroutine
 import app.notifications6.notificationCenterRefreshCoroutine
 
-import network.ApiClient
+import app.notifications5.NotificationCenterClient
 
-import notificationcenter.NotificationCenterService
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import rk.l0_2
 import rk.r1_2
 
-import timeline.TimelineClient
 
 import coroutines.e_2
 import kotlin.coroutines.CoroutineContext as f_2
@@ -75,7 +75,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                         ).castTo(Map::class.java, true)
                         if (chatData != null) {
                             w0_2.S(
-                                c9.g_2.h(l0_2.c + b6.a_2.e()),
+                                c9.g_2.h(kotlinx.coroutines.Dispatchers.IO + b6.a_2.e()),
                                 null,
                                 { messengerNotificationCoroutine(chatData as Map<String, Any>) },
                                 3
@@ -92,33 +92,17 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         if (tag == "notificationcenter") {
             if (remoteMessage.data.hasPath("message")) {
                 if (isAppInBackground()) {
-                    val apiClient = ApiClient.create(
-                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).httpClient,
-                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).moshi,
-                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).baseUrl
-                    )
                     val appComponent = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService)
-                    val timelineClient = TimelineClient(
-                        appComponent.appConfig,
-                        apiClient,
-                        appComponent.database,
-                        appComponent.userSession,
-                        appComponent.contentCache,
-                        appComponent.analyticsTracker
+                    val notificationCenterService = NotificationCenterClient(
+                        appComponent.networkClient,
+                        appComponent.platformServices,
+                        appComponent.database
                     )
-                    val notificationCenterService = NotificationCenterService(
-                        apiClient,
-                        appComponent.database,
-                        timelineClient,
-                        appComponent.notificationDao,
-                        applicationContext
-                    )
-                    val refreshBlock = NotificationCenterRefreshCoroutine(
+                    val refreshBlock: suspend CoroutineScope.() -> Unit = {
+                        notificationCenterRefreshCoroutine(
                         notificationCenterService,
-                        this@CoreFirebaseMessagingService,
-                        remoteMessage,
-                        null
-                    )
+                        remoteMessage
+                    ) }
                     // Starts the refresh without a parent job, on the default dispatcher
                     var launchContext: f_2 = rk.w_2.a(uh.g_2.s, uh.g_2.s, true)
                     val defaultDispatcher = l0_2.a
@@ -126,13 +110,13 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                         launchContext = launchContext + defaultDispatcher
                     }
                     val coroutine = r1_2(launchContext, true)
-                    coroutine.k0(1, coroutine, refreshBlock)
+                    coroutine.k0(1, coroutine, refreshBlock as Function2<CoroutineScope, Continuation<Unit>, Any?>)
                 } else {
-                    val viewModel = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).notificationCenterViewModel
+                    val viewModel = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).appModel
                     w0_2.S(
                         h5.a_2.A(viewModel),
                         h5.a_2.A(viewModel).coroutineContext,
-                        NotificationCenterFallbackCoroutine(viewModel, null),
+                        { notificationCenterFallbackCoroutine(viewModel) },
                         2
                     )
                 }
