@@ -32,15 +32,15 @@ open class ContentNotificationEntity(
   val channelId: Long? = null, // channelId associated to the notification
   val articleId: Long? = null, // articleId associated to the notification
   val read_status: Boolean = false, // status
-  val data: Map<String, Any>?,
-  val aggregation: Map<String, Any>? = null,
+  val data: Map<String, Any?>?,
+  val aggregation: Map<String, Any?>? = null,
   val count: Int = 1,
 ) {
 
   open fun handleSelect(
     view: View,
     context: ContextNode,
-    table: NotificationsTable
+    table: NotificationsTable?
   ) {
     // GlobalScope is not tied to the view, so the write outlives it and handleSelect returns
     // before the update finishes.

@@ -43,7 +43,7 @@ public final class ProfileViewModelFactory extends a_2 {
         switch (this.type) {
             case 0: {
                 Intrinsics.g(q0_2Var, "handle");
-                ContextNode created = ContextNode.Companion.create(this.destinationVariables.getContext(), this.dataSource);
+                ContextNode created = ContextNode.ContextFactory.create(this.destinationVariables.getContext(), this.dataSource);
                 ConversationContext conversationContext = created instanceof ConversationContext ? (ConversationContext) created : null;
                 // A node that is not a ConversationContext fails the same way a missing one does.
                 if (conversationContext == null) {
@@ -64,7 +64,7 @@ public final class ProfileViewModelFactory extends a_2 {
             }
             default: {
                 Intrinsics.g(q0_2Var, "handle");
-                ContextNode context = ContextNode.Companion.create(this.destinationVariables.getContext(), this.dataSource);
+                ContextNode context = ContextNode.ContextFactory.create(this.destinationVariables.getContext(), this.dataSource);
                 if (context == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }

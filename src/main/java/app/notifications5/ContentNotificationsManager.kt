@@ -10,6 +10,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import app.article.ContentNotificationEntity
+import app.notification.article.NotificationType as ContentNotificationType
 import app.article.toSpecificNotification
 import app.core.AnalyticsUtils
 import app.json.getMoshi
@@ -52,12 +53,12 @@ class ContentNotificationsManager(
         // which counts as a single notification.
         val groupCount = withContext(Dispatchers.IO) {
             when (parsed.type) {
-                ContentNotificationType.COMMENT -> {
+                ContentNotificationType.NEW_ARTICLE -> {
                     val channelId = parsed.channelId ?: return@withContext 1
                     localApi.contentNotificationDao().deleteByIds(listOf(channelId)) ?: 1
                 }
 
-                ContentNotificationType.NEW_ARTICLE_MENTION -> {
+                ContentNotificationType.NEW_COMMENT_REPLY -> {
                     val articleId = parsed.articleId ?: return@withContext 1
                     localApi.contentNotificationDao().countMessagesSince(articleId) ?: 1
                 }
@@ -75,7 +76,7 @@ class ContentNotificationsManager(
         val isCommentLike = parsed is NewCommentNotification || parsed is NewArticleMentionNotification
         val isExternal = parsed is ExternalNotification
 
-        val opsAnalytics = AnalyticsUtils.getComponent(context).themeManager.currentTheme
+        val opsAnalytics = AnalyticsUtils.getComponent(context).configStore.currentConfig
 
         // The payload's "message" is used when there is no current theme or the themed text is
         // null.
@@ -111,7 +112,7 @@ class ContentNotificationsManager(
         notificationIntent.putExtra("pushNotificationTag", "notificationcenter")
         notificationIntent.putExtra("pushNotificationPayload", pushPayload)
         val opsConfiguration = AnalyticsUtils.getComponent(context.applicationContext)
-                .configurationRepository.getConfiguration()
+                .networkClient.getConfiguration()
         parsed.getContentUrl(opsConfiguration.baseUrl, groupCount)?.let {
             notificationIntent.putExtra("contentNotificationUrl", it)
         }
@@ -157,8 +158,8 @@ class ContentNotificationsManager(
                         // With a groupCount of 3, no image is loaded.
                         if (groupCount == 1) {
                             // only a single, ungrouped notification gets the image as large icon
-                            val imageUrl = (parsed as? NewCommentNotification)?.profileImageUrl?.value
-                                    ?: (parsed as? NewArticleMentionNotification)?.articleLazy?.value
+                            val imageUrl = (parsed as? NewCommentNotification)?.profileImageUrl
+                                    ?: (parsed as? NewArticleMentionNotification)?.profileImageUrl
                             if (imageUrl != null) {
                                 try {
                                     // submit().get() blocks the calling thread until the image

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import app.article.ContentNotificationEntity
-import app.config.HttpUtils
+import app.config.parseUrl
 import app.json.selectValue
 import app.notifications4.NotificationsTable
 import app.strings.Translator
@@ -24,15 +24,15 @@ class ExternalNotification(
     id,
     NotificationType.EXTERNAL,
     cdate,
-    data = data,
-    isRead = isRead,
+    data = data as Map<String, Any?>,
+    read_status = isRead,
 ) {
 
     /**
      * Parsed once at construction; null when data has no "link" string.
      */
     private val link = selectValue("link", data, true).valueAs(String::class.java, true)?.let {
-        HttpUtils.parseUrl(it)
+        it.parseUrl()
     }
 
     override suspend fun getText(
@@ -50,7 +50,7 @@ class ExternalNotification(
         // open the linked url off the main thread
         GlobalScope.launch(Dispatchers.IO) {
             val dataSource = context.createDataSource()
-            dataSource.handleExternalUrl(url, view)
+            dataSource.handleSelectOnExternalUrl(url, view)
         }
     }
 
@@ -64,7 +64,7 @@ class ExternalNotification(
     /**
      * charset and version are ignored; null when there is no link.
      */
-    override fun getContentUrl(charset: String, version: Int): String? {
-        return link?.url
+    override fun getContentUrl(charset: String?, version: Int): String? {
+        return link?.toString()
     }
 }

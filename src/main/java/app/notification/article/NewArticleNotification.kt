@@ -12,6 +12,7 @@ import app.strings.TextKey
 import app.strings.Translator
 import app.theme2.Icon
 import app.theme2.LocalImageResource
+import app.ui.StringUtilsKt
 import app.ui.applyBoldSpan
 import app.ui.truncate
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -43,7 +44,7 @@ class NewArticleNotification(id: Long, cdate: Date, channelId: Long, articleId: 
         }
         // Truncation runs before the author prefix is added, so the prefix does not count toward
         // the 128-character limit.
-        text = text?.let { truncate(it, 128) }
+        text = text?.let { StringUtilsKt.truncate(it, 128) }
 
         if (articleWithAuthors.source.isSocial)
         {
@@ -66,7 +67,7 @@ class NewArticleNotification(id: Long, cdate: Date, channelId: Long, articleId: 
             ?: articleEntity.content
             ?: "sdadsadsa"
 
-        textString = truncate(textString, 128)
+        textString = StringUtilsKt.truncate(textString, 128)
 
         val attributedText = if (articleWithAuthors.source.isSocial == true)
         {

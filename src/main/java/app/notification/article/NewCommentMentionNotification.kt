@@ -9,7 +9,7 @@ import app.content.CommentWithProfiles
 import context.ArticleContext
 import context.CommentContext
 import context.ContextNode
-import json.selectValue
+import app.json.selectValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 import app.notifications4.NotificationsTable
 import app.strings.TextKey
 import app.strings.Translator
-import ui.applyBoldSpan
-import ui.truncate
+import app.ui.StringUtilsKt
+import app.ui.applyBoldSpan
 import java.util.Date
 
 /**
@@ -35,7 +35,7 @@ class NewCommentMentionNotification(
     sortOrder: Int = 1
 ) : NewCommentNotification(id, type, date, extraId, data, null, read, sortOrder) {
     override val commentId: Double? =
-        selectValue("commentId", data, true).double
+        selectValue("commentId", data, true).asDouble()
     private val payload = lazy { data }
 
     override val author: Map<String, Any?>
@@ -141,13 +141,13 @@ class NewCommentMentionNotification(
         val article = loadComment(database) ?: return null
         // A blank title falls back to the description, then the content, then "Article". The text
         // is cut to 128 characters.
-        val articleText = truncate(
+        val articleText = StringUtilsKt.truncate(
             (if (article.article.title.isNullOrBlank()) (article.article.descr ?: article.article.content) else article.article.title)
                 ?: "Article",
             128
         )
 
-        val authorText = getFullName() ?: "Unkown user"
+        val authorText = fullName ?: "Unkown user"
 
         val translated =  translator.translate(TextKey.NOTIFICATION_NEW_COMMENT_MENTION)
             .replace("%@", authorText)
@@ -162,14 +162,14 @@ class NewCommentMentionNotification(
     }
     override suspend fun getText(database: CoreDatabase, translator: Translator):String? {
         val article = loadComment(database) ?: return null
-        val articleText = truncate(
+        val articleText = StringUtilsKt.truncate(
             (if (article.article.title.isNullOrBlank()) (article.article.descr ?: article.article.content) else article.article.title)
                 ?: "Article",
             128
         )
 
         return translator.translate(TextKey.NOTIFICATION_NEW_COMMENT_MENTION)
-            .replace("%@", getFullName() ?: "Unkown user")
+            .replace("%@", fullName ?: "Unkown user")
             .replace("%@", articleText)
     }
 }

@@ -32,8 +32,8 @@ open class NewCommentNotification(
     type: NotificationType,
     cdate: Date,
     articleId: Long,
-    data: Map<String, Any>,
-    author: Map<String, Any>?,
+    data: Map<String, Any?>,
+    author: Map<String, Any?>?,
     isArticleDataLoaded: Boolean,
     importance: Int?
 ) : ContentNotificationEntity(
@@ -54,8 +54,8 @@ open class NewCommentNotification(
         id: Long,
         cdate: Date,
         articleId: Long,
-        data: Map<String, Any>,
-        author: Map<String, Any>?,
+        data: Map<String, Any?>,
+        author: Map<String, Any?>?,
         isArticleDataLoaded: Boolean,
         importance: Int?
     ) : this(id, NotificationType.NEW_COMMENT, cdate, articleId, data, author, isArticleDataLoaded, importance)
@@ -124,10 +124,10 @@ open class NewCommentNotification(
     }
 
 
-    open val author: Map<String, Any>? by lazy {
+    open val author: Map<String, Any?>? by lazy {
         // This is read from the latest.author entry in data. The author constructor argument goes
         // only to the superclass.
-        selectValue("latest.author", data, true).valueAs(Map::class.java, false) as Map<String, Any>?
+        selectValue("latest.author", data, true).valueAs(Map::class.java, false) as Map<String, Any?>?
     }
     /**
      * Missing name parts are dropped. Only firstName "Ana" gives "Ana", and with neither part the
@@ -139,14 +139,14 @@ open class NewCommentNotification(
             this.author?.let { selectValue("lastName", it, true).valueAs(String::class.java, true) }
         ).joinToString(" ")
     }
-    private val profileImageUrl by lazy {
+    val profileImageUrl by lazy {
         this.author?.let { selectValue("profileImageUrl", it, true).valueAs(String::class.java, false) }
     }
 
     suspend fun loadComment(database: CoreDatabase): ArticleWithAuthors? {
         // This throws when articleId is null.
         val articleId = articleId!!
-        return database.daoS.findArticleById(articleId)
+        return database.articleDao.findArticleById(articleId)
     }
 
     final override fun getContentUrl(channelSlug: String?, unseenContentCount: Int): String? {
@@ -191,7 +191,7 @@ open class NewCommentNotification(
     }
 
 
-    open val commentId: Double? = selectValue("latest.commentId", data, true).doubleValue()
+    open val commentId: Double? = selectValue("latest.commentId", data, true).asDouble()
 
     private val comment by lazy {
         selectValue("comment", data, true).valueAs(String::class.java, false) ?: ""
