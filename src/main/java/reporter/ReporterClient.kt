@@ -1,7 +1,7 @@
 package reporter
 
 import app.config.RetrofitServiceFactory
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.settings2.PreferencesStore
 import app.services.ServiceRegistry
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
@@ -57,7 +57,7 @@ class ReporterClient(
             } ?: return
 
         } else {
-            val workManager = l_2.c(articleContext.rootContext.services.core.appContext)
+            val workManager = l_2.c(articleContext.rootContext.services.app.context)
             // cancel the scheduled work by its id on the background executor
             val cancelTask = a_2(workManager, UUID.fromString(workUUID))
             (workManager.d as b_2).a(cancelTask)

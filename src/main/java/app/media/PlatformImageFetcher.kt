@@ -4,7 +4,8 @@ import android.net.Uri
 import android.util.Log
 import app.config.HttpUtils
 import app.config.RetrofitServiceFactory
-import app.network.ServiceRegistry
+import app.services.ServiceRegistry
+import app.config.parseUrl
 import app.settings2.PreferencesStore
 import app.util.AppUtils
 import com.bumptech.glide.Priority
@@ -132,7 +133,7 @@ class PlatformImageFetcher(
                     // Select image loading strategy based on configuration
                     if (this@PlatformImageFetcher.useMediaServices) {
                         // Use media service approach
-                        val request = HttpUtils.parseUrl(url.toStringUrl())
+                        val request = url.toStringUrl().parseUrl()
                         // This path parses the original URL, which still carries o4c_art; a failed
                         // parse leaves data null and ends in onLoadFailed.
                         if (request == null) {

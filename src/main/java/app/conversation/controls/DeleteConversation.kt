@@ -1,7 +1,7 @@
 package app.conversation.controls
 
 import android.util.Log
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

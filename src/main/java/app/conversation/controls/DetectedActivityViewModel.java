@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmetix.afklmeventapp.R;
 
+import app.article.Conversation2;
 import app.bookmarks.ConversationConfig;
 import app.conversations.ConversationItem;
-import app.core.Permissions;
 import app.database.dao.ChannelDao2;
 import app.grid2.CellItem;
 import app.grid2.SwipeToDeleteCallback;
@@ -58,7 +58,8 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     public final Lazy preferenceListenerHolder;
     public final Lazy prefsListenerHolder;
     public final ViewClickHandler clickHandler;
-    public final ArrayList pendingItems;
+    public final ArrayList<Conversation2> pendingItems;
+    public boolean isStarted;
     public final MessengerClient viewBinder;
     public final k0_2 permissionLiveData;
     public final k0_2<Boolean> permissionState;
@@ -74,7 +75,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         super(contextNode);
         this.appContext = contextNode;
         this.settingsMap = (Map<String, Object>) map;
-        Context abkContext = contextNode.getRootContext().host.app.context;
+        Context abkContext = contextNode.getRootContext().services.app.context;
         // isTablet sets showArchived and also decides whether clickHandler exists. On phones
         // clickHandler is null.
         boolean isTablet = abkContext.getResources().getBoolean(R.bool.isTablet);
@@ -116,7 +117,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke() {
-                return new MessengerNotificationsManager(DetectedActivityViewModel.this.appContext.getRootContext().host.app.context);
+                return new MessengerNotificationsManager(DetectedActivityViewModel.this.appContext.getRootContext().services.app.context);
             }
         }
         this.preferenceListenerHolder = n7.a0_2.d0(new NotificationsManagerFactory());
@@ -141,7 +142,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         }
         this.prefsListenerHolder = n7.a0_2.d0(new PreferenceListenerFactory());
         int swipeColor = configuration2.getSwipeColor();
-        Context abkContext2 = contextNode.getRootContext().host.app.context;
+        Context abkContext2 = contextNode.getRootContext().services.app.context;
         // Swiping a conversation queues its id and restarts the job that handles the queued conversations
         final class SwipeHandler extends Lambda implements Function2 {
             SwipeHandler() {
@@ -156,12 +157,12 @@ public final class DetectedActivityViewModel extends BaseViewModel {
                 // The paged list can be null before it loads. A null list, or a cell at
                 // viewHolder.e() that is not a ConversationItem, leaves the swipe with nothing
                 // queued.
-                androidx.paging.PagedList pagedItems = (androidx.paging.PagedList) DetectedActivityViewModel.this.activityLiveData.d();
+                androidx.paging.PagedList pagedItems = (androidx.paging.PagedList) DetectedActivityViewModel.this.activityLiveData.getValue();
                 CellItem cellItem;
                 if (pagedItems == null) {
                     cellItem = null;
                 } else {
-                    cellItem = (CellItem) pagedItems.get(viewHolder.e());
+                    cellItem = (CellItem) pagedItems.get(viewHolder.getBindingAdapterPosition());
                 }
                 ConversationItem conversationItem = cellItem instanceof ConversationItem ? (ConversationItem) cellItem : null;
                 ConversationContext conversation = conversationItem == null ? null : conversationItem.conversation;
@@ -173,8 +174,8 @@ public final class DetectedActivityViewModel extends BaseViewModel {
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
-                    viewModel.pendingItems.add(conversation.id);
-                    viewModel.recognitionJob = w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).y().A(rk.l0_2.c), new ProcessSwipedConversationsJob(viewModel, null), 2);
+                    viewModel.pendingItems.add(conversation.getConversation());
+                    viewModel.recognitionJob = w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).getCoroutineContext().plus(rk.l0_2.c), new ProcessSwipedConversationsJob(viewModel, null), 2);
                     // A null event is sent after each queued swipe.
                     viewModel.eventChannel.l(null);
                 }
@@ -192,8 +193,8 @@ public final class DetectedActivityViewModel extends BaseViewModel {
      */
     public final void updatePermissionState(Boolean bool) {
         if (getAppSettings().isActivityDetectionEnabled()) {
-            Context context = appContext.getRootContext().host.app.context;
-            String permission = Permissions.ACTIVITY_PERMISSION;
+            Context context = appContext.getRootContext().services.app.context;
+            String permission = android.Manifest.permission.ACTIVITY_RECOGNITION;
             int checkPermission = b0.a_2.a(context, permission);
             if (checkPermission == 0) {
                 // A null bool counts as false.
@@ -207,7 +208,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         a1_2.i(getBlockedFlag(), Boolean.FALSE);
     }
     public final ConversationConfig getAppSettings() {
-        return appContext.getAdRegistry().getConversationConfig();
+        return appContext.getAdRegistry().getFooterConfig();
     }
 
     @Override

@@ -16,23 +16,27 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
 import app.alerts.AlertParams
-import app.alerts.showAlert
-import app.conversation.controls.ActivityPermissionAction
-import app.conversation.controls.ArchiveAction
-import app.conversation.controls.ConversationEventObserver
+import app.alerts.AlertDialogs
+import app.conversation.controls.DialogClickHandler as ActivityPermissionAction
+import app.conversation.controls.ViewActionFunction as ArchiveAction
+import app.conversation.controls.MessagingUndoObserver as ConversationEventObserver
 import app.conversation.controls.DetectedActivityViewModel
-import app.core.ActivityRecognition
+import android.Manifest
 import app.core.ContentNavigator
-import app.core.ObserverDispatcher
-import app.databinding.ContentBinding
+import app.core.ObserverDispatcher2 as ObserverDispatcher
+import androidx.databinding.DataBindingUtil
+import app.databinding.ContentBinding2
 import app.messaging.MessengerViewModelFactory
-import app.model.applicationModel
+import com.renmetix.androidcore.CoreApplication
 import app.navbar.NavBarItem
-import app.navbar.navigationBarConfig
+import app.navbar.NavigationBarBuilder
+import app.navbar.NavigationBarConfig
+import app.conversation.controls.PreferenceChangeListener
+import app.notifications2.MessengerNotificationsManager
 import app.observers.FragmentObserver
 import app.strings.TextKey
 import app.theme2.Icon
-import app.util.MapPath
+import app.json.selectValue
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.RootContext
@@ -46,12 +50,13 @@ class MessengerFragment : Fragment()
     var navHostFragment: WeakReference<NavHostFragment?>? = null
     var title: String? = null
     var navVariables: NavDestinationVariables? = null
+    var conversationId: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         // Inflate the layout for this fragment
         val binding2 =
-            ContentBinding.inflate(inflater, container, false)
+            DataBindingUtil.inflate<ContentBinding2>(inflater, R.layout.fragment_messenger, container, false)
         binding2.setLifecycleOwner(viewLifecycleOwner)
 
         lifecycleScope.launch {
@@ -66,8 +71,8 @@ class MessengerFragment : Fragment()
 
             val appContext: Context = context?.applicationContext
                 ?: throw IllegalStateException("Required value was null.");
-            val appModel = applicationModel(appContext);
-            val contentNavigator: ContentNavigator = appModel.contentNavigator
+            val appModel = (appContext as CoreApplication).appComponent.appModel;
+            val contentNavigator: ContentNavigator = appModel.navigator
                 ?: throw IllegalStateException("Required value was null.");
             val rootContext: RootContext = contentNavigator.awaitCurrentContent()
             ?: throw IllegalStateException("Required value was null.");
@@ -83,16 +88,16 @@ class MessengerFragment : Fragment()
                 binding2.setViewModel(viewModel);
                 whenStarted {
                     try {
-                        viewModel.userAlerts.observe(viewLifecycleOwner, ConversationEventObserver(
+                        viewModel.eventChannel.observe(viewLifecycleOwner, ConversationEventObserver(
                             binding2,
                             rootContext,
                             this@MessengerFragment
                         ));
                         // Both observers are tied to viewLifecycleOwner, so they stop when this
                         // view is destroyed.
-                        viewModel.showArchivedAlert.observe(viewLifecycleOwner, ObserverDispatcher(4, this@MessengerFragment, binding2));
+                        viewModel.conversationSource.observe(viewLifecycleOwner, ObserverDispatcher(4, this@MessengerFragment, binding2));
 
-                        if (viewModel.hasNavHost)
+                        if (viewModel.showArchived)
                         {
                             // The cast throws if the container holds no NavHostFragment; the catch
                             // below only logs it and skips the rest of the setup.
@@ -111,50 +116,50 @@ class MessengerFragment : Fragment()
                             // onPause clears it, so a view created after a pause runs this setup
                             // again, while one recreated without a pause skips it.
                             viewModel.isStarted = true;
-                            val builder = viewModel.navigationBarBuilder;
+                            val builder = viewModel.styleConfig;
                             var barTitle: String?;
-                            if (viewModel.isArchive)
+                            if (viewModel.archivedEnabled)
                             {
-                                barTitle = viewModel.core.translator().translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
+                                barTitle = viewModel.appContext.consentManager.translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
                             }
                             else
                             {
-                                val parameters = viewModel.parameters;
+                                val parameters = viewModel.settingsMap;
                                 // The title comes from the "title" path of the parameters; with no
                                 // parameters or no such value the translated CONVERSATIONS text is
                                 // used.
                                 barTitle = if (parameters == null) null
-                                    else MapPath.resolve("title", parameters, true).value(String::class.java, true);
+                                    else selectValue("title", parameters, true).value(String::class.java, true);
                                 if (barTitle == null)
                                 {
-                                    barTitle = viewModel.core.translator().translate(TextKey.CONVERSATIONS);
+                                    barTitle = viewModel.appContext.consentManager.translate(TextKey.CONVERSATIONS);
                                 }
                             }
-                            val config = navigationBarConfig(builder, barTitle, !viewModel.isArchive);
+                            val config = NavigationBarBuilder.buildConfig(builder, barTitle, false, null, !viewModel.archivedEnabled, 10);
                             // Only the non-archive list gets an Archive button appended to the
                             // configured actions; the archive view uses the config unchanged.
-                            if (!viewModel.isArchive)
+                            if (!viewModel.archivedEnabled)
                             {
-                                val actions = config.actions;
-                                val archiveTitle = viewModel.core.translator().translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
+                                val actions = config.buttons;
+                                val archiveTitle = viewModel.appContext.consentManager.translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
                                 a1_2.i(
-                                    viewModel.navigationBar,
-                                    config.copy(
-                                        actions = actions + NavBarItem.Button(
-                                            icon = Icon.ARCHIVE,
-                                            title = archiveTitle,
-                                            onClick = ArchiveAction(viewModel)
-                                        )
+                                    viewModel.mutableItems,
+                                    NavigationBarConfig.copy(config, null, null,
+                                        actions + NavBarItem.IconButtonItem(
+                                            Icon.ARCHIVE, null,
+                                            archiveTitle,
+                                            ArchiveAction(viewModel), null, true, null, true, 0
+                                        ), false, 2031
                                     )
                                 );
                             }
                             else
                             {
-                                a1_2.i(viewModel.navigationBar, config);
+                                a1_2.i(viewModel.mutableItems, config);
                             }
 
-                            val core = viewModel.core;
-                            val hideNavigation = core.hideNavigation;
+                            val core = viewModel.appContext;
+                            val hideNavigation = core.shouldHideTabBar;
                             val navigation = core.navigation();
                             if (hideNavigation)
                             {
@@ -165,47 +170,47 @@ class MessengerFragment : Fragment()
                                 navigation.show();
                             }
 
-                            val preferences = viewModel.core.sensors().activity.store.preferences;
+                            val preferences = viewModel.appContext.rootContext.services.app.remoteClient;
                             val detectedActivities = preferences.getString("detectedActivities", null);
                             // With no stored "detectedActivities" string, or no IN_VEHICLE value
                             // in it, inVehicle falls back to false.
                             val activities = if (detectedActivities != null) a1_2.d0(detectedActivities) else null;
                             val inVehicle: Boolean? =
-                                if (activities != null) MapPath.resolve("IN_VEHICLE", activities, true).boolean() else null;
-                            viewModel.setInVehicle(inVehicle ?: false);
+                                if (activities != null) selectValue("IN_VEHICLE", activities, true).asBoolean() else null;
+                            viewModel.updatePermissionState(inVehicle ?: false);
 
                             // The alert needs both enabled detection and a denied permission; the
                             // listener registration below depends only on detection being enabled.
-                            if (viewModel.activityDetection().isEnabled() &&
+                            if (viewModel.appSettings.isActivityDetectionEnabled() &&
                                 ContextCompat.checkSelfPermission(
-                                    viewModel.core.sensors().activity.store.context,
-                                    ActivityRecognition.PERMISSION
+                                    viewModel.appContext.rootContext.services.app.context,
+                                    Manifest.permission.ACTIVITY_RECOGNITION
                                 ) == PackageManager.PERMISSION_DENIED)
                             {
-                                viewModel.core.dialogs().showAlert(
-                                    AlertParams.of(
-                                        viewModel.core.translator(),
+                                AlertDialogs.showAlert(viewModel.appContext.contentRepository,
+                                    AlertParams.Companion.create(
+                                        viewModel.appContext.consentManager,
                                         TextKey.PHYSICAL_ACTIVITY_TITLE,
                                         TextKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE,
                                         TextKey.OPEN_APP_SETTINGS,
                                         TextKey.CANCEL
                                     ),
-                                    onResult = ActivityPermissionAction(0, viewModel)
+                                    ActivityPermissionAction(0, viewModel), 0
                                 );
                             }
                             // This registration pairs with the unregister in onPause, which checks
                             // the same isEnabled condition.
-                            if (viewModel.activityDetection().isEnabled())
+                            if (viewModel.appSettings.isActivityDetectionEnabled())
                             {
-                                viewModel.core.sensors().activity.store.preferences
-                                    .registerOnSharedPreferenceChangeListener(viewModel.preferenceListener);
+                                viewModel.appContext.rootContext.services.app.remoteClient
+                                    .registerOnSharedPreferenceChangeListener(viewModel.prefsListenerHolder.value as PreferenceChangeListener);
                             }
-                            viewModel.notificationsManager.refresh();
+                            (viewModel.preferenceListenerHolder.value as MessengerNotificationsManager).cancelChatNotifications();
                             // loadConversations runs on the IO dispatcher inside viewModelScope,
                             // so it continues past view destruction and is cancelled only with the
                             // view model.
                             viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
-                                viewModel.loadConversations();
+                                viewModel.viewBinder.refreshConversations();
                             }
                         }
                     }
@@ -229,10 +234,10 @@ class MessengerFragment : Fragment()
         if (::viewModel.isInitialized)
         {
             viewModel.isStarted = false;
-            if (viewModel.activityDetection().isEnabled())
+            if (viewModel.appSettings.isActivityDetectionEnabled())
             {
-                viewModel.core.sensors().activity.store.preferences
-                    .unregisterOnSharedPreferenceChangeListener(viewModel.preferenceListener);
+                viewModel.appContext.rootContext.services.app.remoteClient
+                    .unregisterOnSharedPreferenceChangeListener(viewModel.prefsListenerHolder.value as PreferenceChangeListener);
             }
         }
     }

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.navGraphViewModels
-import app.appComponent
+import com.renmetix.androidcore.CoreApplication
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
-import core.ViewObserver
+import app.core.ObserverDispatcher2 as ViewObserver
 import app.databinding.ToolbarSearchBinding
 import app.article.detail.DestinationViewModelFactory
 import newgroup.NewGroupConversationViewModel
@@ -22,6 +22,7 @@ import observers.BindingObserver
 class NewGroupConversationParticipantsFragment : Fragment() {
 
     private lateinit var title: String
+    var searchQuery: String? = null
     private lateinit var viewModel: NewGroupConversationViewModel
 
     override fun onCreateView(
@@ -42,7 +43,7 @@ class NewGroupConversationParticipantsFragment : Fragment() {
             val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>(
                 "navDestinationVariables"
             ) ?: error("Required value was null.")
-            val rootContext = context?.applicationContext?.appComponent()?.contentNavigator
+            val rootContext = (context?.applicationContext as CoreApplication?)?.appComponent?.navigation
                 ?.awaitCurrentContent() ?: error("Required value was null.")
             // The fragment may have been removed while the await was suspended; skip wiring a view
             // model to a detached fragment.
@@ -57,7 +58,7 @@ class NewGroupConversationParticipantsFragment : Fragment() {
                 whenStarted {
                     try {
                         viewModel.becameVisible()
-                        viewModel.listLiveData.observe(
+                        viewModel.searchQuery.observe(
                             viewLifecycleOwner,
                             ViewObserver(5, this@NewGroupConversationParticipantsFragment, dataBinding)
                         )

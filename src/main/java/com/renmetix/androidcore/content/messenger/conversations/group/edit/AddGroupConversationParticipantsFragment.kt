@@ -10,10 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import analytics.AnalyticsUtils
 import com.renmetix.androidcore.android.NavDestinationVariables
-import databinding.FragmentAddGroupConversationParticipantsBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SearchGridBinding as FragmentAddGroupConversationParticipantsBinding
+import com.renmetix.afklmeventapp.R
+import app.article.detail.DestinationViewModelFactory
 import kotlinx.coroutines.launch
 import app.groupedit.ProfilePage
-import app.groupedit.ProfileViewModelFactory
 
 class AddGroupConversationParticipantsFragment : Fragment() {
 
@@ -22,7 +24,7 @@ class AddGroupConversationParticipantsFragment : Fragment() {
     lateinit var viewModel: ProfilePage
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentAddGroupConversationParticipantsBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<FragmentAddGroupConversationParticipantsBinding>(inflater, R.layout.fragment_add_group_conversation_participants, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // Setup waits for the current content, so it runs in a coroutine and the view is returned
         // before the view model exists.
@@ -30,12 +32,12 @@ class AddGroupConversationParticipantsFragment : Fragment() {
             val arguments = arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: throw IllegalStateException("Required value was null.")
             val app = (context?.applicationContext?.let { AnalyticsUtils.from(it) })
-            val content = app?.contentNavigator?.awaitCurrentContent()
+            val content = app?.navigation?.awaitCurrentContent()
                 ?: throw IllegalStateException("Required value was null.")
             // The await can end after the fragment was removed. A ViewModelProvider cannot be used
             // on a detached fragment, so setup is skipped then.
             if (isAdded) {
-                val viewModelFactory = ProfileViewModelFactory(arguments, content)
+                val viewModelFactory = DestinationViewModelFactory(arguments, content, 4)
                 viewModel = ViewModelProvider(this@AddGroupConversationParticipantsFragment, viewModelFactory).get(ProfilePage::class.java)
                 binding.viewModel = viewModel
                 // This suspends until the fragment is started, so observers are only attached to a

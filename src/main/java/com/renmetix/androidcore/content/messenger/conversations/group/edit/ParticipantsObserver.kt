@@ -1,7 +1,7 @@
 package com.renmetix.androidcore.content.messenger.conversations.group.edit
 
 import android.util.Log
-import databinding.FragmentAddGroupConversationParticipantsBinding
+import app.databinding.SearchGridBinding as FragmentAddGroupConversationParticipantsBinding
 import app.groupedit.ProfilePage
 import app.core.ObserverDispatcher2
 import observers.LoadingStateObserver
@@ -23,7 +23,7 @@ class ParticipantsObserver(private val fragment: AddGroupConversationParticipant
         // registered.
         try {
             viewModel.becameVisible()
-            viewModel.searchResults.observe(fragment.viewLifecycleOwner, ObserverDispatcher2(fragment, binding))
+            viewModel.searchQuery.observe(fragment.viewLifecycleOwner, ObserverDispatcher2(6, fragment, binding))
             viewModel.loadingState.observe(fragment.viewLifecycleOwner, LoadingStateObserver(binding))
         } catch (ex: Throwable) {
             Log.e("AddGroupParticipants", "Error onCreateView", ex)
