@@ -114,7 +114,12 @@ public final class DownloadFileWork extends SuspendLambda implements Function2<O
             String fileUriString = fileUri.toString();
             String accept = "application/pdf";
             // execute() is synchronous, so this coroutine's thread waits for the response.
-            Response<ResponseBody> response = filedownloadApi.streamImage(fileUriString, accept, token).execute();
+            Response<ResponseBody> response;
+            try {
+                response = filedownloadApi.streamImage(fileUriString, accept, token).execute();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             if (!response.raw().isSuccessful()) {
                 Log.e("DownloadFileWorker", "Failed to download " + name + " : " + response.errorBody());
                 int responseCode = response.raw().code();
@@ -156,7 +161,7 @@ public final class DownloadFileWork extends SuspendLambda implements Function2<O
                     if (!stout.getCanonicalPath().startsWith(directory.getCanonicalPath() + File.separator)) {
                         throw new IllegalArgumentException("Invalid destination file name: " + name);
                     }
-                    AnalyticsUtils.writeToFile(stout, responseBody.a());
+                    AnalyticsUtils.writeToFile(stout, responseBody.byteStream());
                     if (callback != null) {
                         Pair[] progressPairs = new Pair[3];
                         progressPairs[0] = new Pair<>("SOURCE_URI", parameters.getInputData().getString("SOURCE_URI"));

@@ -66,7 +66,7 @@ public class ConversationItem extends CellItem {
         // The translated label is used when present; otherwise the bundled string resource.
         String label = translator.lookup("contentDescriptions.unreadMessagesCounter");
         if (label == null) {
-            label = context.getRoot().platform.application.context.getString(com.renmetix.afklmeventapp.R.string.unread_messages_counter);
+            label = context.getRootContext().services.app.context.getString(com.renmetix.afklmeventapp.R.string.unread_messages_counter);
             i_2.f(label, "context.root.platform.ap\u2026.unread_messages_counter)");
         }
         this.unreadLabel = label;
@@ -87,8 +87,8 @@ public class ConversationItem extends CellItem {
     public final void onClick(View view) {
         i_2.g(view, "view");
         // A custom click handler replaces the default navigation entirely.
-        if (this.onClickHandler != null) {
-            this.onClickHandler.k(view, this.context4);
+        if (getOnClickHandler() != null) {
+            getOnClickHandler().invoke(view, this.context4);
             return;
         }
         ConversationContext conversationContext = this.context4;

@@ -2,8 +2,6 @@ package app.conversations;
 
 import app.content.MessageWithSender;
 
-import fragments.FragmentUtils;
-
 import rk.l0_2;
 
 public final class ConversationMapper<I, O> implements m.a_2 {
@@ -20,6 +18,6 @@ public final class ConversationMapper<I, O> implements m.a_2 {
     @Override
     public final Object apply(Object value) {
         MessageWithSender message = (MessageWithSender) value;
-        return FragmentUtils.runAsync(l0_2.c, new LatestMessageTextLoader(message, this.item, null), 2);
+        return h5.a_2.F(l0_2.c, new LatestMessageTextLoader(message, this.item), 0);
     }
 }

@@ -6,8 +6,8 @@ import app.content.MessageWithSender
 
 class LatestMessageTextLoader(
     private val message: MessageWithSender?,
-    private val item: ConversationCellItem,
-) : suspend LiveDataScope<String?>.() -> Unit {
+    private val item: ConversationItem,
+) : suspend (LiveDataScope<String?>) -> Unit {
     override suspend fun invoke(collector: LiveDataScope<String?>) {
         val messageWithSender = message
 

@@ -4,11 +4,19 @@ import app.channel.CollectionProfiles
 import context.ContextNode
 import context.ProfileCollectionContext
 import context.ProfileContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class ItemClickCoroutine(
     private val viewModel: ProfileCollectionContext,
     private val member: ContextNode
-) {
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    /** Runs the toggle as a launch block, so Java callers can hand this object to launch. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
     /**
      * Toggles membership: an existing member is removed, a non-member is added. Throws
      * ClassCastException if member is not a ProfileContext.

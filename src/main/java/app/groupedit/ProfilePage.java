@@ -26,8 +26,6 @@ import java.util.Map;
 
 import rk.l0_2;
 
-import scopes.FragmentUtils;
-
 import kotlin.Unit;
 
 /**
@@ -59,9 +57,9 @@ public final class ProfilePage extends ObvaVexViewModel {
 
             // Launches the item click handling in the page's scope on a background dispatcher
             w0_2.S(
-                FragmentUtils.getScope(ProfilePage.this),
-                FragmentUtils.getScope(ProfilePage.this).getCoroutineContext().plus(l0_2.c),
-                new ItemClickCoroutine(context, profileContext, null),
+                h5.a_2.A(ProfilePage.this),
+                h5.a_2.A(ProfilePage.this).getCoroutineContext().plus(l0_2.c),
+                new ItemClickCoroutine(getContext(), profileContext),
                 2
             );
 
@@ -74,14 +72,14 @@ public final class ProfilePage extends ObvaVexViewModel {
     public ConversationDetailsScreen buildStyle() {
         Map map = this.arguments;
         // With no arguments map the style is null; otherwise the "style" entry is read as a map.
-        return new ConversationDetailsScreen(context, (map == null ? null : JsonMapKt.selectValue("style", map, true).asType(Map.class, true)));
+        return new ConversationDetailsScreen(getContext(), (map == null ? null : JsonMapKt.selectValue("style", map, true).asType(Map.class, true)));
     }
 
     @Override
     public void becameVisible() {
         // Runs on every visibility change and rebuilds the navigation bar config, with the
         // translated group-members title.
-        a1_2.i(mutableItems, NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().translate(TextKey.MESSAGING_GROUP_MEMBERS), false, null, false, 30));
+        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), getContext().getConsentManager().translate(TextKey.MESSAGING_GROUP_MEMBERS), false, null, false, 30));
     }
 
     public ProfilePage(ProfileCollectionContext context, Map<String, ? extends Object> map) {
@@ -94,7 +92,7 @@ public final class ProfilePage extends ObvaVexViewModel {
 
     @Override
     public void observeCoreData() {
-        CoreLiveData coreLiveData = this.context.getRemoteConfig();
+        CoreLiveData coreLiveData = getContext().getRemoteConfig();
         // A new observer is created on every call to observeCoreData.
         CoreDataObserver observer = new CoreDataObserver();
         a1_2.i(coreLiveData.activityCallbacks, observer);

@@ -3,14 +3,17 @@ package app.messaging
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.conversation.controls.DetectedActivityViewModel
+import app.plugin.conversation.NewGroupConversationPlugin
 import app.json.mapType
 import app.json.moshi
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ContextNode
+import context.ProfileCollectionContext
 import context.RootContext
 
 /**
- * Builds the conversation list's view model for a messenger destination: its context is rebuilt
+ * Builds the view model of a messenger destination: kind 5 the new personal conversation picker
+ * (a profile collection context), any other kind the conversation list. Its context is rebuilt
  * from the destination's parcelable under the root context, and its parameters are the
  * destination's JSON params.
  */
@@ -24,6 +27,11 @@ class MessengerViewModelFactory(
         val context = ContextNode.ContextFactory.create(navVariables.context, rootContext)
             ?: throw IllegalStateException("Required value was null.")
         val params = navVariables.params?.let { moshi.adapter<Map<String, Any>>(mapType).fromJson(it) }
+        if (kind == 5) {
+            val collectionContext = context as? ProfileCollectionContext
+                ?: throw IllegalStateException("Required value was null.")
+            return NewGroupConversationPlugin(collectionContext, params) as T
+        }
         return DetectedActivityViewModel(context, params) as T
     }
 }

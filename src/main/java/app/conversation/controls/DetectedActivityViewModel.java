@@ -165,7 +165,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
                     cellItem = (CellItem) pagedItems.get(viewHolder.getBindingAdapterPosition());
                 }
                 ConversationItem conversationItem = cellItem instanceof ConversationItem ? (ConversationItem) cellItem : null;
-                ConversationContext conversation = conversationItem == null ? null : conversationItem.conversation;
+                ConversationContext conversation = conversationItem == null ? null : conversationItem.context4;
                 if (conversation != null) {
                     DetectedActivityViewModel viewModel = DetectedActivityViewModel.this;
                     Job previousJob = viewModel.recognitionJob;

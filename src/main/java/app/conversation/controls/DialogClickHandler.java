@@ -40,21 +40,21 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 DetectedActivityViewModel detectedActivityViewModel = (DetectedActivityViewModel) this.target;
                 Intrinsics.g(detectedActivityViewModel, "this$0");
-                CoreLiveData coreLiveData = detectedActivityViewModel.appContext.getCoreLiveData();
-                a1_2.i(coreLiveData.activityActions, new ActivityCallback());
+                CoreLiveData coreLiveData = detectedActivityViewModel.appContext.getRemoteConfig();
+                a1_2.i(coreLiveData.actions, new ActivityCallback());
                 break;
             case 1:
                 ProfileContext profileContext = (ProfileContext) this.target;
                 Intrinsics.g(profileContext, "this$0");
-                CoreLiveData profileLiveData = profileContext.getCoreLiveData();
-                a1_2.i(profileLiveData.activityActions, new MobileConfigManager(profileContext));
+                CoreLiveData profileLiveData = profileContext.getRemoteConfig();
+                a1_2.i(profileLiveData.actions, new MobileConfigManager(profileContext));
                 break;
             case 2:
                 FormInsertBase formInsertBase = (FormInsertBase) this.target;
                 Intrinsics.g(formInsertBase, "this$0");
                 // Both bits of mask 3 are set, so dispatcher becomes uh.g_2.s and start is 1.
                 // start is never 2 here, so the r1_2 branch is the one taken.
-                uh.g_2 dispatcher = null;
+                kotlin.coroutines.CoroutineContext dispatcher = null;
                 FormDismissHandlerCoroutine block = new FormDismissHandlerCoroutine(formInsertBase, null);
                 if ((3 & 1) != 0) {
                     dispatcher = uh.g_2.s;
@@ -84,14 +84,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 MediaPicker mediaPicker = (MediaPicker) this.target;
                 Intrinsics.g(mediaPicker, "this$0");
-                // Item index 0 captures video from the camera, 1 opens the gallery, and any other
-                // index opens the file picker.
+                // Item index 0 captures video from the camera, 1 opens the document picker, and any
+                // other index (the delete item) clears the picker.
                 if (i2 == 0) {
-                    mediaPicker.captureFromCamera(new GetVideoFromCameraAltRef(mediaPicker));
+                    mediaPicker.requestCameraPermission(new GetVideoFromCameraAltRef(mediaPicker));
                 } else if (i2 != 1) {
-                    mediaPicker.pickFile();
+                    mediaPicker.clear();
                 } else {
-                    mediaPicker.pickFromGallery();
+                    mediaPicker.openDocumentPicker();
                 }
                 break;
         }

@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.CollapsingNavbarBindingBase
-import fragments.FragmentUtils
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.renmetix.afklmeventapp.R
 import kotlinx.coroutines.launch
-import lifecycle.launchWhenStarted
+import app.navbar.NavigationBarConfig
 import app.navbar.NavigationBarBuilder
 import app.posttags.SocialWallViewModel
 import app.strings.TextKey
@@ -29,10 +31,10 @@ internal class EditPostTagsFragment : DialogFragment() {
 
 	override
 	fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val binding = CollapsingNavbarBindingBase.inflate(inflater, container, false)
+		val binding = DataBindingUtil.inflate<CollapsingNavbarBindingBase>(inflater, R.layout.fragment_edit_post_tags, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
 
-		FragmentUtils.scopeOf(this).launch {
+		lifecycleScope.launch {
 			// Without this argument the view model cannot be built, so its absence throws.
 			val navDestinationVariables =
 				arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
@@ -40,7 +42,7 @@ internal class EditPostTagsFragment : DialogFragment() {
 
 			val rootContext =
 				this@EditPostTagsFragment.context?.applicationContext
-					?.let { AnalyticsUtils.getInstance(it).contentNavigator?.awaitCurrentContent() }
+					?.let { AnalyticsUtils.getInstance(it).navigation.awaitCurrentContent() }
 				?: throw IllegalStateException("Could not get root context")
 
 			// awaitCurrentContent suspends, so the fragment may be detached by the time it
@@ -55,15 +57,13 @@ internal class EditPostTagsFragment : DialogFragment() {
 
 			binding.viewModel = viewModel
 
-			(this@EditPostTagsFragment).launchWhenStarted {
+			lifecycleScope.launchWhenStarted {
 				viewModel.run {
-					a1_2.i(mutableItems, with(NavigationBarBuilder) {
-						buildConfig(textStyles).let {
-							it.copy(
-									defaultTitle = host.resolver().resolve(TextKey.SOCIAL_WALL_TAGS_TITLE),
-									buttons = it.buttons + saveButton
+					a1_2.i(mutableItems, NavigationBarBuilder.buildConfig(textStyles, null, false, null, false, 27).let {
+							NavigationBarConfig.copy(it,
+									host.consentManager.translate(TextKey.SOCIAL_WALL_TAGS_TITLE), null,
+									it.buttons + saveButton, false, 2030
 							)
-						}
 					})
 					// Every emission of savedTags closes the dialog, whatever its value.
 					savedTags.observe(viewLifecycleOwner, Observer {

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import application.coreApplicationModel
+import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.FragmentNewPersonalConversationBinding
 import kotlinx.coroutines.launch
 import app.plugin.conversation.NewGroupConversationPlugin
-import viewmodels.ViewModelFactory
+import app.messaging.MessengerViewModelFactory as ViewModelFactory
 
 class NewPersonalConversationFragment : Fragment() {
 
@@ -34,7 +34,7 @@ class NewPersonalConversationFragment : Fragment() {
             val navDestinationVariables =
                 checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
             val currentContent = checkNotNull(
-                context?.applicationContext?.let { it.coreApplicationModel.navigator }?.awaitCurrentContent()
+                context?.applicationContext?.let { (it as CoreApplication).appComponent.navigation }?.awaitCurrentContent()
             )
             // The coroutine suspends in awaitCurrentContent, so the fragment may have been
             // detached by the time it resumes. ViewModelProvider needs an attached fragment.
@@ -54,7 +54,7 @@ class NewPersonalConversationFragment : Fragment() {
                 // that.
                 whenStarted {
                     try {
-                        viewModel.initialize()
+                        viewModel.becameVisible()
                         viewModel.searchQuery.observe(viewLifecycleOwner) {
                             binding.executePendingBindings()
                         }
