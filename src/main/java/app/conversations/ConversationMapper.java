@@ -2,6 +2,8 @@ package app.conversations;
 
 import app.content.MessageWithSender;
 
+import util.FragmentUtils;
+
 import rk.l0_2;
 
 public final class ConversationMapper<I, O> implements m.a_2 {
@@ -18,6 +20,6 @@ public final class ConversationMapper<I, O> implements m.a_2 {
     @Override
     public final Object apply(Object value) {
         MessageWithSender message = (MessageWithSender) value;
-        return h5.a_2.F(l0_2.c, new LatestMessageTextLoader(message, this.item), 0);
+        return FragmentUtils.runAsync(l0_2.c, new LatestMessageTextLoader(message, this.item), 2);
     }
 }

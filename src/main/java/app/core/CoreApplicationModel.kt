@@ -202,7 +202,7 @@ class CoreApplicationModel(
     }
 
     val messengerClient by lazy {
-        MessengerClient(preferences, contentSource, database, configStore)
+        MessengerClient(this)
     }
 
     val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->

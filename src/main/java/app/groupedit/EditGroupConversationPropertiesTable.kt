@@ -176,7 +176,7 @@ class EditGroupConversationPropertiesTable(
         // The server is called only when the title or image URL differs from the values the screen
         // was opened with.
         if (title != tableContext.subtitle || imageUrl != tableContext.imageUrl) {
-            context.sessionStore.messengerClient.updateConversationProperties(
+            context.sessionStore.syncQueue.updateConversationProperties(
                 conversation = conversation,
                 props = ConversationProperties(
                     name = title,
@@ -238,7 +238,7 @@ class EditGroupConversationPropertiesTable(
 
         if (removedContactIds.isNotEmpty()) {
             executeRethrowing {
-                context.sessionStore.messengerClient.removeConversationMembers(
+                context.sessionStore.syncQueue.removeConversationMembers(
                     profileIds = removedContactIds,
                     conversation = conversation
                 )
@@ -264,7 +264,7 @@ class EditGroupConversationPropertiesTable(
 
         if (newContactIds.isNotEmpty()) {
             executeRethrowing {
-                context.sessionStore.messengerClient.messengerApi.addMembers(
+                context.sessionStore.syncQueue.messengerApi.addMembers(
                     conversationId = conversation.id,
                     body = ConversationMembersBody(
                         action = "add",

@@ -28,7 +28,7 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
         // If the remote call throws, the local row stays marked removed and navigation is skipped.
         executeRethrowing {
             tableContext.getSessionStore()
-                .messengerClient.removeConversationMembers(listOf(authUid), conversation)
+                .syncQueue.removeConversationMembers(listOf(authUid), conversation)
         }
     }
     // Navigation must happen on the main thread.

@@ -26,6 +26,8 @@ import java.util.Map;
 
 import rk.l0_2;
 
+import util.FragmentUtils;
+
 import kotlin.Unit;
 
 /**
@@ -57,8 +59,8 @@ public final class ProfilePage extends ObvaVexViewModel {
 
             // Launches the item click handling in the page's scope on a background dispatcher
             w0_2.S(
-                h5.a_2.A(ProfilePage.this),
-                h5.a_2.A(ProfilePage.this).getCoroutineContext().plus(l0_2.c),
+                FragmentUtils.getScope(ProfilePage.this),
+                FragmentUtils.getScope(ProfilePage.this).getCoroutineContext().plus(l0_2.c),
                 new ItemClickCoroutine(getContext(), profileContext),
                 2
             );

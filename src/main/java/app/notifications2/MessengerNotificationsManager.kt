@@ -29,7 +29,7 @@ import app.json.moshi
 import app.json.selectPath as path
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as MediaUrlLoader
 import app.article.TagAudience as ConversationType
-import util.AnalyticsUtils
+import app.util.AnalyticsUtils
 import java.util.Locale
 
 class MessengerNotificationsManager(private val context: Context) {

@@ -39,7 +39,7 @@ internal suspend fun CoreFirebaseMessagingService.messengerNotificationCoroutine
 				appComponent.syncScheduler
 			)
 		} else {
-			appComponent.appModel.messengerClient
+			appComponent.appModel.syncQueue
 		}
 
 		messengerClient.handleNewMessage(message)

@@ -109,7 +109,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         this.conversationLiveData = selectedConversation;
         this.conversationSource = selectedConversation;
         this.clickHandler = isTablet ? new ViewClickHandler(this) : null;
-        this.viewBinder = contextNode.getSessionStore().getMessengerClient();
+        this.viewBinder = contextNode.getSessionStore().getSyncQueue();
         final class NotificationsManagerFactory extends Lambda implements Function0 {
             NotificationsManagerFactory() {
                 super(0);

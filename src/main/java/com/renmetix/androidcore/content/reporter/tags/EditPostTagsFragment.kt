@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.reporter.tags
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +11,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.CollapsingNavbarBindingBase
-import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.lifecycleScope
-import com.renmetix.afklmeventapp.R
+import util.FragmentUtils
 import kotlinx.coroutines.launch
-import app.navbar.NavigationBarConfig
+import androidx.lifecycle.lifecycleScope
 import app.navbar.NavigationBarBuilder
 import app.posttags.SocialWallViewModel
 import app.strings.TextKey
 import app.article.detail.DestinationViewModelFactory
+import androidx.databinding.DataBindingUtil
+import app.navbar.NavigationBarConfig
+import com.renmetix.afklmeventapp.R
 
 internal class EditPostTagsFragment : DialogFragment() {
 
@@ -34,7 +35,7 @@ internal class EditPostTagsFragment : DialogFragment() {
 		val binding = DataBindingUtil.inflate<CollapsingNavbarBindingBase>(inflater, R.layout.fragment_edit_post_tags, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
 
-		lifecycleScope.launch {
+		FragmentUtils.scopeOf(this).launch {
 			// Without this argument the view model cannot be built, so its absence throws.
 			val navDestinationVariables =
 				arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
