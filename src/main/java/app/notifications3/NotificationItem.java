@@ -42,13 +42,13 @@ public final class NotificationItem extends CellItem {
 
     @Override
     public final StyleResolver createStyleState() {
-        return new NotificationCellModel(this.context);
+        return new NotificationCellModel(getContext());
     }
 
     @Override
     public final void onClick(View view) {
         ci.i_2.g(view, "view");
-        this.item.handleSelect(view, this.context, this.table);
+        this.item.handleSelect(view, getContext(), this.table);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class NotificationItem extends CellItem {
     }
 
     public NotificationItem(ContentNotificationEntity contentNotificationEntity, RootContext context, NotificationsTable table) {
-        super(context, null, 6);
+        super(context, null, null);
         ci.i_2.g(context, "context");
         ci.i_2.g(table, "table");
         this.item = contentNotificationEntity;
@@ -75,6 +75,6 @@ public final class NotificationItem extends CellItem {
         // The cast holds because createStyleState always returns a NotificationCellModel.
         this.viewModel = (NotificationCellModel) createStyleState();
         this.trailingIcon = Icon.DROP_RIGHT_ARROW;
-        this.scope = h5.a_2.F(l0_2.c, new ClickCoroutine(this, context, null), 2);
+        this.scope = h5.a_2.F(l0_2.c, new ClickCoroutine(this, context), 2);
     }
 }

@@ -8,6 +8,6 @@ internal suspend fun CoreFirebaseMessagingService.notificationCenterFallbackCoro
 ) {
 	// Any failure from the refresh is swallowed and the result is discarded.
 	runCatching {
-		applicationModel.getEventsRepository().refresh(invalidate = false)
+		applicationModel.notificationLoader.refresh()
 	}
 }

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import app.article.ContentNotificationEntity
-import app.bookmarks.ConfigUtils
+import links.LinkHosts
 import app.content.ArticleWithAuthors
 import app.notifications4.NotificationsTable
 import app.strings.TextKey
@@ -181,7 +181,7 @@ class NewArticleNotification(id: Long, cdate: Date, channelId: Long, articleId: 
 
     override fun getContentUrl(domain: String?, contentType: Int): String?
     {
-        var uri = ConfigUtils.domains.firstOrNull()?.let { Uri.parse("https://" + it + "/").buildUpon() }
+        var uri = LinkHosts.HOSTS.firstOrNull()?.let { Uri.parse("https://" + it + "/").buildUpon() }
         ?: return null
         uri = uri.appendPath(domain ?: "243")
 

@@ -14,7 +14,7 @@ import app.theme2.LocalImageResource
 import app.ui.applyBoldSpan
 import app.ui.truncate
 import com.renmetix.androidcore.engine.database.CoreDatabase
-import config.JsonConverter
+import links.LinkHosts
 import context.ArticleContext
 import context.ContextNode
 import java.util.Date
@@ -151,7 +151,7 @@ open class NewCommentNotification(
 
     final override fun getContentUrl(channelSlug: String?, unseenContentCount: Int): String? {
         // Without a configured host, no URL is built.
-        val domain = JsonConverter.hosts.firstOrNull() ?: return null
+        val domain = LinkHosts.HOSTS.firstOrNull() ?: return null
 
         val builder = Uri.parse("https://$domain/").buildUpon()
         builder.appendPath(channelSlug ?: "243")
