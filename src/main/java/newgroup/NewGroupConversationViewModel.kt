@@ -39,7 +39,7 @@ class NewGroupConversationViewModel(
    * construction.
    */
   private val stateLazy = lazy {
-    val title = context.strings().get(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
+    val title = context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
     val barStyle = BarStyle(context)
     WizardNavBarConfig(
       nextButton =
@@ -58,7 +58,9 @@ class NewGroupConversationViewModel(
 
   val events = SingleLiveEvent<Any>()
 
-  override val profileClickHandler: (View, ContextNode) -> Unit =
+  override fun getProfileClickHandler(): (View, ContextNode) -> Unit = newGroupClickHandler
+
+  private val newGroupClickHandler: (View, ContextNode) -> Unit =
     { view, profileContext ->
       viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
         // The cast assumes clicks come only from ProfileContext nodes; any other node throws
@@ -88,7 +90,7 @@ class NewGroupConversationViewModel(
       style =
         arguments?.let {
           // Style comes from the "style" argument; null arguments leave it null.
-          selectValue("style", it, true).decode(
+          selectValue("style", it, true).asType(
             Map::class.java, true
           )
         }
@@ -99,13 +101,14 @@ class NewGroupConversationViewModel(
     messenger.onVisible()
   }
 
-  override fun getInitialStyle(): Map<String, Any?>? {
-    val persistence = context.renderContext().styleResolver()
+  @Suppress("UNCHECKED_CAST")
+  override fun getInitialStyle(): Map<String, Any>? {
+    val persistence = context.adRegistry.footerConfig
     return persistence.getProfile(
-      context.configuration(),
-      context.renderContext(),
-      context.theme() ?: context.themeProvider().currentTheme()!!
-    )
+      context.adComponent,
+      context.adRegistry,
+      context.navigationState
+    ) as Map<String, Any>?
   }
 
   /**
@@ -115,7 +118,7 @@ class NewGroupConversationViewModel(
   var conversationCreated = false
 
   override fun onFragmentDestroy() {
-    val coreLiveData = context.coreLiveData()
+    val coreLiveData = context.remoteConfig
     coreLiveData.seenConversation.updateValue(SeenConversationEvent())
     super.onFragmentDestroy()
 

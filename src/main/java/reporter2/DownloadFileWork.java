@@ -178,7 +178,7 @@ public final class DownloadFileWork extends SuspendLambda implements Function2<O
                     notificationHelper.showNotification(LocalNotification.copy$default(localnotification, null, null, null, 100, 111));
                     // The file is exposed through FileProvider so that the app opening the intent
                     // gets a content URI instead of a cache path.
-                    Uri uri = FileProvider.b(worker.applicationContext, stout);
+                    Uri uri = FileProvider.getUriForFile(worker.applicationContext, worker.applicationContext.getPackageName() + ".fileprovider", stout);
                     Intent fileIntent = new Intent("android.intent.action.VIEW");
                     fileIntent.setDataAndType(uri, worker.applicationContext.getContentResolver().getType(uri));
                     fileIntent.addFlags(1);

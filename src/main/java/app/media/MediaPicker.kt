@@ -223,7 +223,7 @@ class MediaPicker(
                     return mapOf(
                         "isLocal" to true, "featured" to true,
                         "type" to "addin-vimeo", "url" to vid.toString(),
-                        "cover" to FileProvider.b(appContext(), coverFile).toString(),
+                        "cover" to FileProvider.getUriForFile(appContext(), appContext().packageName + ".fileprovider", coverFile).toString(),
                         "w" to bmp.width, "h" to bmp.height, "deleteMediaAfterUpload" to deleteAfterUpload,
                         "vimeoAddInId" to vimeoUri,
                     )
@@ -397,7 +397,7 @@ class MediaPicker(
 
                                     // Continue only if the File was successfully created
                                     photoFile?.also {
-                                        val uri = FileProvider.b(context, photoFile)
+                                        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", photoFile)
                                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                                         mediaPicker.pendingUri = uri
                                         activity.startActivityForResult(takePictureIntent, CAMERA_CODE)

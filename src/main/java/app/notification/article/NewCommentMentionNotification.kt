@@ -103,10 +103,10 @@ class NewCommentMentionNotification(
                 }
             }
 
-            val notificationStore = context.rootContext.contentRepository.notificationStore
+            val notificationStore = context.rootContext.sessionStore.notificationLoader
             // The notification is marked read before the UI opens, even if the comment lookup
             // failed.
-            notificationStore.markRead(listOf(this@NewCommentMentionNotification))
+            notificationStore.markAsRead(listOf(this@NewCommentMentionNotification.id))
 
             // switch to the main context
             withContext(Dispatchers.Main) {

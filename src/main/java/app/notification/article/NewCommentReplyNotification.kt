@@ -137,7 +137,7 @@ class NewCommentReplyNotification(
                 return@launch
             }
 
-            context.rootContext.notificationComponents.presenter().show(listOf(this@NewCommentReplyNotification))
+            context.rootContext.sessionStore.notificationLoader.markAsRead(listOf(this@NewCommentReplyNotification.id))
 
             val commentContext = CommentContext(targetComment.comment, targetComment.profile, articleContext)
 

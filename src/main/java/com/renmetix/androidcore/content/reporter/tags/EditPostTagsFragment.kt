@@ -56,7 +56,7 @@ internal class EditPostTagsFragment : DialogFragment() {
 			)
 				.get(SocialWallViewModel::class.java)
 
-			binding.viewModel = viewModel
+			binding.setViewModel(viewModel)
 
 			lifecycleScope.launchWhenStarted {
 				viewModel.run {

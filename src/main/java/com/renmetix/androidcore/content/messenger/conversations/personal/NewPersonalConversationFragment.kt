@@ -48,7 +48,7 @@ class NewPersonalConversationFragment : Fragment() {
                     )
                 )[NewGroupConversationPlugin::class.java]
 
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
 
                 // The block runs only while the lifecycle is at least STARTED and pauses below
                 // that.

@@ -39,7 +39,7 @@ class AddGroupConversationParticipantsFragment : Fragment() {
             if (isAdded) {
                 val viewModelFactory = DestinationViewModelFactory(arguments, content, 4)
                 viewModel = ViewModelProvider(this@AddGroupConversationParticipantsFragment, viewModelFactory).get(ProfilePage::class.java)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 // This suspends until the fragment is started, so observers are only attached to a
                 // started fragment.
                 this@AddGroupConversationParticipantsFragment.whenStarted {
