@@ -86,13 +86,12 @@ class NewGroupConversationViewModel(
 
   override fun buildStyle(): ConversationDetailsScreen =
     ConversationDetailsScreen(
-      context = context,
-      style =
+      context,
         arguments?.let {
           // Style comes from the "style" argument; null arguments leave it null.
           selectValue("style", it, true).asType(
             Map::class.java, true
-          )
+          ) as Map<String, Any?>?
         }
     )
 

@@ -73,7 +73,7 @@ class ReporterClient(
                     .findArticlesInRange(articleId, sectionId)
 
             database.articleDao().insertArticles(stillPending)
-            database.articleLinkDao().deleteByArticleId(articleId)
+            database.tagDao().deleteByArticleId(articleId)
 
         }
 
@@ -85,7 +85,7 @@ class ReporterClient(
             // reload the channel, ignoring any failure
             if (channelContext != null)
                 runCatching {
-                    articleContext.rootContext.services.core.channelLoader.load(channelContext.channel, 24, 0)
+                    articleContext.rootContext.services.app.feedRepository.load(channelContext.channel, 24, 0)
                 }
 
         }
