@@ -26,9 +26,9 @@ class NewGroupConversationViewModel(
         context: ProfileCollectionContext,
         arguments: Map<String, Any>?
       ) : ObvaVexViewModel(context, arguments) {
-  override val showsToolbar: Boolean = true
+  val showsToolbar: Boolean = true
 
-  override val hasOptionsMenu: Boolean = true
+  val hasOptionsMenu: Boolean = true
 
   val loading = MutableLiveData(false)
 

@@ -145,7 +145,7 @@ class EditGroupPropertiesViewModel(
                                 Log.e("ConversationProperties", "Error saving changes", t)
                                 AlertDialogs.showAlert(
                                     tableContext.contentRepository,
-                                    AlertParams.Companion.createWithOkConfirm(AlertParams.DEFAULT,
+                                    AlertParams.createWithOkConfirm(
                                         tableContext.consentManager,
                                         TextKey.UNKNOWN_ERROR_TITLE,
                                         TextKey.UNKNOWN_ERROR_MESSAGE,

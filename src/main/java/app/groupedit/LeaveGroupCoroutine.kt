@@ -49,7 +49,7 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
     Log.e("ConversationProperties", "Error leaving group", t)
     AlertDialogs.showAlert(
         tableContext.contentRepository,
-        AlertParams.Companion.createWithOkConfirm(AlertParams.DEFAULT,
+        AlertParams.createWithOkConfirm(
             tableContext.consentManager,
             TextKey.UNKNOWN_ERROR_TITLE,
             TextKey.UNKNOWN_ERROR_MESSAGE,

@@ -74,7 +74,7 @@ class MessengerFragment : Fragment()
             val appModel = (appContext as CoreApplication).appComponent.appModel;
             val contentNavigator: ContentNavigator = appModel.navigator
                 ?: throw IllegalStateException("Required value was null.");
-            val rootContext: RootContext = contentNavigator.awaitCurrentContent()
+            val rootContext: RootContext = contentNavigator.awaitCurrentContent() as RootContext?
             ?: throw IllegalStateException("Required value was null.");
 
             // A fragment detached while the content was awaited creates no view model and observes
@@ -188,7 +188,7 @@ class MessengerFragment : Fragment()
                                 ) == PackageManager.PERMISSION_DENIED)
                             {
                                 AlertDialogs.showAlert(viewModel.appContext.contentRepository,
-                                    AlertParams.Companion.create(
+                                    AlertParams.AlertParamsFactory.create(
                                         viewModel.appContext.consentManager,
                                         TextKey.PHYSICAL_ACTIVITY_TITLE,
                                         TextKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE,

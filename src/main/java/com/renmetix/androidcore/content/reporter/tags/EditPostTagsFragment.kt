@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.navbar.NavigationBarBuilder
 import app.posttags.SocialWallViewModel
 import app.strings.TextKey
+import context.RootContext
 import app.article.detail.DestinationViewModelFactory
 import androidx.databinding.DataBindingUtil
 import app.navbar.NavigationBarConfig
@@ -43,7 +44,7 @@ internal class EditPostTagsFragment : DialogFragment() {
 
 			val rootContext =
 				this@EditPostTagsFragment.context?.applicationContext
-					?.let { AnalyticsUtils.getInstance(it).navigation.awaitCurrentContent() }
+					?.let { AnalyticsUtils.getInstance(it).navigation.awaitCurrentContent() as RootContext? }
 				?: throw IllegalStateException("Could not get root context")
 
 			// awaitCurrentContent suspends, so the fragment may be detached by the time it

@@ -14,6 +14,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.FragmentNewPersonalConversationBinding
 import kotlinx.coroutines.launch
 import app.plugin.conversation.NewGroupConversationPlugin
+import context.RootContext
 import app.messaging.MessengerViewModelFactory as ViewModelFactory
 
 class NewPersonalConversationFragment : Fragment() {
@@ -34,7 +35,7 @@ class NewPersonalConversationFragment : Fragment() {
             val navDestinationVariables =
                 checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
             val currentContent = checkNotNull(
-                context?.applicationContext?.let { (it as CoreApplication).appComponent.navigation }?.awaitCurrentContent()
+                context?.applicationContext?.let { (it as CoreApplication).appComponent.navigation }?.awaitCurrentContent() as RootContext?
             )
             // The coroutine suspends in awaitCurrentContent, so the fragment may have been
             // detached by the time it resumes. ViewModelProvider needs an attached fragment.

@@ -16,6 +16,7 @@ import app.core.ObserverDispatcher2 as ViewObserver
 import app.databinding.ToolbarSearchBinding
 import app.article.detail.DestinationViewModelFactory
 import newgroup.NewGroupConversationViewModel
+import context.RootContext
 import kotlinx.coroutines.launch
 import observers.BindingObserver
 
@@ -44,7 +45,7 @@ class NewGroupConversationParticipantsFragment : Fragment() {
                 "navDestinationVariables"
             ) ?: error("Required value was null.")
             val rootContext = (context?.applicationContext as CoreApplication?)?.appComponent?.navigation
-                ?.awaitCurrentContent() ?: error("Required value was null.")
+                ?.awaitCurrentContent() as RootContext? ?: error("Required value was null.")
             // The fragment may have been removed while the await was suspended; skip wiring a view
             // model to a detached fragment.
             if (isAdded) {

@@ -16,6 +16,7 @@ import com.renmetix.afklmeventapp.R
 import app.article.detail.DestinationViewModelFactory
 import kotlinx.coroutines.launch
 import app.groupedit.ProfilePage
+import context.RootContext
 
 class AddGroupConversationParticipantsFragment : Fragment() {
 
@@ -32,7 +33,7 @@ class AddGroupConversationParticipantsFragment : Fragment() {
             val arguments = arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: throw IllegalStateException("Required value was null.")
             val app = (context?.applicationContext?.let { AnalyticsUtils.from(it) })
-            val content = app?.navigation?.awaitCurrentContent()
+            val content = app?.navigation?.awaitCurrentContent() as RootContext?
                 ?: throw IllegalStateException("Required value was null.")
             // The await can end after the fragment was removed. A ViewModelProvider cannot be used
             // on a detached fragment, so setup is skipped then.
