@@ -160,14 +160,14 @@ class MessengerFragment : Fragment()
 
                             val core = viewModel.appContext;
                             val hideNavigation = core.shouldHideTabBar;
-                            val navigation = core.navigation();
+                            val navigation = core.sessionStore.bottomNavigationVisible;
                             if (hideNavigation)
                             {
-                                navigation.hide();
+                                navigation.value = false;
                             }
                             else
                             {
-                                navigation.show();
+                                navigation.value = true;
                             }
 
                             val preferences = viewModel.appContext.rootContext.services.app.remoteClient;
