@@ -32,8 +32,8 @@ open class ContentNotificationEntity(
   val channelId: Long? = null, // channelId associated to the notification
   val articleId: Long? = null, // articleId associated to the notification
   val read_status: Boolean = false, // status
-  val data: Map<String, Any>?,
-  val aggregation: Map<String, Any>? = null,
+  val data: Map<String, Any?>?,
+  val aggregation: Map<String, Any?>? = null,
   val count: Int = 1,
 ) {
 
