@@ -19,7 +19,7 @@ import app.user.profile.User;
 
 import context.RootContext;
 
-import enums.TypeUtils;
+import enums.EnumOrdinals;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class CardViewModel extends PreferenceGroupsViewModel {
         int tableItemType = profileFieldItemConfiguration.tableItemType;
         // Only the item type mapped to 1 becomes a header row with a profile image; every other
         // type becomes a plain text item.
-        switch (ItemTypeMap.itemTypeIndexes[TypeUtils.ordinal(tableItemType)]) {
+        switch (ItemTypeMap.itemTypeIndexes[EnumOrdinals.ordinal(tableItemType)]) {
             case 1: {
                 StyleResolver styleResolver = this.cardStyle;
                 // The image field name comes from the style, with PICTURE's property name used
@@ -100,7 +100,7 @@ public final class CardViewModel extends PreferenceGroupsViewModel {
          * Slots that are never set stay 0 and fall to the default branch. Slot 3 is the only one
          * mapped to the header row.
          */
-        public static final int[] itemTypeIndexes = new int[TypeUtils.newIndexArray(6).length];
+        public static final int[] itemTypeIndexes = new int[EnumOrdinals.values(6).length];
 
         static {
             itemTypeIndexes[3] = 1;

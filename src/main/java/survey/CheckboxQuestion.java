@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import json.CoreJsonUtils;
+import app.json.JsonMapKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.settings.PreferenceOption;
@@ -35,7 +35,7 @@ public final class CheckboxQuestion extends Question {
 
         @Override
         public final List<Map<String, Object>> invoke() {
-            return (List) CoreJsonUtils.selectValue("answers", props, true).valueAs(List.class, false);
+            return (List) JsonMapKt.selectValue("answers", props, true).valueAs(List.class, false);
         }
     }
 
@@ -52,7 +52,7 @@ public final class CheckboxQuestion extends Question {
         public final Integer invoke() {
             // JSON numbers come back as Double and are truncated, e.g. 3.0 gives 3 and 2.7 gives
             // 2.
-            Double d = (Double) CoreJsonUtils.selectValue("maxSelected", props, true).valueAs(Double.class, true);
+            Double d = (Double) JsonMapKt.selectValue("maxSelected", props, true).valueAs(Double.class, true);
             if (d == null) {
                 return null;
             }
@@ -72,7 +72,7 @@ public final class CheckboxQuestion extends Question {
         @Override
         public final Integer invoke() {
             // With no "minSelected", 0 means no lower bound.
-            Double d = (Double) CoreJsonUtils.selectValue("minSelected", props, true).valueAs(Double.class, true);
+            Double d = (Double) JsonMapKt.selectValue("minSelected", props, true).valueAs(Double.class, true);
             if (d == null) {
                 return 0;
             }
@@ -106,14 +106,14 @@ public final class CheckboxQuestion extends Question {
             for (Map<String, Object> map : answers) {
                 // The id is truncated to an int and kept as the row tag, e.g. 4.0 becomes "4".
                 // getAnswer parses the tag back into a number.
-                Double d = (Double) CoreJsonUtils.selectValue("id", map, true).valueAs(Double.class, true);
+                Double d = (Double) JsonMapKt.selectValue("id", map, true).valueAs(Double.class, true);
                 String ansTag;
                 if (d == null) {
                     ansTag = null;
                 } else {
                     ansTag = Integer.valueOf((int) d.doubleValue()).toString();
                 }
-                String ansText = (String) CoreJsonUtils.selectValue("text", map, true).valueAs(String.class, true);
+                String ansText = (String) JsonMapKt.selectValue("text", map, true).valueAs(String.class, true);
                 CheckBoxRow ansComponent = null;
                 // Entries lacking an id or text are skipped without notice.
                 if (ansTag != null) {

@@ -3,7 +3,7 @@ package survey;
 import common.CancellableContinuations;
 import app.profile.items.ImageItem;
 import java.util.Map;
-import json.CoreJsonUtils;
+import app.json.JsonMapKt;
 import app.table.TableSection;
 
 public final class ImageQuestion extends Question {
@@ -14,7 +14,7 @@ public final class ImageQuestion extends Question {
 
     @Override
     public final TableSection buildComponent() {
-        String string = (String) CoreJsonUtils.selectValue("imageUrl", props, true).valueAs(String.class, false);
+        String string = (String) JsonMapKt.selectValue("imageUrl", props, true).valueAs(String.class, false);
         // With no "imageUrl", the question shows no section.
         if (string == null) {
             return null;

@@ -3,7 +3,7 @@ package survey;
 import core.LazyValue;
 import kotlin.jvm.functions.Function0;
 import java.util.Map;
-import json.CoreJsonUtils;
+import app.json.JsonMapKt;
 import kotlin.jvm.internal.Lambda;
 import app.table.TableSection;
 import util.AnalyticsUtils;
@@ -18,12 +18,12 @@ public class Question {
 
     public final boolean isRequired() {
         // A missing or null "required" value counts as not required.
-        Boolean bool = (Boolean) CoreJsonUtils.selectValue("required", this.props, true).valueAs(Boolean.class, false);
+        Boolean bool = (Boolean) JsonMapKt.selectValue("required", this.props, true).valueAs(Boolean.class, false);
         return bool == null ? false : bool.booleanValue();
     }
 
     public final String getText() {
-        return (String) CoreJsonUtils.selectValue("text", this.props, true).valueAs(String.class, false);
+        return (String) JsonMapKt.selectValue("text", this.props, true).valueAs(String.class, false);
     }
 
     /** Builds the question's section the first time the component is requested. */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import json.CoreJsonUtils;
+import app.json.JsonMapKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.settings.PreferenceOption;
@@ -31,7 +31,7 @@ public final class RadioQuestion extends Question {
 
         @Override
         public final List<Map<String, Object>> invoke() {
-            return (List) CoreJsonUtils.selectValue("answers", props, true).valueAs(List.class, false);
+            return (List) JsonMapKt.selectValue("answers", props, true).valueAs(List.class, false);
         }
     }
 
@@ -49,14 +49,14 @@ public final class RadioQuestion extends Question {
             for (Map<String, Object> map : answers) {
                 // The id is truncated and stored as a string tag, as for checkbox answers, e.g.
                 // 2.0 becomes "2".
-                Double d = (Double) CoreJsonUtils.selectValue("id", map, true).valueAs(Double.class, true);
+                Double d = (Double) JsonMapKt.selectValue("id", map, true).valueAs(Double.class, true);
                 String ansTag;
                 if (d == null) {
                     ansTag = null;
                 } else {
                     ansTag = Integer.valueOf((int) d.doubleValue()).toString();
                 }
-                String ansText = (String) CoreJsonUtils.selectValue("text", map, true).valueAs(String.class, true);
+                String ansText = (String) JsonMapKt.selectValue("text", map, true).valueAs(String.class, true);
                 CheckBoxRow ansComponent = null;
                 if (ansTag != null) {
                     if (ansText != null) {

@@ -5,7 +5,7 @@ import common.CancellableContinuations;
 import app.profile.items.RatingItem;
 import java.util.List;
 import java.util.Map;
-import json.CoreJsonUtils;
+import app.json.JsonMapKt;
 import app.strings.TextKey;
 import app.table.TableSection;
 
@@ -17,7 +17,7 @@ public final class RatingQuestion extends Question {
 
     @Override
     public final TableSection buildComponent() {
-        Double d = (Double) CoreJsonUtils.selectValue("scale", props, true).valueAs(Double.class, true);
+        Double d = (Double) JsonMapKt.selectValue("scale", props, true).valueAs(Double.class, true);
         // "scale" is truncated to an int. When it is missing, null goes to RatingItem.
         Integer num = d == null ? null : Integer.valueOf((int) d.doubleValue());
         RatingItem ratingItem = new RatingItem(num, this.table);

@@ -9,7 +9,7 @@ import app.profile.items.MultilineEditMenuItem;
 import app.profile.items.TitleItem;
 import java.util.List;
 import java.util.Map;
-import json.CoreJsonUtils;
+import app.json.JsonMapKt;
 import kotlin.jvm.internal.Lambda;
 import app.strings.TextKey;
 import app.table.TableItem;
@@ -33,7 +33,7 @@ public final class TextQuestion extends Question {
         @Override
         public final Boolean invoke() {
             // A missing or null "multiline" means a single-line field.
-            Boolean bool = (Boolean) CoreJsonUtils.selectValue("multiline", props, true).valueAs(Boolean.class, false);
+            Boolean bool = (Boolean) JsonMapKt.selectValue("multiline", props, true).valueAs(Boolean.class, false);
             if (bool == null) {
                 return false;
             }

@@ -15,8 +15,8 @@ import internal.Intrinsics;
 import app.services.ServiceRegistry;
 
 /**
- * Bundles the database, clients and context the repositories use; cache is the only mutable field
- * and starts null.
+ * Bundles the database, clients and context the repositories use; profilesMainCollection is the only
+ * mutable field and starts null.
  */
 public final class AppRepositories {
     public final CoreDatabase database;
@@ -25,7 +25,7 @@ public final class AppRepositories {
     public final ProfilesClient profileClient;
     public final Context context;
     public final ServiceRegistry profileService;
-    public ProfileCollection cache;
+    public ProfileCollection profilesMainCollection;
 
     public AppRepositories(RetrofitServiceFactory factory, CoreDatabase database, ConfClient confClient, TimelineClient timelineClient, ProfilesClient profileClient, Context context) {
         Intrinsics.g(database, "database");

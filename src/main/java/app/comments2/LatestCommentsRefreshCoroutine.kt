@@ -2,10 +2,10 @@ package app.comments2
 
 import analytics.AnalyticsUtils
 import android.util.Log
-import article.LatestCommentEntity
+import app.article.LatestComment2 as LatestCommentEntity
 
 class LatestCommentsRefreshCoroutine(
-    private val repositories: LatestCommentsClient,
+    private val repositories: AppRepositories,
     private val count: Int
 ) {
     // Returns null when the server sent no list, Unit when done, and the Log.e result on failure.
@@ -14,7 +14,7 @@ class LatestCommentsRefreshCoroutine(
         // logged rather than thrown.
         return try {
             val source = AnalyticsUtils.from(repositories.context).settings.profile().baseUrl!!
-            val api = repositories.profileService.create(LatestCommentsApi::class.java, source)
+            val api = repositories.profileService.createService(LatestCommentsApi::class.java, source)
             val latest = api.fetchRecentComments(count) ?: return null
             if (latest.isEmpty()) {
                 return Unit

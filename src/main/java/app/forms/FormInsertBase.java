@@ -8,7 +8,7 @@ import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;
 import app.conversation.controls.DialogClickHandler;
 import app.insert.ItemInsert;
-import app.json.SelectValuePath;
+import app.json.JsonMapKt;
 import app.strings.TextKey;
 import app.strings.Translator;
 import app.theme2.StyleResolver;
@@ -49,7 +49,7 @@ public abstract class FormInsertBase extends ItemInsert {
     public final boolean canUserDismiss() {
         Map<String, Object> map = this.form.getOptions();
         return map != null
-                ? Intrinsics.areEqual(SelectValuePath.selectValue("allowUserToDismissForm", map, true).getAs(Boolean.class, false), Boolean.TRUE) : false;
+                ? Intrinsics.areEqual(JsonMapKt.selectValue("allowUserToDismissForm", map, true).getAs(Boolean.class, false), Boolean.TRUE) : false;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.enums.IntEnums;
-import app.json.SelectValuePath;
+import enums.EnumOrdinals;
+import app.json.JsonMapKt;
 import app.quiz2.Page;
 
 import kotlin.collections.EmptyList;
@@ -43,13 +43,13 @@ public final class QuizAnswersMatch extends Lambda implements Function0 {
                 while (it.hasNext()) {
                     Map raw = (Map) it.next();
                     // Find the question type whose code matches the stored value.
-                    Double type = SelectValuePath.selectValue("type", raw, true).getDouble();
+                    Double type = JsonMapKt.selectValue("type", raw, true).getDouble();
                     int questionType = 0;
                     if (type != null) {
                         int code = (int) type.doubleValue();
                         // A type code with no matching candidate leaves questionType at 0, which
                         // drops the entry.
-                        for (int candidate : IntEnums.values(4)) {
+                        for (int candidate : EnumOrdinals.values(4)) {
                             if (androidx.activity.result.d_2.a(candidate) == code) {
                                 questionType = candidate;
                                 break;
@@ -59,7 +59,7 @@ public final class QuizAnswersMatch extends Lambda implements Function0 {
                     if (questionType == 0) {
                         page = null;
                     } else {
-                        int category = IntEnums.ordinal(questionType);
+                        int category = EnumOrdinals.ordinal(questionType);
                         // Results accept categories 0 and 3, unlike questions, which accept 0 to
                         // 2.
                         if (category == 0 || category == 3) {

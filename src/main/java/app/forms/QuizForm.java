@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics.AnalyticsUtils;
-import app.enums.IntEnums;
+import enums.EnumOrdinals;
 import app.grid2.CellItem;
-import app.json.SelectValuePath;
-import app.json.SelectedValue;
+import app.json.JsonMapKt;
+import app.json.JsonValue;
 import app.quiz2.Page;
 
 import context.ContextNode;
@@ -42,12 +42,12 @@ public final class QuizForm extends FormSuiteInsert {
             while (it.hasNext()) {
                 Map map = (Map) it.next();
                 // Find the question type whose code matches the stored value.
-                Double type = SelectValuePath.selectValue("type", map, true).getDouble();
+                Double type = JsonMapKt.selectValue("type", map, true).getDouble();
                 int questionType = 0;
                 if (type != null) {
                     // The stored number is truncated to int, so 2.7 is matched as code 2.
                     int code = (int) type.doubleValue();
-                    for (int candidate : IntEnums.values(4)) {
+                    for (int candidate : EnumOrdinals.values(4)) {
                         if (androidx.activity.result.d_2.a(candidate) == code) {
                             questionType = candidate;
                             break;
@@ -56,7 +56,7 @@ public final class QuizForm extends FormSuiteInsert {
                 }
                 Page item = null;
                 if (questionType != 0) {
-                    int category = IntEnums.ordinal(questionType);
+                    int category = EnumOrdinals.ordinal(questionType);
                     if (category == 0 || category == 1 || category == 2) {
                         item = Page.PageFactory.create(map, questionType, this.context, null, null);
                     }
@@ -74,7 +74,7 @@ public final class QuizForm extends FormSuiteInsert {
     }
 
     public final List<Map<String, Object>> getResults() {
-        SelectedValue selectedValue = SelectValuePath.selectValue("results", this.data, true);
+        JsonValue selectedValue = JsonMapKt.selectValue("results", this.data, true);
         // The list's element types are not checked. A wrong entry type only fails later, where
         // entries are cast to Map.
         return (List) selectedValue.getAs(List.class, true);

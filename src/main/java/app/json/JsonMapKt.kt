@@ -59,8 +59,8 @@ fun Map<*, *>.findValue(path: String, bDotNotation: Boolean): Any? {
 }
 
 // Wraps the value found at the given path in a JsonValue
-internal fun Map<*, *>.selectValue(path: String, bDotNotation: Boolean = true): JsonValue {
-    return JsonValue(findValue(path, bDotNotation))
+internal fun Map<*, *>.selectValue(path: String, nonNull: Boolean = true): JsonValue {
+    return JsonValue(findValue(path, nonNull))
 }
 
 // The value at the path of the given map (none for a null map), as callers outside Kotlin pass it
@@ -72,7 +72,7 @@ fun lookup(path: String, map: Map<*, *>?, bDotNotation: Boolean): JsonValue = se
 fun findValue(path: String, map: Map<*, *>?, bDotNotation: Boolean): Any? = map?.findValue(path, bDotNotation)
 
 internal fun Map<*, *>.selectPath(path: String): JsonValue {
-    return selectValue(path, bDotNotation = true)
+    return selectValue(path, nonNull = true)
 }
 
 // Merges this map into the other one, recursing where both hold a map under the same key

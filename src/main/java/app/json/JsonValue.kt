@@ -91,6 +91,8 @@ class JsonValue(val value: Any?) {
 
     fun asInt(): Int? = asInteger()
 
+    val double: Double? get() = asDouble()
+
     fun asInteger(): Int? =
         (value as? Number)?.toInt()
             ?: (value as? String)?.toIntOrNull()

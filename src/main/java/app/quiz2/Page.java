@@ -5,7 +5,7 @@ import java.util.Map;
 import app.forms.QuizForm;
 import app.json.JsonMapKt;
 import context.ContextNode;
-import enums.EnumUnboxing;
+import enums.EnumOrdinals;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ public abstract class Page {
                   Double typeValue = JsonMapKt.selectValue("type", map, true).asDouble();
                   if (typeValue != null) {
                      int rawType = (int) typeValue.doubleValue();
-                     int[] types = EnumUnboxing.values(4);
+                     int[] types = EnumOrdinals.values(4);
                      int count = types.length;
 
                      for(int index = 0; index < count; ++index) {
@@ -87,7 +87,7 @@ public abstract class Page {
                Page page;
                // The ordinal picks the subclass; any other ordinal throws
                // NoWhenBranchMatchedException.
-               switch(EnumUnboxing.ordinal(type)) {
+               switch(EnumOrdinals.ordinal(type)) {
                case 0:
                   page = new TextPage(pageId, type, title, text, map, context);
                   break;

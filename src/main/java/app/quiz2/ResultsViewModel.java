@@ -71,7 +71,7 @@ public final class ResultsViewModel extends TableModel {
       }
 
       if (resultItem != null) {
-         Boolean expanded = (Boolean)resultItem.expanded.d();
+         Boolean expanded = (Boolean)resultItem.expanded.getValue();
          // A null expanded value counts as collapsed, so the first tap expands.
          boolean isExpanded = expanded == null ? false : expanded;
          a1_2.i(resultItem.expanded, !isExpanded);

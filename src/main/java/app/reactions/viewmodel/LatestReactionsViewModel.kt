@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.comments2.AppRepositories
 import context.ContextNode
-import app.core.appComponent
+import app.util.AnalyticsUtils.appComponent
 import app.json.selectValue
 import app.list.BaseContentList
 import app.reactions.style.AuthorModelStyleResolver
@@ -52,15 +52,15 @@ class LatestReactionsViewModel(
 	// Lazy repositories for fetching data
 	val cacheLazy = lazy {
 		// Runs on the first access of cacheLazy.value, not when the view model is created.
-		val parent = services.app.core.environment.platformServices
-		val appContext = services.app.core.environment.appContext
+		val parent = services.rootContext.services.app.platformServices
+		val appContext = services.rootContext.services.app.context
 		val component = appComponent(appContext)
 		AppRepositories(
 				parent,
-				component.analytics,
 				component.database,
-				component.syncApi,
-				component.context,
+				component.imageLoader,
+				component.feedRepository,
+				component.pushRegistry,
 				appContext
 		)
 	}
@@ -68,7 +68,7 @@ class LatestReactionsViewModel(
 	/**
 	 * Cells for the latest comments, rebuilt whenever the comments change
 	 */
-	val cells: LiveData<List<BaseContentList>> = services.database.latestComments.observeAll().switchMap { profiles ->
+	val cells: LiveData<List<BaseContentList>> = services.database.latestCommentDao().observeAll().switchMap { profiles ->
 		liveData { CellsContinuation(this@LatestReactionsViewModel, profiles).invoke(this) }
 	}
 

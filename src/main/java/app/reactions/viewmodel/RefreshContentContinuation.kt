@@ -13,7 +13,7 @@ internal class RefreshContentContinuation(private val viewModel: LatestReactions
 		try {
 			val repositories = viewModel.cacheLazy.value
 			withContext(Dispatchers.IO) {
-				LatestCommentsRefreshCoroutine(repositories, 10).invoke(this)
+				LatestCommentsRefreshCoroutine(repositories, 10).refresh()
 			}
 		} catch (e: Throwable) {
 			// A failed refresh is ignored; loading still ends below

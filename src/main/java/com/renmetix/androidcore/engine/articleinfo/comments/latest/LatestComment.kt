@@ -15,4 +15,10 @@ data class LatestComment(
     val author: String,
     val cdate: Date,
     val sources: List<Long>
-)
+) {
+    // The same fields under the names the refresh reads them by
+    val commentId: Long get() = id
+    val articleId: Long get() = article
+    val commentText: String? get() = comment
+    val createdDate: Date get() = cdate
+}
