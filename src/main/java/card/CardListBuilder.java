@@ -88,10 +88,10 @@ public final class CardListBuilder extends Lambda implements Function1 {
             // Empty sections are left out. A title or intro is translated only when the section
             // sets one.
             if (!arrayList2.isEmpty()) {
-                String sectionTitle = profileSectionConfiguration.sectionTitle;
-                String title = sectionTitle == null? null: rootContext.getConsentManager().translate(sectionTitle);
-                String sectionIntro = profileSectionConfiguration.sectionIntro;
-                tableSection = new TableSection(arrayList2, title, sectionIntro == null? null : rootContext.getConsentManager().translate(sectionIntro), null, cardViewModel, 104);
+                String sectionTitle = profileSectionConfiguration.title;
+                String title = sectionTitle == null? null: rootContext.getConsentManager().lookupProject(sectionTitle);
+                String sectionIntro = profileSectionConfiguration.intro;
+                tableSection = new TableSection(arrayList2, title, sectionIntro == null? null : rootContext.getConsentManager().lookupProject(sectionIntro), null, cardViewModel, 104);
             }
             if (tableSection != null) {
                 arrayList.add(tableSection);

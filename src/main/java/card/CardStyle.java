@@ -35,8 +35,8 @@ public final class CardStyle extends ProfileSectionsProvider {
     public final LazyValue closeLabel = AnalyticsUtils.lazy(CloseLabel.instance);
 
     @Override
-    public final int getMinimumWidth() {
-        return 65;
+    public final Float getMinimumWidth() {
+        return 65f;
     }
 
     public CardStyle(ContextNode contextNode, Map<String, ? extends Object> map) {
@@ -64,12 +64,12 @@ public final class CardStyle extends ProfileSectionsProvider {
 
     @Override
     public final Map<StyleKey, StyleKey> getAliases() {
-        return maputils.MapBuilder.mapOf(new Pair(StyleKey.BODY_FONT, StyleKey.TITLE_FONT));
+        return MapBuilder.mapOf(new Pair(StyleKey.BODY_FONT, StyleKey.TITLE_FONT));
     }
 
     @Override
     public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
-        Map<StyleKey, FontSizeSet> defaults = FontSizeSet.DEFAULTS;
+        Map<StyleKey, FontSizeSet> defaults = FontSizeSet.defaultFonts;
         return MapBuilder.mapOf(new Pair(StyleKey.TITLE_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(15.0f)), new Pair(StyleKey.BODY_FONT, FontSizeSet.FontSizeSetFactory.fromBaseSize(20.0f)));
     }
 }

@@ -138,7 +138,7 @@ public final class CheckboxQuestion extends Question {
         if (component == null) {
             return null;
         }
-        List<TableItem> list = component.items;
+        List<TableItem> list = (List<TableItem>) component.items;
         if (list == null) {
             return null;
         }

@@ -63,7 +63,7 @@ public final class RadioQuestion extends Question {
                         PreferenceOption preferenceOption = new PreferenceOption(ansTag, ansText, "radio");
                         // Every row of this question gets the same id, derived from its position.
                         // Rows of different questions therefore get different ids.
-                        String id = Intrinsics.stringPlus(this.position, "checkbox_");
+                        String id = Intrinsics.stringPlus("checkbox_", Integer.valueOf(this.position));
                         ansComponent = new CheckBoxRow(id, preferenceOption, false, this.table, 33);
                     }
                 }

@@ -11,20 +11,20 @@ import app.articleinfo.ArticleInfoSource
 import app.json.moshi
 import app.json.selectValue
 import app.strings.TextKey
-import app.text.TextEntity
+import app.mentions.items.MentionItem as TextEntity
 import app.util2.toJsonString
 import com.renmetix.androidcore.engine.articleinfo.comments.json.Comment
 import context.CommentContext
-import context.ContextNode
+import context.ArticleContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-class CommentsRepository(val context: ContextNode) {
+class CommentsRepository(val context: ArticleContext) {
 
-    val article: Article2 = context.article
+    val article: Article2 = context.articleDetail.article
     val commentDao = context.database.commentDao()
-    val lazyApi = lazy { ArticleInfoSource(context.dependencies.app.core.client, context.dependencies.app.core.settings) }
+    val lazyApi = lazy { ArticleInfoSource(context.rootContext.services.app.platformServices, context.rootContext.services.app.networkClient) }
 
     suspend fun postComment(textValue: String, entities: ArrayList<TextEntity>?, replyTo: Comment2?) {
         val localArt = context.database.articleDao().findArticleByKey(article.id, article.channelId, article.channelCategory)
@@ -41,20 +41,20 @@ class CommentsRepository(val context: ContextNode) {
             val comment = Comment(id, replyTo?.id, context.navigationState?.uid, textValue, fullName, Date(), entitiesMapped?.let { mapOf("entities" to it) }, false)
             val comment2 = Comment2.fromComment(comment, article.id, article.channelId, article.channelCategory, true)
             commentDao.removeItems(listOf(comment2))
-            context.analytics.add(AnalyticsEventFactory.commentPosted(textValue, entitiesMapped, fullName, article, replyTo), true)
+            context.imageLoader.add(AnalyticsEventFactory.commentPosted(textValue, entitiesMapped, fullName, article, replyTo), true)
             // An unknown comment count is treated as 0, so the first post stores 1.
             val currentComments = (pubArticle?.numberOfComments ?: 0)
             updateArticleComments(article.id, currentComments + 1)
         } catch(t: Throwable) {
             Log.e("CommentsRepository", "Error syncing events")
-            AlertDialogs.showAlert(context.navigator, AlertParams.AlertParamsFactory.createWithOkConfirm(context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE))
+            AlertDialogs.showAlert(context.contentRepository, AlertParams.Companion.createWithOkConfirm(AlertParams.DEFAULT, context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
         }
     }
 
     suspend fun deleteComment(commentContext: CommentContext) {
         val comment = commentContext.comment
         try {
-            context.analytics.add(AnalyticsEventFactory.commentDeleted(comment, article), true)
+            context.imageLoader.add(AnalyticsEventFactory.commentDeleted(comment, article), true)
             withContext(Dispatchers.IO) {
                 // The count is read before the delete call, so it reflects the rows that existed
                 // beforehand.
@@ -67,7 +67,7 @@ class CommentsRepository(val context: ContextNode) {
             }
         } catch (t: Throwable) {
             Log.e("CommentsRepository", "Error syncing events")
-            AlertDialogs.showAlert(this.context.navigator, AlertParams.AlertParamsFactory.createWithOkConfirm(this.context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE))
+            AlertDialogs.showAlert(this.context.contentRepository, AlertParams.Companion.createWithOkConfirm(AlertParams.DEFAULT, this.context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
         }
     }
 
@@ -75,7 +75,7 @@ class CommentsRepository(val context: ContextNode) {
     suspend fun updateComment(textValue: String, entities: ArrayList<TextEntity>?, comment: Comment2, replyTo: Comment2?) {
         val entitiesMapped = entities?.map { it.toMap() }
         val jsonString = entities?.let { mapOf("entities" to it.map { it.toMap() }).toJsonString() }
-        var updatedComment = comment.copy(text = textValue, entitiesJson = jsonString)
+        var updatedComment = comment.copy(text = textValue, meta = jsonString)
         // The local edit is written outside the try, so it stays stored if the analytics step
         // fails, but a failing write is not caught here.
         this.commentDao.updateItems(listOf(updatedComment))
@@ -83,10 +83,10 @@ class CommentsRepository(val context: ContextNode) {
             val fullName = context.navigationState?.fullName ?: ""
             // A comment is never sent as a reply to itself
             val replyToSend = if (replyTo != null && comment.id == replyTo.id) null else replyTo
-            context.analytics.add(AnalyticsEventFactory.commentUpdated(textValue, entitiesMapped, comment, fullName, article, replyToSend), true)
+            context.imageLoader.add(AnalyticsEventFactory.commentUpdated(textValue, entitiesMapped, comment, fullName, article, replyToSend), true)
         } catch(t: Throwable) {
             Log.e("CommentsRepository", "Error syncing events")
-            AlertDialogs.showAlert(this.context.navigator, AlertParams.AlertParamsFactory.createWithOkConfirm(this.context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE))
+            AlertDialogs.showAlert(this.context.contentRepository, AlertParams.Companion.createWithOkConfirm(AlertParams.DEFAULT, this.context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
         }
     }
 

@@ -2,6 +2,7 @@ package app.comments2
 
 import analytics.AnalyticsUtils
 import android.util.Log
+import app.article.FeedSection
 import app.article.LatestComment2 as LatestCommentEntity
 
 class LatestCommentsRefreshCoroutine(
@@ -63,7 +64,7 @@ class LatestCommentsRefreshCoroutine(
             if (missingUids.isNotEmpty()) {
                 // The main collection is cached on the client after the first lookup.
                 if (repositories.profilesMainCollection == null) {
-                    repositories.profilesMainCollection = repositories.database.collectionDao().getMain()
+                    repositories.profilesMainCollection = repositories.database.profileCollectionDao().findByType(FeedSection.MAIN)
                 }
                 repositories.profileClient.syncProfiles(
                     missingUids,
@@ -75,9 +76,9 @@ class LatestCommentsRefreshCoroutine(
             }
 
             val articles = repositories.database.articleDao()
-                .updateSources(latest.map { it.articleId }.toMutableList())
+                .updateSources(latest.mapTo(ArrayList()) { it.articleId })
 
-            val updated = mutableListOf<LatestCommentEntity>()
+            val updated = ArrayList<LatestCommentEntity>()
             for (entry in latest) {
                 // Comments whose article is not returned here are not stored.
                 val article = articles.find { it.id == entry.articleId } ?: continue

@@ -1,10 +1,10 @@
 package app.forms
 
 internal class FormDismissHandlerCoroutine(
-    private val cell: FormCellItem,
+    private val cell: FormInsertBase,
 ) {
     suspend fun invokeSuspend() {
         // Without a current user nothing is dismissed.
-        cell.context.currentUser()?.dismissForm(cell.form, cell.context)
+        cell.context.navigationState?.dismissForm(cell.form, cell.context)
     }
 }

@@ -28,7 +28,7 @@ public abstract class FormInsertBase extends ItemInsert {
         Intrinsics.checkNotNullParameter(context, "context");
         this.form = form;
         // This cast relies on createStyle below producing a CloseButtonStyle.
-        CloseButtonStyle closeButtonStyle = (CloseButtonStyle) getStyle();
+        CloseButtonStyle closeButtonStyle = (CloseButtonStyle) getStyleState();
         Translator consentManager = context.getConsentManager();
         TextKey key = TextKey.OK;
         // A configured translation for the dismiss button takes precedence over the bundled
@@ -36,7 +36,7 @@ public abstract class FormInsertBase extends ItemInsert {
         String s = consentManager.lookup("contentDescriptions.dismissButton");
         // Falls back to the bundled label when no translation is configured.
         if (s == null) {
-            s = context.getRootContext().platform.appContext.context.getString(R.string.dismiss_button);
+            s = context.getRootContext().services.app.context.getString(R.string.dismiss_button);
             Intrinsics.checkNotNullExpressionValue(s, "context.root.platform.ap\u2026(R.string.dismiss_button)");
         }
         this.dismissLabel = s;
@@ -53,8 +53,8 @@ public abstract class FormInsertBase extends ItemInsert {
     }
 
     @Override
-    public final StyleResolver createStyle() {
-        return new CloseButtonStyle(this.context);
+    public final StyleResolver createStyleState() {
+        return new CloseButtonStyle(getContext());
     }
 
     /**
@@ -63,9 +63,9 @@ public abstract class FormInsertBase extends ItemInsert {
      */
     public final void onDismissClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AlertDialogs alertDialogs = this.context.getAlertDialogs();
-        Translator translator = this.context.getConsentManager();
-        AlertDialogs.showAlert$default(alertDialogs,
+        AlertDialogs alertDialogs = getContext().getContentRepository();
+        Translator translator = getContext().getConsentManager();
+        AlertDialogs.showAlert(alertDialogs,
                 new AlertParams(translator.translate(TextKey.QUIZ_DISMISS_TITLE), translator.translate(TextKey.QUIZ_DISMISS_MESSAGE),
                 translator.translate(TextKey.QUIZ_DISMISS_BUTTON), translator.translate(TextKey.CANCEL), 16), new DialogClickHandler(2, this), 2);
     }

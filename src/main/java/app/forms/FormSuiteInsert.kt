@@ -38,7 +38,7 @@ abstract class FormSuiteInsert(
 
     fun findChannelPosition(): Map<String, Any?>? {
         val selectedChannelID = (context as? ChannelContext)?.channel?.id.toString()
-        val positions = config?.selectValue("positions", nonNull = true)?.valueAs<List<Map<String, Any?>>?>()
+        val positions = config?.selectValue("positions", nonNull = true)?.valueAs<List<Map<String, Any?>>>()
         // The single "position" entry is used only when no "positions" list is configured
         val selectedPosition = if (positions == null) {
             config?.selectValue("position", nonNull = true)?.valueAs<Map<String, Any?>>()
@@ -54,7 +54,7 @@ abstract class FormSuiteInsert(
     }
 
     val questions: List<Map<String, Any?>>?
-        get() = data.selectValue("questions", nonNull = true).valueAs<List<Map<String, Any?>>?>()
+        get() = data.selectValue("questions", nonNull = true).valueAs<List<Map<String, Any?>>>()
 
     abstract val insertType: Int
 
@@ -73,7 +73,7 @@ abstract class FormSuiteInsert(
     suspend fun checkAlreadyCompleted(): Boolean =
         if (data.selectValue("alreadyCompleted", true).asBoolean() != true) {
             withContext(Dispatchers.IO) {
-                val currentUser = context.currentUser()
+                val currentUser = context.navigationState
                 val formID = id
                 data["alreadyCompleted"] = formID != null && currentUser != null && currentUser.hasFilledForm(formID)
                 data["alreadyCompleted"] == true

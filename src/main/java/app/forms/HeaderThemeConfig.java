@@ -6,7 +6,7 @@ import app.map.MapBuilder;
 import app.navbar.BarStyle;
 import app.theme2.FontSizeSet;
 import app.theme2.StyleKey;
-import app.theme2.TextStyle;
+import app.theme2.FontSpec;
 import context.ContextNode;
 
 import kotlin.Pair;
@@ -45,7 +45,7 @@ public final class HeaderThemeConfig extends BarStyle {
     }
 
     @Override
-    public final TextStyle getFontStyle() {
+    public final FontSpec getFontStyle() {
         return resolveTextStyle(StyleKey.HEADER_BACKGROUND_BODY_FONT, StyleKey.HEADER_BACKGROUND_TEXT_COLOR);
     }
 

@@ -27,11 +27,11 @@ public final class PollCellItem extends FormInsertBase {
         Intrinsics.checkNotNullParameter(context, "context");
         this.insert = pollInsert;
         // For example, identifier "poll7" gives the preference key "poll7.expanded".
-        this.expandedKey = Intrinsics.stringPlus(pollInsert.identifier, ".expanded");
+        this.expandedKey = Intrinsics.stringPlus(pollInsert.uniqueKey, ".expanded");
         // The questions table is built on first access, not here.
         this.lazyProvider = AnalyticsUtils.lazy(() -> new PollQuestionsTable(pollInsert, context, true));
         // The expanded state is stored per insert and defaults to expanded.
-        User user = (User) this.context.getNavigationHost().getProfileLiveData().getValue();
+        User user = (User) getContext().getNavigationHost().getProfileLiveData().getValue();
         Object appPreference = user == null ? null : user.getAppPreference(expandedKey, FeedSection.INSERTS);
         Boolean bool = null;
         // A stored Boolean is used directly. A String counts as true only when it is exactly
@@ -53,18 +53,18 @@ public final class PollCellItem extends FormInsertBase {
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getViewType() {
         return this.layoutRes;
     }
 
     @Override
-    public final String getDescription() {
-        return this.insert.getDescription();
+    public final String getSubtitle() {
+        return this.insert.getText();
     }
 
     @Override
-    public final int getColumnSpan(Float width) {
-        Number number = getStyle().getMinimumWidth();
+    public final int getSpanCountFor(Float width) {
+        Number number = getStyleState().getMinimumWidth();
         if (number != null) {
             float floatValue = number.floatValue();
             // Cells narrower than the minimum width span 2 columns; with the 200 default, width
@@ -73,6 +73,6 @@ public final class PollCellItem extends FormInsertBase {
                 return 2;
             }
         }
-        return getDefaultSpan();
+        return getSpanCount();
     }
 }

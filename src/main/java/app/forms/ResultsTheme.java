@@ -68,9 +68,9 @@ public final class ResultsTheme extends NavigationBarBuilder {
         this.footerButtonTextColor = resolveColor(StyleKey.FOOTER_BUTTON_TEXT_COLOR);
         // Each count font takes its color from the matching result text key above: selected goes
         // with selected, and plain goes with plain.
-        this.selectedResultCountFont = resolveFont(StyleKey.SELECTED_RESULT_COUNT_FONT, styleKey2);
-        this.resultCountFont = resolveFont(StyleKey.RESULT_COUNT_FONT, styleKey);
-        resolveFont(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
+        this.selectedResultCountFont = resolveTextStyle(StyleKey.SELECTED_RESULT_COUNT_FONT, styleKey2);
+        this.resultCountFont = resolveTextStyle(StyleKey.RESULT_COUNT_FONT, styleKey);
+        resolveTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
         resolveColor(StyleKey.FOOTER_BUTTON_BACKGROUND_COLOR);
         this.disabledColor = resolveColor(StyleKey.DISABLED_COLOR);
         // Fixed at -1, which no list position can hold.

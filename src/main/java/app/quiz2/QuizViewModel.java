@@ -108,19 +108,19 @@ public final class QuizViewModel extends TableModel {
       }
 
       if (answer != null) {
-         int answerId = answer.id;
+         int answerId = answer.index;
          Integer current = this.selectedAnswer.d();
          // Repeated taps on the chosen answer leave all state unchanged.
          if (current == null || answerId != current) {
-            a1_2.i(this.selectedAnswer, answer.id);
+            a1_2.i(this.selectedAnswer, answer.index);
             // Flips the tapped item's own flag, then clears every item with a different id.
-            answer.selected.j(!answer.selected.t);
+            answer.focused.j(!answer.focused.t);
             Iterable answers = (Iterable)this.answers$delegate.getValue();
             if (answers != null) {
                for(QuizAnswerItem other : (Iterable<QuizAnswerItem>)answers) {
                   // Items sharing the tapped id keep their flag.
-                  if (other.id != answer.id) {
-                     other.selected.j(false);
+                  if (other.index != answer.index) {
+                     other.focused.j(false);
                   }
                }
             }

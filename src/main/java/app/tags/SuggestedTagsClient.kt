@@ -4,7 +4,7 @@ import app.config.DateUtils2
 import app.config.RetrofitServiceFactory
 import app.json.moshi
 import app.json.selectValue
-import app.service.ServiceRegistry
+import app.services.ServiceRegistry
 import app.settings2.PreferencesStore
 import com.squareup.moshi.Types
 
@@ -37,7 +37,7 @@ class SuggestedTagsClient(
                val tags: ArrayList<String> = ArrayList()
                for (tagObject in savedTags) {
                    // Entries without a string "tag" are skipped.
-                   selectValue<String>("tag", tagObject)?.let { tags.add(it) }
+                   selectValue("tag", tagObject, true).valueAs<String>()?.let { tags.add(it) }
                }
                // An empty list means the cache parsed but held no tags. Null means nothing is
                // cached or parsing gave null.
@@ -52,9 +52,9 @@ class SuggestedTagsClient(
      * Fetches the latest suggested tags from the server and updates the tag store if needed.
      */
     suspend fun refresh() {
-        // Throws when no apiBaseUrl is configured.
-        appPreferencesRepository.getConfiguration().apiBaseUrl!!.let { apiBaseUrl ->
-            (injector.getService(SuggestedTagsApi::class.java, apiBaseUrl))
+        // Throws when no baseUrl is configured.
+        appPreferencesRepository.getConfiguration().baseUrl!!.let { apiBaseUrl ->
+            (injector.get(SuggestedTagsApi::class.java, apiBaseUrl))
                 .fetchSuggestedTags(10, 30)?.let { fetchedTags: String ->
                     // Only store the fetched tags when their timestamp differs from the cached one.
                     val timestampFetchedTag = DateUtils2.extractTimestamp(fetchedTags)

@@ -71,7 +71,7 @@ public abstract class WizardStep {
         if (params != null) {
             String a = JsonMapKt.selectValue("title", params, true).a(String.class, true);
             if (a != null) {
-                return this.environment.getConsentManager().c(a);
+                return this.environment.getConsentManager().lookupProject(a);
             }
         }
         return null;
@@ -82,7 +82,7 @@ public abstract class WizardStep {
         if (params != null) {
             String a = JsonMapKt.selectValue("barTitle", params, true).a(String.class, true);
             if (a != null) {
-                return this.environment.getConsentManager().c(a);
+                return this.environment.getConsentManager().lookupProject(a);
             }
         }
         return null;

@@ -11,6 +11,19 @@ import com.linkedin.android.spyglass.mentions.Mentionable
 abstract class MentionItem {
     abstract val value: String
     abstract val range: List<Int>
+
+    // The mention as a comment stores it in its meta "entities": kind, value and range
+    fun toMap(): Map<String, Any> = mapOf("type" to if (this is TagItem) "tag" else "profile", "value" to value, "range" to range)
+
+    companion object {
+        // The mention stored by toMap; null when the value or a start and end of the range is missing
+        fun fromMap(map: Map<*, *>): MentionItem? {
+            val value = map["value"] as? String ?: return null
+            val range = (map["range"] as? List<*>)?.mapNotNull { (it as? Number)?.toInt() }
+            if (range == null || range.size < 2) return null
+            return if (map["type"] == "tag") TagItem(value, range) else ProfileItem(value, range)
+        }
+    }
 }
 
 data class ProfileItem(override val value: String, override val range: List<Int>) : MentionItem()

@@ -16,7 +16,7 @@ internal class CellItemsContinuation(
 	suspend operator fun invoke(): List<BaseContentList> = profiles.map { item ->
 		val latestComment = item.latestComment
 		// Look up the commented article
-		val article = viewModel.services.database.articles.findArticleByKey(
+		val article = viewModel.services.database.articleDao().findArticleByKey(
 				latestComment.articleId,
 				latestComment.channelId,
 				latestComment.channelCategory
@@ -26,7 +26,7 @@ internal class CellItemsContinuation(
 		// it. The result keeps the input order but can be shorter than profiles.
 		article?.let {
 			// Create ArticleContext
-			val articleContext = ArticleContext.create(it, viewModel.services)
+			val articleContext = ArticleContext.createFromArticle(it, viewModel.services)
 
 			// Create AuthorModel
 			AuthorModel(articleContext, item, viewModel.styleParams)

@@ -21,7 +21,7 @@ class LatestReactionsViewModel(
 		val styleParams: Map<String, Any>?,
 		) : BaseViewModel(services) {
 
-	override val eventType: Int = 18
+	override fun getEventType(): Int = 18
 
 	/**
 	 * The resolver gets only the nested "style" map from styleParams, or null when styleParams is
