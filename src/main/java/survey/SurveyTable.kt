@@ -4,8 +4,9 @@ import android.util.Log
 import android.view.View
 import analytics.PageViewEvent
 import analytics.PageViewEventData
-import analytics.toAnalytics
-import analytics.toAnalyticsEvent
+import app.responses.toAnalytics
+import tracking.toTrackingEvent as toAnalyticsEvent
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.core.ImagePickerListener
 import app.forms.ResultsSections
@@ -34,7 +35,7 @@ class SurveyTable(
   val survey: ResultsSections,
   context: RootContext,
   private val scope: CoroutineScope): TableModel(
-  survey.title, context) {
+  survey.title(), context) {
 
   var questions: List<Question>
 
@@ -53,7 +54,7 @@ class SurveyTable(
       when(type) {
         QuestionType.TEXT -> TextQuestion(id, item, type, this)
         QuestionType.RATING -> RatingQuestion(id, item, type, this)
-        QuestionType.CHECK_BOX ->  CheckboxQuestion(id, item, type, this)
+        QuestionType.CHECKBOX ->  CheckboxQuestion(id, item, type, this)
         QuestionType.RADIO ->   RadioQuestion(id, item, type, this)
         QuestionType.IMAGE -> ImageQuestion(id, item, type, this)
         else -> {
@@ -84,13 +85,13 @@ class SurveyTable(
     // With no sections at all, no submit button is added and mutableSections is left unset.
     if(sections.isNotEmpty()) {
       val button = ButtonRow(SurveySubmitAction.SUBMIT, this, ::handleTap)
-      button.hint.set(context.texts.getText(TextKey.SURVEY_SUBMIT_BUTTON))
-      sections += TableSection(listOf(button), table = this)
+      button.hint.set(context.consentManager.translate(TextKey.SURVEY_SUBMIT_BUTTON))
+      sections += TableSection(listOf(button), null, null, null, this, 14)
       mutableSections.value = sections.toList()
     }
     // The page view is recorded on IO, off the thread that builds the table.
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
-      context.analytics.add(PageViewEvent(PageViewEventData("${survey.id ?: ""}")).toAnalyticsEvent(), false)
+      context.imageLoader.add(PageViewEvent(17, PageViewEventData(6, "${survey.id ?: ""}")).toAnalyticsEvent(), false)
     }
   }
 
@@ -117,23 +118,23 @@ class SurveyTable(
 
   enum class SurveySubmitAction(val value: String): TableKey {
     SUBMIT("submit");
-    override val key: String
-      get() = value
+    override fun getKey(): String =
+      value
   }
 
   private fun handleTap(view: View) {
-    context.coreLiveData.command.value = UiCommand()
+    context.remoteConfig.dispatch(UiCommand())
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
       if(!survey.userCanFillInForm()) {
-        context.alertDialogs.showAlert(AlertParams.createWithOkConfirm(
-          title = contentDescriptions,
-          titleKey = TextKey.FORM_THANKS_TITLE,
-          messageKey = TextKey.FORM_ALREADY_FILLED_IN_MESSAGE))
+        AlertDialogs.showAlert(context.contentRepository, AlertParams.Companion.createWithOkConfirm(
+          AlertParams.DEFAULT, contentDescriptions,
+          TextKey.FORM_THANKS_TITLE,
+          TextKey.FORM_ALREADY_FILLED_IN_MESSAGE), null, 4)
         return@launch
       }
       // Errors from an earlier submit are cleared before validating again.
       getAllItems()?.forEach {
-        it.error.set(null)
+        (it as TableItem).error.set(null)
       }
       val errors = questions.mapNotNull { question ->
         question.errorMessage?.let { it to question }
@@ -143,11 +144,11 @@ class SurveyTable(
         // listener.
         val (message, question) = errors.first()
         val alert = AlertParams(
-          title = question.text ?: context.texts.getText(TextKey.UNKNOWN_ERROR_TITLE),
-          message = message,
-          confirm = context.texts.getText(TextKey.OK))
+          question.text ?: context.consentManager.translate(TextKey.UNKNOWN_ERROR_TITLE),
+          message,
+          context.consentManager.translate(TextKey.OK), null, 16)
         withContext(Dispatchers.Main) {
-          context.alertDialogs.showAlert(alert, onConfirm = ActionClickListener(question, message, this@SurveyTable))
+          AlertDialogs.showAlert(context.contentRepository, alert, ActionClickListener(2, question, message, this@SurveyTable), 0)
         }
         return@launch
       }
@@ -162,19 +163,19 @@ class SurveyTable(
       // expanded stays true while sending and is reset in finally, even if sending or the refresh
       // throws. A failure is only logged, and the thank-you alert is still shown.
       try {
-        context.analytics.add(survey.toAnalytics(answers), true)
-        context.coreModel.refreshSchedule()
+        context.imageLoader.add(survey.toAnalytics(answers), true)
+        context.sessionStore.refreshSchedule()
       } catch(e: Throwable) {
         Log.e("SurveyTable", "Error syncing events", e)
       } finally {
         expanded.value = false
       }
       withContext(Dispatchers.Main) {
-        val alert = AlertParams.createWithOkConfirm(
-          title = context.texts,
-          titleKey = TextKey.FORM_THANKS_TITLE,
-          messageKey = TextKey.FORM_THANKS_MESSAGE)
-        context.alertDialogs.showAlert(alert, onConfirm = ImagePickerListener(view))
+        val alert = AlertParams.Companion.createWithOkConfirm(
+          AlertParams.DEFAULT, context.consentManager,
+          TextKey.FORM_THANKS_TITLE,
+          TextKey.FORM_THANKS_MESSAGE)
+        AlertDialogs.showAlert(context.contentRepository, alert, ImagePickerListener(2, view), 0)
       }
     }
   }

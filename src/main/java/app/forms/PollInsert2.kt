@@ -6,7 +6,7 @@ import app.markup.HtmlElement
 import app.markup.HtmlTag
 import app.strings.TextKey
 import context.ContextNode
-import events.EventDataFactory
+import table.AnalyticsEvents.Companion as EventDataFactory
 import java.util.UUID
 
 class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInsert(context, data) {
@@ -61,7 +61,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
         }
         // With no answers, only the title and text are rendered, with neither form nor results.
         if (answers.isNullOrEmpty()) {
-            return container.render()
+            return container.toHtml()
         }
         if (showForm) {
             val pollBox =
@@ -75,7 +75,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
             // can be picked.
             answers.forEach { answer ->
                 val answerID = answer.selectValue("id", nonNull = true).asInteger()
-                val pollText = answer.selectValue("text", nonNull = true).valueAs<String?>()
+                val pollText = answer.selectValue("text", nonNull = true).valueAs<String>()
                 if (answerID != null && pollText != null) {
                     // A fresh random id on each render ties each label to its own radio.
                     val answerRadioID = UUID.randomUUID().toString()
@@ -109,7 +109,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
                     HtmlTag.INPUT,
                     linkedMapOf(
                         "type" to "submit",
-                        "value" to context.consentManager.getString(TextKey.SURVEY_SUBMIT_BUTTON),
+                        "value" to context.consentManager.translate(TextKey.SURVEY_SUBMIT_BUTTON),
                     ),
                 ),
             )
@@ -120,7 +120,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
             val highestVotes = answers.map { it.selectValue("id", nonNull = true).asInteger()?.let { getAnswerPercentage(it) } }.filterNotNull().maxOrNull()
             answers.forEach { answer ->
                 val answerID = answer.selectValue("id", nonNull = true).asInteger()
-                val pollText = answer.selectValue("text", nonNull = true).valueAs<String?>()
+                val pollText = answer.selectValue("text", nonNull = true).valueAs<String>()
                 if (answerID != null && pollText != null) {
                     val answerPercentage = getAnswerPercentage(answerID)
                     val isWinner = highestVotes != null && answerPercentage == highestVotes
@@ -178,12 +178,12 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
                         linkedMapOf(
                             "onclick" to "showQuestionsForPoll($id)",
                         ),
-                        context.consentManager.getString(TextKey.BACK),
+                        context.consentManager.translate(TextKey.BACK),
                     ),
                 )
             }
         }
-        return container.render()
+        return container.toHtml()
     }
 
     suspend fun submit(answerID: Int) {
@@ -194,7 +194,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
         if (pollID != null) {
             // The payload is a raw string template, and formId and the answer id are placed in it
             // unquoted.
-            context.analytics.add(
+            context.imageLoader.add(
                 EventDataFactory.create(
                     """
       "formId": ${this.id},

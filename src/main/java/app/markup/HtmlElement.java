@@ -70,6 +70,11 @@ public final class HtmlElement {
         this(i, (i5 & 2) != 0 ? new LinkedHashMap() : linkedHashMap, (i5 & 4) != 0 ? new ArrayList() : arrayList);
     }
 
+    // An element with attributes and no children yet
+    public HtmlElement(int tag, LinkedHashMap attributes) {
+        this(tag, attributes, new ArrayList());
+    }
+
     public HtmlElement(int tag, Map attributes, List elements) {
         h_2.d(tag, "tag");
         i_2.g(attributes, "attributes");

@@ -5,7 +5,8 @@ import analytics.PageViewEventData
 import app.forms.PollInsert2
 import app.profile.items.ButtonRow
 import app.profile.items.PollProgressItem
-import app.json.findValue
+import app.json.selectValue as findValue
+import app.livedata.setValueSafely
 import app.strings.TextKey
 import app.table.ContentStyle
 import app.table.TableItem
@@ -16,7 +17,7 @@ import context.ContextNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import tracking.toEventData
+import tracking.toTrackingEvent as toEventData
 
 class PollQuestionsTable(
     private var poll: PollInsert2,
@@ -34,14 +35,14 @@ class PollQuestionsTable(
             // expanded property.
             loadTableItems(poll.checkAlreadyCompleted())
 
-            context.getAnalytics().add(
-                PageViewEvent(16, PageViewEventData(6, discriminator = poll.index?.toString() ?: "")).toEventData(),
+            context.getImageLoader().add(
+                PageViewEvent(16, PageViewEventData(6, poll.index?.toString() ?: "")).toEventData(),
                 false)
         }
     }
 
-    override val style: ContentStyle
-        get() = PollStyle(context)
+    override fun getStyle(): ContentStyle =
+        TextBackgroundStyle(context)
 
     suspend fun loadTableItems(expanded: Boolean) {
         if (!expanded) {
@@ -52,24 +53,24 @@ class PollQuestionsTable(
                     if (id != null) {
                         ButtonRow(ButtonType.POLL_ANSWER, this) {
                             // Each row keeps its own answer id for the vote.
-                            poll.setAnswer(id)
+                            GlobalScope.launch { poll.submit(id.toInt()) }
                         }.apply {
-                            findValue("text", answer, true).valueAs(String::class.java, false)?.let(title::setText)
+                            findValue("text", answer, true).valueAs(String::class.java, false)?.let(hint::set)
                         }
                     } else null
                 } ?: emptyList()
-            sectionsLiveData.updateValue(listOf(TableSection.createDefault(
-                items = pollTableItems,
-                header = if (!this.expanded) poll.getTitle() else null,
-                subheader = if (!this.expanded) poll.getSubtitle() else null, tableModel = this
+            mutableSections.setValueSafely(listOf(TableSection(
+                pollTableItems,
+                if (!this.expanded) poll.getTitle() else null,
+                if (!this.expanded) poll.getText() else null, null, this, false, null
             )))
         }
         else {
             val pollTableItems = getResultsTableItems()
-            sectionsLiveData.updateValue(listOf(TableSection.createDefault(
-                items = pollTableItems,
-                header = if (!this.expanded) poll.getTitle() else null,
-                subheader = if (!this.expanded) poll.getSubtitle() else null, tableModel = this
+            mutableSections.setValueSafely(listOf(TableSection(
+                pollTableItems,
+                if (!this.expanded) poll.getTitle() else null,
+                if (!this.expanded) poll.getText() else null, null, this, false, null
             )))
         }
     }
@@ -81,24 +82,24 @@ class PollQuestionsTable(
                     if (id != null) {
                         PollProgressItem(this).apply {
                             findValue("text", answer, true).valueAs(String::class.java, false)?.let {
-                                title.setText(it)
+                                label.set(it)
                                 // The fraction becomes a percentage, so 0.25 shows as 25. Progress
                                 // is set only when the answer has text.
-                                progress.updateValue(poll.getAnswerPercentage(id) * 100)
+                                progress.setValueSafely(poll.getAnswerPercentage(id) * 100)
                             }
                         }
                     } else null
                 } ?: emptyList()
             // When a new vote is allowed, a button is added after the results, and tapping it
             // reloads the answer rows.
-            return if (poll.canVoteAgain()) {
+            return if (poll.userCanFillInForm()) {
                 val result = ArrayList<TableItem>(results)
                 result.add(ButtonRow(ButtonType.POLL_BUTTON, this) { view ->
                     GlobalScope.launch {
                         loadTableItems(false)
                     }
                 }.apply {
-                    this.title.setText(this@PollQuestionsTable.context.getTextProvider().getTextKey(TextKey.POLL_VOTE_AGAIN_BUTTON))
+                    this.hint.set(this@PollQuestionsTable.context.getConsentManager().translate(TextKey.POLL_VOTE_AGAIN_BUTTON))
                 })
                 result.toList()
             } else results.toList()
@@ -108,7 +109,7 @@ class PollQuestionsTable(
         POLL_BUTTON("pollButton"),
         POLL_ANSWER("pollAnswer");
 
-        override val key: String
-            get() = label
+        override fun getKey(): String =
+            label
     }
 }

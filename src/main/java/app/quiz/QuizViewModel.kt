@@ -55,7 +55,7 @@ class QuizViewModel(
     private fun loadQuestions() {
 
         val list = quizInsert.getResults()?.mapNotNull { map ->
-            val type = selectValue("type", map, true).doubleValue()?.toInt()
+            val type = selectValue("type", map, true).asDouble()?.toInt()
             val elementType = QuizPageType.values().firstOrNull { element ->
                 element.value == type
             }
@@ -63,7 +63,7 @@ class QuizViewModel(
                 when (it.ordinal) {
                     // Only ordinals 0 and 3 become pages; other types and unknown type values are
                     // dropped by mapNotNull.
-                    0, 3 -> Page.PageFactory.create(map, it.ordinal + 1, quizInsert.options, quizInsert, responses)
+                    0, 3 -> Page.PageFactory.create(map, it.ordinal + 1, quizInsert.context, quizInsert, responses)
                     else -> null
                 }
             }
@@ -77,10 +77,10 @@ class QuizViewModel(
     val headerTitle = currentIndex.map {
         val item = questions.value?.get(it)
         when (item) {
-            is QuestionPage -> app.getConsentManager().getText(TextKey.QUIZ_QUESTION_HEADER_TITLE) +
+            is QuestionPage -> app.getConsentManager().translate(TextKey.QUIZ_QUESTION_HEADER_TITLE) +
                     " ${responses.size + 1}/$totalQuestions"
 
-            is ResultsPage -> app.getConsentManager().getText(TextKey.QUIZ_RESULT_HEADER_TITLE)
+            is ResultsPage -> app.getConsentManager().translate(TextKey.QUIZ_RESULT_HEADER_TITLE)
 
             else -> null
         }
@@ -94,7 +94,7 @@ class QuizViewModel(
 
     override fun becameVisible() {
         viewModelScope.launch {
-            sendUnlockEvent(app.getImageLoader())
+            sendUnlockEvent(this@QuizViewModel, app.getImageLoader())
         }
     }
 
@@ -173,12 +173,12 @@ class QuizViewModel(
             app.getSessionStore().refreshSchedule()
         } catch (error: Throwable) {
             AlertDialogs.showAlert(
-                app.getContentRepository(), AlertParams.createWithOkConfirm(
+                app.getContentRepository(), AlertParams.Companion.createWithOkConfirm(
                     AlertParams.DEFAULT,
                     app.getConsentManager(),
                     TextKey.UNKNOWN_ERROR_TITLE,
                     TextKey.UNKNOWN_ERROR_MESSAGE
-                )
+                ), null, 4
             )
         } finally {
             submitting.setValueSafely(false)
@@ -190,8 +190,8 @@ class QuizViewModel(
     }
 
 
-    override val pageType: Int = 15
+    override fun getEventType(): Int = 15
 
-    override val eventExtra: PageViewEventData? = PageViewEventData(6, quizInsert.insertId?.toString() ?: "")
+    override fun getEventExtra(): PageViewEventData? = PageViewEventData(6, quizInsert.id?.toString() ?: "")
 
 }

@@ -27,6 +27,10 @@ public final class QuestionPage extends Page {
       this.layoutId = R.layout.quiz_question_page;
    }
 
+   public final QuizViewModel getViewModel() {
+      return (QuizViewModel) this.viewModel$delegate.getValue();
+   }
+
    @Override
    public final int getLayoutId() {
       return this.layoutId;

@@ -65,4 +65,6 @@ abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2(
     open fun getEventType(): Int {
         return 0
     }
+
+    open fun becameVisible() {}
 }
