@@ -70,7 +70,7 @@ class SurveyTable(
       // A header section is added only when there is a title or an intro. A section with neither
       // contributes just its question rows.
       if(title != null || description != null)
-        sections += TableSection(emptyList(), title, description, null, this)
+        sections += TableSection(emptyList<TableItem>(), title, description, null, this, true, null)
       @Suppress("UNCHECKED_CAST")
       val questions = selectValue("questions", section, true).getAs(List::class.java, true) as List<Number>?
         ?: return@forEach

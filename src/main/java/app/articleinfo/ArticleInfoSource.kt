@@ -14,7 +14,7 @@ import retrofit2.http.POST
  */
 class ArticleInfoSource(factory: RetrofitServiceFactory, private val settings: PreferencesStore) {
 
-    interface ArticleInfoApi {
+    internal interface ArticleInfoApi {
         @POST("articleinfo")
         suspend fun fetchArticleInfo(@Body body: ArticleInfoCommentsRequestBody): Map<String, Any?>?
     }
@@ -22,7 +22,7 @@ class ArticleInfoSource(factory: RetrofitServiceFactory, private val settings: P
     private val services = ServiceRegistry(factory)
 
     // Null when no baseUrl is configured or the server sends no body
-    suspend fun fetchArticleJson(article: Article2): Map<String, Any?>? {
+    internal suspend fun fetchArticleJson(article: Article2): Map<String, Any?>? {
         val baseUrl = settings.getConfiguration().baseUrl ?: return null
         return services.createService(ArticleInfoApi::class.java, baseUrl)
             .fetchArticleInfo(ArticleInfoCommentsRequestBody("articles.${article.id}.comments"))

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.navbar.BarStyle;
 import app.navbar.WizardNavBarConfig;
 import app.ui.BindingPropertiesKt;
-import app.wizard.OnboardingWizard;
+import app.wizard.Wizard;
 import app.wizard.WizardViewModel;
 
 /**
@@ -168,7 +168,7 @@ public final class AppBarBinding extends AppBarBindingBase {
         boolean viewModelForwardVisible;
         int viewModelColor;
         if (navbarDirtyFlags != 0L) {
-            OnboardingWizard wizard;
+            Wizard wizard;
             if (viewModel != null) {
                 wizard = viewModel.wizard;
             } else {

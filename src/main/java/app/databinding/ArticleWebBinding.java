@@ -15,7 +15,7 @@ import app.article.bridge.ConsentItem;
 import app.layout.LayoutBindingAdapters;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
-import app.wizard.OnboardingWizard;
+import app.wizard.Wizard;
 import app.wizard2.ArticleWizardStep;
 
 /**
@@ -174,7 +174,7 @@ public final class ArticleWebBinding extends BaseBinding {
         // navigator, both colours are 0.
         if ((dirtyFlags & 0x30L) != 0) {
             if (wizardStep != null) {
-                OnboardingWizard wizard = wizardStep.wizard;
+                Wizard wizard = wizardStep.wizard;
                 navigator = wizard.navigator;
             }
             else {

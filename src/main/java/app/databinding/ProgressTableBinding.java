@@ -13,7 +13,7 @@ import app.options.OptionsTableModel;
 import app.table.TableModel;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
-import app.wizard.OnboardingWizard;
+import app.wizard.Wizard;
 import app.wizard2.PreferenceOptionsStep;
 
 import com.renmetix.androidcore.engine.table.TableView;
@@ -134,7 +134,7 @@ public final class ProgressTableBinding extends BaseBinding {
                 // 0xc is view page (0x4) or everything (0x8). The background color depends only on
                 // the view page.
                 if ((dirtyFlags & 0xcL) != 0) {
-                    OnboardingWizard ViewPageWizard = null;
+                    Wizard ViewPageWizard = null;
                     StyleResolver ViewPageStyle = null;
 
                     if (ViewPage != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.layout.LayoutBindingAdapters;
 import app.ui.BindingPropertiesKt;
-import app.wizard.OnboardingWizard;
+import app.wizard.Wizard;
 import app.wizard2.ProfilePictureWizardStep;
 import app.settings.EditUserProfileTable;
 import app.theme2.StyleResolver;
@@ -66,7 +66,7 @@ public final class TableSectionsBinding extends BaseBinding2 {
             // Mask 0xc is the step or a full rebind; the colors come from the step itself, not
             // from any observed LiveData.
             if ((dirtyFlags & 0xcL) != 0L) {
-                OnboardingWizard wizard = mStep == null ? null : mStep.wizard;
+                Wizard wizard = mStep == null ? null : mStep.wizard;
                 StyleResolver navigator = wizard == null ? null : wizard.navigator;
                 if (navigator != null) {
                     backgroundColor = navigator.getBackgroundDrawable();

@@ -38,7 +38,7 @@ import app.tags.TagStore;
 
 import app.settings2.PreferencesStore;
 
-import app.config.PlatformServices;
+import app.config.RetrofitServiceFactory;
 
 import app.navbar.NavBarItem;
 
@@ -88,11 +88,11 @@ public final class SocialWallViewModel extends BaseViewModel {
             splitTags = null;
         }
         this.tags = splitTags;
-        Context appContext = host.getRoot().environment.platform.appContext;
-        PlatformServices platformServices = host.getRoot().environment.platform.platformServices;
+        Context appContext = host.getRootContext().services.app.context;
+        RetrofitServiceFactory platformServices = host.getRootContext().services.app.platformServices;
         i_2.g(appContext, "appContext");
         i_2.g(platformServices, "platformServices");
-        PreferencesStore preferencesStore = n7.a0_2.I(appContext).preferencesStore;
+        PreferencesStore preferencesStore = host.getRootContext().services.app.networkClient;
         // The suggested tags are cached in the app cache directory, which Android may clear, so
         // the store has to cope with a missing file.
         this.suggestedTagStore = new SuggestedTagsClient(preferencesStore, platformServices, new TagStore(appContext, new File(appContext.getCacheDir(), "suggestedTags.json")));
@@ -101,7 +101,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         final class AvailableTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_AVAILABLE_TAGS_TITLE);
+                return SocialWallViewModel.this.host.getConsentManager().translate(TextKey.SOCIAL_WALL_AVAILABLE_TAGS_TITLE);
             }
 
             public AvailableTagsTitle() {
@@ -112,7 +112,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         final class UserTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_USER_ADDED_TAGS_TITLE);
+                return SocialWallViewModel.this.host.getConsentManager().translate(TextKey.SOCIAL_WALL_USER_ADDED_TAGS_TITLE);
             }
 
             public UserTagsTitle() {
@@ -123,7 +123,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         final class AddNewTagTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_ADD_NEW_TAG_TITLE);
+                return SocialWallViewModel.this.host.getConsentManager().translate(TextKey.SOCIAL_WALL_ADD_NEW_TAG_TITLE);
             }
 
             public AddNewTagTitle() {
@@ -144,18 +144,18 @@ public final class SocialWallViewModel extends BaseViewModel {
         this.saveEvents = new SingleLiveEvent<>();
         this.savedTags = new SingleLiveEvent<>();
         this.saveButton = new NavBarItem.IconButtonItem(Icon.SAVE, null, "save", new SaveClickHandler(this), null, false, null, false, 242);
-        Translator translator = host.getTranslator();
+        Translator translator = host.getConsentManager();
         TextKey fallbackKey = TextKey.OK;
         // The edit-menu description is resolved here but its value is not kept.
         if (translator.lookup("contentDescriptions.editMenu") == null) {
-            i_2.f(host.getRoot().environment.platform.appContext.getString(R.string.edit_menu),
+            i_2.f(host.getRootContext().services.app.context.getString(R.string.edit_menu),
                     "context.root.platform.ap\u2026tring(R.string.edit_menu)");
         }
         // The translator text comes first. The bundled Android string is used only when the key
         // has no translation.
-        String addDescription = host.getTranslator().lookup("contentDescriptions.addButton");
+        String addDescription = host.getConsentManager().lookup("contentDescriptions.addButton");
         if (addDescription == null) {
-            addDescription = host.getRoot().environment.platform.appContext.getString(R.string.add_button);
+            addDescription = host.getRootContext().services.app.context.getString(R.string.add_button);
             i_2.f(addDescription, "context.root.platform.ap\u2026ring(R.string.add_button)");
         }
         this.addButtonDescription = addDescription;

@@ -112,7 +112,7 @@ class QuizViewModel(
                 // revisited page overwrite its answer, and the linked map keeps first-answer order
                 // for the payload.
                 viewModel.selectedAnswerLive.value?.also {
-                    responses[current.id] = it
+                    responses[current.id] = it as Int
                 }
             }
 

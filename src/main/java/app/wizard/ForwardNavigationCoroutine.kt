@@ -8,7 +8,7 @@ import com.renmetix.afklmeventapp.R
 import kotlinx.coroutines.CoroutineScope
 
 class ForwardNavigationCoroutine(
-    private val wizard: OnboardingWizard,
+    private val wizard: Wizard,
     private val view: View
 ) {
     suspend fun CoroutineScope.run() {

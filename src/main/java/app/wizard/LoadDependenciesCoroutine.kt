@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadDependenciesCoroutine(private val wizard: OnboardingWizard) {
+class LoadDependenciesCoroutine(private val wizard: Wizard) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // distinct() loads each dependency once, even when several steps declare it.

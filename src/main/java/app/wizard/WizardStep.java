@@ -41,6 +41,10 @@ public abstract class WizardStep {
     public void onShow() {
     }
 
+    // Called once the data the wizard's steps declared (profile, taxonomy) has been loaded
+    public void onDependenciesLoaded() {
+    }
+
     public List<StepType> getStepTypes() {
         return null;
     }
