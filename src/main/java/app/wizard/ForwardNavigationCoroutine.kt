@@ -2,7 +2,7 @@ package app.wizard
 
 import android.view.View
 import app.util3.CommonUtils
-import app.util3.FragmentUtils
+import util.FragmentUtils
 import app.wizard2.PreferenceOptionsStep
 import com.renmetix.afklmeventapp.R
 import kotlinx.coroutines.CoroutineScope

@@ -17,7 +17,7 @@ class LoadDependenciesCoroutine(private val wizard: Wizard) {
                             // Failures are logged and not rethrown, so the other dependencies
                             // still load.
                             runCatching {
-                                wizard.preferences.getSession().userProfileClient.refresh()
+                                wizard.preferences.getSession().downloads.refresh()
                                 // The checksum is taken after the refresh and compared on
                                 // completion. It stays unset when a user was already loaded.
                                 wizard.checksum = wizard.preferences.getUser()?.calculateChecksum()

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import analytics.Analytics
+import app.core.AppComponent
 import app.core.CoreApplicationModel
 import app.navbar.WizardNavBarConfig
 import app.user.profile.User
@@ -39,6 +40,8 @@ class Wizard(
         fun getCoreModel(): CoreApplicationModel = context.sessionStore
 
         fun getTaxonomy(): Taxonomy? = context.loadTaxonomy()
+
+        fun getSession(): AppComponent = context.rootContext.services.app
     }
 
     @JvmField
