@@ -62,12 +62,12 @@ public final class CommentsObserver implements Observer {
                 CommentsFragment fragment = this.fragment;
                 // Focus goes to the input before the MentionsObserver on it is tied to the remote
                 // config data.
-                binding.editText.requestFocus();
+                binding.mentionsEditText.requestFocus();
                 CommentsViewModel viewModel = fragment.viewModel;
                 CoreLiveData liveData = viewModel.context.getRemoteConfig();
-                MentionsEditText editText = binding.editText;
+                MentionsEditText editText = binding.mentionsEditText;
                 MentionsObserver observer = new MentionsObserver(editText);
-                androidx.lifecycle.a1_2.i(liveData.data, observer);
+                androidx.lifecycle.a1_2.i(liveData.actions, observer);
                 return;
             }
         }

@@ -32,15 +32,15 @@ public final class CommentsTextObserver implements Observer {
                 // A non-null Spannable focuses the input and posts IndexedRunnable to the input's
                 // queue. A null value only clears focus.
                 if (spannable != null) {
-                    binding.editText.requestFocus();
-                    binding.editText.post(new IndexedRunnable(1, binding, spannable));
+                    binding.mentionsEditText.requestFocus();
+                    binding.mentionsEditText.post(new IndexedRunnable(1, binding, spannable));
                     CommentsViewModel viewModel = fragment.viewModel;
                     CoreLiveData liveData = viewModel.context.getRemoteConfig();
-                    MentionsEditText editText = binding.editText;
+                    MentionsEditText editText = binding.mentionsEditText;
                     MentionsObserver observer = new MentionsObserver(editText);
-                    androidx.lifecycle.a1_2.i(liveData.data, observer);
+                    androidx.lifecycle.a1_2.i(liveData.actions, observer);
                 } else {
-                    binding.editText.clearFocus();
+                    binding.mentionsEditText.clearFocus();
                 }
                 return;
             }

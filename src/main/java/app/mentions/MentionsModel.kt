@@ -55,6 +55,9 @@ class MentionsModel(
     private lateinit var searchResultsCollection: ProfileCollection
     var input: Editable? = null
 
+    // Keeps input up to date with the text field it is added to
+    val textWatcher = MentionsTextWatcher(this)
+
 
     private val _isLoading = MutableLiveData<Boolean>(false)
     val isLoadingLive: LiveData<Boolean> = _isLoading

@@ -22,8 +22,9 @@ import app.comments3.CommentsTextObserver
 import app.article.detail.DestinationViewModelFactory
 import app.strings.TextKey
 import app.core.ObserverDispatcher
+import app.navbar.NavigationBarBuilder
 import content.navigation.ContentChangeObserver
-import di.appComponent
+import app.util.AnalyticsUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class CommentsFragment : Fragment() {
 
             // Wait for the root context of the current content
             val context = checkNotNull(
-                this@CommentsFragment.context?.applicationContext?.appComponent?.contentNavigator
+                this@CommentsFragment.context?.applicationContext?.let { AnalyticsUtils.appComponent(it).navigation }
                     ?.awaitCurrentContent())
 
             // The fragment may have been removed while awaiting the content, and ViewModelProvider
@@ -70,7 +71,7 @@ class CommentsFragment : Fragment() {
                         DestinationViewModelFactory(navMetadata, context, 1)
                     )
                         .get(CommentsViewModel::class.java)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
 
                 whenStarted {
                     try {
@@ -86,13 +87,15 @@ class CommentsFragment : Fragment() {
                             // just feed this with initial configuration
                             a1_2.i(
                                 viewModel.mutableItems,
-                                viewModel.builder.buildConfig(
+                                NavigationBarBuilder.buildConfig(
+                                    viewModel.builder,
                                     viewModel.article?.title ?:
-                                    viewModel.context.strings[TextKey.COMMENTS_TITLE]
+                                    viewModel.context.consentManager.translate(TextKey.COMMENTS_TITLE),
+                                    false, null, false, 26
                                 )
                             )
 
-                            viewModel.context.sessionStore.refresh()
+                            viewModel.context.sessionStore.refreshSchedule()
 
                             // A null commentCountLive means no count observer is registered.
                             viewModel.commentCountLive?.observe(viewLifecycleOwner,
@@ -132,12 +135,12 @@ class CommentsFragment : Fragment() {
 
                             // Set only after viewModel is assigned. This lets onDestroyView skip
                             // reading viewModel while the reference is still null.
-                            mentionsEditText = WeakReference(binding.rowsView)
+                            mentionsEditText = WeakReference(binding.mentionsEditText)
                             // This listener is added on every view creation, and onDestroyView
                             // removes it.
-                            binding.rowsView.addTextChangedListener(viewModel.mentions.textWatcher)
+                            binding.mentionsEditText.addTextChangedListener(viewModel.mentions.textWatcher)
 
-                            viewModel.mentions.mentionEvents.observe(
+                            viewModel.mentions.spanSource.observe(
                                 viewLifecycleOwner,
                                 ContentChangeObserver(
                                     1,
