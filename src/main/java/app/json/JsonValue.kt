@@ -91,8 +91,6 @@ class JsonValue(val value: Any?) {
 
     fun asInt(): Int? = asInteger()
 
-    val double: Double? get() = asDouble()
-
     fun asInteger(): Int? =
         (value as? Number)?.toInt()
             ?: (value as? String)?.toIntOrNull()
