@@ -1109,5 +1109,4 @@ public class CommonUtils implements dm.u_2, q7.a_2, l0.w0_2, k7.g_2, h8.g_2, r2.
         return Integer.valueOf(((wl.c0_2) o).g());
     }
     public static androidx.navigation.NavController findNavController(android.view.View view) { return androidx.navigation.Navigation.findNavController(view); }
-    public static androidx.activity.ComponentActivity findComponentActivity(android.view.View view) { android.content.Context c = view.getContext(); while (!(c instanceof androidx.activity.ComponentActivity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext(); return (androidx.activity.ComponentActivity) c; }
 }
