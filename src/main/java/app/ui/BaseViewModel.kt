@@ -70,7 +70,11 @@ abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2(
         return 0
     }
 
+<<<<<<< HEAD
     suspend fun sendUnlockEvent(l: Analytics) = BaseViewModel.sendUnlockEvent(this, l)
+=======
+    open fun becameVisible() {}
+>>>>>>> s2-comments
 }
 
 suspend fun sendUnlockEvent(vd: BaseViewModel, l: Analytics) = BaseViewModel.sendUnlockEvent(vd, l)
