@@ -13,11 +13,7 @@ import tracking.toTrackingEvent
 abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2() {
     val mutableItems = k0_2<NavigationBarConfig>()
     open val items: LiveData<NavigationBarConfig> = mutableItems
-<<<<<<< HEAD
-    var blocked = false
-=======
     @JvmField var blocked = false
->>>>>>> s2-channels
 
     private class FalseStateFactory : () -> k0_2<Boolean> {
         override fun invoke(): k0_2<Boolean> {
@@ -70,11 +66,9 @@ abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2(
         return 0
     }
 
-<<<<<<< HEAD
     suspend fun sendUnlockEvent(l: Analytics) = BaseViewModel.sendUnlockEvent(this, l)
-=======
+
     open fun becameVisible() {}
->>>>>>> s2-comments
 }
 
 suspend fun sendUnlockEvent(vd: BaseViewModel, l: Analytics) = BaseViewModel.sendUnlockEvent(vd, l)
