@@ -25,8 +25,8 @@ suspend fun showAlertsCoroutine(
         val request = HttpUtils.parseUrl(url)
 
         if (request != null) {
-          queue.onContentFragment { frag ->
-            handleSelectOnExternalUrl(request, frag)
+          queue.onContentFragment { navigation, frag ->
+            navigation.handleSelectOnExternalUrl(request, frag)
           }
         }
       }

@@ -23,7 +23,7 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
         }
     }
 
-    suspend fun onContentFragment(action: suspend ContentNavigation.(view: View) -> Unit) {
+    suspend fun onContentFragment(action: suspend (navigation: ContentNavigation, view: View) -> Unit) {
         // Lookup failures are logged and become null, so the action is skipped instead of throwing
         // to the caller.
         val result = suspendCoroutine<Pair<ContentNavigation, View>?> { continuation ->

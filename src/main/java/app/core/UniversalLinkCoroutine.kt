@@ -24,8 +24,7 @@ suspend fun CoreApplicationModel.universalLinkCoroutine(link: String) {
         }
     }
     loadingObservable.set(false)
-    navigator.onContentFragment { pageContext ->
-        val navigation = this
+    navigator.onContentFragment { navigation, pageContext ->
         Log.d("Navigation", "$link" + "handleSelectOnNotificationLink: ")
         val parsedInfo = HttpUtils.parseUrl(link)
         if (parsedInfo != null) {

@@ -37,8 +37,8 @@ class TextInsertCellItem(private val insert: TextInsertsSource, context: Context
                             // The analytics lookup and navigation run on the IO dispatcher, not
                             // the main thread.
                             withContext(Dispatchers.IO) {
-                                context.rootContext.services.app.navigation.onContentFragment { fragmentView ->
-                                    handleSelectOnExternalUrl(url, fragmentView)
+                                context.rootContext.services.app.navigation.onContentFragment { navigation, fragmentView ->
+                                    navigation.handleSelectOnExternalUrl(url, fragmentView)
                                 }
                             }
                         }
