@@ -2,7 +2,7 @@ package app.list;
 
 import java.util.Map;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
 import app.util.LazyValue;
@@ -65,7 +65,7 @@ public class BaseListPage extends BaseContentList {
         pageSize = 16;
         // A missing style entry means the indicator is shown. The null check comes before
         // unboxing.
-        Boolean scrollIndicatorFlag = getBoolean(StyleKey.SHOW_SCROLL_INDICATOR);
+        Boolean scrollIndicatorFlag = getBoolean2(StyleKey.SHOW_SCROLL_INDICATOR);
         showScrollIndicator = scrollIndicatorFlag == null ? true : scrollIndicatorFlag;
     }
 }

@@ -3,11 +3,11 @@ package app.list;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.navbar.BarButtonConfig;
 import app.theme2.Icon;
 import app.theme2.LocalImageResource;
-import app.util.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.util.LazyValue;
 import context.ContextNode;
 
@@ -46,12 +46,12 @@ public final class SearchPage extends BaseListPage {
      */
     @Override
     public final List<BarButtonConfig> getLeftItems() {
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List<BarButtonConfig> getRightItems() {
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
