@@ -76,8 +76,8 @@ class PluginWebViewClient(
                     // Navigation runs asynchronously so this callback can return at once.
                     GlobalScope.launch {
                         withContext(Dispatchers.IO) {
-                            engine.navigation.onContentFragment { window ->
-                                handleSelectOnExternalUrl(updatedHttpRequest, window, true, 2)
+                            engine.navigation.onContentFragment { contentNavigation, window ->
+                                contentNavigation.handleSelectOnExternalUrl(updatedHttpRequest, window, true, 2)
                             }
                         }
                     }
@@ -92,8 +92,8 @@ class PluginWebViewClient(
         if (r != null && r.host in LinkHosts.HOSTS) {
             GlobalScope.launch {
                 withContext(Dispatchers.IO) {
-                    engine.navigation.onContentFragment { window ->
-                        handleSelectOnExternalUrl(r, window)
+                    engine.navigation.onContentFragment { contentNavigation, window ->
+                        contentNavigation.handleSelectOnExternalUrl(r, window)
                     }
                 }
             }

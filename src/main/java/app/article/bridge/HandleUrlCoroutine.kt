@@ -7,8 +7,8 @@ class HandleUrlCoroutine(private val client: AppWebViewClient, private val url: 
     suspend fun run() {
         val content = AnalyticsUtils.forContext(client.context).navigation
         // url must be a decimal number, or toLong throws NumberFormatException.
-        content.onContentFragment { rootLayout ->
-            ExportAgendaItemCoroutine(this, url.toLong())()
+        content.onContentFragment { navigation, rootLayout ->
+            ExportAgendaItemCoroutine(navigation, url.toLong())()
         }
     }
 }

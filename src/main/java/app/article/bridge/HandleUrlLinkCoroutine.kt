@@ -10,7 +10,7 @@ class HandleUrlLinkCoroutine(private val client: AppWebViewClient, private val u
     suspend fun run() {
         withContext(Dispatchers.IO) {
             val content = AnalyticsUtils.forContext(client.context).navigation
-            content.onContentFragment { rootLayout ->
+            content.onContentFragment { navigation, rootLayout ->
                 val hostRef = client.hostRef
                 val host = hostRef?.get()
                 // A non-null host that is not an ArticleContext throws ClassCastException.
@@ -22,7 +22,7 @@ class HandleUrlLinkCoroutine(private val client: AppWebViewClient, private val u
                 // link counts as external.
                 val isOwnLink = if (link != null) link == url else false
 
-                handleSelectOnExternalUrl(callback, rootLayout, isOwnLink)
+                navigation.handleSelectOnExternalUrl(callback, rootLayout, isOwnLink)
             }
         }
     }

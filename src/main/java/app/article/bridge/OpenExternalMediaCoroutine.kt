@@ -7,9 +7,9 @@ class OpenExternalMediaCoroutine(private val client: AppWebViewClient, private v
     suspend fun run() {
         val content = AnalyticsUtils.forContext(client.context).navigation
         // Uri.parse does not validate, so a malformed url is still passed on.
-        content.onContentFragment { rootLayout ->
+        content.onContentFragment { navigation, rootLayout ->
             val uri = Uri.parse(url)
-            openUriDefault(uri)
+            navigation.openUriDefault(uri)
         }
     }
 }

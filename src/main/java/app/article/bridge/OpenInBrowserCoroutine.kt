@@ -8,9 +8,9 @@ class OpenInBrowserCoroutine(private val client: AppWebViewClient, private val u
         val content = AnalyticsUtils.forContext(client.context).navigation
         // Same as external media: the url is parsed without validation and passed to
         // openUriDefault.
-        content.onContentFragment { rootLayout ->
+        content.onContentFragment { navigation, rootLayout ->
             val uri = Uri.parse(url)
-            openUriDefault(uri)
+            navigation.openUriDefault(uri)
         }
     }
 }
