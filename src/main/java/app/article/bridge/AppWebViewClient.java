@@ -462,7 +462,7 @@ public final class AppWebViewClient extends WebViewClient {
                     if (queryParameter4 == null) {
                         message = ci.i_2.l(uri, "Missing expected url parameters cannot load icon @ ");
                     } else {
-                        AppConfig appConfig = AnalyticsUtils.getAppGraph(this.context).configHolder.appConfig;
+                        AppConfig appConfig = AnalyticsUtils.getAppGraph(this.context).configStore.getCurrentConfig();
                         LocalImageResource image;
                         if (appConfig == null) {
                             image = null;
@@ -684,7 +684,7 @@ public final class AppWebViewClient extends WebViewClient {
     public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         Log.e("WebViewClient", "Error loading html - Render Process Gone");
         Context applicationContext = this.context.getApplicationContext();
-        AppConfig appConfig = AnalyticsUtils.getAppGraph(applicationContext).configHolder.appConfig;
+        AppConfig appConfig = AnalyticsUtils.getAppGraph(applicationContext).configStore.getCurrentConfig();
         if (appConfig != null) {
             Translator translator = appConfig.createThemeConfig();
             Context applicationContext2 = this.context.getApplicationContext();

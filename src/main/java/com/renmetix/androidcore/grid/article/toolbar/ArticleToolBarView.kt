@@ -180,7 +180,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                         val icon = item.icon
                         // Falls back to the bundled string when there is no configuration or the
                         // key is missing.
-                        val description = AnalyticsUtils.get(this.context).state.configuration?.texts?.lookup("contentDescriptions.editMenu")
+                        val description = AnalyticsUtils.get(this.context).configStore.currentConfig?.createThemeConfig()?.lookup("contentDescriptions.editMenu")
                             ?: context.getString(R.string.edit_menu)
                         createToolBarButton(icon, contentDescription = description) {
                             articleContext?.showEditMenu(it)
@@ -193,7 +193,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                         }
                     }
                     ToolbarAction.SHARE -> {
-                        val description = AnalyticsUtils.get(context).state.configuration?.texts?.lookup("contentDescriptions.shareButton")
+                        val description = AnalyticsUtils.get(context).configStore.currentConfig?.createThemeConfig()?.lookup("contentDescriptions.shareButton")
                             ?: context.getString(R.string.share_button)
                         createToolBarButton(item.icon, contentDescription = description) { view ->
                             articleContext?.let { articleContext ->
@@ -241,7 +241,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                 when(item.type) {
                     ToolbarAction.BOOKMARK -> {
                         val icon = item.icon
-                        val description = AnalyticsUtils.get(this.context).state.configuration?.texts?.lookup("contentDescriptions.addToBookmarksButton")
+                        val description = AnalyticsUtils.get(this.context).configStore.currentConfig?.createThemeConfig()?.lookup("contentDescriptions.addToBookmarksButton")
                             ?: context.getString(R.string.add_to_bookmarks_button)
 
                         // Starts unchecked when there is no context or no bookmark value yet.
@@ -490,8 +490,8 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
             likeButton?.also {
                 if (value > 0) {
                     val key = if (value == 1) TextKey.SINGLE_LIKE else TextKey.MULTIPLE_LIKES
-                    val configuration = AnalyticsUtils.get(context).state.configuration
-                    val text = (if (configuration == null) "" else configuration.texts.text(key)).replace("%d", value.toString())
+                    val configuration = AnalyticsUtils.get(context).configStore.currentConfig
+                    val text = (if (configuration == null) "" else configuration.createThemeConfig().translate(key)).replace("%d", value.toString())
                     it.setValue(text)
                 }
                 else
