@@ -208,4 +208,23 @@ public class BylineCard extends CardBase {
         }
         return resolveTextStyle(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR);
     }
+
+    /**
+     * Whether a tool bar label is shown in lower case: author, source and date labels follow their
+     * lowerCase style flags, as getToolBarItemStyle picks their fonts; other items keep their case.
+     */
+    public final boolean isLowerCaseItem(ToolbarAction toolbarAction) {
+        StyleKey key = toolbarAction == ToolbarAction.AUTHOR ? StyleKey.LOWER_CASE_AUTHOR
+                : toolbarAction == ToolbarAction.SOURCE ? StyleKey.LOWER_CASE_SOURCE
+                : toolbarAction == ToolbarAction.DATE ? StyleKey.LOWER_CASE_DATE : null;
+        return key != null && Boolean.TRUE.equals(getBoolean2(key));
+    }
+
+    /** Whether a tool bar label is shown in upper case, by the same items' upperCase style flags. */
+    public final boolean isUpperCaseItem(ToolbarAction toolbarAction) {
+        StyleKey key = toolbarAction == ToolbarAction.AUTHOR ? StyleKey.UPPER_CASE_AUTHOR
+                : toolbarAction == ToolbarAction.SOURCE ? StyleKey.UPPER_CASE_SOURCE
+                : toolbarAction == ToolbarAction.DATE ? StyleKey.UPPER_CASE_DATE : null;
+        return key != null && Boolean.TRUE.equals(getBoolean2(key));
+    }
 }
