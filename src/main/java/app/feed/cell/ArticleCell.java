@@ -30,9 +30,7 @@ import app.theme2.StyleResolver;
 import app.util.LazyValue;
 import kotlin.Unit;
 
-import qk.StringCharUtils;
 import text.StringUtils;
-import qk.Strings;
 
 import kotlin.collections.ArraysKt;
 import rh.CollectionUtils;
