@@ -29,4 +29,8 @@ public abstract class StandardGridBinding2 extends ViewDataBinding {
     * The concrete layout binding stores the view model and decides when the views rebind.
     */
    public abstract void setViewModel(IndexViewModel viewModel);
+
+   public static StandardGridBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_index, root, attachToRoot, null);
+   }
 }
