@@ -19,7 +19,7 @@ import app.user.profile.User;
 
 import context.RootContext;
 
-import enums.TypeUtils;
+import enums.EnumOrdinals;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,17 +71,17 @@ public final class CardViewModel extends PreferenceGroupsViewModel {
         }
         ProfileField profileField = profileFieldItemConfiguration.profileField;
         if (profileField != null) {
-            str = profileField.resolveField(this.rootContext.getConsentManager());
+            str = profileField.resolveField(this.context.getConsentManager());
         }
         // When the field is absent or resolves to no label, the raw profile path is translated
         // instead.
         if (str == null) {
-            str = this.rootContext.getConsentManager().translate(profileFieldItemConfiguration.profilePath);
+            str = this.context.getConsentManager().lookupProject(profileFieldItemConfiguration.profilePath);
         }
         int tableItemType = profileFieldItemConfiguration.tableItemType;
         // Only the item type mapped to 1 becomes a header row with a profile image; every other
         // type becomes a plain text item.
-        switch (ItemTypeMap.itemTypeIndexes[TypeUtils.ordinal(tableItemType)]) {
+        switch (ItemTypeMap.itemTypeIndexes[EnumOrdinals.ordinal(tableItemType)]) {
             case 1: {
                 StyleResolver styleResolver = this.cardStyle;
                 // The image field name comes from the style, with PICTURE's property name used
@@ -100,7 +100,7 @@ public final class CardViewModel extends PreferenceGroupsViewModel {
          * Slots that are never set stay 0 and fall to the default branch. Slot 3 is the only one
          * mapped to the header row.
          */
-        public static final int[] itemTypeIndexes = new int[TypeUtils.newIndexArray(6).length];
+        public static final int[] itemTypeIndexes = new int[EnumOrdinals.values(6).length];
 
         static {
             itemTypeIndexes[3] = 1;

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.navigation.findNavController
 import app.alerts.AlertDialogs
 import app.alerts.AlertParams
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.strings.TextKey
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.FragmentUtils
+import util.FragmentUtils
 
 /**
  * Every failure, whether from the database write, the remote removal or navigation, ends in the
@@ -23,12 +23,12 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
     // Without a signed-in uid nothing is written or removed, but the screen still navigates away.
     if (authUid != null) {
         // Mark the conversation as removed locally before removing the member remotely
-        tableContext.getDatabase().getChannelDao().insertChannel(conversation.copy(isRemovedByUser = true))
+        tableContext.getDatabase().conversationDao().insertChannel(conversation.copy(isRemovedByUser = true))
 
         // If the remote call throws, the local row stays marked removed and navigation is skipped.
         executeRethrowing {
             tableContext.getSessionStore()
-                .messengerClient.removeConversationMembers(listOf(authUid), conversation)
+                .syncQueue.removeConversationMembers(listOf(authUid), conversation)
         }
     }
     // Navigation must happen on the main thread.
@@ -39,7 +39,7 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
                 putParcelable(
                     "navDestinationVariables",
                     NavDestinationVariables(
-                        contextData = rootContext.toParcelable(),
+                        rootContext.toParcelable(),
                         null
                     )
                 )
@@ -48,11 +48,11 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
 } catch (t: Throwable) {
     Log.e("ConversationProperties", "Error leaving group", t)
     AlertDialogs.showAlert(
-        tableContext.getActivity(),
+        tableContext.contentRepository,
         AlertParams.createWithOkConfirm(
-            tableContext.getContext(),
+            tableContext.consentManager,
             TextKey.UNKNOWN_ERROR_TITLE,
             TextKey.UNKNOWN_ERROR_MESSAGE,
-        )
+        ), null, 0
     )
 }

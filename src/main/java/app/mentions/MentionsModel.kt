@@ -55,6 +55,9 @@ class MentionsModel(
     private lateinit var searchResultsCollection: ProfileCollection
     var input: Editable? = null
 
+    // Keeps input up to date with the text field it is added to
+    val textWatcher = MentionsTextWatcher(this)
+
 
     private val _isLoading = MutableLiveData<Boolean>(false)
     val isLoadingLive: LiveData<Boolean> = _isLoading
@@ -251,7 +254,7 @@ class MentionsModel(
                         val uri = HttpUtils.parseUrl(m.url)
                         if (uri != null) {
                             GlobalScope.launch {
-                                context.createDataSource().handleExternalUrlDefault(uri, widget)
+                                context.createDataSource().handleSelectOnExternalUrl(uri, widget)
                             }
                             return
                         }

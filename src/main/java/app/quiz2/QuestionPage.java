@@ -8,7 +8,7 @@ import context.ContextNode;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public final class QuestionPage extends Page {
    public final int layoutId;
@@ -25,6 +25,10 @@ public final class QuestionPage extends Page {
          }
       }));
       this.layoutId = R.layout.quiz_question_page;
+   }
+
+   public final QuizViewModel getViewModel() {
+      return (QuizViewModel) this.viewModel$delegate.getValue();
    }
 
    @Override

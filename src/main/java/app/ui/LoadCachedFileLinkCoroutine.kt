@@ -9,7 +9,7 @@ import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.config.isNetworkAvailable
 import app.strings.TextKey
-import core.AnalyticsUtils
+import app.util.AnalyticsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import reporter2.FileDownloadWorker

@@ -15,8 +15,8 @@ import c9.CancellableContinuations;
 import context.RootContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import n7.AnalyticsUtils;
-import qh.LazyValue;
+import app.util.AnalyticsUtils;
+import app.util.LazyValue;
 import kotlin.Unit;
 
 /**

@@ -21,11 +21,16 @@ interface ChannelDao2 {
 
     suspend fun insertChannels(list: List<Conversation2>)
 
+    // Deletes the rows of these conversations, matched by id.
+    suspend fun deleteAll(conversations: List<Conversation2>)
+
     fun observeChannelIds(): LiveData<Conversation2?>
 
     fun observeChannels(): LiveData<Conversation2?>
 
     fun observeChannelsByCategory(str: String?): LiveData<Conversation2?>
+
+    fun observeConversation(id: String?): LiveData<Conversation2?> = observeChannelsByCategory(id)
 
     fun observeComments(): LiveData<Int?>
 

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.reporter.tags
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.CollapsingNavbarBindingBase
-import fragments.FragmentUtils
+import util.FragmentUtils
 import kotlinx.coroutines.launch
-import lifecycle.launchWhenStarted
+import androidx.lifecycle.lifecycleScope
 import app.navbar.NavigationBarBuilder
 import app.posttags.SocialWallViewModel
 import app.strings.TextKey
+import context.RootContext
 import app.article.detail.DestinationViewModelFactory
+import androidx.databinding.DataBindingUtil
+import app.navbar.NavigationBarConfig
+import com.renmetix.afklmeventapp.R
 
 internal class EditPostTagsFragment : DialogFragment() {
 
@@ -29,7 +33,7 @@ internal class EditPostTagsFragment : DialogFragment() {
 
 	override
 	fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val binding = CollapsingNavbarBindingBase.inflate(inflater, container, false)
+		val binding = DataBindingUtil.inflate<CollapsingNavbarBindingBase>(inflater, R.layout.fragment_edit_post_tags, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		FragmentUtils.scopeOf(this).launch {
@@ -40,7 +44,7 @@ internal class EditPostTagsFragment : DialogFragment() {
 
 			val rootContext =
 				this@EditPostTagsFragment.context?.applicationContext
-					?.let { AnalyticsUtils.getInstance(it).contentNavigator?.awaitCurrentContent() }
+					?.let { AnalyticsUtils.getInstance(it).navigation.awaitCurrentContent() as RootContext? }
 				?: throw IllegalStateException("Could not get root context")
 
 			// awaitCurrentContent suspends, so the fragment may be detached by the time it
@@ -53,17 +57,15 @@ internal class EditPostTagsFragment : DialogFragment() {
 			)
 				.get(SocialWallViewModel::class.java)
 
-			binding.viewModel = viewModel
+			binding.setViewModel(viewModel)
 
-			(this@EditPostTagsFragment).launchWhenStarted {
+			lifecycleScope.launchWhenStarted {
 				viewModel.run {
-					a1_2.i(mutableItems, with(NavigationBarBuilder) {
-						buildConfig(textStyles).let {
-							it.copy(
-									defaultTitle = host.resolver().resolve(TextKey.SOCIAL_WALL_TAGS_TITLE),
-									buttons = it.buttons + saveButton
+					a1_2.i(mutableItems, NavigationBarBuilder.buildConfig(textStyles, null, false, null, false, 27).let {
+							NavigationBarConfig.copy(it,
+									host.consentManager.translate(TextKey.SOCIAL_WALL_TAGS_TITLE), null,
+									it.buttons + saveButton, false, 2030
 							)
-						}
 					})
 					// Every emission of savedTags closes the dialog, whatever its value.
 					savedTags.observe(viewLifecycleOwner, Observer {
