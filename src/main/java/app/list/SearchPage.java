@@ -65,6 +65,28 @@ public final class SearchPage extends BaseListPage {
     }
 
     /**
+     * The empty-state texts while no query is entered.
+     */
+    public final String emptyTitle() {
+        return (String) emptyTitle.getValue();
+    }
+
+    public final String emptyMessage() {
+        return (String) emptyMessage.getValue();
+    }
+
+    /**
+     * The empty-state texts once a query found nothing: the filtered texts.
+     */
+    public final String getResultsTitle() {
+        return (String) filteredTitle.getValue();
+    }
+
+    public final String getResultsMessage() {
+        return (String) filteredMessage.getValue();
+    }
+
+    /**
      * The filtered texts, hint and reset label are only exposed as fields here. None of them feeds
      * the error getters.
      */

@@ -144,7 +144,7 @@ open class MagazineViewModel(
         }
     }
 
-    fun becameVisible() {
+    override fun becameVisible() {
         // Runs on IO within the ViewModel's scope, so it is cancelled with it; the nav bar state
         // is published back on Main.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {

@@ -69,6 +69,8 @@ abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2(
     suspend fun sendUnlockEvent(l: Analytics) = BaseViewModel.sendUnlockEvent(this, l)
 
     open fun becameVisible() {}
+
+    open fun observeCoreData() {}
 }
 
 suspend fun sendUnlockEvent(vd: BaseViewModel, l: Analytics) = BaseViewModel.sendUnlockEvent(vd, l)
