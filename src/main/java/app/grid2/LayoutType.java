@@ -23,7 +23,9 @@ public enum LayoutType {
 
     BAR("bar"),
 
-    CARDS("cards");
+    CARDS("cards"),
+
+    AGENDA("agenda");
 
     /**
      * Constructor for the [LayoutType] enum, wraps the layout name

@@ -42,7 +42,7 @@ public final class VideoCaptureLauncher implements ActivityReadyCallback {
             // If the file could not be made, the intent goes out without an output extra and
             // pendingUri keeps its previous value.
             if (file != null) {
-                Uri uri = FileProvider.b(activityReady, file);
+                Uri uri = FileProvider.getUriForFile(activityReady, activityReady.getPackageName() + ".fileprovider", file);
                 this.this$0.pendingUri = uri;
                 intent.putExtra("output", uri);
             }
