@@ -1,5 +1,5 @@
 // R8 helpers: outline of com.google.firebase.encoders.FieldDescriptor.Builder.withProperty (one-entry property
-// map), and unboxed-enum helpers of the app (name of an SCT version, values of the nav-bar button type).
+// map), and unboxed-enum helpers of the app (name of an SCT version, values of the nav-bar button type, value of the page-view content type; names of the content types worked out from what the callers pass).
 package androidx.fragment.app;
 
 import java.util.HashMap;
@@ -50,5 +50,12 @@ public final class c1_2 {
     /** toString() of the unboxed nav-bar button type (codes 1 to 21); anything else gives "null". */
     public static String u(int type) {
         return type >= 1 && type <= NAV_BAR_BUTTON_NAMES.length ? NAV_BAR_BUTTON_NAMES[type - 1] : "null";
+    }
+
+    private static final String[] CONTENT_TYPE_VALUES = {"article", "channel", "content3", "plugin", "url", "form"};
+
+    /** The value of the unboxed page-view content type (codes 1 to 6: 6 is a quiz, poll or survey); anything else gives "null". */
+    public static String t(int type) {
+        return type >= 1 && type <= CONTENT_TYPE_VALUES.length ? CONTENT_TYPE_VALUES[type - 1] : "null";
     }
 }
