@@ -367,7 +367,7 @@ class AgendaItemContext(
         map: Map<String, Any>?,
         listener: ((View, ContextNode) -> Unit)?
     ): ArticleCell {
-        // Only a content list with the AGENDA layout gets a FlexArticleCell; every other style
+        // Only a content list with the flex-box layout gets a FlexArticleCell; every other style
         // falls back to the parent.
         return when (style) {
             is AgendaStyle -> {
@@ -377,7 +377,7 @@ class AgendaItemContext(
                 val layoutType = style.layoutType
 
                 return when (layoutType) {
-                    LayoutType.AGENDA -> FlexArticleCell(this, map, listener)
+                    LayoutType.FLEX_BOX -> FlexArticleCell(this, map, listener)
                     else -> super.createCell(style, map, listener)
                 }
             }

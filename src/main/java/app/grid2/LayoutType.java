@@ -23,9 +23,7 @@ public enum LayoutType {
 
     BAR("bar"),
 
-    CARDS("cards"),
-
-    AGENDA("agenda");
+    CARDS("cards");
 
     /**
      * Constructor for the [LayoutType] enum, wraps the layout name

@@ -68,7 +68,7 @@ suspend fun loadCachedFileLink(listenerUrl: Uri, fallbackFileUrl: Uri, context: 
                 val translator = AnalyticsUtils.getAppComponent(context).configStore.currentConfig!!.createThemeConfig()
                 with(translator) {
                     AlertDialogs.showAlert(AnalyticsUtils.getAppComponent(context).permissions,
-                        AlertParams.Companion.create(this,
+                        AlertParams.AlertParamsFactory.create(this,
                             TextKey.DOWNLOADS_DOWNLOAD_LATER_TITLE,
                             TextKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE,
                             TextKey.OK,
