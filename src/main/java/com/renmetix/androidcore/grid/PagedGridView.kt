@@ -53,8 +53,8 @@ open class PagedGridView @JvmOverloads constructor(
                 post(ViewTask(2, this, value))
             }
         }
-    protected var layoutPending = false
-    protected var scrollSuppressed = false
+    @JvmField var layoutPending = false
+    @JvmField var scrollSuppressed = false
 
     /**
      * Scrolls to position 0 now, then marks a layout pending 200 ms later. The first list
