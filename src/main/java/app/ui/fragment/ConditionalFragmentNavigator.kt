@@ -26,7 +26,6 @@ class ConditionalFragmentNavigator(
 ) : FragmentNavigator(context, fragmentManager, containerId) {
 
   class FragmentNavigatorDestination(fragmentNavigator: Navigator<out FragmentNavigator.Destination>) : FragmentNavigator.Destination(fragmentNavigator) {
-    var className: String? = null
 
     /**
      * className takes part in equality, and hashCode folds it in the same way; a null className
@@ -43,8 +42,8 @@ class ConditionalFragmentNavigator(
     override fun onInflate(context: Context, attrs: AttributeSet) {
       super.onInflate(context, attrs)
       val attributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.FragmentDestination, 0, 0)
-      // Stays null when the graph element does not set the first FragmentDestination attribute.
-      className = attributes.getString(0)
+      // Left as the stock inflation set it when the graph element does not set the first FragmentDestination attribute.
+      attributes.getString(0)?.let { setClassName(it) }
       attributes.recycle()
     }
 
