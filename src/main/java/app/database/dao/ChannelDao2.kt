@@ -12,8 +12,11 @@ interface ChannelDao2 {
 
     suspend fun deleteFilteredChannels(): List<Conversation2>
 
-    /** Conversations neither removed nor archived, latest first. */
-    fun unarchivedConversations(): ConversationDataSourceFactory
+    /** Conversations neither removed nor archived, latest first, paged. */
+    fun unarchivedConversationsPaged(): ConversationDataSourceFactory
+
+    /** The same conversations as unarchivedConversationsPaged, as one list. */
+    fun unarchivedConversations(): LiveData<List<Conversation2>>
 
     suspend fun hasChannel(str: String?): Boolean
 
@@ -34,8 +37,11 @@ interface ChannelDao2 {
 
     fun observeComments(): LiveData<Int?>
 
-    /** The archived conversations (shown when archived conversations are asked for), latest first. */
-    fun allConversations(): ConversationPagingFactory
+    /** The archived conversations (shown when archived conversations are asked for), latest first, paged. */
+    fun allConversationsPaged(): ConversationPagingFactory
+
+    /** The same conversations as allConversationsPaged, as one list. */
+    fun allConversations(): LiveData<List<Conversation2>>
 
     suspend fun updateChannels(list: List<Conversation2>)
 
