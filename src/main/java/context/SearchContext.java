@@ -1,6 +1,6 @@
 package context;
 
-import androidx.lifecycle.CoroutineUtilsKt;
+import androidx.lifecycle.a1_2;
 
 import app.list.SearchPage;
 import app.bookmarks.FeatureConfig;
@@ -10,10 +10,10 @@ import app.config.DateUtils2;
 import app.article.SearchResult2;
 import app.strings.Translator;
 import app.json.JsonMapKt;
-import collections.IterableUtils;
+import rh.n_2;
 import invalidation.ResultMapper;
-import paging.PageSource;
-import util.AnalyticsUtils;
+import androidx.paging.DataSource;
+import app.util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.feature.SearchEngine;
@@ -66,7 +66,7 @@ public class SearchContext extends ContextNode {
 	public final ContextParcelable toParcelable() {
 		ContextNode parent;
 		// The parent chain is serialized recursively, and a root node writes null as its parent.
-		return new ContextParcelable(ContextType.SEARCH_ENGINE, engine, (parent = this.parent) != null ? parent.toParcelable() : null, false, 8, null);
+		return new ContextParcelable(ContextType.SEARCH_ENGINE, engine, (parent = this.parent) != null ? parent.toParcelable() : null, false);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class SearchContext extends ContextNode {
 	 * Pages the stored rows for this engine key and maps each one through ResultMapper, with this
 	 * node as context.
 	 */
-	public Object createPagingSource(SearchPage page, Continuation<? super PageSource.Factory<Integer, CellItem>> continuation) {
+	public Object createPagingSource(SearchPage page, Continuation<? super DataSource.Factory<Integer, CellItem>> continuation) {
 		return getDatabase().getRemoteConfig().resultsByEngine(engine.getKey()).map(new ResultMapper(6, this));
 	}
 
@@ -92,7 +92,7 @@ public class SearchContext extends ContextNode {
 		// Null or empty results store nothing and return Unit directly.
 		if ((collection != null && !collection.isEmpty() ? 0 : 1) == 0) {
 			Iterable results = response.results;
-			ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(results, 10));
+			ArrayList items = new ArrayList<>(n_2.f0(results, 10));
 			int position = 0;
 			for (Object item : results) {
 				int position2 = position + 1;
@@ -114,7 +114,7 @@ public class SearchContext extends ContextNode {
 				String attachmentsJson;
 				// Empty or missing attachments are stored as null, not as an empty JSON array.
 				if ((attachments != null && !attachments.isEmpty() ? 0 : 1) == 0) {
-					attachmentsJson = CoroutineUtilsKt.toJson(result.getAttachments());
+					attachmentsJson = a1_2.c0(result.getAttachments());
 				} else {
 					attachmentsJson = null;
 				}

@@ -1,7 +1,7 @@
 package reporter
 
 import app.config.RetrofitServiceFactory
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.settings2.PreferencesStore
 import app.services.ServiceRegistry
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
@@ -57,7 +57,7 @@ class ReporterClient(
             } ?: return
 
         } else {
-            val workManager = l_2.c(articleContext.rootContext.services.core.appContext)
+            val workManager = l_2.c(articleContext.rootContext.services.app.context)
             // cancel the scheduled work by its id on the background executor
             val cancelTask = a_2(workManager, UUID.fromString(workUUID))
             (workManager.d as b_2).a(cancelTask)
@@ -73,7 +73,7 @@ class ReporterClient(
                     .findArticlesInRange(articleId, sectionId)
 
             database.articleDao().insertArticles(stillPending)
-            database.articleLinkDao().deleteByArticleId(articleId)
+            database.tagDao().deleteByArticleId(articleId)
 
         }
 
@@ -85,7 +85,7 @@ class ReporterClient(
             // reload the channel, ignoring any failure
             if (channelContext != null)
                 runCatching {
-                    articleContext.rootContext.services.core.channelLoader.load(channelContext.channel, 24, 0)
+                    articleContext.rootContext.services.app.feedRepository.load(channelContext.channel, 24, 0)
                 }
 
         }

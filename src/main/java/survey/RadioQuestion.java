@@ -1,20 +1,20 @@
 package survey;
 
-import core.LazyValue;
+import app.util.LazyValue;
 import kotlin.jvm.functions.Function0;
 import app.profile.items.CheckBoxRow;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import json.CoreJsonUtils;
+import app.json.JsonMapKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.settings.PreferenceOption;
 import app.strings.TextKey;
 import app.table.TableItem;
 import app.table.TableSection;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public final class RadioQuestion extends Question {
 
@@ -31,7 +31,7 @@ public final class RadioQuestion extends Question {
 
         @Override
         public final List<Map<String, Object>> invoke() {
-            return (List) CoreJsonUtils.selectValue("answers", props, true).valueAs(List.class, false);
+            return (List) JsonMapKt.selectValue("answers", props, true).valueAs(List.class, false);
         }
     }
 
@@ -49,21 +49,21 @@ public final class RadioQuestion extends Question {
             for (Map<String, Object> map : answers) {
                 // The id is truncated and stored as a string tag, as for checkbox answers, e.g.
                 // 2.0 becomes "2".
-                Double d = (Double) CoreJsonUtils.selectValue("id", map, true).valueAs(Double.class, true);
+                Double d = (Double) JsonMapKt.selectValue("id", map, true).valueAs(Double.class, true);
                 String ansTag;
                 if (d == null) {
                     ansTag = null;
                 } else {
                     ansTag = Integer.valueOf((int) d.doubleValue()).toString();
                 }
-                String ansText = (String) CoreJsonUtils.selectValue("text", map, true).valueAs(String.class, true);
+                String ansText = (String) JsonMapKt.selectValue("text", map, true).valueAs(String.class, true);
                 CheckBoxRow ansComponent = null;
                 if (ansTag != null) {
                     if (ansText != null) {
                         PreferenceOption preferenceOption = new PreferenceOption(ansTag, ansText, "radio");
                         // Every row of this question gets the same id, derived from its position.
                         // Rows of different questions therefore get different ids.
-                        String id = Intrinsics.stringPlus(this.position, "checkbox_");
+                        String id = Intrinsics.stringPlus("checkbox_", Integer.valueOf(this.position));
                         ansComponent = new CheckBoxRow(id, preferenceOption, false, this.table, 33);
                     }
                 }

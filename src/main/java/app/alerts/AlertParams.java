@@ -1,6 +1,6 @@
 package app.alerts;
 
-import app.hashing.HashUtils;
+import app.hash.HashUtils;
 
 import app.strings.TextKey;
 import app.strings.Translator;
@@ -14,14 +14,14 @@ public final class AlertParams {
   /**
    * Single shared factory; its methods are static and it holds no state.
    */
-  public static final Companion DEFAULT = new Companion();
+  public static final AlertParamsFactory DEFAULT = new AlertParamsFactory();
   public final String cancel;
   public final boolean confirmIsDestructive;
   public final String confirm;
   public final String message;
   public final String title;
 
-  public static final class Companion {
+  public static final class AlertParamsFactory {
     /**
      * localize and confirm are required. title and message go through translate as given, and
      * cancel stays null when no key is passed.
@@ -42,17 +42,26 @@ public final class AlertParams {
       return new AlertParams(translate2, translate3, translate4, translate, 16);
     }
 
-    public static AlertParams createWithOkConfirm(Companion factory, Translator localize, TextKey title, TextKey message) {
+    public static AlertParams createWithOkConfirm(AlertParamsFactory factory, Translator localize, TextKey title, TextKey message) {
       // Confirm uses TextKey.OK and cancel is null, so the dialog shows only one button.
       return create(localize, title, message, TextKey.OK, null);
     }
+  }
+
+  /** The factory's createWithOkConfirm, called on AlertParams itself. */
+  public static AlertParams createWithOkConfirm(AlertParamsFactory factory, Translator localize, TextKey title, TextKey message) {
+    return AlertParamsFactory.createWithOkConfirm(factory, localize, title, message);
+  }
+
+  public static AlertParams createWithOkConfirm(Translator localize, TextKey title, TextKey message) {
+    return AlertParamsFactory.createWithOkConfirm(DEFAULT, localize, title, message);
   }
 
   @Override
   public final int hashCode() {
     // title must be non-null. A null cancel adds 0, and a destructive confirm adds 1 at the end.
     int hashCode = this.title.hashCode() * 31;
-    int hashCode2 = HashUtils.hashStep(this.confirm, HashUtils.hashStep(this.message, hashCode, 31), 31);
+    int hashCode2 = HashUtils.combine(this.confirm, HashUtils.combine(this.message, hashCode, 31), 31);
     String str = this.cancel;
     int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
     return hashCode3 + (this.confirmIsDestructive ? 1 : 0);

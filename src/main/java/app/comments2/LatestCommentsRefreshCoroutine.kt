@@ -1,11 +1,12 @@
 package app.comments2
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.util.Log
-import article.LatestCommentEntity
+import app.article.FeedSection
+import app.article.LatestComment2 as LatestCommentEntity
 
 class LatestCommentsRefreshCoroutine(
-    private val repositories: LatestCommentsClient,
+    private val repositories: AppRepositories,
     private val count: Int
 ) {
     // Returns null when the server sent no list, Unit when done, and the Log.e result on failure.
@@ -14,7 +15,7 @@ class LatestCommentsRefreshCoroutine(
         // logged rather than thrown.
         return try {
             val source = AnalyticsUtils.from(repositories.context).settings.profile().baseUrl!!
-            val api = repositories.profileService.create(LatestCommentsApi::class.java, source)
+            val api = repositories.profileService.createService(LatestCommentsApi::class.java, source)
             val latest = api.fetchRecentComments(count) ?: return null
             if (latest.isEmpty()) {
                 return Unit
@@ -63,7 +64,7 @@ class LatestCommentsRefreshCoroutine(
             if (missingUids.isNotEmpty()) {
                 // The main collection is cached on the client after the first lookup.
                 if (repositories.profilesMainCollection == null) {
-                    repositories.profilesMainCollection = repositories.database.collectionDao().getMain()
+                    repositories.profilesMainCollection = repositories.database.profileCollectionDao().findByType(FeedSection.MAIN)
                 }
                 repositories.profileClient.syncProfiles(
                     missingUids,
@@ -75,9 +76,9 @@ class LatestCommentsRefreshCoroutine(
             }
 
             val articles = repositories.database.articleDao()
-                .updateSources(latest.map { it.articleId }.toMutableList())
+                .updateSources(latest.mapTo(ArrayList()) { it.articleId })
 
-            val updated = mutableListOf<LatestCommentEntity>()
+            val updated = ArrayList<LatestCommentEntity>()
             for (entry in latest) {
                 // Comments whose article is not returned here are not stored.
                 val article = articles.find { it.id == entry.articleId } ?: continue

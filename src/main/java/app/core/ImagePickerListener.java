@@ -10,7 +10,7 @@ import app.debug.ClearGlideCacheCoroutine;
 import app.debug.DebugTable;
 import app.media.GetImageFromCameraRef;
 import app.media.MediaPicker;
-import apputils.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import context.ArticleContext;
 import context.ArticleDeleter;
 import rk.AbstractCoroutine;
@@ -24,8 +24,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import uiutils.FragmentUtils;
-import viewutils.ViewUtils;
+import util.FragmentUtils;
+import androidx.navigation.Navigation;
 
 /**
  * One click listener shared by several dialogs. classId picks the branch and target is cast to
@@ -95,7 +95,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
          }
          case 2: {
             // Case 2 expects a View as target and navigates up from its nav controller.
-            ViewUtils.findNavController((View) this.target).navigateUp();
+            Navigation.findNavController((View) this.target).navigateUp();
             return;
          }
          case 3: {

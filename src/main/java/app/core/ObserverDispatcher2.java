@@ -54,10 +54,10 @@ public final class ObserverDispatcher2 implements Observer {
                 ActivityReadyCallback activityReadyCallback = (ActivityReadyCallback) obj;
                 Intrinsics.checkNotNullParameter(coreLiveData, "this$0");
                 Intrinsics.checkNotNullParameter(coreActivity, "$activity");
-                // A null callback is skipped. Otherwise activityReadyEvent gets null before the
+                // A null callback is skipped. Otherwise the actions slot gets null before the
                 // callback runs.
                 if (activityReadyCallback != null) {
-                    coreLiveData.activityReadyEvent.l(null);
+                    coreLiveData.actions.setValue(null);
                     activityReadyCallback.onActivityReady(coreActivity);
                 }
                 return;
@@ -101,7 +101,7 @@ public final class ObserverDispatcher2 implements Observer {
                     // The grid is marked for layout only when the view model reports a newly
                     // inserted row.
                     if (magazineViewModel.checkNewRowInserted(longValue)) {
-                        PagedGridView pagedGridViewArticleGrid = articlesListBinding.masterView.articleGrid;
+                        PagedGridView pagedGridViewArticleGrid = articlesListBinding.magazine.gridView;
                         Intrinsics.checkNotNullExpressionValue(pagedGridViewArticleGrid, "binding.masterView.articleGrid");
                         PagedGridView.markLayoutPending(pagedGridViewArticleGrid);
                     }
@@ -154,16 +154,16 @@ public final class ObserverDispatcher2 implements Observer {
             }
             default: {
                 // The emitted value is not read. Any change focuses the search bar and then
-                // registers a SearchViewListener on activityReadyEvent.
+                // registers a SearchViewListener on the actions slot.
                 SearchToolbarBinding searchToolbarBinding = (SearchToolbarBinding) this.target;
                 ContextNode rootContext = (RootContext) this.captured;
-                searchToolbarBinding.searchBar.requestFocus();
-                CoreLiveData coreLiveData = rootContext.getCoreLiveData();
+                searchToolbarBinding.mSearchView.requestFocus();
+                CoreLiveData coreLiveData = rootContext.getRemoteConfig();
                 Intrinsics.checkNotNullParameter(coreLiveData, "coreLiveData");
-                SearchView searchView = searchToolbarBinding.searchBar;
+                SearchView searchView = searchToolbarBinding.mSearchView;
                 Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchBar");
                 SearchViewListener searchViewListener = new SearchViewListener(searchView);
-                androidx.lifecycle.a1_2.i(coreLiveData.activityReadyEvent, searchViewListener);
+                androidx.lifecycle.a1_2.i(coreLiveData.actions, searchViewListener);
                 return;
             }
         }

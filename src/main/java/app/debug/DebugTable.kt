@@ -1,5 +1,6 @@
 package app.debug
 
+import analytics.AnalyticsEventData
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -9,8 +10,9 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.room.withTransaction
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
-import app.content.ContentViewType
+import app.settings.SettingsCategory as ContentViewType
 import context.ContextNode
 import app.profile.items.ButtonRow
 import app.profile.items.DebugMenuItem
@@ -20,8 +22,8 @@ import app.strings.TextKey
 import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
-import app.util.parseJson
-import app.util.toJsonString
+import app.util.parseJsonMap
+import app.util2.toJsonString
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
@@ -48,10 +50,10 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
     /**
      * Built eagerly because the action section in init lists this row directly.
      */
-    val resetWizardItem = ButtonRow(DebugAction.RESET_WIZARD, this).apply { viewModel.value = context.translator().translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON) }
-    val resetDismissedFormsItem = ButtonRow(DebugAction.RESET_DISMISSED_FORMS, this).apply{  viewModel.value = context.translator().translate(TextKey.SETTINGS_RESET_DISMISSED_FORMS ) }
+    val resetWizardItem = ButtonRow(DebugAction.RESET_WIZARD, this).apply { viewModel.value = context.consentManager.translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON) }
+    val resetDismissedFormsItem = ButtonRow(DebugAction.RESET_DISMISSED_FORMS, this).apply{  viewModel.value = context.consentManager.translate(TextKey.SETTINGS_RESET_DISMISSED_FORMS ) }
     val clearWebViewItem =  lazy { ButtonRow(DebugAction.CLEAR_WEBVIEW, this) }
-    val clearImageCacheItem =  ButtonRow( DebugAction.IMAGE_RESET, this).apply{ viewModel.value = context.translator().translate(TextKey.DEBUG_RESET_CACHE_BUTTON) }
+    val clearImageCacheItem =  ButtonRow( DebugAction.IMAGE_RESET, this).apply{ viewModel.value = context.consentManager.translate(TextKey.DEBUG_RESET_CACHE_BUTTON) }
 
     init {
         val sections = ArrayList<TableSection>()
@@ -65,34 +67,34 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 // its time zone; the string holds epoch milliseconds for Date(Long).
                 timeZone = TimeZone.getTimeZone("UTC")
             }.format(Date("1671202077585".toLong())), table = this),
-            InfoItem(label = "Magazine", value = context.rootContext.engine.application.preferenceStore.settings().id, table = this),
+            InfoItem(label = "Magazine", value = context.services.app.networkClient.configuration?.magazine, table = this),
             InfoItem(label = "Deploy type", value = "release", table = this),
             InfoItem(label = "Configuration", value = context.config().name, table = this)
-        ), table = this)
+        ), null, null, null, this, false, null)
 
         sections += TableSection(listOf(
-            InfoItem(label = "Device id", value = Settings.Secure.getString(context.engine.application.appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: "-", table = this),
-            InfoItem(label = "App starts", value = context.engine.application.preferenceStore.appPreferences()?.appStarts.toString(), table = this),
+            InfoItem(label = "Device id", value = Settings.Secure.getString(context.services.app.context.contentResolver, Settings.Secure.ANDROID_ID) ?: "-", table = this),
+            InfoItem(label = "App starts", value = context.services.app.networkClient.loadPreferences()?.numberOfAppStarts.toString(), table = this),
             TextMenuItem("Device", "${Build.MANUFACTURER} ${Build.MODEL} - Android ${Build.VERSION.RELEASE}", this),
             InfoItem(label = "Screen", value = Resources.getSystem().displayMetrics.let { "${it.widthPixels}x${it.heightPixels} - ${it.densityDpi}dpi" }, table = this),
             InfoItem(label = "Locale", value = Locale.getDefault().displayName, table = this)
-        ), table = this)
+        ), null, null, null, this, false, null)
 
         sections += TableSection(listOf(
-            InfoItem(label = "User id", value = context.user()?.uid, table = this),
-            InfoItem(label = "User name", value = context.user()?.fullName, table = this)
-        ), table = this)
+            InfoItem(label = "User id", value = context.navigationState?.uid, table = this),
+            InfoItem(label = "User name", value = context.navigationState?.fullName, table = this)
+        ), null, null, null, this, false, null)
 
-        val rebuildIndexItem = ButtonRow(DebugAction.REBUILD_INDEX, this).apply{ viewModel.value = context.translator().translate(TextKey.DEBUG_REBUILD_INDEX_BUTTON) }
+        val rebuildIndexItem = ButtonRow(DebugAction.REBUILD_INDEX, this).apply{ viewModel.value = context.consentManager.translate(TextKey.DEBUG_REBUILD_INDEX_BUTTON) }
         sections +=TableSection(
             listOf(
                 clearImageCacheItem,
                 rebuildIndexItem,
                 resetWizardItem,
                 resetDismissedFormsItem,
-                ButtonRow(DebugAction.REFRESH, this).apply { viewModel.value = context.translator().translate(TextKey.SETTINGS_WIZARD_REFRESH_BUTTON) }
-            ),
-            table = this
+                ButtonRow(DebugAction.REFRESH, this).apply { viewModel.value = context.consentManager.translate(TextKey.SETTINGS_WIZARD_REFRESH_BUTTON) }
+            ), null, null, null,
+            this, false, null
         )
 
         // The sections are published once, as a read-only copy of the list built above.
@@ -103,20 +105,20 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
         when (item) {
             is ButtonRow -> when (item.action) {
                 DebugAction.IMAGE_RESET-> {
-                    val translator = context.translator()
-                    context.alertDialogs().showAlert(AlertParams(
-                        title = translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_TITLE), message = translator.translate(
-                            TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), ok = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), cancel = translator.translate(
-                            TextKey.CANCEL)
-                    ),   onDissmissOk ={ AppGlideModule.cleanCache(context.rootContext) })
+                    val translator = context.consentManager
+                    AlertDialogs.showAlert(context.contentRepository, AlertParams(
+                        translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_TITLE), translator.translate(
+                            TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), translator.translate(
+                            TextKey.CANCEL), 0
+                    ), { _, _ -> scope.launch { clearGlideCache() } }, 0)
                 }
                 DebugAction.REBUILD_INDEX -> {
-                    val translator = context.translator()
-                    context.alertDialogs().showAlert(AlertParams(
-                        title = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE), message = translator.translate(
-                            TextKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE), ok = translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), cancel = translator.translate(
-                            TextKey.CANCEL)
-                    ),  onDissmissOk = { context.pageIndex().rebuild() })
+                    val translator = context.consentManager
+                    AlertDialogs.showAlert(context.contentRepository, AlertParams(
+                        translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE), translator.translate(
+                            TextKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), translator.translate(
+                            TextKey.CANCEL), 0
+                    ), { _, _ -> context.pageIndex().rebuild() }, 0)
                 }
                 DebugAction.RESET_WIZARD -> {
                     // Disabled before the work starts so a second tap cannot launch another reset;
@@ -125,7 +127,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     GlobalScope.launch(Dispatchers.IO) {
                         // Any failure is swallowed so an exception cannot escape the global scope.
                         runCatching {
-                            context.user()?.resetCompletedWizards(context.analytics())
+                            context.navigationState?.resetCompletedWizards(context.imageLoader)
                         }
                     }
                 }
@@ -133,7 +135,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     // launch returns at once, so the row is disabled while the reset may still be
                     // running.
                     GlobalScope.launch {
-                        context.user()?.resetDismissedForms(context)
+                        context.navigationState?.resetDismissedForms(context)
                     }
                     resetDismissedFormsItem.enabled.value = false
                 }
@@ -142,7 +144,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     // straight away without waiting for it.
                     GlobalScope.launch {
                         runCatching {
-                            context.appState().refreshToken(false)
+                            context.sessionStore.initiateFullRefresh(false)
                         }
                     }
                     onView.findNavController().navigateUp()
@@ -151,7 +153,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     clearWebViewItem.value.enabled.value = false
                     // A throwaway WebView is enough, because clearCache(true) also removes the
                     // shared disk cache files.
-                    val webView = WebView(context.engine.application.appContext)
+                    val webView = WebView(context.services.app.context)
                     webView.clearCache(true)
                     webView.clearHistory()
                     // Cookies are removed off the main thread, then flushed so the removal is
@@ -166,8 +168,8 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     GlobalScope.launch(Dispatchers.IO) {
                         // All tables are cleared inside one transaction, so the wipe is applied as
                         // a single unit.
-                        context.database().withTransaction {
-                            context.database().clearAllTables()
+                        context.database.withTransaction {
+                            context.database.clearAllTables()
                         }
                     }
                 }
@@ -176,35 +178,35 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     context.preferences().setLabel("")
                     // The push token is stored as null before the preference store itself is
                     // cleared.
-                    context.engine.application.pushTokenStore.save(null)
+                    context.services.app.notifications.saveToken(null)
                     context.engine.application.preferenceStore.clear()
                 }
+                else -> {}
             }
             is DebugMenuItem -> when (item.action) {
                 DebugAction.REMOTE_CONFIG -> {
                     val bundle = Bundle()
                     bundle.putParcelable("navDestinationVariables", NavDestinationVariables(context.toParcelable(), null))
                     // The config is serialised, parsed back and wrapped under "fields", so it is
-                    // embedded as structured JSON rather than as an escaped string; the non-null
-                    // assertion throws if serialising returns null.
+                    // embedded as structured JSON rather than as an escaped string.
                     bundle.putParcelable(
                         "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                             ContentViewType.VIEW_RAW_TEXT,
-                            item.table.title,
-                            mapOf("fields" to listOf(context.config().remoteValues.toJsonString()!!.parseJson())).toJsonString()
+                            item.table.key,
+                            mapOf("fields" to listOf(parseJsonMap(context.adRegistry.remoteData.toJsonString()))).toJsonString()
                         )
                     )
                     onView.findNavController().navigate(R.id.to_basicTableFragment, bundle)
                 }
                 DebugAction.PROFILE ->{
                     // With no user the map is null, and the table receives the text "null".
-                    val map = context.user()?.let { mapOf("fields" to listOf(it.toJson().parseJson())) }
+                    val map = context.navigationState?.let { mapOf("fields" to listOf(parseJsonMap(it.toJson()))) }
                     val bundle = Bundle()
                     bundle.putParcelable("navDestinationVariables", NavDestinationVariables(context.toParcelable(), null))
                     bundle.putParcelable(
                         "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                             ContentViewType.VIEW_RAW_TEXT,
-                            item.table.title,
+                            item.table.key,
                             map?.toJsonString().toString()
                         )
                     )
@@ -214,8 +216,8 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 // together with that scope.
                 DebugAction.UNSYNCED_EVENTS -> scope.launch(scope.coroutineContext + Dispatchers.IO) {
 
-                    // Each stored event id is parsed as JSON before display.
-                    val list = context.database().eventDao().list().map { it.id.parseJson() }
+                    // Each stored event's JSON is parsed before display.
+                    val list = (context.database.analyticsEventDao.getAll() as List<AnalyticsEventData>).map { parseJsonMap(it.jsonValue) }
                     // With no stored events nothing is shown and no navigation happens.
                     if (list.isNotEmpty()) {
                         val bundle = Bundle()
@@ -223,13 +225,14 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                         bundle.putParcelable(
                             "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                                 ContentViewType.VIEW_RAW_TEXT,
-                                item.table.title,
+                                item.table.key,
                                 mapOf("fields" to list).toJsonString()
                             )
                         )
                         onView.findNavController().navigate(R.id.to_basicTableFragment, bundle)
                     }
                 }
+                else -> {}
             }
         }
     }

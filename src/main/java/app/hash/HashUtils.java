@@ -11,6 +11,13 @@ public final class HashUtils {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    /** The end of a data class's toString: its last (boolean) field and the closing character. */
+    public static String appendFlagAndBuild(StringBuilder builder, boolean flag, char end) {
+        builder.append(flag);
+        builder.append(end);
+        return builder.toString();
+    }
+
     /**
      * Category name of a system channel type: 1 is the bookmarks channel, 2 the search channel.
      */

@@ -1,6 +1,6 @@
 package app.plugin;
 
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ public final class PluginClientFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return new PluginWebViewClient(
-                AnalyticsUtils.createEngine(controller.context.getRootContext().app.config.context),
+                AnalyticsUtils.createEngine(controller.context.getRootContext().services.app.context),
                 new TokenExpiryHandler(controller));
     }
 

@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 /**
  * One expandable result item per question, in a single table section.
@@ -71,7 +71,7 @@ public final class ResultsViewModel extends TableModel {
       }
 
       if (resultItem != null) {
-         Boolean expanded = (Boolean)resultItem.expanded.d();
+         Boolean expanded = (Boolean)resultItem.expanded.getValue();
          // A null expanded value counts as collapsed, so the first tap expands.
          boolean isExpanded = expanded == null ? false : expanded;
          a1_2.i(resultItem.expanded, !isExpanded);

@@ -12,8 +12,8 @@ import app.plugin.InlinePluginParams;
 import app.plugin.Plugin;
 import app.wizard.WizardStep;
 import context.RootContext;
-import n7.AnalyticsUtils;
-import qh.LazyValue;
+import app.util.AnalyticsUtils;
+import app.util.LazyValue;
 
 public final class PluginWizardStep extends WizardStep {
   public LiveData<InlinePluginParams> pluginData;

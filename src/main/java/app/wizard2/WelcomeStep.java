@@ -12,8 +12,8 @@ import app.theme2.StyleResolver;
 import app.wizard.WizardStep;
 import ci.Intrinsics;
 import context.RootContext;
-import n7.AnalyticsUtils;
-import qh.LazyValue;
+import app.util.AnalyticsUtils;
+import app.util.LazyValue;
 import r.EnumValues;
 
 import java.util.Map;

@@ -4,11 +4,12 @@ import android.view.View;
 
 import app.debug.DebugAction;
 
-import app.settings.OpenSettingsClickHandler;
 
 import app.table.TableItem;
 import app.table.TableKey;
 import app.table.TableModel;
+
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,10 +25,13 @@ import kotlin.Unit;
 public final class ButtonRow extends TableItem {
     public final Function1<View, Unit> onClick;
     public final int layoutId;
+    /** The button's text. */
+    public final MutableLiveData<String> viewModel = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(true);
 
     public ButtonRow(TableKey tableKey, TableModel tableModel, Function1<? super View, Unit> function1) {
-        Intrinsics.checkNotNullParameter(tableModel, "table");
         super(tableKey, tableModel, null);
+        Intrinsics.checkNotNullParameter(tableModel, "table");
         this.onClick = (Function1<View, Unit>) function1;
         this.layoutId = R.layout.row_button_table_item;
     }
@@ -47,14 +51,23 @@ public final class ButtonRow extends TableItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 
     // Bit 1 of the mask drops the key, bit 4 drops the click handler.
-    public ButtonRow(DebugAction debugAction, TableModel tableModel, OpenSettingsClickHandler clickHandler, int i) {
+    public ButtonRow(DebugAction debugAction, TableModel tableModel, Function1<? super View, Unit> clickHandler, int i) {
+        this((i & 1) != 0 ? null : debugAction, tableModel, (i & 4) != 0 ? null : clickHandler);
         // Bit 2 is not checked, so the table is always passed on. For example, i = 5 passes a null
         // key and a null handler.
-        this((i & 1) != 0 ? null : debugAction, tableModel, (i & 4) != 0 ? null : clickHandler);
+    }
+
+    public ButtonRow(DebugAction debugAction, TableModel tableModel) {
+        this(debugAction, tableModel, null);
+    }
+
+    /** The debug action this row runs (its key). */
+    public final DebugAction getAction() {
+        return (DebugAction) this.themeKey;
     }
 }

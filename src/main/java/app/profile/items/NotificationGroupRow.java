@@ -6,7 +6,7 @@ import androidx.lifecycle.k0_2;
 
 import app.article.ContentNotificationEntity;
 
-import app.grid.GridCell;
+import app.list.NotificationsPage;
 
 import app.json.JsonMapKt;
 
@@ -28,7 +28,7 @@ import com.renmetix.afklmeventapp.R;
  */
 public final class NotificationGroupRow extends TableItem {
     public final String groupId;
-    public final GridCell gridStyle;
+    public final NotificationsPage gridStyle;
     public final NotificationsTable notifications;
     public final boolean collapsible;
     public final int selectedIndex;
@@ -46,17 +46,17 @@ public final class NotificationGroupRow extends TableItem {
     public final String expandButtonLabel;
     public final int layoutId;
 
-    public NotificationGroupRow(String str, i0_2 groups, GridCell gridCell, NotificationsTable notificationsTable, boolean z) {
-        // A null groupId or gridStyle throws before the base row is built.
+    public NotificationGroupRow(String str, i0_2 groups, NotificationsPage gridCell, NotificationsTable notificationsTable, boolean z) {
+        super(null, notificationsTable, null);
+        // A null groupId or gridStyle throws as soon as the base row is built.
         Intrinsics.checkNotNullParameter(str, "groupId");
         Intrinsics.checkNotNullParameter(gridCell, "gridStyle");
         // Built with no key and no map.
-        super(null, notificationsTable, null);
         this.groupId = str;
         this.gridStyle = gridCell;
         this.notifications = notificationsTable;
         this.collapsible = z;
-        Integer maxAge = JsonMapKt.selectValue("newNotificationsMaxAge", this.table.context.getSettings().getPreferences().json, true).asInteger();
+        Integer maxAge = notificationsTable.getMaxAge();
         if (maxAge != null) {
             maxAge.intValue();
         }
@@ -77,13 +77,13 @@ public final class NotificationGroupRow extends TableItem {
         this.labelText = a1_2.T(this.selectedEntity, new LabelMapper<>(this));
         // cells follows the groups source rather than the selection, and is built on IO.
         this.cells = a1_2.T(groups, new CellsMapper<>(this));
-        Translator translator = this.table.context.getTranslator();
+        Translator translator = this.table.context.getConsentManager();
         TextKey okKey = TextKey.OK;
         // A translated description comes first; the bundled expand_button string is used only when
         // the lookup returns null.
         String strLookup = translator.lookup("contentDescriptions.expandButton");
         if (strLookup == null) {
-            strLookup = this.table.context.getRoot().platform.app.context.getString(R.string.expand_button);
+            strLookup = this.table.context.getRootContext().services.app.context.getString(R.string.expand_button);
             Intrinsics.checkNotNullExpressionValue(strLookup, "context.root.platform.ap\u2026g(R.string.expand_button)");
         }
         this.expandButtonLabel = strLookup;
@@ -91,7 +91,7 @@ public final class NotificationGroupRow extends TableItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 
@@ -111,5 +111,25 @@ public final class NotificationGroupRow extends TableItem {
         Intrinsics.checkNotNullParameter(tableItem, "other");
         // Same rule as content: equal groupIds mean the same item.
         return (tableItem instanceof NotificationGroupRow) && Intrinsics.areEqual(this.groupId, ((NotificationGroupRow) tableItem).groupId);
+    }
+
+    /** Whether this group sits in the recent section (the collapsible flag it was built with). */
+    public final boolean getRecent() {
+        return this.collapsible;
+    }
+
+    /** The group's shown notification. */
+    public final k0_2<ContentNotificationEntity> getFirstItem() {
+        return this.selectedEntity;
+    }
+
+    /** Whether the group's list is expanded. */
+    public final k0_2<Boolean> getFlag() {
+        return this.expandedState;
+    }
+
+    /** The expand icon's rotation. */
+    public final k0_2<Float> getRotation() {
+        return this.alpha;
     }
 }
