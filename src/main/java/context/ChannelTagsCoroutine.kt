@@ -5,6 +5,6 @@ private class ChannelTagsCoroutine(
 ) {
     suspend fun invokeSuspend(): Any? {
         // Reads tag strings keyed by the owner channel's id and category.
-        return owner.database.tagDao.getStringsByKey(owner.channel.id, owner.channel.category)
+        return owner.database.articleDataDao.getStringsByKey(owner.channel.id, owner.channel.category)
     }
 }

@@ -9,7 +9,7 @@ suspend fun updatePelveLin(
 ) {
     // Read and upsert share one transaction, so no other write lands between them.
     articleContext.database.withTransaction {
-        val articleDao = articleContext.database.articleDao2
+        val articleDao = articleContext.database.articleDao
         val articleId = articleContext.article.id
 
         val articlesWithTags = articleDao.findTags(articleId)
@@ -22,7 +22,7 @@ suspend fun updatePelveLin(
                 offline = offline ?: false
             )
         }
-        val articleDao2 = articleContext.database.articleDao2
+        val articleDao2 = articleContext.database.articleDao
         articleDao2.upsertArticles(articles)
     }
 

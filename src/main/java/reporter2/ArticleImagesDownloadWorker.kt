@@ -73,7 +73,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
 
             // Parses each source's media, keeps single images and galleries, and expands galleries
             // into their items, giving one flat list of images.
-            val images = AnalyticsUtils.getInstance(applicationContext).database.sourceDao().findAllSources()
+            val images = AnalyticsUtils.getInstance(applicationContext).database.articleDao().findAllSources()
                 .map { MediaItem.MediaParser.parse(it.media, it.mediaId) }
                 .map { it.filter { it is MediaImage || it is MediaGallery } }
                 .flatten()

@@ -375,7 +375,7 @@ class MediaPicker(
          * With EXTRA_OUTPUT the camera writes to that Uri, and the result handler reads pendingUri
          * rather than the result intent.
          */
-        fun captureImage(mediaPicker: MediaPicker) {
+        @JvmStatic fun getImageFromCamera(mediaPicker: MediaPicker) {
             if (mediaPicker.packageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 // This is reset so that a Uri from an earlier capture is not applied if creating
                 // the file fails.
@@ -430,7 +430,7 @@ class MediaPicker(
          * No EXTRA_OUTPUT is given, so the camera app picks the location and returns the Uri in
          * the result data.
          */
-        fun captureVideo(mediaPicker: MediaPicker) {
+        @JvmStatic fun getVideoFromCamera(mediaPicker: MediaPicker) {
             if (mediaPicker.packageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 mediaPicker.pendingUri = null
                 a1_2.i(mediaPicker.host.remoteConfig.actions,

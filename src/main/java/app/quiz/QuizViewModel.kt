@@ -31,14 +31,14 @@ class QuizViewModel(
     private val quizInsert: QuizForm
 ) : BaseViewModel(app) {
     private val resourceLoader = HeaderThemeConfig(app)
-    private val formStyle = ResultsTheme(app.getRootContext(), quizResults?.let { selectValue("style", it, true).valueAs(Map::class.java, true) })
+    @JvmField val formStyle = ResultsTheme(app.getRootContext(), quizResults?.let { selectValue("style", it, true).valueAs(Map::class.java, true) })
 
     var quizLoaded: Boolean = false
     var cacheEnabled: Boolean = false
 
     val questions = MutableLiveData<List<Page>>(quizInsert.buildQuestionItems())
     val visibleQuestions = questions
-    val submitting = MutableLiveData<Boolean>(false)
+    @JvmField val submitting = MutableLiveData<Boolean>(false)
     var currentIndex = MutableLiveData<Int>(0)
     val currentIndexView = currentIndex
 

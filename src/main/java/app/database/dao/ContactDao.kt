@@ -101,4 +101,19 @@ interface ContactDao {
     fun searchProfiles(collectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsSync(collectionId, matchQuery, excludedUids)
 
     fun searchExtendedProfiles(collectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsPaged(collectionId, matchQuery, excludedUids)
+
+    // The mention search: a collection together with a search results collection, or one collection, matched by
+    // matchQuery and sorted by first name or by last name; without a query the whole collection by last name.
+    fun getCollectionContactsForSearch(collectionId: Long, otherCollectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsForSearch(collectionId, otherCollectionId, matchQuery, excludedUids)
+
+    fun getCollectionContactsForSearchByLastName(collectionId: Long, otherCollectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = pageContacts(collectionId, otherCollectionId, matchQuery, excludedUids)
+
+    fun getContactsForSearch(collectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsSync(collectionId, matchQuery, excludedUids)
+
+    fun getContactsForSearchByLastName(collectionId: Long, matchQuery: String?, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsPaged(collectionId, matchQuery, excludedUids)
+
+    fun getContactsSync(collectionId: Long, excludedUids: List<String>): DataSource.Factory<Int, ContactProfile> = getContactsDataSource(collectionId, excludedUids)
+
+    // Empties a collection: its membership rows are deleted, the profiles stay.
+    suspend fun clearCollection(collectionId: Long) = deleteContactById(collectionId)
 }

@@ -26,6 +26,8 @@ interface FeedDao {
 
     suspend fun replaceCollections(collections: ArrayList<Source>)
 
+    suspend fun replaceCollections(collections: List<Source>) = replaceCollections(ArrayList(collections))
+
     suspend fun updateCollections(collections: List<Source>)
 
     suspend fun updateRawType(id: Long, rawType: String?): List<ChannelSource>

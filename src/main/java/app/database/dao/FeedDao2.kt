@@ -30,6 +30,8 @@ interface FeedDao2 {
 
     suspend fun deleteChannelsByIds(ids: ArrayList<String>): List<ChatMessage>
 
+    suspend fun deleteChannelsByIds(ids: List<String>): List<ChatMessage> = deleteChannelsByIds(ArrayList(ids))
+
     fun hasChannel(channelId: String?): Boolean
 
     suspend fun getLastSyncDate(channelId: String?): Date?

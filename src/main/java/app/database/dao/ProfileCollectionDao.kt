@@ -156,4 +156,19 @@ interface ProfileCollectionDao {
     suspend fun getBirthdays(): ProfileCollection {
         return getOrCreateCollection(FeedSection.BIRTHDAYS)
     }
+
+    /**
+     * The stored main collection, or null before it was created
+     */
+    suspend fun getPrimary(): ProfileCollection? = findByType(FeedSection.MAIN)
+
+    /**
+     * The stored connections collection, or null before it was created
+     */
+    suspend fun getSecondary(): ProfileCollection? = findByType(FeedSection.CONNECTIONS)
+
+    /**
+     * The collection synced by default: the main collection (gets or creates)
+     */
+    suspend fun getDefault(): ProfileCollection = getMain()
 }

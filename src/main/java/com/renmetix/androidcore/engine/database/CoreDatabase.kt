@@ -77,6 +77,8 @@ abstract class CoreDatabase : v_2() {
     fun collectionDao(): ProfileCollectionDao = profileCollectionDao
     fun eventDao(): AnalyticsEventDao = analyticsEventDao
     fun reporterArticleDao(): ArticleDao = articleDao
+    fun collectionMembersDao(): ContactDao = contactDao
+    fun messagePostDao(): FeedDao2 = feedDao2
     val articleTagDao: TagDao get() = tagDao
 
     companion object CoreDatabaseFactory {
