@@ -194,8 +194,8 @@ public final class AppBarBinding extends AppBarBindingBase {
             LiveData<Boolean> helpVisibleLive;
             LiveData<Boolean> forwardLive;
             if (navbarConfig != null) {
-                helpVisibleLive = navbarConfig.helpItemsVisible;
-                forwardLive = navbarConfig.canProceed;
+                helpVisibleLive = navbarConfig.forwardNavigationIsFinal;
+                forwardLive = navbarConfig.showForwardNavigation;
             } else {
                 helpVisibleLive = null;
                 forwardLive = null;
@@ -206,18 +206,18 @@ public final class AppBarBinding extends AppBarBindingBase {
             this.updateLiveDataRegistration(2, forwardLive);
             Boolean helpVisibleValue = helpVisibleLive != null ? helpVisibleLive.getValue() : null;
             Boolean forwardValue = forwardLive != null ? forwardLive.getValue() : null;
-            // Null or missing values unbox to false, so help items and the forward action stay
+            // Null or missing values unbox to false, so the final label and the forward action stay
             // hidden until their LiveData hold true.
             viewModelHelpVisible = ViewDataBinding.safeUnbox(helpVisibleValue);
             viewModelForwardVisible = ViewDataBinding.safeUnbox(forwardValue);
             if ((dirtyFlags & 26L) != 0L) {
                 if (navbarConfig != null) {
-                    navbarConfigGetNew = navbarConfig.barStyle;
+                    navbarConfigGetNew = navbarConfig.style;
                 }
 
                 // Without a bar style the divider is hidden and 0 is passed as the bar colour.
                 if (navbarConfigGetNew != null) {
-                    viewModelShowForwardFlag = navbarConfigGetNew.isAppBarVisible();
+                    viewModelShowForwardFlag = navbarConfigGetNew.shouldShowSeparator();
                     viewModelColor = navbarConfigGetNew.getBarColor();
                 } else {
                     viewModelColor = 0;
@@ -235,7 +235,7 @@ public final class AppBarBinding extends AppBarBindingBase {
         if ((dirtyFlags & 26L) != 0L) {
             BindingPropertiesKt.setVisible(this.divider, viewModelShowForwardFlag);
             androidx.activity.result.d_2.e(viewModelColor, this.divider);
-            BindingPropertiesKt.bindAppBar(this.appBar, navbarConfig);
+            BindingPropertiesKt.bindWizardAppBar(this.appBar, navbarConfig);
         }
 
         // The toolbar is rebound on every dirty pass, including LiveData-only ones.
