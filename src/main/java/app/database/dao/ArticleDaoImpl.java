@@ -2426,7 +2426,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     }
 
     /**
-     * Writes the whole list through insertionAdapter between c() and l(). If f throws part-way, p()
+     * Writes the whole list through updateAdapter between c() and l(). If f throws part-way, p()
      * is skipped and l() still runs.
      */
     @Override
@@ -2437,7 +2437,7 @@ public final class ArticleDaoImpl implements ArticleDao {
             public kotlin.Unit call() {
                 database.c();
                 try {
-                    insertionAdapter.f(articles);
+                    updateAdapter.handleMultiple(articles);
                     database.p();
                     return kotlin.Unit.INSTANCE;
                 } finally {

@@ -162,7 +162,7 @@ public final class CommentDaoImpl implements ArticleDao2 {
             public final Object call() {
                 CommentDaoImpl.this.database.beginTransaction();
                 try {
-                    CommentDaoImpl.this.commentInsertAdapter.insert(list);
+                    CommentDaoImpl.this.commentEntityAdapter.handleMultiple(list);
                     CommentDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -15,14 +15,14 @@ public final class DeleteTagsCallable implements Callable<Unit> {
     }
 
     /**
-     * The ids list is passed to handleMultiple() as given. p() follows only a normal return, and l() runs on
+     * The ids list is passed to insert() as given. p() follows only a normal return, and l() runs on
      * every exit.
      */
     @Override
     public final Unit call() {
         this.dao.database.c();
         try {
-            this.dao.commentEntityAdapter.handleMultiple(this.ids);
+            this.dao.commentInsertAdapter.insert(this.ids);
             this.dao.database.p();
             return Unit.INSTANCE;
         } finally {

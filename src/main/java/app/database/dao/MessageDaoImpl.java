@@ -556,7 +556,7 @@ public final class MessageDaoImpl implements FeedDao2 {
             public  kotlin.Unit  call() {
                 database.c();
                 try {
-                    insertAdapter.f(list);
+                    insertAdapter.insert(list);
                     database.p();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -575,7 +575,7 @@ public final class MessageDaoImpl implements FeedDao2 {
             public  kotlin.Unit  call() {
                 database.c();
                 try {
-                    replaceAdapter.f(messages);
+                    replaceAdapter.handleMultiple(messages);
                     database.p();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -594,7 +594,7 @@ public final class MessageDaoImpl implements FeedDao2 {
             public  kotlin.Unit  call() {
                 database.c();
                 try {
-                    updateAdapter.f(messages);
+                    updateAdapter.handleMultiple(messages);
                     database.p();
                     return kotlin.Unit.INSTANCE;
                 } finally {

@@ -651,7 +651,7 @@ public final class ProfileDaoImpl implements ContactDao {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
-                    ProfileDaoImpl.this.updateAdapter.updateAll(profiles);
+                    ProfileDaoImpl.this.updateAdapter.handleMultiple(profiles);
                     ProfileDaoImpl.this.db.p();
                     return Unit.INSTANCE;
                 } finally {
