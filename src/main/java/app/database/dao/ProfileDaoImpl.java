@@ -632,7 +632,7 @@ public final class ProfileDaoImpl implements ContactDao {
             public final Object call() throws Exception {
                 ProfileDaoImpl.this.db.c();
                 try {
-                    ProfileDaoImpl.this.insertionAdapter.insertAll(profiles);
+                    ProfileDaoImpl.this.insertionAdapter.insert(profiles);
                     ProfileDaoImpl.this.db.p();
                     return Unit.INSTANCE;
                 } finally {
