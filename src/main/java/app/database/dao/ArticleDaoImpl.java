@@ -2437,7 +2437,7 @@ public final class ArticleDaoImpl implements ArticleDao {
             public kotlin.Unit call() {
                 database.c();
                 try {
-                    updateAdapter.f(articles);
+                    updateAdapter.handleMultiple(articles);
                     database.p();
                     return kotlin.Unit.INSTANCE;
                 } finally {
