@@ -126,7 +126,7 @@ class SurveyTable(
     context.remoteConfig.dispatch(UiCommand())
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
       if(!survey.userCanFillInForm()) {
-        AlertDialogs.showAlert(context.contentRepository, AlertParams.Companion.createWithOkConfirm(
+        AlertDialogs.showAlert(context.contentRepository, AlertParams.createWithOkConfirm(
           AlertParams.DEFAULT, contentDescriptions,
           TextKey.FORM_THANKS_TITLE,
           TextKey.FORM_ALREADY_FILLED_IN_MESSAGE), null, 4)
@@ -171,7 +171,7 @@ class SurveyTable(
         expanded.value = false
       }
       withContext(Dispatchers.Main) {
-        val alert = AlertParams.Companion.createWithOkConfirm(
+        val alert = AlertParams.createWithOkConfirm(
           AlertParams.DEFAULT, context.consentManager,
           TextKey.FORM_THANKS_TITLE,
           TextKey.FORM_THANKS_MESSAGE)

@@ -14,7 +14,7 @@ class LatestCommentsRefreshCoroutine(
         // Any failure below, including a null baseUrl or a missing main collection, is caught and
         // logged rather than thrown.
         return try {
-            val source = AnalyticsUtils.from(repositories.context).settings.profile().baseUrl!!
+            val source = AnalyticsUtils.from(repositories.context).networkClient.getConfiguration().baseUrl!!
             val api = repositories.profileService.createService(LatestCommentsApi::class.java, source)
             val latest = api.fetchRecentComments(count) ?: return null
             if (latest.isEmpty()) {

@@ -173,7 +173,7 @@ class QuizViewModel(
             app.getSessionStore().refreshSchedule()
         } catch (error: Throwable) {
             AlertDialogs.showAlert(
-                app.getContentRepository(), AlertParams.Companion.createWithOkConfirm(
+                app.getContentRepository(), AlertParams.createWithOkConfirm(
                     AlertParams.DEFAULT,
                     app.getConsentManager(),
                     TextKey.UNKNOWN_ERROR_TITLE,

@@ -68,7 +68,7 @@ class CommentsFragment : Fragment() {
                 viewModel =
                     ViewModelProvider(
                         this@CommentsFragment,
-                        DestinationViewModelFactory(navMetadata, context, 1)
+                        DestinationViewModelFactory(navMetadata, context.rootContext, 1)
                     )
                         .get(CommentsViewModel::class.java)
                 binding.setViewModel(viewModel)
