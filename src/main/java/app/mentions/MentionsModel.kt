@@ -29,7 +29,7 @@ import app.mentions.items.TagMention
 import app.theme2.StyleResolver
 import app.theme2.StyleKey
 import app.ui.SingleLiveEvent
-import app.util.postOrSet
+import app.livedata.setValueSafely as postOrSet
 import app.mentions2.MentionSpan
 import com.linkedin.android.spyglass.mentions.MentionSpanConfig
 import com.linkedin.android.spyglass.mentions.Mentionable
