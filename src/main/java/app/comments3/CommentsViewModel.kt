@@ -43,7 +43,7 @@ class CommentsViewModel(
     val isEditMode: Boolean = context is CommentContext
 
     // The article's comment count; the list scrolls to a comment that comes in
-    val commentCountLive: LiveData<Int>? = articleContext?.commentsCountLive
+    val commentCountLive: LiveData<Int>? = articleContext?.commentsCount
 
     @JvmField
     var pendingEditId: Int? = null
