@@ -2,7 +2,7 @@ package app.reactions.viewmodel
 
 import app.content.LatestCommentWithProfiles
 import app.welmevik.AuthorModel
-import app.list.BaseContentList
+import app.grid2.CellItem as BaseContentList
 import context.ArticleContext
 
 internal class CellItemsContinuation(

@@ -2,7 +2,7 @@ package app.reactions.viewmodel
 
 import androidx.lifecycle.LiveDataScope
 import app.content.LatestCommentWithProfiles
-import app.list.BaseContentList
+import app.grid2.CellItem as BaseContentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

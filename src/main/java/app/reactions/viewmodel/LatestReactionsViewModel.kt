@@ -8,8 +8,8 @@ import app.comments2.AppRepositories
 import context.ContextNode
 import app.util.AnalyticsUtils.appComponent
 import app.json.selectValue
-import app.list.BaseContentList
-import app.reactions.style.AuthorModelStyleResolver
+import app.grid2.CellItem as BaseContentList
+import app.welmevik.AuthorStyle as AuthorModelStyleResolver
 import app.ui.BaseViewModel
 
 /**
