@@ -1,6 +1,6 @@
 package card;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import app.profile.detail.ProfileFieldItemConfiguration;
 import app.profile.detail.ProfileSectionConfiguration;
@@ -9,7 +9,7 @@ import app.profiles.ProfileField;
 import app.theme2.FontSizeSet;
 import app.theme2.StyleKey;
 
-import base.LazyValue;
+import app.util.LazyValue;
 import kotlin.Pair;
 
 import collections.MapBuilder;

@@ -26,9 +26,9 @@ class NewGroupConversationViewModel(
         context: ProfileCollectionContext,
         arguments: Map<String, Any>?
       ) : ObvaVexViewModel(context, arguments) {
-  override val showsToolbar: Boolean = true
+  val showsToolbar: Boolean = true
 
-  override val hasOptionsMenu: Boolean = true
+  val hasOptionsMenu: Boolean = true
 
   val loading = MutableLiveData(false)
 
@@ -39,7 +39,7 @@ class NewGroupConversationViewModel(
    * construction.
    */
   private val stateLazy = lazy {
-    val title = context.strings().get(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
+    val title = context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
     val barStyle = BarStyle(context)
     WizardNavBarConfig(
       nextButton =
@@ -58,23 +58,25 @@ class NewGroupConversationViewModel(
 
   val events = SingleLiveEvent<Any>()
 
-  override val profileClickHandler: (View, ContextNode) -> Unit =
+  override fun getProfileClickHandler(): (View, ContextNode) -> Unit = newGroupClickHandler
+
+  private val newGroupClickHandler: (View, ContextNode) -> Unit =
     { view, profileContext ->
       viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
         // The cast assumes clicks come only from ProfileContext nodes; any other node throws
         // inside the coroutine.
         val membership =
           CollectionProfiles(
-            collectionId = context.collection.id,
-            profileId = (profileContext as ProfileContext).profile.uid
+            (profileContext as ProfileContext).profile.uid,
+            context.collection.id
           )
         // Toggle the profile's membership in the new group
         if (
-          context.database.profileDao().isInCollection(membership.collectionId, membership.profileId)
+          context.database.contactDao().findContactId(membership.collectionId, membership.profileId)
         ) {
-          context.database.collectionProfilesDao().delete(membership)
+          context.database.collectionProfileDao().delete(membership)
         } else {
-          context.database.collectionProfilesDao().insert(membership)
+          context.database.collectionProfileDao().insert(membership)
         }
       }
       events.value = null
@@ -84,13 +86,12 @@ class NewGroupConversationViewModel(
 
   override fun buildStyle(): ConversationDetailsScreen =
     ConversationDetailsScreen(
-      context = context,
-      style =
+      context,
         arguments?.let {
           // Style comes from the "style" argument; null arguments leave it null.
-          selectValue("style", it, true).decode(
+          selectValue("style", it, true).asType(
             Map::class.java, true
-          )
+          ) as Map<String, Any?>?
         }
     )
 
@@ -99,13 +100,14 @@ class NewGroupConversationViewModel(
     messenger.onVisible()
   }
 
-  override fun getInitialStyle(): Map<String, Any?>? {
-    val persistence = context.renderContext().styleResolver()
+  @Suppress("UNCHECKED_CAST")
+  override fun getInitialStyle(): Map<String, Any>? {
+    val persistence = context.adRegistry.footerConfig
     return persistence.getProfile(
-      context.configuration(),
-      context.renderContext(),
-      context.theme() ?: context.themeProvider().currentTheme()!!
-    )
+      context.adComponent,
+      context.adRegistry,
+      context.navigationState
+    ) as Map<String, Any>?
   }
 
   /**
@@ -115,7 +117,7 @@ class NewGroupConversationViewModel(
   var conversationCreated = false
 
   override fun onFragmentDestroy() {
-    val coreLiveData = context.coreLiveData()
+    val coreLiveData = context.remoteConfig
     coreLiveData.seenConversation.updateValue(SeenConversationEvent())
     super.onFragmentDestroy()
 
@@ -123,7 +125,7 @@ class NewGroupConversationViewModel(
     if (!conversationCreated) {
       // Launched outside viewModelScope, so clearing this view model does not cancel the delete.
       GlobalScope.launch {
-        context.database.collectionDao().delete(context.collection)
+        context.database.profileCollectionDao().delete(context.collection)
       }
     }
   }

@@ -1,7 +1,7 @@
 package survey;
 
 import kotlin.collections.CollectionsKt;
-import core.LazyValue;
+import app.util.LazyValue;
 import kotlin.jvm.functions.Function0;
 import app.profile.items.CheckBoxRow;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import app.settings.PreferenceOption;
 import app.strings.TextKey;
 import app.table.TableItem;
 import app.table.TableSection;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public final class CheckboxQuestion extends Question {
 

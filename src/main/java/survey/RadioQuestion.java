@@ -1,6 +1,6 @@
 package survey;
 
-import core.LazyValue;
+import app.util.LazyValue;
 import kotlin.jvm.functions.Function0;
 import app.profile.items.CheckBoxRow;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import app.settings.PreferenceOption;
 import app.strings.TextKey;
 import app.table.TableItem;
 import app.table.TableSection;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 public final class RadioQuestion extends Question {
 

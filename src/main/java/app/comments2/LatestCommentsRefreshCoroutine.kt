@@ -1,6 +1,6 @@
 package app.comments2
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.util.Log
 import app.article.FeedSection
 import app.article.LatestComment2 as LatestCommentEntity

@@ -31,13 +31,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch(this.kind) {
             case 0:
                 DebugTable table = (DebugTable)this.receiver;
-                table.context.navigation.host.controller.navigate(R.id.action_contentFragment_self);
+                table.context.getNavigator().navigate(R.id.action_contentFragment_self);
                 return;
             case 1:
                 ConversationViewModel viewModel = (ConversationViewModel)this.receiver;
                 CoreLiveData events = viewModel.appContext.activityEvents();
                 ActivityInitializer task = new ActivityInitializer();
-                a1_2.i(events.data, task);
+                a1_2.i(events.actions, task);
                 return;
             default:
                 MediaPicker picker = (MediaPicker)this.receiver;

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
@@ -33,7 +35,7 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.BirthdaysContext
 import context.ChannelContext
-import com.renmetix.androidcore.engine.context.Context
+import context.ContextNode as Context
 import context.ProfileCollectionContext
 import context.ProfileContext
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -49,25 +51,25 @@ import kotlinx.coroutines.withContext
  * null or empty shows the whole collection and any other text runs a search.
  */
 open class ObvaVexViewModel(
-    val context: ProfileCollectionContext,
-    private val arguments: Map<String, Any>?,
+    @JvmField val context: ProfileCollectionContext,
+    protected val arguments: Map<String, Any?>?,
 ) : BaseViewModel(context) {
 
-    private val isTablet = context.getRootContext().core.components.application.resources.getBoolean(R.bool.isTablet)
-    private val isLoading = MutableLiveData(false)
-    private val canSearch: LiveData<Boolean> = when (context.collection.getType()) {
+    val isTablet = context.getRootContext().services.app.context.resources.getBoolean(R.bool.isTablet)
+    protected val isLoading = MutableLiveData(false)
+    private val canSearch: LiveData<Boolean> = when (context.collection.type) {
         FeedSection.CHANNEL_BASED -> isLoading
-        else -> Transformations.map(context.getSessionStore().isRefreshing) { it }
+        else -> context.getSessionStore().isRefreshing.map { it }
     }
 
-    private val isConnections = context.collection.getType() == FeedSection.CONNECTIONS
+    private val isConnections = context.collection.type == FeedSection.CONNECTIONS
 
-    private val searchQuery = MutableLiveData<String?>()
+    @JvmField val searchQuery = MutableLiveData<String?>()
     /**
      * Replaced on every new query so that cancelling it stops the previous query's remote search
      * and database work.
      */
-    private var searchJob: Job = SupervisorJob()
+    protected var searchJob: Job = SupervisorJob()
 
     private val searchViewListener by lazy { SearchQueryListener(this) }
 
@@ -80,9 +82,9 @@ open class ObvaVexViewModel(
      * Only tablets handle profile clicks here, through selectedProfile; on phones the cells get a
      * null handler.
      */
-    private val profileClickHandler: ((View, Context) -> Unit)? = if (isTablet) this::onProfileClick else null
+    protected val profileClickHandler: ((View, Context) -> Unit)? = if (isTablet) this::onProfileClick else null
 
-    private val pagingConfig = Config(
+    protected open val pagingConfig: PagedList.Config = Config(
         pageSize = 50,
         enablePlaceholders = true,
     )
@@ -93,11 +95,11 @@ open class ObvaVexViewModel(
     private var pendingPosition: Int? = null
 
     private lateinit var searchResultsCollection: ProfileCollection
-    private var refreshJob: Job? = null
+    @JvmField var refreshJob: Job? = null
     private lateinit var birthdaysButton: NavBarItem.IconButtonItem
 
-    private val cells: LiveData<PagedList<CellItem>> =
-        Transformations.switchMap(Transformations.distinctUntilChanged(searchQuery)) {
+    protected open val cells: LiveData<PagedList<CellItem>> =
+        searchQuery.distinctUntilChanged().switchMap {
             // Cancel the earlier query before starting the new one; the new job is part of the
             // liveData context below, so it parents that block.
             searchJob.cancel()
@@ -107,7 +109,7 @@ open class ObvaVexViewModel(
                 val ids = if (isSearchEnabled()) {
                     // The event id list holds at most the current user's uid, and is empty when
                     // search is disabled or no user is present.
-                    listOfNotNull(context.getUser()?.uid)
+                    listOfNotNull(context.getNavigationState()?.uid)
                 } else {
                     emptyList()
                 }
@@ -118,54 +120,54 @@ open class ObvaVexViewModel(
                 val contacts = if (hasQuery) {
                     if (isConnections()) {
                         if (!this@ObvaVexViewModel::searchResultsCollection.isInitialized) {
-                            searchResultsCollection = database.getDaoE().getSearchResults()
+                            searchResultsCollection = database.profileCollectionDao.getSearchResults()
                         }
 
                         // Recomputed from the collection type rather than from isConnections(), so
                         // a subclass override of isConnections() does not change this flag.
-                        val connections = context.collection.getType() == FeedSection.CONNECTIONS
-                        val profilesClient = context.getRootContext().core.components.profilesClient
+                        val connections = context.collection.type == FeedSection.CONNECTIONS
+                        val profilesClient = context.getRootContext().services.app.pushRegistry
                         // The remote search must finish before the local queries below read rows
                         // filed under searchResultsCollection.id.
-                        profilesClient.withLock(
+                        profilesClient.locked(
                             SearchProfilesSuspend(
                                 client = profilesClient,
                                 query = query,
-                                style = getInitialStyle(),
-                                stream = connections,
-                                connections = connections,
-                                connection = searchResultsCollection,
+                                filters = getInitialStyle(),
+                                includeConnections = connections,
+                                includeGroups = connections,
+                                collectionInfo = searchResultsCollection,
                             )
                         )
 
                         if (isGridLayout()) {
                             // The text is wrapped in asterisks, e.g. "ann" becomes "*ann*".
-                            database.getDaoF().getContactsForSearch(
+                            database.profileDao.getContactsForSearch(
                                 collectionId = collectionId,
-                                recordId = searchResultsCollection.id,
-                                query = "*$query*",
-                                eventIds = ids,
+                                otherCollectionId = searchResultsCollection.id,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         } else {
-                            database.getDaoF().pageContacts(
+                            database.profileDao.pageContacts(
                                 collectionId = collectionId,
-                                recordId = searchResultsCollection.id,
-                                query = "*$query*",
-                                eventIds = ids,
+                                otherCollectionId = searchResultsCollection.id,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         }
                     } else {
                         if (isGridLayout()) {
-                            database.getDaoF().getContactsPaged(
+                            database.profileDao.getContactsPaged(
                                 collectionId = collectionId,
-                                query = "*$query*",
-                                eventIds = ids,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         } else {
-                            database.getDaoF().getContactsSync(
+                            database.profileDao.getContactsSync(
                                 collectionId = collectionId,
-                                query = "*$query*",
-                                eventIds = ids,
+                                matchQuery = "*$query*",
+                                excludedUids = ids,
                             )
                         }
                     }
@@ -173,18 +175,18 @@ open class ObvaVexViewModel(
                     // An empty query deletes what was stored under the search results id, but only
                     // once a search has created it.
                     if (this@ObvaVexViewModel::searchResultsCollection.isInitialized) {
-                        database.getDaoF().deleteContactById(searchResultsCollection.id)
+                        database.profileDao.deleteContactById(searchResultsCollection.id)
                     }
 
                     if (isGridLayout()) {
-                        database.getDaoF().getContactsByIds(
+                        database.profileDao.getContactsByIds(
                             collectionId = collectionId,
-                            eventIds = ids,
+                            excludedUids = ids,
                         )
                     } else {
-                        database.getDaoF().getContactsDataSource(
+                        database.profileDao.getContactsDataSource(
                             collectionId = collectionId,
-                            eventIds = ids,
+                            excludedUids = ids,
                         )
                     }
                 }
@@ -206,7 +208,7 @@ open class ObvaVexViewModel(
                         val currentInitial: Char?
                         val previousInitial: Char?
                         // Section headers follow the name that is shown first
-                        if (!viewModel.context.getRemoteConfig().getFeatures().isFirstNameFirst()) {
+                        if (!viewModel.context.getAdRegistry().getNavConfig().isSortOnFirstName()) {
                             currentInitial = viewModel.profile.lastName?.firstOrNull()?.uppercaseChar()
                             previousInitial = (previous as? ProfileCellItem)?.profile?.lastName?.firstOrNull()?.uppercaseChar()
                         } else {
@@ -244,10 +246,10 @@ open class ObvaVexViewModel(
      * Follows the same three branches as cells (no query, plain search, connections search),
      * observing grouped data in grid layout and counts otherwise.
      */
-    private val itemIndicators = Transformations.switchMap(Transformations.distinctUntilChanged(searchQuery)) {
+    val itemIndicators = searchQuery.distinctUntilChanged().switchMap {
         liveData(viewModelScope.coroutineContext + Dispatchers.IO + searchJob) {
             val ids = if (isSearchEnabled()) {
-                listOfNotNull(context.getUser()?.uid)
+                listOfNotNull(context.getNavigationState()?.uid)
             } else {
                 emptyList()
             }
@@ -255,7 +257,7 @@ open class ObvaVexViewModel(
             val query = it
             val hasQuery = !query.isNullOrEmpty()
             val collectionId = context.collection.id
-            val database = getDatabase().getDaoF()
+            val database = getDatabase().profileDao
 
             val source = if (!hasQuery) {
                 if (isGridLayout()) {
@@ -264,7 +266,7 @@ open class ObvaVexViewModel(
                         ids,
                     )
                 } else {
-                    database.observeContactCountByGroup(
+                    database.observeContactsCountByGroup(
                         collectionId,
                         ids,
                     )
@@ -286,22 +288,22 @@ open class ObvaVexViewModel(
                 }
             } else {
                 if (!this@ObvaVexViewModel::searchResultsCollection.isInitialized) {
-                    searchResultsCollection = getDatabase().getDaoE().getSearchResults()
+                    searchResultsCollection = getDatabase().profileCollectionDao.getSearchResults()
                 }
 
                 if (isGridLayout()) {
                     database.observeFilteredContacts(
                         collectionId = collectionId,
-                        recordId = searchResultsCollection.id,
-                        query = "*$query*",
-                        eventIds = ids,
+                        otherCollectionId = searchResultsCollection.id,
+                        matchQuery = "*$query*",
+                        excludedUids = ids,
                     )
                 } else {
                     database.observeContactCount(
                         collectionId = collectionId,
-                        recordId = searchResultsCollection.id,
-                        query = "*$query*",
-                        eventIds = ids,
+                        otherCollectionId = searchResultsCollection.id,
+                        matchQuery = "*$query*",
+                        excludedUids = ids,
                     )
                 }
             }
@@ -318,7 +320,7 @@ open class ObvaVexViewModel(
      * Analytics extra is only set for channel-based collections opened from a channel.
      */
     private val header: PageViewEventData? = (context.parent as? ChannelContext).let { channelContext ->
-        if (channelContext == null || context.collection.getType() != FeedSection.CHANNEL_BASED) {
+        if (channelContext == null || context.collection.type != FeedSection.CHANNEL_BASED) {
             null
         } else {
             PageViewEventData(2, channelContext.channel.id.toString())
@@ -330,13 +332,13 @@ open class ObvaVexViewModel(
      * triggers cells and itemIndicators.
      */
     init {
-        if (context.collection.getType() == FeedSection.CHANNEL_BASED) {
+        if (context.collection.type == FeedSection.CHANNEL_BASED) {
             viewModelScope.launch(Dispatchers.IO) {
                 runCatching {
-                    val profilesClient = context.getRootContext().core.components.profilesClient
+                    val profilesClient = context.getRootContext().services.app.pushRegistry
                     // The channel is passed only when its content type is PEOPLE_FINDER, otherwise
                     // null. Any failure is swallowed by runCatching.
-                    profilesClient.withLock(
+                    profilesClient.locked(
                         LoadProfilesForCollection(
                             client = profilesClient,
                             collectionId = context.collection.id,
@@ -383,32 +385,32 @@ open class ObvaVexViewModel(
                 showSearch = true,
                 showRefresh = false
             )
-            if (context.getRemoteConfig().getFeatures().isBirthdaysEnabled()) {
+            if (context.getAdRegistry().getNavConfig().isBirthdaysEnabled()) {
                 // The birthdays button is built once, after the birthdays are read on the IO
                 // dispatcher. Until that read finishes, the navigation bar items are not published
                 // at all. Later visits reuse the stored button.
                 if (!::birthdaysButton.isInitialized) {
                     viewModelScope.launch {
                         val birthdays = withContext(Dispatchers.IO) {
-                            getDatabase().getDaoE().getBirthdays()
+                            getDatabase().profileCollectionDao.getBirthdays()
                         }
                         val bc = BirthdaysContext(birthdays, context, true)
                         // The birthdays screen opened from here hides the tab bar.
                         bc.shouldHideTabBar = true
                         val iconButtonItem = NavBarItem.IconButtonItem(
-                            icon = Icon.BIRTHDAYS,
-                            title = "Birthdays",
-                            action = {
+                            Icon.BIRTHDAYS,
+                            null, "Birthdays",
+                            { it: Any? ->
                                 context.createDataSource()
 
                                 val navVars = NavDestinationVariables(bc.toParcelable(), null)
                                 val bundle = Bundle()
                                 bundle.putParcelable("navDestinationVariables", navVars)
-                                CommonUtils.findNavController(it)
+                                CommonUtils.findNavController(it as View)
                                     .navigate(R.id.to_birthdaysFragment, bundle)
                             },
-                            context = bc,
-                            visible = true,
+                            null, true, bc,
+                            true, 0,
                         )
 
                         birthdaysButton = iconButtonItem
@@ -435,7 +437,7 @@ open class ObvaVexViewModel(
             }
 
             viewModelScope.launch(Dispatchers.IO) {
-                sendUnlockEvent(context.getImageLoader())
+                sendUnlockEvent(this@ObvaVexViewModel, context.getImageLoader())
             }
         }
     }
@@ -446,12 +448,12 @@ open class ObvaVexViewModel(
      */
     open fun refresh(): Job = viewModelScope.launch {
         runCatching {
-            if (context.collection.getType() != FeedSection.CHANNEL_BASED) {
+            if (context.collection.type != FeedSection.CHANNEL_BASED) {
                 context.getSessionStore().initiateFullRefresh(false)
             } else {
                 isLoading.updateValue(true)
-                val profilesClient = context.getRootContext().core.components.profilesClient
-                profilesClient.withLock(
+                val profilesClient = context.getRootContext().services.app.pushRegistry
+                profilesClient.locked(
                     LoadProfilesForCollection(
                         client = profilesClient,
                         collectionId = context.collection.id,
@@ -465,8 +467,8 @@ open class ObvaVexViewModel(
 
     open fun buildStyle(): ProfileList {
         return ProfileList(
-            context = context,
-            style = arguments?.let { selectValue("style", it, true).asType(Map::class.java, true) },
+            context,
+            arguments?.let { selectValue("style", it, true).asType(Map::class.java, true) as Map<String, Any?>? },
         )
     }
 
@@ -515,7 +517,7 @@ open class ObvaVexViewModel(
      * Grid layout follows the same first-name-first flag that decides which name drives the
      * section initials.
      */
-    fun isGridLayout() = context.getRemoteConfig().getFeatures().isFirstNameFirst()
+    fun isGridLayout() = context.getAdRegistry().getNavConfig().isSortOnFirstName()
 
     /**
      * viewModelScope is cancelled with the view model, so the delete runs on GlobalScope and can
@@ -524,7 +526,7 @@ open class ObvaVexViewModel(
     open fun onFragmentDestroy() {
         if (::searchResultsCollection.isInitialized) {
             GlobalScope.launch {
-                getDatabase().getDaoF().deleteContactById(searchResultsCollection.id)
+                getDatabase().profileDao.deleteContactById(searchResultsCollection.id)
             }
         }
     }

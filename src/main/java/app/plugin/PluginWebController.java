@@ -12,7 +12,7 @@ import androidx.lifecycle.j_2;
 
 import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;
-import app.analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 import app.callbacks.AlertCallback;
 import app.json.JsonMapKt;
 import app.strings.TextKey;
@@ -82,7 +82,7 @@ public final class PluginWebController {
                     boolean sendUdid = sendUdidValue != null ? sendUdidValue.booleanValue() : false;
                     // The device's ANDROID_ID is read only when sendUdid is true.
                     String udid = sendUdid
-                            ? Settings.Secure.getString(context.getRootContext().app.config.context.getContentResolver(), Settings.Secure.ANDROID_ID)
+                            ? Settings.Secure.getString(context.getRootContext().services.app.context.getContentResolver(), Settings.Secure.ANDROID_ID)
                             : null;
                     a1_2.i(entryState, new InlinePluginParams(url, null, false, 0, sendUdid, udid, refreshOnFocus, 142));
                 }
@@ -110,7 +110,7 @@ public final class PluginWebController {
             public final Object invokeSuspend(Object result) {
                 a1_2.Y(result);
                 try {
-                    File parentDir = new File(PluginWebController.this.context.getRootContext().app.config.context.getCacheDir(), "documents");
+                    File parentDir = new File(PluginWebController.this.context.getRootContext().services.app.context.getCacheDir(), "documents");
                     if (!parentDir.exists()) {
                         parentDir.mkdir();
                     }
@@ -124,7 +124,7 @@ public final class PluginWebController {
                     byte[] bytes = Base64.decode(content, Base64.DEFAULT);
                     AnalyticsUtils.writeBytes(file, bytes);
                     AlertDialogs alerts = PluginWebController.this.context.getContentRepository();
-                    Translator translator = PluginWebController.this.context.getTranslator();
+                    Translator translator = PluginWebController.this.context.getConsentManager();
                     AlertParams alert = new AlertParams(translator.translate(TextKey.DOWNLOADS_OPEN_TITLE),
                             qk.p_2.y0(translator.translate(TextKey.DOWNLOADS_OPEN_MESSAGE), "%s", fileName),
                             translator.translate(TextKey.OK), translator.translate(TextKey.CANCEL), 16);
@@ -138,12 +138,12 @@ public final class PluginWebController {
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return new StoreFileTask((Continuation<Object>) completion);
+                return (Continuation) new StoreFileTask((Continuation<Object>) completion);
             }
 
             @Override
             public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((StoreFileTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StoreFileTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StoreFileTask(null));

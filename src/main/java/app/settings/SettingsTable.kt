@@ -9,29 +9,32 @@ import androidx.navigation.findNavController
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
-import conditions.Conditions
+import app.config.ConditionEvaluator as Conditions
 import contexts.AppContext
 import context.ArticleContext
 import context.ArticleContextSelector
 import context.ChannelContext
 import context.ChannelContextSelector
-import invalidation.FragmentUtils
-import items.DefaultMenuItem
+import util.FragmentUtils
+import app.profile.items.DebugMenuItem as DefaultMenuItem
 import app.profile.items.UserProfileMenuItem
 import app.json.JsonValue
 import json.MapUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import navigation.BrowserType
+import app.bookmarks.ConfigUtils
+import browser.BrowserType
 import app.plugin.Plugin
 import app.strings.TextKey
 import app.table.ContentStyle
 import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
+import app.util2.toJsonString
 import app.theme2.LocalImageResource
-import app.ui.StringUtils
+import text.StringUtils
 import java.util.Locale
 
 class SettingsTable(
@@ -49,19 +52,18 @@ class SettingsTable(
         ContentStyle(context, table)
     }
 
-    override val style : ContentStyle?
-        get() = viewState.value
+    override fun getStyle(): ContentStyle? = viewState.value
 
     companion object {
 
         fun create(context: AppContext, map: Map<String, Any?>?): SettingsTable {
-            val translator = context.translator
-            val conditions = context.conditions
+            val translator = context.consentManager
+            val conditions = context.adComponent
 
             // A configured title is translated. Without one, the generic settings title is used.
             val title = MapUtils.select("title", map, true).read(String::class.java, true)?.let {
-                translator.translate(it)
-            } ?: translator.get(TextKey.SETTINGS_TITLE)
+                translator.lookupProject(it)
+            } ?: translator.translate(TextKey.SETTINGS_TITLE)
             // The table is built before its sections because each parsed row keeps a reference to
             // it.
             val table = SettingsTable(context, title, map)
@@ -72,18 +74,18 @@ class SettingsTable(
                 sections = ArrayList()
                 for (sectionTable in sectionList as List<Map<String, Any?>>) {
                     // When a section's condition fails, its modules are never parsed.
-                    val section = if (!conditions.evaluate(MapUtils.select("condition", sectionTable, true))) {
+                    val section = if (!conditions.evaluateWithUser(MapUtils.select("condition", sectionTable, true))) {
                         null
                     } else {
                         val name = MapUtils.select("title", sectionTable, true).read(String::class.java, true)?.let {
-                            translator.translate(it)
+                            translator.lookupProject(it)
                         }
                         val intro = MapUtils.select("intro", sectionTable, true).read(String::class.java, true)?.let {
-                            translator.translate(it)
+                            translator.lookupProject(it)
                         }
 
                         val rows = parseModules(MapUtils.select("modules", sectionTable, true), table, conditions)
-                        TableSection.create(rows, name, intro, tableModel = table)
+                        TableSection(rows, name, intro, null, table, false, null)
                     }
                     // A null section, whether from a failed condition or from TableSection.create,
                     // is skipped.
@@ -93,7 +95,7 @@ class SettingsTable(
                 }
 
                 // Testers get an extra section with the debug menu
-                val user = context.user
+                val user = context.navigationState
                 // The debug section is added only when the map has a "sections" list, and it
                 // always comes after the configured sections.
                 if (user != null && user.has("tester", "groups")) {
@@ -101,7 +103,7 @@ class SettingsTable(
                     // in the loop above.
                     sections = sections.toMutableList()
                     val icon = LocalImageResource.forType(SettingsCategory.DEBUG).icon()
-                    sections.add(TableSection(listOf(DefaultMenuItem(icon, table)), tableModel = table))
+                    sections.add(TableSection(listOf(DefaultMenuItem(icon, table)), null, null, null, table, false, null))
                 }
             }
 
@@ -118,7 +120,7 @@ class SettingsTable(
          */
         fun resolveTitle(moduleType: SettingsCategory, map: Map<String, Any?>?, context: AppContext): String? {
             val customTitle = StringUtils.clean(MapUtils.select("title", map, true).read(String::class.java, true))
-            if(customTitle != null) return context.translator.translate(customTitle)
+            if(customTitle != null) return context.consentManager.lookupProject(customTitle)
 
             val key: TextKey = when(moduleType) {
                     SettingsCategory.USER_ACCOUNT -> TextKey.ACCOUNT
@@ -132,7 +134,7 @@ class SettingsTable(
                     else -> return null
                 }
 
-            return context.translator.get(key)
+            return context.consentManager.translate(key)
         }
 
         fun parseModules(
@@ -140,15 +142,15 @@ class SettingsTable(
             table: SettingsTable,
             conditions: Conditions,
         ): ArrayList<DefaultMenuItem> {
-            val config = table.context.config
-            val translator = table.context.translator
+            val config = table.context.adRegistry
+            val translator = table.context.consentManager
             // A single module may be given as an object instead of a list
             val moduleList = modules.read(List::class.java, true)
                 ?: listOf(modules.read(Map::class.java, true) as Map<String, Any?>)
 
             val rows = ArrayList<DefaultMenuItem>()
             for (moduleTable in moduleList as List<Map<String, Any?>>) {
-                val row: DefaultMenuItem? = if (!conditions.evaluate(MapUtils.select("condition", moduleTable, true))) {
+                val row: DefaultMenuItem? = if (!conditions.evaluateWithUser(MapUtils.select("condition", moduleTable, true))) {
                     null
                 } else {
                     val typeStr = MapUtils.select("type", moduleTable, true).read(String::class.java, true)
@@ -184,7 +186,7 @@ class SettingsTable(
                                                 ?: LocalImageResource.values().firstOrNull { it.key == name }?.icon()
                                         } ?: LocalImageResource.forType(type).icon()
                                         val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
-                                            translator.translate(it)
+                                            translator.lookupProject(it)
                                         } ?: article.title
                                         DefaultMenuItem(type, title, null, icon, table, moduleData1)
                                     }
@@ -203,7 +205,7 @@ class SettingsTable(
                                     // missing channel or a null live channel context drops the
                                     // row.
                                     runBlocking {
-                                        val data = table.context.config.findChannel(channelId)?.data
+                                        val data = table.context.adRegistry.findChannelSelectorConfig(channelId)?.data
                                         data?.let { ChannelContextSelector(table.context, it) }?.liveChannels()
                                     }
                                 } else {
@@ -220,8 +222,8 @@ class SettingsTable(
                                     } ?: channel.contentType.localIcon()?.icon()
                                         ?: LocalImageResource.forType(type).icon()
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
-                                        translator.translate(it)
-                                    } ?: channel.localizedTitle(config.language)
+                                        translator.lookupProject(it)
+                                    } ?: channel.localizedTitle(translator)
                                     DefaultMenuItem(type, title, null, icon, table, moduleData1)
                                 } else {
                                     null
@@ -231,7 +233,7 @@ class SettingsTable(
                                 // The language module is hidden when the app has a fixed language
                                 if (type != SettingsCategory.LANGUAGE || config.languageSettings.fixedLanguage == null) {
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
-                                        translator.translate(it)
+                                        translator.lookupProject(it)
                                     } ?: resolveTitle(type, moduleTable, table.context)
                                     // Categories that have no configured title and no default text
                                     // key in resolveTitle produce no row.
@@ -243,7 +245,7 @@ class SettingsTable(
                                             MapUtils.select("subtitle", moduleTable, true).read(String::class.java, true)
                                         )
                                         val subtitle = if (customSubtitle != null) {
-                                            context.translator.translate(customSubtitle)
+                                            context.consentManager.lookupProject(customSubtitle)
                                         } else {
                                             when (type) {
                                                 // This shows the device language named in the
@@ -276,12 +278,12 @@ class SettingsTable(
     }
 
     override fun bindItem(item: TableItem, onView: View, initiateFullRefreshIfNeeded: Boolean) {
-        // The bundle carries the context token and a copy of the item's attributes. The map is
-        // copied, so the destination can change it without touching the item.
+        // The bundle carries the context and the item's attributes as JSON text, so the
+        // destination can change its copy without touching the item.
         val bundle: Bundle = bundleOf(
             "navDestinationVariables" to NavDestinationVariables(
-                context.token,
-                item.attributes?.toMutableMap()
+                context.toParcelable(),
+                item.attributes?.toJsonString()
             )
         )
 
@@ -295,55 +297,55 @@ class SettingsTable(
             SettingsCategory.PREFERENCES -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.PREFERENCES, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.PREFERENCES, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
 
             SettingsCategory.PEOPLE_FINDER -> {
                 handled = true
-                context.navigation.openObvaVex(onView, context)
+                GlobalScope.launch(Dispatchers.Main) { context.createDataSource().openObvaVex(onView, context) }
                 return
             }
 
             SettingsCategory.SEARCH -> {
                 handled = true
-                context.navigation.openSearch(onView, context, null)
+                GlobalScope.launch(Dispatchers.Main) { context.createDataSource().openSearch(onView, context, null) }
                 return
             }
 
             SettingsCategory.PROFILE_CARD -> {
-                context.navigation.openProfileCard(onView, context)
+                context.createDataSource().openProfileCard(onView, context)
                 return
             }
             SettingsCategory.USER_ACCOUNT -> {
                 handled = true
                 // Unlike the other basic-table branches, USER_ACCOUNT passes neither attributes
                 // nor the refresh flag.
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.USER_ACCOUNT, item.hint.table))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.USER_ACCOUNT, item.hint.get()))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.BOOKMARKS -> {
                 handled = true
-                context.navigation.openBookmarks(onView, context)
+                GlobalScope.launch(Dispatchers.Main) { context.createDataSource().openBookmarks(onView, context) }
                 return
             }
             SettingsCategory.NOTIFICATIONS -> {
                 handled = true
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.NOTIFICATIONS, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.NOTIFICATIONS, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.LANGUAGE -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.LANGUAGE, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.LANGUAGE, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.APP_PREFERENCES -> {
                 handled = true
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(
-                    SettingsCategory.APP_PREFERENCES, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded
+                    SettingsCategory.APP_PREFERENCES, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded
                 ))
                 arg = R.id.to_basicTableFragment
             }
@@ -351,47 +353,47 @@ class SettingsTable(
                 val attr = item.attributes ?: return
                 // If the attributes or the plugin data are missing, the method returns without
                 // setting handled.
-                val pluginData = Plugin.fromData(attr, context.config, 1) ?: return
+                val pluginData = Plugin.fromData(attr, context.adRegistry, 1) ?: return
                 handled = true
                 // GlobalScope is not cancelled with the view, so this navigation still runs after
                 // the view is gone.
                 GlobalScope.launch {
-                    context.navigation.openPlugin(pluginData, onView)
+                    context.createDataSource().openPlugin(pluginData, onView)
                 }
                 return
             }
-            SettingsCategory.WEBPAGE -> {
+            SettingsCategory.URL -> {
                 val attr = item.attributes ?: return
                 // A missing "url" returns early and leaves handled unchanged.
                 val uriStr: String = MapUtils.select("url", attr, true).read(String::class.java, true) ?: return
                 val uri = Uri.parse(uriStr) ?: return
                 handled = true
                 GlobalScope.launch {
-                    // An unknown or missing "browserType" passes null as the browser type.
+                    // An unknown or missing "browserType" passes 0 (not set) as the browser type.
                     val browserTypeStr = MapUtils.select("browserType", item.attributes, true).read(String::class.java, true)
-                    context.navigation.openUri(
+                    context.createDataSource().openUri(
                         uri,
-                        browserTypeStr?.let { BrowserType.values().firstOrNull { it.key == browserTypeStr } },
+                        browserTypeStr?.let { BrowserType.candidates(3).firstOrNull { ConfigUtils.browserTypeValue(it) == browserTypeStr } } ?: 0,
                         onView,
                     )
                 }
                 return
             }
-            SettingsCategory.APP_DEBUG -> {
+            SettingsCategory.DEBUG -> {
                 handled = true
-                context.navigation.openAppDebug(onView, context)
+                context.createDataSource().openAppDebug(onView, context)
                 return
             }
             SettingsCategory.USER_PROFILE -> {
                 handled = true
                 // The destination fragments read this value under the "title" key.
-                bundle.putString("title", item.hint.table)
+                bundle.putString("title", item.hint.get())
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefreshIfNeeded)
                 arg = R.id.to_userProfileFragment
             }
-            SettingsCategory.USER_EDIT -> {
+            SettingsCategory.EDIT_USER_PROFILE -> {
                 handled = true
-                bundle.putString("title", item.hint.table)
+                bundle.putString("title", item.hint.get())
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefreshIfNeeded)
                 arg = R.id.to_editUserProfileFragment
             }
@@ -401,20 +403,20 @@ class SettingsTable(
                 // This blocks the calling thread while the channel context is resolved. An unknown
                 // channel key returns without navigating.
                 val selector: ChannelContext = runBlocking {
-                    val data = context.config.findChannel(key)?.data
+                    val data = context.adRegistry.findChannelSelectorConfig(key)?.data
                     data?.let { ChannelContextSelector(context, it) }?.liveChannels()
                 } ?: return
                 handled = true
                 // Marked as root level before it is opened.
                 selector.isRootLevel = true
                 GlobalScope.launch {
-                    context.navigation.openContext(selector, onView, false)
+                    context.createDataSource().openContext(selector, onView, false)
                 }
                 return
             }
             SettingsCategory.WIZARD -> {
                 handled = true
-                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.WIZARD, item.hint.table, item.attributes?.toMutableMap(), initiateFullRefreshIfNeeded))
+                bundle.putParcelable("BASIC_TABLE_PARCELABLE", BasicTableParcelable(SettingsCategory.WIZARD, item.hint.get(), item.attributes?.toJsonString(), initiateFullRefreshIfNeeded))
                 arg = R.id.to_basicTableFragment
             }
             SettingsCategory.ARTICLE -> {
@@ -423,14 +425,14 @@ class SettingsTable(
                 // The article id is matched against the configured article selectors, and the
                 // first context from the matching selector is opened.
                 val selector: ArticleContext = runBlocking {
-                    val selectorConfig = context.config.articleSelectors.firstOrNull { it.id == key }
+                    val selectorConfig = context.adRegistry.articles.firstOrNull { it.id == key }
                     val data = selectorConfig?.data
                     data?.let { ArticleContextSelector(context, it) }?.first()
                 } ?: return
                 handled = true
                 selector.isRootLevel = true
                 GlobalScope.launch {
-                    context.navigation.openContext(selector, onView, false)
+                    context.createDataSource().openContext(selector, onView, false)
                 }
                 return
             }

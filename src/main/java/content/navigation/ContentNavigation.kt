@@ -21,6 +21,7 @@ import context.BasicProfileContext
 import context.ChannelContext
 import context.ContextNode
 import context.ContextType2
+import context.NotificationsContext
 import context.ProfileCollectionContext
 import context.ProfileContext
 import context.RootContext
@@ -168,6 +169,44 @@ class ContentNavigation(val rootContext: RootContext) {
         )
         withContext(Dispatchers.Main) {
             FragmentUtils.navigate(Navigation.findNavController(view), R.id.search_graph, bundle)
+        }
+    }
+
+    /**
+     * Opens the post editor for a context (an own article to edit, or a channel to post in), with
+     * the editor's params. Runs on the calling (main) thread.
+     */
+    fun openEditPost(view: View, context: ContextNode, params: Map<String, Any>?) {
+        val bundle = Bundle()
+        bundle.putParcelable(
+            "navDestinationVariables",
+            NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
+        )
+        FragmentUtils.navigate(Navigation.findNavController(view), R.id.editPostFragment, bundle)
+    }
+
+    /** Opens the notification center, for the given context (the root context when null). */
+    suspend fun openNotificationCenter(view: View, context: ContextNode?) {
+        val bundle = Bundle()
+        bundle.putParcelable(
+            "navDestinationVariables",
+            NavDestinationVariables(NotificationsContext(context ?: rootContext).toParcelable(), null)
+        )
+        withContext(Dispatchers.Main) { navigateToNotificationCenter(view, bundle) }
+    }
+
+    /**
+     * Opens the comments of an article (or of one comment: a CommentContext) in the comments
+     * screen, with that screen's variables (e.g. selectedCommentId).
+     */
+    suspend fun openArticleComments(view: View, context: ContextNode, variables: Map<String, Any?>?) {
+        val bundle = Bundle()
+        bundle.putParcelable(
+            "navDestinationVariables",
+            NavDestinationVariables(context.toParcelable(), variables?.let { androidx.lifecycle.a1_2.c0(it) })
+        )
+        withContext(Dispatchers.Main) {
+            FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_commentsFragment, bundle)
         }
     }
 }

@@ -13,7 +13,7 @@ public final class EditKeyNumberValueRow extends EditKeyValueRow {
     public final int layoutId = R.layout.table_edit_key_number_value_item;
 
     @Override
-    public final int getLayoutId() {
+    public final int getViewType() {
         return this.layoutId;
     }
 
@@ -21,11 +21,4 @@ public final class EditKeyNumberValueRow extends EditKeyValueRow {
         super(tableKey, str, str2, editUserProfileTable, null);
     }
 
-    // Not meant to be called; always throws.
-    public EditKeyNumberValueRow() {
-        if (true) {
-            throw null;
-        }
-        super(null, null, null, null, null);
-    }
 }

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.engine.notifications.fcm
 import a0.r_2
 import a0.s_2
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -27,25 +27,25 @@ import gi.c_2
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import json.hasPath
-import json.mapType
-import json.moshi
-import json.selectValue
+import app.json.hasPath
+import app.json.mapType
+import app.json.moshi
+import app.json.selectValue
 
 import com.google.firebase.messaging.RemoteMessage as w_2
 
-import app.notifications6.MessengerNotificationCoroutine
-import app.notifications6.NotificationCenterFallbackCoroutine
-import app.notifications6.NotificationCenterRefreshCoroutine
+import app.notifications6.messengerNotificationCoroutine
+import app.notifications6.notificationCenterFallbackCoroutine
+import app.notifications6.notificationCenterRefreshCoroutine
 
-import network.ApiClient
+import app.notifications5.NotificationCenterClient
 
-import notificationcenter.NotificationCenterService
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import rk.l0_2
 import rk.r1_2
 
-import timeline.TimelineClient
 
 import coroutines.e_2
 import kotlin.coroutines.CoroutineContext as f_2
@@ -66,18 +66,18 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
             if (remoteMessage.data.hasPath("data")) {
                 val jsonDataString = remoteMessage.data.getOrDefault("data", null)
                 if (jsonDataString != null) {
-                    val jsonDataMap = moshi.b<Map<String, Any?>>(mapType).b(jsonDataString)
+                    val jsonDataMap = moshi.adapter<Map<String, Any?>>(mapType).fromJson(jsonDataString)
                     if (jsonDataMap != null) {
                         val chatData = selectValue(
                             "chatData",
                             jsonDataMap,
-                            acceptWrongType = true
+                            bDotNotation = true
                         ).castTo(Map::class.java, true)
                         if (chatData != null) {
                             w0_2.S(
-                                c9.g_2.h(l0_2.c.A(b6.a_2.e())),
+                                c9.g_2.h(kotlinx.coroutines.Dispatchers.IO + b6.a_2.e()),
                                 null,
-                                MessengerNotificationCoroutine(this@CoreFirebaseMessagingService, chatData, null),
+                                { messengerNotificationCoroutine(chatData as Map<String, Any>) },
                                 3
                             )
                             return
@@ -92,47 +92,31 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         if (tag == "notificationcenter") {
             if (remoteMessage.data.hasPath("message")) {
                 if (isAppInBackground()) {
-                    val apiClient = ApiClient.create(
-                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).httpClient,
-                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).moshi,
-                        AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).baseUrl
-                    )
                     val appComponent = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService)
-                    val timelineClient = TimelineClient(
-                        appComponent.appConfig,
-                        apiClient,
-                        appComponent.database,
-                        appComponent.userSession,
-                        appComponent.contentCache,
-                        appComponent.analyticsTracker
+                    val notificationCenterService = NotificationCenterClient(
+                        appComponent.networkClient,
+                        appComponent.platformServices,
+                        appComponent.database
                     )
-                    val notificationCenterService = NotificationCenterService(
-                        apiClient,
-                        appComponent.database,
-                        timelineClient,
-                        appComponent.notificationDao,
-                        applicationContext
-                    )
-                    val refreshBlock = NotificationCenterRefreshCoroutine(
+                    val refreshBlock: suspend CoroutineScope.() -> Unit = {
+                        notificationCenterRefreshCoroutine(
                         notificationCenterService,
-                        this@CoreFirebaseMessagingService,
-                        remoteMessage,
-                        null
-                    )
+                        remoteMessage
+                    ) }
                     // Starts the refresh without a parent job, on the default dispatcher
                     var launchContext: f_2 = rk.w_2.a(uh.g_2.s, uh.g_2.s, true)
                     val defaultDispatcher = l0_2.a
-                    if (launchContext !== defaultDispatcher && launchContext.a(e_2.a_2.s) == null) {
-                        launchContext = launchContext.A(defaultDispatcher)
+                    if (launchContext !== defaultDispatcher && launchContext[e_2.a_2.s] == null) {
+                        launchContext = launchContext + defaultDispatcher
                     }
                     val coroutine = r1_2(launchContext, true)
-                    coroutine.k0(1, coroutine, refreshBlock)
+                    coroutine.k0(1, coroutine, refreshBlock as Function2<CoroutineScope, Continuation<Unit>, Any?>)
                 } else {
-                    val viewModel = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).notificationCenterViewModel
+                    val viewModel = AnalyticsUtils.appComponent(this@CoreFirebaseMessagingService).appModel
                     w0_2.S(
                         h5.a_2.A(viewModel),
-                        h5.a_2.A(viewModel).y(),
-                        NotificationCenterFallbackCoroutine(viewModel, null),
+                        h5.a_2.A(viewModel).coroutineContext,
+                        { notificationCenterFallbackCoroutine(viewModel) },
                         2
                     )
                 }
