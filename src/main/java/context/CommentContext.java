@@ -4,7 +4,7 @@ import androidx.lifecycle.a1_2;
 
 import app.article.ContactProfile;
 import app.article.Comment2;
-import app.entities.CommentEntity;
+import app.mentions.items.MentionItem;
 import app.user.profile.User;
 import app.strings.TextKey;
 import kotlin.collections.EmptyList;
@@ -79,7 +79,7 @@ public final class CommentContext extends ContextNode {
 		return new CommentContextParcelable(this.comment, this.author, (parent = this.parent) != null ? parent.toParcelable() : null, false, highlighted, 8, null);
 	}
 
-	public final List<CommentEntity> getEntities() {
+	public final List<MentionItem> getEntities() {
 		String meta = comment.getMeta();
 		Map map;
 		List list = null;
@@ -94,7 +94,7 @@ public final class CommentContext extends ContextNode {
 			ArrayList result = new ArrayList();
 			list = result;
 			for (Map entityMap : (Iterable<Map>) selectValue) {
-				CommentEntity element = CommentEntity.Companion.fromMap(entityMap);
+				MentionItem element = MentionItem.Companion.fromMap(entityMap);
 				// Entries that fromMap cannot read are dropped instead of failing the whole list.
 				if (element != null)
 					result.add(element);

@@ -13,8 +13,8 @@ import kotlin.Pair;
 
 public final class TextBackgroundStyle extends ContentStyle {
     public TextBackgroundStyle(final RootContext context) {
-        ci.i_2.g(context, "context");
         super(context.getRootContext(), null);
+        ci.i_2.g(context, "context");
     }
 
     @Override

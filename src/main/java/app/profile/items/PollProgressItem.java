@@ -53,7 +53,7 @@ public final class PollProgressItem extends TableItem {
     }
 
     public PollProgressItem(TableModel table) {
-        super(PollQuestionsTable.PollButtonType.POLL_ANSWER, table, null);
+        super(PollQuestionsTable.ButtonType.POLL_ANSWER, table, null);
         Intrinsics.g(table, "table");
         this.progress = new MutableLiveData<>(Double.valueOf(0.0d));
         // progressLiveData is derived from progress through w0_2. Updates must go to progress.
