@@ -476,4 +476,9 @@ public class ContextNode {
 			return null;
 		}
 	}
+
+	/** The signed-in user, as getNavigationState gives it; null when nobody is signed in. */
+	public final User getCurrentUser() {
+		return this.getNavigationState();
+	}
 }

@@ -74,4 +74,5 @@ class ObvaVexConfiguration(map: Map<String, *>) : BaseConfig(map) {
         }, context)
     }
 
+    fun isMentionsEnabled() = selectValue("enableMentions", map, true).asBoolean() ?: false
 }

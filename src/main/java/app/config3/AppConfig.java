@@ -957,4 +957,9 @@ public final class AppConfig {
     public final String getInitialWizard() {
         return (String) this.findAt("config.initialWizard").castTo(String.class, true);
     }
+
+    /** The people finder's configuration (keyed section 1), as getNavConfig gives it. */
+    public final ObvaVexConfiguration getObvaVexConfiguration() {
+        return this.getNavConfig();
+    }
 }

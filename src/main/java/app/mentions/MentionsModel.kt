@@ -197,7 +197,7 @@ class MentionsModel(
                 if (!::searchResultsCollection.isInitialized) {
                     searchResultsCollection = context.getDatabase().profileCollectionDao.getSearchResults()
                 }
-                context.rootContext.session.services.profilesClient.searchProfiles(query, null, false, true, searchResultsCollection)
+                context.rootContext.services.app.pushRegistry.searchProfiles(query, null, false, true, searchResultsCollection)
                 // A null setting counts as false and sorts by last name.
                 if (context.getAdRegistry().getObvaVexConfiguration().isSortOnFirstName() == true) {
                     // Wildcards on both sides match anywhere in the name, e.g. "ann" becomes
@@ -244,7 +244,7 @@ class MentionsModel(
                 return
             } else {
                 if (m is TagMention) {
-                    val profileContext = BasicProfileContext(BasicProfile(tag = m.tag), context)
+                    val profileContext = BasicProfileContext(BasicProfile(ruid = m.tag), context)
                     GlobalScope.launch {
                         context.createDataSource().handleSelect(profileContext, widget, true)
                     }

@@ -173,4 +173,9 @@ class ProfilesClient(
 
         }
     }
+
+    // A remote profile search stored into collectionInfo (the search results collection when null), in turn with
+    // the other profile loads.
+    suspend fun searchProfiles(query: String, filters: Map<String, Any>?, includeConnections: Boolean, includeGroups: Boolean, collectionInfo: ProfileCollection?) =
+        locked(SearchProfilesSuspend(this, query, filters, includeConnections, includeGroups, collectionInfo))
 }

@@ -839,4 +839,9 @@ public class StyleResolver {
     public final FontSpec getBodyFont() {
         return this.resolveTextStyle(StyleKey.BODY_FONT, StyleKey.BODY_TEXT_COLOR);
     }
+
+    /** The property's colour, as resolveColor gives it. */
+    public final int getColor(StyleKey property) {
+        return this.resolveColor(property);
+    }
 }
