@@ -7,7 +7,9 @@ import androidx.navigation.findNavController
 import analytics.Analytics
 import app.core.AppComponent
 import app.core.CoreApplicationModel
+import app.json.selectValue
 import app.navbar.WizardNavBarConfig
+import app.theme2.StyleResolver
 import app.user.profile.User
 import context.ContextNode
 import kotlinx.coroutines.CoroutineScope
@@ -86,4 +88,8 @@ class Wizard(
 
     // The host activity's action button moves the wizard on, as its next button does
     fun performViewAction(view: View) = handleForwardNavigation(view)
+
+    // The wizard's own style (the "style" of its config), which its steps' layouts take their colours from
+    @JvmField
+    val navigator = StyleResolver(context, selectValue("style", config, true).castTo(Map::class.java, true) as Map<String, Any?>?, null)
 }

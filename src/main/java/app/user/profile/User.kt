@@ -800,4 +800,9 @@ class User(val rawData: Map<String, Any?>): UserProfile {
 
         return getPreference(preference).castTo<Map<String, Any>>()?.let { selectValue("ticket", it, true).castTo<String>() } ?: getProfileString(preference)
     }
+
+    // Forms the platform has counted as filled in by this user: their ids in the profile's "filledForms" attribute.
+    // Stored numbers may come back as Double or Int.
+    fun hasFilledForm(formId: Int): Boolean =
+        getAttribute("filledForms").castTo<List<Number>>()?.any { it.toDouble().toInt() == formId } ?: false
 }
