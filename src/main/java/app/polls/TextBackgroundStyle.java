@@ -23,7 +23,7 @@ public final class TextBackgroundStyle extends ContentStyle {
     }
 
     @Override // app.table.ContentStyle
-    public Map<StyleKey, StyleKey> getStyleKeyMap() {
+    public Map<StyleKey, StyleKey> getAliases() {
         // This map has a single entry, TEXT_BACKGROUND_COLOR to BACKGROUND_COLOR, and maps no
         // other style keys.
         return u0_2.C(new Pair<>(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.BACKGROUND_COLOR));
