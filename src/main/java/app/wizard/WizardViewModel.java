@@ -35,7 +35,7 @@ public final class WizardViewModel extends BaseViewModel {
                 // Each listed preference is set to null on the current user. The user is re-read
                 // per key, and keys are skipped while no user is loaded.
                 for (String str : (Iterable<String>) preferencesToClear) {
-                    User user = (User) wizard.preferences.getUserData().d();
+                    User user = (User) wizard.preferences.getUserData().getValue();
                     if (user == null) {
                         continue;
                     }

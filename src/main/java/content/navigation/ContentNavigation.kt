@@ -11,10 +11,16 @@ import app.alerts.AlertDialogs
 import app.config3.AppConfig
 import app.core.CoreApplicationModel
 import app.core.CoreLiveData
+import app.forms.PollInsert2
+import app.forms.QuizForm
+import app.forms.ResultsSections
 import app.plugin.Plugin
 import app.strings.Translator
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.settings.BasicTableParcelable
+import com.renmetix.androidcore.content.settings.PollTableParcelable
+import com.renmetix.androidcore.content.settings.SurveyTableParcelable
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import context.ArticleContext
 import context.BasicProfileContext
@@ -207,6 +213,38 @@ class ContentNavigation(val rootContext: RootContext) {
         )
         withContext(Dispatchers.Main) {
             FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_commentsFragment, bundle)
+        }
+    }
+
+    /** Opens a survey: its questions as a table in the basic table screen, for the given context. */
+    suspend fun openSurvey(survey: ResultsSections, context: ContextNode, view: View) {
+        val insert = survey.parcelable() ?: return
+        openBasicTable(view, context, SurveyTableParcelable(survey.title(), insert))
+    }
+
+    /** Opens a poll: its question and answers as a table in the basic table screen, for the given context. */
+    suspend fun openPoll(poll: PollInsert2, context: ContextNode, view: View) {
+        val insert = poll.parcelable() ?: return
+        openBasicTable(view, context, PollTableParcelable(poll.title(), insert))
+    }
+
+    private suspend fun openBasicTable(view: View, context: ContextNode, table: BasicTableParcelable) {
+        val bundle = Bundle()
+        bundle.putParcelable("navDestinationVariables", NavDestinationVariables(context.toParcelable(), null))
+        bundle.putParcelable("BASIC_TABLE_PARCELABLE", table)
+        withContext(Dispatchers.Main) {
+            FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_basicTableFragment, bundle)
+        }
+    }
+
+    /** Opens a quiz in the quiz screen, its pages of questions, for the given context. */
+    suspend fun openQuiz(quiz: QuizForm, context: ContextNode, view: View) {
+        val insert = quiz.parcelable() ?: return
+        val bundle = Bundle()
+        bundle.putParcelable("navDestinationVariables", NavDestinationVariables(context.toParcelable(), null))
+        bundle.putParcelable("QUIZ_PARCELABLE", insert)
+        withContext(Dispatchers.Main) {
+            FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_quizFragment, bundle)
         }
     }
 }
