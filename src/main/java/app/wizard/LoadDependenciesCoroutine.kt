@@ -1,10 +1,17 @@
 package app.wizard
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class LoadDependenciesCoroutine(private val wizard: Wizard) {
+class LoadDependenciesCoroutine(private val wizard: Wizard) : suspend (CoroutineScope) -> Unit {
+    // The form WizardViewModel launches it in
+    constructor(wizard: Wizard, completion: Continuation<Unit>?) : this(wizard)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // distinct() loads each dependency once, even when several steps declare it.
