@@ -29,7 +29,7 @@ import app.mentions.items.TagMention
 import app.theme2.StyleResolver
 import app.theme2.StyleKey
 import app.ui.SingleLiveEvent
-import app.util.postOrSet
+import app.livedata.setValueSafely as postOrSet
 import app.mentions2.MentionSpan
 import com.linkedin.android.spyglass.mentions.MentionSpanConfig
 import com.linkedin.android.spyglass.mentions.Mentionable
@@ -197,7 +197,7 @@ class MentionsModel(
                 if (!::searchResultsCollection.isInitialized) {
                     searchResultsCollection = context.getDatabase().profileCollectionDao.getSearchResults()
                 }
-                context.rootContext.session.services.profilesClient.searchProfiles(query, null, false, true, searchResultsCollection)
+                context.rootContext.services.app.pushRegistry.searchProfiles(query, null, false, true, searchResultsCollection)
                 // A null setting counts as false and sorts by last name.
                 if (context.getAdRegistry().getObvaVexConfiguration().isSortOnFirstName() == true) {
                     // Wildcards on both sides match anywhere in the name, e.g. "ann" becomes
@@ -244,7 +244,7 @@ class MentionsModel(
                 return
             } else {
                 if (m is TagMention) {
-                    val profileContext = BasicProfileContext(BasicProfile(tag = m.tag), context)
+                    val profileContext = BasicProfileContext(BasicProfile(ruid = m.tag), context)
                     GlobalScope.launch {
                         context.createDataSource().handleSelect(profileContext, widget, true)
                     }
