@@ -20,7 +20,7 @@ class BarButtonOpenLambda(
             // occupies the main thread.
             val arguments = ContentNavigation.createBundle(host, extras)
             withContext(Dispatchers.Main) {
-                OpenChannelOrderAction(view, arguments).invoke()
+                OpenChannelOrderAction(view, arguments, null).invoke(Unit, null)
             }
         }
     }

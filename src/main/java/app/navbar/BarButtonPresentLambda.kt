@@ -20,7 +20,7 @@ class BarButtonPresentLambda(
             // Only the action runs on Main, since it is handed a View; the bundle is built on the
             // caller's dispatcher.
             withContext(Dispatchers.Main) {
-                OpenChannelOrderAction(view, arguments).invoke()
+                OpenChannelOrderAction(view, arguments, null).invoke(Unit, null)
             }
         }
     }

@@ -37,6 +37,18 @@ import util.FragmentUtils
  * screen keeps it as a view tag (R.id.content_container_navigation) on R.id.content_container.
  */
 class ContentNavigation(val rootContext: RootContext) {
+    companion object {
+        /** The arguments of a screen opened for a context: its parcelable form and the params as JSON. */
+        fun createBundle(context: ContextNode, params: Map<String, Any?>?): Bundle {
+            val bundle = Bundle()
+            bundle.putParcelable(
+                "navDestinationVariables",
+                NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
+            )
+            return bundle
+        }
+    }
+
     val database: CoreDatabase get() = rootContext.database
 
     val config: AppConfig get() = rootContext.adRegistry
