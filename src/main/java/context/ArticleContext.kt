@@ -87,13 +87,14 @@ open class ArticleContext(
         articleSource.map(ArticleStateMapper(this))
     }
 
-    val likesCount: MutableLiveData<Int> by lazy { MutableLiveData(article.numberOfLikes ?: 0) }
+    val likesCountLive: MutableLiveData<Int> by lazy { MutableLiveData(article.numberOfLikes ?: 0) }
 
-    val liked: MutableLiveData<Boolean> by lazy { MutableLiveData(article.liked) }
+    val likedLive: MutableLiveData<Boolean> by lazy { MutableLiveData(article.liked) }
 
     val commentsCount: MutableLiveData<Int> by lazy { MutableLiveData(article.numberOfComments ?: 0) }
 
-    val commentsCountLive: MutableLiveData<Int> = commentsCount
+    @JvmField
+    val commentsCountData: MutableLiveData<Int> = commentsCount
 
     val reactions: CommentsRepository by lazy { CommentsRepository(this) }
 
@@ -256,17 +257,17 @@ open class ArticleContext(
     fun toggleLike() {
         if (!likesConfiguration.isEnabled()) return
 
-        if (liked.value == true) {
-            a1_2.i(liked, false)
-            a1_2.i(likesCount, likesCount.value?.minus(1) ?: 0)
+        if (likedLive.value == true) {
+            a1_2.i(likedLive, false)
+            a1_2.i(likesCountLive, likesCountLive.value?.minus(1) ?: 0)
             GlobalScope.launch(Dispatchers.IO) {
-                repositories.articles.setLiked(article, false)
+                updatePelveLin(this@ArticleContext, false)
             }
         } else {
-            a1_2.i(liked, true)
-            a1_2.i(likesCount, likesCount.value?.plus(1) ?: 1)
+            a1_2.i(likedLive, true)
+            a1_2.i(likesCountLive, likesCountLive.value?.plus(1) ?: 1)
             GlobalScope.launch(Dispatchers.IO) {
-                repositories.articles.setLiked(article, true)
+                updatePelveLin(this@ArticleContext, true)
             }
         }
     }

@@ -20,8 +20,8 @@ internal class ArticleStateMapper(private val context: ArticleContext) : (Articl
     override fun invoke(stored: ArticleWithAuthors?): Article2? {
         val article = stored?.article ?: return null
         context.articleDetail = context.articleDetail.copy(article = article)
-        context.likesCount.value = article.numberOfLikes ?: 0
-        context.liked.value = article.liked
+        context.likesCountLive.value = article.numberOfLikes ?: 0
+        context.likedLive.value = article.liked
         context.commentsCount.value = article.numberOfComments ?: 0
         return article
     }

@@ -18,8 +18,8 @@ suspend fun updatePelveLin(
 
             val offline = articleContext.likedLive.value
             article.copy(
-                likes = articleContext.likesCountLive.value,
-                offline = offline ?: false
+                numberOfLikes = articleContext.likesCountLive.value,
+                liked = offline ?: false
             )
         }
         val articleDao2 = articleContext.database.articleDao2
@@ -29,9 +29,9 @@ suspend fun updatePelveLin(
     // Runs after the commit; analytics failures are only logged and never undo the saved like.
     try {
         if (liked) {
-            articleContext.analytics.add(articleEvent("like_add", articleContext.article), true)
+            articleContext.imageLoader.add(articleEvent("like_add", articleContext.article), true)
         } else {
-            articleContext.analytics.add(articleEvent("like_remove", articleContext.article), true)
+            articleContext.imageLoader.add(articleEvent("like_remove", articleContext.article), true)
         }
     } catch (err: Throwable) {
         Log.e("CommentsRepository", "Error syncing events")
