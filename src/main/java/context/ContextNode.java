@@ -256,7 +256,7 @@ public class ContextNode {
 						break;
 					}
 
-					kotlin.text.Regex ignored = ArticleContext.sharedState;
+					Object ignored = ArticleContext.ArticleContextFactory;
 					ContextNode context = ArticleContext.ArticleContextFactory.create(detail, parent);
 					context.shouldHideTabBar = parcelable.getRendererShouldHideTabBar();
 					return context;
