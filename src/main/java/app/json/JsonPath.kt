@@ -1,5 +1,8 @@
 package app.json
 
+import analytics.AnalyticsEventData
+import table.AnalyticsEvents
+
 /**
  * The JSON map lookups under the names their callers use: [find] gives the value at a path as a
  * JsonValue (selectValue), [get] the raw value (findValue); with [dotNotation] a dotted path walks
@@ -33,3 +36,11 @@ fun jsonValue(path: String, map: Map<*, *>?, dotNotation: Boolean): JsonValue = 
 
 /** The JSON text of a value (maps, lists, strings, numbers ...), as the app's JSON helpers write it. */
 fun toJsonString(value: Any?): String? = androidx.lifecycle.a1_2.c0(value)
+
+/** Builds the app's JSON adapter for dates (DateTypeAdapter, null-safe), as Moshi builders register it. */
+class DateAdapterFactory {
+    fun create() = json.date.DateTypeAdapter().d()
+}
+
+/** An analytics message with these JSON body fields for the given table ("msgtype"). */
+fun parseJsonEvent(body: String, table: String): AnalyticsEventData = AnalyticsEvents.create(body, table)

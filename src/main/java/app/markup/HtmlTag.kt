@@ -25,10 +25,11 @@ object HtmlTag {
     const val BLOCKQUOTE = 18
     const val SCRIPT = 19
     const val VIDEO = 20
+    const val LI = 21
 
     private val names = listOf(
         "p", "span", "div", "iframe", "img", "figure", "figcaption", "h1", "h2", "h3", "a", "form",
-        "input", "label", "audio", "source", "button", "blockquote", "script", "video"
+        "input", "label", "audio", "source", "button", "blockquote", "script", "video", "li"
     )
 
     @JvmStatic
