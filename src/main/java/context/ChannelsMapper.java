@@ -1,6 +1,6 @@
 package context;
 
-import app.fragments.FragmentUtils;
+import util.FragmentUtils;
 import androidx.arch.core.util.Function;
 
 import java.util.List;

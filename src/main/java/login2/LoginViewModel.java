@@ -10,11 +10,11 @@ import app.auth.AuthUrlBuilder;
 import app.config3.RemoteConfigClient;
 import app.ui.BaseViewModel;
 
-import fragment.FragmentUtils;
+import util.FragmentUtils;
 
 import java.util.Map;
 
-import analytics.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.Lazy;
 

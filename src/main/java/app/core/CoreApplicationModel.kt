@@ -16,10 +16,15 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.work.NetworkType
-import app.alerts.DialogModel
+import app.alerts.AlertParams as DialogModel
+import app.alerts.AlertDialogs
+import app.strings.Translator
+import app.util.AnalyticsUtils
 import app.alerts.OutboxAlertLoader
 import analytics.Analytics
 import analytics.AnalyticsComponent
+import analytics.AnalyticsEventData
+import analytics.submit
 import app.auth.AuthDelegate
 import app.authorization.AuthorizationFinished
 import app.authorization.AuthorizationRequest
@@ -29,30 +34,35 @@ import app.config.ConditionEvaluator
 import app.common.EvaluationScope
 import app.config.RetrofitServiceFactory
 import app.common.WebAppParams
-import app.common.hashOf
-import app.common.parseHttpUrl
+import app.config.DateUtils2
+import app.config.HttpUtils
 import app.conf.ConfClient
-import app.config.ConfigRoot
+import app.config3.AppConfig as ConfigRoot
+import app.bookmarks.ArticleSettings
+import app.json.findValue
 import app.config3.RemoteConfigClient
 import app.config2.WidgetType
 import app.article.ProfileCollection
 import app.evaluation.WizardContext
-import app.events.analyticsEvent
+import tracking.createEventData as analyticsEvent
 import app.json.JsonPath
 import app.json.JsonValue
 import app.ui.WindowSize
 import app.links.AppLinks
-import app.localization.LocalizationKey
+import app.strings.TextKey as LocalizationKey
 import app.contract.ModulesManager
 import app.notifications.NotificationLoader
+import app.messenger2.MessengerClient
 import outbox.FileStorage
+import outbox.OutboxClient
+import androidx.work.WorkInfo
 import app.settings2.PreferencesStore
 import app.user.profile.UserProfileClient
 import app.user.profile.UserProfileRepository
 import app.profiles.ProfilesClient
 import app.schedule2.ScheduleCache
 import app.schedule2.ScheduleClient
-import app.sync.SyncWorker
+import reporter2.ArticleImagesDownloadWorker.ArticleImagesDownloadScheduler as SyncWorker
 import taxonomy.TaxonomyRepository
 import timeline.TimelineClient
 import app.token.TokenRefresher
@@ -104,27 +114,30 @@ class CoreApplicationModel(
     protected val accountRepository: ConfClient,
     protected val stepRepository: TimelineClient,
     protected val inboxService: AnalyticsComponent,
-    protected val taxonomyRepository: TaxonomyRepository,
-    protected val contentSource: RetrofitServiceFactory,
+    @JvmField protected val taxonomyRepository: TaxonomyRepository,
+    @JvmField protected val contentSource: RetrofitServiceFactory,
     protected val sessionStore: UserProfileClient,
     protected val configStore: UserProfileRepository,
-    protected val scheduleRepository: ScheduleCache,
+    @JvmField protected val scheduleRepository: ScheduleCache,
     protected val eventRepository: ProfilesClient,
-    protected val database: CoreDatabase,
-    protected val preferences: PreferencesStore,
-    protected val authManager: AuthDelegate,
+    @JvmField protected val database: CoreDatabase,
+    @JvmField protected val preferences: PreferencesStore,
+    @JvmField protected val authManager: AuthDelegate,
     val navigator: ContentNavigator,
     val configManager: RemoteConfigClient,
     protected val userLiveData: LiveData<WindowSize>,
     val authorizationHelper: m_2,
     protected val pushTokenStore: DataCleaner,
-    protected val outboxCache: FileStorage,
+    @JvmField protected val outboxCache: FileStorage,
     protected val inAppAlerts: OutboxAlertLoader,
     protected val modulesManager: ModulesManager
 ) : AndroidViewModel(application) {
 
     val applicationContext: Context
         get() = getApplication<CoreApplication>().applicationContext
+
+    /** The application context, as the Java helpers below read it. */
+    fun getContext(): Context = applicationContext
 
     var hasStarted: Boolean = false
     var isFullRefreshing: Boolean = false
@@ -148,8 +161,9 @@ class CoreApplicationModel(
     lateinit var refreshJob: CompletableJob
 
     var hasPendingLogin: Boolean = false
-    private val loginCallbacks = ArrayList<LoginCallback>()
-    private var presentLoginInitially = false
+    @JvmField
+    val loginCallbacks = ArrayList<LoginCallback>()
+    var presentLoginInitially = false
     var lastRefreshDate: Date? = null
     var primaryProfile: ProfileCollection? = null
     var secondaryProfile: ProfileCollection? = null
@@ -157,17 +171,17 @@ class CoreApplicationModel(
     var pendingUrl: String? = null
     var startIntent: Intent? = null
 
-    val scheduleSyncer: Lazy<ScheduleClient> = lazy {
-        return@lazy ScheduleClient(this@CoreApplicationModel)
+    internal val scheduleSyncer: Lazy<ScheduleClient> = lazy {
+        return@lazy ScheduleClient(preferences, contentSource, scheduleRepository.fileHolder, scheduleRepository)
     }
 
     val contentSync by lazy {
         ContentSync(this)
     }
 
-    val stateLoader by lazy {
-        StateLoader(this)
-    }
+    /** The in-app alerts outbox client (OutboxFactory). */
+    @Suppress("UNCHECKED_CAST")
+    val stateLoader: Lazy<OutboxClient> = lazy(OutboxFactory(this) as () -> OutboxClient)
 
     val profileLoader by lazy {
         ProfileLoader(this)
@@ -177,32 +191,35 @@ class CoreApplicationModel(
         NotificationLoader(this)
     }
 
-    val preferencesLoader by lazy {
-        PreferencesLoader(this)
-    }
+    /** Article posts that failed with an expired token (ArticlePostsSourceFactory); the activity keeps it observed. */
+    @Suppress("UNCHECKED_CAST")
+    val preferencesManager by lazy(ArticlePostsSourceFactory(this) as () -> LiveData<List<WorkInfo>>)
 
-    val sessionLoader by lazy {
-        SessionLoader(this)
-    }
+    /** The article post work (PostArticleWorkProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val sessionLoader: Lazy<LiveData<List<WorkInfo>>> = lazy(PostArticleWorkProvider(this) as () -> LiveData<List<WorkInfo>>)
 
-    val feedLoader by lazy {
-        FeedLoader(this)
-    }
+    /** Message posts (WorkMessagePostsProvider); the activity keeps it observed. */
+    @Suppress("UNCHECKED_CAST")
+    val feedManager by lazy(WorkMessagePostsProvider(this) as () -> LiveData<Any?>)
 
-    val menuLoader by lazy {
-        MenuLoader(this)
-    }
+    /** The file download work (DownloadsWorkProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val menuLoader: Lazy<LiveData<List<WorkInfo>>> = lazy(DownloadsWorkProvider(this) as () -> LiveData<List<WorkInfo>>)
 
-    val calendarLoader by lazy {
-        CalendarLoader(this)
-    }
+    /** Downloads that failed (DownloadsSourceFactory); the activity keeps it observed. */
+    @Suppress("UNCHECKED_CAST")
+    val calendarManager by lazy(DownloadsSourceFactory(this) as () -> LiveData<List<WorkInfo>>)
 
-    val pushDataLoader by lazy {
-        PushDataLoader(this)
-    }
+    /** The message post work (PostMessageWorkProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val workManagerMessagePostsDelegate: Lazy<LiveData<List<WorkInfo>>> = lazy(PostMessageWorkProvider(this) as () -> LiveData<List<WorkInfo>>)
 
-    val messengerClient by lazy {
-        MessengerClient(this)
+    val syncQueue by lazy {
+        MessengerClient(preferences, contentSource, database, configStore)
     }
 
     val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->
@@ -219,7 +236,7 @@ class CoreApplicationModel(
 
     private val notificationListener = NotificationListener(this)
 
-    private val intentLiveData = MutableLiveData<Intent?>(null)
+    val intentLiveData = MutableLiveData<Intent?>(null)
 
     interface LoginCallback {
         fun onLoginResult(result: Boolean)
@@ -228,11 +245,15 @@ class CoreApplicationModel(
     val configuration: ConfigRoot?
         get() = configManager.configLiveData.value
 
+    /** A flag of the config's general settings; null when it is unset or not a boolean. */
+    private fun generalFlag(key: String): Boolean? =
+        (configuration?.localeSettings?.value as ArticleSettings?)?.settings?.let { findValue(key, it, true) as? Boolean }
+
     fun hideBlockingLoader() {
         a1_2.i(isBlocking, false)
     }
 
-    fun setLoadingLoginFlag() {
+    fun showBlockingLoader() {
         a1_2.i(isBlocking, true)
     }
 
@@ -310,7 +331,8 @@ class CoreApplicationModel(
      * table is empty or a send fails, and failed events stay queued for the next call.
      */
     suspend fun syncAllEventsIfNeeded() {
-        val events = database.eventDao().getAll()
+        @Suppress("UNCHECKED_CAST")
+        val events = database.analyticsEventDao.getAll() as List<AnalyticsEventData>
         if (events.isEmpty()) return
         val profile = configStore.readCachedProfile()
         // "tz" is the device offset in whole minutes with the sign flipped. For example, UTC+2
@@ -324,15 +346,15 @@ class CoreApplicationModel(
   {
     "cdate": ${System.currentTimeMillis()},
     "tz": ${TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000 * -1},
-    "msgs": [${events.joinToString(",\n") { it.payload }.prependIndent("    ").trim()}]
+    "msgs": [${events.joinToString(",\n") { it.jsonValue }.prependIndent("    ").trim()}]
   }
   """.trimIndent()
         )
         try {
             withContext(Dispatchers.IO) {
-                inboxService.sendInboxUpdate(update)
+                inboxService.submit(update)
             }
-            database.eventDao().delete(events)
+            database.analyticsEventDao.deleteAll(events)
             syncAllEventsIfNeeded()
         } catch (e: Throwable) {
             Log.e("CoreAppModel", "Error syncing events", e)
@@ -342,17 +364,18 @@ class CoreApplicationModel(
     // Builds the web app parameters from the loaded remote config.
     private fun updateWebAppParams() {
         // Without a web app URL, params are cleared and hasNoRemoteConfig is raised.
-        val config = configManager.configData
+        val config = configManager.currentConfig
         if (config?.webAppUrl != null) {
             val url = config.webAppUrl
-            val evaluator = ConditionEvaluator(config, AuthStateSource(authManager), configStore, userLiveData)
+            @Suppress("UNCHECKED_CAST")
+            val evaluator = ConditionEvaluator(config, LoggedInFunction(authManager) as Function0<Boolean>, configStore, userLiveData)
             // Conditions are sorted by key, so the hash depends only on the results and not on map
             // order. When there are no conditions, the string "null" is hashed.
             val results = config.conditions?.toSortedMap()?.map { (key, value) ->
                 key to evaluator.evaluate(JsonValue(value))
             }?.toMap()
-            val conditionsHash = hashOf(results.toString())
-            val language = configManager.configData?.languageCode() ?: Locale.getDefault().language
+            val conditionsHash = DateUtils2.hashOf(results.toString())
+            val language = configManager.currentConfig?.getLanguage2() ?: Locale.getDefault().language
             val params = WebAppParams(url, conditionsHash, language)
             loadingObservable.set(false)
             a1_2.i(webAppParams, params)
@@ -398,10 +421,8 @@ class CoreApplicationModel(
                 // and a missing property counts as false. With the mode constant set to
                 // "required", this is always false.
                 presentLoginInitially = isLoginRequiredAttribute == "optional" &&
-                    !preferences.current().hasSkippedLogin &&
-                    (configManager.configData?.settings()?.properties()?.let {
-                        JsonPath.get("presentLoginScreenInitially", it, true) as Boolean?
-                    } ?: false)
+                    !preferences.getPreferencesOrDefault().hasSkippedLogin &&
+                    (generalFlag("presentLoginScreenInitially") ?: false)
                 if (!configLoaded) {
                     updateWebAppParams()
                 }
@@ -431,20 +452,18 @@ class CoreApplicationModel(
                 if (authorizationHelper.h() == null) {
                     requestNotificationPermission()
                 }
-                val inAppAlertsEnabled = configuration?.settings()?.properties()?.let {
-                    JsonPath.get("enableInAppAlerts", it, true) as Boolean?
-                } ?: false
+                val inAppAlertsEnabled = generalFlag("enableInAppAlerts") ?: false
                 if (inAppAlertsEnabled) {
-                    inAppAlerts.start(eventTracker, configuration, navigator)
+                    inAppAlerts.showAlerts(eventTracker, configuration, navigator)
                 }
                 // When cellular is allowed, the worker runs on any connection. When only Wi-Fi is
                 // allowed, it runs only on unmetered networks. When neither is set, nothing is
                 // scheduled.
-                if (preferences.current().backgroundSyncOnWifi || preferences.current().backgroundSyncOnCellular) {
-                    SyncWorker.schedule(
+                if (preferences.getPreferencesOrDefault().offlineMode || preferences.getPreferencesOrDefault().offlineModeMobile) {
+                    SyncWorker.enqueue(
                         applicationContext,
                         false,
-                        if (preferences.current().backgroundSyncOnCellular) NetworkType.CONNECTED else NetworkType.UNMETERED
+                        if (preferences.getPreferencesOrDefault().offlineModeMobile) NetworkType.CONNECTED else NetworkType.UNMETERED
                     )
                 }
                 Log.d("CoreAppModel", "Refresh complete")
@@ -548,7 +567,7 @@ class CoreApplicationModel(
         val wizardContext = if (config == null) {
             null
         } else {
-            val component = coreComponent(applicationContext)
+            val component = AnalyticsUtils.getAppComponent(applicationContext)
             val evaluator = ConditionEvaluator(
                 config,
                 EvaluationScope.Auth.LoginSource(component.authDelegate),
@@ -638,20 +657,21 @@ class CoreApplicationModel(
         if (Build.VERSION.SDK_INT >= 33 &&
             ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0
         ) {
-            if (!preferences.current().notificationPermissionRequested) {
-                preferences.save(preferences.current().copy(notificationPermissionRequested = true))
-                val dialogs = coreComponent(applicationContext).dialogs
-                val component = coreComponent(applicationContext)
-                val localize = component.remoteConfigClient.configData?.localization()
-                    ?: component.defaultLocalization
+            if (!preferences.getPreferencesOrDefault().notificationPermissionRequested) {
+                preferences.savePreferences(preferences.getPreferencesOrDefault().copy(notificationPermissionRequested = true))
+                val dialogs = AnalyticsUtils.getAppComponent(applicationContext).permissions
+                val component = AnalyticsUtils.getAppComponent(applicationContext)
+                val localize = component.configStore.currentConfig?.createThemeConfig()
+                    ?: component.configLazy.value as Translator
                 val model = DialogModel(
-                    localize.get(LocalizationKey.NOTIFICATION_CENTER_TITLE),
-                    localize.get(LocalizationKey.NOTIFICATION_REQUEST_PERMISSION_RATIONALE),
-                    localize.get(LocalizationKey.OK),
-                    localize.get(LocalizationKey.CANCEL)
+                    localize.translate(LocalizationKey.NOTIFICATION_CENTER_TITLE),
+                    localize.translate(LocalizationKey.NOTIFICATION_REQUEST_PERMISSION_RATIONALE),
+                    localize.translate(LocalizationKey.OK),
+                    localize.translate(LocalizationKey.CANCEL),
+                    false
                 )
-                // Registers for push whatever the dialog result is.
-                dialogs.show(model, onResult = { registerForPush() })
+                // Registers for push when the dialog is confirmed.
+                AlertDialogs.showAlert(dialogs, model, { _, _ -> registerForPush() }, 0)
             }
         } else {
             registerForPush()
@@ -684,7 +704,7 @@ class CoreApplicationModel(
     """.trimIndent(),
                             "event"
                         )
-                        eventTracker.track(event, false)
+                        eventTracker.add(event, false)
                     }
                 }
             }
@@ -711,7 +731,7 @@ class CoreApplicationModel(
                     val conversationId = intent.getStringExtra("CONVERSATION_ID")
                     if (conversationId != null) {
                         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-                            messengerClient.openConversation(conversationId)
+                            syncQueue.openConversation(conversationId)
                         }
                     }
                 }
@@ -733,13 +753,13 @@ class CoreApplicationModel(
                     val dataString = intent.dataString ?: return
                     val uri = Uri.parse(dataString) ?: return
                     val urlParameter = uri.getQueryParameter("url") ?: return
-                    val url = parseHttpUrl(urlParameter) ?: return
+                    val url = HttpUtils.parseUrl(urlParameter) ?: return
                     val webViewId = uri.getQueryParameter("webview_id") ?: return
                     // New entries are merged into the existing map, so other webview ids are kept
                     // and a repeated id is overwritten.
                     val params: MutableMap<String, String> =
                         deepLinkParams.value?.toMutableMap() ?: LinkedHashMap()
-                    params[webViewId] = url.j
+                    params[webViewId] = url.toString()
                     a1_2.i(deepLinkParams, params)
                     // Returning here keeps app-scheme links out of the universal-link branch
                     // below.
@@ -759,7 +779,7 @@ class CoreApplicationModel(
 
     fun openUrl(url: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-            navigator.openUrl(url)
+            universalLinkCoroutine(url)
         }
     }
 
@@ -768,9 +788,7 @@ class CoreApplicationModel(
             Log.e("CoreAppModel", "Logout - Cancel refresh")
             refreshJob.cancel()
         }
-        val requiresLogoutRequest = configuration?.settings()?.properties()?.let {
-            JsonPath.get("requiresLogoutRequest", it, true) as Boolean?
-        } ?: true
+        val requiresLogoutRequest = generalFlag("requiresLogoutRequest") ?: true
 
         val session = authManager.session
         // Throws IllegalStateException when no token is stored. The token is cleared before
@@ -811,7 +829,7 @@ class CoreApplicationModel(
             delay(200L)
             navigator.navigate(R.id.logout_from_content)
             // The config is cleared so the next login loads it again.
-            configManager.configData = null
+            configManager.currentConfig = null
             configManager.configLiveData.value = null
         }
         if (requiresLogoutRequest) {
@@ -844,9 +862,7 @@ class CoreApplicationModel(
 
     suspend fun refreshSchedule() {
         // A missing property enables the schedule. Errors are logged and never rethrown.
-        val enabled = configuration?.settings()?.properties()?.let {
-            JsonPath.get("enableSchedule", it, true) as Boolean?
-        } ?: true
+        val enabled = generalFlag("enableSchedule") ?: true
         if (!enabled) return
         try {
             scheduleSyncer.value.refresh()

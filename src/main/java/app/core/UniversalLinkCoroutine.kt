@@ -23,7 +23,7 @@ suspend fun CoreApplicationModel.universalLinkCoroutine(link: String) {
             initiateFullRefresh(false)
         }
     }
-    navigator.activityHolder.dispatch(LoadingState(false))
+    loadingObservable.set(false)
     navigator.onContentFragment { navigation, pageContext ->
         Log.d("Navigation", "$link" + "handleSelectOnNotificationLink: ")
         val parsedInfo = HttpUtils.parseUrl(link)

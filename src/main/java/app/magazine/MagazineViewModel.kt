@@ -2,7 +2,7 @@ package app.magazine
 
 import analytics.PageViewEventData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.a1_2
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -11,25 +11,27 @@ import androidx.paging.Config
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.bookmarks.UploadConfig
-import config.Param
+import app.bookmarks.WritableSourcesCheck
+import app.json.lookup
 import app.content.ArticleWithAuthors
 import context.ArticleContext
-import context.ContextNode
-import context.DataSourceSelector
-import context.createStyleDefault
+import context.ChannelContext
+import context.ArticleContextSelector
+import app.config3.ArticleSelectorConfig
 import app.grid2.CellItem
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.list.BaseListPage
 import listing.ListState
-import navbar.buildConfig
+import app.navbar.NavigationBarBuilder
 import app.ui.BaseViewModel
-import util.Hashing
+import app.config.DateUtils2 as Hashing
 
 open class MagazineViewModel(
-    private val context: ContextNode,
+    val context: ChannelContext,
     private val params: Map<String, Any>?
 ) : BaseViewModel(context) {
 
@@ -40,22 +42,22 @@ open class MagazineViewModel(
 
     open val style = BaseListPage(
         context,
-        params?.let { Param.lookup("style", it, true).valueAs(Map::class.java, true) }
+        params?.let { lookup("style", it, true).valueAs(Map::class.java, true) } as Map<String, Any>?
     )
 
     open val navBarState by lazy {
-        val title = params?.let { Param.lookup("title", it, true).valueAs(String::class.java, true) }
+        val title = params?.let { lookup("title", it, true).valueAs(String::class.java, true) }
             ?: context.subtitle
-        val collapsible = params?.let { Param.lookup("collapsibleNavBar", it, true).asBoolean() } ?: false
-        style.buildConfig(title, collapsible)
+        val collapsible = params?.let { lookup("collapsibleNavBar", it, true).asBoolean() } ?: false
+        NavigationBarBuilder.buildConfig(style, title, collapsible, null, false, 24)
     }
 
     private val autoMarkAsRead = lazy {
         // Defaults to true when no params are given.
-        params?.let { Param.lookup("autoMarkNotificationsAsRead", it, true).asBoolean() } ?: true
+        params?.let { lookup("autoMarkNotificationsAsRead", it, true).asBoolean() } ?: true
     }
 
-    var sources = context.analytics.loadInserts(context)
+    var sources = context.analytics.getAds(context)
     /**
      * Each insert's data is sorted by key before hashing, so key order inside an insert does not
      * change the hash, while list order does.
@@ -94,23 +96,22 @@ open class MagazineViewModel(
         }
     }
 
-    private val sourcesLive = context.database.articleDao()
+    val sourcesLive = context.database.articleDao()
         .observeChannel(context.channel.category, context.channel.id)
-        .asLiveData()
 
     // Reloads the inserts in the background whenever their configuration changes
-    private val writableSources = context.analytics.updates.map { inserts ->
+    val writableSources = context.analytics.sessionState?.map { inserts ->
         viewModelScope.launch(Dispatchers.IO) {
-            sources = context.analytics.loadInserts(context)
+            sources = context.analytics.getAds(context)
         }
         inserts
     }
 
     private val sourceRepo = lazy { UploadConfig(context) }
 
-    val channelHasWritableSources = UploadConfig.settingsLive.switchMap {
+    val channelHasWritableSources = UploadConfig.settingsCache.switchMap {
         liveData {
-            val writableSources = sourceRepo.value.writableSourcesCheck()
+            val writableSources = WritableSourcesCheck(sourceRepo.value).hasNonWritableSource()
             emit(writableSources)
         }
     }
@@ -119,16 +120,16 @@ open class MagazineViewModel(
      * Data source of the source picked by the style's filter, or null when no
      * filter is set or no source matches it.
      */
-    private val currentSource = lazy<DataSourceSelector?> {
+    private val currentSource = lazy<ArticleContextSelector?> {
         val sourceId = style.filter ?: return@lazy null
-        val sourceConfig = context.adRegistry.articles.find { it.articleId == sourceId }?.data
+        val sourceConfig = (context.adRegistry.articles.value as List<ArticleSelectorConfig>).find { it.id == sourceId }?.data
             ?: return@lazy null
-        DataSourceSelector(context, sourceConfig)
+        ArticleContextSelector(context, sourceConfig)
     }
 
-    override val eventType = 2
+    override fun getEventType() = 2
 
-    final override val eventExtra = PageViewEventData(2, context.channel.id.toString())
+    final override fun getEventExtra() = PageViewEventData(2, context.channel.id.toString())
 
     /**
      * With the tab bar hidden, items start loading here and the blocking loader is hidden;
@@ -136,7 +137,7 @@ open class MagazineViewModel(
      */
     init {
         if (context.shouldHideTabBar) {
-            pagedState.value.loadItems()
+            pagedState.value.onZeroItemsLoaded()
             context.sessionStore.hideBlockingLoader()
         } else {
             context.sessionStore.showBlockingLoader()
@@ -150,9 +151,9 @@ open class MagazineViewModel(
             if (autoMarkAsRead.value && context.adRegistry.notifications().isEnabled()) {
                 context.sessionStore.notifications().markAsRead(context.channel.id)
             }
-            sendUnlockEvent(context.imageLoader)
+            sendUnlockEvent(this@MagazineViewModel, context.imageLoader)
             withContext(Dispatchers.Main) {
-                mutableItems.publish(navBarState)
+                a1_2.i(mutableItems, navBarState)
             }
         }
 
@@ -164,13 +165,13 @@ open class MagazineViewModel(
     }
 
     open fun createArticleSourceTags(articleSourceTagsProfile: ArticleWithAuthors, style: BaseListPage) =
-        ArticleContext.scanner(articleSourceTagsProfile, context).createStyleDefault(style)
+        ArticleContext.createFromArticle(articleSourceTagsProfile, context).createCell(style)
 
     /**
      * Falls back to the channel's own article count when no filtered source applies.
      */
     suspend fun countDataSourceArticles(): Int {
-        return currentSource.value?.loadCount()
+        return currentSource.value?.getQueryResultsCount()
             ?: context.database.articleDao().countArticles(context.channel.id, context.channel.category)
     }
 
@@ -209,24 +210,24 @@ open class MagazineViewModel(
 
     private suspend fun loadCells(): LiveData<PagedList<CellItem>> {
 
-        val source = currentSource.value?.dataSource()
+        val source = currentSource.value?.getQueryDataSource()
             ?: context.database.articleDao().pagingSource(context.channel.category, context.channel.id)
 
         val cellSource = source
             .map { row -> createArticleSourceTags(row, style) }
-            .map { tags -> tags.toCell(context) }
+            .map<CellItem> { tags -> tags }
 
         // A lambda, so each call reads the current sources, which the insert updates replace in
         // the background.
         val insetList = {
             (style.inserts + sources)
-                .filter { insert -> insert?.position != null }
+                .filter { insert -> insert?.index != null }
                 .mapNotNull { insert -> insert?.createEntry()?.let { insert to it } }
-                .sortedWith(IndexComparator())
+                .sortedWith(IndexComparator<Any>())
                 .toMap()
         }
 
-        return InsertedDataSourceFactory(cellSource, insetList, this::countDataSourceArticles)
+        return ArticleDataSourceFactory(cellSource, insetList, suspend { countDataSourceArticles() } as Function1<Continuation<Int>, Any?>)
             .toLiveData(config = pagingConfig, boundaryCallback = pagedState.value)
     }
 }

@@ -2,13 +2,13 @@ package app.wizard
 
 import android.view.View
 import app.util3.CommonUtils
-import app.util3.FragmentUtils
+import util.FragmentUtils
 import app.wizard2.PreferenceOptionsStep
 import com.renmetix.afklmeventapp.R
 import kotlinx.coroutines.CoroutineScope
 
 class ForwardNavigationCoroutine(
-    private val wizard: OnboardingWizard,
+    private val wizard: Wizard,
     private val view: View
 ) {
     suspend fun CoroutineScope.run() {

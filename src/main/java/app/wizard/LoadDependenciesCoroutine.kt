@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadDependenciesCoroutine(private val wizard: OnboardingWizard) {
+class LoadDependenciesCoroutine(private val wizard: Wizard) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // distinct() loads each dependency once, even when several steps declare it.
@@ -17,7 +17,7 @@ class LoadDependenciesCoroutine(private val wizard: OnboardingWizard) {
                             // Failures are logged and not rethrown, so the other dependencies
                             // still load.
                             runCatching {
-                                wizard.preferences.getSession().userProfileClient.refresh()
+                                wizard.preferences.getSession().downloads.refresh()
                                 // The checksum is taken after the refresh and compared on
                                 // completion. It stays unset when a user was already loaded.
                                 wizard.checksum = wizard.preferences.getUser()?.calculateChecksum()

@@ -15,7 +15,7 @@ import app.ui.BaseViewModel
 import app.theme2.StyleKey
 import context.ArticleContext
 import ui.chip.ToolbarAction
-import util.updateValue
+import app.util.updateValue
 import java.util.Date
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
     val styleConfig: ArticleDetailPageStyle
     init {
         // With null params the style gets null input.
-        styleConfig = ArticleDetailPageStyle(context = context, input = params?.let { selectValue("style", it, true).toType(Map::class.java, true) })
+        styleConfig = ArticleDetailPageStyle(context, params?.let { selectValue("style", it, true).valueAs(Map::class.java, true) } as Map<String, Any?>?)
     }
 
     /**
@@ -70,8 +70,7 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
     /**
      * Returns the analytics payload associated with this screen.
      */
-    override val eventExtra: PageViewEventData?
-        get() = placeholder
+    override fun getEventExtra(): PageViewEventData? = placeholder
 
     /**
      * LiveData indicating whether the article is currently loading.
@@ -96,20 +95,20 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
         }
     }
 
-    val interactions = ToolbarColorConfig(context = context)
+    val interactions = ToolbarColorConfig(context)
 
     val toolbarItems = run {
         // The defaults apply only when the style gives no codes; an empty list is kept, giving no
         // items.
-        val leftItems = context.resolveToolbarItems(codes = styleConfig.getCodesFor(styleKey = StyleKey.BOTTOM_BAR_LEFT_ITEMS) ?: listOf(ToolbarAction.COMMENTS, ToolbarAction.LIKE))
-        val rightItems = context.resolveToolbarItems(codes = styleConfig.getCodesFor(styleKey = StyleKey.BOTTOM_BAR_RIGHT_ITEMS) ?: listOf(ToolbarAction.SHARE, ToolbarAction.BOOKMARK))
+        val leftItems = context.buildActions(styleConfig.getCodesFor(StyleKey.BOTTOM_BAR_LEFT_ITEMS) ?: listOf(ToolbarAction.COMMENTS, ToolbarAction.LIKE))
+        val rightItems = context.buildActions(styleConfig.getCodesFor(StyleKey.BOTTOM_BAR_RIGHT_ITEMS) ?: listOf(ToolbarAction.SHARE, ToolbarAction.BOOKMARK))
         Pair(leftItems, rightItems)
     }
     /**
      * Hidden when HIDE_TOOL_BAR is true or both sides resolve to no items; a null flag does not
      * hide it.
      */
-    val showToolbar: Boolean = (styleConfig.getBoolean(StyleKey.HIDE_TOOL_BAR) != true) && (toolbarItems.first.size + toolbarItems.second.size) > 0
+    val showToolbar: Boolean = (styleConfig.getBoolean2(StyleKey.HIDE_TOOL_BAR) != true) && (toolbarItems.first.size + toolbarItems.second.size) > 0
 
     /**
      * Register event sources to update the HTML trigger when data changes.
@@ -118,10 +117,10 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
     init {
         // The emitted string is ignored by the render; it only signals a change, and equal repeats
         // are skipped.
-        htmlTrigger.addSource(context.articleUpdates.value.distinctUntilChanged()) { htmlTrigger.value = it.toString() }
+        htmlTrigger.addSource(context.articleState.distinctUntilChanged()) { htmlTrigger.value = it.toString() }
         // Registered only if detail updates exist when this runs; a value set later is not
         // observed.
-        context.detailUpdates.value?.let { htmlTrigger.addSource(it.distinctUntilChanged()) { value -> htmlTrigger.value = value.toString() } }
+        context.authorProfile?.let { htmlTrigger.addSource(it.distinctUntilChanged()) { value -> htmlTrigger.value = value.toString() } }
     }
 
     override fun getEventType(): Int {
@@ -132,18 +131,18 @@ class ArticleDetailViewModel(context: ArticleContext, params: Map<String, Any?>?
 
     init {
         // Add this article to the stored set of read articles
-        val store = context.application().storage.preferences.readArticlesStore
+        val store = context.rootContext.services.app.apiClient
         val articleId = context.article.id.toString()
         // A null stored set starts a new one; LinkedHashSet keeps insertion order.
-        val readIds = store.readArticleIds?.toMutableSet() ?: LinkedHashSet()
+        val readIds = store.getReadArticles()?.toMutableSet() ?: LinkedHashSet()
         // Only a new id writes preferences and publishes a change, so repeat visits are no-ops.
         if (!readIds.contains(articleId)) {
             readIds.add(articleId)
-            store.prefs.edit().putStringSet("readArticles", readIds).apply()
+            store.store.edit().putStringSet("readArticles", readIds).apply()
             // Cleared before readArticleIds is read again below, so the published value reflects
             // the set just written.
-            store.cachedIds = null
-            updateValue(store.changes, store.readArticleIds)
+            store.cachedArticles = null
+            store.readArticles.updateValue(store.getReadArticles())
         }
     }
 

@@ -53,6 +53,12 @@ interface ProfileCollectionDao {
     suspend fun deleteAll()
 
     /**
+     * Delete the collections with these ids
+     */
+    @Query("DELETE FROM ProfileCollection WHERE id IN (:ids)")
+    suspend fun deleteByIds(ids: List<Long>)
+
+    /**
      * Get all collections
      */
     @Query("SELECT * FROM ProfileCollection")
@@ -69,6 +75,12 @@ interface ProfileCollectionDao {
      */
     @Query("SELECT * FROM ProfileCollection WHERE id = :id AND name = :name LIMIT 1")
     suspend fun getByIdAndName(id: Long, name: String): ProfileCollection?
+
+    /**
+     * Get the collection linked to a channel
+     */
+    @Query("SELECT ProfileCollection.* FROM ProfileCollection INNER JOIN ChannelProfileCollection ON ProfileCollection.id = ChannelProfileCollection.profileCollectionId WHERE ChannelProfileCollection.channelId = :channelId AND ChannelProfileCollection.channelCategory = :channelCategory LIMIT 1")
+    suspend fun getByIdAndType(channelId: Long, channelCategory: String): ProfileCollection?
 
     /**
      * Get the first collection of the given type

@@ -1,7 +1,7 @@
 package com.renmetix.androidcore.content.appdebug
 
 import app.agenda.ViewModelFactory
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.android.updateValue
+import app.util.updateValue
 import app.databinding.CoordinatorBinding
 import app.debug.DebugInfoViewModel
 import kotlinx.coroutines.launch

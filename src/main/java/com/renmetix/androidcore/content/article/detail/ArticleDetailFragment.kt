@@ -17,7 +17,7 @@ import app.article.detail.DestinationViewModelFactory as ArticleDetailViewModelF
 import app.article.detail.ViewClickAction
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ChannelContext
-import core.appUtils
+import app.core.coreApp
 import app.databinding.FragmentArticleDetailBinding
 import app.theme2.Icon
 import java.lang.ref.WeakReference
@@ -25,11 +25,11 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lifecycle.withLifecycle
+import androidx.lifecycle.whenStarted
 import app.navbar.NavigationBarBuilder
-import navbar.NavigationBarItem.IconButtonItem
+import app.navbar.NavBarItem.IconButtonItem
 import navigation.getContentNavigator
-import params.readParam
+import app.json.lookup as readParam
 import ui.chip.ToolbarAction
 
 class ArticleDetailFragment : Fragment() {
@@ -63,7 +63,7 @@ class ArticleDetailFragment : Fragment() {
             // producing a view model with no destination.
             navVariables = args?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: throw IllegalStateException("Required value was null.")
-            val rootContent = context?.applicationContext?.appUtils()?.rootContentProvider?.rootContent()
+            val rootContent = context?.applicationContext?.coreApp()?.navigation?.awaitCurrentContent()?.rootContext
                 ?: throw IllegalStateException("Required value was null.")
             // If the fragment is no longer added, stop before creating the view model and touching
             // the view lifecycle.
@@ -78,7 +78,7 @@ class ArticleDetailFragment : Fragment() {
             ).get(ArticleDetailViewModel::class.java)
             binding.viewModel = viewModel
 
-            withLifecycle(this@ArticleDetailFragment) {
+            this@ArticleDetailFragment.whenStarted {
                 val viewModel = viewModel
                 val hideNavBar = viewModel.params?.let { readParam("hideNavBar", it, true).asBoolean() }
                 // The nav bar is configured unless params exist and "hideNavBar" reads as true.
@@ -91,7 +91,7 @@ class ArticleDetailFragment : Fragment() {
                     // this context's subtitle, then its title live data.
                     val title = titleArg
                         ?: (viewModel.context.parent as? ChannelContext)?.subtitle
-                        ?: viewModel.context.subtitle ?: viewModel.context.titleLiveData
+                        ?: viewModel.context.subtitle ?: viewModel.context.titleLiveData.value
                     val style = viewModel.styleConfig
                     val isCollapsible = viewModel.params?.let {
                         readParam("collapsibleNavBar", it, true).asBoolean()
@@ -100,16 +100,16 @@ class ArticleDetailFragment : Fragment() {
                         readParam("inMasterDetailView", it, true).asBoolean()
                     } ?: false
                     val config = NavigationBarBuilder.buildConfig(
-                        style = style,
-                        title = title,
-                        isCollapsible = isCollapsible,
-                        inMasterDetailView = inMasterDetailView
+                        style,
+                        title,
+                        isCollapsible,
+                        null, inMasterDetailView, 8
                     )
                     val channelCategory = (viewModel.context.parent as? ChannelContext)?.channel?.category
                     // Inside the bookmarks channel no bookmark button is added, even when the
                     // toolbar action is enabled.
                     if (channelCategory != "bookmarks_channel" &&
-                        viewModel.context.isToolbarActionEnabled(ToolbarAction.BOOKMARK)
+                        viewModel.context.isActionAvailable(ToolbarAction.BOOKMARK)
                     ) {
                         a1_2.i(
                             viewModel.mutableItems, config.copy(
@@ -128,7 +128,7 @@ class ArticleDetailFragment : Fragment() {
                     }
                 }
 
-                val model = viewModel.context.session
+                val model = viewModel.context.sessionStore
                 if (viewModel.context.shouldHideTabBar) {
                     model.hideBlockingLoader()
                 }
@@ -150,7 +150,7 @@ class ArticleDetailFragment : Fragment() {
         }
 
         binding.webView.webChromeClient = webChromeClient
-        fullScreenLayout = binding.fullScreenLayoutContainer
+        fullScreenLayout = binding.contentFrame
         return binding.root
     }
 
