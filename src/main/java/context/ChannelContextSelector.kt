@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.article.Channel
 import app.config3.AppConfig
@@ -56,6 +57,9 @@ class ChannelContextSelector(
             }
         }
     }
+
+    fun liveChannels(): LiveData<List<ChannelContext>> =
+        repository.observeByQuery(buildQuery().build()).map { channels -> channels.map { ChannelContext(it, parentNode) } }
 
     suspend fun first(): ChannelContext? {
         val queryBuilder = buildQuery()

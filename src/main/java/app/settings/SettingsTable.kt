@@ -206,7 +206,7 @@ class SettingsTable(
                                     // row.
                                     runBlocking {
                                         val data = table.context.adRegistry.findChannelSelectorConfig(channelId)?.data
-                                        data?.let { ChannelContextSelector(table.context, it) }?.liveChannels()
+                                        data?.let { ChannelContextSelector(table.context, it) }?.first()
                                     }
                                 } else {
                                     null
@@ -404,7 +404,7 @@ class SettingsTable(
                 // channel key returns without navigating.
                 val selector: ChannelContext = runBlocking {
                     val data = context.adRegistry.findChannelSelectorConfig(key)?.data
-                    data?.let { ChannelContextSelector(context, it) }?.liveChannels()
+                    data?.let { ChannelContextSelector(context, it) }?.first()
                 } ?: return
                 handled = true
                 // Marked as root level before it is opened.
