@@ -65,7 +65,7 @@ import java.util.Locale
 import kotlin.math.ceil
 
 open class ArticleContext(
-    var articleDetail: ArticleDetail,
+    @JvmField var articleDetail: ArticleDetail,
     parent: ContextNode
 ) : ContextNode(parent) {
 

@@ -22,7 +22,7 @@ class ConversationContext(
      * The draft id is served as is, without a database lookup; any other id follows the stored
      * channel row, so later writes reach observers.
      */
-    val resolvedConversation = conversationLiveData.switchMap { conv: app.article.Conversation2 ->
+    @JvmField val resolvedConversation = conversationLiveData.switchMap { conv: app.article.Conversation2 ->
         if (conv.id == "draft_conversation")
             MutableLiveData(conv)
         else

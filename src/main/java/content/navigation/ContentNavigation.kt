@@ -28,6 +28,7 @@ import context.RootContext
 import okhttp3.HttpUrl as HttpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.FragmentUtils
 
@@ -47,6 +48,10 @@ class ContentNavigation(val rootContext: RootContext) {
             )
             return bundle
         }
+
+        @JvmStatic
+        fun openProfileCard(navigation: ContentNavigation, view: View, context: ContextNode) =
+            navigation.openProfileCard(view, context)
     }
 
     val database: CoreDatabase get() = rootContext.database
@@ -220,5 +225,20 @@ class ContentNavigation(val rootContext: RootContext) {
         withContext(Dispatchers.Main) {
             FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_commentsFragment, bundle)
         }
+    }
+
+    /** Opens the profile card dialog of a context. */
+    fun openProfileCard(view: View, context: ContextNode) {
+        FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_profileCardFragment, createBundle(context, null))
+    }
+
+    /** Opens the app debug screen for a context. */
+    fun openAppDebug(view: View, context: ContextNode) {
+        FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_appDebugFragment, createBundle(context, null))
+    }
+
+    /** Opens the screen of a context from a click, off the caller's thread. */
+    fun openFromContext(view: View, context: ContextNode) {
+        CoroutineScope(Dispatchers.Main).launch { handleSelect(context, view) }
     }
 }

@@ -52,7 +52,7 @@ import java.util.UUID
  */
 class ContentViewModel(
     private val tabRepository: RemoteConfigModule.Builder,
-    val appComponents: AppComponent,
+    @JvmField val appComponents: AppComponent,
     val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(null) {
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.a1_2
 
 import app.config.JsonConverter
+import app.links.AppLinks
 import app.json.selectValue as getValueAt
 import app.config.getJson
 import app.plugin.Plugin
@@ -29,7 +30,7 @@ class OpenPluginNavigation(
             val pluginUrl = plugin.url
                 .newBuilder()
                 .addQueryParameter("redirect", false.toString())
-                .addQueryParameter("app_scheme", k_2.j0(JsonConverter.APP_SCHEME))
+                .addQueryParameter("app_scheme", AppLinks.schemes.firstOrNull())
                 .build()
 
             val response = getJson(

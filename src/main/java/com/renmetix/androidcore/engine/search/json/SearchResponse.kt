@@ -16,6 +16,6 @@ import com.renmetix.androidcore.engine.timeline.json.ArticleDetailResponse
 data class SearchResponse(
     val count: Int?,
     val articles: List<ArticleDetailResponse>?,
-    val results: List<SearchResult>?,
+    @JvmField val results: List<SearchResult>?,
     val pagination: SearchPagination?
 )
