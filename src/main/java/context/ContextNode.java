@@ -191,8 +191,15 @@ public class ContextNode {
 		return null;
 	}
 
+	// Set on a context opened as a top-level screen (e.g. from the settings)
+	private boolean rootLevel;
+
 	public boolean isRootLevel() {
-		return false;
+		return rootLevel;
+	}
+
+	public void setRootLevel(boolean rootLevel) {
+		this.rootLevel = rootLevel;
 	}
 
 	public String getSubtitle() {

@@ -33,7 +33,7 @@ import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
 import app.util2.toJsonString
-import app.theme2.LocalImageResource
+import app.theme2.Icon as LocalImageResource
 import text.StringUtils
 import java.util.Locale
 

@@ -160,6 +160,19 @@ public enum Icon {
         return new LocalImageResource(null, Intrinsics.l(this.iconName, "icon_"));
     }
 
+    // The name settings rows and the config give an icon by
+    public final String getKey() {
+        return this.iconName;
+    }
+
+    public final LocalImageResource icon() {
+        return toLocalImage();
+    }
+
+    public static Icon forType(SettingsCategory settingsCategory) {
+        return IconLookup.fromCategory(settingsCategory);
+    }
+
     public static final class IconLookup {
 
         /**
