@@ -189,7 +189,7 @@ open class ArticleContext(
     fun openSource(view: View) {
         val channelContext = parent as? ChannelContext
         if (channelContext != null) {
-            navigator.openSources(channelContext, listOf(source), view)
+            createDataSource().openSources(channelContext, listOf(source), view)
         }
     }
 

@@ -26,7 +26,7 @@ class ArticleDeleter(
                 Log.e("DeleteArticle", "error deleting article", e)
                 AlertDialogs.showAlert(
                     context.contentRepository,
-                    AlertParams.Companion.createWithOkConfirm(
+                    AlertParams.createWithOkConfirm(
                         AlertParams.DEFAULT,
                         context.consentManager,
                         TextKey.UNKNOWN_ERROR_TITLE,

@@ -81,9 +81,9 @@ class ChannelContext(
         return ContextParcelable(ContextType.CHANNEL, channel, parent?.toParcelable(), shouldHideTabBar)
     }
 
-    override fun getTitleLiveData(): LiveData<String> = badgeLabel
+    override fun getTitleLiveData(): LiveData<String?> = badgeLabel
 
-    private val badgeLabel: LiveData<String> = liveData(rk.l0_2.c) {
+    private val badgeLabel: LiveData<String?> = liveData(rk.l0_2.c) {
         val categories = listOf(channel.id)
         // Child channel ids, followed by this channel's own id
         val childCats = database.channelChannelDao.findPlatformChildIds(channel.id, channel.category)

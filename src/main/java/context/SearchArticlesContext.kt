@@ -56,7 +56,7 @@ class SearchArticlesContext(
         val toInsertArticles = mutableListOf<Article2>()
         val toInsertTags = mutableListOf<ArticleTag>()
         sections.forEachIndexed { index, section ->
-            val sourceId = section.article.sourceIds?.find { id -> allSources.any { it.id == id } }
+            val sourceId = section.article.sources?.find { id -> allSources.any { it.id == id } }
             if (sourceId != null) {
                 // Position is startIndex plus section index, e.g. a page starting at 20 yields 20,
                 // 21, 22, keeping order across pages.
@@ -66,8 +66,8 @@ class SearchArticlesContext(
                     channel.id,
                     channel.category,
                     startIndex + index,
-                    section.article.publishedAt(),
-                    section.article.updatedAt
+                    section.article.hasEmbeddedMedia(),
+                    section.article.authorUid
                 )
                 toInsertArticles.add(article)
                 (section.article.tags ?: emptyList()).forEach { tag ->
@@ -85,9 +85,9 @@ class SearchArticlesContext(
             if (nativeSources.isNotEmpty()) {
                 // Split on whether the id was in dbSources, read before the transaction: known ids
                 // are replaced, the rest inserted.
-                db.sourceDao.replaceCollections(nativeSources.filter { newSource ->
+                db.sourceDao.replaceCollections(ArrayList(nativeSources.filter { newSource ->
                     dbSources.any { newSource.id == it.id }
-                })
+                }))
                 db.sourceDao.insertCollections(nativeSources.filter { newSource ->
                     dbSources.none { newSource.id == it.id }
                 })

@@ -11,6 +11,7 @@ import app.alerts.AlertDialogs
 import app.config3.AppConfig
 import app.core.CoreApplicationModel
 import app.core.CoreLiveData
+import app.article.Source
 import app.plugin.Plugin
 import app.strings.Translator
 import com.renmetix.afklmeventapp.R
@@ -240,5 +241,10 @@ class ContentNavigation(val rootContext: RootContext) {
     /** Opens the screen of a context from a click, off the caller's thread. */
     fun openFromContext(view: View, context: ContextNode) {
         CoroutineScope(Dispatchers.Main).launch { handleSelect(context, view) }
+    }
+
+    /** Opens the channel narrowed to the given sources, off the caller's thread. */
+    fun openSources(channelContext: ChannelContext, sources: List<Source?>, view: View) {
+        CoroutineScope(Dispatchers.Main).launch { openFilteredCollectionAction(channelContext, sources, this@ContentNavigation, view) }
     }
 }
