@@ -45,7 +45,7 @@ class MasterDetailFragment : Fragment() {
 
             val rootContext = context
                 ?.applicationContext
-                ?.let { AnalyticsUtils.appComponent(it).contentNavigator?.awaitCurrentContent() }
+                ?.let { AnalyticsUtils.appComponent(it).navigation.awaitCurrentContent() }
                 ?: throw IllegalStateException("Could not get root context")
 
             if (!isAdded) return@launch
@@ -63,7 +63,7 @@ class MasterDetailFragment : Fragment() {
 
             launchWhenStarted {
                 try {
-                    page.onBecameVisible()
+                    page.becameVisible()
                     page.sourcesLive.observe(viewLifecycleOwner, ContentChangeObserver(2, this@MasterDetailFragment, binding))
                     if (page.isDualPane) {
                         navHostRef = WeakReference(
