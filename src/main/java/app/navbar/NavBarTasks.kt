@@ -2,12 +2,14 @@ package app.navbar
 
 import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
 import androidx.navigation.Navigation
 import app.plugin.Plugin
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import content.navigation.ContentNavigation
 import content.navigation.MessengerFragmentNavigation
+import context.ChannelContext
 import context.ContextNode
 import context.ConversationContext
 import context.MessengerContext
@@ -98,6 +100,20 @@ class ArchiveConversationTask(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
         suspend { withContext(Dispatchers.Main) { context.toggleArchiveConversation() } }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
+
+/** Fills the source filter popup with the channel's sources and shows it (the source filter bar button). */
+class SourceFilterTask(
+    private val channelContext: ChannelContext,
+    private val menu: PopupMenu,
+    private val context: ContextNode,
+    private val view: View,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (Any?, Continuation<*>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<*>): Any? =
+        suspend { factoryCreate9Menu(channelContext, menu, context, view) }
             .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }
 

@@ -109,7 +109,7 @@ public final class WizardNavBarConfig {
 
   // Each set bit of the mask keeps the matching value of the given configuration.
   public static WizardNavBarConfig copy(WizardNavBarConfig configuration, LiveData liveData,
-      androidx.lifecycle.k0_2 isFinal, ForwardNavHandler event, BackwardNavHandler brightness,
+      androidx.lifecycle.k0_2 isFinal, kotlin.jvm.functions.Function1 event, kotlin.jvm.functions.Function1 brightness,
       String changedConfiguration, int mask) {
     // The mask works the opposite way from the constructor: a set bit keeps the original value. A
     // clear bit takes the argument or a fixed value.

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import app.config3.AppConfig;
 import app.ui.StringUtilsKt;
 import app.util2.EnumMappers;
+import app.util.AnalyticsUtils;
 
 import ci.Intrinsics;
 
@@ -87,8 +88,8 @@ public final class LocalImageResource {
         Drawable drawableLoadAssetDrawable;
         Intrinsics.g(context, "context");
         try {
-            AppConfig appConfig = a0_2.I(context).state.config;
-            String color = appConfig == null ? null : appConfig.getColor(this.filename, a0_2.I(context).settings.fromCache);
+            AppConfig appConfig = AnalyticsUtils.getAppComponent(context).configStore.getCurrentConfig();
+            String color = appConfig == null ? null : appConfig.getColor(this.filename, AnalyticsUtils.getAppComponent(context).appModel.darkMode);
             File file = new File(a0_2.S(context), "images");
             InputStream fileInputStream = new FileInputStream(new File(file, withExtension(color)));
             Bitmap bitmapDecodeStream;

@@ -45,7 +45,7 @@ class MasterDetailFragment : Fragment() {
 
             val rootContext = context
                 ?.applicationContext
-                ?.let { AnalyticsUtils.appComponent(it).navigation.awaitCurrentContent() }
+                ?.let { AnalyticsUtils.appComponent(it).navigation.awaitCurrentContent()?.rootContext }
                 ?: throw IllegalStateException("Could not get root context")
 
             if (!isAdded) return@launch
