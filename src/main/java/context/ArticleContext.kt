@@ -543,7 +543,12 @@ open class ArticleContext(
     }
 
     companion object ArticleContextFactory {
-        private val MEDIA_TAG_PATTERN = Regex("""\[imgzine:media=(\d+)]""")
+        @JvmField val MEDIA_TAG_PATTERN = Regex("""\[imgzine:media=(\d+)]""")
+
+        /** createCell for Java callers: each set bit of mask (2 args, 4 listener) takes that argument's default. */
+        @JvmStatic
+        fun createStyleDefault(context: ArticleContext, style: StyleResolver, args: Map<String, Any>?, mask: Int): ArticleCell =
+            context.createCell(style, if (mask and 2 != 0) null else args, null)
 
         fun create(articleDetail: ArticleDetail, parent: ContextNode): ArticleContext {
             val channelContext = parent as? ChannelContext

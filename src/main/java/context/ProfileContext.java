@@ -2,6 +2,10 @@ package context;
 
 import app.article.ContactProfile;
 
+import app.grid.profile.ProfileCellItem;
+import app.profiles2.ProfileList;
+import app.grid2.CellItem;
+
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 
 /** A contact's profile in the context tree (the profile detail screen and its cells). */
@@ -11,6 +15,11 @@ public class ProfileContext extends ContextNode {
 	public ProfileContext(ContactProfile profile, ContextNode parent) {
 		super(parent);
 		this.profile = profile;
+	}
+
+	/** The profile's cell in a profile list of the given style; listener2 handles its clicks. */
+	public CellItem createView(ProfileList listStyle, java.util.Map<String, ? extends Object> listener, kotlin.jvm.functions.Function2<? super android.view.View, ? super ContextNode, kotlin.Unit> listener2) {
+		return new ProfileCellItem(this, listener, listStyle, listener2);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public final class ArticleListPage extends MagazineViewModel {
     public final ArticleCell createArticleSourceTags(ArticleWithAuthors articleSourceTagsProfile, BaseListPage style) {
         Intrinsics.checkNotNullParameter(articleSourceTagsProfile, "articleSourceTagsProfile");
         Intrinsics.checkNotNullParameter(style, "style");
-        kotlin.text.Regex sharedFlowHolder = ArticleContext.sharedState;
+        kotlin.text.Regex sharedFlowHolder = ArticleContext.MEDIA_TAG_PATTERN;
         // clickHandler is null unless the page is dual-pane, so cells built on phones get no
         // handler from this page.
         return ArticleContext.ArticleContextFactory.createFromArticle(articleSourceTagsProfile, getContext()).createCell(style, null, this.clickHandler);
