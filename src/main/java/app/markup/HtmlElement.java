@@ -30,14 +30,14 @@ public final class HtmlElement {
 
     public final List<Object> elements;
 
-    // The tag codes of EnumMappers.htmlTagName that callers name
+    // The tag codes callers name (HtmlTag holds them all)
     public static final class Tag {
-        public static final int DIV = 3;
-        public static final int IFRAME = 4;
-        public static final int LI = 7;
-        public static final int A = 11;
-        public static final int FIGCAPTION = 21;
-        public static final int H2 = 23;
+        public static final int DIV = HtmlTag.DIV;
+        public static final int IFRAME = HtmlTag.IFRAME;
+        public static final int LI = HtmlTag.LI;
+        public static final int A = HtmlTag.A;
+        public static final int FIGCAPTION = HtmlTag.FIGCAPTION;
+        public static final int H2 = HtmlTag.H2;
     }
 
     public static final class SpinnerFactory {

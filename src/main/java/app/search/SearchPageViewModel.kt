@@ -79,7 +79,7 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
 
     val cells = liveData(Dispatchers.Default) {
         try {
-            val dataSourceFactory = searchContext.pagedItems(searchPage)
+            val dataSourceFactory = searchContext.createPagingSource(searchPage)
             val pagedList = dataSourceFactory
                 .map { it.toCell(this@SearchPageViewModel) }
                 .mapByPage { it.withSections(this@SearchPageViewModel) }

@@ -30,7 +30,7 @@ suspend fun SearchDependencies.runSearch(
     }
     if (store && responses != null) {
         engines.forEach { engine ->
-            responses[engine.engine.key]?.let { engine.storeSearchResponse(it, request.start) }
+            responses[engine.engine.key]?.let { engine.storeResults(it, request.start) }
         }
     }
     return responses
