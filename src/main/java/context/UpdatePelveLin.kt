@@ -1,5 +1,6 @@
 package context
 
+import analytics.toArticleEvent
 import android.util.Log
 import androidx.room.withTransaction
 
@@ -9,7 +10,7 @@ suspend fun updatePelveLin(
 ) {
     // Read and upsert share one transaction, so no other write lands between them.
     articleContext.database.withTransaction {
-        val articleDao = articleContext.database.articleDao2
+        val articleDao = articleContext.database.articleDao
         val articleId = articleContext.article.id
 
         val articlesWithTags = articleDao.findTags(articleId)
@@ -22,16 +23,16 @@ suspend fun updatePelveLin(
                 liked = offline ?: false
             )
         }
-        val articleDao2 = articleContext.database.articleDao2
+        val articleDao2 = articleContext.database.articleDao
         articleDao2.upsertArticles(articles)
     }
 
     // Runs after the commit; analytics failures are only logged and never undo the saved like.
     try {
         if (liked) {
-            articleContext.imageLoader.add(articleEvent("like_add", articleContext.article), true)
+            articleContext.imageLoader.add("like_add".toArticleEvent(articleContext.article), true)
         } else {
-            articleContext.imageLoader.add(articleEvent("like_remove", articleContext.article), true)
+            articleContext.imageLoader.add("like_remove".toArticleEvent(articleContext.article), true)
         }
     } catch (err: Throwable) {
         Log.e("CommentsRepository", "Error syncing events")

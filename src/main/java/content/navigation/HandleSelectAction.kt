@@ -45,10 +45,11 @@ internal suspend fun handleSelectAction(
             }
         } ?: AlertDialogs.showAlert(
             context.contentRepository,
-            AlertParams.AlertParamsFactory.createWithOkConfirm(
-                localizedStrings = context.consentManager,
-                titleKey = TextKey.UNKNOWN_ERROR_TITLE,
-                txtKey = TextKey.UNKNOWN_ERROR_MESSAGE,
+            AlertParams.createWithOkConfirm(
+                context.consentManager,
+                TextKey.UNKNOWN_ERROR_TITLE,
+                TextKey.UNKNOWN_ERROR_MESSAGE,
             ),
+            null, 4
         )
     }
