@@ -24,28 +24,28 @@ internal class ExportAgendaItemCoroutine(
 		val agendaItemContext = ArticleContext.ArticleContextFactory.createFromArticle(
 			article, contentNavigation.rootContext
 		) as? AgendaItemContext ?: return
-		val startDate = agendaItemContext.startDate ?: return
+		val startDate = agendaItemContext.getStartDate() ?: return
 		val intent = Intent(Intent.ACTION_INSERT).apply {
 			data = CalendarContract.Events.CONTENT_URI
 			putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.time)
-			agendaItemContext.endDate?.let { putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it.time) }
+			agendaItemContext.getEndDate()?.let { putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it.time) }
 			// The all-day extra is set only when true.
-			if (agendaItemContext.isAllDay) putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
-			putExtra(CalendarContract.Events.EVENT_TIMEZONE, agendaItemContext.eventTimeZone.id)
+			if (agendaItemContext.isAllDay()) putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
+			putExtra(CalendarContract.Events.EVENT_TIMEZONE, agendaItemContext.getEventTimeZone().id)
 			agendaItemContext.subtitle?.let { putExtra(CalendarContract.Events.TITLE, it) }
 			// Speaker text, intro and description are each trimmed, with inner newlines turned
 			// into spaces. They are joined one per line, cut to 320 characters, and left out if
 			// nothing remains.
 			val description = listOfNotNull(
-				agendaItemContext.speakerText?.trim()?.replace('\n', ' '),
-				agendaItemContext.detail.intro?.trim()?.replace('\n', ' '),
-				agendaItemContext.detail.descr?.trim()?.replace('\n', ' ')
+				agendaItemContext.getSpeakerText()?.trim()?.replace('\n', ' '),
+				agendaItemContext.article.intro?.trim()?.replace('\n', ' '),
+				agendaItemContext.article.descr?.trim()?.replace('\n', ' ')
 			).joinToString("\n").truncate(320).nullIfEmpty()
 			description?.let { putExtra(CalendarContract.Events.DESCRIPTION, it) }
-			agendaItemContext.locationText?.let { putExtra(CalendarContract.Events.EVENT_LOCATION, it) }
+			agendaItemContext.getLocationText()?.let { putExtra(CalendarContract.Events.EVENT_LOCATION, it) }
 		}
 		// The intent goes out wrapped in a callback that starts it from the given activity.
-		a1_2.i(contentNavigation.dispatcher.rootActivity, StartCalendarIntentAction(intent))
+		a1_2.i(contentNavigation.dispatcher.actions, StartCalendarIntentAction(intent))
 	}
 
 	private class StartCalendarIntentAction(
