@@ -19,7 +19,7 @@ import app.magazine.MagazineViewModel;
 import app.mentions2.MentionCallbacks;
 import richtext.MentionColors;
 import app.mentions2.MentionSpan;
-import work.WorkStatus;
+import androidx.work.WorkInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayout;
@@ -72,14 +72,14 @@ public final class ContentChangeObserver implements Observer {
 	@Override
 	public final void onChanged(final Object item) {
 		switch (kind) {
-			// Publishes the work status, paired with its id, to the view model's workUpdates.
+			// Publishes the work status, paired with its id, to the view model's downloadProgressSources.
 			case 0: {
 				ContentViewModel viewModel = (ContentViewModel) target;
 				UUID id = (UUID) arg;
-				WorkStatus status = (WorkStatus) item;
+				WorkInfo status = (WorkInfo) item;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
-				a1_2.i(viewModel.workUpdates, new Pair<>(id, status));
+				a1_2.i(viewModel.downloadProgressSources, new Pair<>(id, status));
 				break;
 			}
 			case 1: {

@@ -90,7 +90,7 @@ class ContentViewModel(
     val contentItemsView: LiveData<BarStyle> = contentItems
 
     val downloadObservers = mutableMapOf<UUID, LiveData<WorkInfo>>()
-    val downloadProgressSources = MediatorLiveData<Pair<UUID, WorkInfo>>()
+    @JvmField val downloadProgressSources = MediatorLiveData<Pair<UUID, WorkInfo>>()
 
     val isNetworkAvailable: LiveData<Boolean> = appComponents.appModel.networkAvailable.map { it }
 
