@@ -231,7 +231,7 @@ class SettingsTable(
                             }
                             else -> {
                                 // The language module is hidden when the app has a fixed language
-                                if (type != SettingsCategory.LANGUAGE || config.languageSettings.fixedLanguage == null) {
+                                if (type != SettingsCategory.LANGUAGE || config.getLocaleSettings().forcedLanguage == null) {
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
                                         translator.lookupProject(it)
                                     } ?: resolveTitle(type, moduleTable, table.context)
