@@ -21,6 +21,7 @@ import app.config2.WidgetType
 import app.grid.profile.ProfileCellItem
 import app.grid2.CellItem
 import app.json.selectValue
+import app.navbar.copy
 import app.navbar.NavBarItem
 import app.navbar.NavigationBarBuilder
 import app.profiles.LoadProfilesForCollection

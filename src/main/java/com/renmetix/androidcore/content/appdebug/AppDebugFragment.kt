@@ -14,6 +14,7 @@ import app.util.updateValue
 import app.databinding.CoordinatorBinding
 import app.debug.DebugInfoViewModel
 import kotlinx.coroutines.launch
+import app.navbar.copy
 import app.navbar.NavigationBarBuilder
 
 /**

@@ -1,5 +1,6 @@
 package com.renmetix.androidcore.content.mediaviewer
 
+import app.navbar.copy
 import android.content.Context
 import android.os.Bundle
 import android.util.Log

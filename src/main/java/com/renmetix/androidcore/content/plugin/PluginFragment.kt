@@ -19,6 +19,7 @@ import extensions.requireCoreActivity
 import helpers.asList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.navbar.copy
 import app.navbar.NavigationBarBuilder
 import plugin.PluginBecameVisibleCoroutine
 import plugin.PluginViewModel

@@ -18,6 +18,7 @@ import app.databinding.FragmentBasicTableBinding
 import app.quiz.BasicTableViewModelFactory
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.navbar.copy
 import app.navbar.NavigationBarBuilder
 import app.settings.BasicTableViewModel
 

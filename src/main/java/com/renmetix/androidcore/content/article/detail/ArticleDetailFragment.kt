@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.whenStarted
+import app.navbar.copy
 import app.navbar.NavigationBarBuilder
 import app.navbar.NavBarItem.IconButtonItem
 import navigation.getContentNavigator

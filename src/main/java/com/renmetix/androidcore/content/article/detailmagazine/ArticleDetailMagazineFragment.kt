@@ -26,6 +26,7 @@ import app.magazine2.MagazineDiffCallback
 import context.ArticleContext
 import context.ChannelContext
 import app.article.source.ArticleDetailDataSourceFactory
+import app.navbar.copy
 import app.navbar.NavBarItem
 import app.navbar.NavigationBarBuilder
 import params.ParamReader
