@@ -191,8 +191,15 @@ public class ContextNode {
 		return null;
 	}
 
+	// Set on a context opened as a top-level screen (e.g. from the settings)
+	private boolean rootLevel;
+
 	public boolean isRootLevel() {
-		return false;
+		return rootLevel;
+	}
+
+	public void setRootLevel(boolean rootLevel) {
+		this.rootLevel = rootLevel;
 	}
 
 	public String getSubtitle() {
@@ -256,7 +263,7 @@ public class ContextNode {
 						break;
 					}
 
-					kotlin.text.Regex ignored = ArticleContext.sharedState;
+					Object ignored = ArticleContext.ArticleContextFactory;
 					ContextNode context = ArticleContext.ArticleContextFactory.create(detail, parent);
 					context.shouldHideTabBar = parcelable.getRendererShouldHideTabBar();
 					return context;

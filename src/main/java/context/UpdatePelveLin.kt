@@ -1,5 +1,6 @@
 package context
 
+import analytics.toArticleEvent
 import android.util.Log
 import androidx.room.withTransaction
 
@@ -18,8 +19,8 @@ suspend fun updatePelveLin(
 
             val offline = articleContext.likedLive.value
             article.copy(
-                likes = articleContext.likesCountLive.value,
-                offline = offline ?: false
+                numberOfLikes = articleContext.likesCountLive.value,
+                liked = offline ?: false
             )
         }
         val articleDao2 = articleContext.database.articleDao
@@ -29,9 +30,9 @@ suspend fun updatePelveLin(
     // Runs after the commit; analytics failures are only logged and never undo the saved like.
     try {
         if (liked) {
-            articleContext.analytics.add(articleEvent("like_add", articleContext.article), true)
+            articleContext.imageLoader.add("like_add".toArticleEvent(articleContext.article), true)
         } else {
-            articleContext.analytics.add(articleEvent("like_remove", articleContext.article), true)
+            articleContext.imageLoader.add("like_remove".toArticleEvent(articleContext.article), true)
         }
     } catch (err: Throwable) {
         Log.e("CommentsRepository", "Error syncing events")

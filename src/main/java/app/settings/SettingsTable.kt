@@ -33,7 +33,7 @@ import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
 import app.util2.toJsonString
-import app.theme2.LocalImageResource
+import app.theme2.Icon as LocalImageResource
 import text.StringUtils
 import java.util.Locale
 
@@ -206,7 +206,7 @@ class SettingsTable(
                                     // row.
                                     runBlocking {
                                         val data = table.context.adRegistry.findChannelSelectorConfig(channelId)?.data
-                                        data?.let { ChannelContextSelector(table.context, it) }?.liveChannels()
+                                        data?.let { ChannelContextSelector(table.context, it) }?.first()
                                     }
                                 } else {
                                     null
@@ -231,7 +231,7 @@ class SettingsTable(
                             }
                             else -> {
                                 // The language module is hidden when the app has a fixed language
-                                if (type != SettingsCategory.LANGUAGE || config.languageSettings.fixedLanguage == null) {
+                                if (type != SettingsCategory.LANGUAGE || config.getLocaleSettings().forcedLanguage == null) {
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
                                         translator.lookupProject(it)
                                     } ?: resolveTitle(type, moduleTable, table.context)
@@ -404,7 +404,7 @@ class SettingsTable(
                 // channel key returns without navigating.
                 val selector: ChannelContext = runBlocking {
                     val data = context.adRegistry.findChannelSelectorConfig(key)?.data
-                    data?.let { ChannelContextSelector(context, it) }?.liveChannels()
+                    data?.let { ChannelContextSelector(context, it) }?.first()
                 } ?: return
                 handled = true
                 // Marked as root level before it is opened.

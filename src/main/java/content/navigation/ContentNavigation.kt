@@ -14,6 +14,7 @@ import app.core.CoreLiveData
 import app.forms.PollInsert2
 import app.forms.QuizForm
 import app.forms.ResultsSections
+import app.article.Source
 import app.plugin.Plugin
 import app.strings.Translator
 import com.renmetix.afklmeventapp.R
@@ -34,6 +35,7 @@ import context.RootContext
 import okhttp3.HttpUrl as HttpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.FragmentUtils
 
@@ -43,6 +45,22 @@ import util.FragmentUtils
  * screen keeps it as a view tag (R.id.content_container_navigation) on R.id.content_container.
  */
 class ContentNavigation(val rootContext: RootContext) {
+    companion object {
+        /** The arguments of a screen opened for a context: its parcelable form and the params as JSON. */
+        fun createBundle(context: ContextNode, params: Map<String, Any?>?): Bundle {
+            val bundle = Bundle()
+            bundle.putParcelable(
+                "navDestinationVariables",
+                NavDestinationVariables(context.toParcelable(), params?.let { androidx.lifecycle.a1_2.c0(it) })
+            )
+            return bundle
+        }
+
+        @JvmStatic
+        fun openProfileCard(navigation: ContentNavigation, view: View, context: ContextNode) =
+            navigation.openProfileCard(view, context)
+    }
+
     val database: CoreDatabase get() = rootContext.database
 
     val config: AppConfig get() = rootContext.adRegistry
@@ -246,5 +264,25 @@ class ContentNavigation(val rootContext: RootContext) {
         withContext(Dispatchers.Main) {
             FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_quizFragment, bundle)
         }
+    }
+
+    /** Opens the profile card dialog of a context. */
+    fun openProfileCard(view: View, context: ContextNode) {
+        FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_profileCardFragment, createBundle(context, null))
+    }
+
+    /** Opens the app debug screen for a context. */
+    fun openAppDebug(view: View, context: ContextNode) {
+        FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_appDebugFragment, createBundle(context, null))
+    }
+
+    /** Opens the screen of a context from a click, off the caller's thread. */
+    fun openFromContext(view: View, context: ContextNode) {
+        CoroutineScope(Dispatchers.Main).launch { handleSelect(context, view) }
+    }
+
+    /** Opens the channel narrowed to the given sources, off the caller's thread. */
+    fun openSources(channelContext: ChannelContext, sources: List<Source?>, view: View) {
+        CoroutineScope(Dispatchers.Main).launch { openFilteredCollectionAction(channelContext, sources, this@ContentNavigation, view) }
     }
 }

@@ -52,7 +52,7 @@ import java.util.UUID
  */
 class ContentViewModel(
     private val tabRepository: RemoteConfigModule.Builder,
-    val appComponents: AppComponent,
+    @JvmField val appComponents: AppComponent,
     val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(null) {
     /**
@@ -90,7 +90,7 @@ class ContentViewModel(
     val contentItemsView: LiveData<BarStyle> = contentItems
 
     val downloadObservers = mutableMapOf<UUID, LiveData<WorkInfo>>()
-    val downloadProgressSources = MediatorLiveData<Pair<UUID, WorkInfo>>()
+    @JvmField val downloadProgressSources = MediatorLiveData<Pair<UUID, WorkInfo>>()
 
     val isNetworkAvailable: LiveData<Boolean> = appComponents.appModel.networkAvailable.map { it }
 

@@ -19,6 +19,7 @@ import app.util3.CommonUtils
 import androidx.lifecycle.a1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.navbar.copy
 import app.navbar.NavigationBarBuilder
 import app.navbar.NavigationBarConfig
 import plugin.PluginBecameVisibleCoroutine
