@@ -26,12 +26,13 @@ import analytics.AnalyticsComponent
 import analytics.AnalyticsEventData
 import analytics.submit
 import app.auth.AuthDelegate
-import app.authorization.AuthorizationFinished
-import app.authorization.AuthorizationRequest
-import app.authorization.ChromeTabsConnection
+import app.logout.LogoutCallback
+import app.logout.LogoutLauncher
+import app.logout.LogoutSetup
+import app.logout.LogoutCoroutine
 import app.logout.DataCleaner
 import app.config.ConditionEvaluator
-import app.common.EvaluationScope
+import app.config.RemoteConfigModule as EvaluationScope
 import app.config.RetrofitServiceFactory
 import app.common.WebAppParams
 import app.config.DateUtils2
@@ -43,9 +44,9 @@ import app.json.findValue
 import app.config3.RemoteConfigClient
 import app.config2.WidgetType
 import app.article.ProfileCollection
-import app.evaluation.WizardContext
+import context.RootContext as WizardContext
 import tracking.createEventData as analyticsEvent
-import app.json.JsonPath
+import app.json.selectValue
 import app.json.JsonValue
 import app.ui.WindowSize
 import app.links.AppLinks
@@ -65,10 +66,11 @@ import app.schedule2.ScheduleClient
 import reporter2.ArticleImagesDownloadWorker.ArticleImagesDownloadScheduler as SyncWorker
 import taxonomy.TaxonomyRepository
 import timeline.TimelineClient
-import app.token.TokenRefresher
+import app.tokenrefresh.LoginRetrier
+import app.tokenrefresh.refreshToken
 import app.userdata.ProfileLoader
 import app.wizard.Wizard
-import app.wizard.WizardFragment
+import app.wizard.WizardViewModel as WizardFragment
 import app.wizard.WizardStep
 import app.wizard.steps.ActionStep
 import app.wizard.steps.InputStep
@@ -228,9 +230,8 @@ class CoreApplicationModel(
         }
     }
 
-    private val tokenRefresher by lazy {
-        TokenRefresher(this)
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val tokenRefresher by lazy(ViewFactoryProvider(this) as () -> LoginRetrier)
 
     private val deepLinkParams = MutableLiveData<Map<String, String>>()
 
@@ -302,7 +303,7 @@ class CoreApplicationModel(
             // In "disabled" mode a stored token is dropped so that no earlier session carries
             // over.
             if (isLoginRequiredAttribute == "disabled" && authManager.isLoggedIn) {
-                authManager.session.tokenStore.token = null
+                authManager.sessionStorage.api.saveToken(null)
             }
             return
         }
@@ -365,14 +366,16 @@ class CoreApplicationModel(
     private fun updateWebAppParams() {
         // Without a web app URL, params are cleared and hasNoRemoteConfig is raised.
         val config = configManager.currentConfig
-        if (config?.webAppUrl != null) {
-            val url = config.webAppUrl
+        val webAppUrl = config?.findAt("webAppUrl")?.castTo(String::class.java, true)
+        if (webAppUrl != null) {
+            val url = webAppUrl
             @Suppress("UNCHECKED_CAST")
             val evaluator = ConditionEvaluator(config, LoggedInFunction(authManager) as Function0<Boolean>, configStore, userLiveData)
             // Conditions are sorted by key, so the hash depends only on the results and not on map
             // order. When there are no conditions, the string "null" is hashed.
-            val results = config.conditions?.toSortedMap()?.map { (key, value) ->
-                key to evaluator.evaluate(JsonValue(value))
+            @Suppress("UNCHECKED_CAST")
+            val results = (config?.conditionsById?.value as Map<String, Any?>?)?.toSortedMap()?.map { (key, value) ->
+                key to evaluator.evaluateWithUser(JsonValue(value))
             }?.toMap()
             val conditionsHash = DateUtils2.hashOf(results.toString())
             val language = configManager.currentConfig?.getLanguage2() ?: Locale.getDefault().language
@@ -440,7 +443,7 @@ class CoreApplicationModel(
                 if (profile != null) {
                     val config = configuration
                     if (config != null) {
-                        val wizardId = config.wizardId()
+                        val wizardId = config.initialWizard
                         // The wizard appears only with a loaded profile, a non-blank wizard id and
                         // a profile that has not completed that wizard.
                         if (!wizardId.isNullOrBlank() && !profile.hasCompletedWizard(wizardId)) {
@@ -570,23 +573,23 @@ class CoreApplicationModel(
             val component = AnalyticsUtils.getAppComponent(applicationContext)
             val evaluator = ConditionEvaluator(
                 config,
-                EvaluationScope.Auth.LoginSource(component.authDelegate),
-                component.userProfileRepository,
-                component.windowSize
+                LoggedInFunction(authManager) as Function0<Boolean>,
+                configStore,
+                userLiveData
             )
             WizardContext(EvaluationScope(component, config, evaluator))
         }
         if (wizardContext != null && wizardId != null) {
             // The wizard definition is looked up by id in config section 9.
-            val wizardConfig = wizardContext.config().section(9)?.let {
-                JsonPath.find(wizardId, it, true).convert(Map::class.java, true)
+            val wizardConfig = wizardContext.adRegistry.getSection(9)?.let {
+                selectValue(wizardId, it, true).cast(Map::class.java, true)
             }
             if (wizardConfig != null && !wizardId.isBlank()) {
-                val stepsData = JsonPath.find("steps", wizardConfig, true).convert(List::class.java, true)
+                val stepsData = selectValue("steps", wizardConfig, true).cast(List::class.java, true)
                 if (stepsData != null) {
                     val steps = ArrayList<WizardStep>()
                     for (data in stepsData as List<Map<*, *>>) {
-                        val type = JsonPath.find("type", data, true).convert(String::class.java, true)
+                        val type = selectValue("type", data, true).cast(String::class.java, true)
                         val stepType = type?.let { key -> WizardStepType.values().firstOrNull { it.key == key } }
                         val step = if (stepType == null) {
                             // An unknown or missing step type skips only that step; the rest of
@@ -611,7 +614,7 @@ class CoreApplicationModel(
                     }
                     // A wizard is built only when at least one step is available, and each step
                     // gets a reference back to it.
-                    if (steps.any { it.isAvailable() }) {
+                    if (steps.any { it.checkCondition() }) {
                         val created = Wizard(wizardId, steps, wizardConfig, wizardContext)
                         for (step in steps) {
                             step.wizard = created
@@ -623,8 +626,8 @@ class CoreApplicationModel(
         }
         val current = wizard
         if (current != null) {
-            val show = current.context.evaluator().evaluate(JsonPath.find("condition", current.config, true)) &&
-                current.steps.any { it.isAvailable() }
+            val show = current.context.adComponent.evaluateWithUser(selectValue("condition", current.config, true)) &&
+                current.steps.any { it.checkCondition() }
             if (show) {
                 // Set before navigating so the fragment finds the wizard when it is created.
                 WizardFragment.pendingWizard = current
@@ -641,7 +644,7 @@ class CoreApplicationModel(
             try {
                 // Blocks the IO thread until the refresh finishes, so the mutex is held for its
                 // whole duration.
-                runBlocking { tokenRefresher.refresh() }
+                runBlocking { tokenRefresher.refreshToken() }
             } catch (e: Throwable) {
                 Log.e("CoreAppModel", "Error refreshing token", e)
             } finally {
@@ -790,31 +793,30 @@ class CoreApplicationModel(
         }
         val requiresLogoutRequest = generalFlag("requiresLogoutRequest") ?: true
 
-        val session = authManager.session
+        val session = authManager.sessionStorage
         // Throws IllegalStateException when no token is stored. The token is cleared before
         // revocation, so the app counts as logged out at once.
-        val token = checkNotNull(session.tokenStore.token) { "Cannot logout when already logged out" }
-        session.tokenStore.token = null
+        val token = checkNotNull(session.api.accessToken) { "Cannot logout when already logged out" }
+        session.api.saveToken(null)
         if (requiresLogoutRequest) {
-            val chromeTabs = session.chromeTabs
+            val chromeTabs = session.config
             try {
-                // If binding fails, an empty request and a completion are published so observers
-                // of the browser flow still finish.
-                chromeTabs.customTabs.bind(ChromeTabsConnection(chromeTabs))
+                // If binding fails, the logout page opens without a Custom Tabs session and its
+                // callback is registered all the same.
+                chromeTabs.settings.bind(LogoutSetup(chromeTabs))
             } catch (e: Throwable) {
                 Log.e("ChromeTabsAuthorization", "Error connection to CustomTabsService", e)
-                a1_2.i(chromeTabs.events.pendingRequest, AuthorizationRequest(null, chromeTabs))
-                a1_2.i(chromeTabs.events.completion, AuthorizationFinished())
+                a1_2.i(chromeTabs.authRealm.actions, LogoutLauncher(null, chromeTabs))
+                a1_2.i(chromeTabs.authRealm.dialogs, LogoutCallback())
             }
-            session.sessionCache.clear()
+            session.navigator.clearData()
             // The revocation runs in GlobalScope so it continues after this view model is cleared.
             // Its result is not awaited.
             GlobalScope.launch(Dispatchers.IO) {
-                session.revokeToken(token)
+                LogoutCoroutine(session, token).logout()
             }
         } else {
-            session.sessionCache.clear()
-            session.authState.reset()
+            session.navigator.clearData()
         }
 
         // Without a logout request, profiles are reset before navigating. With one, they are reset
