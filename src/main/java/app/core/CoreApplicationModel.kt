@@ -177,8 +177,9 @@ class CoreApplicationModel(
         return@lazy ScheduleClient(preferences, contentSource, scheduleRepository.fileHolder, scheduleRepository)
     }
 
-    val contentSync by lazy {
-        ContentSync(this)
+    /** The taxonomy sync, as the wizard's dependency loading reads it. */
+    val contentSync: Lazy<TaxonomyRepository> = lazy {
+        taxonomyRepository
     }
 
     /** The in-app alerts outbox client (OutboxFactory). */
@@ -235,7 +236,9 @@ class CoreApplicationModel(
 
     private val deepLinkParams = MutableLiveData<Map<String, String>>()
 
-    private val notificationListener = NotificationListener(this)
+    /** The login callback the login view model reports to (LoginViewModelFactory reads it). */
+    @JvmField
+    val notificationListener = LoginEventNotifier(this)
 
     val intentLiveData = MutableLiveData<Intent?>(null)
 

@@ -11,7 +11,7 @@ import login2.LoginCallback;
 import java.util.Iterator;
 
 /**
- * Passes login results to every registered LoginListener. Both callbacks throw
+ * Passes login results to every registered LoginCallback. Both callbacks throw
  * IllegalStateException when no listener is registered.
  */
 public final class LoginEventNotifier implements LoginCallback {
@@ -28,7 +28,7 @@ public final class LoginEventNotifier implements LoginCallback {
         }
         Iterator it = this.this$0.loginCallbacks.iterator();
         while (it.hasNext()) {
-            ((CoreApplicationModel.LoginListener) it.next()).onLoginResult(false);
+            ((CoreApplicationModel.LoginCallback) it.next()).onLoginResult(false);
         }
         // Always false with the built-in "required" value.
         if (!Intrinsics.areEqual("required", "required")) {
@@ -46,7 +46,7 @@ public final class LoginEventNotifier implements LoginCallback {
         // Listeners receive true here, and false on cancel.
         Iterator it = rh.t_2.Y0(this.this$0.loginCallbacks).iterator();
         while (it.hasNext()) {
-            ((CoreApplicationModel.LoginListener) it.next()).onLoginResult(true);
+            ((CoreApplicationModel.LoginCallback) it.next()).onLoginResult(true);
         }
         PreferencesStore preferencesStore = this.this$0.preferences;
         AppPreferences preferencesOrDefault = preferencesStore.getPreferencesOrDefault();
