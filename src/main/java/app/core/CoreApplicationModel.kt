@@ -737,7 +737,7 @@ class CoreApplicationModel(
                     val conversationId = intent.getStringExtra("CONVERSATION_ID")
                     if (conversationId != null) {
                         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-                            syncQueue.openConversation(conversationId)
+                            openConversationCoroutine(conversationId)
                         }
                     }
                 }
@@ -852,7 +852,7 @@ class CoreApplicationModel(
             Log.w("CoreAppModel", "already logged in...")
             return
         }
-        authManager.client(redirectUri)
+        authManager.handleCode(redirectUri)
         if (authManager.isLoggedIn) {
             navigator.events.show(ContentNavigatorEvent(true))
             navigator.navigate(R.id.contentFragment)
