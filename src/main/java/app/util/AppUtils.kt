@@ -113,11 +113,6 @@ class AppUtils {
             return buildString
         }
 
-        // The Java callers' form of buildCachedFileUrl's defaults: mask bit 4 takes title's default, bit 8 filename's.
-        @JvmStatic
-        fun buildCachedFileUrlWithDefaults(url: String, extension: String?, title: String?, filename: String?, mask: Int): String =
-            buildCachedFileUrl(url, extension, if (mask and 4 != 0) "temp" else title, if (mask and 8 != 0) null else filename)
-
         @JvmStatic
         fun checkArgument(message: String, expression: Boolean) {
             if (!expression) {

@@ -28,7 +28,7 @@ public final class PdfItem extends MediaItem {
         // one value inside the cache url.
         String encodedLink = Uri.encode(link);
         String articleId = String.valueOf(articleContext.getArticle().getId());
-        String href = AppUtils.buildCachedFileUrlWithDefaults(encodedLink, "pdf", articleId, null, 8);
+        String href = AppUtils.cacheUrl(encodedLink, "pdf", articleId, null, 8);
         LinkedHashMap<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("class", "media file pdf");
         attributes.put("href", href);
