@@ -21,14 +21,11 @@ import app.profiles.UserProfile
 import rk.l0_2
 import table.AnalyticsEvents
 import taxonomy.Taxonomy
-import app.ui.StringUtilsKt
+import app.ui.nullIfEmpty
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-
-// The app's nullIfEmpty (app.ui.StringUtilsKt) in the extension form this file calls
-private fun String?.nullIfEmpty(): String? = StringUtilsKt.nullIfEmpty(this)
 
 class User(val rawData: Map<String, Any?>): UserProfile {
     enum class PreferenceType {
@@ -274,7 +271,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         return data.hasPath("preferences.$path")
     }
 
-    fun attributeExists(path: String): Boolean {
+    override fun attributeExists(path: String): Boolean {
         return data.hasPath("attributes.$path")
     }
 
