@@ -25,7 +25,7 @@ import app.databinding.PagedGridBinding;
 
 import app.ui.PermissionResultCallback;
 
-import app.table.OfflineModeSettingsPage;
+import app.table.AppPreferencesTable;
 
 import context.ContextNode;
 import context.RootContext;
@@ -96,7 +96,7 @@ public final class WorkInfoObserver implements Observer {
                 return;
             }
             default: {
-                OfflineModeSettingsPage offlineModeSettingsPage = (OfflineModeSettingsPage) this.target;
+                AppPreferencesTable offlineModeSettingsPage = (AppPreferencesTable) this.target;
                 ContextNode rootContext = (RootContext) this.captured;
                 Iterable iterable = (List) obj;
                 Intrinsics.checkNotNullParameter(offlineModeSettingsPage, "this$0");
