@@ -13,10 +13,10 @@ import kotlinx.coroutines.Dispatchers
 
 /** Context for a conversation. */
 class ConversationContext(
-    var conversation: app.article.Conversation2,
+    @JvmField var conversation: app.article.Conversation2,
     parent: ContextNode
 ) : ContextNode(parent) {
-    private val jsonParser = lazy { app.json.moshi.adapter(app.json.mapType) }
+    private val jsonParser = lazy { app.json.moshi.adapter<Map<String, Any>>(app.json.mapType) }
     private val conversationLiveData = MutableLiveData(conversation)
     /**
      * The draft id is served as is, without a database lookup; any other id follows the stored
@@ -26,7 +26,7 @@ class ConversationContext(
         if (conv.id == "draft_conversation")
             MutableLiveData(conv)
         else
-            database.channelDao().observeChannelsByCategory(conv.id)
+            database.conversationDao().observeChannelsByCategory(conv.id)
     }
 
     /**
@@ -34,7 +34,7 @@ class ConversationContext(
      * does not switch it.
      */
     private val participantsLiveData = lazy {
-        if (parent.adRegistry.config().isEnabled)
+        if (parent.adRegistry.footerConfig.isEnabled)
             database.profileDao().findByCollection(conversation.profileCollectionId)
         else
             database.profileDao().getByCollection(conversation.profileCollectionId)
@@ -49,7 +49,7 @@ class ConversationContext(
      * first one when no user is known. Others use the trimmed "name" property, and a blank name
      * falls back to sorted participant names, e.g. "Ann, Bob".
      */
-    val liveTitle: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
+    @JvmField val liveTitle: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
         liveData(Dispatchers.IO) {
             if (conversation.type == app.article.TagAudience.PERSONAL) {
                 emitSource(participants.distinctUntilChanged().map { participants ->
@@ -57,7 +57,7 @@ class ConversationContext(
                     participants.firstOrNull { user == null || it.uid != user.uid }?.fullName
                 })
             } else {
-                val name = properties?.selectValue("name")?.valueAs<String?>(String::class.java)?.trim()
+                val name = properties?.selectValue("name")?.valueAs(String::class.java)?.trim()
                 if (name.isNullOrBlank()) {
                     emitSource(participants.distinctUntilChanged().map { list ->
                         list.mapNotNull { it.fullName }.sorted().joinToString(", ")
@@ -73,7 +73,7 @@ class ConversationContext(
      * The "image" property wins when non-blank; otherwise personal conversations show the other
      * participant's picture and the rest get null.
      */
-    val liveImageUrl: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
+    @JvmField val liveImageUrl: LiveData<String?> = propertiesMapped.value.distinctUntilChanged().switchMap { properties ->
         liveData(Dispatchers.IO) {
             val imageUrl = properties?.selectValue("image")?.valueAs<String>(String::class.java)
             if (imageUrl.isNullOrBlank()) {
@@ -95,11 +95,11 @@ class ConversationContext(
         // update the database with the conversation value with the isArchived state toggled
         val archived = !isArchived()
         val newValue = conversation.copy(isArchivedByUser = archived)
-        database.channelDao().insertChannel(newValue)
+        database.conversationDao().insertChannel(newValue)
 
         // update the user profile with the change
-        val user = navigationHost.userProvider.currentUser.value as app.user.profile.User?
-        user?.toggleConversationArchivedState(analytics, conversation.id, !isArchived())
+        val user = navigationState
+        user?.toggleConversationArchivedState(imageLoader, conversation.id, !isArchived())
 
         // update the conversation value
         conversation = newValue
@@ -116,7 +116,7 @@ class ConversationContext(
             ?.let { jsonParser.value.fromJson(it) }
 
         return properties?.selectValue("name")
-            ?.valueAs<String?>(String::class.java)
+            ?.valueAs(String::class.java)
             ?.trim()
     }
 
@@ -134,7 +134,7 @@ class ConversationContext(
             val currentConversation = resolvedConversation.value ?: conversation
             val properties = currentConversation.properties
                 ?.let { jsonParser.value.fromJson(it) }
-            return properties?.selectValue("image")?.valueAs<String?>(String::class.java)
+            return properties?.selectValue("image")?.valueAs(String::class.java)
         }
 
     /**
@@ -146,4 +146,10 @@ class ConversationContext(
      */
     fun isDraftConversation(): Boolean = conversation.id == "draft_conversation"
     val participants: LiveData<List<ContactProfile>> get() = participantsLiveData.value
+
+    /** The properties of a conversation (its "properties" JSON), or null when it has none. */
+    private class PropertiesMapper(private val context: ConversationContext) : (app.article.Conversation2?) -> Map<String, Any>? {
+        override fun invoke(conversation: app.article.Conversation2?): Map<String, Any>? =
+            conversation?.properties?.let { context.jsonParser.value.fromJson(it) }
+    }
 }

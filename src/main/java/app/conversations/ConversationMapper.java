@@ -20,6 +20,6 @@ public final class ConversationMapper<I, O> implements m.a_2 {
     @Override
     public final Object apply(Object value) {
         MessageWithSender message = (MessageWithSender) value;
-        return FragmentUtils.runAsync(l0_2.c, new LatestMessageTextLoader(message, this.item, null), 2);
+        return FragmentUtils.runAsync(l0_2.c, new LatestMessageTextLoader(message, this.item), 2);
     }
 }

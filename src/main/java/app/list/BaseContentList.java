@@ -46,7 +46,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 if (key == null) {
                     title = null;
                 } else {
-                    title = contextNode.getConsentManager().resolve(key);
+                    title = contextNode.getConsentManager().lookup(key);
                 }
                 return title == null ? BaseContentList.this.getErrorTitle() : title;
             }
@@ -67,7 +67,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 if (key == null) {
                     message = null;
                 } else {
-                    message = contextNode.getConsentManager().resolve(key);
+                    message = contextNode.getConsentManager().lookup(key);
                 }
                 return message == null ? BaseContentList.this.getErrorMessage() : message;
             }
@@ -82,7 +82,7 @@ public class BaseContentList extends NavigationBarBuilder {
      */
     public float getVerticalGap() {
         Float asFloat = this.resolveProperty(StyleKey.VERTICAL_GAP).asFloat();
-        return asFloat == null ? getSpacing().valueAt(12) : asFloat.floatValue();
+        return asFloat == null ? getSpacing().spacingFor(12) : asFloat.floatValue();
     }
 
     /**
@@ -91,7 +91,7 @@ public class BaseContentList extends NavigationBarBuilder {
      */
     public float getEdgePadding() {
         Float asFloat = this.resolveProperty(StyleKey.EDGE_PADDING).asFloat();
-        return asFloat == null ? getSpacing().valueAt(11) : asFloat.floatValue();
+        return asFloat == null ? getSpacing().spacingFor(11) : asFloat.floatValue();
     }
 
     /**
@@ -99,7 +99,7 @@ public class BaseContentList extends NavigationBarBuilder {
      */
     public float getHorizontalGap() {
         Float asFloat = this.resolveProperty(StyleKey.HORIZONTAL_GAP).asFloat();
-        return asFloat == null ? getSpacing().valueAt(13) : asFloat.floatValue();
+        return asFloat == null ? getSpacing().spacingFor(13) : asFloat.floatValue();
     }
 
     /**
@@ -208,7 +208,7 @@ public class BaseContentList extends NavigationBarBuilder {
             // Keep only the inserts whose "condition" holds
             for (Object next : insertList) {
                 Insert insert = (Insert) next;
-                if (insert.context.getConditions().evaluate(JsonMapKt.selectValue("condition", insert.data, true))) {
+                if (insert.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", insert.data, true))) {
                     arrayList.add(next);
                 }
             }
@@ -236,7 +236,7 @@ public class BaseContentList extends NavigationBarBuilder {
         JsonValue selectValue;
         if (compactJson != null) {
             selectValue = JsonMapKt.selectValue("portrait.numberOfRows", compactJson, true);
-            if (selectValue.isMissing()) {
+            if (selectValue.isNull()) {
                 selectValue = null;
             }
             // A value that is present but not an integer still ends the search and yields the
@@ -246,7 +246,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 return rows != null ? rows.intValue() : defaultRows;
             }
             selectValue = JsonMapKt.selectValue("numberOfRows", compactJson, true);
-            if (selectValue.isMissing()) {
+            if (selectValue.isNull()) {
                 selectValue = null;
             }
             if (selectValue != null) {
@@ -257,7 +257,7 @@ public class BaseContentList extends NavigationBarBuilder {
         Map nestedJson = (Map) this.mergedValues.getValue();
         if (nestedJson != null) {
             JsonValue portrait = JsonMapKt.selectValue("portrait.numberOfRows", nestedJson, true);
-            if (!portrait.isMissing()) {
+            if (!portrait.isNull()) {
                 portraitFallback = portrait;
             }
         }

@@ -41,6 +41,10 @@ public abstract class WizardStep {
     public void onShow() {
     }
 
+    // Called once the data the wizard's steps declared (profile, taxonomy) has been loaded
+    public void onDependenciesLoaded() {
+    }
+
     public List<StepType> getStepTypes() {
         return null;
     }
@@ -71,7 +75,7 @@ public abstract class WizardStep {
         if (params != null) {
             String a = JsonMapKt.selectValue("title", params, true).a(String.class, true);
             if (a != null) {
-                return this.environment.getConsentManager().c(a);
+                return this.environment.getConsentManager().lookupProject(a);
             }
         }
         return null;
@@ -82,7 +86,7 @@ public abstract class WizardStep {
         if (params != null) {
             String a = JsonMapKt.selectValue("barTitle", params, true).a(String.class, true);
             if (a != null) {
-                return this.environment.getConsentManager().c(a);
+                return this.environment.getConsentManager().lookupProject(a);
             }
         }
         return null;

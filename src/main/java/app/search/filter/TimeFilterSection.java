@@ -31,7 +31,7 @@ public final class TimeFilterSection extends TableModel {
         Intrinsics.checkNotNullParameter(tableItem, "item");
         Intrinsics.checkNotNullParameter(view, "onView");
         super.bindItem(tableItem, view, focus);
-        Iterable items = getItems();
+        Iterable items = getAllItems();
         if (items != null) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
@@ -72,7 +72,7 @@ public final class TimeFilterSection extends TableModel {
 
     public TimeFilterSection(
         RootContext context,
-        k0_2 selectedTime,
+        LiveData selectedTime,
         SelectedSourceLambda onTimeSelected) {
         super(null, context);
         Intrinsics.checkNotNullParameter(context, "context");
