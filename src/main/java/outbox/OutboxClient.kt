@@ -4,9 +4,9 @@ import android.os.Build
 import androidx.lifecycle.a1_2
 import app.config.PlatformParams
 import app.config.RetrofitServiceFactory
-import app.config.digest
+import app.config.DateUtils2
 import app.settings2.PreferencesStore
-import network.ServiceRegistry
+import app.services.ServiceRegistry
 
 class OutboxClient(
     private val appPreferencesRepository: PreferencesStore,
@@ -37,10 +37,10 @@ class OutboxClient(
 
         // Only store the fetched outbox when its digest differs from the stored one.
         if (remote != null) {
-            val local = outboxStore.read()
+            val local = outboxStore.readCache()
             // With no stored outbox, the local digest is null, so any fetched outbox is written.
-            if (remote.digest() != local?.digest()) {
-                outboxStore.write(remote)
+            if (DateUtils2.digest(remote) != local?.let(DateUtils2::digest)) {
+                outboxStore.writeCache(remote)
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the work-manager message posts. Each call reads the delegate again and passes the value
- * through WorkMessagePostsMapper.
+ * through FailedRequestFilter (failed posts whose token had expired), as the article posts are.
  */
 public final class WorkMessagePostsProvider extends Lambda implements Function0 {
     public final CoreApplicationModel this$0;
@@ -25,6 +25,6 @@ public final class WorkMessagePostsProvider extends Lambda implements Function0 
         workManagerMessagePosts = (LiveData) this.this$0.workManagerMessagePostsDelegate.getValue();
         // A null value from the delegate fails here, naming workManagerMessagePosts.
         Intrinsics.checkNotNullExpressionValue(workManagerMessagePosts, "workManagerMessagePosts");
-        return androidx.lifecycle.a1_2.K(workManagerMessagePosts, WorkMessagePostsMapper.INSTANCE);
+        return androidx.lifecycle.a1_2.K(workManagerMessagePosts, FailedRequestFilter.INSTANCE);
     }
 }

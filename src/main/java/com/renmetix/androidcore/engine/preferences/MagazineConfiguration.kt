@@ -39,6 +39,9 @@ data class MagazineConfiguration(
     /** Base of the reporter (user posts) API; baseUrl unless set apart. */
     val reporterUrl: String? get() = setting("reporterUrl") ?: baseUrl
 
+    /** Base of the in-app alerts outbox (OutboxClient); baseUrl unless set apart. */
+    val outboxUrl: String? get() = setting("outboxUrl") ?: baseUrl
+
     private companion object {
         fun setting(name: String): String? = System.getProperty("endpoint.$name")
 
