@@ -528,16 +528,16 @@ class CoreApplicationModel(
     private suspend fun syncProfileCollections() {
         if (!authManager.isLoggedIn) return
         val config = configuration ?: return
-        val settings = config.collectionSettings()
+        val settings = config.navConfig
         val channels = database.channelDao().getAll()
             .filter { it.contentType == WidgetType.PEOPLE_FINDER }
         val collections = channels.mapNotNull { channel ->
-            settings.resolveCollection(database, channel)?.let { channel to it }
+            settings.getOrCreateChannelProfileCollection(database, channel)?.let { channel to it }
         }
         if (collections.isNotEmpty()) {
             for ((channel, collection) in collections) {
                 val id = collection.id
-                eventRepository.runRequest { eventRepository.loadCollection(id, channel) }
+                eventRepository.locked { eventRepository.loadCollection(id, channel) }
             }
         }
         if (settings.hasCollections()) {
@@ -550,7 +550,7 @@ class CoreApplicationModel(
                 val profile = primaryProfile
                 if (profile != null) {
                     val id = profile.id
-                    eventRepository.runRequest { eventRepository.loadCollection(id, null) }
+                    eventRepository.locked { eventRepository.loadCollection(id, null) }
                 }
             } else if (secondaryProfile == null) {
                 secondaryProfile = database.profileCollectionDao().getSecondary()
@@ -562,9 +562,9 @@ class CoreApplicationModel(
             }
         }
         // The default collection is synced regardless of hasCollections.
-        if (!settings.syncDefaultCollection()) return
-        val defaultCollection = database.profileCollectionDao().getDefault()
-        eventRepository.syncCollection(defaultCollection)
+        if (!settings.isBirthdaysEnabled()) return
+        val defaultCollection = database.profileCollectionDao().getBirthdays()
+        eventRepository.loadBirthdays(defaultCollection)
     }
 
     suspend fun showWizard(wizardId: String?) {
