@@ -43,9 +43,15 @@ class AppUtils {
         }
 
         @JvmStatic
-        suspend fun <T> launchWhenStarted(fragment: Fragment, block: suspend CoroutineScope.() -> T): T {
-            return fragment.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED, block)
+        suspend fun <T> Fragment.launchWhenStarted(block: suspend CoroutineScope.() -> T): T {
+            return lifecycle.whenStateAtLeast(Lifecycle.State.STARTED, block)
         }
+
+        // The same for callers that pass the fragment (EditPostFragment)
+        @JvmStatic
+        @JvmName("launchWhenStartedFor")
+        suspend fun <T> launchWhenStarted(fragment: Fragment, block: suspend CoroutineScope.() -> T): T =
+            fragment.launchWhenStarted(block)
 
         @JvmStatic
         fun isOverlayType(type: Int): Boolean {
