@@ -74,4 +74,10 @@ class ObvaVexConfiguration(map: Map<String, *>) : BaseConfig(map) {
         }, context)
     }
 
+    /** Whether the people finder has groups configured, each synced as a collection. */
+    fun hasCollections() = (selectValue("groups", map, true).castTo(List::class.java, false))?.isNotEmpty() == true
+
+    /** The mode as a number: 0 my connections, 1 by group. */
+    fun collectionMode() = getMode().ordinal
+
 }

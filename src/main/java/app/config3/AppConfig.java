@@ -957,4 +957,10 @@ public final class AppConfig {
     public final String getInitialWizard() {
         return (String) this.findAt("config.initialWizard").castTo(String.class, true);
     }
+
+    /** The profile section at "config.profile", or null when the config has none. */
+    public final configs.BaseConfig profileSettings() {
+        Map conf = (Map) this.findAt("config.profile").castTo(Map.class, true);
+        return conf == null ? null : new configs.BaseConfig(conf);
+    }
 }

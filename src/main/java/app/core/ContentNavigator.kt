@@ -61,4 +61,15 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
             activity.findNavController(R.id.nav_host_fragment).navigate(destination)
         }
     }
+
+    /** One-off content events; the model emits them after a login, the activity observes them. */
+    val events = ContentNavigatorEvents()
+}
+
+/** A content event: resetContent asks the activity to rebuild the content tabs (after a login). */
+class ContentNavigatorEvent(val resetContent: Boolean)
+
+class ContentNavigatorEvents : androidx.lifecycle.MutableLiveData<ContentNavigatorEvent>() {
+    /** Posted, as the model emits from its coroutines. */
+    fun show(event: ContentNavigatorEvent) = postValue(event)
 }

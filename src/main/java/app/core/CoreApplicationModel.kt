@@ -72,11 +72,11 @@ import app.userdata.ProfileLoader
 import app.wizard.Wizard
 import app.wizard.WizardViewModel as WizardFragment
 import app.wizard.WizardStep
-import app.wizard.steps.ActionStep
-import app.wizard.steps.InputStep
-import app.wizard.steps.MediaStep
-import app.wizard.steps.SelectionStep
-import app.wizard.steps.TextStep
+import app.wizard2.PluginWizardStep as ActionStep
+import app.wizard2.ArticleWizardStep as InputStep
+import app.wizard2.ProfilePictureWizardStep as MediaStep
+import app.wizard2.PreferenceOptionsStep as SelectionStep
+import app.wizard2.WelcomeStep as TextStep
 import app.wizard.types.WizardStepType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -118,7 +118,7 @@ class CoreApplicationModel(
     protected val inboxService: AnalyticsComponent,
     @JvmField protected val taxonomyRepository: TaxonomyRepository,
     @JvmField protected val contentSource: RetrofitServiceFactory,
-    protected val sessionStore: UserProfileClient,
+    val sessionStore: UserProfileClient,
     protected val configStore: UserProfileRepository,
     @JvmField protected val scheduleRepository: ScheduleCache,
     protected val eventRepository: ProfilesClient,
@@ -607,7 +607,7 @@ class CoreApplicationModel(
                                 1 -> SelectionStep(wizardContext, data)
                                 2 -> InputStep(wizardContext, data)
                                 3 -> ActionStep(wizardContext, data)
-                                4 -> MediaStep(wizardContext, data)
+                                4 -> MediaStep(wizardContext, data as Map<String, Any>)
                                 else -> throw NoWhenBranchMatchedException()
                             }
                         }

@@ -2,6 +2,7 @@ package app.profiles
 
 import android.util.Log
 import androidx.room.withTransaction
+import app.article.Channel
 import app.article.ContactProfile
 import app.article.ProfileCollection
 import app.config.RetrofitServiceFactory
@@ -148,6 +149,31 @@ class ProfilesClient(
                     "ProfilesClient", "Error syncing profiles", e
                 )
             }
+        }
+    }
+
+    /**
+     * Syncs one collection's profiles since its last update: a channel's collection is asked for
+     * with the channel's people-finder settings. Callers hold the lock (locked), so this does not
+     * lock again. Failures are logged, as the other loads do.
+     */
+    suspend fun loadCollection(id: Long, channel: Channel?) = withContext(Dispatchers.IO) {
+        try {
+            val collection = database.profileCollectionDao.getById(id) ?: return@withContext
+            val currentProfileIds = database.profileDao.getContactIdsByGroup(id)
+            @Suppress("UNCHECKED_CAST")
+            val requestBody = ProfilesRequestBody(
+                updateProfiles = currentProfileIds,
+                sinceDate = collection.lastUpdated,
+                obvaVexConfig = channel?.obvaVexConfig as Map<String, Any>?
+            )
+            service.fetchProfiles(requestBody)?.let { response ->
+                saveProfilesInTransaction(this@ProfilesClient, response, collection, currentProfileIds)
+            }
+        } catch (e: Throwable) {
+            Log.e(
+                "ProfilesClient", "Error loading collection $id", e
+            )
         }
     }
 

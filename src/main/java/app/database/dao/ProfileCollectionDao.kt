@@ -156,4 +156,20 @@ interface ProfileCollectionDao {
     suspend fun getBirthdays(): ProfileCollection {
         return getOrCreateCollection(FeedSection.BIRTHDAYS)
     }
+
+    /**
+     * The collection synced in group mode (the main collection, gets or creates)
+     */
+    @Transaction
+    suspend fun getPrimary(): ProfileCollection {
+        return getMain()
+    }
+
+    /**
+     * The collection of the connections mode (gets or creates)
+     */
+    @Transaction
+    suspend fun getSecondary(): ProfileCollection {
+        return getConnections()
+    }
 }

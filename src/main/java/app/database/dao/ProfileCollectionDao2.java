@@ -263,4 +263,14 @@ public final class ProfileCollectionDao2 implements ProfileCollectionDao {
     public static Object load$lambda$0(ProfileCollectionDao2 dao, Continuation continuation) {
         return ProfileCollectionDao.DefaultImpls.getConnections(dao, continuation);
     }
+
+    @Override
+    public Object getPrimary(Continuation continuation) {
+        return ProfileCollectionDao.DefaultImpls.getPrimary(this, continuation);
+    }
+
+    @Override
+    public Object getSecondary(Continuation continuation) {
+        return ProfileCollectionDao.DefaultImpls.getSecondary(this, continuation);
+    }
 }

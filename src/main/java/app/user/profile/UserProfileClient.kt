@@ -1,9 +1,13 @@
 package app.user.profile
 
+import android.util.Log
 import app.services.ServiceRegistry
 import app.config.RetrofitServiceFactory
 import app.settings2.PreferencesStore
 import app.util.parseJsonMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class UserProfileClient(
     private val session: PreferencesStore,
@@ -24,5 +28,21 @@ class UserProfileClient(
             ?: return
 
         repository.saveProfile(User(map))
+    }
+
+    /**
+     * The push-token registration job: posts the token to the platform in the background. A
+     * failed post is logged; the token is registered again on the next start.
+     */
+    fun registerPushToken(token: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val baseUrl = session.configuration.baseUrl!!
+                val api: UserProfileApi = apiFactory.get(UserProfileApi::class.java, baseUrl)
+                api.registerPushToken(mapOf("token" to token))
+            } catch (e: Throwable) {
+                Log.e("UserProfileClient", "Error registering push token", e)
+            }
+        }
     }
 }
