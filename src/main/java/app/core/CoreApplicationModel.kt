@@ -242,6 +242,65 @@ class CoreApplicationModel(
 
     val intentLiveData = MutableLiveData<Intent?>(null)
 
+    /** The intents the content screen handles, as ContentViewModel reads them. */
+    val intents: LiveData<Intent?> get() = intentLiveData
+
+    /** The loaded config, as the content screen reads it. */
+    val appConfig: LiveData<ConfigRoot> get() = configManager.configLiveData
+
+    /** The file download work (menuLoader), as the content screen reads it. */
+    val workManagerDownloads: LiveData<List<WorkInfo>> get() = menuLoader.value
+
+    /** Failed message posts (feedManager), article posts (preferencesManager) and downloads (calendarManager). */
+    @Suppress("UNCHECKED_CAST")
+    val failedMessages: LiveData<List<WorkInfo>> get() = feedManager as LiveData<List<WorkInfo>>
+    val failedPosts: LiveData<List<WorkInfo>> get() = preferencesManager
+    val failedDownloads: LiveData<List<WorkInfo>> get() = calendarManager
+
+    /** Whether the app shows its dark theme: the night mode of the application's configuration. */
+    @JvmField
+    var darkMode: Boolean = (application.resources.configuration.uiMode and
+        android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+
+    /** Whether the bottom navigation (the tab bar) shows. */
+    val bottomNavigationVisible = MutableLiveData(true)
+
+    /** The tab bar's visibility as the index pages read it: the bottom navigation's. */
+    @JvmField
+    val tabBarState: LiveData<Boolean> = bottomNavigationVisible
+
+    fun hideTabBar() {
+        a1_2.i(bottomNavigationVisible, false)
+    }
+
+    fun showTabBar() {
+        a1_2.i(bottomNavigationVisible, true)
+    }
+
+    /** Set once the initial wizard has been shown (SessionComponentProvider). */
+    @JvmField
+    var hasShownWizard: Boolean = false
+
+    /** The notification center (markAsRead, refresh). */
+    fun notifications() = notificationLoader
+
+    /** Whether a network is available; follows the platform's default network while observed. */
+    val networkAvailable: LiveData<Boolean> = object : LiveData<Boolean>(app.config.isNetworkAvailable(application)) {
+        private val connectivity = application.getSystemService(android.net.ConnectivityManager::class.java)
+        private val callback = object : android.net.ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: android.net.Network) = postValue(true)
+            override fun onLost(network: android.net.Network) = postValue(app.config.isNetworkAvailable(application))
+        }
+
+        override fun onActive() {
+            connectivity?.registerDefaultNetworkCallback(callback)
+        }
+
+        override fun onInactive() {
+            connectivity?.unregisterNetworkCallback(callback)
+        }
+    }
+
     interface LoginCallback {
         fun onLoginResult(result: Boolean)
     }
