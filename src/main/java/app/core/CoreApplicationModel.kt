@@ -243,10 +243,8 @@ class CoreApplicationModel(
     val intentLiveData = MutableLiveData<Intent?>(null)
 
     /** The intents the content screen handles, as ContentViewModel reads them. */
-    val intents: LiveData<Intent?> get() = intentLiveData
-
-    /** The loaded config, as the content screen reads it. */
-    val appConfig: LiveData<ConfigRoot> get() = configManager.configLiveData
+    @Suppress("UNCHECKED_CAST")
+    val intents: LiveData<Intent> get() = intentLiveData as LiveData<Intent>
 
     /** The file download work (menuLoader), as the content screen reads it. */
     val workManagerDownloads: LiveData<List<WorkInfo>> get() = menuLoader.value

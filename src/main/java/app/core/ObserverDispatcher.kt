@@ -20,6 +20,7 @@ import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.search2.TimeFilter
 import app.search4.SearchViewModel
+import app.search4.performSearch
 import app.strings.TextKey
 import context.ArticleContext
 import kotlinx.coroutines.launch
@@ -143,18 +144,18 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                 (target as SearchViewModel).let { model ->
                     val query = model.queryLiveData.value
                     // Reruns the search only for a non-blank query when the new filter is a
-                    // different instance than model.filter.
-                    if (!query.isNullOrBlank() && engineLimiter !== model.filter) {
+                    // different instance than the filter of the last search.
+                    if (!query.isNullOrBlank() && engineLimiter !== model.currentTimeFilter) {
                         val currentQuery = model.queryLiveData.value
-                        model.viewModelScope.launch { model.search(currentQuery) }
+                        model.viewModelScope.launch { model.performSearch(currentQuery, null) }
                     }
                     // first() throws if no engine is selected and the engine list is empty.
                     val currentEngine = model.selectedEngineLiveData.value ?: model.engines.first()
-                    val key = currentEngine.dataSource.id
+                    val key = currentEngine.engine.name
                     // Any non-null filter counts as limited; with none, limited only if a
-                    // hidden-engine entry for this data source has a non-empty value.
-                    model.isLimited.value = if (engineLimiter == null) {
-                        model.hiddenEnginesLiveData.value?.get(key)?.any {
+                    // filter of the active engine holds a value.
+                    model.visibilityFlag.value = if (engineLimiter == null) {
+                        model.filtersLiveData.value?.get(key)?.any {
                             it.value.isNotEmpty()  // engine limited
                         } == true
                     } else true

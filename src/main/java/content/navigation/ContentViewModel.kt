@@ -299,4 +299,17 @@ class ContentViewModel(
         }
         loadingFlag.set(false)
     }
+
+    /**
+     * Opens a finished download (its FILE_URI output) through the content screen's pending intent;
+     * the download stops being tracked.
+     */
+    fun openFile(downloadUUID: UUID, workInfo: WorkInfo) {
+        downloadObservers.remove(downloadUUID)?.let { downloadProgressSources.removeSource(it) }
+        val uri = workInfo.outputData.getString("FILE_URI")?.let { Uri.parse(it) } ?: return
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, appComponents.context.contentResolver.getType(uri))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        appComponents.appModel.intentLiveData.postValue(intent)
+    }
 }
