@@ -13,9 +13,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
 import app.article.Article2
 import app.json.moshi
 import app.json.selectValue
+import app.util.AnalyticsUtils
 import app.ui.CompressVideoSuspend
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostArticle
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
@@ -27,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.upload.UploadVideoToVimeo
 import media.upload.VimeoClient
+import reporter.ReporterClient
 import retrofit2.HttpException as i_2
 import java.net.SocketTimeoutException
 import java.util.Date
@@ -210,4 +213,33 @@ internal class ReporterWorker(private val appContext: Context) {
         }
     }
 
+    /**
+     * Runs a POST_ARTICLE request: uploads the post's local videos, then posts the article, or
+     * updates it when the request names an existing one. A body that cannot be read fails at once;
+     * other errors become retry or failure by mapErrorToResult.
+     */
+    suspend fun doWork(parameters: WorkerParameters): ListenableWorker.Result {
+        val body = parameters.inputData.getString("REQUEST_BODY")
+            ?.let { moshi.adapter(ReporterPostRequestBody::class.java).fromJson(it) }
+            ?: return ListenableWorker.Result.failure()
+        val articleId = parameters.inputData.getString("ARTICLE_ID")
+        return try {
+            val appComponent = AnalyticsUtils.getAppComponent(appContext)
+            val vimeoClient = VimeoClient(appComponent.networkClient, appComponent.platformServices)
+            val media = body.article.media.map { m ->
+                val isLocal = selectValue("isLocal", m, true).asType(Boolean::class.javaObjectType, false) ?: false
+                val type = selectValue("type", m, true).asType(String::class.java, false)
+                // Local videos are replaced by their uploaded form; everything else is sent as is.
+                @Suppress("UNCHECKED_CAST")
+                if (isLocal && type == "addin-vimeo") (uploadVideo(m, vimeoClient) ?: m) as Map<String, Any> else m
+            }
+            val request = body.copy(article = body.article.copy(media = media))
+            val reporter = ReporterClient(appComponent.networkClient, appComponent.platformServices)
+            val id = articleId?.toLongOrNull()
+            if (id != null) reporter.updateArticle(id, request) else reporter.postArticle(request)
+            ListenableWorker.Result.success()
+        } catch (e: Exception) {
+            mapErrorToResult(e, articleId ?: parameters.id.toString())
+        }
+    }
 }

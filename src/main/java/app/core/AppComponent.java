@@ -93,6 +93,11 @@ public final class AppComponent {
       return this.database;
    }
 
+   /** The signed-in account as the content screen follows it: the user profile store. */
+   public final UserProfileRepository getAccountManager() {
+      return this.syncScheduler;
+   }
+
    public final UserProfileRepository getSyncScheduler() {
       return this.syncScheduler;
    }

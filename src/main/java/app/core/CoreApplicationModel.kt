@@ -113,7 +113,7 @@ private const val isLoginRequiredAttribute = "required"
  */
 class CoreApplicationModel(
     application: Application,
-    protected val accountRepository: ConfClient,
+    val accountRepository: ConfClient,
     protected val stepRepository: TimelineClient,
     protected val inboxService: AnalyticsComponent,
     @JvmField protected val taxonomyRepository: TaxonomyRepository,
@@ -122,14 +122,14 @@ class CoreApplicationModel(
     protected val configStore: UserProfileRepository,
     @JvmField protected val scheduleRepository: ScheduleCache,
     protected val eventRepository: ProfilesClient,
-    @JvmField protected val database: CoreDatabase,
+    @JvmField val database: CoreDatabase,
     @JvmField protected val preferences: PreferencesStore,
-    @JvmField protected val authManager: AuthDelegate,
+    @JvmField val authManager: AuthDelegate,
     val navigator: ContentNavigator,
     val configManager: RemoteConfigClient,
     protected val userLiveData: LiveData<WindowSize>,
     val authorizationHelper: m_2,
-    protected val pushTokenStore: DataCleaner,
+    val pushTokenStore: DataCleaner,
     @JvmField protected val outboxCache: FileStorage,
     protected val inAppAlerts: OutboxAlertLoader,
     protected val modulesManager: ModulesManager

@@ -20,6 +20,7 @@ import app.magazine.MagazineViewModel;
 
 import app.databinding.ArticlesListBinding;
 import app.databinding.ContentBinding;
+import app.databinding.ContentBinding2;
 import app.databinding.GridBinding;
 import app.databinding.SearchGridBinding;
 import app.databinding.SearchToolbarBinding;
@@ -110,13 +111,14 @@ public final class ObserverDispatcher2 implements Observer {
             }
             case 4: {
                 MessengerFragment messengerFragment = (MessengerFragment) this.target;
-                ContentBinding contentBinding = (ContentBinding) this.captured;
-                Conversation2 conversation2 = (Conversation2) obj;
+                ContentBinding2 contentBinding = (ContentBinding2) this.captured;
+                context.ConversationContext conversationContext = (context.ConversationContext) obj;
+                Conversation2 conversation2 = conversationContext == null ? null : conversationContext.conversation;
                 // Null or an unchanged conversation id does nothing. The new id is stored before
                 // the grid is marked.
                 if (conversation2 != null && !Intrinsics.areEqual(conversation2.getId(), messengerFragment.conversationId)) {
                     messengerFragment.conversationId = conversation2.getId();
-                    PagedRowsView pagedRowsView = contentBinding.masterView.conversationsGrid;
+                    PagedRowsView pagedRowsView = contentBinding.container.conversationsGrid;
                     Intrinsics.checkNotNullExpressionValue(pagedRowsView, "binding.masterView.conversationsGrid");
                     PagedGridView.markLayoutPending(pagedRowsView);
                 }

@@ -118,7 +118,7 @@ public final class WorkInfoObserver implements Observer {
                     // When several match, only the one chosen by rh.t_2.u0 drives the display.
                     androidx.work.WorkInfo runningWork = (androidx.work.WorkInfo) rh.t_2.u0(arrayList);
                     offlineModeSettingsPage.progressItem.progressVisible.set(true);
-                    ObservableInt progress = offlineModeSettingsPage.progressItem.progress;
+                    ObservableInt progress = offlineModeSettingsPage.progressItem.progressState;
                     int downloadProgress = runningWork.getProgress().getInt("DOWNLOAD_PROGRESS", 0);
                     // set notifies only when the value changes.
                     progress.set(downloadProgress);

@@ -15,6 +15,10 @@ import com.renmetix.afklmeventapp.R;
 public final class ProgressItem extends TableItem {
     public final l_2 progressState;
     public final int layoutId;
+    /** Shown while an offline download runs (WorkInfoObserver); hidden at first. */
+    public final androidx.databinding.ObservableBoolean progressVisible = new androidx.databinding.ObservableBoolean(false);
+    /** The progress text with the download's index and total. */
+    public final androidx.databinding.ObservableField<String> progressText = new androidx.databinding.ObservableField<>();
 
     public ProgressItem(TableModel table) {
         super(OfflineModeSettingsPage.OfflineModeButton.PROGRESS_BAR, table, null);

@@ -1,5 +1,6 @@
 package app.user.profile
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.article.ContactProfile
 import app.channel.CollectionProfiles
@@ -36,6 +37,11 @@ class UserProfileRepository(
     fun getProfileLiveData(): MutableLiveData<User?> {
         return profileLiveData.value
     }
+
+    /** The signed-in account: the stored profile, null when nobody is signed in. */
+    val account: LiveData<User?> get() = getProfileLiveData()
+
+    fun currentAccount(): User? = getProfileLiveData().value
 
     fun saveProfile(user: User?) {
         // The cached JSON is written before the database work runs, and a null user is stored as
