@@ -162,7 +162,9 @@ class CoreApplicationModel(
      */
     lateinit var refreshJob: CompletableJob
 
-    var hasPendingLogin: Boolean = false
+    /** Whether the app shows its dark theme (CoreActivity.applyDarkMode sets it). */
+    @JvmField
+    var darkMode: Boolean = false
     @JvmField
     val loginCallbacks = ArrayList<LoginCallback>()
     var presentLoginInitially = false
@@ -254,11 +256,6 @@ class CoreApplicationModel(
     val failedMessages: LiveData<List<WorkInfo>> get() = feedManager as LiveData<List<WorkInfo>>
     val failedPosts: LiveData<List<WorkInfo>> get() = preferencesManager
     val failedDownloads: LiveData<List<WorkInfo>> get() = calendarManager
-
-    /** Whether the app shows its dark theme: the night mode of the application's configuration. */
-    @JvmField
-    var darkMode: Boolean = (application.resources.configuration.uiMode and
-        android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
 
     /** Whether the bottom navigation (the tab bar) shows. */
     val bottomNavigationVisible = MutableLiveData(true)

@@ -151,7 +151,7 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                     }
                     // first() throws if no engine is selected and the engine list is empty.
                     val currentEngine = model.selectedEngineLiveData.value ?: model.engines.first()
-                    val key = currentEngine.engine.name
+                    val key = currentEngine.engine.key
                     // Any non-null filter counts as limited; with none, limited only if a
                     // filter of the active engine holds a value.
                     model.visibilityFlag.value = if (engineLimiter == null) {

@@ -59,7 +59,7 @@ class CoreActivity : AppCompatActivity() {
     }
 
     fun applyDarkMode(forceNightModeOn: Boolean?) {
-        viewModel.hasPendingLogin = when (forceNightModeOn != null) {
+        viewModel.darkMode = when (forceNightModeOn != null) {
             true -> forceNightModeOn
             else -> ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         }
@@ -105,7 +105,7 @@ class CoreActivity : AppCompatActivity() {
         core.workScheduler.updateDisplayMetrics(this)
 
         val shouldApplyDarkMode = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
-        if (shouldApplyDarkMode != viewModel.hasPendingLogin) {
+        if (shouldApplyDarkMode != viewModel.darkMode) {
             applyDarkMode(shouldApplyDarkMode)
             updateSystemBars()
             // 1 = login required, 2 = no configuration loaded yet, 3 = configured
