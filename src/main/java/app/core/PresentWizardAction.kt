@@ -5,9 +5,9 @@ class PresentWizardAction(
     private val wizardId: String
 ) {
     /**
-     * Only loads the steps for wizardId through the model and shows nothing here.
+     * Builds the wizard for wizardId through the model, which shows it.
      */
     suspend operator fun invoke() {
-        model.loadWizardSteps(wizardId)
+        model.showWizard(wizardId)
     }
 }
