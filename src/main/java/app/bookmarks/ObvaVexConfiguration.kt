@@ -75,4 +75,11 @@ class ObvaVexConfiguration(map: Map<String, *>) : BaseConfig(map) {
     }
 
     fun isMentionsEnabled() = selectValue("enableMentions", map, true).asBoolean() ?: false
+
+    /** Whether the people finder has groups configured, each synced as a collection. */
+    fun hasCollections() = (selectValue("groups", map, true).castTo(List::class.java, false))?.isNotEmpty() == true
+
+    /** The mode as a number: 0 my connections, 1 by group. */
+    fun collectionMode() = getMode().ordinal
+
 }

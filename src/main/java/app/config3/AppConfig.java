@@ -962,4 +962,10 @@ public final class AppConfig {
     public final ObvaVexConfiguration getObvaVexConfiguration() {
         return this.getNavConfig();
     }
+
+    /** The profile section at "config.profile", or null when the config has none. */
+    public final configs.BaseConfig profileSettings() {
+        Map conf = (Map) this.findAt("config.profile").castTo(Map.class, true);
+        return conf == null ? null : new configs.BaseConfig(conf);
+    }
 }

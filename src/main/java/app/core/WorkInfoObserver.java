@@ -25,7 +25,7 @@ import app.databinding.PagedGridBinding;
 
 import app.ui.PermissionResultCallback;
 
-import app.table.OfflineModeSettingsPage;
+import app.table.AppPreferencesTable;
 
 import context.ContextNode;
 import context.RootContext;
@@ -96,7 +96,7 @@ public final class WorkInfoObserver implements Observer {
                 return;
             }
             default: {
-                OfflineModeSettingsPage offlineModeSettingsPage = (OfflineModeSettingsPage) this.target;
+                AppPreferencesTable offlineModeSettingsPage = (AppPreferencesTable) this.target;
                 ContextNode rootContext = (RootContext) this.captured;
                 Iterable iterable = (List) obj;
                 Intrinsics.checkNotNullParameter(offlineModeSettingsPage, "this$0");
@@ -118,7 +118,7 @@ public final class WorkInfoObserver implements Observer {
                     // When several match, only the one chosen by rh.t_2.u0 drives the display.
                     androidx.work.WorkInfo runningWork = (androidx.work.WorkInfo) rh.t_2.u0(arrayList);
                     offlineModeSettingsPage.progressItem.progressVisible.set(true);
-                    ObservableInt progress = offlineModeSettingsPage.progressItem.progress;
+                    ObservableInt progress = offlineModeSettingsPage.progressItem.progressState;
                     int downloadProgress = runningWork.getProgress().getInt("DOWNLOAD_PROGRESS", 0);
                     // set notifies only when the value changes.
                     progress.set(downloadProgress);

@@ -158,14 +158,20 @@ interface ProfileCollectionDao {
     }
 
     /**
-     * The stored main collection, or null before it was created
+     * The collection synced in group mode (the main collection, gets or creates)
      */
-    suspend fun getPrimary(): ProfileCollection? = findByType(FeedSection.MAIN)
+    @Transaction
+    suspend fun getPrimary(): ProfileCollection {
+        return getMain()
+    }
 
     /**
-     * The stored connections collection, or null before it was created
+     * The collection of the connections mode (gets or creates)
      */
-    suspend fun getSecondary(): ProfileCollection? = findByType(FeedSection.CONNECTIONS)
+    @Transaction
+    suspend fun getSecondary(): ProfileCollection {
+        return getConnections()
+    }
 
     /**
      * The collection synced by default: the main collection (gets or creates)

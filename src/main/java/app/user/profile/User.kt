@@ -271,7 +271,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         return data.hasPath("preferences.$path")
     }
 
-    fun attributeExists(path: String): Boolean {
+    override fun attributeExists(path: String): Boolean {
         return data.hasPath("attributes.$path")
     }
 
