@@ -55,9 +55,9 @@ public final class PreferencesEditorViewModel extends BaseViewModel {
     // Function reference used as the click handler of the save button.
     public static final class SaveButtonFunction extends ci.f_2 implements bi.l_2 {
         public SaveButtonFunction(Object receiver) {
-            super(1, receiver, PreferencesEditorViewModel.class, "saveButtonHandler", "saveButtonHandler(Landroid/view/View;)V", 0);
             // The name and signature describe the one-argument target, a View, that this function
             // reference stands for.
+            super(1, receiver, PreferencesEditorViewModel.class, "saveButtonHandler", "saveButtonHandler(Landroid/view/View;)V", 0);
         }
 
         @Override

@@ -39,7 +39,6 @@ public final class BirthdatePickerRow extends KeyValueItem {
         }
     }
 
-
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");

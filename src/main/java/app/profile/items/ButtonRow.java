@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.debug.DebugAction;
 
-
 import app.table.TableItem;
 import app.table.TableKey;
 import app.table.TableModel;
@@ -57,9 +56,9 @@ public final class ButtonRow extends TableItem {
 
     // Bit 1 of the mask drops the key, bit 4 drops the click handler.
     public ButtonRow(DebugAction debugAction, TableModel tableModel, Function1<? super View, Unit> clickHandler, int i) {
-        this((i & 1) != 0 ? null : debugAction, tableModel, (i & 4) != 0 ? null : clickHandler);
         // Bit 2 is not checked, so the table is always passed on. For example, i = 5 passes a null
         // key and a null handler.
+        this((i & 1) != 0 ? null : debugAction, tableModel, (i & 4) != 0 ? null : clickHandler);
     }
 
     public ButtonRow(DebugAction debugAction, TableModel tableModel) {

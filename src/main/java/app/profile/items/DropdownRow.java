@@ -51,7 +51,6 @@ public final class DropdownRow extends TableItem {
         this.hint.j(str);
     }
 
-
     @Override
     public final boolean isSameContent(TableItem tableItem) {
         Intrinsics.checkNotNullParameter(tableItem, "other");

@@ -47,11 +47,11 @@ public final class NotificationGroupRow extends TableItem {
     public final int layoutId;
 
     public NotificationGroupRow(String str, i0_2 groups, NotificationsPage gridCell, NotificationsTable notificationsTable, boolean z) {
+        // Built with no key and no map.
         super(null, notificationsTable, null);
         // A null groupId or gridStyle throws as soon as the base row is built.
         Intrinsics.checkNotNullParameter(str, "groupId");
         Intrinsics.checkNotNullParameter(gridCell, "gridStyle");
-        // Built with no key and no map.
         this.groupId = str;
         this.gridStyle = gridCell;
         this.notifications = notificationsTable;

@@ -17,14 +17,13 @@ public final class ProfileCardHeaderRow extends KeyValueItem {
     public final int layoutId;
 
     public ProfileCardHeaderRow(String str, String str2, String str3, PreferenceGroupsViewModel preferenceGroupsViewModel) {
+        // The base row gets a null key and no map.
         super(null, str, str2, preferenceGroupsViewModel, null, null, 32);
         Intrinsics.checkNotNullParameter(preferenceGroupsViewModel, "table");
-        // The base row gets a null key and no map.
         this.subtitle = str3;
         this.avatarFallback = new LocalImageResource(null, "avatar_fallback");
         this.layoutId = R.layout.table_profile_card_header_item;
     }
-
 
     @Override
     public final int getViewType() {

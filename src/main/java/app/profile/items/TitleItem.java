@@ -13,8 +13,8 @@ import java.util.Map;
 public class TitleItem extends EditKeyValueRow {
     // Bits of said mark defaulted arguments: 0x1 key, 0x4 text
     public TitleItem(ConversationAction key, String text, TableModel table, int said) {
-        super((said & 1) != 0 ? null : key, null, (said & 4) != 0 ? null : text, table, null);
         // The hint and results passed to the base are always null here.
+        super((said & 1) != 0 ? null : key, null, (said & 4) != 0 ? null : text, table, null);
         Intrinsics.g(table, "table");
     }
 

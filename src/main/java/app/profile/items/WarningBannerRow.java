@@ -18,13 +18,12 @@ public final class WarningBannerRow extends TableItem {
     public final int layoutId;
 
     public WarningBannerRow(String str, PostViewModel postViewModel) {
-        super(null, postViewModel, null);
         // Built with no key and no map.
+        super(null, postViewModel, null);
         this.text = str;
         this.severity = Icon.WARNING;
         this.layoutId = R.layout.table_warning_banner_item;
     }
-
 
     @Override
     public final int getViewType() {
