@@ -1,6 +1,6 @@
 package context;
 
-import androidx.lifecycle.CoroutineUtilsKt;
+import androidx.lifecycle.a1_2;
 
 import app.article.ContactProfile;
 import app.article.Comment2;
@@ -10,7 +10,7 @@ import app.strings.TextKey;
 import kotlin.collections.EmptyList;
 import collections.EmptyMaps;
 import app.json.JsonMapKt;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
@@ -87,7 +87,7 @@ public final class CommentContext extends ContextNode {
 		if (meta == null) {
 			map = null;
 		} else {
-			map = CoroutineUtilsKt.parseJsonMap(meta);
+			map = a1_2.d0(meta);
 		}
 		Iterable selectValue = (List)JsonMapKt.selectValue("entities", map == null ? EmptyMaps.INSTANCE : map, true).getAs(List.class, false);
 		if (selectValue != null) {

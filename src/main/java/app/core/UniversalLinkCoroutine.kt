@@ -23,12 +23,12 @@ suspend fun CoreApplicationModel.universalLinkCoroutine(link: String) {
             initiateFullRefresh(false)
         }
     }
-    navigator.activityHolder.dispatch(LoadingState(false))
+    loadingObservable.set(false)
     navigator.onContentFragment { navigation, pageContext ->
         Log.d("Navigation", "$link" + "handleSelectOnNotificationLink: ")
         val parsedInfo = HttpUtils.parseUrl(link)
         if (parsedInfo != null) {
-            navigation.handleExternalUrlDefault(parsedInfo, pageContext)
+            navigation.handleSelectOnExternalUrl(parsedInfo, pageContext)
         } else {
             val ids = mutableListOf<Long>()
             // A non-URL link like "12|34" yields ids [12, 34]; non-numeric parts are dropped.

@@ -92,7 +92,7 @@ public class NavigationBarBuilder extends StyleResolver {
       for (Object element : allItems) {
          Map item = (Map)element;
          if (ci.i_2.b(JsonMapKt.selectValue("type", item, true).castTo(String.class, false), "welcome")
-            && builder.context.getAdComponent().evaluate(JsonMapKt.selectValue("params.condition", item, true))) {
+            && builder.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true))) {
             hasWelcomeItem = true;
             break;
          }
@@ -192,7 +192,7 @@ public class NavigationBarBuilder extends StyleResolver {
     */
    public final boolean isImageItem(Map<String, ? extends Object> item) {
       return ci.i_2.b(JsonMapKt.selectValue("type", item, true).castTo(String.class, false), "image")
-         && this.context.getAdComponent().evaluate(JsonMapKt.selectValue("params.condition", item, true));
+         && this.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true));
    }
 
    public boolean shouldHideTitle() {
@@ -203,8 +203,8 @@ public class NavigationBarBuilder extends StyleResolver {
       if (this.getLogo() != null) {
          hideTitle = true;
       } else {
-         Boolean hide = this.getBoolean(StyleKey.HIDE_TITLE);
-         hideTitle = hide == null ? ci.i_2.b(this.getBoolean(StyleKey.SHOW_TITLE), Boolean.FALSE) : hide.booleanValue();
+         Boolean hide = this.getBoolean2(StyleKey.HIDE_TITLE);
+         hideTitle = hide == null ? ci.i_2.b(this.getBoolean2(StyleKey.SHOW_TITLE), Boolean.FALSE) : hide.booleanValue();
       }
 
       return hideTitle;

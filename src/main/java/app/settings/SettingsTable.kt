@@ -15,7 +15,7 @@ import context.ArticleContext
 import context.ArticleContextSelector
 import context.ChannelContext
 import context.ChannelContextSelector
-import invalidation.FragmentUtils
+import util.FragmentUtils
 import app.profile.items.DebugMenuItem as DefaultMenuItem
 import app.profile.items.UserProfileMenuItem
 import app.json.JsonValue
@@ -34,7 +34,7 @@ import app.table.TableModel
 import app.table.TableSection
 import app.util2.toJsonString
 import app.theme2.LocalImageResource
-import app.ui.StringUtils
+import text.StringUtils
 import java.util.Locale
 
 class SettingsTable(

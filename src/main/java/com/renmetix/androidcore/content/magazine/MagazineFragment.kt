@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.magazine
 
-import analytics.AnalyticsUtils
+import app.util.AnalyticsUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.whenStarted
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.PagedGridBinding
 import app.magazine.MagazineViewModel
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import observers.ActionObserver
 import app.core.WorkInfoObserver
 import scopes.launchWhenStarted
-import ui.FragmentUtils
+import util.FragmentUtils
 
 class MagazineFragment : Fragment() {
     lateinit var viewModel: MagazineViewModel
@@ -33,7 +34,7 @@ class MagazineFragment : Fragment() {
 
             val rootContext = context
                 ?.applicationContext
-                ?.let { AnalyticsUtils.appComponent(it).contentNavigator?.awaitCurrentContent() }
+                ?.let { AnalyticsUtils.appComponent(it).navigation.awaitCurrentContent()?.rootContext }
                 ?: throw IllegalStateException("Could not get root context")
 
             // The await above suspends, so the fragment may have been detached meanwhile; it must
@@ -47,15 +48,15 @@ class MagazineFragment : Fragment() {
 
             binding.viewModel = viewModel
 
-            launchWhenStarted {
+            whenStarted {
                 try {
-                    viewModel.onBecameVisible()
+                    viewModel.becameVisible()
                     viewModel.sourcesLive.observe(
                         viewLifecycleOwner,
                         WorkInfoObserver(2, this@MagazineFragment, binding)
                     )
 
-                    viewModel.writableSources.observe(
+                    viewModel.writableSources?.observe(
                         viewLifecycleOwner,
                         ActionObserver(1)
                     )
@@ -74,7 +75,7 @@ class MagazineFragment : Fragment() {
         // viewModel is assigned only after the content await resumes, so onStart and onStop can
         // run before it exists; this check avoids an UninitializedPropertyAccessException.
         if (::viewModel.isInitialized) {
-            if (viewModel.context.source.category == "filtered_channel") {
+            if (viewModel.context.channel.category == "filtered_channel") {
                 // GlobalScope is not tied to this fragment, so the call is not cancelled when the
                 // fragment stops or is destroyed.
                 GlobalScope.launch {
