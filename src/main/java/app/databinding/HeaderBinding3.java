@@ -151,7 +151,7 @@ public final class HeaderBinding3 extends StatusBinding {
         long bits = dirty & 7L;
         if (bits != 0L) {
             if (model != null) {
-                titleField = model.title;
+                titleField = model.label;
             }
             // Registering field 0 routes changes in the title observable to onFieldChange. When
             // there is no model, null is registered.
