@@ -192,7 +192,7 @@ public class ContextNode {
 	}
 
 	public boolean isRootLevel() {
-		return false;
+		return this.rootLevel;
 	}
 
 	public String getSubtitle() {
@@ -475,5 +475,12 @@ public class ContextNode {
 			// Reached only by break, when a case's data is missing or of the wrong class.
 			return null;
 		}
+	}
+
+	// Set on a context opened from the settings as a top-level screen.
+	private boolean rootLevel;
+
+	public void setRootLevel(boolean rootLevel) {
+		this.rootLevel = rootLevel;
 	}
 }

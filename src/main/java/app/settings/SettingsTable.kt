@@ -10,7 +10,7 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
 import app.config.ConditionEvaluator as Conditions
-import contexts.AppContext
+import context.RootContext as AppContext
 import context.ArticleContext
 import context.ArticleContextSelector
 import context.ChannelContext
@@ -33,7 +33,7 @@ import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
 import app.util2.toJsonString
-import app.theme2.LocalImageResource
+import app.theme2.Icon as LocalImageResource
 import text.StringUtils
 import java.util.Locale
 
@@ -102,14 +102,14 @@ class SettingsTable(
                     // The list is copied here, so the append below does not touch the list built
                     // in the loop above.
                     sections = sections.toMutableList()
-                    val icon = LocalImageResource.forType(SettingsCategory.DEBUG).icon()
+                    val icon = LocalImageResource.IconLookup.fromCategory(SettingsCategory.DEBUG).toLocalImage()
                     sections.add(TableSection(listOf(DefaultMenuItem(icon, table)), null, null, null, table, false, null))
                 }
             }
 
             // With no "sections" in the map, the table keeps whatever sections it already had.
             if (sections != null) {
-                table.sections.addAll(sections)
+                table.mutableSections.value = table.mutableSections.value.orEmpty() + sections
             }
             return table
         }
@@ -173,7 +173,7 @@ class SettingsTable(
                                     // The calling thread blocks until the article lookup finishes.
                                     // If the id is unknown, the row is dropped rather than shown
                                     // without a target.
-                                    val article = runBlocking { table.context.content.findArticle(articleId) }
+                                    val article = runBlocking { table.context.adRegistry.getArticles().firstOrNull { it.id == articleId }?.data?.let { ArticleContextSelector(table.context, it).first() }?.article }
                                     if (article == null) {
                                         null
                                     } else {
@@ -182,9 +182,9 @@ class SettingsTable(
                                         // current icon style, then a local image resource with
                                         // that key, then the default icon for the category.
                                         val icon = iconName?.let { name ->
-                                            config.findIcon(name, table.context.appearance.iconStyle)
-                                                ?: LocalImageResource.values().firstOrNull { it.key == name }?.icon()
-                                        } ?: LocalImageResource.forType(type).icon()
+                                            config.getImage(name, table.context.sessionStore.darkMode)
+                                                ?: LocalImageResource.values().firstOrNull { it.iconName == name }?.toLocalImage()
+                                        } ?: LocalImageResource.IconLookup.fromCategory(type).toLocalImage()
                                         val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
                                             translator.lookupProject(it)
                                         } ?: article.title
@@ -206,7 +206,7 @@ class SettingsTable(
                                     // row.
                                     runBlocking {
                                         val data = table.context.adRegistry.findChannelSelectorConfig(channelId)?.data
-                                        data?.let { ChannelContextSelector(table.context, it) }?.liveChannels()
+                                        data?.let { ChannelContextSelector(table.context, it) }?.first()
                                     }
                                 } else {
                                     null
@@ -217,10 +217,10 @@ class SettingsTable(
                                     // Channel rows add one more fallback before the category
                                     // default: the icon for the channel's content type.
                                     val icon = iconName?.let { name ->
-                                        config.findIcon(name, table.context.appearance.iconStyle)
-                                            ?: LocalImageResource.values().firstOrNull { it.key == name }?.icon()
-                                    } ?: channel.contentType.localIcon()?.icon()
-                                        ?: LocalImageResource.forType(type).icon()
+                                        config.getImage(name, table.context.sessionStore.darkMode)
+                                            ?: LocalImageResource.values().firstOrNull { it.iconName == name }?.toLocalImage()
+                                    } ?: channel.contentType.toSection()?.toLocalImage()
+                                        ?: LocalImageResource.IconLookup.fromCategory(type).toLocalImage()
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
                                         translator.lookupProject(it)
                                     } ?: channel.localizedTitle(translator)
@@ -231,7 +231,7 @@ class SettingsTable(
                             }
                             else -> {
                                 // The language module is hidden when the app has a fixed language
-                                if (type != SettingsCategory.LANGUAGE || config.languageSettings.fixedLanguage == null) {
+                                if (type != SettingsCategory.LANGUAGE || config.getLocaleSettings().forcedLanguage == null) {
                                     val title = MapUtils.select("title", moduleTable, true).read(String::class.java, true)?.let {
                                         translator.lookupProject(it)
                                     } ?: resolveTitle(type, moduleTable, table.context)
@@ -257,9 +257,9 @@ class SettingsTable(
                                         }
                                         val iconName = MapUtils.select("icon", moduleTable, true).read(String::class.java, true)
                                         val icon = iconName?.let { name ->
-                                            config.findIcon(name, table.context.appearance.iconStyle)
-                                                ?: LocalImageResource.values().firstOrNull { it.key == name }?.icon()
-                                        } ?: LocalImageResource.forType(type).icon()
+                                            config.getImage(name, table.context.sessionStore.darkMode)
+                                                ?: LocalImageResource.values().firstOrNull { it.iconName == name }?.toLocalImage()
+                                        } ?: LocalImageResource.IconLookup.fromCategory(type).toLocalImage()
                                         DefaultMenuItem(type, title, subtitle?.trim(), icon, table, moduleData1)
                                     }
                                 } else {
@@ -353,7 +353,7 @@ class SettingsTable(
                 val attr = item.attributes ?: return
                 // If the attributes or the plugin data are missing, the method returns without
                 // setting handled.
-                val pluginData = Plugin.fromData(attr, context.adRegistry, 1) ?: return
+                val pluginData = Plugin.PluginParser.fromData(attr, context.adRegistry, 1) ?: return
                 handled = true
                 // GlobalScope is not cancelled with the view, so this navigation still runs after
                 // the view is gone.
@@ -404,7 +404,7 @@ class SettingsTable(
                 // channel key returns without navigating.
                 val selector: ChannelContext = runBlocking {
                     val data = context.adRegistry.findChannelSelectorConfig(key)?.data
-                    data?.let { ChannelContextSelector(context, it) }?.liveChannels()
+                    data?.let { ChannelContextSelector(context, it) }?.first()
                 } ?: return
                 handled = true
                 // Marked as root level before it is opened.
@@ -425,7 +425,7 @@ class SettingsTable(
                 // The article id is matched against the configured article selectors, and the
                 // first context from the matching selector is opened.
                 val selector: ArticleContext = runBlocking {
-                    val selectorConfig = context.adRegistry.articles.firstOrNull { it.id == key }
+                    val selectorConfig = context.adRegistry.getArticles().firstOrNull { it.id == key }
                     val data = selectorConfig?.data
                     data?.let { ArticleContextSelector(context, it) }?.first()
                 } ?: return
