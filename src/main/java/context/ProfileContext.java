@@ -1,6 +1,15 @@
 package context;
 
+import android.view.View;
+
 import app.article.ContactProfile;
+import app.grid.profile.ProfileCellItem;
+import app.profiles2.ProfileList;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 
@@ -17,5 +26,10 @@ public class ProfileContext extends ContextNode {
 	public ContextParcelable toParcelable() {
 		ContextNode parent;
 		return new ContextParcelable(ContextType.PROFILE, profile, (parent = this.parent) == null ? null : parent.toParcelable(), shouldHideTabBar);
+	}
+
+	/** The profile's cell in a profile list of the given style, with its params and click handler. */
+	public final ProfileCellItem createView(ProfileList listStyle, Map<String, ? extends Object> listener, Function2<? super View, ? super ContextNode, Unit> listener2) {
+		return new ProfileCellItem(this, (Map<String, Object>) listener, listStyle, listener2);
 	}
 }

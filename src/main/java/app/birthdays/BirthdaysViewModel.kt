@@ -47,12 +47,12 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
             // A null or empty query lists every profile; otherwise the query is wrapped in
             // asterisks, e.g. "ann" becomes "*ann*".
             val internalContacts = (if (query.isNullOrEmpty()) {
-                if (context.settings().directory().isExtended()) {
+                if (!isGridLayout()) {
                     getDatabase().profileDao().extendedProfiles(context.collection.id, listOf())
                 } else {
                     getDatabase().profileDao().profiles(context.collection.id, listOf())
                 }
-            } else if (context.settings().directory().isExtended()) {
+            } else if (!isGridLayout()) {
                 getDatabase().profileDao().searchExtendedProfiles(
                     context.collection.id,
                     "*$query*",
@@ -103,7 +103,7 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
             NavigationBarBuilder.buildConfig(
                 buildStyle(),
                 arguments?.let { selectValue("title", it, true).valueAs(String::class.java, true) }
-                    ?: context.getSubtitle()
+                    ?: context.getSubtitle(), false, null, false, 30
             )
         )
         if (context.shouldHideTabBar) {

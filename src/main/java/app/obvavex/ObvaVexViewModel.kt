@@ -22,13 +22,14 @@ import app.grid.profile.ProfileCellItem
 import app.grid2.CellItem
 import app.json.selectValue
 import app.navbar.NavBarItem
+import app.navbar.NavigationBarConfig
 import app.navbar.NavigationBarBuilder
 import app.profiles.LoadProfilesForCollection
 import app.profiles.SearchProfilesSuspend
 import app.profiles2.ProfileList
 import app.theme2.Icon
 import app.ui.BaseViewModel
-import app.ui.HiddenEvent
+import app.ui.UiCommand as HiddenEvent
 import app.util.updateValue
 import app.util3.CommonUtils
 import com.renmetix.afklmeventapp.R
@@ -196,9 +197,9 @@ open class ObvaVexViewModel(
                 var lastViewModel: CellItem? = null
                 val viewModels = contacts.map<CellItem> { profile: ContactProfile ->
                     val viewModel = ProfileContext(profile, context).createView(
-                        listStyle = buildStyle(),
-                        listener = null,
-                        listener2 = getProfileClickHandler(),
+                        buildStyle(),
+                        null,
+                        getProfileClickHandler(),
                     )
 
                     // The first cell has no predecessor, so its flag and loading state are left
@@ -356,8 +357,8 @@ open class ObvaVexViewModel(
     /**
      * Clearing blocked lets the next becameVisible rebuild the navigation bar.
      */
-    override fun observeCoreData() {
-        context.getCoreLiveData().events.updateValue(HiddenEvent())
+    open fun observeCoreData() {
+        context.getRemoteConfig().actions.updateValue(HiddenEvent())
         blocked = false
     }
 
@@ -380,10 +381,9 @@ open class ObvaVexViewModel(
             // A "title" argument, when present, overrides the context subtitle.
             val subtitle = arguments?.let { selectValue("title", it, true).asType(String::class.java, true) }
             val buttons = NavigationBarBuilder.buildConfig(
-                context = style,
-                title = subtitle ?: context.getSubtitle(),
-                showSearch = true,
-                showRefresh = false
+                style,
+                subtitle ?: context.getSubtitle(),
+                false, null, false, 30
             )
             if (context.getAdRegistry().getNavConfig().isBirthdaysEnabled()) {
                 // The birthdays button is built once, after the birthdays are read on the IO
@@ -533,3 +533,6 @@ open class ObvaVexViewModel(
 
     fun getItemIndicators() = itemIndicators
 }
+
+// The same bar with other buttons: every other field is kept (mask 2031 of NavigationBarConfig.copy).
+private fun NavigationBarConfig.copy(buttons: List<NavBarItem>) = NavigationBarConfig.copy(this, null, null, buttons, false, 2031)

@@ -21,7 +21,7 @@ open class ProfileCellItem(
     onClickHandler: ((View, ContextNode) -> Unit)?
 ) : CellItem(context, params, onClickHandler) {
     final override val context: ProfileContext = context
-    private val profile = context.profile
+    val profile = context.profile
 
     final override fun createStyleState() = ProfileListConfig(context, getStyleMap())
 
