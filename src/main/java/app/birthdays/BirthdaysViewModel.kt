@@ -73,7 +73,7 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
             // mapByPage filters, sorts and groups each loaded page on its own, so order and group
             // marks hold only within a page, and a birthday group split across two pages gets a
             // first-of-group cell in each.
-            val mem = internalContacts.mapByPage { profileContexts ->
+            val mem = internalContacts.mapByPage<CellItem> { profileContexts ->
                 profileContexts.filter { bc -> bc.getNextBirthday() != null }
                     .sortedWith(ProfileContextComparator())
                     .groupBy { c -> c.getNextBirthday().toString() }

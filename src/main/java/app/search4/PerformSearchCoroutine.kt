@@ -3,7 +3,7 @@ package app.search4
 import android.util.Log
 import androidx.lifecycle.a1_2
 import app.bookmarks.ArticleListType
-import app.events.EventFactory
+import table.AnalyticsEvents as EventFactory
 import app.search2.TimeFilter
 import app.search2.runSearch
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
@@ -29,7 +29,7 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
 
         // If query is null, the guard guarantees contentId is non-empty, so the non-null assertion
         // cannot throw.
-        parent.imageLoader.add(EventFactory.createEvent(
+        parent.imageLoader.add(EventFactory.create(
             """
                       "type": "search",
                       "msg": "${(query ?: contentId!!)}"

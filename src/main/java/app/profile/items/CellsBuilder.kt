@@ -26,7 +26,7 @@ class CellsBuilder(private val items: List<ContentNotificationEntity>, private v
                     // If sections are not loaded yet, nothing is removed.
                     if (sections != null) {
                         val newSections = sections.filterNot { section -> section.isSameHeaderAs(table.recentSection) }
-                        table.sections.updateValue(newSections)
+                        table.mutableSections.updateValue(newSections)
                     }
                 }
             } else {
@@ -38,7 +38,7 @@ class CellsBuilder(private val items: List<ContentNotificationEntity>, private v
                     val sections = table.sections.value
                     if (sections != null) {
                         val newSections = sections.filterNot { section -> section.isSameHeaderAs(table.earlierSection) }
-                        table.sections.updateValue(newSections)
+                        table.mutableSections.updateValue(newSections)
                     }
                 }
             }
@@ -49,7 +49,7 @@ class CellsBuilder(private val items: List<ContentNotificationEntity>, private v
             // give 5.
             val count = items.sumOf { it.count }
             tableItem.count.updateValue(count)
-            val i = items.first().item()
+            val i = items.first()
             tableItem.firstItem.updateValue(i)
             // One entity gets no expandable list: flag resets, rotation returns to 0 and the cell
             // list is empty.
@@ -64,7 +64,7 @@ class CellsBuilder(private val items: List<ContentNotificationEntity>, private v
                 val notificationItems = ArrayList<CellNotificationItem>()
                 for (i in items.indices) {
                     val item = items[i]
-                    val cell = CellNotificationItem(item.item(), tableItem.table.context, tableItem.notifications)
+                    val cell = CellNotificationItem(item, tableItem.table.context, tableItem.notifications)
                     // Only the last cell is marked selected.
                     if (i == items.size - 1) {
                         cell.selected = true

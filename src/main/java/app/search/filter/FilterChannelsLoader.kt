@@ -86,14 +86,14 @@ private suspend fun ChannelFilterTable.getFilterableChannels(): List<ChannelCont
     val selected = selectedEngine
     // A selection that matches no channel by id and category falls back to all channels.
     val baseChannels = when {
-        searchConfig.isAny() -> channelRepo.getAll()
+        searchConfig.isUseRootContext() -> channelRepo.getAll()
         selected != null -> channelRepo.getByIdAndName(selected.channel.id, selected.channel.category).ifEmpty {
             channelRepo.getAll()
         }
 
         else -> channelRepo.getAll()
     }
-    val query = searchConfig.query
+    val query = searchConfig.filter
     if (query.isNullOrEmpty()) {
         baseChannels
             .filter {
@@ -104,7 +104,7 @@ private suspend fun ChannelFilterTable.getFilterableChannels(): List<ChannelCont
                 ChannelContext(channel = it, parent = context)
             }
     } else {
-        val localQuery = context.adRegistry.forQuery(query)
+        val localQuery = context.adRegistry.findChannelSelectorConfig(query)
         if (localQuery != null) {
             baseChannels
                 .filter {
