@@ -36,8 +36,8 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
     /**
      * A null query shows the empty-state title, and any query shows the results title.
      */
-    val title = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyTitle() else searchPage.resultsTitle }
-    val message = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyMessage() else searchPage.resultsMessage }
+    val title = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyTitle.value as String? else searchPage.filteredTitle.value as String? }
+    val message = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyMessage.value as String? else searchPage.filteredMessage.value as String? }
 
     /*
      * Filters of this page; they are applied when they differ from the ones applied last.

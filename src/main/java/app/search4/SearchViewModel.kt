@@ -57,8 +57,8 @@ class SearchViewModel(
     val perfomSearchLisener by lazy { SearchQueryListener(this) }
 
     init {
-        queryLiveData.map { if (it == null) searchState.emptyQueryTitle else searchState.queryTitle }
-        queryLiveData.map { if (it == null) searchState.emptyQueryMessage else searchState.queryMessage }
+        queryLiveData.map { if (it == null) searchState.emptyTitle.value else searchState.filteredTitle.value }
+        queryLiveData.map { if (it == null) searchState.emptyMessage.value else searchState.filteredMessage.value }
     }
 
     val channelLazy by lazy {
@@ -240,9 +240,9 @@ private val searchBarLazy by lazy {
     }
 
 
-    fun becameVisible() = viewModelScope.launch {
+    override fun becameVisible() { viewModelScope.launch {
         sendUnlockEvent(this@SearchViewModel, parent.getImageLoader())
-    }
+    } }
 
     override fun onCleared() {
         // Runs outside viewModelScope, because that scope is cancelled when the ViewModel is
