@@ -10,4 +10,8 @@ public interface i_2 extends Observable {
             d(propertyId, (i_2) sender);
         }
     }
+
+    default void f(Observable.OnPropertyChangedCallback callback) {
+        removeOnPropertyChangedCallback(callback);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.a1_2;
 
 import app.core.CoreLiveData;
 
-import app.ui.ResetEvent;
+import app.ui.UiCommand;
 
 import ci.i_2;
 
@@ -45,8 +45,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         }
         CoreLiveData coreLiveData = this.viewModel.parent.getRemoteConfig();
         i_2.g(coreLiveData, "coreLiveData");
-        ResetEvent resetEvent = new ResetEvent();
-        a1_2.i(coreLiveData.liveData, resetEvent);
+        UiCommand resetEvent = new UiCommand();
+        a1_2.i(coreLiveData.actions, resetEvent);
         // Stored after the reset event is posted, and stored even when blank.
         a1_2.i(this.viewModel.queryLiveData, str);
         return false;
