@@ -20,7 +20,7 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.core.ObserverDispatcher2
 import app.databinding.SearchToolbarBinding
-import events.PauseEvent
+import app.ui.UiCommand as PauseEvent
 import app.article.detail.DestinationViewModelFactory
 import lifecycle.whenViewReady
 import app.search.SearchPageFragment
@@ -50,8 +50,8 @@ class SearchFragment : Fragment() {
             )
 
             val searchContext = context?.applicationContext
-                ?.let { AnalyticsUtils.instance(it).rootContextProvider }
-                ?.getRootContext()
+                ?.let { AnalyticsUtils.instance(it).navigation.awaitCurrentContent() }
+                ?.rootContext
                 ?: throw IllegalStateException("Could not get root context")
 
             // If we're no longer attached, then we don't need to initialize anything.
@@ -197,8 +197,8 @@ class SearchFragment : Fragment() {
         // onPause can run before the launched coroutine assigns viewModel, and reading an unset
         // lateinit property would throw.
         if (::viewModel.isInitialized) {
-            val coreLiveData = viewModel.parent.coreLiveData()
-            coreLiveData.events.value = PauseEvent()
+            val coreLiveData = viewModel.parent.remoteConfig
+            coreLiveData.actions.value = PauseEvent()
             if (isRemoving) {
                 // Reset only when the fragment is being removed, so re-adding it starts the view
                 // model again, while an ordinary pause keeps it blocked and results are not loaded
