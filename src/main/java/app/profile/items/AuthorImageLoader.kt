@@ -1,14 +1,15 @@
 package app.profile.items
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import app.article.ContentNotificationEntity
 import app.notification.article.NewArticleMentionNotification
 import app.notification.article.NewCommentNotification
 import app.profile.items.NotificationGroupRow as NotificationGroupTableItem
 
-class AuthorImageLoader(private val item: ContentNotificationEntity?, private val tableItem: NotificationGroupTableItem) {
+class AuthorImageLoader(private val item: ContentNotificationEntity?, private val tableItem: NotificationGroupTableItem, completion: Continuation<Unit>?) : suspend (LiveDataScope<String?>) -> Unit {
 
-    suspend operator fun invoke(liveData: LiveDataScope<String?>) {
+    override suspend fun invoke(liveData: LiveDataScope<String?>) {
         val cell = item
         if (cell == null) return
         // An image is emitted only for a group of exactly one notification; a null item, any other

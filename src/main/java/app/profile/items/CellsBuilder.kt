@@ -1,14 +1,15 @@
 package app.profile.items
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import app.util.updateValue
 import app.article.ContentNotificationEntity
 import app.notifications3.NotificationItem as CellNotificationItem
 import app.profile.items.NotificationGroupRow as NotificationGroupTableItem
 
-class CellsBuilder(private val items: List<ContentNotificationEntity>, private val tableItem: NotificationGroupTableItem) {
+class CellsBuilder(private val items: List<ContentNotificationEntity>, private val tableItem: NotificationGroupTableItem, completion: Continuation<Unit>?) : suspend (LiveDataScope<Any?>) -> Unit {
 
-    suspend operator fun invoke(liveData: LiveDataScope<Any?>) {
+    override suspend fun invoke(liveData: LiveDataScope<Any?>) {
         if (items.isEmpty()) {
             // Subscribers get the empty list before the section is pruned below.
             liveData.emit(emptyList<Any?>())

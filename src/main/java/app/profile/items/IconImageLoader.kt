@@ -1,13 +1,14 @@
 package app.profile.items
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import app.article.ContentNotificationEntity
 import app.theme2.LocalImageResource
 import app.profile.items.NotificationGroupRow as NotificationGroupTableItem
 
-class IconImageLoader(private val item: ContentNotificationEntity?, private val tableItem: NotificationGroupTableItem) {
+class IconImageLoader(private val item: ContentNotificationEntity?, private val tableItem: NotificationGroupTableItem, completion: Continuation<Unit>?) : suspend (LiveDataScope<LocalImageResource?>) -> Unit {
 
-    suspend operator fun invoke(liveData: LiveDataScope<LocalImageResource?>) {
+    override suspend fun invoke(liveData: LiveDataScope<LocalImageResource?>) {
         // A null item emits null, so the icon is cleared rather than kept.
         val iconImage = item?.getIconImage(tableItem.table.context)
         liveData.emit(iconImage)
