@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
-import app.context.AppContext
+import app.util.AnalyticsUtils
 import app.article.detail.DestinationViewModelFactory
 import app.databinding.FragmentSearchPageBinding
 import app.quiz.BasicTableViewModelFactory
@@ -38,7 +38,7 @@ class SearchPageFragment : Fragment() {
             val navDestinationVariables: NavDestinationVariables = arguments?.getParcelable("navDestinationVariables") ?: error("Required value was null.")
 
             // Root context
-            val rootContext = context?.applicationContext?.let { AppContext.of(it) }?.getContentNavigator()?.carry()
+            val rootContext = context?.applicationContext?.let { AnalyticsUtils.instance(it).navigation.awaitCurrentContent() }?.rootContext
             check(rootContext != null) { "Could not get root context" }
 
             // The coroutine can resume after the fragment is detached, and the view models need an

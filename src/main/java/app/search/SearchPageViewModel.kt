@@ -44,8 +44,8 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
      */
     val pageFilters = rootSearchViewModel.filtersLiveData.distinctUntilChanged().map {
         // Filters are stored per page, keyed by the page id.
-        val filters = it[searchContext.page.id] as Map<*, *>?
-        if (filters != rootSearchViewModel.appliedFilters[searchContext.page.id]) {
+        val filters = it[searchContext.engine.key] as Map<*, *>?
+        if (filters != rootSearchViewModel.appliedFilters[searchContext.engine.key]) {
             applyFilters(filters)
         }
         return@map filters
@@ -58,9 +58,9 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
 
         // Checked again here because the boundary callback calls this directly, without the check
         // in pageFilters.
-        val changed = filters != rootSearchViewModel.appliedFilters[searchContext.page.id]
+        val changed = filters != rootSearchViewModel.appliedFilters[searchContext.engine.key]
         if (changed) {
-            rootSearchViewModel.appliedFilters[searchContext.page.id] = filters
+            rootSearchViewModel.appliedFilters[searchContext.engine.key] = filters
         }
 
         // only while the results page is the active one

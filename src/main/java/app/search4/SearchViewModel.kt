@@ -74,6 +74,9 @@ class SearchViewModel(
 
     @JvmField var filterMap : Map<String, Map<String, List<String>>> = linkedMapOf()
 
+    /** The filters each search page last loaded its results with, keyed by engine key. */
+    val appliedFilters = mutableMapOf<String, Map<*, *>?>()
+
     // Section for Status text and filter status.
     private val statusText = MediatorLiveData<String>()
     val getStatusText : LiveData<String> get() = statusText
