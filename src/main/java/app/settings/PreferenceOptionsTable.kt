@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.json.selectValue
-import app.lifecycle.update
+import app.util.updateValue as update
 import app.profile.items.CheckBoxRow
 import app.strings.TextKey
 import app.strings.humanize
@@ -41,7 +41,7 @@ class PreferenceOptionsTable(
             // Other sections that share this section's storage key
             val matching = section.tag.let { it as? PreferenceSettings }?.let { sectionSettings ->
                 val storageKey = sectionSettings.storageKey
-                sectionsLiveData.value?.filter {
+                mutableSections.value?.filter {
                     it != section && (it.tag as? PreferenceSettings)?.storageKey == storageKey
                 }
             }
@@ -75,7 +75,7 @@ class PreferenceOptionsTable(
                     .asType<List<String>>(false)
                 if (!toClear.isNullOrEmpty()) {
                     for (tag in toClear) {
-                        val user = context.viewModelStore.value ?: continue
+                        val user = context.navigationState ?: continue
                         user.setPreferenceAndAddToUpdate(tag, null)
                     }
                 }
@@ -104,7 +104,7 @@ class PreferenceOptionsTable(
                 .asType<List<String>>(false)
             if (!toClear.isNullOrEmpty()) {
                 for (tag in toClear) {
-                    val user = context.viewModelStore.value ?: continue
+                    val user = context.navigationState ?: continue
                     user.setPreferenceAndAddToUpdate(tag, null)
                 }
             }
@@ -144,7 +144,7 @@ class PreferenceOptionsTable(
             val options = it.selectValue("sections")
                 .asType<List<Map<String, Any?>>>() ?: return@let null
             val preferencesOptions =
-                options.filter { context.adComponent.matches(it.selectValue("condition")) }
+                options.filter { context.adComponent.evaluateWithUser(it.selectValue("condition")) }
                     .map { PreferenceSettings(it) }
             val sections = preferencesOptions.mapNotNull { preferenceOption ->
                 val grouped = preferenceOption.isSingleSelect() ||
@@ -160,7 +160,7 @@ class PreferenceOptionsTable(
 
         } ?: return
 
-        sectionsLiveData.update(newSections)
+        mutableSections.update(newSections)
         updateSectionsValid()
 
     }
@@ -257,7 +257,7 @@ class PreferenceOptionsTable(
 
 
     fun saveSelections() {
-        val user = context.viewModelStore.value
+        val user = context.navigationState
 
         if (user == null) {
             Log.e("PreferenceOptionsTable", "User profile not found")
@@ -269,7 +269,7 @@ class PreferenceOptionsTable(
         val checksumA = user.calculateChecksum()
 
         // Sections sharing a storage key are written as one preference
-        val sections = displayedSections.value?.groupBy {
+        val sections = mutableSections.value?.groupBy {
             val preferencesSettings = it.tag as? PreferenceSettings
             preferencesSettings?.storageKey
         }
@@ -317,14 +317,14 @@ class PreferenceOptionsTable(
             }
         }
 
-        val checksumB = context.viewModelStore.value?.calculateChecksum()
+        val checksumB = context.navigationState?.calculateChecksum()
         if (checksumA != checksumB) {
             context.navigationHost.saveProfile(user)
         }
     }
 
     fun updateSectionsValid() {
-        val sections = sectionsLiveData.value ?: return
+        val sections = mutableSections.value ?: return
 
         val sectionValidity = mutableMapOf<String?, Boolean>()
         val settingsNeedingValidation = mutableMapOf<String?, Int>()

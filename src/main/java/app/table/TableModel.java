@@ -159,4 +159,9 @@ public class TableModel {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onView, "onView");
     }
+
+    /** Called when the table's screen goes away; tables that save their rows on leaving override it. */
+    public Object willDisappear(Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
 }
