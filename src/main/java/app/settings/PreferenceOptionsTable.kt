@@ -7,7 +7,7 @@ import app.json.selectValue
 import app.util.updateValue as update
 import app.profile.items.CheckBoxRow
 import app.strings.TextKey
-import app.strings.humanize
+import app.strings.TextFormatKt
 import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
@@ -76,7 +76,7 @@ class PreferenceOptionsTable(
                 if (!toClear.isNullOrEmpty()) {
                     for (tag in toClear) {
                         val user = context.navigationState ?: continue
-                        user.setPreferenceAndAddToUpdate(tag, null)
+                        user.setPreferenceAndAddToUpdate(tag, null as String?)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class PreferenceOptionsTable(
             if (!toClear.isNullOrEmpty()) {
                 for (tag in toClear) {
                     val user = context.navigationState ?: continue
-                    user.setPreferenceAndAddToUpdate(tag, null)
+                    user.setPreferenceAndAddToUpdate(tag, null as String?)
                 }
             }
         }
@@ -191,24 +191,24 @@ class PreferenceOptionsTable(
             }
 
         val options = if (tagType != null) {
-            context.taxonomyRepository?.entriesFor(tagType)?.map {
+            context.loadTaxonomy()?.entriesFor(tagType)?.map {
                 val tag = it.tag
                 // Label fallback order: translated "<tag>group." key, then the entry label, then
                 // the humanized tag.
                 val label = context.consentManager.lookup("${tag}group.")
                     ?: it.label
-                    ?: tag.humanize()
+                    ?: TextFormatKt.humanize(tag)
                 PreferenceOption(tag, label, settings.preference)
             }
         } else {
             settings.options.selectValue("options").asType<List<String>>()
                 ?.map {
                     val label = context.consentManager.lookup("${it}group.")
-                        ?: it.humanize()
+                        ?: TextFormatKt.humanize(it)
                     PreferenceOption(it, label, settings.preference)
                 }
         }
-            ?.let { settings.sortIfNeeded(it) }
+            ?.let { settings.sortIfNeeded(ArrayList(it)) as List<PreferenceOption> }
 
         val options2 = options?.map {
             val isChecked = user.has(it.tag, settings.preference)
@@ -216,7 +216,7 @@ class PreferenceOptionsTable(
                 storageKey,
                 it,
                 isChecked,
-                this
+                this, 0
             )
 
             // Rows whose value is already an assigned attribute are hidden but still saved with
@@ -230,7 +230,7 @@ class PreferenceOptionsTable(
         val info = settings.options.selectValue("intro").asType<String>()
 
         val showSelectAllSetting = settings.options.selectValue("showSelectAll")
-            ?.asType<Boolean?>()
+            ?.asType<Boolean>()
         // Select-all is never offered for single-select sections.
         val showSelectAll = !settings.isSingleSelect() && (showSelectAllSetting == true)
 
@@ -239,7 +239,7 @@ class PreferenceOptionsTable(
             .asType<String>()
             ?: context.consentManager.translate(TextKey.ALL)
 
-        val section = TableSection.create(
+        val section = TableSection.Factory.create(
             options2,
             title,
             info,
@@ -287,7 +287,7 @@ class PreferenceOptionsTable(
                 groupSections.flatMapTo(items) { it.items }
                 for (item in items) {
                     val checkRow = item as? CheckBoxRow ?: continue
-                    val option = checkRow.option ?: continue
+                    val option = checkRow.checkable ?: continue
                     if (item.focused.get()) {
                         selectedItems.add(option.tag)
                     } else {
@@ -297,7 +297,7 @@ class PreferenceOptionsTable(
 
                 val isEditable = preferencesSettings.options
                     .selectValue("storeInArray")
-                    .asType<Boolean?>()
+                    .asType<Boolean>()
 
                 // Single-select without "storeInArray" stores one value, null when nothing is
                 // checked; otherwise selected and unselected tags are passed as lists.

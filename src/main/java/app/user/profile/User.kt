@@ -800,13 +800,4 @@ class User(val rawData: Map<String, Any?>): UserProfile {
 
         return getPreference(preference).castTo<Map<String, Any>>()?.let { selectValue("ticket", it, true).castTo<String>() } ?: getProfileString(preference)
     }
-
-    /** A checksum of the profile data, to tell whether an update changed anything. */
-    fun calculateChecksum(): Int = data.hashCode()
-
-    /** Adds the selected values to a list preference and removes the unselected ones, keeping the others. */
-    fun updateValuesAndAddToUpdate(key: String, selected: List<String>, unselected: List<String>) {
-        val current = getPreference(key).castTo<List<String>>() ?: emptyList()
-        setPreferenceAndAddToUpdate(key, (current - unselected.toSet() + selected).distinct())
-    }
 }
