@@ -83,7 +83,7 @@ class SearchFragment : Fragment() {
                         if (viewModel.queryLiveData.value.isNullOrBlank()) {
                             // LiveData hands its last value to new observers, and the observer is
                             // registered below, so an old event is cleared when there is no query.
-                            viewModel.eventChannel.value = null
+                            viewModel.getEvents.value = null
                         }
                         viewModel.parent.session().refresh()
                         // Loading runs in the view model's scope on the IO dispatcher, so it is
@@ -94,7 +94,7 @@ class SearchFragment : Fragment() {
                     }
 
                     // Listen for events
-                    viewModel.eventChannel.observe(
+                    viewModel.getEvents.observe(
                         viewLifecycleOwner,
                         ObserverDispatcher2(7, myBinding, searchContext)
                     )
