@@ -87,7 +87,7 @@ public class PreferenceGroupsViewModel extends TableModel {
                             }
                             
                             if(rawValue == null) {
-                                String label = TextFormatKt.toLabel(value);
+                                String label = TextFormatKt.humanize(value);
                                 return new KeyValueItem(null, title, label, this, null, null, 49);
                             } else {
                                 String label = rawValue;

@@ -55,7 +55,7 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
 
     public final void reloadIfChanged() {
         int notLazy = 0;
-        setBlocked(false);
+        this.blocked = false;
         // The navigator refresh runs on every call, before the checksum check.
         this.context.getNavigator().refresh();
         User user = this.context.getNavigationState();
