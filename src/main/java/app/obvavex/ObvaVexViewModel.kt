@@ -93,7 +93,7 @@ open class ObvaVexViewModel(
      * Set only once a search has stored results; both switchMaps load it lazily because either may
      * run first.
      */
-    private var pendingPosition: Int? = null
+    var pendingPosition: Int? = null
 
     private lateinit var searchResultsCollection: ProfileCollection
     @JvmField var refreshJob: Job? = null
