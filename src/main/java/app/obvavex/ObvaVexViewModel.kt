@@ -23,13 +23,14 @@ import app.grid2.CellItem
 import app.json.selectValue
 import app.navbar.copy
 import app.navbar.NavBarItem
+import app.navbar.NavigationBarConfig
 import app.navbar.NavigationBarBuilder
 import app.profiles.LoadProfilesForCollection
 import app.profiles.SearchProfilesSuspend
 import app.profiles2.ProfileList
 import app.theme2.Icon
 import app.ui.BaseViewModel
-import app.ui.HiddenEvent
+import app.ui.UiCommand as HiddenEvent
 import app.util.updateValue
 import app.util3.CommonUtils
 import com.renmetix.afklmeventapp.R
@@ -93,7 +94,7 @@ open class ObvaVexViewModel(
      * Set only once a search has stored results; both switchMaps load it lazily because either may
      * run first.
      */
-    private var pendingPosition: Int? = null
+    var pendingPosition: Int? = null
 
     private lateinit var searchResultsCollection: ProfileCollection
     @JvmField var refreshJob: Job? = null
@@ -197,9 +198,9 @@ open class ObvaVexViewModel(
                 var lastViewModel: CellItem? = null
                 val viewModels = contacts.map<CellItem> { profile: ContactProfile ->
                     val viewModel = ProfileContext(profile, context).createView(
-                        listStyle = buildStyle(),
-                        listener = null,
-                        listener2 = getProfileClickHandler(),
+                        buildStyle(),
+                        null,
+                        getProfileClickHandler(),
                     )
 
                     // The first cell has no predecessor, so its flag and loading state are left
@@ -357,8 +358,8 @@ open class ObvaVexViewModel(
     /**
      * Clearing blocked lets the next becameVisible rebuild the navigation bar.
      */
-    override fun observeCoreData() {
-        context.getCoreLiveData().events.updateValue(HiddenEvent())
+    open fun observeCoreData() {
+        context.getRemoteConfig().actions.updateValue(HiddenEvent())
         blocked = false
     }
 
@@ -381,10 +382,9 @@ open class ObvaVexViewModel(
             // A "title" argument, when present, overrides the context subtitle.
             val subtitle = arguments?.let { selectValue("title", it, true).asType(String::class.java, true) }
             val buttons = NavigationBarBuilder.buildConfig(
-                context = style,
-                title = subtitle ?: context.getSubtitle(),
-                showSearch = true,
-                showRefresh = false
+                style,
+                subtitle ?: context.getSubtitle(),
+                false, null, false, 30
             )
             if (context.getAdRegistry().getNavConfig().isBirthdaysEnabled()) {
                 // The birthdays button is built once, after the birthdays are read on the IO
@@ -534,3 +534,6 @@ open class ObvaVexViewModel(
 
     fun getItemIndicators() = itemIndicators
 }
+
+// The same bar with other buttons: every other field is kept (mask 2031 of NavigationBarConfig.copy).
+private fun NavigationBarConfig.copy(buttons: List<NavBarItem>) = NavigationBarConfig.copy(this, null, null, buttons, false, 2031)

@@ -36,16 +36,16 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
     /**
      * A null query shows the empty-state title, and any query shows the results title.
      */
-    val title = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyTitle() else searchPage.resultsTitle }
-    val message = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyMessage() else searchPage.resultsMessage }
+    val title = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyTitle.value as String? else searchPage.filteredTitle.value as String? }
+    val message = rootSearchViewModel.queryLiveData.map { if (it == null) searchPage.emptyMessage.value as String? else searchPage.filteredMessage.value as String? }
 
     /*
      * Filters of this page; they are applied when they differ from the ones applied last.
      */
     val pageFilters = rootSearchViewModel.filtersLiveData.distinctUntilChanged().map {
         // Filters are stored per page, keyed by the page id.
-        val filters = it[searchContext.page.id] as Map<*, *>?
-        if (filters != rootSearchViewModel.appliedFilters[searchContext.page.id]) {
+        val filters = it[searchContext.engine.key] as Map<*, *>?
+        if (filters != rootSearchViewModel.appliedFilters[searchContext.engine.key]) {
             applyFilters(filters)
         }
         return@map filters
@@ -58,9 +58,9 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
 
         // Checked again here because the boundary callback calls this directly, without the check
         // in pageFilters.
-        val changed = filters != rootSearchViewModel.appliedFilters[searchContext.page.id]
+        val changed = filters != rootSearchViewModel.appliedFilters[searchContext.engine.key]
         if (changed) {
-            rootSearchViewModel.appliedFilters[searchContext.page.id] = filters
+            rootSearchViewModel.appliedFilters[searchContext.engine.key] = filters
         }
 
         // only while the results page is the active one

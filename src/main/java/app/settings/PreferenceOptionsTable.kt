@@ -4,10 +4,10 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.json.selectValue
-import app.lifecycle.update
+import app.util.updateValue as update
 import app.profile.items.CheckBoxRow
 import app.strings.TextKey
-import app.strings.humanize
+import app.strings.TextFormatKt
 import app.table.TableItem
 import app.table.TableModel
 import app.table.TableSection
@@ -41,7 +41,7 @@ class PreferenceOptionsTable(
             // Other sections that share this section's storage key
             val matching = section.tag.let { it as? PreferenceSettings }?.let { sectionSettings ->
                 val storageKey = sectionSettings.storageKey
-                sectionsLiveData.value?.filter {
+                mutableSections.value?.filter {
                     it != section && (it.tag as? PreferenceSettings)?.storageKey == storageKey
                 }
             }
@@ -75,8 +75,8 @@ class PreferenceOptionsTable(
                     .asType<List<String>>(false)
                 if (!toClear.isNullOrEmpty()) {
                     for (tag in toClear) {
-                        val user = context.viewModelStore.value ?: continue
-                        user.setPreferenceAndAddToUpdate(tag, null)
+                        val user = context.navigationState ?: continue
+                        user.setPreferenceAndAddToUpdate(tag, null as String?)
                     }
                 }
             }
@@ -104,8 +104,8 @@ class PreferenceOptionsTable(
                 .asType<List<String>>(false)
             if (!toClear.isNullOrEmpty()) {
                 for (tag in toClear) {
-                    val user = context.viewModelStore.value ?: continue
-                    user.setPreferenceAndAddToUpdate(tag, null)
+                    val user = context.navigationState ?: continue
+                    user.setPreferenceAndAddToUpdate(tag, null as String?)
                 }
             }
         }
@@ -144,7 +144,7 @@ class PreferenceOptionsTable(
             val options = it.selectValue("sections")
                 .asType<List<Map<String, Any?>>>() ?: return@let null
             val preferencesOptions =
-                options.filter { context.adComponent.matches(it.selectValue("condition")) }
+                options.filter { context.adComponent.evaluateWithUser(it.selectValue("condition")) }
                     .map { PreferenceSettings(it) }
             val sections = preferencesOptions.mapNotNull { preferenceOption ->
                 val grouped = preferenceOption.isSingleSelect() ||
@@ -160,7 +160,7 @@ class PreferenceOptionsTable(
 
         } ?: return
 
-        sectionsLiveData.update(newSections)
+        mutableSections.update(newSections)
         updateSectionsValid()
 
     }
@@ -191,24 +191,24 @@ class PreferenceOptionsTable(
             }
 
         val options = if (tagType != null) {
-            context.taxonomyRepository?.entriesFor(tagType)?.map {
+            context.loadTaxonomy()?.entriesFor(tagType)?.map {
                 val tag = it.tag
                 // Label fallback order: translated "<tag>group." key, then the entry label, then
                 // the humanized tag.
                 val label = context.consentManager.lookup("${tag}group.")
                     ?: it.label
-                    ?: tag.humanize()
+                    ?: TextFormatKt.humanize(tag)
                 PreferenceOption(tag, label, settings.preference)
             }
         } else {
             settings.options.selectValue("options").asType<List<String>>()
                 ?.map {
                     val label = context.consentManager.lookup("${it}group.")
-                        ?: it.humanize()
+                        ?: TextFormatKt.humanize(it)
                     PreferenceOption(it, label, settings.preference)
                 }
         }
-            ?.let { settings.sortIfNeeded(it) }
+            ?.let { settings.sortIfNeeded(ArrayList(it)) as List<PreferenceOption> }
 
         val options2 = options?.map {
             val isChecked = user.has(it.tag, settings.preference)
@@ -216,7 +216,7 @@ class PreferenceOptionsTable(
                 storageKey,
                 it,
                 isChecked,
-                this
+                this, 0
             )
 
             // Rows whose value is already an assigned attribute are hidden but still saved with
@@ -230,7 +230,7 @@ class PreferenceOptionsTable(
         val info = settings.options.selectValue("intro").asType<String>()
 
         val showSelectAllSetting = settings.options.selectValue("showSelectAll")
-            ?.asType<Boolean?>()
+            ?.asType<Boolean>()
         // Select-all is never offered for single-select sections.
         val showSelectAll = !settings.isSingleSelect() && (showSelectAllSetting == true)
 
@@ -239,7 +239,7 @@ class PreferenceOptionsTable(
             .asType<String>()
             ?: context.consentManager.translate(TextKey.ALL)
 
-        val section = TableSection.create(
+        val section = TableSection.Factory.create(
             options2,
             title,
             info,
@@ -257,7 +257,7 @@ class PreferenceOptionsTable(
 
 
     fun saveSelections() {
-        val user = context.viewModelStore.value
+        val user = context.navigationState
 
         if (user == null) {
             Log.e("PreferenceOptionsTable", "User profile not found")
@@ -269,7 +269,7 @@ class PreferenceOptionsTable(
         val checksumA = user.calculateChecksum()
 
         // Sections sharing a storage key are written as one preference
-        val sections = displayedSections.value?.groupBy {
+        val sections = mutableSections.value?.groupBy {
             val preferencesSettings = it.tag as? PreferenceSettings
             preferencesSettings?.storageKey
         }
@@ -287,7 +287,7 @@ class PreferenceOptionsTable(
                 groupSections.flatMapTo(items) { it.items }
                 for (item in items) {
                     val checkRow = item as? CheckBoxRow ?: continue
-                    val option = checkRow.option ?: continue
+                    val option = checkRow.checkable ?: continue
                     if (item.focused.get()) {
                         selectedItems.add(option.tag)
                     } else {
@@ -297,7 +297,7 @@ class PreferenceOptionsTable(
 
                 val isEditable = preferencesSettings.options
                     .selectValue("storeInArray")
-                    .asType<Boolean?>()
+                    .asType<Boolean>()
 
                 // Single-select without "storeInArray" stores one value, null when nothing is
                 // checked; otherwise selected and unselected tags are passed as lists.
@@ -317,14 +317,14 @@ class PreferenceOptionsTable(
             }
         }
 
-        val checksumB = context.viewModelStore.value?.calculateChecksum()
+        val checksumB = context.navigationState?.calculateChecksum()
         if (checksumA != checksumB) {
             context.navigationHost.saveProfile(user)
         }
     }
 
     fun updateSectionsValid() {
-        val sections = sectionsLiveData.value ?: return
+        val sections = mutableSections.value ?: return
 
         val sectionValidity = mutableMapOf<String?, Boolean>()
         val settingsNeedingValidation = mutableMapOf<String?, Int>()
