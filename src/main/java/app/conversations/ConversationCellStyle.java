@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import app.theme2.FontSizeSet;
 import app.theme2.FontSpec;
-import app.theme2.IconKey;
+import app.theme2.Icon;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
@@ -40,10 +40,10 @@ public final class ConversationCellStyle extends StyleResolver {
      * resolved. A resolved image keeps that icon as its own fallback.
      */
     public final LocalImageResource resolveAvatarFallback() {
-        LocalImageResource iconFallback = IconKey.GROUP_CHAT.getIconFallback();
+        LocalImageResource iconFallback = Icon.GROUP_CHAT.toLocalImage();
         String string = getString(StyleKey.AVATAR_FALL_BACK);
         if (string != null) {
-            LocalImageResource resolved = getRemoteConfig().resolveImage(string, context.getRootConfig().iconPath);
+            LocalImageResource resolved = getRemoteConfig().getImage(string, context.getSessionStore().darkMode);
             LocalImageResource withFallback = null;
             if (resolved != null) {
                 withFallback = LocalImageResource.withFallback(resolved, iconFallback);
@@ -68,11 +68,11 @@ public final class ConversationCellStyle extends StyleResolver {
     public final Map<StyleKey, FontSizeSet> getSizeOverrides() {
         kotlin.Pair[] pairs = new kotlin.Pair[2];
         StyleKey titleKey = StyleKey.TITLE_FONT;
-        Map<StyleKey, FontSizeSet> defaultSizes = FontSizeSet.DEFAULT_SIZES;
-        FontSizeSet titleSize = FontSizeSet.Companion.fromBaseSize(16.0f);
+        Map<StyleKey, FontSizeSet> defaultSizes = FontSizeSet.defaultFonts;
+        FontSizeSet titleSize = FontSizeSet.FontSizeSetFactory.fromBaseSize(16.0f);
         pairs[0] = new kotlin.Pair<>(titleKey, titleSize);
         StyleKey bodyKey = StyleKey.BODY_FONT;
-        FontSizeSet bodySize = FontSizeSet.Companion.fromBaseSize(12.0f);
+        FontSizeSet bodySize = FontSizeSet.FontSizeSetFactory.fromBaseSize(12.0f);
         pairs[1] = new kotlin.Pair<>(bodyKey, bodySize);
         return MapBuilder.fromPairs(pairs);
     }

@@ -141,7 +141,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
             }
         }
         this.prefsListenerHolder = n7.a0_2.d0(new PreferenceListenerFactory());
-        int swipeColor = configuration2.getSwipeColor();
+        int swipeColor = configuration2.getErrorColor();
         Context abkContext2 = contextNode.getRootContext().services.app.context;
         // Swiping a conversation queues its id and restarts the job that handles the queued conversations
         final class SwipeHandler extends Lambda implements Function2 {
