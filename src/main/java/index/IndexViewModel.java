@@ -47,7 +47,7 @@ import rh.p_2;
 import rh.t_2;
 import rh.w_2;
 
-import session.SessionStore;
+import app.core.CoreApplicationModel;
 
 import app.theme2.StyleKey;
 
@@ -77,15 +77,15 @@ public final class IndexViewModel extends BaseViewModel {
         this.host = host;
         this.arguments = (Map<String, Object>) arguments;
         // A null arguments map gives a null style, which ChannelList then receives.
-        Map<String, Object> streamStyle = arguments == null ? null : JsonMapKt.selectValue("style", arguments, true).convert(Map.class, true);
+        Map<String, Object> streamStyle = arguments == null ? null : JsonMapKt.selectValue("style", arguments, true).castTo(Map.class, true);
         this.settings = new ChannelList(host, streamStyle);
         this.hasSections = a1_2.K(host.getSessionStore().tabBarState, BooleanValueMapper.INSTANCE);
-        List<Insert> list = host.getAnalytics().loadInserts(host);
+        List<Insert> list = host.getAnalytics().getAds(host);
         this.indexItems = list;
         // The signature identifies the loaded inserts so that a later reload can tell whether they changed.
         ArrayList signatureParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Insert insert : list) {
-            TreeMap sortedData = null;
+            java.util.SortedMap sortedData = null;
             if (insert != null) {
                 Map<String, Object> data = insert.data;
                 if (data != null) {
@@ -126,7 +126,7 @@ public final class IndexViewModel extends BaseViewModel {
         Map<String, Object> configData = null;
         String settingsFilter = this.settings.getFilter();
         if (settingsFilter != null) {
-            ConditionRule foundChannel = appConfig.findChannel(settingsFilter);
+            ConditionRule foundChannel = appConfig.findChannelSelectorConfig(settingsFilter);
             if (foundChannel != null) {
                 configData = foundChannel.data;
             }
@@ -169,14 +169,15 @@ public final class IndexViewModel extends BaseViewModel {
         if (showSections == null || !showSections.booleanValue()) {
             this.combinedItems = streams.liveChannels();
         } else {
-            this.combinedItems = a1_2.K(a1_2.T(streams.store.observe(streams.getRequest().build()), new ChannelsMapper<>(streams)), new SectionsFlattener());
+            // Each change of the selected channels reloads their sections (ChannelContextSelector.channelSectionsLive).
+            this.combinedItems = a1_2.K(streams.channelSectionsLive(), new SectionsFlattener());
         }
 
         // items2 is fed from both the channel list and the analytics changes.
-        this.items2.m(this.combinedItems, new androidx.lifecycle.j_2(7, this));
-        this.items2.m(host.getAnalytics().changes, new o0.c_2(3, this));
+        this.items2.m(this.combinedItems, new ChannelsObserver());
+        this.items2.m(host.getAnalytics().getSessionState(), new InsertsObserver());
         boolean hideTabBar = host.shouldHideTabBar;
-        SessionStore sessionStore = host.getSessionStore();
+        CoreApplicationModel sessionStore = host.getSessionStore();
         // The tab bar is shown or hidden each time a model is built, following the host's flag.
         if (hideTabBar) {
             sessionStore.hideTabBar();
@@ -284,5 +285,38 @@ public final class IndexViewModel extends BaseViewModel {
         }
 
         return out;
+    }
+
+    // Rebuilds the cells whenever the channel list changes.
+    final class ChannelsObserver implements androidx.lifecycle.Observer<Object> {
+        @Override
+        public final void onChanged(Object channels) {
+            if (channels != null) {
+                itemsSource.setValue(combineWithSections((List) channels));
+            }
+        }
+    }
+
+    // Reloads the inserts when the schedule changes. Only when their signature (computed as in the
+    // constructor) has changed are they stored and the cells rebuilt from the current channels;
+    // with no channel list emitted yet, the new inserts are only stored.
+    final class InsertsObserver implements androidx.lifecycle.Observer<Object> {
+        @Override
+        public final void onChanged(Object schedule) {
+            List<Insert> newInserts = host.getAnalytics().getAds(host);
+            ArrayList signatureParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(newInserts, 10));
+            for (Insert insert : newInserts) {
+                signatureParts.add(insert == null || insert.data == null ? null : u0_2.P(insert.data));
+            }
+            String signature = DateUtils2.hash(signatureParts.toString());
+            if (!Intrinsics.b(signature, contentSignature)) {
+                contentSignature = signature;
+                indexItems = newInserts;
+                Object channels = combinedItems.getValue();
+                if (channels != null) {
+                    itemsSource.setValue(combineWithSections((List) channels));
+                }
+            }
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import app.article.ContentNotificationEntity
 import app.notification.article.NotificationType as ContentNotificationType
 import app.article.toSpecificNotification
-import app.core.AnalyticsUtils
+import app.util.AnalyticsUtils
 import app.json.getMoshi
 import app.notification.article.ExternalNotification
 import app.notification.article.NewArticleMentionNotification

@@ -13,7 +13,7 @@ import app.ticket.TicketPresentation
 import app.article.detail.DestinationViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.launch
-import util.AnalyticsUtils
+import app.util.AnalyticsUtils
 
 /**
  * Full-screen dialog for a ticket. The view model is created inside a coroutine, so the binding
@@ -45,7 +45,7 @@ class TicketFragment : DialogFragment() {
             // fragment is gone.
             if (!isAdded) return@launch
 
-            viewModel = ViewModelProvider(this@TicketFragment, DestinationViewModelFactory(navDestinationVariables, rootContext))
+            viewModel = ViewModelProvider(this@TicketFragment, DestinationViewModelFactory(navDestinationVariables, rootContext, 8))
                 .get(TicketPresentation::class.java)
 
             binding.viewModel = viewModel
