@@ -58,6 +58,9 @@ class NewGroupConversationViewModel(
 
   val events = SingleLiveEvent<Any>()
 
+  /** The profiles picked for the new group so far. */
+  val participantsLiveData = context.database.profileDao().observeByCollection(context.collection.id)
+
   override fun getProfileClickHandler(): (View, ContextNode) -> Unit = newGroupClickHandler
 
   private val newGroupClickHandler: (View, ContextNode) -> Unit =

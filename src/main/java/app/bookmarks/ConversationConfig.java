@@ -58,4 +58,13 @@ public final class ConversationConfig extends BaseConfig {
         }
         return linkedHashMap;
     }
+
+    /**
+     * Whether the messenger follows the device's detected activity (the "activityDetectionEnabled"
+     * flag of the messaging config); a missing flag leaves it off.
+     */
+    public final boolean isActivityDetectionEnabled() {
+        Boolean enabled = JsonMapKt.selectValue("activityDetectionEnabled", this.map, true).asBoolean();
+        return enabled != null && enabled.booleanValue();
+    }
 }

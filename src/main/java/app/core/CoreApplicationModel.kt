@@ -878,4 +878,7 @@ class CoreApplicationModel(
             refreshJob.cancel()
         }
     }
+
+    /** Whether the bottom navigation is shown; pages that hide the tab bar set it false. */
+    val bottomNavigationVisible = MutableLiveData(true)
 }

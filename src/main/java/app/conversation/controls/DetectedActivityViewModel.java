@@ -52,6 +52,8 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     public final ContextNode appContext;
     public final k0_2<ConversationContext> conversationLiveData;
     public final k0_2 conversationSource;
+    /** The selected conversation as the page's detail host opens it (tablet layout). */
+    public final LiveData<ConversationContext> finalDestinationAction;
     public final SingleLiveEvent<Object> eventChannel;
     public final int layoutType;
     public final SwipeToDeleteCallback adapter;
@@ -108,6 +110,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         k0_2<ConversationContext> selectedConversation = new k0_2<>(null);
         this.conversationLiveData = selectedConversation;
         this.conversationSource = selectedConversation;
+        this.finalDestinationAction = selectedConversation;
         this.clickHandler = isTablet ? new ViewClickHandler(this) : null;
         this.viewBinder = contextNode.getSessionStore().getSyncQueue();
         final class NotificationsManagerFactory extends Lambda implements Function0 {

@@ -98,6 +98,10 @@ class CoreApplication : Application(), Configuration.Provider {
     @JvmField
     var firstLaunch = true
 
+    /** True while no activity of the app is started; ForegroundTracker keeps it up to date. */
+    @JvmField
+    var isInBackground = true
+
     override fun onCreate() {
         super.onCreate()
 
