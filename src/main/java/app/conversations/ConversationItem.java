@@ -49,7 +49,7 @@ public class ConversationItem extends CellItem {
         this.conversation = context.conversation;
         this.unreadState = context.liveTitle;
         this.presence = context.liveImageUrl;
-        this.unreadCountText = a1_2.K(context.resolvedConversation, UnreadCountFormatter.INSTANCE);
+        this.unreadCountText = a1_2.K(context.getResolvedConversation(), UnreadCountFormatter.INSTANCE);
         // The last message is rebuilt from this conversation's database record each time it emits,
         // via ConversationMapper.
         this.lastMessage = a1_2.T(a1_2.r(context.getDatabase().conversationDao().observeConversation(this.conversation.getId())), new ConversationMapper<>(this));

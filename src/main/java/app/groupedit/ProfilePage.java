@@ -11,7 +11,7 @@ import app.json.JsonMapKt;
 import app.navbar.NavigationBarBuilder;
 import app.obvavex.ObvaVexViewModel;
 import app.strings.TextKey;
-import app.ui.CoreDataObserver;
+import app.ui.UiCommand;
 import app.ui.SingleLiveEvent;
 
 import context.ContextNode;
@@ -61,7 +61,7 @@ public final class ProfilePage extends ObvaVexViewModel {
             w0_2.S(
                 FragmentUtils.getScope(ProfilePage.this),
                 FragmentUtils.getScope(ProfilePage.this).getCoroutineContext().plus(l0_2.c),
-                new ItemClickCoroutine(getContext(), profileContext),
+                new ItemClickCoroutine(context, profileContext),
                 2
             );
 
@@ -72,16 +72,16 @@ public final class ProfilePage extends ObvaVexViewModel {
 
     @Override
     public ConversationDetailsScreen buildStyle() {
-        Map map = this.arguments;
+        Map map = getArguments();
         // With no arguments map the style is null; otherwise the "style" entry is read as a map.
-        return new ConversationDetailsScreen(getContext(), (map == null ? null : JsonMapKt.selectValue("style", map, true).asType(Map.class, true)));
+        return new ConversationDetailsScreen(context, (map == null ? null : JsonMapKt.selectValue("style", map, true).asType(Map.class, true)));
     }
 
     @Override
     public void becameVisible() {
         // Runs on every visibility change and rebuilds the navigation bar config, with the
         // translated group-members title.
-        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), getContext().getConsentManager().translate(TextKey.MESSAGING_GROUP_MEMBERS), false, null, false, 30));
+        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().translate(TextKey.MESSAGING_GROUP_MEMBERS), false, null, false, 30));
     }
 
     public ProfilePage(ProfileCollectionContext context, Map<String, ? extends Object> map) {
@@ -94,10 +94,10 @@ public final class ProfilePage extends ObvaVexViewModel {
 
     @Override
     public void observeCoreData() {
-        CoreLiveData coreLiveData = getContext().getRemoteConfig();
+        CoreLiveData coreLiveData = this.context.getRemoteConfig();
         // A new observer is created on every call to observeCoreData.
-        CoreDataObserver observer = new CoreDataObserver();
-        a1_2.i(coreLiveData.activityCallbacks, observer);
+        UiCommand observer = new UiCommand();
+        a1_2.i(coreLiveData.actions, observer);
     }
 
     @Override

@@ -33,7 +33,7 @@ class NotificationsTable(
      * Being lazy, the same section object is reused across emissions, and only its items are
      * replaced.
      */
-    private val recentSection by lazy {
+    val recentSection by lazy {
         TableSection(
             emptyList(),
             context.consentManager.translate(TextKey.NOTIFICATION_RECENT_HEADER_TEXT),

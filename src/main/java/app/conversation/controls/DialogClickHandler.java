@@ -55,7 +55,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Both bits of mask 3 are set, so dispatcher becomes uh.g_2.s and start is 1.
                 // start is never 2 here, so the r1_2 branch is the one taken.
                 kotlin.coroutines.CoroutineContext dispatcher = null;
-                FormDismissHandlerCoroutine block = new FormDismissHandlerCoroutine(formInsertBase, null);
+                FormDismissHandlerCoroutine block = new FormDismissHandlerCoroutine(formInsertBase);
                 if ((3 & 1) != 0) {
                     dispatcher = uh.g_2.s;
                 }

@@ -15,11 +15,11 @@ class AuthorImageLoader(private val item: ContentNotificationEntity?, private va
         // count or another type emits nothing, so the previous value stays.
         if (cell is NewCommentNotification && tableItem.count.value == 1) {
             val cellContent = cell as NewCommentNotification
-            liveData.emit(cellContent.profileImageUrl.value)
+            liveData.emit(cellContent.profileImageUrl)
         } else if (cell is NewArticleMentionNotification) {
             val cellContent = cell as NewArticleMentionNotification
             if (tableItem.count.value == 1) {
-                liveData.emit(cellContent.articleLazy.value)
+                liveData.emit(cellContent.profileImageUrl)
             }
         }
     }

@@ -28,6 +28,12 @@ public final class RemoteMessage implements Parcelable {
         return data;
     }
 
+    /** The message's id as FCM sets it ("google.message_id", or "message_id" in older payloads); null if none. */
+    public String getMessageId() {
+        String id = bundle.getString("google.message_id");
+        return id != null ? id : bundle.getString("message_id");
+    }
+
     @Override
     public int describeContents() {
         return 0;

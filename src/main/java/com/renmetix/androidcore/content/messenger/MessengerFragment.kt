@@ -50,6 +50,7 @@ class MessengerFragment : Fragment()
     var navHostFragment: WeakReference<NavHostFragment?>? = null
     var title: String? = null
     var navVariables: NavDestinationVariables? = null
+    @JvmField
     var conversationId: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?

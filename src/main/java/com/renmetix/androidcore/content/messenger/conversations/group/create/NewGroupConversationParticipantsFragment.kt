@@ -23,6 +23,7 @@ import observers.BindingObserver
 class NewGroupConversationParticipantsFragment : Fragment() {
 
     private lateinit var title: String
+    @JvmField
     var searchQuery: String? = null
     private lateinit var viewModel: NewGroupConversationViewModel
 

@@ -20,6 +20,7 @@ import context.RootContext
 
 class AddGroupConversationParticipantsFragment : Fragment() {
 
+    @JvmField
     var groupName: String? = null
 
     lateinit var viewModel: ProfilePage
