@@ -26,7 +26,7 @@ internal suspend fun createAndOpenConversation(vm: NewGroupConversationViewModel
     val nameField = form.nameField
     // Without a name field or text, the conversation is created with empty properties.
     if (nameField != null) {
-      val name = nameField.state.text
+      val name = nameField.label.get()
       if (name != null) {
         properties["name"] = name
       }

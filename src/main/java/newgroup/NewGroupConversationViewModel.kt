@@ -10,9 +10,12 @@ import app.conversations.ConversationDetailsScreen
 import app.json.selectValue
 import app.navbar.BarStyle
 import app.navbar.WizardNavBarConfig
+import app.notifications2.MessengerNotificationsManager
+import androidx.navigation.findNavController
+import com.renmetix.afklmeventapp.R
 import app.obvavex.ObvaVexViewModel
 import app.strings.TextKey
-import app.ui.SeenConversationEvent
+import app.ui.UiCommand
 import app.ui.SingleLiveEvent
 import app.util.updateValue
 import context.ContextNode
@@ -42,13 +45,14 @@ class NewGroupConversationViewModel(
     val title = context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
     val barStyle = BarStyle(context)
     WizardNavBarConfig(
-      nextButton =
-        context.database.profileDao().observeByCollection(context.collection.id).map { it.singleOrNull() },
-      nextIcon = { Icons.nextConversation(context) },
-      backIcon = { },
-      title = title,
-      showProgress = false,
-      navigationIcon = barStyle,
+      false,
+        context.database.profileDao().observeByCollection(context.collection.id).map { it.isNotEmpty() },
+      MutableLiveData(false),
+      { view -> view.findNavController().navigate(R.id.newGroupConversationPropertiesFragment) },
+      { },
+      title,
+      false, null,
+      barStyle,
     )
   }
 
@@ -99,8 +103,8 @@ class NewGroupConversationViewModel(
     )
 
   override fun becameVisible() {
-    val messenger = context.messenger()
-    messenger.onVisible()
+    val messenger = MessengerNotificationsManager(context.getRootContext().services.app.context)
+    messenger.cancelChatNotifications()
   }
 
   @Suppress("UNCHECKED_CAST")
@@ -121,7 +125,7 @@ class NewGroupConversationViewModel(
 
   override fun onFragmentDestroy() {
     val coreLiveData = context.remoteConfig
-    coreLiveData.seenConversation.updateValue(SeenConversationEvent())
+    coreLiveData.actions.updateValue(UiCommand())
     super.onFragmentDestroy()
 
     // Drop the draft collection when the wizard is left without creating a conversation
