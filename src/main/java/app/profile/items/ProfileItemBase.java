@@ -15,7 +15,7 @@ public abstract class ProfileItemBase extends TableItem {
     public ProfileItemBase(TableKey key, TableModel table) {
         super(key, table, null);
         Intrinsics.g(table, "table");
-        this.detailsModel = new MediaPicker(null, null, false, null, table.context, table.getStyle(), 63);
+        this.detailsModel = new MediaPicker(null, null, false, null, true, false, table.context, table.getStyle());
     }
 
     @Override
