@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 ConversationViewModel viewModel = (ConversationViewModel)this.receiver;
-                CoreLiveData events = viewModel.appContext.activityEvents();
+                CoreLiveData events = viewModel.appContext.getRemoteConfig();
                 ActivityInitializer task = new ActivityInitializer();
                 a1_2.i(events.actions, task);
                 return;

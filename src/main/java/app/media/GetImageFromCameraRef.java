@@ -10,7 +10,7 @@ public final class GetImageFromCameraRef extends ci.f_2 implements kotlin.jvm.fu
 
     @Override
     public final Object invoke() {
-        MediaPicker.Companion.captureImage((MediaPicker) this.t);
+        MediaPicker.captureImage((MediaPicker) this.t);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ public final class GetVideoFromCameraRef extends ci.f_2 implements kotlin.jvm.fu
 
     @Override
     public final Object invoke() {
-        MediaPicker.Companion.captureVideo((MediaPicker) this.t);
+        MediaPicker.captureVideo((MediaPicker) this.t);
         return kotlin.Unit.INSTANCE;
     }
 }

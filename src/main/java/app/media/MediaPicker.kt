@@ -375,6 +375,7 @@ class MediaPicker(
          * With EXTRA_OUTPUT the camera writes to that Uri, and the result handler reads pendingUri
          * rather than the result intent.
          */
+        @JvmStatic
         fun captureImage(mediaPicker: MediaPicker) {
             if (mediaPicker.packageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 // This is reset so that a Uri from an earlier capture is not applied if creating
@@ -430,6 +431,7 @@ class MediaPicker(
          * No EXTRA_OUTPUT is given, so the camera app picks the location and returns the Uri in
          * the result data.
          */
+        @JvmStatic
         fun captureVideo(mediaPicker: MediaPicker) {
             if (mediaPicker.packageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 mediaPicker.pendingUri = null
