@@ -104,9 +104,9 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
                 val notificationId = parameters.id.hashCode()
 
                 var localNotification = LocalNotification(
-                    id = notificationId,
-                    body = applicationContext.resources.getString(R.string.offline_mode_download_notification_message),
-                    title = ""
+                    notificationId,
+                    "",
+                    applicationContext.resources.getString(R.string.offline_mode_download_notification_message)
                 )
 
                 val builtNotification = notificationHelper.buildNotification(localNotification)
@@ -146,7 +146,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
                         // With 5 images the progress goes 0, 25, 50, 75, 100, so the first
                         // finished image reports 0.
                         localNotification =
-                            localNotification.copy(progress = progress)
+                            LocalNotification.`copy$default`(localNotification, null, null, null, progress, 111)
                         notificationHelper.showNotification(localNotification)
                         progressCallback?.invoke(
                             workDataOf(

@@ -78,7 +78,7 @@ internal class ReporterWorker(private val appContext: Context) {
                 val request = buildWorkRequest(
                     ReporterPostRequestBody(
                         article = article,
-                        channelIds = channelIds,
+                        sources = channelIds,
                         tags = tags ?: (context as? ArticleContext)?.articleDetail?.tags,
                     ),
                     articleId,
@@ -91,20 +91,20 @@ internal class ReporterWorker(private val appContext: Context) {
                 val articleV2 = Article(
                     id = postId,
                     createdDate = createdDate,
-                    lastModified = createdDate,
+                    modifiedDate = createdDate,
                     author = article.author,
                     title = article.title,
                     content = article.content,
-                    structuredContent = article.media?.let {
+                    media = article.media?.let {
                         moshi.adapter<Any>(Any::class.java).toJson(it)
                     },
-                    previewText = article.content,
-                    languages = article.mentions?.let {
+                    description = article.content,
+                    meta = article.mentions?.let {
                         // Mentions are stored as a JSON object under a "mentions" key.
                         moshi.adapter(Map::class.java).toJson(mapOf("mentions" to it))
                     },
                 )
-                val hasEmbeddedMedia = articleV2.hasEmbeddedMedia
+                val hasEmbeddedMedia = articleV2.hasEmbeddedMedia()
 
                 // Local rows are written before the request is enqueued, so an exception here
                 // means nothing is enqueued.
@@ -115,14 +115,14 @@ internal class ReporterWorker(private val appContext: Context) {
                         val principal = context.navigationState?.uid
                         val requestId = request.id.toString()
                         val parentArticle = Article2.fromJson(
-                            json = articleV2,
-                            id = channelId,
-                            schemaId = firstChannel.id,
-                            category = firstChannel.category,
-                            userModerationDecision = 0,
-                            hasEmbeddedMedia = hasEmbeddedMedia,
-                            principal = principal,
-                            requestId = requestId,
+                            jsonArticle = articleV2,
+                            sourceId = channelId,
+                            channelId = firstChannel.id,
+                            channelCategory = firstChannel.category,
+                            sort = 0,
+                            coverMedia = hasEmbeddedMedia,
+                            authorId = principal,
+                            workUUID = requestId,
                         )
                         // One transaction per channel id, so all rows for that id are written
                         // together or not at all.
@@ -130,13 +130,13 @@ internal class ReporterWorker(private val appContext: Context) {
                             // Each row copies the parent article but takes the id and category of
                             // its own returned channel.
                             context.database.articleDao.upsertArticles(
-                                channels.map { parentArticle.copy(channelId = it.id, category = it.category) }
+                                channels.map { parentArticle.copy(channelId = it.id, channelCategory = it.category) }
                             )
                         }
                     }
                 }
 
-                WorkManager.getInstance(context.rootContext.context).enqueue(request)
+                WorkManager.getInstance(context.rootContext.services.app.context).enqueue(request)
 
             } catch (e: Throwable) {
                 Log.e("ReporterWorker", "Error", e)
@@ -192,13 +192,13 @@ internal class ReporterWorker(private val appContext: Context) {
                     min(width, height),
                     appContext,
                     videoUri,
-                    deleteSource,
-                )
+                    null, deleteSource,
+                ).invokeSuspend(Unit) as Uri?
             }
             // If compression yields no uri, nothing is uploaded and null is returned.
             return compressedVideoUri?.let {
                 withContext(Dispatchers.IO) {
-                    UploadVideoToVimeo(appContext, it, vimeoClient, vimeoAddInId, true)
+                    UploadVideoToVimeo(appContext, it, vimeoClient, vimeoAddInId, true).upload()
                 }
             }
         } catch (e: Throwable) {

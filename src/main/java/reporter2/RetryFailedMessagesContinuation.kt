@@ -12,7 +12,7 @@ import com.squareup.moshi.Types
 /**
  * Posts the stored messages of the given failed work again and then removes them from the database.
  */
-suspend fun MessengerWorker.Companion.retryFailedMessagePostRequests(context: Context, failedMessages: List<InfoItem>) {
+suspend fun MessengerWorker.MessengerCompanion.retryFailedMessagePostRequests(context: Context, failedMessages: List<InfoItem>) {
     val feedDao =
         context.getAppComponent().database.messagePostDao()
     val deleted =

@@ -51,7 +51,7 @@ suspend fun retryFailedArticlePostRequests(
             val mediaJson = a.media
             val media = (if (mediaJson != null) {
                 try {
-                    getMoshi().b(e0_2.d(List::class.java, mapType)).b(mediaJson) as List<Any?>?
+                    getMoshi().b(e0_2.d(List::class.java, mapType)).b(mediaJson) as List<Map<String, Any>>?
                 } catch (e: Throwable) {
                     Log.w("Intrinsics", "Error caught", e)
                     null
@@ -64,14 +64,14 @@ suspend fun retryFailedArticlePostRequests(
                 ReporterPostArticle(
                     a.title,
                     a.content,
-                    authorName = a.authorName ?: "",
+                    author = a.authorName ?: "",
                     media = media,
-                    mentions = mentions
+                    mentions = mentions as List<Map<String, Any>>?
                 )
 
             val workRequest = ReporterWorker.buildWorkRequest(
                 body = ReporterPostRequestBody(post, sources = sourceIds, tags = duplicateCount),
-                articleId = oldWorkId
+                id = oldWorkId
             )
 
             articles.onEach {

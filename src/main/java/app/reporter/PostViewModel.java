@@ -52,7 +52,7 @@ public final class PostViewModel extends TableModel {
     public PostValidationCallbackTwo secondValidationCallback;
     public PostValidationCallbackThree thirdValidationCallback;
 
-    public List<Source> mediaList;
+    public List<Source> reporterSources;
 
     public final Article2 coverMedia;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import mentions.MentionTagSource
 import app.article.Source
 import app.util.AppUtils
-import viewmodels.EditPostViewModelFactory
+import app.groupedit.ProfileViewModelFactory as EditPostViewModelFactory
 
 class EditPostFragment : Fragment() {
     lateinit var viewModel: EditPostViewModel
