@@ -41,7 +41,7 @@ suspend fun MessengerWorker.MessengerCompanion.retryFailedMessagePostRequests(co
                     attachments = msg.attachments?.let { adapter.fromJson(it) },
                 ),
                 conversationId = msg.conversationId,
-                workerId = msg.fromId,
+                senderId = msg.fromId,
                 context = context,
             )
         }

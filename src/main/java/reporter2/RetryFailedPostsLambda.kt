@@ -75,7 +75,7 @@ suspend fun retryFailedArticlePostRequests(
             )
 
             articles.onEach {
-                articles2.add(it.copy(workId = workRequest.id.toString()))
+                articles2.add(it.copy(workUUID = workRequest.id.toString()))
             }
 
             val wm = WorkManager.getInstance(appContext)

@@ -51,16 +51,16 @@ class InitTagsAndSourcesCoroutine(
                 sourceEntries,
                 selectedIndex,
             )
-            table.sourcePicker = sourceRow
+            table.linkItem = sourceRow
             fields.add(sourceRow)
 
             // Picking another source re-runs validity.
-            table.sourcePickerListener = object : Observable.OnPropertyChangedCallback() {
+            table.sourceCallback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                    table.refreshValidity()
+                    PostViewModel.refreshValidity(table)
                 }
             }
-            sourceRow.label.addOnPropertyChangedCallback(table.sourcePickerListener)
+            sourceRow.label.addOnPropertyChangedCallback(table.sourceCallback)
         }
 
         val draft = table.draftHelper.currentDraft()
@@ -99,12 +99,12 @@ class InitTagsAndSourcesCoroutine(
             table.tags?.takeIf { !it.isNullOrEmpty() }?.let {
                 tagsRow.label.set(it.joinToString(", "))
             }
-            table.tagsField = tagsRow
+            table.dateItem = tagsRow
 
             // Editing tags re-runs validity.
             table.tagsFieldListener = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                    table.refreshValidity()
+                    PostViewModel.refreshValidity(table)
                 }
             }
             tagsRow.label.addOnPropertyChangedCallback(table.tagsFieldListener)

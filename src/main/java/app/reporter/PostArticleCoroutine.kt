@@ -55,7 +55,7 @@ class PostArticleCoroutine(private val table: PostViewModel) {
         val platformServices = table.host.component.serviceLocator.platformServices
         ServiceRegistry(platformServices)
         // Only the chosen source's id is sent.
-        ReporterWorker.submitPost(
+        ReporterWorker.enqueueArticlePost(
             post,
             listOf(s.id),
             table.tags,

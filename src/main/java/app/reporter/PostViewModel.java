@@ -42,7 +42,7 @@ public final class PostViewModel extends TableModel {
 
     public EditTagsRow dateItem = null;
 
-    public androidx.databinding.i_2.a_2 sourceCallback;
+    public androidx.databinding.Observable.OnPropertyChangedCallback sourceCallback;
 
     public List<String> tags;
     public final Source headerMedia;
