@@ -70,8 +70,8 @@ public final class PostViewModel extends TableModel {
     public PostViewModel(final String tableStoreKey, final ContextNode postContext,
                          final SavedStateHandle savedStateHandle,
                          CoroutineScope coroutineScope) {
-        ci.i_2.g(savedStateHandle, "savedStateHandle");
         super(tableStoreKey, postContext.getRootContext());
+        ci.i_2.g(savedStateHandle, "savedStateHandle");
         this.postContext = postContext;
         this.savedState = savedStateHandle;
         this.draftHelper = new UploadConfig(postContext);
@@ -88,7 +88,7 @@ public final class PostViewModel extends TableModel {
 
         // The flag is restored from the saved state under "contentExists". When the key is absent
         // it starts as false.
-        final Boolean savedContentExists = (Boolean) savedStateHandle.a.get("contentExists");
+        final Boolean savedContentExists = (Boolean) savedStateHandle.get("contentExists");
         this.contentExistsMutable = new k0_2<>(savedContentExists != null ? savedContentExists : Boolean.FALSE);
         // Both fields refer to one object, so values set on contentExistsMutable show in
         // contentExists.
