@@ -2,7 +2,7 @@ package reporter2
 
 import android.content.Context
 import android.util.Log
-import app.extensions.getAppComponent
+import app.util.AnalyticsUtils.getAppComponent
 import app.json.moshi
 import app.worker.InfoItem
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
@@ -14,7 +14,7 @@ import com.squareup.moshi.Types
  */
 suspend fun MessengerWorker.MessengerCompanion.retryFailedMessagePostRequests(context: Context, failedMessages: List<InfoItem>) {
     val feedDao =
-        context.getAppComponent().database.messagePostDao()
+        getAppComponent(context).database.messagePostDao()
     val deleted =
         feedDao.deleteChannelsByIds(failedMessages.map { it.id.toString() })
     // Nothing was stored under these ids, so there is nothing to post again.

@@ -51,7 +51,7 @@ suspend fun retryFailedArticlePostRequests(
             val mediaJson = a.media
             val media = (if (mediaJson != null) {
                 try {
-                    getMoshi().b(e0_2.d(List::class.java, mapType)).b(mediaJson) as List<Map<String, Any>>?
+                    getMoshi().b<Any>(e0_2.d(List::class.java, mapType)).b(mediaJson) as List<Map<String, Any>>?
                 } catch (e: Throwable) {
                     Log.w("Intrinsics", "Error caught", e)
                     null
