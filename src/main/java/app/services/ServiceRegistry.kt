@@ -13,4 +13,6 @@ class ServiceRegistry(private val platformServices: RetrofitServiceFactory) {
         platformServices.createService(service, baseUrl) as T
 
     fun <T> get(service: Class<T>, baseUrl: String): T = createService(service, baseUrl)
+
+    fun <T> getService(service: Class<T>, baseUrl: String): T = createService(service, baseUrl)
 }

@@ -8,11 +8,12 @@ import app.json.mapType
 import app.json.moshi
 import app.services.ServiceRegistry
 import app.settings2.PreferencesStore
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import util.FragmentUtils
 import okhttp3.OkHttpClient
 
 class VimeoClient(
-	private val appPreferencesRepository: PreferencesStore,
+	val appPreferencesRepository: PreferencesStore,
 	platformServices:RetrofitServiceFactory
 ) {
 	private val mapAdapter = moshi.adapter<Map<String, Any?>>(mapType)
@@ -23,7 +24,7 @@ class VimeoClient(
 	 * check to every upload request.
 	 */
 	val apiLazy = lazy {
-		val client = FragmentUtils.createCertificateInterceptor(CertificateTransparencyConfig).let { interceptor ->
+		val client = FragmentUtils.createCertificateInterceptor(CertificateTransparencyConfig.INSTANCE as CTInterceptorBuilder.() -> Unit).let { interceptor ->
 			OkHttpClient.Builder().also { builder -> builder.networkInterceptors().add(interceptor) }.build()
 		}
 		val builder = HttpUtils.createMoshiBuilder(moshi).client(client).baseUrl(System.getProperty("endpoint.vimeoUrl") ?: "https://api.vimeo.com")
@@ -31,7 +32,7 @@ class VimeoClient(
 		api.create(VimeoUploadApi::class.java)
 	}
 	suspend fun requestUploadTicket(addInId: String, fileSize:String): Map<String, Any?>? {
-		val json = executeRethrowing(VimeoUploadUrlCoroutine(this,addInId,fileSize)) as String
+		val json = executeRethrowing({ requestVimeoUploadUrl(addInId,fileSize) }) as String
 		try{
 			// Malformed JSON returns null instead of throwing, so the caller sees it the same as a
 			// missing ticket.
