@@ -6,7 +6,7 @@ import app.config.PlatformParams
 import app.config.RetrofitServiceFactory
 import app.config.digest
 import app.settings2.PreferencesStore
-import network.ServiceRegistry
+import app.services.ServiceRegistry
 
 class OutboxClient(
     private val appPreferencesRepository: PreferencesStore,
