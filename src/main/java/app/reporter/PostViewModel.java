@@ -4,7 +4,7 @@ import app.article.Article2;
 import app.article.Source;
 import app.bookmarks.UploadConfig;
 import app.json.JsonMapKt;
-import app.media.PostMediaState;
+import app.media.MediaPicker;
 import app.mentions.MentionsModel;
 import app.profile.items.ArticleMediaRow;
 import app.profile.items.DropdownRow;
@@ -147,10 +147,10 @@ public final class PostViewModel extends TableModel {
                     ci.i_2.n("imagePickerTableItem");
                     throw null;
                 }
-                final PostMediaState mediaState = model.imagePickerTableItem.mediaState;
+                final MediaPicker mediaState = model.imagePickerTableItem.mediaState;
 
-                if (mediaState.imageUri.t != null
-                        || mediaState.videoUri.t != null) {
+                if (mediaState.getImageUri().get() != null
+                        || mediaState.getVideoUri().get() != null) {
                     isValid = true;
                 } else if ((model.coverMedia != null) && (model.linkItem != null) && model.linkItem.selected) {
                     isValid = true;
@@ -158,7 +158,7 @@ public final class PostViewModel extends TableModel {
                     isValid = true;
                 } else if ((model.coverMedia != null) && (model.dateItem != null) && model.dateItem.selected) {
                     isValid = true;
-                } else if ((mediaState.coverUrl.t == null) && (mediaState.videoUrl.t == null)) {
+                } else if ((mediaState.getCoverUrl().get() == null) && (mediaState.getVideoUrl().get() == null)) {
                     final boolean isExistingMediaItem = ((model.coverMedia != null) && model.coverMedia.getCoverMedia());
 
                     // If the article has cover media, ensure that the content has text.
