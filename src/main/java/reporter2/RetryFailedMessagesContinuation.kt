@@ -2,7 +2,7 @@ package reporter2
 
 import android.content.Context
 import android.util.Log
-import app.extensions.getAppComponent
+import app.util.AnalyticsUtils.getAppComponent
 import app.json.moshi
 import app.worker.InfoItem
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
@@ -12,9 +12,9 @@ import com.squareup.moshi.Types
 /**
  * Posts the stored messages of the given failed work again and then removes them from the database.
  */
-suspend fun MessengerWorker.Companion.retryFailedMessagePostRequests(context: Context, failedMessages: List<InfoItem>) {
+suspend fun MessengerWorker.MessengerCompanion.retryFailedMessagePostRequests(context: Context, failedMessages: List<InfoItem>) {
     val feedDao =
-        context.getAppComponent().database.messagePostDao()
+        getAppComponent(context).database.messagePostDao()
     val deleted =
         feedDao.deleteChannelsByIds(failedMessages.map { it.id.toString() })
     // Nothing was stored under these ids, so there is nothing to post again.
@@ -41,7 +41,7 @@ suspend fun MessengerWorker.Companion.retryFailedMessagePostRequests(context: Co
                     attachments = msg.attachments?.let { adapter.fromJson(it) },
                 ),
                 conversationId = msg.conversationId,
-                workerId = msg.fromId,
+                senderId = msg.fromId,
                 context = context,
             )
         }

@@ -375,7 +375,8 @@ class MediaPicker(
          * With EXTRA_OUTPUT the camera writes to that Uri, and the result handler reads pendingUri
          * rather than the result intent.
          */
-        @JvmStatic fun getImageFromCamera(mediaPicker: MediaPicker) {
+        @JvmStatic
+        fun captureImage(mediaPicker: MediaPicker) {
             if (mediaPicker.packageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 // This is reset so that a Uri from an earlier capture is not applied if creating
                 // the file fails.
@@ -430,7 +431,8 @@ class MediaPicker(
          * No EXTRA_OUTPUT is given, so the camera app picks the location and returns the Uri in
          * the result data.
          */
-        @JvmStatic fun getVideoFromCamera(mediaPicker: MediaPicker) {
+        @JvmStatic
+        fun captureVideo(mediaPicker: MediaPicker) {
             if (mediaPicker.packageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 mediaPicker.pendingUri = null
                 a1_2.i(mediaPicker.host.remoteConfig.actions,

@@ -4,7 +4,7 @@ import app.article.Article2;
 import app.article.Source;
 import app.bookmarks.UploadConfig;
 import app.json.JsonMapKt;
-import app.media.PostMediaState;
+import app.media.MediaPicker;
 import app.mentions.MentionsModel;
 import app.profile.items.ArticleMediaRow;
 import app.profile.items.DropdownRow;
@@ -42,7 +42,7 @@ public final class PostViewModel extends TableModel {
 
     public EditTagsRow dateItem = null;
 
-    public androidx.databinding.i_2.a_2 sourceCallback;
+    public androidx.databinding.Observable.OnPropertyChangedCallback sourceCallback;
 
     public List<String> tags;
     public final Source headerMedia;
@@ -52,7 +52,7 @@ public final class PostViewModel extends TableModel {
     public PostValidationCallbackTwo secondValidationCallback;
     public PostValidationCallbackThree thirdValidationCallback;
 
-    public List<Source> mediaList;
+    public List<Source> reporterSources;
 
     public final Article2 coverMedia;
 
@@ -70,8 +70,8 @@ public final class PostViewModel extends TableModel {
     public PostViewModel(final String tableStoreKey, final ContextNode postContext,
                          final SavedStateHandle savedStateHandle,
                          CoroutineScope coroutineScope) {
-        ci.i_2.g(savedStateHandle, "savedStateHandle");
         super(tableStoreKey, postContext.getRootContext());
+        ci.i_2.g(savedStateHandle, "savedStateHandle");
         this.postContext = postContext;
         this.savedState = savedStateHandle;
         this.draftHelper = new UploadConfig(postContext);
@@ -88,7 +88,7 @@ public final class PostViewModel extends TableModel {
 
         // The flag is restored from the saved state under "contentExists". When the key is absent
         // it starts as false.
-        final Boolean savedContentExists = (Boolean) savedStateHandle.a.get("contentExists");
+        final Boolean savedContentExists = (Boolean) savedStateHandle.get("contentExists");
         this.contentExistsMutable = new k0_2<>(savedContentExists != null ? savedContentExists : Boolean.FALSE);
         // Both fields refer to one object, so values set on contentExistsMutable show in
         // contentExists.
@@ -147,10 +147,10 @@ public final class PostViewModel extends TableModel {
                     ci.i_2.n("imagePickerTableItem");
                     throw null;
                 }
-                final PostMediaState mediaState = model.imagePickerTableItem.mediaState;
+                final MediaPicker mediaState = model.imagePickerTableItem.mediaState;
 
-                if (mediaState.imageUri.t != null
-                        || mediaState.videoUri.t != null) {
+                if (mediaState.getImageUri().get() != null
+                        || mediaState.getVideoUri().get() != null) {
                     isValid = true;
                 } else if ((model.coverMedia != null) && (model.linkItem != null) && model.linkItem.selected) {
                     isValid = true;
@@ -158,7 +158,7 @@ public final class PostViewModel extends TableModel {
                     isValid = true;
                 } else if ((model.coverMedia != null) && (model.dateItem != null) && model.dateItem.selected) {
                     isValid = true;
-                } else if ((mediaState.coverUrl.t == null) && (mediaState.videoUrl.t == null)) {
+                } else if ((mediaState.getCoverUrl().get() == null) && (mediaState.getVideoUrl().get() == null)) {
                     final boolean isExistingMediaItem = ((model.coverMedia != null) && model.coverMedia.getCoverMedia());
 
                     // If the article has cover media, ensure that the content has text.
