@@ -55,10 +55,4 @@ public final class RemoteMessage implements Parcelable {
             return new RemoteMessage[size];
         }
     };
-
-    /** The message id FCM puts in the payload ("google.message_id"; older senders use "message_id"). */
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
-    }
 }
