@@ -17,14 +17,14 @@ internal class ArticleCompletionCheck (private val step: ArticleWizardStep) {
                 .loadArticleContext()
         }.also { navigator ->
             step.navigator = navigator
-            step.article = navigator?.getArticle()
+            step.article = navigator?.article
         }
         if (navigator != null) {
             val template = ArticleDetailPageStyle(navigator)
             val message = template.renderHtmlTemplate()
             step.consentLabelLive.value = message
-            step.wizard?.state?.apply {
-                set(get()?.copy(configuredTitle = step.getBarTitle()))
+            step.wizard?.navBarConfig?.apply {
+                value = value?.let { app.navbar.WizardNavBarConfig.copy(it, null, null, null, null, step.getBarTitle(), 383) }
             }
             val article = step.article
             if (article != null) {
@@ -32,10 +32,10 @@ internal class ArticleCompletionCheck (private val step: ArticleWizardStep) {
                 // Missing params count as false. Consent shows if either this flag or
                 // isConsentRequired is true.
                 val displayConsentAlways = params?.let { p ->
-                    selectValue("showConsent", p, true).bool()
+                    selectValue("showConsent", p, true).asBoolean()
                 } ?: false
                 val displayConsent = displayConsentAlways ||
-                        step.isConsentRequired()
+                        ArticleWizardStep.isConsentRequired(step)
                 if (displayConsent) {
                     val consentItem = step.ArticleConsentItem(article)
                     step.consentItemLive.value = consentItem
@@ -46,7 +46,7 @@ internal class ArticleCompletionCheck (private val step: ArticleWizardStep) {
         step.backEnabled.value = false
         // Emits the consent item's own state when one exists, otherwise nextEnabled.
         val enabledLive = step.consentItemLive.value
-            ?.let { it.consentLive }
+            ?.let { it.consentState }
             ?: step.nextEnabled
         scope.emitSource(enabledLive)
     }
