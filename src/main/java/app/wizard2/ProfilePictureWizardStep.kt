@@ -14,22 +14,22 @@ internal class ProfilePictureWizardStep(
     params: Map<String, Any>?
 ) : WizardStep(rootContext, params) {
 
-    override val layoutId = R.layout.wizard_profile_picker_step
+    override fun getLayoutId() = R.layout.wizard_profile_picker_step
 
     /**
      * Created on first save and reused on later tries.
      */
     private val imageSaverLazy = lazy {
-        PictureStepSource(params, this, rootContext)
+        PictureStepSource(params, this, rootContext).invoke() as app.settings.EditUserProfileTable
     }
 
-    override val stepTypes = listOf(StepType.PROFILE)
+    override fun getStepTypes() = listOf(StepType.PROFILE)
 
     init {
         TitleTextItem(rootContext)
     }
 
-    override suspend fun syncDataIfNeeded() {
+    override suspend fun prepare() {
         // Runs only when backEnabled is exactly false. While a save is running it is true, so a
         // second call returns at once.
         if (backEnabled.value != false) return
@@ -50,14 +50,14 @@ internal class ProfilePictureWizardStep(
             val message = e.cause?.localizedMessage
                 ?: e.localizedMessage
                 ?: translator.translate(TextKey.UNKNOWN_ERROR_MESSAGE)
-            dialogs.showAlert(
+            app.alerts.AlertDialogs.showAlert(dialogs,
                 AlertParams(
-                    title = translator.translate(TextKey.UNKNOWN_ERROR_TITLE),
-                    message = message,
-                    confirm = translator.translate(TextKey.OK),
-                    cancel = null
+                    translator.translate(TextKey.UNKNOWN_ERROR_TITLE),
+                    message,
+                    translator.translate(TextKey.OK),
+                    null, false
                 )
-            )
+            , null, 4)
         } finally {
             // Next is turned on even after a failed save, and back is reset.
             showBackAndNext()
