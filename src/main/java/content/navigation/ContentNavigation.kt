@@ -153,6 +153,10 @@ class ContentNavigation(val rootContext: RootContext) {
         return ArticleContext.ArticleContextFactory.createFromArticle(article, rootContext)
     }
 
+    /** The article with this id as the backend serves it, under the root context. */
+    suspend fun loadArticleFromBackend(articleId: Long): ArticleContext =
+        ArticleContext.ArticleContextFactory.create(timeline.ArticleDownloader(rootContext.services.app.feedRepository, articleId).download(), rootContext)
+
     /** Opens the profile detail screen of a profile context, on the main thread. */
     suspend fun handleSelectOnProfile(context: ContextNode, view: View) {
         @Suppress("UNCHECKED_CAST")
