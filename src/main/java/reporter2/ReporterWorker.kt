@@ -112,7 +112,7 @@ internal class ReporterWorker(private val appContext: Context) {
                 // Local rows are written before the request is enqueued, so an exception here
                 // means nothing is enqueued.
                 for (channelId in channelIds) {
-                    val channels = context.database.channelDao.deleteById(channelId)
+                    val channels = context.database.channelDao.getByIds(listOf(channelId))
                     if (channels.isNotEmpty()) {
                         val firstChannel = channels.first()
                         val principal = context.navigationState?.uid
