@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import app.config.ProgressListener
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.json.selectValue
 import kotlin.system.measureTimeMillis
 

@@ -3,7 +3,7 @@ package media.upload
 import app.config.CertificateTransparencyConfig
 import app.config.HttpUtils
 import app.config.RetrofitServiceFactory
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.json.mapType
 import app.json.moshi
 import app.services.ServiceRegistry
