@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import com.renmetix.androidcore.engine.database.CoreDatabase
-import events.JsonEventFactory
+import table.AnalyticsEvents as JsonEventFactory
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.settings2.EncryptedPreferences
@@ -29,7 +29,7 @@ class ShareArticleBroadcastReceiver: BroadcastReceiver() {
                 if(value == 0L) collectionId = null
             }
             context?.let { c->
-                val db = CoreDatabase.getInstance(c, EncryptedPreferences.create(c))
+                val db = CoreDatabase.getInstance(c, EncryptedPreferences.EncryptedPreferencesFactory.create(c))
                 val analytics = Analytics(db, null, c)
                 // The event is written on a coroutine that is not tied to the receiver, so
                 // onReceive returns before the write finishes.
