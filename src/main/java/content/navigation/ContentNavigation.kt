@@ -285,6 +285,7 @@ class ContentNavigation(val rootContext: RootContext) {
     fun openSources(channelContext: ChannelContext, sources: List<Source?>, view: View) {
         CoroutineScope(Dispatchers.Main).launch { openFilteredCollectionAction(channelContext, sources, this@ContentNavigation, view) }
     }
+
     /** Opens the messenger screen for a context, with the screen's params (e.g. showArchivedConversations). */
     suspend fun openScreen(context: View, activity: ContextNode, map: Map<String, Any?>? = null) {
         val bundle = createBundle(activity, map)
