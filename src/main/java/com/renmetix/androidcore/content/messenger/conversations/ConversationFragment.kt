@@ -20,9 +20,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.util.launchWhenStarted
+import app.util.AppUtils.Companion.launchWhenStarted
 
-import app.fragment.listeners.PermissionCheck
+import androidx.core.content.ContextCompat as PermissionCheck
 
 import app.strings.TextKey
 
@@ -35,7 +35,7 @@ import app.databinding.PagedListBinding
 import app.alerts.AlertParams
 import app.alerts.showAlert
 
-import app.core.Permissions
+import android.Manifest.permission as Permissions
 
 import app.ui.RefreshEvent
 
