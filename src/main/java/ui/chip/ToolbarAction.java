@@ -17,7 +17,9 @@ public enum ToolbarAction {
     AUTHOR("author"),
     SOURCE("source"),
     DATE("date"),
-    EDIT("edit");
+    EDIT("edit"),
+    EDIT_COMMENT("edit_comment"),
+    LIKE_COUNT_ICON_LAST("like_count_icon_last");
 
     /**
      * Lower-case identifier for each constant, e.g. LIKE_MODERN maps to "like_modern".

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import links.LinkType
 import app.ui.MediaUtils
 import content.navigation.ShareArticleAction
-import res.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources as ResourceLoader
 import app.strings.TextKey
 import app.theme2.FontSpec
 import app.theme2.Icon
