@@ -50,6 +50,7 @@ import net.time4j.format.TextWidth
 import app.profiles.ProfileField
 import app.feed.PostType as SourceType
 import app.article.bridge.ArticleDetailPageStyle as Style
+import app.article.bridge.lineHeight
 import styles.FeedStyle
 import styles.GridStyle
 import styles.ListStyle
@@ -383,7 +384,7 @@ open class ArticleContext(
         if (style.metaFields.isNotEmpty()) {
             val fields = style.metaFields.mapNotNull { field ->
                 field.text?.let { text ->
-                    val iconName = field.icon?.iconName
+                    val iconName = field.fieldKind?.iconName
                     val color = String.format("%06X", style.resolveColor(StyleKey.ICON_COLOR) and 0xffffff)
                     "<p class=\"metaField\" style=\"background-image:url('o4c-icon://?name=$iconName&color=$color')\">$text</p>"
                 }

@@ -4,6 +4,8 @@ import android.util.Log
 import context.ArticleContext
 import app.navbar.NavigationBarBuilder
 import app.theme2.StyleKey
+import app.theme2.TextSize
+import app.theme2.FontSizeSet
 import app.json.selectValue
 import ui.chip.ToolbarAction
 import java.io.StringWriter
@@ -90,4 +92,13 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
         }
     }
 
+    /** A font key's value for the page's CSS variables: its font family, quoted. */
+    fun cssValue(key: StyleKey): String = "\"${getFontFamily(key)}\""
+
+    /** The text size chosen for this style (small, normal or large). */
+    fun textStyles(): TextSize = fontSizeLookup.value as TextSize
 }
+
+/** A line height given for the normal text size, scaled as the body font is for this size (19 at 14px). */
+fun TextSize.lineHeight(base: Int): Int =
+    Math.round(base * (FontSizeSet.defaultFonts[StyleKey.BODY_FONT]?.sizes?.get(this) ?: 14f) / 14f)
