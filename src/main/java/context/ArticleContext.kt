@@ -107,6 +107,8 @@ open class ArticleContext(
 
     val bookmarksConfiguration: BookmarksConfiguration by lazy { BookmarksConfiguration(adRegistry, this) }
 
+    val cellActions: BookmarksConfiguration get() = bookmarksConfiguration
+
     private val likesConfiguration by lazy { LikesConfiguration(adRegistry, this) }
 
     private val commentsConfiguration by lazy { CommentsConfiguration(adRegistry, this) }

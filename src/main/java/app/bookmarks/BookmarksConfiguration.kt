@@ -102,4 +102,6 @@ class BookmarksConfiguration(
             this.dataSource
         }
     }
+    /** Toggles the bookmark: removes it when the article is bookmarked, else adds it. */
+    suspend fun bookmark() = if (isBookmarked.value == true) remove() else add()
 }

@@ -161,7 +161,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                 val changeToUpper = articleCellStyle?.isUpperCaseItem(item.type) ?: false
                 when (item.type) {
                     ToolbarAction.EDIT_COMMENT ->  createTextView(item.text, style, changeToUpper, changeToLower) {
-                        articleContext?.editComment(it)
+                        articleContext?.showEditMenu(it)
                     }
                     else -> createTextView(item.text, style, changeToUpper, changeToLower, null)
                 }
@@ -189,7 +189,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                     ToolbarAction.EDIT_COMMENT -> {
                         createToolBarButton(item.icon,  text = item.text, textSize = 16, textStyle = articleCellStyle?.getToolBarItemStyle(item.type),
                             changeToLower = articleCellStyle?.isLowerCaseItem(item.type) ?: false, changeToUpper = articleCellStyle?.isUpperCaseItem(item.type) ?: false) {
-                            articleContext?.editComment(it)
+                            articleContext?.showEditMenu(it)
                         }
                     }
                     ToolbarAction.SHARE -> {
