@@ -119,8 +119,8 @@ class ArticleDetailFragment : Fragment() {
                                 config.buttons.plus(
                                     IconButtonItem(
                                         Icon.BOOKMARKS,
-                                        tag = "bookmarks",
-                                        action = ViewClickAction(viewModel)
+                                        null, "bookmarks",
+                                        ViewClickAction(viewModel), null, false, null, false, 242
                                     )
                                 ), false, 2031
                             )
@@ -146,9 +146,9 @@ class ArticleDetailFragment : Fragment() {
 
                 viewModel.lastViewTime = Date()
 
-                // Observing with viewLifecycleOwner stops alerts when the view is destroyed.
+                // Closes the page once the article is deleted; observing with viewLifecycleOwner stops this when the view is destroyed.
                 this@ArticleDetailFragment.viewModel.context
-                    .inAppAlerts.observe(viewLifecycleOwner, ObserverDispatcher(this@ArticleDetailFragment))
+                    .events.observe(viewLifecycleOwner, ObserverDispatcher(2, this@ArticleDetailFragment))
             }
         }
 
