@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import observers.ActionObserver
 import app.core.WorkInfoObserver
-import scopes.launchWhenStarted
+import app.util.AppUtils.Companion.launchWhenStarted
 import util.FragmentUtils
 
 class MagazineFragment : Fragment() {
