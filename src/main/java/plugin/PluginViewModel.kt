@@ -112,7 +112,7 @@ class PluginViewModel(
         if (hideTabBar) sessionStore.hideBlockingLoader() else sessionStore.showBlockingLoader()
 
         refreshAction = IconButtonItem(
-            Icon.REFRESH, tag = "refresh", onClick = { globalRefresh() }, enabled = true
+            Icon.REFRESH, null, "refresh", { globalRefresh() }, null, false, null, true, 114
         )
     }
 

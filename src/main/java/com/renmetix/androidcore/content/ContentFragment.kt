@@ -136,9 +136,9 @@ class ContentFragment : Fragment() {
                 // Reconnect the notifications socket and re-register its listeners
                 syncQueue.notificationsSocket?.apply {
                     connect()
-                    on("connect", syncQueue.listeners.onConnect)
-                    on("connect_error", syncQueue.listeners.onError)
-                    on("new-chat-message", syncQueue.listeners.onMessage)
+                    on("connect", syncQueue.socketListeners.connectListener)
+                    on("connect_error", syncQueue.socketListeners.connectErrorListener)
+                    on("new-chat-message", syncQueue.socketListeners.newMessageListener)
                 }
             }
         }
