@@ -87,9 +87,9 @@ class PreferredBrowserOpener(
                 navigation
                     .rootContext
                     .sessionStore
-                    .browserSessions
-                    .customTabSessions
-                    .launch { _, session ->
+                    .authManager.sessionStorage.config
+                    .settings
+                    .bind { _, session ->
                     navigation.dispatcher
                         .dispatch(OpenUriAction(session, uri))
                 }
