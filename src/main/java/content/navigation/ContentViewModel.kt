@@ -142,7 +142,7 @@ class ContentViewModel(
     }
 
     /** Only lets the bottom navigation show when there are at least two tabs. */
-    val showBottomNavigation: LiveData<Boolean> = appComponents.appModel.bottomNavigationVisible.map { visible: Boolean ->
+    val showBottomNavigation: LiveData<Boolean> = appComponents.appModel.bottomNavigationVisible.map { visible ->
         if (tabs.value!!.size < 2) false else visible
     }
 
