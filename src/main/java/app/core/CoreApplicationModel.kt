@@ -937,7 +937,4 @@ class CoreApplicationModel(
             refreshJob.cancel()
         }
     }
-
-    /** Whether the bottom navigation is shown; pages that hide the tab bar set it false. */
-    val bottomNavigationVisible = MutableLiveData(true)
 }
