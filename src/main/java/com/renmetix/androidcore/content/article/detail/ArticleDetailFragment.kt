@@ -31,7 +31,7 @@ import app.navbar.copy
 import app.navbar.NavigationBarBuilder
 import app.navbar.NavigationBarConfig
 import app.navbar.NavBarItem.IconButtonItem
-import navigation.getContentNavigator
+import app.util3.CommonUtils
 import app.json.lookup as readParam
 import ui.chip.ToolbarAction
 
@@ -171,7 +171,7 @@ class ArticleDetailFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getContentNavigator().customViewListener = null
+        CommonUtils.requireCoreActivity(this).backPressedHandler = null
 
         // notify the WebChromeClient
         if (customView?.get() != null) {
