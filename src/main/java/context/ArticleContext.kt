@@ -50,6 +50,7 @@ import net.time4j.format.TextWidth
 import app.profiles.ProfileField
 import app.feed.PostType as SourceType
 import app.article.bridge.ArticleDetailPageStyle as Style
+import app.article.bridge.lineHeight
 import styles.FeedStyle
 import styles.GridStyle
 import styles.ListStyle
@@ -105,6 +106,8 @@ open class ArticleContext(
     open val headline: String = titleText.orEmpty()
 
     val bookmarksConfiguration: BookmarksConfiguration by lazy { BookmarksConfiguration(adRegistry, this) }
+
+    val cellActions: BookmarksConfiguration get() = bookmarksConfiguration
 
     private val likesConfiguration by lazy { LikesConfiguration(adRegistry, this) }
 
@@ -383,7 +386,7 @@ open class ArticleContext(
         if (style.metaFields.isNotEmpty()) {
             val fields = style.metaFields.mapNotNull { field ->
                 field.text?.let { text ->
-                    val iconName = field.icon?.iconName
+                    val iconName = field.fieldKind?.iconName
                     val color = String.format("%06X", style.resolveColor(StyleKey.ICON_COLOR) and 0xffffff)
                     "<p class=\"metaField\" style=\"background-image:url('o4c-icon://?name=$iconName&color=$color')\">$text</p>"
                 }

@@ -31,7 +31,7 @@ import app.navbar.copy
 import app.navbar.NavigationBarBuilder
 import app.navbar.NavigationBarConfig
 import app.navbar.NavBarItem.IconButtonItem
-import navigation.getContentNavigator
+import app.util3.CommonUtils
 import app.json.lookup as readParam
 import ui.chip.ToolbarAction
 
@@ -119,8 +119,8 @@ class ArticleDetailFragment : Fragment() {
                                 config.buttons.plus(
                                     IconButtonItem(
                                         Icon.BOOKMARKS,
-                                        tag = "bookmarks",
-                                        action = ViewClickAction(viewModel)
+                                        null, "bookmarks",
+                                        ViewClickAction(viewModel), null, false, null, false, 242
                                     )
                                 ), false, 2031
                             )
@@ -146,9 +146,9 @@ class ArticleDetailFragment : Fragment() {
 
                 viewModel.lastViewTime = Date()
 
-                // Observing with viewLifecycleOwner stops alerts when the view is destroyed.
+                // Closes the page once the article is deleted; observing with viewLifecycleOwner stops this when the view is destroyed.
                 this@ArticleDetailFragment.viewModel.context
-                    .inAppAlerts.observe(viewLifecycleOwner, ObserverDispatcher(this@ArticleDetailFragment))
+                    .events.observe(viewLifecycleOwner, ObserverDispatcher(2, this@ArticleDetailFragment))
             }
         }
 
@@ -171,7 +171,7 @@ class ArticleDetailFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getContentNavigator().customViewListener = null
+        CommonUtils.requireCoreActivity(this).backPressedHandler = null
 
         // notify the WebChromeClient
         if (customView?.get() != null) {
