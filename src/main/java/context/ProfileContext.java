@@ -26,11 +26,6 @@ public class ProfileContext extends ContextNode {
 		this.profile = profile;
 	}
 
-	/** The profile's cell in a profile list of the given style; listener2 handles its clicks. */
-	public CellItem createView(ProfileList listStyle, java.util.Map<String, ? extends Object> listener, kotlin.jvm.functions.Function2<? super android.view.View, ? super ContextNode, kotlin.Unit> listener2) {
-		return new ProfileCellItem(this, listener, listStyle, listener2);
-	}
-
 	@Override
 	public ContextParcelable toParcelable() {
 		ContextNode parent;
