@@ -358,7 +358,7 @@ open class ObvaVexViewModel(
     /**
      * Clearing blocked lets the next becameVisible rebuild the navigation bar.
      */
-    open fun observeCoreData() {
+    override fun observeCoreData() {
         context.getRemoteConfig().actions.updateValue(HiddenEvent())
         blocked = false
     }
