@@ -53,6 +53,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
         this.mPager = pager;
     }
     public abstract void setViewModel(SearchViewModel model);
+    public SearchViewModel getViewModel() { return mViewModel; }
 
     public static final int DEFAULT;
 
