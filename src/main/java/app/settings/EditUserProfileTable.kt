@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.map
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.json.selectValue
 import app.profile.detail.ProfileFieldItemConfiguration
 import app.profile.detail.ProfileSectionConfiguration
@@ -24,7 +24,7 @@ import app.table.TableSection
 import app.theme2.StyleKey
 import media.upload.PlatformImageUploader
 import app.ui.nullIfEmpty
-import context.AppContext
+import context.RootContext as AppContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,7 +38,7 @@ class EditUserProfileTable(
 ) : TableModel(key, context) {
     private val sectionSource = DefaultSections(context, map)
 
-    private val sections = context.userLiveData().map { user ->
+    private val sections = context.navigationHost.getProfileLiveData().map { user ->
         if (user == null) return@map emptyList()
 
         sectionSource.getSections().mapNotNull {
