@@ -89,13 +89,13 @@ class EditUserProfileTable(
                         value?.let {
                             // Only a String value replaces the label text. Other types keep the
                             // row's initial text.
-                            if (it is String) map.label.text = it
+                            if (it is String) map.label.set(it)
                         }
                     }
 
                     "textArea" -> MultilineEditMenuItem(itemKey, displayName, rawValue, this).also { map ->
                         value?.let {
-                            if (it is String) map.label.text = it
+                            if (it is String) map.label.set(it)
                         }
                     }
 
@@ -111,7 +111,7 @@ class EditUserProfileTable(
 
                     "number" -> EditKeyNumberValueRow(itemKey, displayName, rawValue, this).also { map ->
                         value?.let {
-                            if (it is Number) map.label.text = it.toString()
+                            if (it is Number) map.label.set(it.toString())
                         }
                     }
 
@@ -141,7 +141,7 @@ class EditUserProfileTable(
     }
 
     suspend fun save() {
-        val user = context.currentUser() ?: return
+        val user = context.currentUser ?: return
         // Compared after the loop, so the user is stored and a sync started only when some write
         // actually changed it.
         val checksum = user.calculateChecksum()
@@ -159,7 +159,7 @@ class EditUserProfileTable(
             if (item is EditKeyNumberValueRow) {
                 // Text that does not parse as a number is stored as null. A row without a key is
                 // skipped.
-                user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, item.label.text?.toDoubleOrNull())
+                user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, item.label.get()?.toDoubleOrNull())
                 continue
             }
 
@@ -167,7 +167,7 @@ class EditUserProfileTable(
             // here. Only ProfileField keys are saved below.
             val field = itemKey as? ProfileField ?: continue
             if (field !in listOf(ProfileField.PICTURE, ProfileField.VARIATION_LANGUAGE, ProfileField.DATE_OF_BIRTH)) {
-                user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, item.label.text)
+                user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, item.label.get())
                 continue
             }
 
@@ -187,14 +187,14 @@ class EditUserProfileTable(
                         // If the upload yields no "url" string, the previous picture stays
                         // unchanged.
                         if (result != null) {
-                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, result)
+                            user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, result)
                         }
                     } else {
                         // With no new image and no cover URL, the picture was removed, so an empty
                         // string clears it. If a cover URL remains, the stored picture is left
                         // alone.
                         if (mediaPicker.coverUrl.value == null) {
-                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, "")
+                            user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, "")
                         }
                     }
                     continue
@@ -217,25 +217,25 @@ class EditUserProfileTable(
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(it)
                     }
-                    user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, date)
+                    user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, date)
                     continue
                 }
                 else -> {
-                    item.label.text
+                    item.label.get()
                 }
             }
 
             // VARIATION_LANGUAGE reaches here with the dropdown's selected string. A non-dropdown
             // row or a non-string value was skipped above.
-            user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, values)
+            user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, values)
         }
 
         if (user.calculateChecksum() != checksum) {
-            context.userStore.store(user)
+            context.navigationHost.saveProfile(user)
 
             if (syncEnabled) {
                 // A failed refresh is ignored. The user has already been stored locally.
-                runCatching { context.coreApplication().initiateFullRefresh(false) }
+                runCatching { context.sessionStore.initiateFullRefresh(false) }
             }
         }
     }
@@ -275,3 +275,6 @@ class EditUserProfileTable(
         }
     }
 }
+
+private fun AppContext.stringResolver() = consentManager
+private fun app.strings.Translator.resolve(text: String) = localize(text)

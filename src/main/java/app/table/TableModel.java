@@ -75,7 +75,7 @@ public class TableModel {
      * Flattens every section's items in section order. Returns null when no sections have been
      * set, and an empty list when the section list is empty.
      */
-    public final ArrayList getAllItems() {
+    public final ArrayList<TableItem> getAllItems() {
         ArrayList list = null;
         Iterable iterableObj = (List)getSections().getValue();
         if (iterableObj != null) {
