@@ -124,10 +124,10 @@ class EditUserProfileTable(
             if (items.isEmpty()) return@mapNotNull null
 
             TableSection(
-                table = this,
-                title = it.title?.let { context.stringResolver().resolve(it) },
-                subtitle = it.intro?.let { context.stringResolver().resolve(it) },
-                items = items,
+                items,
+                it.title?.let { context.stringResolver().resolve(it) },
+                it.intro?.let { context.stringResolver().resolve(it) },
+                null, this, false, null
             )
         }
     }
@@ -243,33 +243,33 @@ class EditUserProfileTable(
     private inner class DefaultSections(context: AppContext, map: Map<String, Any?>) :
         ProfileSectionsProvider(context, map) {
         override fun getSections(): List<ProfileSectionConfiguration> {
-            val items = lookup(StyleKey.SECTIONS).asListOf(Map::class.java)
+            val items = resolveProperty(StyleKey.SECTIONS).asListOf(Map::class.java)
             // Without configured sections, the built-in layout is used: picture, work, personal,
             // then biography.
             return if (items.isNotEmpty()) {
                 parseSections(items)
             } else listOf(
-                ProfileSectionConfiguration(fields = listOf(ProfileFieldItemConfiguration(profileField = ProfileField.PICTURE))),
+                ProfileSectionConfiguration(null, listOf(ProfileFieldItemConfiguration(ProfileField.PICTURE, 0, null, null, 30)), 3),
                 ProfileSectionConfiguration(
                     "Work",
-                    fields = listOf(
-                        ProfileFieldItemConfiguration(profileField = ProfileField.JOB_TITLE),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.DEPARTMENT),
-                    )
+                    listOf(
+                        ProfileFieldItemConfiguration(ProfileField.JOB_TITLE, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.DEPARTMENT, 0, null, null, 30),
+                    ), 2
                 ),
                 ProfileSectionConfiguration(
                     "Personal",
-                    fields = listOf(
-                        ProfileFieldItemConfiguration(profileField = ProfileField.FIRST_NAME),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.LAST_NAME),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.EMAIL),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.PHONE_WORK),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.PHONE_MOBILE),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.DATE_OF_BIRTH),
-                    )
+                    listOf(
+                        ProfileFieldItemConfiguration(ProfileField.FIRST_NAME, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.LAST_NAME, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.EMAIL, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.PHONE_WORK, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.PHONE_MOBILE, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.DATE_OF_BIRTH, 0, null, null, 30),
+                    ), 2
                 ),
                 ProfileSectionConfiguration(
-                    fields = listOf(ProfileFieldItemConfiguration(profileField = ProfileField.BIOGRAPHY))
+                    null, listOf(ProfileFieldItemConfiguration(ProfileField.BIOGRAPHY, 0, null, null, 30)), 3
                 )
             )
         }
