@@ -93,7 +93,7 @@ class EditUserProfileTable(
                         }
                     }
 
-                    "textArea" -> MultilineEditMenuItem(itemKey, displayName, rawValue, this).also { map ->
+                    "textArea" -> MultilineEditMenuItem(itemKey, displayName, rawValue, this, 0).also { map ->
                         value?.let {
                             if (it is String) map.label.set(it)
                         }
@@ -173,15 +173,15 @@ class EditUserProfileTable(
 
             val values: Any? = when (field) {
                 ProfileField.PICTURE -> {
-                    val mediaPicker = (item as? ProfilePictureItem)?.mediaPicker ?: continue
+                    val mediaPicker = (item as? ProfilePictureItem)?.detailsModel ?: continue
 
-                    val imageUri = mediaPicker.imageUri.value
+                    val imageUri = mediaPicker.imageUri.get()
                     if (imageUri != null) {
-                        val components = context.core.components
-                        val imageUploader = PlatformImageUploader(components.httpClient, components.apiConfig)
+                        val components = context.services.app
+                        val imageUploader = PlatformImageUploader(components.networkClient, components.platformServices)
 
                         val result = executeRethrowing {
-                            imageUploader.uploadImage(imageUri, context.core.components.applicationContext, mediaPicker.allowVideos)
+                            imageUploader.uploadImage(imageUri, components.context, mediaPicker.deleteAfterUpload)
                         }?.let { selectValue("url", it, true).getAs(String::class.java, true) }
 
                         // If the upload yields no "url" string, the previous picture stays
@@ -193,7 +193,7 @@ class EditUserProfileTable(
                         // With no new image and no cover URL, the picture was removed, so an empty
                         // string clears it. If a cover URL remains, the stored picture is left
                         // alone.
-                        if (mediaPicker.coverUrl.value == null) {
+                        if (mediaPicker.coverUrl.get() == null) {
                             user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, "")
                         }
                     }
@@ -278,3 +278,5 @@ class EditUserProfileTable(
 
 private fun AppContext.stringResolver() = consentManager
 private fun app.strings.Translator.resolve(text: String) = localize(text)
+// Row type keys by table item type code (codes start at 1, see TableItemTypes).
+private val ROW_TYPE_NAME = (0..6).map { code -> if (code == 0) null else app.profile.detail.TableItemTypes.key(code) }

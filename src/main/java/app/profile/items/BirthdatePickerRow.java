@@ -73,4 +73,9 @@ public final class BirthdatePickerRow extends KeyValueItem {
         // Picking the initial date again clears selected.
         this.selected = !Intrinsics.areEqual(date, this.initialDate);
     }
+
+    /** Whether the picked date differs from the initial one (the selected flag setDate keeps). */
+    public final boolean isDateModified() {
+        return this.selected;
+    }
 }
