@@ -15,7 +15,7 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import databinding.FragmentBirthdaysBinding
 import app.agenda.ViewModelFactory
-import injection.appComponent
+import app.util.AnalyticsUtils
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import app.birthdays.BirthdaysViewModel
@@ -46,7 +46,7 @@ class BirthdaysFragment : Fragment() {
             val destinationVariables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
 
             val rootContext = checkNotNull(
-                context?.applicationContext?.let { it.appComponent().rootContextSource?.awaitCurrentContent() }
+                context?.applicationContext?.let { AnalyticsUtils.instance(it).navigation.awaitCurrentContent()?.rootContext }
             )
 
             // Awaiting the root context suspends, so the fragment may be detached by now.
