@@ -104,4 +104,7 @@ class JsonValue(val value: Any?) {
     fun asInteger(): Int? =
         (value as? Number)?.toInt()
             ?: (value as? String)?.toIntOrNull()
+
+    /** The entries of a list value that are of the given type; empty when the value is no list. */
+    fun <T> asListOf(type: Class<T>): List<T> = (value as? List<*>)?.filterIsInstance(type) ?: emptyList()
 }

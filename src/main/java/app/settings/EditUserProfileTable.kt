@@ -227,7 +227,7 @@ class EditUserProfileTable(
 
             // VARIATION_LANGUAGE reaches here with the dropdown's selected string. A non-dropdown
             // row or a non-string value was skipped above.
-            user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, values)
+            user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, values as String?)
         }
 
         if (user.calculateChecksum() != checksum) {
