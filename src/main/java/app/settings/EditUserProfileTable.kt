@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.map
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.json.selectValue
 import app.profile.detail.ProfileFieldItemConfiguration
 import app.profile.detail.ProfileSectionConfiguration
@@ -24,7 +24,7 @@ import app.table.TableSection
 import app.theme2.StyleKey
 import media.upload.PlatformImageUploader
 import app.ui.nullIfEmpty
-import context.AppContext
+import context.RootContext as AppContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,7 +38,7 @@ class EditUserProfileTable(
 ) : TableModel(key, context) {
     private val sectionSource = DefaultSections(context, map)
 
-    private val sections = context.userLiveData().map { user ->
+    private val sections = context.navigationHost.getProfileLiveData().map { user ->
         if (user == null) return@map emptyList()
 
         sectionSource.getSections().mapNotNull {
@@ -89,13 +89,13 @@ class EditUserProfileTable(
                         value?.let {
                             // Only a String value replaces the label text. Other types keep the
                             // row's initial text.
-                            if (it is String) map.label.text = it
+                            if (it is String) map.label.set(it)
                         }
                     }
 
-                    "textArea" -> MultilineEditMenuItem(itemKey, displayName, rawValue, this).also { map ->
+                    "textArea" -> MultilineEditMenuItem(itemKey, displayName, rawValue, this, 0).also { map ->
                         value?.let {
-                            if (it is String) map.label.text = it
+                            if (it is String) map.label.set(it)
                         }
                     }
 
@@ -111,7 +111,7 @@ class EditUserProfileTable(
 
                     "number" -> EditKeyNumberValueRow(itemKey, displayName, rawValue, this).also { map ->
                         value?.let {
-                            if (it is Number) map.label.text = it.toString()
+                            if (it is Number) map.label.set(it.toString())
                         }
                     }
 
@@ -124,10 +124,10 @@ class EditUserProfileTable(
             if (items.isEmpty()) return@mapNotNull null
 
             TableSection(
-                table = this,
-                title = it.title?.let { context.stringResolver().resolve(it) },
-                subtitle = it.intro?.let { context.stringResolver().resolve(it) },
-                items = items,
+                items,
+                it.title?.let { context.stringResolver().resolve(it) },
+                it.intro?.let { context.stringResolver().resolve(it) },
+                null, this, false, null
             )
         }
     }
@@ -141,7 +141,7 @@ class EditUserProfileTable(
     }
 
     suspend fun save() {
-        val user = context.currentUser() ?: return
+        val user = context.currentUser ?: return
         // Compared after the loop, so the user is stored and a sync started only when some write
         // actually changed it.
         val checksum = user.calculateChecksum()
@@ -159,7 +159,7 @@ class EditUserProfileTable(
             if (item is EditKeyNumberValueRow) {
                 // Text that does not parse as a number is stored as null. A row without a key is
                 // skipped.
-                user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, item.label.text?.toDoubleOrNull())
+                user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, item.label.get()?.toDoubleOrNull())
                 continue
             }
 
@@ -167,34 +167,34 @@ class EditUserProfileTable(
             // here. Only ProfileField keys are saved below.
             val field = itemKey as? ProfileField ?: continue
             if (field !in listOf(ProfileField.PICTURE, ProfileField.VARIATION_LANGUAGE, ProfileField.DATE_OF_BIRTH)) {
-                user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, item.label.text)
+                user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, item.label.get())
                 continue
             }
 
             val values: Any? = when (field) {
                 ProfileField.PICTURE -> {
-                    val mediaPicker = (item as? ProfilePictureItem)?.mediaPicker ?: continue
+                    val mediaPicker = (item as? ProfilePictureItem)?.detailsModel ?: continue
 
-                    val imageUri = mediaPicker.imageUri.value
+                    val imageUri = mediaPicker.imageUri.get()
                     if (imageUri != null) {
-                        val components = context.core.components
-                        val imageUploader = PlatformImageUploader(components.httpClient, components.apiConfig)
+                        val components = context.services.app
+                        val imageUploader = PlatformImageUploader(components.networkClient, components.platformServices)
 
                         val result = executeRethrowing {
-                            imageUploader.uploadImage(imageUri, context.core.components.applicationContext, mediaPicker.allowVideos)
+                            imageUploader.uploadImage(imageUri, components.context, mediaPicker.deleteAfterUpload)
                         }?.let { selectValue("url", it, true).getAs(String::class.java, true) }
 
                         // If the upload yields no "url" string, the previous picture stays
                         // unchanged.
                         if (result != null) {
-                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, result)
+                            user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, result)
                         }
                     } else {
                         // With no new image and no cover URL, the picture was removed, so an empty
                         // string clears it. If a cover URL remains, the stored picture is left
                         // alone.
-                        if (mediaPicker.coverUrl.value == null) {
-                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, "")
+                        if (mediaPicker.coverUrl.get() == null) {
+                            user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, "")
                         }
                     }
                     continue
@@ -217,25 +217,25 @@ class EditUserProfileTable(
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(it)
                     }
-                    user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, date)
+                    user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, date)
                     continue
                 }
                 else -> {
-                    item.label.text
+                    item.label.get()
                 }
             }
 
             // VARIATION_LANGUAGE reaches here with the dropdown's selected string. A non-dropdown
             // row or a non-string value was skipped above.
-            user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, values)
+            user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, values as String?)
         }
 
         if (user.calculateChecksum() != checksum) {
-            context.userStore.store(user)
+            context.navigationHost.saveProfile(user)
 
             if (syncEnabled) {
                 // A failed refresh is ignored. The user has already been stored locally.
-                runCatching { context.coreApplication().initiateFullRefresh(false) }
+                runCatching { context.sessionStore.initiateFullRefresh(false) }
             }
         }
     }
@@ -243,35 +243,40 @@ class EditUserProfileTable(
     private inner class DefaultSections(context: AppContext, map: Map<String, Any?>) :
         ProfileSectionsProvider(context, map) {
         override fun getSections(): List<ProfileSectionConfiguration> {
-            val items = lookup(StyleKey.SECTIONS).asListOf(Map::class.java)
+            val items = resolveProperty(StyleKey.SECTIONS).asListOf(Map::class.java)
             // Without configured sections, the built-in layout is used: picture, work, personal,
             // then biography.
             return if (items.isNotEmpty()) {
                 parseSections(items)
             } else listOf(
-                ProfileSectionConfiguration(fields = listOf(ProfileFieldItemConfiguration(profileField = ProfileField.PICTURE))),
+                ProfileSectionConfiguration(null, listOf(ProfileFieldItemConfiguration(ProfileField.PICTURE, 0, null, null, 30)), 3),
                 ProfileSectionConfiguration(
                     "Work",
-                    fields = listOf(
-                        ProfileFieldItemConfiguration(profileField = ProfileField.JOB_TITLE),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.DEPARTMENT),
-                    )
+                    listOf(
+                        ProfileFieldItemConfiguration(ProfileField.JOB_TITLE, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.DEPARTMENT, 0, null, null, 30),
+                    ), 2
                 ),
                 ProfileSectionConfiguration(
                     "Personal",
-                    fields = listOf(
-                        ProfileFieldItemConfiguration(profileField = ProfileField.FIRST_NAME),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.LAST_NAME),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.EMAIL),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.PHONE_WORK),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.PHONE_MOBILE),
-                        ProfileFieldItemConfiguration(profileField = ProfileField.DATE_OF_BIRTH),
-                    )
+                    listOf(
+                        ProfileFieldItemConfiguration(ProfileField.FIRST_NAME, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.LAST_NAME, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.EMAIL, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.PHONE_WORK, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.PHONE_MOBILE, 0, null, null, 30),
+                        ProfileFieldItemConfiguration(ProfileField.DATE_OF_BIRTH, 0, null, null, 30),
+                    ), 2
                 ),
                 ProfileSectionConfiguration(
-                    fields = listOf(ProfileFieldItemConfiguration(profileField = ProfileField.BIOGRAPHY))
+                    null, listOf(ProfileFieldItemConfiguration(ProfileField.BIOGRAPHY, 0, null, null, 30)), 3
                 )
             )
         }
     }
 }
+
+private fun AppContext.stringResolver() = consentManager
+private fun app.strings.Translator.resolve(text: String) = localize(text)
+// Row type keys by table item type code (codes start at 1, see TableItemTypes).
+private val ROW_TYPE_NAME = (0..6).map { code -> if (code == 0) null else app.profile.detail.TableItemTypes.key(code) }
