@@ -69,7 +69,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
             }.format(Date("1671202077585".toLong())), table = this),
             InfoItem(label = "Magazine", value = context.services.app.networkClient.configuration?.magazine, table = this),
             InfoItem(label = "Deploy type", value = "release", table = this),
-            InfoItem(label = "Configuration", value = context.config().name, table = this)
+            InfoItem(label = "Configuration", value = context.adRegistry.configHash, table = this)
         ), null, null, null, this, false, null)
 
         sections += TableSection(listOf(
@@ -118,7 +118,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                         translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE), translator.translate(
                             TextKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), translator.translate(
                             TextKey.CANCEL), 0
-                    ), { _, _ -> context.pageIndex().rebuild() }, 0)
+                    ), { _, _ -> scope.launch(Dispatchers.IO) { context.database.openHelper.writableDatabase.execSQL("INSERT INTO ProfileFts(ProfileFts) VALUES('rebuild')") } }, 0)
                 }
                 DebugAction.RESET_WIZARD -> {
                     // Disabled before the work starts so a second tap cannot launch another reset;
@@ -175,11 +175,11 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                 }
                 DebugAction.WIPE_PROPERTIES -> {
                     wipePropertiesItem.value.enabled.value = false
-                    context.preferences().setLabel("")
+                    context.services.app.networkClient.setLanguage("")
                     // The push token is stored as null before the preference store itself is
                     // cleared.
                     context.services.app.notifications.saveToken(null)
-                    context.engine.application.preferenceStore.clear()
+                    context.services.app.remoteClient.edit().clear().apply()
                 }
                 else -> {}
             }

@@ -87,6 +87,19 @@ public final class SearchPage extends BaseListPage {
     }
 
     /**
+     * The two states a search screen shows: the results of a narrowed search, or the idle state.
+     */
+    public enum View { RESULTS, IDLE }
+
+    public final View searchingView() {
+        return View.RESULTS;
+    }
+
+    public final View idleView() {
+        return View.IDLE;
+    }
+
+    /**
      * The filtered texts, hint and reset label are only exposed as fields here. None of them feeds
      * the error getters.
      */

@@ -4,6 +4,7 @@ import android.util.Log
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import app.bookmarks.ArticleListType
+import app.search2.runSearch
 
 class PerformSearchContinuation(
     private val isFirstPage: Boolean,
@@ -21,7 +22,7 @@ class PerformSearchContinuation(
         } catch (e: Throwable) {
             Log.e("SearchPageViewModel", "Error loading search results", e)
         } finally {
-            viewModel.mutableRefreshing.value = false
+            viewModel._isLoading.postValue(false)
         }
     }
     private suspend fun load() {
@@ -29,22 +30,22 @@ class PerformSearchContinuation(
         // The first page always starts at offset 0. Later pages resume from the offset stored for
         // this engine key, or 0 if none is stored.
         if (!isFirstPage) {
-            pagingOffset = viewModel.rootContext.pagingSource[viewModel.repository.engine.key] ?: 0
+            pagingOffset = viewModel.rootSearchViewModel.resultCounts[viewModel.searchContext.engine.key] ?: 0
         }
         // The refreshing indicator is shown only when continuing past offset 0.
         if (pagingOffset > 0) {
-            viewModel.mutableRefreshing.value = true
+            viewModel._isLoading.postValue(true)
         }
         var channelsFilter: String? = null
         // For platform articles only the "channels" filter is sent, joined into one string, e.g.
         // ["a","b"] becomes "a, b".
-        if (viewModel.repository.engine.type == ArticleListType.platformArticles && filters != null) {
+        if (viewModel.searchContext.engine.type == ArticleListType.platformArticles && filters != null) {
             channelsFilter = filters["channels"]?.joinToString()
         }
         var nonChannelFilters: Map<String, List<String>>? = filters
         // Platform articles drop every other filter. Other engine types pass all filters through
         // and send no channels string.
-        if (viewModel.repository.engine.type == ArticleListType.platformArticles) {
+        if (viewModel.searchContext.engine.type == ArticleListType.platformArticles) {
             nonChannelFilters = null
         }
         val engineRequestBody = SearchEngineRequestBody(
@@ -52,14 +53,14 @@ class PerformSearchContinuation(
             filters = nonChannelFilters
         )
         val engines = mapOf<String, SearchEngineRequestBody>(
-            viewModel.repository.engine.key to engineRequestBody
+            viewModel.searchContext.engine.key to engineRequestBody
         )
         // This copies the request with start set to the paging offset and engines limited to this
         // one engine.
         val pagedRequestBody = SearchRequestBody(
-            sourceList = request.sourceList,
-            tagList = request.tagList,
-            query = request.query,
+            sourcelist = request.sourcelist,
+            taglist = request.taglist,
+            q = request.q,
             tag = request.tag,
             start = pagingOffset,
             rows = request.rows,
@@ -68,24 +69,22 @@ class PerformSearchContinuation(
             until = request.until,
             engines = engines
         )
-        val response = viewModel.rootContext.dependencies.value.search(
-            isFirstPage = isFirstPage,
-            engines = listOf(viewModel.repository),
-            body = pagedRequestBody
-        )
+        // A first page replaces the results the engine stored under other filters.
+        if (isFirstPage) viewModel.searchContext.loadEngine()
+        val response = viewModel.rootSearchViewModel.pagingConfig.runSearch(listOf(viewModel.searchContext), pagedRequestBody, true)
         // A missing response or missing engine result leaves the stored offset and counts
         // unchanged.
         if (response == null) {
             return
         }
-        val result = response[viewModel.repository.engine.key]
+        val result = response[viewModel.searchContext.engine.key]
         if (result == null) {
             return
         }
         val pagination = result.pagination
         if (pagination != null) {
             // The next page resumes from the offset the server returned.
-            viewModel.rootContext.pagingSource[viewModel.repository.engine.key] = pagination.offset
+            viewModel.rootSearchViewModel.resultCounts += viewModel.searchContext.engine.key to pagination.offset
         }
         // The total count is recorded only from the first page. The map is copied so observers
         // receive a new value.
@@ -93,14 +92,14 @@ class PerformSearchContinuation(
             val count = result.count
             if (count != null) {
                 val countInt = count.toInt()
-                val mutableCompletedRequests = viewModel.rootContext.completedRequests
+                val mutableCompletedRequests = viewModel.rootSearchViewModel.resultCountsLiveData
                 val completedRequests: MutableMap<String, Int> = if (mutableCompletedRequests.value != null) {
                     LinkedHashMap(mutableCompletedRequests.value ?: emptyMap())
                 } else {
                     mutableMapOf()
                 }
-                completedRequests[viewModel.repository.engine.key] = countInt
-                mutableCompletedRequests.value = completedRequests
+                completedRequests[viewModel.searchContext.engine.key] = countInt
+                mutableCompletedRequests.postValue(completedRequests)
             }
         }
     }

@@ -16,6 +16,7 @@ import app.search4.SearchViewModel
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.launch
+import lifecycle.whenViewReady
 
 class SearchPageFragment : Fragment() {
 
@@ -59,7 +60,7 @@ class SearchPageFragment : Fragment() {
                 binding.setViewModel(viewModel)
 
                 // Keeps the page filters observed so that changes get applied
-                observeCoroutine(this@SearchPageFragment) {
+                whenViewReady(this@SearchPageFragment) {
                     viewModel.pageFilters.observe(viewLifecycleOwner) { }
                 }
             }

@@ -14,6 +14,7 @@ import app.json.selectValue
 import app.list.SearchPage
 import app.search4.SearchViewModel
 import app.ui.BaseViewModel
+import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchResult
 import context.SearchContext
 import kotlinx.coroutines.Dispatchers
@@ -77,12 +78,15 @@ class SearchPageViewModel(val rootSearchViewModel: SearchViewModel, searchContex
         }
     }
 
+    /** Loads a page of this engine's results with the given filters: the first page when they changed. */
+    suspend fun loadSearchResults(isFirstPage: Boolean, request: SearchRequestBody, filters: Map<*, *>?) =
+        PerformSearchContinuation(isFirstPage, this, request, filters as Map<String, List<String>>?)()
+
     val cells = liveData(Dispatchers.Default) {
         try {
             val dataSourceFactory = searchContext.createPagingSource(searchPage)
+            // The engine's context already maps each stored result to its cell.
             val pagedList = dataSourceFactory
-                .map { it.toCell(this@SearchPageViewModel) }
-                .mapByPage { it.withSections(this@SearchPageViewModel) }
                 .toLiveData(
                     config = Config(pageSize = 24, prefetchDistance = 14, enablePlaceholders = false),
                     boundaryCallback = object : PagedList.BoundaryCallback<CellItem>() {

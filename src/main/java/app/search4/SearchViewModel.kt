@@ -114,9 +114,8 @@ private val searchBarLazy by lazy {
                 // The filters are applied in a launched coroutine, and navigateUp below runs
                 // without waiting for it.
                 CoroutineScope(Dispatchers.Main).launch {
-                    filterMap
-                        .forEach {map ->
-                            engineRepository.selectDefaultSearchFilter(map.value)  }
+                    // The chosen filters become the persisted ones, as a search does.
+                    filtersLiveData.value?.let { filterMap = LinkedHashMap(it) }
                 }
             }
 
@@ -148,6 +147,13 @@ private val searchBarLazy by lazy {
     private val hiddenEnginesLiveData = visibilityFlag.map {
         if(it) searchState.idleView() else searchState.searchingView()
     }
+
+    /** The search page's bar style, which builds the screen's navigation bar. */
+    val navigationBarBuilder get() = searchState
+
+    /** The view the search screen shows now, and the one of the results, which the pages load for. */
+    val activePage get() = visiblePageLiveData
+    val resultsPage get() = searchState.searchingView()
 
 
 

@@ -146,9 +146,6 @@ class EditUserProfileTable(
         // actually changed it.
         val checksum = user.calculateChecksum()
 
-        val observer2 = Observer<Any> {}
-        a1_2.i(context.appComponent().dataSource.repository.cache.store.liveData, observer2)
-
         // Only selected rows are written back. No items or no selection means nothing is saved.
         val selectedItems = getAllItems()?.filter { it.isSelected() } ?: return
         if (selectedItems.isEmpty()) return

@@ -25,6 +25,8 @@ import app.article.detail.DestinationViewModelFactory
 import lifecycle.whenViewReady
 import app.search.SearchPageFragment
 import app.search4.SearchViewModel
+import app.search4.performSearch
+import app.navbar.buildConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -78,18 +80,18 @@ class SearchFragment : Fragment() {
                     // Start the view model only once
                     if (!viewModel.blocked) {
                         viewModel.blocked = true
-                        viewModel.navigationBarLiveData.value =
-                            viewModel.navigationBarBuilder.build(viewModel.navDestination)
+                        viewModel.mutableItems.value =
+                            viewModel.navigationBarBuilder.buildConfig()
                         if (viewModel.queryLiveData.value.isNullOrBlank()) {
                             // LiveData hands its last value to new observers, and the observer is
                             // registered below, so an old event is cleared when there is no query.
                             viewModel.getEvents.value = null
                         }
-                        viewModel.parent.session().refresh()
+                        viewModel.parent.sessionStore.hideBlockingLoader()
                         // Loading runs in the view model's scope on the IO dispatcher, so it is
                         // not cancelled when this view is destroyed.
                         viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
-                            viewModel.loadResults()
+                            viewModel.performSearch(viewModel.currentQuery, null)
                         }
                     }
 
