@@ -12,7 +12,7 @@ import app.birthdays.BirthdaysViewModel;
  * Wraps the included birthdays_master binding. It forwards the view model and the lifecycle owner
  * to it.
  */
-public final class BirthdaysBinding extends BirthdaysMasterBinding {
+public final class BirthdaysBinding extends databinding.FragmentBirthdaysBinding {
     /**
      * Two slots: the root ConstraintLayout at 0 and the include at 1.
      */

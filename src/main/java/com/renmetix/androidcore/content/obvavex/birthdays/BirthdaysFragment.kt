@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
@@ -72,11 +73,11 @@ class BirthdaysFragment : Fragment() {
                         people = indicators
                     }
 
-                    searchViewRef = WeakReference(binding.searchBar.searchView)
+                    searchViewRef = WeakReference(binding.masterBinding.searchView)
                     viewModel.searchQuery.observe(viewLifecycleOwner) { query ->
                         searchText = query
                         // false sets the text without submitting it.
-                        binding.searchBar.searchView.setQuery(query, false)
+                        binding.masterBinding.searchView.setQuery(query, false)
                     }
 
                     // Two-pane layout: profiles are shown in the detail navigation host.
@@ -90,7 +91,11 @@ class BirthdaysFragment : Fragment() {
                         navHostRef = WeakReference(navHostFragment)
 
                         viewModel.selectedProfile.observe(viewLifecycleOwner) { directions ->
-                            navHostRef?.get()?.navController?.navigate(directions)
+                            // The chosen profile opens in the detail pane, marked as shown there.
+                            if (directions != null) {
+                                val variables = NavDestinationVariables(directions.toParcelable(), a1_2.c0(mapOf("inMasterDetailView" to true)))
+                                navHostRef?.get()?.navController?.navigate(R.id.to_profileDetail, Bundle().apply { putParcelable("navDestinationVariables", variables) })
+                            }
                         }
                     }
                 } catch (e1: Throwable) {
