@@ -24,4 +24,8 @@ public abstract class PagedGridBinding2 extends ViewDataBinding {
     }
 
     public abstract void setItem(MentionsModel item);
+
+    public static PagedGridBinding2 inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.popup_profiles_grid, null, false, null);
+    }
 }

@@ -15,7 +15,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import core.IndexedObserver
 import databinding.FragmentEditPostBinding
-import databinding.PopupProfilesGridBinding
+import app.databinding.PagedGridBinding2 as PopupProfilesGridBinding
 import di.ContainerProvider
 import app.reporter.EditPostViewModel
 import java.lang.ref.WeakReference
@@ -131,7 +131,7 @@ class EditPostFragment : Fragment() {
                                     if (popupWindow == null) {
                                         val popupBinding =
                                             PopupProfilesGridBinding.inflate(this@EditPostFragment.layoutInflater)
-                                        popupBinding.mentions = viewModel.form.mentions
+                                        popupBinding.setItem(viewModel.form.mentionsController)
                                         popupBinding.lifecycleOwner = viewLifecycleOwner
                                         popupWindow = PopupWindow(
                                             popupBinding.root,
