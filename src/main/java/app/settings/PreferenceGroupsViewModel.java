@@ -7,7 +7,6 @@ import androidx.lifecycle.i0_2;
 import java.util.List;
 import java.util.Map;
 
-import app.preferences.PreferenceManager;
 import app.profile.detail.ProfileFieldItemConfiguration;
 import app.profile.detail.ProfileSectionsProvider;
 import app.profiles.ProfileField;
@@ -20,6 +19,7 @@ import app.table.TableModel;
 import app.table.TableSection;
 import app.user.profile.User;
 import context.RootContext;
+import taxonomy.Taxonomy;
 
 /**
  * Profile values of the session user, grouped into configured sections and rebuilt on every
@@ -79,7 +79,7 @@ public class PreferenceGroupsViewModel extends TableModel {
                         String enumLabel = this.context.getConsentManager().lookup(ci.i_2.l(value, "group."));
                         if(enumLabel == null) {
                             String rawValue;
-                            PreferenceManager preferenceManager = this.context.getPreferences();
+                            Taxonomy preferenceManager = this.context.loadTaxonomy();
                             if(preferenceManager == null) {
                                 rawValue = null;
                             } else {

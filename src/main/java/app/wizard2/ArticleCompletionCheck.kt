@@ -5,10 +5,11 @@ import app.article.bridge.ArticleDetailPageStyle
 import app.json.selectValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-internal class ArticleCompletionCheck (private val step: ArticleWizardStep) {
+internal class ArticleCompletionCheck (private val step: ArticleWizardStep, completion: Continuation<Unit>?) : suspend (LiveDataScope<Boolean>) -> Unit {
 
-    suspend operator fun invoke(scope: LiveDataScope<Boolean>) {
+    override suspend fun invoke(scope: LiveDataScope<Boolean>) {
         step.backEnabled.value = true
         // The context is loaded on IO once and kept on the step. A null result is not kept, so the
         // next call tries again.

@@ -14,7 +14,7 @@ public final class CachedConfigLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // Creates a WebViewChromeClient from the root config's context; PluginWizardStep holds it
         // as pluginConfig.
-        return new WebViewChromeClient(this.contextNode.getRootContext().rootSource.config.context);
+        return new WebViewChromeClient(this.contextNode.getRootContext().services.app.context);
     }
 
     public CachedConfigLazy(RootContext context) {

@@ -10,7 +10,7 @@ import app.json.JsonMapKt;
 import app.plugin.Plugin;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import jalvenia.HttpRequest;
+import okhttp3.HttpUrl;
 
 /**
  * Resolves the step's Plugin: a parseable "url" param is tried first, then the whole params map;
@@ -28,7 +28,7 @@ public final class PluginSourceLazy extends Lambda implements Function0 {
             ContextNode contextNode = this.contextNode;
             String url = (String) JsonMapKt.selectValue("url", params, true).getAs(String.class, false);
             if (url != null) {
-                HttpRequest method = HttpUtils.parseUrl(url);
+                HttpUrl method = HttpUtils.parseUrl(url);
                 if (method != null) {
                     plugin = Plugin.Factory.fromUrl(method, contextNode.getAdRegistry(), 0, null);
                 }

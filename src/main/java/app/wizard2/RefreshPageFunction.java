@@ -9,7 +9,7 @@ import context.ContextNode;
 import context.RootContext;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import jalvenia.HttpRequest;
+import okhttp3.HttpUrl;
 
 import java.util.Map;
 
@@ -30,14 +30,14 @@ public final class RefreshPageFunction extends Lambda implements Function1 {
     // response.
     a1_2.i(this.step.pluginAvailable,
         Boolean.valueOf(false));
-    HttpRequest request = this.plugin.buildRedirectUrl(this.contextNode.getRootContext()
-        .rootSource.config.account, null);
+    HttpUrl request = this.plugin.buildRedirectUrl(this.contextNode.getRootContext()
+        .services.app.authStore, null);
     Map paramsMap = this.params;
     Boolean refresh = (Boolean) JsonMapKt.selectValue("refreshOnFocus", paramsMap, true).getAs(Boolean.class, true);
     // A missing refreshOnFocus param counts as false.
     boolean refreshOnFocus = refresh == null ? false : refresh.booleanValue();
     boolean customUserAgent = plugin.useCustomUserAgent;
-    return new InlinePluginParams(request.url, page, customUserAgent, 1, false,
+    return new InlinePluginParams(request.toString(), page, customUserAgent, 1, false,
         null, refreshOnFocus, 176);
   }
 

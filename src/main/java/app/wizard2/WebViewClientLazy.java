@@ -18,7 +18,7 @@ public final class WebViewClientLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppComponent component = AnalyticsUtils.getAppComponent(this.contextNode.getRootContext().rootSource.config.context);
+        AppComponent component = AnalyticsUtils.getAppComponent(this.contextNode.getRootContext().services.app.context);
         PluginWizardStep step = this.step;
         ContextNode contextNode = this.contextNode;
         WebErrorHandler errorHandler = new WebErrorHandler(contextNode, step);

@@ -14,7 +14,7 @@ import ci.Intrinsics;
 import context.RootContext;
 import app.util.AnalyticsUtils;
 import app.util.LazyValue;
-import r.EnumValues;
+import enums.EnumOrdinals;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public final class WelcomeStep extends WizardStep {
     if (paramsMap != null) {
       String labelKey = (String) JsonMapKt.selectValue("consentLabel", paramsMap, true).getAs(String.class, true);
       if (labelKey != null) {
-        label = context.getConsentManager().resolve(labelKey);
+        label = context.getConsentManager().localize(labelKey);
       } else {
         label = null;
       }
@@ -58,7 +58,7 @@ public final class WelcomeStep extends WizardStep {
     if (paramsMap != null) {
       introText = (String) JsonMapKt.selectValue("intro", paramsMap, true).getAs(String.class, true);
       if (introText != null) {
-        introText = context.getConsentManager().resolve(introText);
+        introText = context.getConsentManager().localize(introText);
       } else {
         introText = null;
       }
@@ -74,8 +74,8 @@ public final class WelcomeStep extends WizardStep {
       String alignName = (String) JsonMapKt.selectValue("textAlign", paramsMap, true).getAs(String.class, true);
       if (alignName != null) {
         // The first value whose name matches is taken; later values are not checked.
-        for (int value : EnumValues.of(3)) {
-          if (Intrinsics.areEqual(FormMappings.getName(value), alignName)) {
+        for (int value : EnumOrdinals.of(3)) {
+          if (Intrinsics.areEqual(FormMappings.alignmentName(value), alignName)) {
             align = value;
             break;
           }
