@@ -23,7 +23,7 @@ public final class DownloadButtonHandler extends FunctionReferenceImpl implement
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "p0");
-        WorkScheduler.Companion.enqueue(((AppPreferencesTable) this.receiver).context.core.app.applicationContext, true, NetworkType.CONNECTED);
+        WorkScheduler.Companion.enqueue(((AppPreferencesTable) this.receiver).context.services.app.context, true, NetworkType.CONNECTED);
         return Unit.INSTANCE;
     }
 }
