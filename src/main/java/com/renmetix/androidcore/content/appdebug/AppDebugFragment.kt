@@ -15,7 +15,9 @@ import app.databinding.CoordinatorBinding
 import app.debug.DebugInfoViewModel
 import kotlinx.coroutines.launch
 import app.navbar.copy
-import app.navbar.NavigationBarBuilder
+import app.navbar.NavBarItem
+import app.navbar.buildConfig
+import app.debug.DebugTable
 
 /**
  * Debug info screen. Its nav bar is rebuilt on every resume.
@@ -37,8 +39,8 @@ class AppDebugFragment : Fragment() {
             // Throws if the fragment has no context or the content is null.
             val content = checkNotNull(
                 context?.applicationContext
-                    ?.let { AnalyticsUtils.get(it).contentSource }
-                    ?.awaitCurrentContent()
+                    ?.let { AnalyticsUtils.get(it).navigation }
+                    ?.awaitCurrentContent()?.rootContext
             )
 
             // Skips setup if the fragment was detached while awaiting content.
@@ -61,12 +63,10 @@ class AppDebugFragment : Fragment() {
         // the nav bar and loader unchanged.
         if (::viewModel.isInitialized) {
             viewModel.run {
-                NavigationBarBuilder.buildConfig(
-                    settings = settings,
-                    title = debugInfoState.title,
-                    withNavIcon = true,
+                settings.buildConfig(
+                    title = (debugInfoState.value as DebugTable).localizedTitle,
                 ).let { config ->
-                    config.copy(buttons = config.buttons + shareAction)
+                    config.copy(buttons = config.buttons + shareAction.value as NavBarItem)
                 }.also { mutableItems.updateValue(it) }
                 services.sessionStore.hideBlockingLoader()
             }
