@@ -13,9 +13,10 @@ import androidx.lifecycle.viewModelScope
 import app.article.detail.DestinationViewModelFactory
 import app.databinding.BaseBinding3
 import app.json.selectValue
-import app.lifecycle.launchWhenStarted
+import lifecycle.launchWhenStarted
 import app.settings.PreferenceLoaderViewModel
-import app.util.appComponent
+import app.util.AnalyticsUtils
+import app.navbar.buildConfig
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.Dispatchers
@@ -38,15 +39,14 @@ class SettingsFragment(): Fragment() {
             val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: throw IllegalStateException("Required value was null.")
             val rootContext = context?.applicationContext?.let { ctxt ->
-                ctxt.appComponent.navigator?.awaitCurrentContent()
+                AnalyticsUtils.instance(ctxt).navigation.awaitCurrentContent()?.rootContext
             }
             ?: throw IllegalStateException("Required value was null.")
             // The fragment may be detached after the suspend, so the view model is bound only
             // while it is still added.
             if (isAdded) {
                 viewModel = ViewModelProvider(this@SettingsFragment,
-                    DestinationViewModelFactory(navDestinationVariables, kind = 10,
-                        rootContext = rootContext))
+                    DestinationViewModelFactory(navDestinationVariables, rootContext, 10))
                 .get(PreferenceLoaderViewModel::class.java)
                 binding.viewModel = viewModel
                 launchWhenStarted {
@@ -54,9 +54,9 @@ class SettingsFragment(): Fragment() {
                     val params = viewModel.params
                     // The title is optional, so an absent one gives null and the fallback title
                     // from groupState is used.
-                    val titleVal = params?.let { selectValue("title", it, true).typed<String>(optional = true) }
-                    val model = loader.buildConfig(titleVal ?: viewModel.groupState.getFallbackTitle(),
-                        changedPage = true)
+                    val titleVal = params?.let { selectValue("title", it, true).valueAs(String::class.java, true) }
+                    val model = loader.buildConfig(titleVal ?: viewModel.groupState.localizedTitle,
+                        expandedImage = true)
                     a1_2.i(viewModel.mutableItems, model)
                     val hideTabBar = viewModel.context.shouldHideTabBar
                     val sessionStore = viewModel.context.getSessionStore()
@@ -65,9 +65,6 @@ class SettingsFragment(): Fragment() {
                     } else {
                         sessionStore.showBlockingLoader()
                     }
-                    // isLoading is cleared only after the model is built and the loader state is
-                    // set.
-                    viewModel.groupState.isLoading = false
                     // This runs in viewModelScope, so it is tied to the view model's lifetime
                     // rather than to this block.
                     viewModel.viewModelScope.launch(Dispatchers.Main) {
