@@ -75,7 +75,7 @@ public final class RadioQuestion extends Question {
         if (answerRows == null) {
             return null;
         }
-        return TableSection.Factory.createDefault$default(TableSection.factory, answerRows, null, getText(), this.table, 106);
+        return TableSection.Factory.createDefault(TableSection.factory, answerRows, null, getText(), this.table, 106);
     }
 
     @Override
@@ -122,6 +122,6 @@ public final class RadioQuestion extends Question {
     @Override
     public final String getErrorMessage() {
         // Only required questions with no selection get a message.
-        return isRequired() && getAnswer() == null ? table.strings.getStrings().getString(TextKey.SURVEY_ERROR_QUESTION_RADIO) : null;
+        return isRequired() && getAnswer() == null ? table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_RADIO) : null;
     }
 }

@@ -21,7 +21,7 @@ public final class RatingQuestion extends Question {
         // "scale" is truncated to an int. When it is missing, null goes to RatingItem.
         Integer num = d == null ? null : Integer.valueOf((int) d.doubleValue());
         RatingItem ratingItem = new RatingItem(num, this.table);
-        return TableSection.Factory.createDefault$default(TableSection.factory, CancellableContinuations.listOf(ratingItem), null, getText(), this.table, 106);
+        return TableSection.Factory.createDefault(TableSection.factory, CancellableContinuations.listOf(ratingItem), null, getText(), this.table, 106);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class RatingQuestion extends Question {
         }
         // A rating of 0 counts as unanswered, the same as no answer.
         if (qanswer == null || qanswer.intValue() == 0) {
-            return this.table.strings.getStrings().getString(TextKey.SURVEY_ERROR_QUESTION_RATING);
+            return this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_RATING);
         }
         return null;
     }

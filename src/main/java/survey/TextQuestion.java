@@ -53,7 +53,7 @@ public final class TextQuestion extends Question {
         TitleItem ti = ((Boolean) multilineLazy.getValue()).booleanValue()
                 ? new MultilineEditMenuItem(null, null, null, table, 23)
                 : new TitleItem(null, null, table, 23);
-        return TableSection.Factory.createDefault$default(TableSection.factory, CancellableContinuations.listOf(ti), null, getText(), table, 104);
+        return TableSection.Factory.createDefault(TableSection.factory, CancellableContinuations.listOf(ti), null, getText(), table, 104);
     }
 
     @Override
@@ -96,6 +96,6 @@ public final class TextQuestion extends Question {
         if (!(qanswer == null || StringsKt.isBlank(qanswer))) {
             return null;
         }
-        return this.table.strings.getStrings().getString(TextKey.SURVEY_ERROR_QUESTION_TEXT);
+        return this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_TEXT);
     }
 }

@@ -66,9 +66,9 @@ public final class ProfileListConfig extends StyleResolver {
         LocalImageResource localImageResource = new LocalImageResource(null, "avatar_fallback");
         String name = getString(StyleKey.AVATAR_FALL_BACK);
         if (name != null) {
-            String str = this.context.getSessionStore().styleVariant;
-            // Resolution depends on the session's styleVariant.
-            LocalImageResource resource = getImageResolver().resolveImage(name, str);
+            boolean darkMode = this.context.getSessionStore().darkMode;
+            // Resolution depends on the session's dark mode.
+            LocalImageResource resource = this.context.getAdRegistry().getImage(name, darkMode);
             if (resource != null) {
                 LocalImageResource withFallback = LocalImageResource.withFallback(resource, localImageResource);
                 if (withFallback != null) {

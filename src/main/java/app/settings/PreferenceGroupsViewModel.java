@@ -112,7 +112,7 @@ public class PreferenceGroupsViewModel extends TableModel {
     public PreferenceGroupsViewModel(RootContext rootContext, String sectionKey, Map preferences) {
         super(sectionKey, rootContext);
         this.configReader = new ProfileSectionsProvider(rootContext, preferences);
-        LiveData sessionStore = rootContext.getSessionStore();
+        LiveData sessionStore = rootContext.getNavigationHost().getProfileLiveData();
         // GroupsMapper recomputes the sections from each value the session store emits.
         this.groupsLiveData = a1_2.K(sessionStore, new GroupsMapper(this, rootContext));
     }

@@ -56,8 +56,6 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
     public final void reloadIfChanged() {
         int notLazy = 0;
         this.blocked = false;
-        // The navigator refresh runs on every call, before the checksum check.
-        this.context.getNavigator().refresh();
         User user = this.context.getNavigationState();
         if (user != null) {
             String checksum = user.calculateChecksum();

@@ -30,7 +30,7 @@ class PreferenceOptionsTable(
      * Starts false and stays so until updateSectionsValid runs after sections load or a row
      * changes.
      */
-    val sectionsValid = MutableLiveData<Boolean>(false)
+    @JvmField val sectionsValid = MutableLiveData<Boolean>(false)
 
     override fun bindItem(item: TableItem, onView: View, animate: Boolean) {
         item as CheckBoxRow

@@ -89,6 +89,10 @@ class Wizard(
     // The host activity's action button moves the wizard on, as its next button does
     fun performViewAction(view: View) = handleForwardNavigation(view)
 
+    // The user preferences the config lists ("preferencesToClear"), which are cleared when the wizard starts
+    @JvmField
+    val preferencesToClear = selectValue("preferencesToClear", config, true).castTo(List::class.java, true) as List<String>?
+
     // The wizard's own style (the "style" of its config), which its steps' layouts take their colours from
     @JvmField
     val navigator = StyleResolver(context, selectValue("style", config, true).castTo(Map::class.java, true) as Map<String, Any?>?, null)

@@ -54,10 +54,10 @@ public abstract class WizardStep {
     }
 
     /**
-     * Passes the definition's "condition" value to getAdComponent().b.
+     * Passes the definition's "condition" value to getAdComponent().evaluateWithUser.
      */
     public final boolean checkCondition() {
-        return this.environment.getAdComponent().b(JsonMapKt.selectValue("condition", this.params, true));
+        return this.environment.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", this.params, true));
     }
 
     public abstract int getLayoutId();
@@ -73,7 +73,7 @@ public abstract class WizardStep {
     public final String getTitle() {
         Map<String, Object> params = getParams();
         if (params != null) {
-            String a = JsonMapKt.selectValue("title", params, true).a(String.class, true);
+            String a = JsonMapKt.selectValue("title", params, true).castTo(String.class, true);
             if (a != null) {
                 return this.environment.getConsentManager().lookupProject(a);
             }
@@ -84,7 +84,7 @@ public abstract class WizardStep {
     public String getBarTitle() {
         Map<String, Object> params = getParams();
         if (params != null) {
-            String a = JsonMapKt.selectValue("barTitle", params, true).a(String.class, true);
+            String a = JsonMapKt.selectValue("barTitle", params, true).castTo(String.class, true);
             if (a != null) {
                 return this.environment.getConsentManager().lookupProject(a);
             }
@@ -96,6 +96,6 @@ public abstract class WizardStep {
      * Returns null when the definition has no "params" map. Both title getters check for this.
      */
     public final Map<String, Object> getParams() {
-        return JsonMapKt.selectValue("params", this.params, true).a(Map.class, true);
+        return JsonMapKt.selectValue("params", this.params, true).castTo(Map.class, true);
     }
 }

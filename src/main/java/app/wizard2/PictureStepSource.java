@@ -49,7 +49,7 @@ public final class PictureStepSource extends Lambda implements Function0 {
         Pair sectionsPairs = new Pair<>("sections", sections);
         elements[1] = MapBuilder.mapOf(sectionsPairs);
 
-        Map<String, Object> mergedParams = JsonMapKt.mergeAll(kotlin.collections.ArraysKt.toList(elements));
+        Map<String, Object> mergedParams = JsonMapKt.mergeAll((List) kotlin.collections.ArraysKt.toList(elements));
         EditUserProfileTable profileTable = new EditUserProfileTable(mergedParams, null, this.contextNode.getRootContext(), false);
         return profileTable;
     }

@@ -206,7 +206,7 @@ public final class ContentChangeObserver implements Observer {
 					// Same rule as the conversation search: a changed text calls f0(0), and the
 					// first value is only stored.
 					if (previousText != null && !Intrinsics.areEqual(previousText, searchText)) {
-						binding.masterBinding.profilesGrid.scrollToPosition(0);
+						binding.content.recyclerView.f0(0);
 					}
 
 					fragment.searchText = searchText;

@@ -82,7 +82,7 @@ class BasicTableFragment : Fragment() {
                         // each position scrolls vertically, x stays 0.
                         viewModel.lazyTable.value?.scrollPosition?.observe(
                             parentFragm.viewLifecycleOwner, Observer {
-                                binding.recyclerView.scrollToPosition(it)
+                                binding.scrollView.scrollTo(0, it)
                             }
                         )
                     } catch (th: Throwable) {
