@@ -36,7 +36,7 @@ class EditUserProfileTable(
     context: AppContext,
     private val syncEnabled: Boolean,
 ) : TableModel(key, context) {
-    private val sectionSource = DefaultSections(context, map)
+    @JvmField val sectionSource = DefaultSections(context, map)
 
     private val sections = context.navigationHost.getProfileLiveData().map { user ->
         if (user == null) return@map emptyList()
@@ -237,7 +237,7 @@ class EditUserProfileTable(
         }
     }
 
-    private inner class DefaultSections(context: AppContext, map: Map<String, Any?>) :
+    inner class DefaultSections(context: AppContext, map: Map<String, Any?>) :
         ProfileSectionsProvider(context, map) {
         override fun getSections(): List<ProfileSectionConfiguration> {
             val items = resolveProperty(StyleKey.SECTIONS).asListOf(Map::class.java)
