@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding.BaseBinding2
-import app.lifecycle.launchWhenStarted
+import lifecycle.launchWhenStarted
 import app.settings.NavDestinationViewModelFactory
 import app.settings.PreferencesEditorViewModel
-import app.util.appComponent
+import app.util.AnalyticsUtils
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class EditUserProfileFragment : Fragment() {
             val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: throw IllegalStateException("Required value was null.")
             val rootContext = context?.applicationContext?.let { ctxt ->
-                ctxt.appComponent.navigator?.awaitCurrentContent()
+                AnalyticsUtils.instance(ctxt).navigation.awaitCurrentContent()?.rootContext
             }
                 ?: throw IllegalStateException("Required value was null.")
             val factory = NavDestinationViewModelFactory(title, initiateFullRefreshIfNeeded
@@ -61,7 +61,7 @@ class EditUserProfileFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        if (D) {
+        if (isRemoving) {
             // onPause can run before the coroutine assigns viewModel, so the check avoids
             // UninitializedPropertyAccessException.
             if (::viewModel.isInitialized) {

@@ -13,7 +13,7 @@ import app.table.TableItem
 import app.ui.DiffBindingAdapter
 import app.util.AppUtils
 import app.util3.CommonUtils
-import app.adapter.MapBuilder
+import adapters.bindingAdapter
 
 /**
  * Vertical list of table items.
@@ -30,7 +30,7 @@ class TableSectionView @JvmOverloads constructor(
      * The configurator receives this view.
      */
     val itemAdapter: DiffBindingAdapter<TableItem, ViewDataBinding> =
-        MapBuilder.create(TableAdapterConfigurator(this))
+        bindingAdapter(TableAdapterConfigurator(this))
 
     init {
         layoutManager = LinearLayoutManager(

@@ -8,7 +8,7 @@ import app.table.SectionAdapterConfigurator
 import app.table.TableSection
 import app.databinding.TableSectionBinding2
 import app.ui.DiffBindingAdapter
-import app.adapter.MapBuilder
+import adapters.bindingAdapter
 
 /**
  * Vertical list of table sections, built with the same zero default style as TableSectionView.
@@ -23,7 +23,7 @@ class TableView @JvmOverloads constructor(
      * view.
      */
     private val sectionAdapter: DiffBindingAdapter<TableSection, TableSectionBinding2> =
-        MapBuilder.create(SectionAdapterConfigurator.instance)
+        bindingAdapter(SectionAdapterConfigurator.instance)
 
     init {
         layoutManager = LinearLayoutManager(

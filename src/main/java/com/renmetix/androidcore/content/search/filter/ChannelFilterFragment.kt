@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.databinding.TableToolbarBinding
-import injection.getAppComponent
+import app.util.AnalyticsUtils
 import app.search4.SearchViewModel
 import app.article.detail.DestinationViewModelFactory
 import com.renmetix.afklmeventapp.R
@@ -29,17 +29,17 @@ class ChannelFilterFragment : DialogFragment() {
             // A missing argument or a null content throws IllegalStateException inside the
             // coroutine.
             val vars = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
-            val navigator = context?.applicationContext?.getAppComponent()?.contentNavigator()
-            val content = checkNotNull(navigator?.awaitCurrentContent())
+            val navigator = context?.applicationContext?.let { AnalyticsUtils.instance(it).navigation }
+            val content = checkNotNull(navigator?.awaitCurrentContent()?.rootContext)
 
             // The fragment can be detached while it waits. navGraphViewModels needs a host, so the
             // view model is only looked up while the fragment is still added.
             if(isAdded) {
                 // Scoping to search_graph makes this dialog share one SearchViewModel with the
                 // other destinations of that graph.
-                viewModel = navGraphViewModels<SearchViewModel>(R.id.search_graph) { DestinationViewModelFactory(vars, content) }.value
+                viewModel = navGraphViewModels<SearchViewModel>(R.id.search_graph) { DestinationViewModelFactory(vars, content, 7) }.value
 
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
             }
         }
 
