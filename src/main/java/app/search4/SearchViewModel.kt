@@ -74,6 +74,9 @@ class SearchViewModel(
 
     @JvmField var filterMap : Map<String, Map<String, List<String>>> = linkedMapOf()
 
+    /** The key of the custom engine filter its filter screen shows (that screen's "filterKey" param). */
+    @JvmField var filterKey: String? = null
+
     /** The filters each search page last loaded its results with, keyed by engine key. */
     val appliedFilters = mutableMapOf<String, Map<*, *>?>()
 

@@ -42,8 +42,8 @@ class BasicTableFragment : Fragment() {
         val parentFragm = this
         lifecycleScope.launch {
 
-            val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>
-                ("navDestinationVariables") ?: throw IllegalStateException("Required value was null.")
+            val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>(
+                "navDestinationVariables") ?: throw IllegalStateException("Required value was null.")
             val viewContext = context?.applicationContext?.let {
                 AnalyticsUtils.getComponent(it).navigator?.awaitCurrentContent()
             } ?: throw IllegalStateException("Required value was null.")

@@ -8,11 +8,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.databinding.ToolbarTableBinding
-import injection.getAppComponent
+import app.util.AnalyticsUtils
 import app.search4.SearchViewModel
-import json.mapType
-import json.moshi
-import json.selectValue
+import app.json.mapType
+import app.json.moshi
+import app.json.selectValue
 import app.article.detail.DestinationViewModelFactory
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -28,8 +28,8 @@ class CustomEngineFilterFragment : DialogFragment() {
 
         lifecycleScope.launch {
             val vars = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
-            val navigator = context?.applicationContext?.getAppComponent()?.contentNavigator()
-            val content = checkNotNull(navigator?.awaitCurrentContent())
+            val navigator = context?.applicationContext?.let { AnalyticsUtils.instance(it).navigation }
+            val content = checkNotNull(navigator?.awaitCurrentContent()?.rootContext)
 
             // The params string is parsed as a JSON map before the isAdded check. When params is
             // null, no parsing happens and the query is left untouched.
@@ -38,13 +38,13 @@ class CustomEngineFilterFragment : DialogFragment() {
             // Awaiting the content may outlast the fragment, so the shared view model is only
             // touched while the fragment is still added.
             if(isAdded) {
-                viewModel = navGraphViewModels<SearchViewModel>(R.id.search_graph) { DestinationViewModelFactory(vars, content) }.value
+                viewModel = navGraphViewModels<SearchViewModel>(R.id.search_graph) { DestinationViewModelFactory(vars, content, 7) }.value
 
-                // A filterKey value replaces the shared query. Without one, the query keeps
+                // A filterKey value replaces the shared filter key. Without one, the key keeps
                 // whatever earlier destinations set.
-                vmParams?.selectValue<String>("filterKey")?.let { viewModel.query = it }
+                vmParams?.let { selectValue("filterKey", it, true).valueAs(String::class.java, true) }?.let { viewModel.filterKey = it }
 
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
             }
         }
 

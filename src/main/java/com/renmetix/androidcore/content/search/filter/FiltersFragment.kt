@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
-import databinding.FragmentSearchFiltersBinding
+import app.databinding.AppBarBinding3 as FragmentSearchFiltersBinding
 import app.article.detail.DestinationViewModelFactory
 import kotlinx.coroutines.launch
 import app.search4.SearchViewModel
@@ -40,10 +40,10 @@ class FiltersFragment : DialogFragment() {
 
             // A missing argument, navigator or content ends the coroutine with
             // IllegalStateException.
-            val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>
-        ("navDestinationVariables") ?: throw IllegalStateException("Required value was null.")
+            val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>(
+        "navDestinationVariables") ?: throw IllegalStateException("Required value was null.")
             val viewContext = context?.applicationContext?.let {
-                    AnalyticsUtils.getComponent(it).navigator?.awaitCurrentContent()}
+                    AnalyticsUtils.getComponent(it).navigation.awaitCurrentContent()?.rootContext}
                 ?: throw IllegalStateException("Required value was null.")
             // The fragment may detach while the coroutine waits, and the nav controller lookup
             // needs it attached.
@@ -52,10 +52,10 @@ class FiltersFragment : DialogFragment() {
                 val lazySearch = viewModels<SearchViewModel>(ownerProducer = {
                     this@FiltersFragment.findNavController().getBackStackEntry(R.id.search_graph)},
                     factoryProducer = { DestinationViewModelFactory(navDestinationVariables,
-                        viewContext) })
+                        viewContext, 7) })
                 // getBackStackEntry throws if search_graph is not on the back stack.
                 viewModel = lazySearch.value
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
 
             }
         }
