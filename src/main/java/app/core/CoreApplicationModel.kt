@@ -36,6 +36,7 @@ import app.config.RemoteConfigModule as EvaluationScope
 import app.config.RetrofitServiceFactory
 import app.common.WebAppParams
 import app.config.DateUtils2
+import app.config.FullRefreshResult
 import app.config.HttpUtils
 import app.conf.ConfClient
 import app.config3.AppConfig as ConfigRoot
@@ -153,6 +154,11 @@ class CoreApplicationModel(
     val isBlocking = MutableLiveData<Boolean>()
     var webAppParams = MutableLiveData<WebAppParams?>()
     val hasNoRemoteConfig = MutableLiveData(false)
+    /**
+     * The outcome of the last full refresh (remote config hash, condition results hash, language);
+     * the content screen reloads its tabs when it changes.
+     */
+    val appConfig = MutableLiveData<FullRefreshResult?>()
 
     private val refreshMutex = Mutex()
     private val tokenRefreshMutex = Mutex()
@@ -419,6 +425,22 @@ class CoreApplicationModel(
         }
     }
 
+    // What a full refresh ended with: the config's hash, the hash of its condition results (as for
+    // the web app parameters) and the language.
+    private fun refreshResult(): FullRefreshResult {
+        val config = configManager.currentConfig
+        val conditionsHash = config?.let {
+            @Suppress("UNCHECKED_CAST")
+            val evaluator = ConditionEvaluator(it, LoggedInFunction(authManager) as Function0<Boolean>, configStore, userLiveData)
+            @Suppress("UNCHECKED_CAST")
+            val results = (it.conditionsById?.value as Map<String, Any?>?)?.toSortedMap()?.map { (key, value) ->
+                key to evaluator.evaluateWithUser(JsonValue(value))
+            }?.toMap()
+            DateUtils2.hashOf(results.toString())
+        }
+        return FullRefreshResult(config?.configHash, conditionsHash, config?.getLanguage2() ?: Locale.getDefault().language)
+    }
+
     // Builds the web app parameters from the loaded remote config.
     private fun updateWebAppParams() {
         // Without a web app URL, params are cleared and hasNoRemoteConfig is raised.
@@ -534,6 +556,7 @@ class CoreApplicationModel(
                 // Runs even after a failure, so hasNoRemoteConfig always matches the config
                 // present at the end.
                 updateWebAppParams()
+                appConfig.postValue(refreshResult())
                 // The isLocked check keeps unlock from throwing when the mutex is already free,
                 // for example after the login prompt released it.
                 if (refreshMutex.isLocked) refreshMutex.unlock()

@@ -161,7 +161,7 @@ class ObserverDispatcher(private val kind: Int, private val target: Any): Observ
                     } else true
                 }
             }
-            else -> (target as FragmentBasicTableBinding).recyclerView.f0(value as Int)
+            else -> (target as FragmentBasicTableBinding).recyclerView.scrollToPosition(value as Int)
         }
     }
 }

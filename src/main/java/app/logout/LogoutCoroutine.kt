@@ -10,7 +10,8 @@ class LogoutCoroutine(
 ) {
 
     /**
-     * Failures are logged and swallowed, and endLoading runs on both success and failure.
+     * Failures are logged and swallowed, and the stored preferences are reset (all but the app
+     * starts and the server configuration) on both success and failure.
      */
     suspend fun logout() {
         try {
@@ -30,7 +31,7 @@ class LogoutCoroutine(
         } catch (e: Throwable) {
             Log.w("Logout", "Failed to logout on platform", e)
         } finally {
-            authClient.resources.endLoading()
+            authClient.resources.resetConfiguration()
         }
     }
 }

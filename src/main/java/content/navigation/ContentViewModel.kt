@@ -112,7 +112,7 @@ class ContentViewModel(
      * The app config once it and the remote config are loaded, or null otherwise.
      */
     val selectedChannelDetail: LiveData<FullRefreshResult?> = appComponents.appModel.appConfig.map { config ->
-        if (config?.config != null && remoteConfig.currentConfig != null) {
+        if (config?.remoteConfigChecksum != null && remoteConfig.currentConfig != null) {
             // The first emission always counts as changed because lastConfig is still null. With
             // no tabs yet, that first pass loads the channel instead of navigating.
             val configChanged = config != lastConfig

@@ -26,12 +26,12 @@ suspend fun PotentialArticleUrlCoroutine(navigation: ContentNavigation, link: Ht
 
     try {
         navigation.repository.loadingObservable.set(true)
-        val api = navigation.rootContext.getRootContext().dependencies.remote.articleService
+        val api = navigation.rootContext.getRootContext().services.app.feedRepository
         val url = link.toString()
         val articleByLink = api.downloadArticleByLink(url)
 
         if (articleByLink != null) {
-            val allChannelIds = listOf(articleByLink.getArticle().getChannelId())
+            val allChannelIds = listOf(articleByLink.article.channelId)
             val channels = navigation.database.channelDao().getByIds(allChannelIds)
             val relatedChannel = channels.firstOrNull()
 
