@@ -74,7 +74,7 @@ public class SearchContext extends ContextNode {
 	 * suspends, otherwise Unit.
 	 */
 	public Object loadEngine(Continuation<? super Unit> continuation) {
-		Object b = getDatabase().getRemoteConfig().deleteByEngine(engine.getKey(), continuation);
+		Object b = getDatabase().getContentDao().deleteByKey(engine.getKey(), continuation);
 		return b == CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
 	}
 
@@ -83,7 +83,7 @@ public class SearchContext extends ContextNode {
 	 * node as context.
 	 */
 	public Object createPagingSource(SearchPage page, Continuation<? super DataSource.Factory<Integer, CellItem>> continuation) {
-		return getDatabase().getRemoteConfig().resultsByEngine(engine.getKey()).map(new ResultMapper(6, this));
+		return getDatabase().getContentDao().searchResults(engine.getKey()).map(new ResultMapper(6, this));
 	}
 
 	public Object storeResults(SearchResponse response, int offset, Continuation<? super Unit> continuation) {
@@ -122,7 +122,7 @@ public class SearchContext extends ContextNode {
 						contentType, contentDescription, attachmentsJson, offset2));
 				position = position2;
 			}
-			obj = getDatabase().getRemoteConfig().insertAll(items, continuation);
+			obj = getDatabase().getContentDao().insertAll(items, continuation);
 			// A suspended insert must return the marker so the caller can resume later.
 			if (obj == CoroutineSingletons.COROUTINE_SUSPENDED)
 				return obj;

@@ -1,5 +1,6 @@
 package app.core
 
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -51,6 +52,15 @@ class ContentNavigator(private val activityHolder: CoreLiveData) {
         if (result != null) {
             action(result.first, result.second)
         }
+    }
+
+    /**
+     * Opens a link in the default browser type from the current content screen; a null uri (a
+     * link that did not parse) opens nothing.
+     */
+    suspend fun openUriDefault(uri: Uri?, view: View?) {
+        if (uri == null) return
+        onContentFragment { navigation, _ -> navigation.openUri(uri, 0, view) }
     }
 
     /**

@@ -18,7 +18,7 @@ class SearchResultCellItem(
 
     override val context: ContextNode get() = host
 
-    override val layoutRes = R.layout.cell_search_result_item
+    override val viewType = R.layout.cell_search_result_item
 
     override fun createStyleState(): StyleResolver {
         return SearchResultStyleState(host)
@@ -49,7 +49,7 @@ class SearchResultCellItem(
         return other is SearchResultCellItem && other.searchResult.url == searchResult.url
     }
 
-    override val url get() = searchResult.url
+    val url get() = searchResult.url
 
     /**
      * Text is cut to 500 characters before trimming, so the result can end up shorter than 500.
