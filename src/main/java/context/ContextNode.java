@@ -146,7 +146,7 @@ public class ContextNode {
 	}
 
 	public final User getNavigationState() {
-		return (User)this.getNavigationHost().getProfileLiveData().d();
+		return (User)this.getNavigationHost().getProfileLiveData().getValue();
 	}
 
 	public final UserProfileRepository getNavigationHost() {
@@ -208,7 +208,7 @@ public class ContextNode {
 		return null;
 	}
 
-	public final androidx.lifecycle.k0_2 getViewModelStore() {
+	public final androidx.lifecycle.MutableLiveData<User> getViewModelStore() {
 		return this.getNavigationHost().getProfileLiveData();
 	}
 

@@ -138,7 +138,7 @@ public class SearchContext extends ContextNode {
 
 		@Override
 		public final Object invoke() {
-			return new SearchConfig(SearchContext.this.getNavigator(), SearchContext.this);
+			return new SearchConfig(SearchContext.this.getAdRegistry(), SearchContext.this);
 		}
 	}
 

@@ -70,7 +70,7 @@ public enum TabType {
             case MAGAZINE:
                 Icon icon;
                 if (context != null && context instanceof ChannelContext) {
-                    icon = ((ChannelContext) context).channel.getContentType().getIcon();
+                    icon = ((ChannelContext) context).channel.getContentType().toSection();
                     if (icon != null) {
                         return icon;
                     }
@@ -79,7 +79,7 @@ public enum TabType {
                 return Icon.MAGAZINE;
             case MASTER_DETAIL:
                 if (context != null && context instanceof ChannelContext) {
-                    icon = ((ChannelContext) context).channel.getContentType().getIcon();
+                    icon = ((ChannelContext) context).channel.getContentType().toSection();
                     if (icon != null) {
                         return icon;
                     }

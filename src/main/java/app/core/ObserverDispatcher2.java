@@ -83,7 +83,7 @@ public final class ObserverDispatcher2 implements Observer {
                 // false.
                 Intrinsics.checkNotNullExpressionValue(enabled, "it");
                 boolean booleanValue = enabled;
-                ((ItemTouchHelper) channelListFragment.itemTouchHelper$delegate.getValue()).attachToRecyclerView(booleanValue ? gridBinding.gridView : standardGridView);
+                ((ItemTouchHelper) channelListFragment.adapter.getValue()).attachToRecyclerView(booleanValue ? gridBinding.gridView : standardGridView);
                 return;
             }
             case 3: {
@@ -101,10 +101,10 @@ public final class ObserverDispatcher2 implements Observer {
                     }
                     // The grid is marked for layout only when the view model reports a newly
                     // inserted row.
-                    if (magazineViewModel.checkNewRowInserted(longValue)) {
+                    if (magazineViewModel.wasNewRowInserted(longValue)) {
                         PagedGridView pagedGridViewArticleGrid = articlesListBinding.magazine.gridView;
                         Intrinsics.checkNotNullExpressionValue(pagedGridViewArticleGrid, "binding.masterView.articleGrid");
-                        PagedGridView.markLayoutPending(pagedGridViewArticleGrid);
+                        pagedGridViewArticleGrid.markLayoutPending();
                     }
                 }
                 return;
@@ -120,7 +120,7 @@ public final class ObserverDispatcher2 implements Observer {
                     messengerFragment.conversationId = conversation2.getId();
                     PagedRowsView pagedRowsView = contentBinding.container.conversationsGrid;
                     Intrinsics.checkNotNullExpressionValue(pagedRowsView, "binding.masterView.conversationsGrid");
-                    PagedGridView.markLayoutPending(pagedRowsView);
+                    pagedRowsView.markLayoutPending();
                 }
                 return;
             }
@@ -130,10 +130,10 @@ public final class ObserverDispatcher2 implements Observer {
                 String str = (String) obj;
                 if (str != null) {
                     String searchQuery = newGroupConversationParticipantsFragment.searchQuery;
-                    // f0(0) is called only when an earlier query exists and differs. The first
+                    // scrollToPosition(0) is called only when an earlier query exists and differs. The first
                     // non-null query is just stored. Null is ignored.
                     if (searchQuery != null && !Intrinsics.areEqual(searchQuery, str)) {
-                        toolbarSearchBinding.gridView.f0(0);
+                        toolbarSearchBinding.gridView.scrollToPosition(0);
                     }
                     newGroupConversationParticipantsFragment.searchQuery = str;
                 }
@@ -146,9 +146,9 @@ public final class ObserverDispatcher2 implements Observer {
                 if (str2 != null) {
                     String groupName = addGroupConversationParticipantsFragment.groupName;
                     // Same rule as above, keyed on groupName. The first non-null value is stored
-                    // without calling f0(0).
+                    // without calling scrollToPosition(0).
                     if (groupName != null && !Intrinsics.areEqual(groupName, str2)) {
-                        searchGridBinding.gridView.f0(0);
+                        searchGridBinding.gridView.scrollToPosition(0);
                     }
                     addGroupConversationParticipantsFragment.groupName = str2;
                 }

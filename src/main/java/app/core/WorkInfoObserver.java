@@ -68,7 +68,7 @@ public final class WorkInfoObserver implements Observer {
                         // Any Throwable from either call is logged under ChannelOrder and
                         // swallowed. The observer keeps running.
                         RecyclerView.ViewHolder viewHolder = gridBinding.gridView.getChildViewHolder(selectedView);
-                        ((ItemTouchHelper) channelListFragment.itemTouchHelper$delegate.getValue()).startDrag(viewHolder);
+                        ((ItemTouchHelper) channelListFragment.adapter.getValue()).startDrag(viewHolder);
                     } catch (Throwable unused) {
                         Log.e("ChannelOrder", "Failed to get viewHolder for selected view");
                     }
@@ -87,10 +87,10 @@ public final class WorkInfoObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    if (magazineViewModel.checkNewRowInserted(longValue)) {
+                    if (magazineViewModel.wasNewRowInserted(longValue)) {
                         PagedGridView pagedGridView = pagedGridBinding.gridView;
                         Intrinsics.checkNotNullExpressionValue(pagedGridView, "binding.articleGrid");
-                        PagedGridView.markLayoutPending(pagedGridView);
+                        pagedGridView.markLayoutPending();
                     }
                 }
                 return;

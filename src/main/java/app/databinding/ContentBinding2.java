@@ -17,10 +17,10 @@ public abstract class ContentBinding2 extends ViewDataBinding
     public final ConstraintLayout contentLayout;
     public final View divider;
     public final ContainerBinding container;
-    public final HeaderPanelBinding headerPanel;
+    public final BannerBaseBinding headerPanel;
     public DetectedActivityViewModel viewModel;
     
-    public ContentBinding2(final Object o, final View view, final ContainerBinding container, final HeaderPanelBinding headerPanel, final ConstraintLayout contentLayout, final View divider) {
+    public ContentBinding2(final Object o, final View view, final ContainerBinding container, final BannerBaseBinding headerPanel, final ConstraintLayout contentLayout, final View divider) {
         super(o, view, 2);
         this.container = container;
         this.headerPanel = headerPanel;

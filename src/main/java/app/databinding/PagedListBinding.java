@@ -25,7 +25,7 @@ public abstract class PagedListBinding extends ViewDataBinding {
     public final ImageView rightImage;
     public final ConstraintLayout root;
     public final View divider;
-    public final BlockedContentViewBinding blockedContentView;
+    public final BannerBaseBinding blockedContentView;
     public final ConstraintLayout chatLayout;
     public final CoordinatorLayout coordinatorLayout;
     public final ImageView sendImage;
@@ -44,7 +44,7 @@ public abstract class PagedListBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public PagedListBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, View view2, BlockedContentViewBinding blockedContentViewBinding, ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, ImageView imageView3, ImageView imageView4, EditText editText, ReversePagedRowsView reversePagedRowsView, ProgressBar progressBar, ConstraintLayout constraintLayout3, TextView textView, TextView textView2, ImageView imageView5, View view3, View view4) {
+    public PagedListBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, View view2, BannerBaseBinding blockedContentViewBinding, ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, ImageView imageView3, ImageView imageView4, EditText editText, ReversePagedRowsView reversePagedRowsView, ProgressBar progressBar, ConstraintLayout constraintLayout3, TextView textView, TextView textView2, ImageView imageView5, View view3, View view4) {
         super(obj, view, 9);
         this.leftImage = imageView;
         this.rightImage = imageView2;

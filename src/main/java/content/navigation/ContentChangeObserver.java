@@ -171,10 +171,10 @@ public final class ContentChangeObserver implements Observer {
 					}
 					// The grid is marked only when the view model reports this id as a newly
 					// inserted row. A null id does nothing.
-					if (viewModel.checkNewRowInserted(id)) {
+					if (viewModel.wasNewRowInserted(id)) {
 						PagedGridView gridView = binding.masterView.articleGrid;
 						Intrinsics.checkNotNullExpressionValue(gridView, "binding.masterView.articleGrid");
-						PagedGridView.markLayoutPending(gridView);
+						gridView.markLayoutPending();
 					}
 				}
 				break;
@@ -186,10 +186,10 @@ public final class ContentChangeObserver implements Observer {
 				String searchText = (String) item;
 				if (searchText != null) {
 					String previousText = fragment.searchText;
-					// f0(0) runs only when an earlier text exists and differs from the new one.
+					// scrollToPosition(0) runs only when an earlier text exists and differs from the new one.
 					// The first non-null value is only stored.
 					if (previousText != null && !Intrinsics.areEqual(previousText, searchText)) {
-						binding.recyclerView.f0(0);
+						binding.recyclerView.scrollToPosition(0);
 					}
 
 					fragment.searchText = searchText;
@@ -203,10 +203,10 @@ public final class ContentChangeObserver implements Observer {
 				String searchText = (String) item;
 				if (searchText != null) {
 					String previousText = fragment.searchText;
-					// Same rule as the conversation search: a changed text calls f0(0), and the
+					// Same rule as the conversation search: a changed text calls scrollToPosition(0), and the
 					// first value is only stored.
 					if (previousText != null && !Intrinsics.areEqual(previousText, searchText)) {
-						binding.content.recyclerView.f0(0);
+						binding.content.recyclerView.scrollToPosition(0);
 					}
 
 					fragment.searchText = searchText;

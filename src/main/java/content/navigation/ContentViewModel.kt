@@ -215,7 +215,7 @@ class ContentViewModel(
         }
     }
 
-    private fun buildEmptyState(): Translator {
+    fun buildEmptyState(): Translator {
         val entry = remoteConfig.currentConfig
         val nav = entry?.createThemeConfig()
         // Without a remote config, strings come from the bundled assets. Images from the same

@@ -36,8 +36,8 @@ public final class OpenFileAction implements ActivityReadyCallback {
             activity.startActivity(intent);
         } catch(final Throwable ex) {
             ContentViewModel viewModel = owner;
-			AlertDialogs alertDialogs = viewModel.appComponents.alertDialogs;
-			ContentViewModel.buildEmptyState(viewModel);
+			AlertDialogs alertDialogs = viewModel.appComponents.permissions;
+			viewModel.buildEmptyState();
 			AlertParams params = new AlertParams(
 				"Error",
 				"No app to open this file found in device",

@@ -28,7 +28,7 @@ class ChannelListFragment : Fragment() {
      */
     lateinit var viewModel: ChannelListViewModel
 
-    private val adapter = lazy {
+    @JvmField val adapter = lazy {
         ItemTouchHelper(ChannelListDragCallback(this))
     }
 
