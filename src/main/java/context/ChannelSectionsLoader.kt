@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.article.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Pairs each channel with its child channels and emits the result.
@@ -29,4 +30,26 @@ internal suspend fun LiveDataScope<List<Pair<ChannelContext, List<ChannelContext
         // children.
         emit(groups)
     }
+}
+
+/**
+ * The liveData block that ChannelsMapper starts for each channel list the query publishes: it
+ * loads and emits that list's sections. completion is the continuation slot of the compiled
+ * lambda form; liveData supplies the running one when it invokes the block.
+ */
+class ChannelSectionsLoader(
+    channels: List<Channel>,
+    selector: ChannelContextSelector,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (LiveDataScope<List<Pair<ChannelContext, List<ChannelContext>>>>, Continuation<in Unit>) -> Any? {
+    private val block: suspend LiveDataScope<List<Pair<ChannelContext, List<ChannelContext>>>>.() -> Unit = {
+        loadSections(channels, selector)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        scope: LiveDataScope<List<Pair<ChannelContext, List<ChannelContext>>>>,
+        continuation: Continuation<in Unit>
+    ): Any? = (block as (LiveDataScope<List<Pair<ChannelContext, List<ChannelContext>>>>, Continuation<in Unit>) -> Any?)
+        .invoke(scope, continuation)
 }

@@ -76,7 +76,7 @@ public final class CommentContext extends ContextNode {
 	public final ContextParcelable toParcelable() {
 		ContextNode parent;
 		// The highlighted flag goes into the parcelable along with the comment and author.
-		return new CommentContextParcelable(this.comment, this.author, (parent = this.parent) != null ? parent.toParcelable() : null, false, highlighted, 8, null);
+		return new CommentContextParcelable(this.comment, this.author, (parent = this.parent) != null ? parent.toParcelable() : null, false, highlighted);
 	}
 
 	public final List<MentionItem> getEntities() {

@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 
 class LoginClientImpl(
     private val repository: AuthUrlBuilder,
-    private val tokenStore: AccessTokenRepository,
+    val tokenStore: AccessTokenRepository,
     private val settings: PreferencesStore,
     private val retrofitBuilder: Retrofit.Builder
 ) : AuthHandler {

@@ -12,11 +12,11 @@ public final class AuthDelegate implements AuthHandler {
     public final ProfileViewModel sessionStorage;
 
     /**
-     * Logged in exactly when the login client's user store has a current user. Session storage is
+     * Logged in exactly when the login client's token store holds an access token. Session storage is
      * not consulted.
      */
     public final boolean isLoggedIn() {
-        return this.authService.userStore.getCurrentUser() != null;
+        return this.authService.getTokenStore().getAccessToken() != null;
     }
 
     public AuthDelegate(LoginClientImpl authService, ProfileViewModel sessionStorage) {

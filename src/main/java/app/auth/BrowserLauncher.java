@@ -37,8 +37,8 @@ public final class BrowserLauncher implements ActivityReadyCallback {
             }
             if (uri == null) {
                 AuthUrlBuilder authUrlBuilder = this.authBuilder;
-                String str2 = authUrlBuilder.urlOpener.settings.getSettingsData().loginUrl;
-                uri = AuthUrlBuilder.launchLogin(authUrlBuilder, str2 == null ? Intrinsics.stringPlus(authUrlBuilder.urlOpener.settings.getSettingsData().baseUrl, "login") : str2, this.useTabs);
+                String str2 = authUrlBuilder.urlOpener.settings.getConfiguration().loginUrl;
+                uri = AuthUrlBuilder.launchLogin(authUrlBuilder, str2 == null ? Intrinsics.stringPlus(authUrlBuilder.urlOpener.settings.getConfiguration().baseUrl, "login") : str2, this.useTabs);
             }
             CustomTabsSession session = this.session;
             // Without a session, the URI goes to a plain VIEW intent for whatever app handles it.
@@ -55,9 +55,9 @@ public final class BrowserLauncher implements ActivityReadyCallback {
         } catch (Throwable th) {
             Context context = activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(context, "activity.applicationContext");
-            AlertDialogs alertDialogs = AnalyticsUtils.getInstance(context).alertDialogs;
+            AlertDialogs alertDialogs = AnalyticsUtils.getInstance(context).permissions;
             AlertParams alertParams = new AlertParams("Error", "No compatible browser set as default, or error connecting to browser", "OK", null, 24);
-            AlertDialogs.showAlert$default(alertDialogs, alertParams, null, 6);
+            AlertDialogs.showAlert(alertDialogs, alertParams, null, 6);
         }
     }
 

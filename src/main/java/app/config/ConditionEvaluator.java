@@ -304,7 +304,7 @@ public final class ConditionEvaluator {
                 }
                 // The live profile is preferred over the cached one; without either, or without
                 // that profile string, the value becomes "".
-                User user = (User) this.userRepository.getProfileLiveData().d();
+                User user = (User) this.userRepository.getProfileLiveData().getValue();
                 if (user == null) {
                     user = this.userRepository.readCachedProfile();
                 }

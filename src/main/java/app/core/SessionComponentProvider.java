@@ -22,6 +22,6 @@ public final class SessionComponentProvider extends Lambda implements Function0 
         CoreApplicationModel coreApplicationModel = this.this$0;
         // Set before the client is built, so it stays true even if the constructor throws.
         coreApplicationModel.hasShownWizard = true;
-        return new MessengerClient(coreApplicationModel.preferences, coreApplicationModel.platformServices, coreApplicationModel.database, coreApplicationModel.services);
+        return new MessengerClient(coreApplicationModel.preferences, coreApplicationModel.contentSource, coreApplicationModel.database, coreApplicationModel.getConfigStore());
     }
 }

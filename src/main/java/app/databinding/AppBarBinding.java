@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -94,7 +93,7 @@ public final class AppBarBinding extends AppBarBindingBase {
                 handled = this.onChangeViewModelWizardNavBarConfigHelpItemsVisible((LiveData) object, fieldId);
                 return handled;
             case 1:
-                handled = this.onChangeViewModelWizardNavigationbar((ObservableField) object, fieldId);
+                handled = this.onChangeViewModelWizardNavigationbar((LiveData) object, fieldId);
                 return handled;
             case 2:
                 handled = this.onChangeViewModelWizardNavBarConfigCanProceedLive((LiveData) object, fieldId);
@@ -119,7 +118,7 @@ public final class AppBarBinding extends AppBarBindingBase {
         return handled;
     }
 
-    private boolean onChangeViewModelWizardNavigationbar(ObservableField viewModelWizardNavigationbar, int fieldId) {
+    private boolean onChangeViewModelWizardNavigationbar(LiveData viewModelWizardNavigationbar, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -175,18 +174,18 @@ public final class AppBarBinding extends AppBarBindingBase {
                 wizard = null;
             }
 
-            ObservableField bindingField;
+            LiveData bindingField;
             if (wizard != null) {
-                bindingField = wizard.state;
+                bindingField = wizard.getNavBarConfig();
             } else {
                 bindingField = null;
             }
 
             // Registered before the config is read. A later swap of the state field's value then
             // marks bit 1, and the LiveData slots below are re-pointed to the new config.
-            this.updateRegistration(1, bindingField);
+            this.updateLiveDataRegistration(1, bindingField);
             if (bindingField != null) {
-                navbarConfig = (WizardNavBarConfig) bindingField.get();
+                navbarConfig = (WizardNavBarConfig) bindingField.getValue();
             } else {
                 navbarConfig = null;
             }

@@ -129,7 +129,7 @@ public final class FragmentArticleDetailBinding extends ArticleScreenBinding {
             }
         }
         if ((dirtyFlags & 12L) != 0 && viewModel != null) {
-            articleContext = viewModel.getContext();
+            articleContext = viewModel.context;
             toolbarItems = viewModel.getToolbarItems();
             toolbarStyle = viewModel.getInteractions();
             showToolbar = viewModel.getShowToolbar();

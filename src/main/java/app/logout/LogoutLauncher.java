@@ -50,7 +50,7 @@ public final class LogoutLauncher implements ActivityReadyCallback {
         } catch (Throwable e) {
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.f(applicationContext, "activity.applicationContext");
-            AlertDialogs.showAlert(AnalyticsUtils.getInstance(applicationContext).alertQueue, new AlertParams("Error", "No compatible browser set as default, or error connecting to browser", "OK", null, 24), null, 6);
+            AlertDialogs.showAlert(AnalyticsUtils.getInstance(applicationContext).permissions, new AlertParams("Error", "No compatible browser set as default, or error connecting to browser", "OK", null, 24), null, 6);
         }
     }
 }

@@ -141,7 +141,7 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource = ((str2 == null || p_2.u0(str2)) ^ true) && icon11 == null
-                            ? contextNode.getAdRegistry().findImage(str2, contextNode.getSessionStore().scope) : null;
+                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // There is no fallback icon here, so an unmatched name with no image leaves
                     // both null.
                     return new NavBarItem.IconButtonItem(icon11, localImageResource, "article", new ArticleClick(contextNode, map), null, false, null, false, 240);
@@ -157,7 +157,7 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource4 = ((str2 == null || p_2.u0(str2)) ^ true) && icon13 == null
-                            ? contextNode.getAdRegistry().findImage(str2, contextNode.getSessionStore().scope) : null;
+                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // Like the article button, the channel button has no fallback icon.
                     return new NavBarItem.IconButtonItem(icon13, localImageResource4, "channel", new ChannelClickAction(contextNode, map), null, false, null, true, 112);
                 }
@@ -180,7 +180,7 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource = ((str2 == null || p_2.u0(str2)) ^ true) && icon15 == null
-                            ? contextNode.getAdRegistry().findImage(str2, contextNode.getSessionStore().scope) : null;
+                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // The edit flags are always forced to true on top of whatever params hold.
                     // With no params, the map holds only these two flags.
                     LinkedHashMap editParams = map == null ? null : rh.e0_2.l0(map);
@@ -206,7 +206,7 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource2 = ((str2 == null || p_2.u0(str2)) ^ true) && icon17 == null
-                            ? contextNode.getAdRegistry().findImage(str2, contextNode.getSessionStore().scope) : null;
+                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // The matched icon is used if there is one. MENU is the fallback only when no
                     // local image was found.
                     return new NavBarItem.IconButtonItem(icon17 == null ? localImageResource2 == null ? Icon.MENU : null : icon17, null, contextNode.getConsentManager().translate(TextKey.CHANNEL_ORDER_TITLE), new MenuClick(contextNode, map), null, false, null, false, 242);
@@ -232,7 +232,7 @@ public final class BarButtonConfig {
                     }
                     LocalImageResource localImageResource4;
                     if (((str2 == null || p_2.u0(str2)) ^ true) && icon20 == null) {
-                        localImageResource4 = contextNode.getAdRegistry().findImage(str2, contextNode.getSessionStore().scope);
+                        localImageResource4 = contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode);
                     } else {
                         localImageResource4 = null;
                     }
@@ -250,7 +250,7 @@ public final class BarButtonConfig {
         return null;
     }
 
-    public static final class Companion {
+    public static final class Parser {
         /**
          * Returns null when "type" is missing. The icon comes from the top-level "icon", or else
          * from "params.icon". The params map may be null.

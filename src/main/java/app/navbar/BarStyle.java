@@ -37,7 +37,7 @@ public class BarStyle extends ThemeStyle {
       if (imageName != null) {
          // A name the registry cannot resolve still yields a LocalImageResource, so null comes
          // back only when BACKGROUND_IMAGE is unset.
-         LocalImageResource resolved = this.context.getAdRegistry().findImage(imageName, this.context.getSessionStore().resourceContext);
+         LocalImageResource resolved = this.context.getAdRegistry().getImage(imageName, this.context.getSessionStore().darkMode);
          image = resolved == null ? new LocalImageResource(null, imageName) : resolved;
       }
 
@@ -62,7 +62,8 @@ public class BarStyle extends ThemeStyle {
    }
 
    public int getBorderWidth() {
-      return this.getFontStyle().borderWidth;
+      // Bars draw no border: neither the font style nor the style keys carry a border width.
+      return 0;
    }
 
    @Override

@@ -190,11 +190,11 @@ public abstract class NavBarItem {
   public static final class ConversationBarItem extends NavBarItem {
     public final ConversationContext context;
 
-    public final androidx.lifecycle.i0_2 title;
+    public final androidx.lifecycle.LiveData title;
 
-    public final androidx.lifecycle.i0_2 subtitle;
+    public final androidx.lifecycle.LiveData subtitle;
 
-    public final AppContext menu;
+    public final PersonalBarStyle menu;
 
     public final int layoutId;
 
@@ -208,7 +208,7 @@ public abstract class NavBarItem {
       this.context = context;
       this.title = context.liveTitle;
       this.subtitle = context.liveImageUrl;
-      this.menu = new AppContext(context);
+      this.menu = new PersonalBarStyle(context);
       this.layoutId = R.layout.bar_conversation;
     }
   }

@@ -139,7 +139,7 @@ public class NavigationBarBuilder extends StyleResolver {
       if (imageName == null || qk.p_2.u0(imageName)) {
          logo = null;
       } else {
-         logo = this.context.getAdRegistry().findImage(imageName, this.context.getSessionStore().resourceContext);
+         logo = this.context.getAdRegistry().getImage(imageName, this.context.getSessionStore().darkMode);
          // An unresolved name still yields a LocalImageResource, so the fallback below runs only
          // without a usable TOP_BAR_IMAGE.
          if (logo == null) {
@@ -178,7 +178,7 @@ public class NavigationBarBuilder extends StyleResolver {
                // imageStyle is set here before the image is resolved, and only when params.image
                // passes the check above.
                this.imageStyle = new ImageStyleConfig(this.context, JsonMapKt.selectValue("params.style", imageItem, true).castTo(Map.class, false));
-               LocalImageResource resolved = this.context.getAdRegistry().findImage(image, this.context.getSessionStore().resourceContext);
+               LocalImageResource resolved = this.context.getAdRegistry().getImage(image, this.context.getSessionStore().darkMode);
                return resolved == null ? new LocalImageResource(null, image) : resolved;
             }
          }

@@ -34,7 +34,7 @@ public final class SourceMenuListener implements PopupMenu.OnMenuItemClickListen
         // The item's order is the index into items. An order past the end is ignored, but the
         // click is still reported as handled.
         if (menuItem.getOrder() < items.size()) {
-            context.createDataSource().openSources(source, c9.g_2.K(items.get(menuItem.getOrder())), anchor);
+            context.createDataSource().openSources(source, c9.g_2.K((app.article.Source) items.get(menuItem.getOrder())), anchor);
             return true;
         }
         return true;

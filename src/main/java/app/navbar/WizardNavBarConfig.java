@@ -6,8 +6,6 @@ import androidx.lifecycle.LiveData;
 
 import app.util2.EnumMappers;
 
-import newgroup.BackwardNavHandler;
-import newgroup.ForwardNavHandler;
 
 /**
  * Navigation bar settings for a wizard step. equals and hashCode cover all nine fields.

@@ -20,8 +20,10 @@ public final class WizardOpenCallback extends ci.j_2 implements bi.l_2 {
   public final Object i(Object p1) {
     View view = (View) p1;
     ci.i_2.g(view, "it");
-    $context.createDataSource();
-    ContentNavigation.openSearch(view, $context, null);
+    final ContentNavigation navigation = $context.createDataSource();
+    // Search opens on the main thread, outside the click, as the Kotlin click handlers do.
+    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), null,
+        (scope, continuation) -> navigation.openSearch(view, $context, null, continuation), 2, null);
     return  kotlin.Unit.INSTANCE;
   }
 }

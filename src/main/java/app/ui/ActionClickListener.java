@@ -57,13 +57,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(contentViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(uuid, "$uuid");
                 Intrinsics.checkNotNullParameter(workInfo, "$workInfo");
-                new NotificationHelper(contentViewModel.getAppComponents().context).cancelNotification(uuid.hashCode());
+                new NotificationHelper(contentViewModel.appComponents.context).cancelNotification(uuid.hashCode());
                 Uri parse = Uri.parse(workInfo.getOutputData().getString("FILE_URI"));
                 if (parse != null) {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(parse, contentViewModel.getAppComponents().context.getContentResolver().getType(parse));
+                    intent.setDataAndType(parse, contentViewModel.appComponents.context.getContentResolver().getType(parse));
                     intent.addFlags(1);
-                    CoreLiveData target = contentViewModel.getAppComponents().viewEvents;
+                    CoreLiveData target = contentViewModel.appComponents.viewEvents;
                     OpenFileAction action = new OpenFileAction(intent, contentViewModel);
                     a1_2.i(target.actions, action);
                     break;

@@ -82,3 +82,23 @@ suspend fun loadCachedFileLink(listenerUrl: Uri, fallbackFileUrl: Uri, context: 
         }
     }
 }
+
+/**
+ * The coroutine block MediaUtils.loadFileResource starts: runs [loadCachedFileLink] for the link
+ * and the file URI it carries. completion is the continuation slot of the compiled lambda form;
+ * the running coroutine supplies its own when it invokes the block.
+ */
+class LoadCachedFileLinkCoroutine(
+    listenerUrl: Uri,
+    fallbackFileUrl: Uri,
+    context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any? {
+    private val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        loadCachedFileLink(listenerUrl, fallbackFileUrl, context)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in Unit>): Any? =
+        (block as (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any?).invoke(scope, continuation)
+}
