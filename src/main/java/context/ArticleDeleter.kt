@@ -10,7 +10,19 @@ import reporter.ReporterClient
 
 class ArticleDeleter(
     private val context: ArticleContext
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any? {
+    /**
+     * The form the delete confirmation starts as a coroutine block; completion is the continuation
+     * slot of the compiled lambda form, the running coroutine supplies its own.
+     */
+    constructor(context: ArticleContext, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(context)
+
+    private val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { deleteArticle() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in Unit>): Any? =
+        (block as (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any?).invoke(scope, continuation)
+
     suspend fun deleteArticle() {
         val reporter = ReporterClient(
             context.rootContext.services.app.networkClient,

@@ -20,3 +20,19 @@ private suspend fun ChannelListViewModel.resetOrder() {
     source.database.channelDao().insertAll(reset)
     loadChannels()
 }
+
+/**
+ * The coroutine block the reset-order confirmation starts: resets the order of the view model's
+ * channels. completion is the continuation slot of the compiled lambda form; the running coroutine
+ * supplies its own.
+ */
+class ResetOrderSuspendLambda(
+    viewModel: ChannelListViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any? {
+    private val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.resetOrder() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in Unit>): Any? =
+        (block as (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any?).invoke(scope, continuation)
+}

@@ -63,7 +63,7 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
          case 1: {
             DebugTable table = (DebugTable) this.target;
             Intrinsics.checkNotNullParameter(table, "this$0");
-            table.viewModel.enabled.j(false);
+            table.getClearImageCacheItem().enabled.setValue(false);
             ClearGlideCacheCoroutine block = new ClearGlideCacheCoroutine(table, null);
             // Inlined coroutine launch with default arguments
             if ((3 & 1) != 0) {
@@ -101,15 +101,15 @@ public final class ImagePickerListener implements DialogInterface.OnClickListene
          case 3: {
             ChannelListViewModel viewModel = (ChannelListViewModel) this.target;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
-            androidx.lifecycle.a1_2.i(viewModel.loading, Boolean.FALSE);
+            androidx.lifecycle.a1_2.i(viewModel.getEditMode(), Boolean.FALSE);
             androidx.fragment.app.w0_2.S(FragmentUtils.viewModelScope(viewModel), FragmentUtils.viewModelScope(viewModel).getCoroutineContext().plus(Dispatchers.c), new ResetOrderSuspendLambda(viewModel, null), 2);
             return;
          }
          case 4: {
             ArticleContext articleContext = (ArticleContext) this.target;
-            kotlin.text.Regex sharedValue = ArticleContext.sharedValue;
+            kotlin.text.Regex sharedValue = ArticleContext.MEDIA_TAG_PATTERN;
             Intrinsics.checkNotNullParameter(articleContext, "this$0");
-            articleContext.busy.j(Boolean.TRUE);
+            articleContext.getLoading().set(Boolean.TRUE);
             ArticleDeleter block = new ArticleDeleter(articleContext, null);
             // Inlined coroutine launch with default arguments
             if ((3 & 1) != 0) {

@@ -20,3 +20,19 @@ suspend fun DebugTable.clearGlideCache() {
         }
     }
 }
+
+/**
+ * The coroutine block the image cache reset confirmation starts: clears the table's Glide caches.
+ * completion is the continuation slot of the compiled lambda form; the running coroutine supplies
+ * its own.
+ */
+class ClearGlideCacheCoroutine(
+    table: DebugTable,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any? {
+    private val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { table.clearGlideCache() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in Unit>): Any? =
+        (block as (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any?).invoke(scope, continuation)
+}
