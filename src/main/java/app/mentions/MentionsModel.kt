@@ -83,7 +83,7 @@ class MentionsModel(
     val queryReceiver: MentionsQueryReceiver by lazy { MentionsQueryReceiver(this) }
     val suggestionsManager: MentionsSuggestionsManager by lazy { MentionsSuggestionsManager(this) }
 
-    private val mentionSpanConfig by lazy {
+    val mentionSpanConfig by lazy {
         val defaultTextColor = Color.parseColor("#00a0dc")
         val defaultSelectedBackgroundColor = Color.parseColor("#0077b5")
         // -1 means the style defines no mention color

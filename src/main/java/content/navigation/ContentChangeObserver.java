@@ -17,7 +17,7 @@ import app.databinding.FragmentNewPersonalConversationBinding;
 import app.databinding.SearchToolbarBinding;
 import app.magazine.MagazineViewModel;
 import app.mentions2.MentionCallbacks;
-import richtext.MentionColors;
+import com.linkedin.android.spyglass.mentions.MentionSpanConfig;
 import app.mentions2.MentionSpan;
 import androidx.work.WorkInfo;
 
@@ -30,9 +30,9 @@ import com.renmetix.androidcore.content.obvavex.birthdays.BirthdaysFragment;
 import com.renmetix.androidcore.content.search.SearchFragment;
 import com.renmetix.androidcore.grid.PagedGridView;
 
-import mentions.MentionEntry;
-import mentions.ProfileMention;
-import mentions.UrlMention;
+import app.mentions.items.LinkMention;
+import app.mentions.items.MentionItem;
+import app.mentions.items.ProfileMention;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,9 +40,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
-import regex.SharedFlowHolder;
-import regex.UrlMatch;
-import util.sequence.GeneratorSequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * An adapter for calling various handler methods on content view model changes.
@@ -90,8 +89,8 @@ public final class ContentChangeObserver implements Observer {
 				// are spanned wherever the URL text already occurs in the editor.
 				if (mention != null) {
 					if (mention instanceof ProfileMention) {
-						binding.editText.insertMention(mention);
-					} else if (mention instanceof UrlMention) {
+						binding.mentionsEditText.insertMention(mention);
+					} else if (mention instanceof LinkMention) {
 						CommentsViewModel viewModel = fragment.viewModel;
 						if (viewModel == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -99,38 +98,37 @@ public final class ContentChangeObserver implements Observer {
 						}
 						ArrayList mentions = viewModel.
 							getMentions().
-							getEntries();
-						SharedFlowHolder urlMatcher = new SharedFlowHolder(
-							((UrlMention)(mention)).url
-						);
-						Editable text = binding.editText.getText();
+							getMentionSpans();
+						Regex urlMatcher = new Regex(Regex.Companion.escape(
+							((LinkMention)(mention)).url
+						));
+						Editable text = binding.mentionsEditText.getText();
 						Intrinsics.checkNotNullExpressionValue(text, "binding.editText.text");
-						GeneratorSequence matches = urlMatcher.findMatches(
-							0,
-							text
+						kotlin.sequences.Sequence matches = urlMatcher.findAll(
+							text,
+							0
 						);
-						GeneratorSequence.GeneratorIterator matchIterator =
-							new GeneratorSequence.GeneratorIterator(matches);
+						Iterator matchIterator = matches.iterator();
 
 						while (matchIterator.hasNext()) {
-							UrlMatch match = (UrlMatch) matchIterator.next();
+							MatchResult match = (MatchResult) matchIterator.next();
 							// A failure on one match is logged, and the remaining matches are
 							// still processed.
 							try {
-								int start = match.getRange().start;
+								int start = match.getRange().getFirst();
 								// The range end is inclusive, so one is added to get the exclusive
 								// end that setSpan takes. A match over 3..7 spans 3 to 8.
-								int end = match.getRange().end + 1;
+								int end = match.getRange().getLast() + 1;
 								if (mentions != null && !mentions.isEmpty()) {
 									// skip matches which already carry a mention
 									boolean alreadyAdded = false;
 									Iterator entries = mentions.iterator();
 									while (entries.hasNext()) {
-										MentionEntry entry = (MentionEntry) entries.next();
+										MentionItem entry = (MentionItem) entries.next();
 										// A match counts as already added when the number taken
 										// from an entry's indices equals its start. Only the start
 										// is compared.
-										if (((Number) CollectionUtils.asNumber(entry.getIndices())).intValue() == start) {
+										if (((Number) CollectionUtils.asNumber(entry.getRange())).intValue() == start) {
 											alreadyAdded = true;
 											break;
 										}
@@ -139,13 +137,13 @@ public final class ContentChangeObserver implements Observer {
 										continue;
 									}
 								}
-								Spannable spannable = binding.editText.getText();
+								Spannable spannable = binding.mentionsEditText.getText();
 								CommentsViewModel model = fragment.viewModel;
 								if (model == null) {
 									Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 									throw null;
 								}
-								MentionColors colors = model.getMentions().getColors();
+								MentionSpanConfig colors = model.getMentions().getMentionSpanConfig();
 								final MentionSpan span = new MentionSpan(mention, colors);
 								// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
 								// edge stays outside the span.
@@ -172,7 +170,7 @@ public final class ContentChangeObserver implements Observer {
 					// The grid is marked only when the view model reports this id as a newly
 					// inserted row. A null id does nothing.
 					if (viewModel.wasNewRowInserted(id)) {
-						PagedGridView gridView = binding.masterView.articleGrid;
+						PagedGridView gridView = binding.stateView.gridView;
 						Intrinsics.checkNotNullExpressionValue(gridView, "binding.masterView.articleGrid");
 						gridView.markLayoutPending();
 					}
@@ -189,7 +187,7 @@ public final class ContentChangeObserver implements Observer {
 					// scrollToPosition(0) runs only when an earlier text exists and differs from the new one.
 					// The first non-null value is only stored.
 					if (previousText != null && !Intrinsics.areEqual(previousText, searchText)) {
-						binding.recyclerView.scrollToPosition(0);
+						binding.resultsGrid.scrollToPosition(0);
 					}
 
 					fragment.searchText = searchText;
@@ -206,7 +204,7 @@ public final class ContentChangeObserver implements Observer {
 					// Same rule as the conversation search: a changed text calls scrollToPosition(0), and the
 					// first value is only stored.
 					if (previousText != null && !Intrinsics.areEqual(previousText, searchText)) {
-						binding.content.recyclerView.scrollToPosition(0);
+						binding.masterBinding.profilesGrid.scrollToPosition(0);
 					}
 
 					fragment.searchText = searchText;
@@ -223,20 +221,12 @@ public final class ContentChangeObserver implements Observer {
 				if (0 < tabCount) {
 					do {
 						int index = i++;
-						TabLayout.f_2 tab = binding.mTabLayout.h(index);
+						TabLayout.Tab tab = binding.mTabLayout.getTabAt(index);
 						if (tab != null) {
-							final String title = SearchFragment.titleFor(fragment, index);
-							// The title becomes the content description only while tab.c is empty
-							// and the title is not.
-							if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(title)) {
-								tab.h.setContentDescription(title);
-							}
-
-							tab.b = title;
-							TabLayout.h_2 tabView = tab.h;
-							if (tabView != null) {
-								tabView.e();
-							}
+							final String title = fragment.tabTitle(index);
+							// setText makes the title the content description too while the tab
+							// has none, and updates the tab's view.
+							tab.setText(title);
 						}
 					} while(i < tabCount);
 				}

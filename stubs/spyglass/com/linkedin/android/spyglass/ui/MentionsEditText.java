@@ -106,6 +106,33 @@ public class MentionsEditText extends EditText {
         }
     }
 
+    /**
+     * Replaces the query around the cursor (or inserts at the cursor when there is none) with the
+     * mention's full label, spanned as a mention, and puts the cursor after it.
+     */
+    public void insertMention(app.mentions2.MentionCallbacks mention) {
+        Editable text = getText();
+        if (text == null) {
+            return;
+        }
+        int cursor = Math.max(getSelectionStart(), 0);
+        int start = cursor;
+        int end = cursor;
+        if (tokenizer != null) {
+            int tokenStart = tokenizer.findTokenStart(text, cursor);
+            int tokenEnd = tokenizer.findTokenEnd(text, cursor);
+            if (tokenizer.isValidMention(text, tokenStart, tokenEnd)) {
+                start = tokenStart;
+                end = tokenEnd;
+            }
+        }
+        String label = mention.getMentionLabel(app.mentions2.MentionCallbacks.MentionDisplayMode.FULL);
+        text.replace(start, end, label);
+        MentionSpan span = mentionSpanConfig != null ? new MentionSpan(mention, mentionSpanConfig) : new MentionSpan(mention);
+        text.setSpan(span, start, start + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setSelection(start + label.length());
+    }
+
     /** Deselects every selected mention. */
     public void b() {
         Editable text = getText();

@@ -27,7 +27,7 @@ class BirthdaysFragment : Fragment() {
 
     private lateinit var viewModel: BirthdaysViewModel
 
-    private var searchText: String? = null
+    @JvmField var searchText: String? = null
     private var people: List<String>? = null
 
     private var searchViewRef: WeakReference<SearchView>? = null

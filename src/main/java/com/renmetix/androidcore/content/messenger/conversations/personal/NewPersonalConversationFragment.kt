@@ -21,6 +21,8 @@ class NewPersonalConversationFragment : Fragment() {
 
     lateinit var viewModel: NewGroupConversationPlugin
     lateinit var text: String
+    /** The last search text seen; a changed one scrolls the results back to the top. */
+    @JvmField var searchText: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
