@@ -20,7 +20,6 @@ import kotlin.Lazy;
 
 import qk.v_2;
 
-import s7.p_2;
 import com.google.crypto.tink.StreamingAead;
 
 /**
@@ -106,11 +105,12 @@ public class EncryptedFileCache {
         @Override
         public final Object invoke() {
             q1.a_2.c_2 algorithm = q1.a_2.c_2.AES256_GCM_HKDF_4KB;
-            // reading this field initializes the streaming AEAD configuration
-            int streamingAeadConfig = b8.d_2.a;
-            p_2.e(new b8.a_2(), true);
-            p_2.e(new b8.b_2(), true);
-            p_2.f(new b8.g_2());
+            // registers the streaming AEAD key managers and their wrapper
+            try {
+                com.google.crypto.tink.streamingaead.StreamingAeadConfig.register();
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
             w7.a_2.a_3 keysetBuilder = new w7.a_2.a_3();
             keysetBuilder.e = algorithm.s;
             // The keyset names and the master key alias fix which key encrypts the file. Changing
