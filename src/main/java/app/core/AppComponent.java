@@ -84,6 +84,12 @@ public final class AppComponent {
     */
    public final LiveData<WindowSize> connectionState;
    /**
+    * The image width the app asks the image proxy for: the window's larger side, so a downloaded
+    * image fills the window in either orientation; null while the window size is unknown. Read
+    * straight from the window size, so it holds without observers (the download workers read it).
+    */
+   public final LiveData<Integer> requestedImageSize;
+   /**
     * Wraps AssetConfigProvider, whose invoke reads the asset config bundle and returns a
     * Translator.
     */
@@ -137,6 +143,14 @@ public final class AppComponent {
       this.appModel = appModel;
       this.workScheduler = workScheduler;
       this.connectionState = connectionState;
+      final LiveData<WindowSize> windowSize = connectionState;
+      this.requestedImageSize = new LiveData<Integer>() {
+         @Override
+         public Integer getValue() {
+            WindowSize size = windowSize.getValue();
+            return size == null ? null : Math.max(size.width, size.height);
+         }
+      };
       this.packageManager = packageManager;
       this.permissions = permissions;
       this.appState = appState;

@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tabs.Tab
 import util.FragmentUtils
 
 /**
@@ -178,6 +179,20 @@ class ContentNavigation(val rootContext: RootContext) {
     }
 
     suspend fun openUriDefault(uri: Uri) = openUri(uri, 0, null)
+
+    /**
+     * The bottom navigation tab that shows the given channel (same id and category), or null; the
+     * tabs are read from the bottom navigation once the activity is there.
+     */
+    suspend fun findTabForChannel(channel: ChannelContext): Tab? {
+        val selected = kotlin.jvm.internal.Ref.ObjectRef<Tab?>()
+        withContext(Dispatchers.Main) {
+            kotlinx.coroutines.suspendCancellableCoroutine<Unit> { continuation ->
+                dispatcher.actions.value = SelectBottomTabAction(continuation, channel, selected)
+            }
+        }
+        return selected.element
+    }
 
     suspend fun openBookmarks(view: View, context: ContextNode) = openBookmarksAction(this, context, view)
 
