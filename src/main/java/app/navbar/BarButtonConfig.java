@@ -217,7 +217,7 @@ public final class BarButtonConfig {
                     Icon icon19 = map == null ? null : Intrinsics.areEqual(JsonMapKt.selectValue("style.showIcon", map, true).asBoolean(), Boolean.TRUE) ? Icon.ACCOUNTS : null;
                     java.lang.String label = contextNode.getConsentManager().translate(TextKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
                     LightTextBarStyle lightTextBarStyle = new LightTextBarStyle(contextNode, map);
-                    androidx.lifecycle.i0_2 liveData = androidx.lifecycle.a1_2.K((androidx.lifecycle.k0_2) contextNode.getNavigator().currentUser, IsNullStringPredicate.INSTANCE);
+                    androidx.lifecycle.i0_2 liveData = androidx.lifecycle.a1_2.K(contextNode.getNavigationHost().getAccount(), IsNullStringPredicate.INSTANCE);
                     return new NavBarItem.ButtonMenuItem(icon19, label, new LaunchWorkerOnClick(contextNode), liveData, contextNode, lightTextBarStyle);
                 }
                 case 19: {

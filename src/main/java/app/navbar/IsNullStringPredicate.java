@@ -9,8 +9,7 @@ public final class IsNullStringPredicate extends ci.j_2 implements bi.l_2 {
 
    @Override
    public final Object i(Object value) {
-      // True only for null, so an empty string gives false. A non-null, non-String argument throws
-      // ClassCastException.
-      return ((String)value) == null;
+      // True only while no user is signed in (null), so the login button shows only then.
+      return value == null;
    }
 }
