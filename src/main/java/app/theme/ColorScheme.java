@@ -4,7 +4,7 @@ import app.theme2.Icon;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import context.ContextNode;
 
@@ -33,7 +33,7 @@ public final class ColorScheme extends StyleResolver {
         Pair pair2 = new Pair(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR);
         Pair pair3 = new Pair(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.THEME_COLOR);
 
-        return Maps.mapOf(new Pair[]{pair, pair2, pair3});
+        return MapsKt.mapOf(new Pair[]{pair, pair2, pair3});
     }
 
     public ColorScheme(ContextNode contextNode, Map<String, ? extends Object> map) {
