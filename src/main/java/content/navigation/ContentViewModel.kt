@@ -112,7 +112,7 @@ class ContentViewModel(
      * The app config once it and the remote config are loaded, or null otherwise.
      */
     val selectedChannelDetail: LiveData<FullRefreshResult?> = appComponents.appModel.appConfig.map { config ->
-        if (config?.config != null && remoteConfig.currentConfig != null) {
+        if (config?.remoteConfigChecksum != null && remoteConfig.currentConfig != null) {
             // The first emission always counts as changed because lastConfig is still null. With
             // no tabs yet, that first pass loads the channel instead of navigating.
             val configChanged = config != lastConfig
@@ -215,7 +215,7 @@ class ContentViewModel(
         }
     }
 
-    private fun buildEmptyState(): Translator {
+    fun buildEmptyState(): Translator {
         val entry = remoteConfig.currentConfig
         val nav = entry?.createThemeConfig()
         // Without a remote config, strings come from the bundled assets. Images from the same
