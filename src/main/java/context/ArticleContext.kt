@@ -14,10 +14,10 @@ import app.bricks.BricksCell
 import app.articles2.CarouselArticleItem as ImageCarouselItem
 import app.feed.cell.ArticleCell
 import cells.CellLayouts
-import cells.DetailArticleCell
+import app.feed.cell.ArticleRowItem as DetailArticleCell
 import app.feed.cell.FlexArticleCell as HeroArticleCell
 import app.feed.cell.ArticleListRowCell as ListArticleCell
-import cells.OverlayArticleCell
+import app.articles2.CarouselArticleItem as OverlayArticleCell
 import app.feed.cell.ArticleThumbCell as TileArticleCell
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
@@ -27,7 +27,7 @@ import app.json.findValue
 import app.config.DateUtils2 as Hashing
 import app.content.ArticleBundle
 import app.content.ArticleWithAuthors
-import detail.DetailStyle
+import app.cells.NikosBoxModel as DetailStyle
 import app.ui.SingleLiveEvent
 import app.bookmarks.BookmarksConfiguration
 import app.bookmarks.ChatConfig as CommentsConfiguration
@@ -51,9 +51,10 @@ import app.profiles.ProfileField
 import app.feed.PostType as SourceType
 import app.article.bridge.ArticleDetailPageStyle as Style
 import app.article.bridge.lineHeight
-import styles.FeedStyle
-import styles.GridStyle
-import styles.ListStyle
+import app.list.BaseContentList as FeedStyle
+import app.list.BookmarksList as GridStyle
+import app.list.CompactRowPage as ListStyle
+import app.grid2.LayoutType
 import app.strings.TextKey
 import app.theme2.Icon
 import app.theme2.StyleKey
@@ -115,7 +116,7 @@ open class ArticleContext(
 
     private val editConfiguration by lazy { EditConfiguration(this) }
 
-    private val shareConfiguration by lazy { ShareConfiguration(adRegistry, this) }
+    val shareConfiguration by lazy { ShareConfiguration(adRegistry, this) }
 
     val loading = ObservableField<Boolean>()
 
@@ -200,6 +201,22 @@ open class ArticleContext(
         article.valueFromMeta("shareurl", true) as? String
             ?: article.valueFromMeta("link", true) as? String
             ?: article.link
+
+    /** The article's page on the platform's host: https://<host>/<magazine>/c/<channel>/a/<article>. */
+    val defaultUrl: String?
+        get() = articleUrl(LinkHosts.HOSTS.firstOrNull())
+
+    /** The same page on the platform's alternative host (its second one), else on the default host. */
+    val alternativeUrl: String?
+        get() = articleUrl(LinkHosts.HOSTS.getOrNull(1)) ?: defaultUrl
+
+    private fun articleUrl(host: String?): String? = host?.let {
+        Uri.parse("https://$it/").buildUpon()
+            .appendPath(rootContext.services.app.networkClient.getConfiguration().magazine ?: "243")
+            .appendPath("c").appendPath(article.channelId.toString())
+            .appendPath("a").appendPath(article.id.toString())
+            .toString()
+    }
 
     fun hasWorkUuid(): Boolean = article.workUUID != null
 
@@ -519,11 +536,11 @@ open class ArticleContext(
         listener: ((View, ContextNode) -> Unit)? = null,
     ): ArticleCell = when (style) {
         is ListStyle, is GridStyle -> ListArticleCell(this, args, listener)
-        is FeedStyle -> when (style.cellStyle.ordinal) {
-            4 -> BricksCell(this)
-            5 -> CompactArticleCell(this, null, null)
-            6 -> TileArticleCell(this, args)
-            7 -> {
+        is FeedStyle -> when (style.layoutType) {
+            LayoutType.BRICKS -> BricksCell(this)
+            LayoutType.CAROUSEL -> CompactArticleCell(this, null, null)
+            LayoutType.BAR -> TileArticleCell(this, args)
+            LayoutType.CARDS -> {
                 val carouselArgs = args?.toMutableMap() ?: LinkedHashMap()
                 carouselArgs["isCarouselItem"] = true
                 ImageCarouselItem(this, carouselArgs, null)

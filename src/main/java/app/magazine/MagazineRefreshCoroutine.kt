@@ -9,21 +9,21 @@ private suspend fun MagazineViewModel.refresh() {
 	runCatching {
 		// Filtered channels refresh through the core on IO; other channels sync all events.
 		if(context.channel is FilteredChannel) {
-			val core = context.core()
+			val core = context.rootContext.services.app.feedRepository
 			val channel = context.channel
-			withContext(Dispatchers.IO) { core.refreshChannelAction(channel) }
+			withContext(Dispatchers.IO) { core.refresh(listOf(channel)) }
 		} else {
-			context.core().syncAllEventsIfNeeded(false)
+			context.rootContext.services.app.appModel.syncAllEventsIfNeeded()
 		}
 
 		// With no pending ids there are no profiles to sync.
 		if(pendingIds.isEmpty()) return@runCatching
 
 		// The main collection is read once and reused by later calls.
-		if(!this::profilesMainCollection.isInitialized) {
-			profilesMainCollection = context.database().profileCollectionDao().getMain()
+		if(!isProfilesMainCollectionInitialized()) {
+			profilesMainCollection = context.database.profileCollectionDao().getMain()
 		}
 
-		context.network().api.clients.profiles.syncProfiles(pendingIds, profilesMainCollection)
+		context.rootContext.services.app.pushRegistry.syncProfiles(pendingIds.mapTo(LinkedHashSet()) { it.toString() }, profilesMainCollection)
 	}
 }

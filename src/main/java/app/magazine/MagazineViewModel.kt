@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.list.BaseListPage
+import app.article.ProfileCollection
 import listing.ListState
 import app.navbar.NavigationBarBuilder
 import app.ui.BaseViewModel
@@ -64,6 +65,8 @@ open class MagazineViewModel(
      */
     private var sourceTagsJson = Hashing.hash(sources.map { it?.data?.toSortedMap() }.toString())
 
+    lateinit var profilesMainCollection: ProfileCollection
+    fun isProfilesMainCollectionInitialized() = ::profilesMainCollection.isInitialized
     val pendingIds = LinkedHashSet<Long>()
     val seenIds = LinkedHashSet<Long>()
 
@@ -148,8 +151,8 @@ open class MagazineViewModel(
         // Runs on IO within the ViewModel's scope, so it is cancelled with it; the nav bar state
         // is published back on Main.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            if (autoMarkAsRead.value && context.adRegistry.notifications().isEnabled()) {
-                context.sessionStore.notifications().markAsRead(context.channel.id)
+            if (autoMarkAsRead.value && context.adRegistry.getAdsConfig().isEnabled()) {
+                context.sessionStore.notifications().markAsRead(context.database.contentNotificationDao().deleteById(context.channel.id).map { it.id })
             }
             sendUnlockEvent(this@MagazineViewModel, context.imageLoader)
             withContext(Dispatchers.Main) {

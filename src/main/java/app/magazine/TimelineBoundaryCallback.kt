@@ -12,20 +12,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TimelineBoundaryCallback(
-  private val context: ChannelContext,
-  private val loadItems: suspend () -> Int,
+  val context: ChannelContext,
+  val loadItems: suspend () -> Int,
   private val scope: CoroutineScope
 ) : PagedList.BoundaryCallback<CellItem>() {
   var isRefreshing = MutableLiveData(false)
   var isLoadingMore = MutableLiveData(false)
-  private var loadJob: Job? = null
+  var loadJob: Job? = null
 
   override fun onItemAtEndLoaded(itemAtEnd: CellItem) {
     Log.i("Timeline", "Scrolled to end. Will load more articles.")
     a1_2.i(isLoadingMore, true)
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
       try {
-        loadItems()
+        onItemAtEndLoaded()
       } catch (e: Throwable) {
         Log.w("Timeline", "Failed to load more items", e)
       }

@@ -12,6 +12,7 @@ import androidx.lifecycle.whenStarted
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.PagedGridBinding
 import app.magazine.MagazineViewModel
+import app.magazine.onDestroyCoroutine
 import app.article.detail.DestinationViewModelFactory
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -200,26 +200,26 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                                 val repository = articleContext.rootContext.services.app.viewEvents
                                 // The message and subject are both rendered from localized
                                 // templates against the same templateData.
-                                val value = articleContext.shareData
-                                val templateText = value.source.localizedTexts.text(TextKey.SHARE_DEFAULT_TEMPLATE)
-                                val template = value.source.rootContext.services.platform.templates.compile(templateText)
-                                val message = StringWriter().also { template.execute(it, value.templateData) }.toString()
+                                val value = articleContext.shareConfiguration
+                                val templateText = value.context.consentManager.translate(TextKey.SHARE_DEFAULT_TEMPLATE)
+                                val template = value.context.rootContext.services.app.workManager.getTemplate(templateText)
+                                val message = StringWriter().also { template.a(it, value.buildMetadata()) }.toString()
                                 // Prefer the explicit share URL, then the article link, then the URL for the link type
-                                val url = value.article.valueFromMeta("shareurl", true) as? String
-                                    ?: value.article.valueFromMeta("link", true) as? String
-                                    ?: when (value.attributes?.let { attributes -> valueForKey("linkType", attributes, true) as String? }
+                                val url = value.dataSource.valueFromMeta("shareurl", true) as? String
+                                    ?: value.dataSource.valueFromMeta("link", true) as? String
+                                    ?: when (value.settings?.let { attributes -> valueForKey("linkType", attributes, true) as String? }
                                         ?.let { name -> LinkType.values().firstOrNull { it.name == name } } ?: LinkType.DEFAULT) {
                                         // Reached when the article has neither "shareurl" nor
                                         // "link", and when linkType is absent or names no LinkType
                                         // (defaults to DEFAULT).
-                                        LinkType.DEFAULT -> (value.source as ArticleContext).defaultUrl
-                                        LinkType.ALTERNATIVE -> (value.source as ArticleContext).alternativeUrl
+                                        LinkType.DEFAULT -> (value.context as ArticleContext).defaultUrl
+                                        LinkType.ALTERNATIVE -> (value.context as ArticleContext).alternativeUrl
                                     }
                                 // The shared text is the message, a newline, then the URL.
                                 val text = "$message\n$url"
-                                val subjectText = value.source.localizedTexts.text(TextKey.SHARE_DEFAULT_SUBJECT)
-                                val subjectTemplate = value.source.rootContext.services.platform.templates.compile(subjectText)
-                                val subject = StringWriter().also { subjectTemplate.execute(it, value.templateData) }.toString()
+                                val subjectText = value.context.consentManager.translate(TextKey.SHARE_DEFAULT_SUBJECT)
+                                val subjectTemplate = value.context.rootContext.services.app.workManager.getTemplate(subjectText)
+                                val subject = StringWriter().also { subjectTemplate.a(it, value.buildMetadata()) }.toString()
                                 val intent = Intent().apply {
                                     action = Intent.ACTION_SEND
                                     putExtra(Intent.EXTRA_SUBJECT, subject)
