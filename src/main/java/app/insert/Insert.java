@@ -129,7 +129,7 @@ public abstract class Insert {
             i_2.g(rootContext, "rootContext");
             Insert insert;
             try {
-                Object parsed = JsonKt.getMoshi().b(JsonMapKt.mapType).b(parcelable.getData());
+                Object parsed = JsonKt.getMoshi().b(JsonMapKt.mapType).b(parcelable.data);
                 // Null parse output is treated as a failure.
                 if (parsed == null) {
                     throw new IllegalStateException("Required value was null.".toString());

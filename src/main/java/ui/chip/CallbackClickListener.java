@@ -36,7 +36,7 @@ public final class CallbackClickListener implements View.OnClickListener {
                 break;
             default:
                 onClick = callback;
-                init = IconToggleButton.DEFAULT_FLAGS;
+                init = ToolbarButton.IconView.DEFAULT_FLAGS;
                 onClick.invoke(view);
         }
 

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 
 import app.util.AnalyticsUtils;
 import app.config3.AppConfig;
-import app.strings.TranslationStatus;
 import app.strings.Translator;
 import app.theme2.Icon;
 import app.ui.MediaUtils;
@@ -66,7 +65,6 @@ public final class IconToggleButton extends AppCompatToggleButton {
       contentDescription = null;
     } else {
       Translator translator = config.createThemeConfig();
-      TranslationStatus status = TranslationStatus.OK;
       contentDescription = translator.lookup("contentDescriptions.likeButton");
     }
     setContentDescription(contentDescription == null ?

@@ -11,9 +11,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 
 import android.view.View.OnClickListener;
 
-import qh.Function;
-
-import ui.common.ClickableItemView;
+import kotlin.Function;
 
 /**
  * One listener class shared by several call sites; kind selects how target is invoked.
@@ -36,7 +34,7 @@ public final class ToolbarClickListener implements OnClickListener {
         switch (kind) {
             case 1:
                 Function1 onClick = (Function1) target;
-                int init = ToolbarLabelButton.LabelView.DEFAULT_GRAVITY;
+                int init = ToolbarButton.LabelView.DEFAULT_GRAVITY;
                 onClick.invoke(view);
                 break;
             case 0:
@@ -47,7 +45,7 @@ public final class ToolbarClickListener implements OnClickListener {
                 break;
             default:
                 Function0 onClick1 = (Function0) target;
-                init = ClickableItemView.DEFAULT_INT;
+                init = ArticleToolBarView.DEFAULT_INT;
                 Intrinsics.g(onClick1, "$onClick");
                 onClick1.invoke();
         }

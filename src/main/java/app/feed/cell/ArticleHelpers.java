@@ -10,13 +10,10 @@ import java.util.ServiceConfigurationError;
 
 import ci.i_2;
 
-import mj.Config;
-
 import nm.Parser;
 
-import threadcontext.ContextProvider;
-
-import ui.handler.DefaultHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * Static helpers, mostly mapping small integer codes to names.
@@ -80,13 +77,6 @@ public final class ArticleHelpers {
         return "external-system-personal-conversation-message";
     }
 
-    public static boolean getBooleanOrThrow(Config.Settings settings, int i, String str) {
-        // The setting at index i must hold a Boolean, or this cast throws.
-        Boolean bool = (Boolean) settings.getValue(i);
-        i_2.f(bool, str);
-        return bool.booleanValue();
-    }
-
     public static boolean isFourOrSix(int i) {
         return i == 6 || i == 4;
     }
@@ -98,9 +88,9 @@ public final class ArticleHelpers {
 
     public static Iterator loadServices() {
         try {
-            // Always returns a single fixed provider. A failure while building it is rethrown as a
-            // ServiceConfigurationError.
-            return Arrays.asList(new ContextProvider[]{new DefaultHandler()}).iterator();
+            // Always returns a single fixed provider (the Android main dispatcher's factory). A
+            // failure while building it is rethrown as a ServiceConfigurationError.
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

@@ -3,12 +3,12 @@ package app.feed.cell;
 import java.util.Map;
 
 import app.cells.NikosBoxModel;
-import app.feed.model.IFeedModel;
+import app.theme2.StyleResolver;
 import com.renmetix.afklmeventapp.R;
 import context.ArticleContext;
 
 /**
- * Article row cell; buildItem creates a new NikosBoxModel on every call.
+ * Article row cell; createStyleState creates a new NikosBoxModel on every call.
  */
 public final class ArticleRowItem extends ArticleCell
 {
@@ -20,14 +20,14 @@ public final class ArticleRowItem extends ArticleCell
     }
 
     @Override
-    public final int getLayoutId()
+    public final int getViewType()
     {
         return this.layoutId;
     }
 
     @Override
-    public final IFeedModel buildItem()
+    public final StyleResolver createStyleState()
     {
-        return new NikosBoxModel(this.screenContext, getItem());
+        return new NikosBoxModel(this.screenContext, getStyleMap());
     }
 }
