@@ -1,12 +1,15 @@
 package media.upload
 
 import android.util.Log
-import jalvenia.HttpRequest
+import app.json.mapType
+import app.json.moshi
+import okhttp3.HttpUrl as HttpRequest
+import media.upload.VimeoClient as PlatformVideoClient
 
 suspend fun HttpRequest.loadTemporaryTokenForUrl(clientObject: PlatformVideoClient): Map<String, Any>? {
     // A failed request is logged and gives null. A null or unparseable body also gives null.
     val response = runCatching {
-        val url = this.url()
+        val url = this.encodedPath
         val service = clientObject.platformStore.getService(MediaUploadService::class.java, clientObject.appPreferencesRepository.configuration.baseUrl!!)
         service.getTemporaryToken(url)
     }.getOrElse { e->
@@ -14,6 +17,6 @@ suspend fun HttpRequest.loadTemporaryTokenForUrl(clientObject: PlatformVideoClie
         return null
     }
     return response?.let {
-        runCatching { clientObject.metadataCache.fromJson(it) }.getOrNull()
+        runCatching { moshi.adapter<Map<String, Any>>(mapType).fromJson(it) }.getOrNull()
     }
 }

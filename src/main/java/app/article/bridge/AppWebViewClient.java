@@ -21,8 +21,6 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.w0_2;
 import androidx.lifecycle.a1_2;
 
-import actions.ActionRegistry;
-
 import app.util.AnalyticsUtils;
 
 import app.alerts.AlertDialogs;
@@ -60,7 +58,8 @@ import java.util.Map;
 
 import media.upload.VimeoClient;
 
-import network.RequestInterceptor;
+import app.tokeninjection.TokenInjector;
+import app.ui.WindowSize;
 
 import rk.k1;
 import rk.l0_2;
@@ -69,6 +68,7 @@ import rk.r1_2;
 import app.bookmarks.StringConcat;
 
 import widgets.WidgetFileCache;
+
 
 /**
  * WebViewClient that serves app resources for the custom URL schemes and handles in-app link actions.
@@ -85,7 +85,7 @@ public final class AppWebViewClient extends WebViewClient {
         final class ClientFactory extends ci.j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                RequestInterceptor interceptor = new RequestInterceptor(AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).imageCache, AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).httpSettings, null);
+                TokenInjector interceptor = new TokenInjector(AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).notifications, AnalyticsUtils.getAppGraph(AppWebViewClient.this.context).authStore, null);
                 okhttp3.OkHttpClient.Builder builder = HttpUtils.createOkHttpClientBuilder();
                 builder.interceptors().add(interceptor);
                 return new okhttp3.OkHttpClient(builder);
@@ -135,7 +135,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (parse2 != null) {
                     String queryParameter = parse2.getQueryParameter("url");
                     if (queryParameter != null) {
-                        OpenInBrowserCoroutine block = new OpenInBrowserCoroutine(this, queryParameter, null);
+                        kotlin.jvm.functions.Function2 block = (scope, continuation) -> new OpenInBrowserCoroutine(this, queryParameter).run((kotlin.coroutines.Continuation) continuation);
                         // Launch the block as a standalone coroutine on the default dispatcher
                         if ((3 & 1) != 0) {
                             parentContext = uh.g_2.s;
@@ -180,8 +180,7 @@ public final class AppWebViewClient extends WebViewClient {
                                 break;
                             }
                             actionCode = actionCodes[index];
-                            ActionRegistry.register(actionCode);
-                            if (ci.i_2.b("addAgendaItemToCalendar", queryParameter)) {
+                            if (ci.i_2.b(ActionCode.name(actionCode), queryParameter)) {
                                 break;
                             }
                             index++;
@@ -191,7 +190,7 @@ public final class AppWebViewClient extends WebViewClient {
                             if (queryParameter2 == null) {
                                 return;
                             }
-                            HandleUrlCoroutine block = new HandleUrlCoroutine(this, queryParameter2, null);
+                            kotlin.jvm.functions.Function2 block = (scope, continuation) -> new HandleUrlCoroutine(this, queryParameter2).run((kotlin.coroutines.Continuation) continuation);
                             // Launch the block as a standalone coroutine on the default dispatcher
                             if ((3 & 1) != 0) {
                                 parentContext = uh.g_2.s;
@@ -283,7 +282,7 @@ public final class AppWebViewClient extends WebViewClient {
                     a1_2.i(liveData.actions, startIntentAction);
                     return;
                 }
-                OpenExternalMediaCoroutine block = new OpenExternalMediaCoroutine(this, queryParameter, null);
+                kotlin.jvm.functions.Function2 block = (scope, continuation) -> new OpenExternalMediaCoroutine(this, queryParameter).run((kotlin.coroutines.Continuation) continuation);
                 // Launch the block as a standalone coroutine on the default dispatcher
                 if ((3 & 1) != 0) {
                     parentContext = uh.g_2.s;
@@ -326,7 +325,7 @@ public final class AppWebViewClient extends WebViewClient {
                     return;
                 }
                 BasicProfileContext profileContext = new BasicProfileContext(new BasicProfile(null, host, null, null, null, null), articleContext);
-                LoadUrlInWebViewCoroutine block = new LoadUrlInWebViewCoroutine(articleContext, profileContext, webView, null);
+                kotlin.jvm.functions.Function2 block = (scope, continuation) -> new LoadUrlInWebViewCoroutine(articleContext, profileContext, webView).run((kotlin.coroutines.Continuation) continuation);
                 // Launch the block as a standalone coroutine on the default dispatcher
                 if ((3 & 1) != 0) {
                     parentContext = uh.g_2.s;
@@ -354,7 +353,7 @@ public final class AppWebViewClient extends WebViewClient {
             default: {
                 okhttp3.HttpUrl parseUrl = HttpUtils.parseUrl(str);
                 if (parseUrl != null) {
-                    HandleUrlLinkCoroutine block = new HandleUrlLinkCoroutine(this, str, parseUrl, null);
+                    kotlin.jvm.functions.Function2 block = (scope, continuation) -> new HandleUrlLinkCoroutine(this, str, parseUrl).run((kotlin.coroutines.Continuation) continuation);
                     // Launch the block as a standalone coroutine on the default dispatcher
                     if ((3 & 1) != 0) {
                         parentContext = uh.g_2.s;
@@ -427,7 +426,8 @@ public final class AppWebViewClient extends WebViewClient {
                                     .load(queryParameter).override(width, height);
                             com.bumptech.glide.load.Option<Integer> sizeOption = MediaUrlLoader.requestedSizeOption;
                             Context context5 = webView.getContext();
-                            Integer imageSize = (Integer) AnalyticsUtils.getAppGraph(context5).sizing.imageSize;
+                            WindowSize windowSize = AnalyticsUtils.getAppGraph(context5).connectionState.getValue();
+                            Integer imageSize = windowSize != null ? windowSize.width : null;
                             File file4 = request.set(sizeOption,
                                     imageSize != null ? imageSize.intValue() : defaultSize).set(MediaUrlLoader.includeWidthInKeyOption, Boolean.FALSE)
                                     .error(com.renmetix.afklmeventapp.R.drawable.app_logo).submit().get();
@@ -467,7 +467,7 @@ public final class AppWebViewClient extends WebViewClient {
                         if (appConfig == null) {
                             image = null;
                         } else {
-                            image = appConfig.getImage(queryParameter4, AnalyticsUtils.getAppGraph(this.context).themeSettings.darkMode);
+                            image = appConfig.getImage(queryParameter4, AnalyticsUtils.getAppGraph(this.context).appModel.darkMode);
                         }
                         if (image == null) {
                             Icon[] values = Icon.values();
@@ -549,7 +549,7 @@ public final class AppWebViewClient extends WebViewClient {
                                 File file = new File(cacheDir, "widgets.js");
                                 EncryptedFileCache widgetFileCache = new WidgetFileCache(appContext, file);
                                 if (file.exists()) {
-                                    q1.a_2.a_3 inputStream = ((q1.a_2) widgetFileCache.encryptedFile.getValue()).a();
+                                    q1.a_2.a_3 inputStream = ((q1.a_2) widgetFileCache.encryptedFileProvider.getValue()).a();
                                     return new WebResourceResponse("text/css", "UTF-8", inputStream);
                                 }
                                 return this.emptyResponse;
@@ -635,12 +635,12 @@ public final class AppWebViewClient extends WebViewClient {
                             PreferencesStore preferences = AnalyticsUtils.getAppGraph(this.context).networkClient;
                             RetrofitServiceFactory retrofitFactory = AnalyticsUtils.getAppGraph(this.context).platformServices;
                             VimeoClient vimeoClient = new VimeoClient(preferences, retrofitFactory);
-                            String token = (String) w0_2.Z(new FetchTempTokenCoroutine(vimeoClient, null, parseUrl));
+                            String token = (String) w0_2.Z((scope, continuation) -> new FetchTokenCoroutine(vimeoClient, parseUrl).run((kotlin.coroutines.Continuation) continuation));
                             if (token != null) {
                                 okhttp3.HttpUrl.Builder urlBuilder = parseUrl.newBuilder();
                                 urlBuilder.addQueryParameter("tempt", token);
                                 okhttp3.HttpUrl tokenUrl = urlBuilder.build();
-                                String resolvedUrl = AnalyticsUtils.getAppGraph(this.context).linkRewriter.rewrite(tokenUrl).j;
+                                String resolvedUrl = AnalyticsUtils.getAppGraph(this.context).authService.appendUrlParams(tokenUrl).toString();
                                 Map headers = u0_2.C(new kotlin.Pair<>("Access-Control-Allow-Origin", "*"));
                                 String body = a1_2.c0(u0_2.C(new kotlin.Pair<>("url", resolvedUrl)));
                                 ByteArrayInputStream bodyStream = null;
