@@ -565,10 +565,14 @@ open class ArticleContext(
     companion object ArticleContextFactory {
         @JvmField val MEDIA_TAG_PATTERN = Regex("""\[imgzine:media=(\d+)]""")
 
-        /** createCell for Java callers: each set bit of mask (2 args, 4 listener) takes that argument's default. */
+        /**
+         * createCell for Java callers: each set bit of mask (2 args, 4 listener) takes that argument's default. Without
+         * a style (an article insert) the cell is the one createCell gives an unknown style.
+         */
         @JvmStatic
-        fun createStyleDefault(context: ArticleContext, style: StyleResolver, args: Map<String, Any>?, mask: Int): ArticleCell =
-            context.createCell(style, if (mask and 2 != 0) null else args, null)
+        fun createStyleDefault(context: ArticleContext, style: StyleResolver?, args: Map<String, Any>?, mask: Int): ArticleCell =
+            if (style == null) HeroArticleCell(context, if (mask and 2 != 0) null else args, null)
+            else context.createCell(style, if (mask and 2 != 0) null else args, null)
 
         fun create(articleDetail: ArticleDetail, parent: ContextNode): ArticleContext {
             val channelContext = parent as? ChannelContext

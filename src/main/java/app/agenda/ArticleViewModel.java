@@ -7,7 +7,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 
+import app.agenda2.AgendaDateItem;
 import app.agenda2.AgendaStyle;
+import app.content.ArticleWithAuthors;
+import app.feed.cell.ArticleCell;
+import app.grid2.CellItem;
 import app.core.CoreApplicationModel;
 import app.json.JsonMapKt;
 import app.magazine.TimelineBoundaryCallback;
@@ -15,15 +19,18 @@ import app.ui.BaseViewModel;
 
 import com.renmetix.afklmeventapp.R;
 
+import context.AgendaItemContext;
 import context.ArticleContext;
 import context.ChannelContext;
-
-import invalidation.InvalidationCallback;
-import invalidation.InvalidationListener;
 
 import j1.f_2;
 import j1.i_2;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -48,7 +55,7 @@ public final class ArticleViewModel extends BaseViewModel {
         super(context);
         this.context = context;
         this.params = (Map<String, Object>) params;
-        this.isTablet = context.getRootContext().rootSource.application.context.getResources().getBoolean(R.bool.isTablet);
+        this.isTablet = context.getRootContext().services.app.context.getResources().getBoolean(R.bool.isTablet);
         this.articleFlow = new k0_2<ArticleContext>(null);
         // articleState is the same object as articleFlow, so anything written to articleFlow is
         // seen through both.
@@ -77,7 +84,7 @@ public final class ArticleViewModel extends BaseViewModel {
         TimelineBoundaryCallback boundaryCallback = new TimelineBoundaryCallback(context, new ArticleCountFunction(this), h5.a_2.A(this));
         // The paging source is keyed by this channel's category and id, and the boundary callback
         // counts articles for the same channel.
-        this.pager = i_2.b(new f_2(context.getDatabase().articleDao().pagingSource(context.getChannel().getCategory(), context.getChannel().getId()).b(new InvalidationCallback(1, this)), new InvalidationListener(2, this)), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
+        this.pager = i_2.b(new f_2<>(context.getDatabase().articleDao().pagingSource(context.getChannel().getCategory(), context.getChannel().getId()).b(this::createCell), this::withDateHeaders), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
         this.mode = 3;
         // The event extra carries the channel id as a string, e.g. id 42 becomes "42".
         this.articleKey = new PageViewEventData(2, String.valueOf(context.getChannel().getId()));
@@ -91,6 +98,34 @@ public final class ArticleViewModel extends BaseViewModel {
         } else {
             coreApp.showBlockingLoader();
         }
+    }
+
+    /** The cell of one agenda row: the event's context, styled by this agenda's style. */
+    public final ArticleCell createCell(ArticleWithAuthors row) {
+        return ArticleContext.ArticleContextFactory.createFromArticle(row, context).createCell(styleLoader, null, clickHandler);
+    }
+
+    /**
+     * A page of agenda rows with a date header before each row whose event starts on another day than the row
+     * before it (another month when the agenda is grouped by month). Rows without a start date get no header.
+     */
+    public final List<CellItem> withDateHeaders(List<ArticleCell> cells) {
+        ArrayList<CellItem> items = new ArrayList<>();
+        String lastGroup = null;
+        for (ArticleCell cell : cells) {
+            ArticleContext cellContext = cell.screenContext;
+            Date start = cellContext instanceof AgendaItemContext ? ((AgendaItemContext) cellContext).getStartDate() : null;
+            if (start != null) {
+                AgendaDateItem header = new AgendaDateItem(start, styleLoader, cellContext, null);
+                String group = new SimpleDateFormat(header.groupType == 2 ? "yyyyMM" : "yyyyMMdd", Locale.ROOT).format(start);
+                if (!group.equals(lastGroup)) {
+                    items.add(header);
+                    lastGroup = group;
+                }
+            }
+            items.add(cell);
+        }
+        return items;
     }
 
     @Override

@@ -20,7 +20,8 @@ public final class ArticleItemFactory extends Insert {
         ArticleContext childContext = null;
         if (params != null && (articleId = (String) JsonMapKt.selectValue("article", params, true).castTo(String.class, true)) != null) {
             // The child context is built from the article id and this insert.
-            childContext = (ArticleContext) w0_2.Z(new ArticleContextCoroutine(articleId, this, null));
+            final String id = articleId;
+            childContext = (ArticleContext) w0_2.Z((scope, continuation) -> ArticleContextCoroutineKt.ArticleContextCoroutine(id, this, (kotlin.coroutines.Continuation) continuation));
         }
         // params() is read again here, so the style sees the current params.
         return childContext != null ? (CellItem) ArticleContext.createStyleDefault(childContext, null, params(), 4) : null;

@@ -14,6 +14,8 @@ import app.article.blocks.MediaType;
 
 import app.json.JsonMapKt;
 
+import app.messages.MessageTypes;
+
 import app.navbar.BarStyle;
 import app.navbar.NavigationBarConfig;
 
@@ -58,7 +60,7 @@ public final class MediaPagerViewModel extends BaseViewModel {
         this.pageState = new NavigationBarConfig(null, null, null, false, rh.v_2.s, downArrowBackgroundTint, null, null, null, false, 1991);
         // The initial bar state is published right away, so observers have a bar before any
         // page-change callback runs.
-        a1_2.i(this.mutableItems, this.pageState);
+        a1_2.i(this.getMutableItems(), this.pageState);
     }
 
     public static final class ThemeColorProvider extends StyleResolver {
@@ -84,9 +86,9 @@ public final class MediaPagerViewModel extends BaseViewModel {
             // callback. Position 0 of 3 pages shows "1/3".
             if (MediaPagerViewModel.this.resolveItems().size() > 1) {
                 MediaPagerViewModel vm = MediaPagerViewModel.this;
-                vm.pageState = NavigationBarConfig.copy$default(vm.pageState, null, (position + 1) + "/" + MediaPagerViewModel.this.resolveItems().size(), null, false, 2045);
+                vm.pageState = NavigationBarConfig.copy(vm.pageState, null, (position + 1) + "/" + MediaPagerViewModel.this.resolveItems().size(), null, false, 2045);
                 MediaPagerViewModel vm2 = MediaPagerViewModel.this;
-                a1_2.i(vm2.mutableItems, vm2.pageState);
+                a1_2.i(vm2.getMutableItems(), vm2.pageState);
             }
         }
     }
@@ -117,7 +119,7 @@ public final class MediaPagerViewModel extends BaseViewModel {
                 break;
             }
             int n = types[i];
-            if (i_2.b(ci.g_2.c(n), stringValue)) {
+            if (i_2.b(MessageTypes.rawValue(n), stringValue)) {
                 link = n;
                 break;
             }

@@ -15,7 +15,7 @@ import java.util.Map;
  * parameters.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.engine.article.ArticleWebView$openMedia$1$2", f = "ArticleWebView.kt", l = {}, m = "invokeSuspend")
-public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2 {
+public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2<Object, Object, Object> {
     public final ArticleContext context;
     public final Map<String, Object> mediaParams;
     public final ArticleWebView webView;
@@ -39,7 +39,7 @@ public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2
     @Override
     public Object k(Object scope, Object completion) {
         // Each call runs on a new instance, so one continuation object is never resumed twice.
-        return ((ArticleOpenMediaContinuation) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).o(kotlin.Unit.INSTANCE);
+        return ((ArticleOpenMediaContinuation) (kotlin.coroutines.Continuation) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

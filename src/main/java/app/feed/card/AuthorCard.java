@@ -29,7 +29,7 @@ public class AuthorCard extends BylineCard {
 
     /**
      * Always returns a resource. A configured avatar is used only if the remote config resolves it
-     * against the article's resource root, and it then keeps the local avatar_fallback behind it.
+     * in the current (light or dark) mode, and it then keeps the local avatar_fallback behind it.
      * Otherwise the local resource alone is returned.
      */
     public final LocalImageResource getAvatarFallback() {
@@ -37,7 +37,7 @@ public class AuthorCard extends BylineCard {
         LocalImageResource fallback = new LocalImageResource(null, "avatar_fallback");
         String string = getString(StyleKey.AVATAR_FALL_BACK);
         if (string != null) {
-            LocalImageResource resolved = getRemoteConfig().resolve(string, context.getArticleDetail().resourceRoot);
+            LocalImageResource resolved = getRemoteConfig().getImage(string, context.getSessionStore().darkMode);
             if (resolved != null) {
                 resourceWithFallback = LocalImageResource.withFallback(resolved, fallback);
             }

@@ -246,7 +246,7 @@ public class FlexArticleCell extends ArticleCell {
         if (listParseBylineItems2 == null) {
             listParseBylineItems2 = CancellableContinuations.listOf(new ToolbarAction[]{ToolbarAction.SHARE, ToolbarAction.BOOKMARK});
         }
-        ArrayList listMinus = CollectionUtils.minus(listParseBylineItems2, listParseBylineItems);
+        List listMinus = CollectionUtils.minus(listParseBylineItems2, listParseBylineItems);
         if (!listMinus.isEmpty()) {
             Iterator it2 = listMinus.iterator();
             while (it2.hasNext()) {
@@ -264,7 +264,7 @@ public class FlexArticleCell extends ArticleCell {
      */
     public final boolean hasExtraRightAction() {
         List<ToolbarAction> leftBylineItems = getViewModel().getLeftBylineItems();
-        ArrayList arrayListMinus = CollectionUtils.minus(getViewModel().getRightBylineItems(), leftBylineItems);
+        List arrayListMinus = CollectionUtils.minus(getViewModel().getRightBylineItems(), leftBylineItems);
         if (!arrayListMinus.isEmpty()) {
             Iterator it = arrayListMinus.iterator();
             while (it.hasNext()) {
