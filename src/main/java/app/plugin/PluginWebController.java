@@ -8,7 +8,6 @@ import android.webkit.JavascriptInterface;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.j_2;
 
 import app.alerts.AlertDialogs;
 import app.alerts.AlertParams;
@@ -88,10 +87,9 @@ public final class PluginWebController {
                 }
             }
         } else {
-            // With a plugin, entryState is rebuilt from navigator page changes and session state
-            // changes. The data "url" is not used.
-            entryState.addSource((MutableLiveData) context.getNavigator().currentPage, new PluginReloadObserver(this, refreshOnFocus));
-            entryState.addSource(context.getSessionStore().sessionState, new j_2(11, this));
+            // With a plugin, entryState is rebuilt with the user's access token whenever the
+            // signed-in user changes. The data "url" is not used.
+            entryState.addSource(a1_2.K(context.getNavigationHost().getProfileLiveData(), user -> context.getRootContext().services.app.notifications.getAccessToken()), new PluginReloadObserver(this, refreshOnFocus));
         }
     }
 
