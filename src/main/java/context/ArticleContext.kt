@@ -110,7 +110,7 @@ open class ArticleContext(
 
     val cellActions: BookmarksConfiguration get() = bookmarksConfiguration
 
-    private val likesConfiguration by lazy { LikesConfiguration(adRegistry, this) }
+    val likesConfiguration by lazy { LikesConfiguration(adRegistry, this) }
 
     private val commentsConfiguration by lazy { CommentsConfiguration(adRegistry, this) }
 

@@ -16,7 +16,7 @@ public abstract class MetaField {
      * Every subclass uses the same item layout.
      */
     public MetaField(ArticleContext articleContext) {
-        this.fieldData = new AgendaItemContext(articleContext.getArticleDetail(), articleContext.parent == null ? articleContext.getRootContext() : articleContext.parent);
+        this.fieldData = new AgendaItemContext(articleContext.articleDetail, articleContext.parent == null ? articleContext.getRootContext() : articleContext.parent);
         this.layoutRes = R.layout.article_meta_field_item;
     }
 

@@ -86,7 +86,7 @@ public class FlexArticleCell extends ArticleCell {
             case 4:
                 // Unless the like mode is 1, the item is rebuilt with LIKE_MODERN in place of the
                 // requested action.
-                return ((ModeConfig) this.screenContext.likeActions.getValue()).getMode() == 1 ? new ToolbarItem.Toggle(likeIcon, toolbarAction) : new ToolbarItem.Toggle(likeIcon, ToolbarAction.LIKE_MODERN);
+                return this.screenContext.getLikesConfiguration().getMode() == 1 ? new ToolbarItem.Toggle(likeIcon, toolbarAction) : new ToolbarItem.Toggle(likeIcon, ToolbarAction.LIKE_MODERN);
             case 5: {
                 String authorText = getAuthorText();
                 // A missing author shows as an empty label.
@@ -94,14 +94,14 @@ public class FlexArticleCell extends ArticleCell {
             }
             case 6: {
                 ArticleContext articleContext = this.screenContext;
-                StyleResolver styleState = (ArticleContext.ArticleStyleContext) articleContext.contextBinding.getValue();
+                StyleResolver styleState = articleContext.getStyleContext();
                 styleState.getClass();
                 // The source icon is resolved in order: a registered image, then a built-in icon
                 // with the same name. If neither is found, a label is shown.
                 String string = styleState.getString(StyleKey.SOURCE_ICON);
                 LocalImageResource localImageResource;
                 if (string != null) {
-                    localImageResource = articleContext.getAdRegistry().findImage(string, articleContext.getSessionStore().appContext);
+                    localImageResource = articleContext.getAdRegistry().getImage(string, articleContext.getSessionStore().darkMode);
                     if (localImageResource == null) {
                         // Fall back to a built-in icon with the same name.
                         Icon[] iconArrValues = Icon.values();
