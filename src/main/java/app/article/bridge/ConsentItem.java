@@ -42,7 +42,7 @@ public abstract class ConsentItem {
             int lazyFlag = 0;
             if (z) {
                 kotlin.coroutines.CoroutineContext dispatcher = rk.l0_2.c;
-                GiveConsentJob block = new GiveConsentJob(this, null);
+                kotlin.jvm.functions.Function2 block = (scope, continuation) -> new GiveConsentJob(this).invokeSuspend((kotlin.coroutines.Continuation) continuation);
                 // Bit 1 of mask 2 is clear, so dispatcher stays rk.l0_2.c. Bit 2 is set, so start
                 // is 1 and the r1_2 branch is taken.
                 if ((2 & 1) != 0) {
@@ -69,7 +69,7 @@ public abstract class ConsentItem {
                 a1_2.i(this.consentState, Boolean.TRUE);
             } else {
                 kotlin.coroutines.CoroutineContext dispatcher = rk.l0_2.c;
-                RevokeConsentJob block = new RevokeConsentJob(this, null);
+                kotlin.jvm.functions.Function2 block = (scope, continuation) -> new RevokeConsentJob(this).invokeSuspend((kotlin.coroutines.Continuation) continuation);
                 if ((2 & 1) != 0) {
                     dispatcher = uh.g_2.s;
                 }
