@@ -57,7 +57,7 @@ public final class IconToggleButton extends AppCompatToggleButton {
     // below.
     setChecked(isChecked);
     setBackgroundColor(0);
-    AppConfig config = AnalyticsUtils.get(ctx).settings.appConfig;
+    AppConfig config = AnalyticsUtils.get(ctx).configStore.getCurrentConfig();
     final String contentDescription;
     // The translated description is used when available. Without a config, or when the lookup
     // returns null, the like_button string is used.

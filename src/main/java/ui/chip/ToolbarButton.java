@@ -202,7 +202,7 @@ public final class ToolbarButton extends LinearLayout {
             params.width = LayoutParams.WRAP_CONTENT;
             setLayoutParams(params);
 
-            AppConfig appConfig = AnalyticsUtils.getInstance(context).bridge.config;
+            AppConfig appConfig = AnalyticsUtils.getInstance(context).configStore.getCurrentConfig();
 
             String contentDescription = null;
 
