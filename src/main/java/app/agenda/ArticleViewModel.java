@@ -77,7 +77,7 @@ public final class ArticleViewModel extends BaseViewModel {
             }
         });
         this.autoMarkAsRead = new k0_2<Boolean>(true);
-        this.uiState = a1_2.K(context.getSessionStore().isRefreshing, ArticleFlagMapper.INSTANCE);
+        this.uiState = a1_2.K(context.getSessionStore().isRefreshing(), ArticleFlagMapper.INSTANCE);
         // The click handler exists only on tablets; on phones it is null, so callers must check
         // before use.
         this.clickHandler = isTablet ? new ArticleClickHandler(this) : null;

@@ -92,8 +92,8 @@ public abstract class ArticleCell extends CellItem {
                 return Boolean.FALSE;
             }
         }
-        // Selection follows the repository data through SelectedStateCheck.
-        this.selectedState = a1_2.K(articleContext.getRootContext().articleDetail.repository.liveData.data, new SelectedStateCheck());
+        // Selection follows the stored set of read articles through SelectedStateCheck.
+        this.selectedState = a1_2.K(articleContext.getRootContext().services.app.apiClient.readArticles, new SelectedStateCheck());
         final class TitleTextInitializer extends j_2 implements Function0 {
             TitleTextInitializer() {
                 super(0);
