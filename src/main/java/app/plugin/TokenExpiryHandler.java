@@ -21,7 +21,7 @@ public final class TokenExpiryHandler extends Lambda implements Function1 {
             // A session refresh starts only when the plugin allows token refresh.
             if (plugin != null && plugin.allowTokenRefresh) {
                 Log.i("PluginViewModel", "Plugin token expired - trigger token refresh");
-                controller.context.getSessionStore().refresh();
+                controller.context.getSessionStore().refreshToken();
             }
             // The refresh flag is set on every 498 response, even when no session refresh was
             // started.
