@@ -59,6 +59,11 @@ class ContentNavigation(val rootContext: RootContext) {
         @JvmStatic
         fun openProfileCard(navigation: ContentNavigation, view: View, context: ContextNode) =
             navigation.openProfileCard(view, context)
+
+        /** Opens the media viewer (MediaViewerFragment) for a context, with the pager's params (type, mediaItemId, link ...). */
+        @JvmStatic
+        fun openMediaViewer(view: View, context: ContextNode, params: Map<String, Any?>?) =
+            FragmentUtils.navigate(Navigation.findNavController(view), R.id.mediaViewerFragment, createBundle(context, params))
     }
 
     val database: CoreDatabase get() = rootContext.database
