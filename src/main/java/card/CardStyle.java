@@ -53,7 +53,7 @@ public final class CardStyle extends ProfileSectionsProvider {
 
     @Override
     public final List<ProfileSectionConfiguration> getSections() {
-        List asType = resolveProperty(StyleKey.SECTIONS).asType(Map.class);
+        List asType = resolveProperty(StyleKey.SECTIONS).asListOf(Map.class);
         // An empty configured sections list falls back to a single section with full name, date of
         // birth, job title and department.
         if (!(!asType.isEmpty())) {

@@ -86,7 +86,7 @@ public final class CardViewModel extends PreferenceGroupsViewModel {
                 StyleResolver styleResolver = this.cardStyle;
                 // The image field name comes from the style, with PICTURE's property name used
                 // when it is unset.
-                String str2 = styleResolver.resolveProperty(StyleKey.PROFILE_IMAGE_FIELD).getValue(String.class, false);
+                String str2 = styleResolver.resolveProperty(StyleKey.PROFILE_IMAGE_FIELD).valueAs(String.class, false);
                 String profileString = user.getProfileString(str2 == null ? ProfileField.PICTURE.getPropertyName() : str2);
                 return new ProfileCardHeaderRow(str, value, profileString, this);
             }

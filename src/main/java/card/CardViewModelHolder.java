@@ -35,7 +35,7 @@ public final class CardViewModelHolder extends BaseViewModel {
                 Map<String, Object> map = host.params;
                 // The style map is read from the "style" key of params. Without params, CardStyle
                 // receives null.
-                return new CardStyle(host.context, map == null ? null : JsonMapKt.selectValue("style", map, true).getValue(Map.class, false));
+                return new CardStyle(host.context, map == null ? null : JsonMapKt.selectValue("style", map, true).valueAs(Map.class, false));
             }
 
             public StyleInitializer() {

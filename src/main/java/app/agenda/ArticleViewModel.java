@@ -84,10 +84,10 @@ public final class ArticleViewModel extends BaseViewModel {
         TimelineBoundaryCallback boundaryCallback = new TimelineBoundaryCallback(context, new ArticleCountFunction(this), h5.a_2.A(this));
         // The paging source is keyed by this channel's category and id, and the boundary callback
         // counts articles for the same channel.
-        this.pager = i_2.b(new f_2<>(context.getDatabase().articleDao().pagingSource(context.getChannel().getCategory(), context.getChannel().getId()).b(this::createCell), this::withDateHeaders), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
+        this.pager = i_2.b(new f_2<>(context.getDatabase().articleDao().pagingSource(context.channel.getCategory(), context.channel.getId()).b(this::createCell), this::withDateHeaders), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
         this.mode = 3;
         // The event extra carries the channel id as a string, e.g. id 42 becomes "42".
-        this.articleKey = new PageViewEventData(2, String.valueOf(context.getChannel().getId()));
+        this.articleKey = new PageViewEventData(2, String.valueOf(context.channel.getId()));
         boolean shouldHideTabBar = context.shouldHideTabBar;
 
         CoreApplicationModel coreApp = context.getSessionStore();

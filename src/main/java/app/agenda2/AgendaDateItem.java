@@ -116,7 +116,7 @@ public final class AgendaDateItem extends CellItem {
       // A GROUP_BY set on the channel wins over the style's default grouping
       String groupBy = null;
       if (channelContext != null) {
-         Channel channel = channelContext.getChannel();
+         Channel channel = channelContext.channel;
          if (channel != null) {
             JsonValue groupByProperty = channel.getInfoProperty(ConfigKey.GROUP_BY);
             if (groupByProperty != null) {

@@ -25,7 +25,7 @@ public final class BarLayoutConfig extends CarouselStyle {
     }
 
     @Override
-    public final float getItemSpacing() {
+    public final float getHorizontalGap() {
         return 0.0F;
     }
 

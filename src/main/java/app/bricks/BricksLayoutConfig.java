@@ -7,7 +7,7 @@ import context.ContextNode;
 import java.util.Map;
 
 /**
- * Bricks list that shows at most 40 items.
+ * Bricks list with a default column span of 40.
  */
 public final class BricksLayoutConfig extends BaseContentList {
     public final int itemLimit;
@@ -15,7 +15,7 @@ public final class BricksLayoutConfig extends BaseContentList {
     public final LayoutType layoutType;
 
     @Override
-    public final int getItemLimit() {
+    public final int getDefaultColumnSpan() {
         return this.itemLimit;
     }
 

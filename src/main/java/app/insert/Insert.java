@@ -103,7 +103,7 @@ public abstract class Insert {
         ContextNode contextNode = this.context;
         ChannelContext channelContext = contextNode instanceof ChannelContext ? (ChannelContext) contextNode : null;
         if (channelContext != null) {
-            JsonValue infoProperty = channelContext.getChannel().getInfoProperty(ConfigKey.TITLE);
+            JsonValue infoProperty = channelContext.channel.getInfoProperty(ConfigKey.TITLE);
             String casted = infoProperty != null ? infoProperty.castTo(String.class, true) : null;
             if (casted != null) {
                 return this.context.getConsentManager().localize(casted);

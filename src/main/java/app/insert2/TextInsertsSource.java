@@ -69,7 +69,7 @@ public final class TextInsertsSource extends Insert {
             ContextNode node = context;
             ChannelContext channelContext = node instanceof ChannelContext ? (ChannelContext) node : null;
             if (channelContext != null) {
-                JsonValue infoProperty = channelContext.getChannel().getInfoProperty(ConfigKey.INTRO);
+                JsonValue infoProperty = channelContext.channel.getInfoProperty(ConfigKey.INTRO);
                 str = infoProperty == null ? null : infoProperty.castTo(String.class, true);
             } else {
                 str = null;

@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (job != null) {
                     job.cancel(null);
                 }
-                w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).y().A(Dispatchers.c), (scope, continuation) -> new UndoDeleteConversation(viewModel).invokeSuspend((kotlin.coroutines.Continuation) continuation), 2);
+                w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).getCoroutineContext().plus(Dispatchers.c), (scope, continuation) -> new UndoDeleteConversation(viewModel).invokeSuspend((kotlin.coroutines.Continuation) continuation), 2);
         }
     }
 }

@@ -55,7 +55,8 @@ public final class MediaGallery extends SizedEmbed {
             index = position;
         }
 
-        float coverRatio = articleContext.getAdRegistry().getCoverRatio().getValue();
+        // The box keeps the aspect ratio of the gallery's cover (its first image).
+        float coverRatio = (float) getHeight() / getWidth();
         float percent = coverRatio * 100;
         if (Float.isNaN(percent)) {
             throw new IllegalArgumentException("Cannot round NaN value.");

@@ -133,7 +133,7 @@ public class MediaItem {
                                 // Each entry is built as IMAGE whatever alias brought us here,
                                 // such as "slideshow" or "galery". Entries the image factory
                                 // rejects are dropped.
-                                Iterable<?> galleryData = JsonMapKt.selectValue("gallery", data, true).asList(JsonMapKt.mapType);
+                                Iterable<?> galleryData = JsonMapKt.selectValue("gallery", data, true).asListOf(Map.class);
                                 ArrayList<MediaImage> images = new ArrayList<>();
                                 for (Object imageData : galleryData) {
                                     MediaImage image = MediaImage.MediaImageFactory.fromData((Map<String, Object>) imageData, MediaType.IMAGE, articleId);

@@ -688,7 +688,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (appConfig != null) {
             Translator translator = appConfig.createThemeConfig();
             Context applicationContext2 = this.context.getApplicationContext();
-            AlertDialogs.showAlert$default(AnalyticsUtils.getAppGraph(applicationContext2).permissions,
+            AlertDialogs.showAlert(AnalyticsUtils.getAppGraph(applicationContext2).permissions,
                     AlertParams.AlertParamsFactory.createWithOkConfirm(AlertParams.DEFAULT, translator, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE), null, 6);
         }
         return true;

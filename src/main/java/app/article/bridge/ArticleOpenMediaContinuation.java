@@ -45,9 +45,8 @@ public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2
     @Override
     public Object o(Object result) {
         a1_2.Y(result);
-        // Reset runs before the viewer opens, so the viewer always receives the context in its
-        // reset state.
-        context.reset();
+        // The blocking loader shows until the viewer has started (it hides it then).
+        context.getSessionStore().showBlockingLoader();
         ContentNavigation.openMediaViewer(webView, context, mediaParams);
         return kotlin.Unit.INSTANCE;
     }

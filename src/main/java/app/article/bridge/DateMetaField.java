@@ -28,7 +28,7 @@ public final class DateMetaField extends MetaField {
             String text = null;
             if (dateTo != null) {
                 DateFormat shortFormat = DateFormat.getDateInstance(2, data.getAdRegistry().getLocale());
-                shortFormat.setTimeZone(data.getTimeZone());
+                shortFormat.setTimeZone(data.getEventTimeZone());
                 text = shortFormat.format(dateTo);
             }
             this.dateText = text;
@@ -39,7 +39,7 @@ public final class DateMetaField extends MetaField {
             String text = null;
             if (dateFrom != null) {
                 DateFormat shortFormat = DateFormat.getDateInstance(2, data.getAdRegistry().getLocale());
-                shortFormat.setTimeZone(data.getTimeZone());
+                shortFormat.setTimeZone(data.getEventTimeZone());
                 text = shortFormat.format(dateFrom);
             }
             this.dateText = text;

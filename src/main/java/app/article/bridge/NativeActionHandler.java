@@ -32,9 +32,9 @@ public final class NativeActionHandler extends FunctionReferenceImpl implements 
         Map p0 = (Map) obj;
         Intrinsics.g(p0, "p0");
         ArticleWebView articleWebView = (ArticleWebView) this.receiver;
-        ArticleContext articleContext = articleWebView.articleContext;
+        ArticleContext articleContext = articleWebView.getArticleContext();
         if (articleContext != null) {
-            String actionId = JsonMapKt.selectValue("actionId", p0, true).get(String.class, true);
+            String actionId = JsonMapKt.selectValue("actionId", p0, true).getAs(String.class, true);
             if (actionId != null) {
                 // Both bits of mask 3 are set, so dispatcher becomes uh.g_2.s and start is 1; the
                 // r1_2 branch is taken.

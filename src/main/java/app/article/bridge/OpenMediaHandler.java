@@ -36,9 +36,9 @@ public final class OpenMediaHandler extends FunctionReferenceImpl implements Fun
         Map p0 = (Map) obj;
         Intrinsics.g(p0, "p0");
         ArticleWebView articleWebView = (ArticleWebView) this.receiver;
-        ArticleContext articleContext = articleWebView.articleContext;
+        ArticleContext articleContext = articleWebView.getArticleContext();
         if (articleContext != null) {
-            String mediaItemId = JsonMapKt.selectValue("mediaItemId", p0, true).get(String.class, true);
+            String mediaItemId = JsonMapKt.selectValue("mediaItemId", p0, true).getAs(String.class, true);
             int lazyFlag = 0;
             // Only an image whose data has hasLink true stops here, after a log line. A missing
             // id, an id that qk.o.p0 returns null for, no matching item, or a non-image item all
@@ -63,7 +63,7 @@ public final class OpenMediaHandler extends FunctionReferenceImpl implements Fun
                     }
                     MediaItem img = mediaItem;
                     if (img != null && (img instanceof MediaImage)) {
-                        Boolean hasLink = JsonMapKt.selectValue("hasLink", ((MediaImage) img).data, true).get(Boolean.class, true);
+                        Boolean hasLink = JsonMapKt.selectValue("hasLink", ((MediaImage) img).data, true).getAs(Boolean.class, true);
                         boolean z;
                         if (hasLink == null) {
                             z = false;

@@ -189,7 +189,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                     }
                     String params = navDestinationVariables.getParams();
                     Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
-                    return new TicketPresentation(contextNode, parsed);
+                    return new TicketPresentation((ChannelContext) contextNode, parsed);
                 }
             case 9:
                 {

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that opens the clicked view through the host's navigator, passing the host's
- * context.
+ * Click handler that opens the bookmarks through the host's navigation, for the host's context.
  */
 public final class ViewClickAction extends Lambda implements Function1 {
     public final ArticleDetailViewModel host;
@@ -21,7 +20,7 @@ public final class ViewClickAction extends Lambda implements Function1 {
         View view = (View) obj;
         // A null view is rejected here, before any navigation starts.
         Intrinsics.checkNotNullParameter(view, "view");
-        this.host.context.getNavigator().open(view, this.host.context);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> this.host.context.createDataSource().openBookmarks(view, this.host.context, continuation));
         return Unit.INSTANCE;
     }
 

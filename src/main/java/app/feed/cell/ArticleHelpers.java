@@ -10,8 +10,6 @@ import java.util.ServiceConfigurationError;
 
 import ci.i_2;
 
-import nm.Parser;
-
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
@@ -94,10 +92,6 @@ public final class ArticleHelpers {
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
-    }
-
-    public static Parser newParser(String str) {
-        return new Parser(str).prepare();
     }
 
     public static String operationName(int i) {

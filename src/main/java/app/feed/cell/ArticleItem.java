@@ -117,7 +117,7 @@ public class ArticleItem extends FlexArticleCell
    }
 
    @Override
-   public int getLayoutId()
+   public int getViewType()
    {
       return layoutResId;
    }

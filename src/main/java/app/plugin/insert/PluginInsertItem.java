@@ -45,17 +45,17 @@ public final class PluginInsertItem extends ItemInsert {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutId;
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanCount() {
         return this.viewType;
     }
 
     @Override
-    public boolean isContentSame(CellItem cellItem) {
+    public boolean isSameContent(CellItem cellItem) {
         Intrinsics.g(cellItem, "other");
         // Content matches only when the plugin source is equal and both editors hold the same
         // current refresh flag. Changing the flag makes an otherwise identical item count as

@@ -77,7 +77,7 @@ public final class ArticleDetailWebChromeClient extends WebChromeClient {
             Intrinsics.n("viewModel");
             throw null;
         }
-        articleDetailViewModel.context.d().exitFullScreen();
+        articleDetailViewModel.context.getSessionStore().showTabBar();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ArticleDetailWebChromeClient extends WebChromeClient {
             Intrinsics.n("viewModel");
             throw null;
         }
-        articleDetailViewModel.context.d().enterFullScreen();
+        articleDetailViewModel.context.getSessionStore().hideTabBar();
         CoreActivity coreActivityRequireCoreActivity = CommonUtils.requireCoreActivity(fragment);
         // Back presses now go to this action until it uninstalls itself.
         coreActivityRequireCoreActivity.setBackPressedHandler(new BackAction(view, fragment));
