@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 
 import app.util.AnalyticsUtils;
 import app.config3.AppConfig;
-import app.strings.TranslationStatus;
 import app.strings.Translator;
 import app.theme2.Icon;
 import app.ui.MediaUtils;
@@ -58,7 +57,7 @@ public final class IconToggleButton extends AppCompatToggleButton {
     // below.
     setChecked(isChecked);
     setBackgroundColor(0);
-    AppConfig config = AnalyticsUtils.get(ctx).settings.appConfig;
+    AppConfig config = AnalyticsUtils.get(ctx).configStore.getCurrentConfig();
     final String contentDescription;
     // The translated description is used when available. Without a config, or when the lookup
     // returns null, the like_button string is used.
@@ -66,7 +65,6 @@ public final class IconToggleButton extends AppCompatToggleButton {
       contentDescription = null;
     } else {
       Translator translator = config.createThemeConfig();
-      TranslationStatus status = TranslationStatus.OK;
       contentDescription = translator.lookup("contentDescriptions.likeButton");
     }
     setContentDescription(contentDescription == null ?

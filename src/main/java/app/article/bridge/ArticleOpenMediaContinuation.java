@@ -15,7 +15,7 @@ import java.util.Map;
  * parameters.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.engine.article.ArticleWebView$openMedia$1$2", f = "ArticleWebView.kt", l = {}, m = "invokeSuspend")
-public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2 {
+public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2<Object, Object, Object> {
     public final ArticleContext context;
     public final Map<String, Object> mediaParams;
     public final ArticleWebView webView;
@@ -39,15 +39,14 @@ public final class ArticleOpenMediaContinuation extends wh.i_2 implements bi.p_2
     @Override
     public Object k(Object scope, Object completion) {
         // Each call runs on a new instance, so one continuation object is never resumed twice.
-        return ((ArticleOpenMediaContinuation) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).o(kotlin.Unit.INSTANCE);
+        return ((ArticleOpenMediaContinuation) (kotlin.coroutines.Continuation) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object o(Object result) {
         a1_2.Y(result);
-        // Reset runs before the viewer opens, so the viewer always receives the context in its
-        // reset state.
-        context.reset();
+        // The blocking loader shows until the viewer has started (it hides it then).
+        context.getSessionStore().showBlockingLoader();
         ContentNavigation.openMediaViewer(webView, context, mediaParams);
         return kotlin.Unit.INSTANCE;
     }

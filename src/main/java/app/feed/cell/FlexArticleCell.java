@@ -86,7 +86,7 @@ public class FlexArticleCell extends ArticleCell {
             case 4:
                 // Unless the like mode is 1, the item is rebuilt with LIKE_MODERN in place of the
                 // requested action.
-                return ((ModeConfig) this.screenContext.likeActions.getValue()).getMode() == 1 ? new ToolbarItem.Toggle(likeIcon, toolbarAction) : new ToolbarItem.Toggle(likeIcon, ToolbarAction.LIKE_MODERN);
+                return this.screenContext.getLikesConfiguration().getMode() == 1 ? new ToolbarItem.Toggle(likeIcon, toolbarAction) : new ToolbarItem.Toggle(likeIcon, ToolbarAction.LIKE_MODERN);
             case 5: {
                 String authorText = getAuthorText();
                 // A missing author shows as an empty label.
@@ -94,7 +94,7 @@ public class FlexArticleCell extends ArticleCell {
             }
             case 6: {
                 ArticleContext articleContext = this.screenContext;
-                StyleResolver styleState = (ArticleContext.ArticleStyleContext) articleContext.contextBinding.getValue();
+                StyleResolver styleState = articleContext.getStyleContext();
                 styleState.getClass();
                 // The source icon is resolved in order: a registered image, then a built-in icon
                 // with the same name. If neither is found, a label is shown.
@@ -246,7 +246,7 @@ public class FlexArticleCell extends ArticleCell {
         if (listParseBylineItems2 == null) {
             listParseBylineItems2 = CancellableContinuations.listOf(new ToolbarAction[]{ToolbarAction.SHARE, ToolbarAction.BOOKMARK});
         }
-        ArrayList listMinus = CollectionUtils.minus(listParseBylineItems2, listParseBylineItems);
+        List listMinus = CollectionUtils.minus(listParseBylineItems2, listParseBylineItems);
         if (!listMinus.isEmpty()) {
             Iterator it2 = listMinus.iterator();
             while (it2.hasNext()) {
@@ -264,7 +264,7 @@ public class FlexArticleCell extends ArticleCell {
      */
     public final boolean hasExtraRightAction() {
         List<ToolbarAction> leftBylineItems = getViewModel().getLeftBylineItems();
-        ArrayList arrayListMinus = CollectionUtils.minus(getViewModel().getRightBylineItems(), leftBylineItems);
+        List arrayListMinus = CollectionUtils.minus(getViewModel().getRightBylineItems(), leftBylineItems);
         if (!arrayListMinus.isEmpty()) {
             Iterator it = arrayListMinus.iterator();
             while (it.hasNext()) {
