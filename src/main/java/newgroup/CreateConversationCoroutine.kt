@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun createAndOpenConversation(vm: NewGroupConversationViewModel, view: View) {
   val conn = try {
-    val model = vm.context.messenger().conversations()
+    val model = vm.context.sessionStore.syncQueue
     val collection = vm.context.collection
     val form = vm.formLazy.value
-    val properties = LinkedHashMap<String, Any>()
+    val properties = LinkedHashMap<String, String>()
     val nameField = form.nameField
     // Without a name field or text, the conversation is created with empty properties.
     if (nameField != null) {
@@ -35,10 +35,10 @@ internal suspend fun createAndOpenConversation(vm: NewGroupConversationViewModel
     checkNotNull(model.createNewGroupConversation(collection, properties.toMap()))
   } catch (t: Throwable) {
     Log.e("NewGroupViewModel", "Error creating group conversation", t)
-    AlertDialogs.showAlert(vm.context.dialogHost(), AlertParams
-      .withOkConfirm(
-        vm.context.strings(), TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE
-      )
+    AlertDialogs.showAlert(vm.context.contentRepository, AlertParams
+      .createWithOkConfirm(
+        vm.context.consentManager, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE
+      ), null, 0
     )
     null
   } finally {

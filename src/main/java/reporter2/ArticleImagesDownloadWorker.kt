@@ -92,7 +92,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
                         .override(image.width, image.height)
                         .set(
                             MediaUrlLoader.requestedSizeOption,
-                            (AnalyticsUtils.getInstance(applicationContext).requestedImageSize.value ?: 0)
+                            (AnalyticsUtils.getInstance(applicationContext).connectionState.value?.width ?: 0)
                         )
                         .submit()
                 }
@@ -132,7 +132,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
                             .override(image.width, image.height)
                             .set(
                                 MediaUrlLoader.requestedSizeOption,
-                                (AnalyticsUtils.getInstance(applicationContext).requestedImageSize.value ?: 0)
+                                (AnalyticsUtils.getInstance(applicationContext).connectionState.value?.width ?: 0)
                             )
                             .set(MediaUrlLoader.includeWidthInKeyOption, false)
                             .submit()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.util.AnalyticsUtils.getAppComponent
 import app.json.moshi
-import app.worker.InfoItem
+import androidx.work.WorkInfo as InfoItem
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types

@@ -34,7 +34,7 @@ suspend fun retryFailedArticlePostRequests(
             val a = articles.first()
             val sourceIds = articles.map { it.sourceId }.toList()
 
-            // The number of tag rows removed here is sent as the request's tags value.
+            // The distinct tags stored for the article in its channel and category are sent again.
             val duplicateCount = database.tagDao().deleteByArticleChannelCategory(
                 articleId = a.id,
                 channelId = a.channelId,

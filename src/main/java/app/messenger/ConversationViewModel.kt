@@ -1,8 +1,27 @@
 package app.messenger
 
+import android.net.Uri
+import android.util.Log
+import androidx.databinding.Observable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import app.article.ChatMessage
+import app.conversations.ConversationSettingsScreen
+import app.json.selectValue
+import app.media.MediaPicker
+import app.notifications2.MessengerNotificationsManager
 import app.ui.BaseViewModel
+import app.ui.SingleLiveEvent
+import com.renmetix.afklmeventapp.R
 import context.ConversationContext
+import kotlinx.coroutines.delay
+import org.json.JSONObject
+import tracking.parseTrackingEvent
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * View model of a conversation's page, built by ConversationViewModelFactory from the
@@ -12,4 +31,146 @@ class ConversationViewModel(
     @JvmField val appContext: ConversationContext,
     params: Map<String, Any?>?,
     handle: SavedStateHandle
-) : BaseViewModel(appContext)
+) : BaseViewModel(appContext) {
+
+    /** Keeps the unsent text ("messageText") and the attached image ("localImageUri") of the page. */
+    @JvmField val savedStateHandle: SavedStateHandle = handle
+
+    /** The page's style: the "style" map of the params, if any. */
+    @JvmField val styleProvider: ConversationSettingsScreen = ConversationSettingsScreen(
+        appContext,
+        params?.let { selectValue("style", it, true).castTo(Map::class.java, true) } as Map<String, Any?>?
+    )
+
+    /** On tablets the conversation is the detail pane of the messenger, shown without a back button. */
+    @JvmField val inMasterDetailView: Boolean =
+        appContext.rootContext.services.app.context.resources.getBoolean(R.bool.isTablet)
+
+    val activityRecognition: ActivityRecognition by lazy {
+        ActivityRecognition(appContext.rootContext.services.app.context)
+    }
+
+    @JvmField val notificationsManager = MessengerNotificationsManager(appContext.rootContext.services.app.context)
+
+    /** Follows the stored "detectedActivities" into updateSendState. */
+    @JvmField val sharedPreferencesListener = PreferenceChangeListener(this)
+
+    /** The list position to scroll back to when the page is shown again. */
+    @JvmField var pendingRequestCode: Int? = null
+
+    /** The latest message of the conversation. */
+    @JvmField val conversation: LiveData<ChatMessage?> =
+        appContext.database.messageDao.getChannelsByTypeLiveData(appContext.conversation.id)
+
+    /** Fires when a message was handed on for sending (the input is emptied). */
+    @JvmField val messageSent = SingleLiveEvent<Any?>()
+
+    /** Fires when a reply to a message was asked for (the input takes the focus). */
+    @JvmField val replyRequested = SingleLiveEvent<Any?>()
+
+    @JvmField var messageText: CharSequence? = handle.get<CharSequence>("messageText")
+
+    /** Sending is possible with text that is not blank or with an attached image. */
+    @JvmField val sendButtonEnabled = MutableLiveData(false)
+
+    @JvmField val composer = MediaPicker(null, null, false, null, true, false, appContext, styleProvider)
+
+    /** Re-evaluates the send button when the attached image changes. */
+    @JvmField val composerTextListener: Observable.OnPropertyChangedCallback = ImageChangeListener(this)
+
+    private class ImageChangeListener(private val viewModel: ConversationViewModel) :
+        Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            viewModel.sendButtonEnabled.postValue(
+                !viewModel.messageText.isNullOrBlank() || viewModel.composer.imageUri.get() != null
+            )
+        }
+    }
+
+    init {
+        handle.get<Uri>("localImageUri")?.let { composer.imageUri.set(it) }
+        composer.imageUri.addOnPropertyChangedCallback(composerTextListener)
+        sendButtonEnabled.value = !messageText.isNullOrBlank() || composer.imageUri.get() != null
+    }
+
+    /**
+     * Blocks sending while driving: with activity detection on, a denied permission blocks, and
+     * otherwise inVehicle decides (null counts as not driving). With detection off nothing is blocked.
+     */
+    fun updateSendState(inVehicle: Boolean?) {
+        val blockedFlag = getBlockedFlag()
+        if (appContext.adRegistry.footerConfig.isActivityDetectionEnabled()) {
+            val context = appContext.rootContext.services.app.context
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
+                    context, android.Manifest.permission.ACTIVITY_RECOGNITION
+                ) == android.content.pm.PackageManager.PERMISSION_GRANTED
+            ) {
+                blockedFlag.postValue(inVehicle ?: false)
+            } else {
+                blockedFlag.postValue(true)
+            }
+        } else {
+            blockedFlag.postValue(false)
+        }
+    }
+
+    /** Clears the new-messages count of the stored conversation. A draft is not stored yet. */
+    suspend fun markConversationAsRead() {
+        if (appContext.isDraftConversation()) return
+        val dao = appContext.database.conversationDao()
+        val stored = dao.findChannel(appContext.conversation.id) ?: return
+        if (stored.numberOfNewMessages != 0) {
+            dao.updateChannels(listOf(stored.copy(numberOfNewMessages = 0)))
+        }
+    }
+
+    /** Loads the latest messages of the conversation from the server into the database. */
+    suspend fun refreshMessages() {
+        if (appContext.isDraftConversation()) return
+        try {
+            appContext.sessionStore.syncQueue.refreshConversationMessages(appContext.conversation, PAGE_SIZE)
+        } catch (t: Throwable) {
+            Log.e("ConversationModel", "Failed to refresh messages", t)
+        }
+    }
+
+    /**
+     * Records the message as the last one seen: after a second on the page the stored conversation
+     * gets the message's date and no new messages, and the date is sent to the platform.
+     */
+    suspend fun updateLastSeenDate(message: ChatMessage) {
+        val conversation = appContext.resolvedConversation.value ?: appContext.conversation
+        // Nothing to do when that message's date is already the last seen one.
+        if (conversation.lastSeenMsgDate == message.cdate) return
+        delay(1000L)
+        appContext.database.conversationDao().updateChannels(
+            listOf(conversation.copy(numberOfNewMessages = 0, lastSeenMsgDate = message.cdate ?: conversation.lastSeenMsgDate))
+        )
+        val latestDate: Date = message.cdate ?: conversation.latestMessageDate ?: return
+        // UTC and Locale.US give the same output on every device.
+        val sdf = SimpleDateFormat(datePattern, Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        try {
+            appContext.imageLoader.add(
+                """
+                  "type": "conversation_last_seen",
+                  "extra": {
+                    "conversationId": ${JSONObject.quote(conversation.id)},
+                    "lastSeenMsgDate": "${sdf.format(latestDate)}"
+                  }
+                """.trimIndent().parseTrackingEvent("event"),
+                true
+            )
+        } catch (t: Throwable) {
+            // Failures are only logged; the local update above stays in place.
+            Log.e("ConversationViewModel", "Error syncing events", t)
+        }
+    }
+
+    /** The ISO 8601 form of the dates sent to the platform. */
+    val datePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+    companion object {
+        const val PAGE_SIZE = 30
+    }
+}

@@ -32,7 +32,7 @@ import app.article.TagAudience as ConversationType
 import app.util.AnalyticsUtils
 import java.util.Locale
 
-class MessengerNotificationsManager(private val context: Context) {
+class MessengerNotificationsManager(val context: Context) {
 
     @SuppressLint("WrongConstant")
     suspend fun showChatNotification(

@@ -27,7 +27,7 @@ internal class OpenMessengerCoroutine(
             // The conversation context hangs under the messenger context and hides the tab bar.
             val context = ConversationContext(
                 conversation = channel,
-                actualParent = this.context
+                parent = this.context
             ).apply {
                 shouldHideTabBar = true
             }
@@ -38,7 +38,7 @@ internal class OpenMessengerCoroutine(
                     "navDestinationVariables",
                     NavDestinationVariables(
                         context = context.toParcelable(),
-                        extras = extras?.toBundle(),
+                        params = extras?.let { app.json.moshi.adapter<Map<String, Any?>>(app.json.mapType).toJson(it) },
                     )
                 )
             }
@@ -51,7 +51,7 @@ internal class OpenMessengerCoroutine(
                     "navDestinationVariables",
                     NavDestinationVariables(
                         context = context.toParcelable(),
-                        extras = extras?.toBundle(),
+                        params = extras?.let { app.json.moshi.adapter<Map<String, Any?>>(app.json.mapType).toJson(it) },
                     )
                 )
             }

@@ -12,7 +12,7 @@ interface TagDao {
 
     suspend fun deleteByArticleAndChannel(articleId: Long, channelId: Long)
 
-    suspend fun deleteByArticleChannelCategory(articleId: Long, channelId: Long, channelCategory: String?)
+    suspend fun deleteByArticleChannelCategory(articleId: Long, channelId: Long, channelCategory: String?): List<String>
 
     /**
      * Only delegates to deleteByArticleChannelCategory with the fixed category "platform_channel";

@@ -33,11 +33,11 @@ import com.renmetix.androidcore.grid.ReversePagedRowsView
 import app.databinding.PagedListBinding
 
 import app.alerts.AlertParams
-import app.alerts.showAlert
+import app.alerts.AlertDialogs
 
 import android.Manifest.permission as Permissions
 
-import app.ui.RefreshEvent
+import app.ui.UiCommand as RefreshEvent
 
 import app.messenger.ConversationViewModel
 import app.messenger.ConversationViewModelFactory
@@ -52,7 +52,9 @@ import app.json.selectValue
 
 import app.navbar.buildConfig
 
-import app.article.ChatMessageVisor
+import app.article.ChatMessage as ChatMessageVisor
+
+import context.RootContext
 
 import java.lang.ref.WeakReference
 
@@ -75,7 +77,7 @@ class ConversationFragment : Fragment() {
             val navDestinationVariables =
                 checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
             val rootContext =
-                context?.applicationContext?.let { AnalyticsUtils.from(it).rootContextProvider?.awaitCurrentContent() }
+                context?.applicationContext?.let { AnalyticsUtils.from(it).navigation.awaitCurrentContent() as RootContext? }
             checkNotNull(rootContext) { "Could not get root context" }
             // The fragment can be detached while the root context is awaited. In that case no view
             // model is created and nothing is observed.
@@ -90,8 +92,8 @@ class ConversationFragment : Fragment() {
                             rootContext
                         )
                     ).get(ConversationViewModel::class.java)
-                binding.viewModel = viewModel
-                messagesGridRef = WeakReference(binding.messagesGrid)
+                binding.setViewModel(viewModel)
+                messagesGridRef = WeakReference(binding.messageList)
                 launchWhenStarted(this@ConversationFragment) {
                     try {
                         // blocked is set here and cleared in onResume. The one-time setup below is
@@ -100,16 +102,15 @@ class ConversationFragment : Fragment() {
                             viewModel.blocked = true
                             a1_2.i(
                                 viewModel.mutableItems,
-                                buildConfig(
-                                    viewModel.styleProvider,
-                                    inMasterDetailView = viewModel.inMasterDetailView
+                                viewModel.styleProvider.buildConfig(
+                                    hideBackButton = viewModel.inMasterDetailView
                                 )
                             )
                             if (!viewModel.inMasterDetailView) {
-                                viewModel.appContext.activityRecognition().start()
+                                viewModel.activityRecognition.start()
                                 //Read the latest moving status
                                 val detectedActivitiesRaw =
-                                    viewModel.appContext.settings().preferences.encrypted.sharedPreferences
+                                    viewModel.appContext.rootContext.services.app.remoteClient
                                         .getString("detectedActivities", null)
 
                                 // This stays null when no activity data has been stored yet, and
@@ -119,15 +120,15 @@ class ConversationFragment : Fragment() {
 
                                 viewModel.updateSendState(`in`)
                                 // Ask again when the activity recognition permission was denied
-                                if (viewModel.appContext.configuration().messenger()
-                                        .isActivityTrackingEnabled() && PermissionCheck.checkSelfPermission(
-                                        viewModel.appContext.settings().preferences.encrypted.context,
+                                if (viewModel.appContext.adRegistry.footerConfig
+                                        .isActivityDetectionEnabled() && PermissionCheck.checkSelfPermission(
+                                        viewModel.appContext.rootContext.services.app.context,
                                         Permissions.ACTIVITY_RECOGNITION
                                     ) == PackageManager.PERMISSION_DENIED
                                 ) {
-                                    viewModel.appContext.dialogs().showAlert(
+                                    AlertDialogs.showAlert(viewModel.appContext.contentRepository,
                                         AlertParams.AlertParamsFactory.create(
-                                            viewModel.appContext.texts(),
+                                            viewModel.appContext.consentManager,
                                             TextKey.PHYSICAL_ACTIVITY_TITLE,
                                             TextKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE,
                                             TextKey.OPEN_APP_SETTINGS,
@@ -137,7 +138,7 @@ class ConversationFragment : Fragment() {
                                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                                 // open the settings to change the permission
                                                 val settingsContext =
-                                                    viewModel.appContext.settings().preferences.encrypted.context
+                                                    viewModel.appContext.rootContext.services.app.context
                                                 settingsContext.startActivity(
                                                     Intent(
                                                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -145,21 +146,21 @@ class ConversationFragment : Fragment() {
                                                     ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 )
                                             }
-                                        }
+                                        }, 0
                                     )
                                 }
                                 // The listener is registered only under this same check, and
                                 // onDestroyView unregisters it under the same check. Both places
                                 // must change together so that registrations stay balanced.
-                                if (viewModel.appContext.configuration()
-                                        .messenger().isActivityTrackingEnabled()
-                                ) viewModel.appContext.settings()
-                                    .preferences.encrypted.sharedPreferences.registerOnSharedPreferenceChangeListener(
+                                if (viewModel.appContext.adRegistry.footerConfig
+                                        .isActivityDetectionEnabled()
+                                ) viewModel.appContext.rootContext.services.app
+                                    .remoteClient.registerOnSharedPreferenceChangeListener(
                                     viewModel.sharedPreferencesListener
                                 )
                             }
 
-                            if (!viewModel.appContext.isNewConversation()) {
+                            if (!viewModel.appContext.isDraftConversation()) {
                                 val notificationsManager = viewModel.notificationsManager
                                 val id = viewModel.appContext.conversation.id
                                 // Any failure while cancelling the notification is only logged, so
@@ -188,7 +189,7 @@ class ConversationFragment : Fragment() {
                         // so that it runs after the grid has been laid out.
                         val pendingRequestCode = viewModel.pendingRequestCode
                         if (pendingRequestCode != null) {
-                            (binding.messagesGrid.post(ScrollToPositionTask(binding, pendingRequestCode)))
+                            (binding.messageList.post(ScrollToPositionTask(binding, pendingRequestCode)))
                         }
                         viewModel.apply {
                             conversation.observe(viewLifecycleOwner, Observer<ChatMessageVisor?> {
@@ -203,19 +204,19 @@ class ConversationFragment : Fragment() {
                                     ) {
                                         updateLastSeenDate(it)
                                     }
-                                    PagedGridView.scrollToStart(binding.messagesGrid)
+                                    binding.messageList.scrollToTopDelayed()
                                 }
                             })
                             // Every pendingMessages emission empties the input box and drops its
                             // focus.
-                            pendingMessages.observe(viewLifecycleOwner, Observer<Any?> {
+                            messageSent.observe(viewLifecycleOwner, Observer<Any?> {
                                 binding.messageInput.apply {
                                     clearFocus()
                                     text.clear()
                                 }
                             })
                             // Every pendingMedia emission gives the input box focus.
-                            pendingMedia.observe(viewLifecycleOwner, Observer<Any?> {
+                            replyRequested.observe(viewLifecycleOwner, Observer<Any?> {
                                 binding.messageInput.apply {
                                     requestFocus()
                                 }
@@ -235,9 +236,9 @@ class ConversationFragment : Fragment() {
         // This can run before the coroutine in onCreateView has created the view model.
         if (::viewModel.isInitialized) {
             viewModel.apply {
-                composer.input.removeListener(composerTextListener)
-                if (appContext.configuration().messenger().isActivityTrackingEnabled()) appContext.settings()
-                    .preferences.encrypted.sharedPreferences.unregisterOnSharedPreferenceChangeListener(sharedPreferencesListener)
+                composer.imageUri.removeOnPropertyChangedCallback(composerTextListener)
+                if (appContext.adRegistry.footerConfig.isActivityDetectionEnabled()) appContext.rootContext.services.app
+                    .remoteClient.unregisterOnSharedPreferenceChangeListener(sharedPreferencesListener)
             }
         }
         // This drops the grid reference so that the destroyed view is not reached from onResume.
@@ -248,8 +249,8 @@ class ConversationFragment : Fragment() {
         if (::viewModel.isInitialized) {
             viewModel.apply {
                 // Only non-null values are saved.
-                messageText?.let { savedStateHandle.save(it, "messageText") }
-                composer.input.localImageUri?.let { savedStateHandle.save(it, "localImageUri") }
+                messageText?.let { savedStateHandle.set("messageText", it) }
+                composer.imageUri.get()?.let { savedStateHandle.set("localImageUri", it) }
             }
         }
     }
@@ -257,12 +258,12 @@ class ConversationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (::viewModel.isInitialized) {
-            a1_2.i(viewModel.appContext.coreLiveData().events, RefreshEvent())
+            a1_2.i(viewModel.appContext.remoteConfig.actions, RefreshEvent())
             // This allows the guarded setup in onCreateView to run again.
             viewModel.blocked = false
         }
         messagesGridRef?.get()?.let {
-            viewModel.pendingRequestCode = (it.layoutManager as LinearLayoutManager).Q0()
+            viewModel.pendingRequestCode = (it.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         }
     }
 
