@@ -295,4 +295,15 @@ class ContentNavigation(val rootContext: RootContext) {
         val bundle = createBundle(activity, map)
         withContext(Dispatchers.Main) { MessengerFragmentNavigation(context, bundle).run() }
     }
+
+    /** The bottom navigation tab that shows the same channel (SelectBottomTabAction), or null when none does. */
+    suspend fun findTabMatchingContext(context: ChannelContext): tabs.Tab? {
+        val selected = kotlin.jvm.internal.Ref.ObjectRef<tabs.Tab?>()
+        withContext(Dispatchers.Main) {
+            kotlinx.coroutines.suspendCancellableCoroutine<Unit> { continuation ->
+                dispatcher.dispatch(SelectBottomTabAction(continuation, context, selected))
+            }
+        }
+        return selected.element
+    }
 }

@@ -122,7 +122,7 @@ class NewArticleNotification(id: Long, cdate: Date, channelId: Long, articleId: 
         }
 
         val navigation = context.createDataSource()
-        val tab = navigation.findTabForChannel(ChannelContext(channel, context))
+        val tab = navigation.findTabMatchingContext(ChannelContext(channel, context))
         val tabIcon = tab?.icon
         if (tabIcon != null)
         {
