@@ -15,4 +15,7 @@ public final class i_2 {
     public static LiveData b(DataSource.Factory factory, PagedList.Config config, PagedList.BoundaryCallback boundaryCallback, int mask) {
         return LivePagedListKt.toLiveData(factory, config, null, boundaryCallback, ArchTaskExecutor.getIOThreadExecutor());
     }
+
+    /** toLiveData with a page size of 20 and the IO fetch executor. */
+    public static LiveData a(DataSource.Factory factory) { return LivePagedListKt.toLiveData(factory, 20, null, null, ArchTaskExecutor.getIOThreadExecutor()); }
 }

@@ -47,9 +47,9 @@ public class ConversationItem extends CellItem {
         super(context, null, function2);
         this.context4 = context;
         this.conversation = context.conversation;
-        this.unreadState = context.liveTitle;
-        this.presence = context.liveImageUrl;
-        this.unreadCountText = a1_2.K(context.getResolvedConversation(), UnreadCountFormatter.INSTANCE);
+        this.unreadState = i0_2.of(context.liveTitle);
+        this.presence = i0_2.of(context.liveImageUrl);
+        this.unreadCountText = a1_2.K(context.resolvedConversation, UnreadCountFormatter.INSTANCE);
         // The last message is rebuilt from this conversation's database record each time it emits,
         // via ConversationMapper.
         this.lastMessage = a1_2.T(a1_2.r(context.getDatabase().conversationDao().observeConversation(this.conversation.getId())), new ConversationMapper<>(this));

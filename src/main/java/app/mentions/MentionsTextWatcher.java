@@ -13,7 +13,7 @@ public final class MentionsTextWatcher implements TextWatcher {
   @Override
   public final void afterTextChanged(Editable editable) {
     // Keeps a reference to the live Editable, not a copy, so later edits show through.
-    this.model.input = editable;
+    this.model.setInput(editable);
   }
 
   @Override

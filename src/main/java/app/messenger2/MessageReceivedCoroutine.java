@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The block MessageSocketListener launches for a "new-chat-message" event: hands the parsed message
- * to the client's onNewMessage.
+ * to the client's onNewMessage (app.messenger2.NewMessageContinuation).
  */
 public final class MessageReceivedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessengerClient client;

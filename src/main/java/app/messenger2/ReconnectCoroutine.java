@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The block SocketErrorListener launches when the server rejects the connection token: reopens the
- * notifications socket with a fresh token.
+ * notifications socket with a fresh token (reconnectAfterConnectionError, app.messenger2.ConnectionErrorContinuation).
  */
 public final class ReconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessengerClient client;

@@ -161,7 +161,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         this.addButtonDescription = addDescription;
         // This is started last, after every field is assigned, because the coroutine receives this
         // view model.
-        w0_2.S(h5.a_2.A(this), h5.a_2.A(this).y().A(l0_2.c), new SocialWallInitCoroutine(this, null), 2);
+        w0_2.S(h5.a_2.A(this), h5.a_2.A(this).getCoroutineContext().plus(l0_2.c), new SocialWallInitCoroutine(this, null), 2);
     }
 
     /**

@@ -101,7 +101,7 @@ public final class PostViewModel extends TableModel {
         // Mentions stay enabled when there are no settings or when the enableMentions lookup
         // yields null.
         if (submissionConfig != null
-                && (configuredMentions = JsonMapKt.selectValue("enableMentions", submissionConfig, true).getMapType()) != null) {
+                && (configuredMentions = JsonMapKt.selectValue("enableMentions", submissionConfig, true).asBoolean()) != null) {
             mentionsEnabled = configuredMentions;
         } else {
             mentionsEnabled = true;

@@ -6,11 +6,11 @@ import app.config.DateUtils2;
 import app.ui.ActivityReadyCallback;
 
 /**
- * Passes the ready activity to DateUtils2.open; DialogClickHandler kind 0 supplies it.
+ * Opens the app's system settings page from the ready activity (DateUtils2.openAppSettings); DialogClickHandler kind 0 supplies it.
  */
 public final class ActivityCallback implements ActivityReadyCallback {
     @Override
     public final void onActivityReady(CoreActivity coreActivity) {
-        DateUtils2.open(coreActivity);
+        DateUtils2.openAppSettings(coreActivity);
     }
 }

@@ -36,7 +36,6 @@ import context.ConversationContext;
 import java.util.ArrayList;
 import java.util.Map;
 
-import invalidation.t_2;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -83,7 +82,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         boolean isTablet = abkContext.getResources().getBoolean(R.bool.isTablet);
         this.showArchived = isTablet;
         // A null settings map passes a null style map to ConversationsPage.
-        ConversationsPage configuration2 = new ConversationsPage(contextNode, map == null ? null : JsonMapKt.selectValue("style", map, true).get(Map.class, true));
+        ConversationsPage configuration2 = new ConversationsPage(contextNode, map == null ? null : JsonMapKt.selectValue("style", map, true).castTo(Map.class, true));
         this.styleConfig = configuration2;
         // Stays false when the map is null or the key yields no boolean.
         boolean showArchivedConversations = false;
@@ -102,7 +101,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         if (contextNode.shouldHideTabBar) {
             permissionSource = notInVehicle;
         } else {
-            permissionSource = a1_2.K(contextNode.getSessionStore().enabledState, BooleanUnboxer.INSTANCE);
+            permissionSource = a1_2.K(contextNode.getSessionStore().tabBarState, BooleanUnboxer.INSTANCE);
         }
         this.permissionLiveData = permissionSource;
         this.eventChannel = new SingleLiveEvent<>();
@@ -130,7 +129,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         // same set: all conversations or only unarchived ones.
         this.visibleItems = a1_2.r(showArchivedConversations ? conversationDao.allConversations() : conversationDao.unarchivedConversations());
         ChannelDao2 pagedConversationDao = contextNode.getDatabase().conversationDao();
-        this.activityLiveData = j1.i_2.a((showArchivedConversations ? pagedConversationDao.allConversationsPaged() : pagedConversationDao.unarchivedConversationsPaged()).b(new t_2(4, this)));
+        this.activityLiveData = j1.i_2.a((showArchivedConversations ? pagedConversationDao.allConversationsPaged() : pagedConversationDao.unarchivedConversationsPaged()).map(new ConversationCellMapper(this)));
         // 6 is the value getEventType returns.
         this.layoutType = 6;
         final class PreferenceListenerFactory extends Lambda implements Function0 {
@@ -177,7 +176,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
-                    viewModel.pendingItems.add(conversation.getConversation());
+                    viewModel.pendingItems.add(conversation.conversation);
                     viewModel.recognitionJob = w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).getCoroutineContext().plus(rk.l0_2.c), new ProcessSwipedConversationsJob(viewModel, null), 2);
                     // A null event is sent after each queued swipe.
                     viewModel.eventChannel.l(null);

@@ -37,13 +37,13 @@ public final class MessagingUndoObserver implements Observer {
         ContextNode context = this.messengerController;
         final MessengerFragment fragment = this.messengerFragment;
 
-        final Snackbar snackbar = Snackbar.i(view.getRoot(), context.getConsentManager().getText(TextKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
+        final Snackbar snackbar = Snackbar.make(view.getRoot(), context.getConsentManager().translate(TextKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE), Snackbar.LENGTH_LONG);
         // The cast assumes the snackbar view's first child is a SnackbarContentLayout. The colour
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0);
         contentLayout.getActionView().setTextColor(-1);
 
-        snackbar.j(context.getConsentManager().getText(TextKey.UNDO), new ActionClickListener(2, fragment));
-        snackbar.k();
+        snackbar.setAction(context.getConsentManager().translate(TextKey.UNDO), new ActionClickListener(2, fragment));
+        snackbar.show();
     }
 }

@@ -28,7 +28,7 @@ public final class ViewActionFunction extends Lambda implements Function1 {
         View it = (View) obj;
         Intrinsics.g(it, "view");
         DetectedActivityViewModel detectedActivityViewModel = this.viewModel;
-        w0_2.S(h5.a_2.A(detectedActivityViewModel), h5.a_2.A(detectedActivityViewModel).y().A(vk.l_2.a), new BecameVisibleAction(detectedActivityViewModel, it, null), 2);
+        w0_2.S(h5.a_2.A(detectedActivityViewModel), h5.a_2.A(detectedActivityViewModel).getCoroutineContext().plus(vk.l_2.a), new BecameVisibleAction(detectedActivityViewModel, it, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.a1_2;
 import app.bookmarks.ConversationConfig;
 import app.json.JsonMapKt;
 import app.navbar.NavigationBarBuilder;
-import app.navigation.NavigationState;
+import app.user.profile.User;
 import app.obvavex.ObvaVexViewModel;
 import app.profiles2.ProfileList;
 import app.strings.TextKey;
@@ -60,7 +60,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
             // casts fix them as the clicked View and the profile's ContextNode. The real work is
             // in ProfileActionCoroutine, which gets the collection context, the profile context
             // and the view.
-            w0_2.S(h5.a_2.A(NewGroupConversationPlugin.this), h5.a_2.A(NewGroupConversationPlugin.this).y().A(l0_2.c), new ProfileActionCoroutine(profileCollectionContext, profileContext, view, null), 2);
+            w0_2.S(h5.a_2.A(NewGroupConversationPlugin.this), h5.a_2.A(NewGroupConversationPlugin.this).getCoroutineContext().plus(l0_2.c), new ProfileActionCoroutine(profileCollectionContext, profileContext, view, null), 2);
             return Unit.INSTANCE;
         }
     }
@@ -84,7 +84,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
 
     @Override
     public ProfileList buildStyle() {
-        Map<String, ? extends Object> map = this.arguments;
+        Map<String, ? extends Object> map = this.getArguments();
         // With no arguments, ProfileList gets a null map. Otherwise only the "style" entry is
         // passed on. A new ProfileList is built on every call.
         return new ProfileList(context, (Map) (map == null ? null : JsonMapKt.selectValue("style", map, true).asType(Map.class, true)));
@@ -92,12 +92,12 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
 
     @Override
     public Map<String, Object> getInitialStyle() {
-        ConversationConfig m = context.getAdRegistry().getConversationConfig();
-        NavigationState navigationState = context.getNavigationState();
+        ConversationConfig m = context.getAdRegistry().getFooterConfig();
+        User navigationState = context.getNavigationState();
         // Falls back to the navigation host's state when the context has no navigation state of
         // its own.
         if (navigationState == null) {
-            navigationState = context.getNavigationHost().getState();
+            navigationState = context.getNavigationHost().currentAccount();
             Intrinsics.d(navigationState);
         }
         return m.getProfile(context.getAdComponent(), context.getAdRegistry(), navigationState);
@@ -106,8 +106,8 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
     @Override
     public void becameVisible() {
         // The bar title is the new-conversation text, not the group text used for the row title.
-        a1_2.i(navigationBarLiveData, NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().translate(TextKey.MESSAGING_NEW_CONVERSATION), false, null, false, 30));
-        context.getSessionStore().onBecameVisible();
+        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().translate(TextKey.MESSAGING_NEW_CONVERSATION), false, null, false, 30));
+        if (context.shouldHideTabBar) context.getSessionStore().hideBlockingLoader(); else context.getSessionStore().showBlockingLoader();
     }
 
     @Override
