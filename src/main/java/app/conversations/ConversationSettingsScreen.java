@@ -2,7 +2,6 @@ package app.conversations;
 
 import app.article.TagAudience;
 import app.config.ConditionEvaluator;
-import app.core.internal.UserSession;
 import app.grid2.LayoutType;
 import app.json.JsonMapKt;
 import app.list.BaseContentList;
@@ -44,17 +43,17 @@ public final class ConversationSettingsScreen extends BaseContentList {
      * null, so a missing result allows editing.
      */
     @Override
-    public final List<BarButtonConfig> getNavigationBarItems() {
+    public final List<BarButtonConfig> getRightItems() {
         boolean canEditByDefault = true;
-        List items = CancellableContinuations.listOf(new BarButtonConfig[]{new BarButtonConfig("conversation_bar", null, null)});
+        List items = new java.util.ArrayList(CancellableContinuations.listOf(new BarButtonConfig[]{new BarButtonConfig("conversation_bar", null, null)}));
         BarButtonConfig barButtonConfig;
         if (!this.isGroup) {
             barButtonConfig = new BarButtonConfig("personal_conversation_settings", null, null);
             items.add(barButtonConfig);
         } else {
-            UserSession user = this.context.getSession().getUser();
-            ConditionEvaluator conditions = this.context.getConditions();
-            Boolean canEdit = conditions.evaluate(JsonMapKt.selectCondition("canEditConversation", user.attributes, true));
+            ConditionEvaluator conditions = this.context.getAdComponent();
+            // The flag sits in the messenger settings, its conditions resolved for the signed-in user.
+            Boolean canEdit = conditions.resolveFlag(JsonMapKt.selectValue("canEditConversation", this.context.getAdRegistry().getFooterConfig().map, true));
             if (canEdit != null ? canEdit.booleanValue() : canEditByDefault) {
                 barButtonConfig = new BarButtonConfig("group_conversation_settings", null, null);
                 items.add(barButtonConfig);
@@ -64,7 +63,6 @@ public final class ConversationSettingsScreen extends BaseContentList {
         return CollectionUtils.toImmutableList(items);
     }
 
-    @Override
     public final boolean isShowFooter() {
         return this.showFooter;
     }

@@ -19,6 +19,6 @@ public final class ScrollToPositionTask implements Runnable {
     public final void run() {
         final PagedListBinding host = this.host;
         final int position = this.position;
-        host.messageList.f0(position);
+        host.messageList.scrollToPosition(position);
     }
 }
