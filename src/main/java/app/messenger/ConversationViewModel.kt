@@ -4,8 +4,11 @@ import android.net.Uri
 import android.util.Log
 import androidx.databinding.Observable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.map
+import app.article.ContactProfile
+import app.strings.TextKey
 import app.article.ChatMessage
 import app.conversations.ConversationSettingsScreen
 import app.json.selectValue
@@ -70,8 +73,28 @@ class ConversationViewModel(
 
     @JvmField var messageText: CharSequence? = handle.get<CharSequence>("messageText")
 
+    /** The text the input shows (the unsent text kept in the saved state). */
+    @JvmField val messageTextState = k0_2<CharSequence?>(messageText)
+
     /** Sending is possible with text that is not blank or with an attached image. */
-    @JvmField val sendButtonEnabled = MutableLiveData(false)
+    @JvmField val sendButtonEnabled = k0_2(false)
+
+    /** The message being replied to, with its sender; null when not replying. */
+    @JvmField val replyMessage = k0_2<Pair<ChatMessage, ContactProfile>?>(null)
+
+    /** The id of the message selected in the list. */
+    @JvmField val replyMessageId = k0_2<String?>(null)
+
+    @JvmField val originalMessageBody: LiveData<String?> = replyMessage.map { it?.first?.message }
+
+    @JvmField val originalMessageSenderFullName: LiveData<String?> = replyMessage.map { it?.second?.fullName }
+
+    @JvmField val messageHintText: String = appContext.consentManager.translate(TextKey.MESSAGING_PLACEHOLDER)
+    @JvmField val sendButtonLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_SEND_BUTTON)
+    @JvmField val dismissButtonLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_DISMISS)
+    @JvmField val removeButtonLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_REMOVE)
+    @JvmField val addMediaLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_ADD_MEDIA)
+    @JvmField val attachedMediaLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_ATTACHED_MEDIA)
 
     @JvmField val composer = MediaPicker(null, null, false, null, true, false, appContext, styleProvider)
 

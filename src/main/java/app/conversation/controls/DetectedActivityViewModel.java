@@ -217,4 +217,26 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     public final int getEventType() {
         return this.layoutType;
     }
+
+    /**
+     * Turns each stored conversation of the list into its cell, with a conversation context under
+     * the list's context: group conversations get the group cell. Clicks go to the view model's
+     * clickHandler (tablets), or open the conversation when there is none.
+     */
+    public static final class ConversationCellMapper implements androidx.arch.core.util.Function<Conversation2, CellItem> {
+        public final DetectedActivityViewModel viewModel;
+
+        public ConversationCellMapper(DetectedActivityViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final CellItem apply(Conversation2 conversation) {
+            ConversationContext context = new ConversationContext(conversation, this.viewModel.appContext);
+            if (conversation.getType() == app.article.TagAudience.GROUP) {
+                return new app.conversations.GroupConversationItem(context, this.viewModel.clickHandler);
+            }
+            return new ConversationItem(context, this.viewModel.clickHandler);
+        }
+    }
 }
