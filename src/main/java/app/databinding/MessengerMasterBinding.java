@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import app.conversation.controls.DetectedActivityViewModel;
+import app.grid2.CellItem;
+import app.grid2.SwipeToDeleteCallback;
+
+import com.renmetix.androidcore.grid.PagedRowsView;
+
+/**
+ * Binds messenger_master, the messenger's conversation list: the view model's conversation cells
+ * go to the grid in the list's style, and a swipe on a conversation reaches the view model's swipe
+ * handler. Dirty bits: 1 is the cells data, 2 is the view model and 4 is a full rebind.
+ */
+public final class MessengerMasterBinding extends ContainerBinding {
+    public long mDirtyFlags = -1L;
+    public DetectedActivityViewModel viewModel;
+    /** The swipe handler attached to the grid, so that one handler is attached only once. */
+    public SwipeToDeleteCallback attachedSwipeCallback;
+
+    public MessengerMasterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private MessengerMasterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 1, (PagedRowsView) views[1]);
+        ((View) views[0]).setTag(null);
+        this.conversationsGrid.setTag(null);
+        root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(DetectedActivityViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (2 == variableId) {
+            this.setViewModel((DetectedActivityViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DetectedActivityViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 6L) != 0L) {
+            this.conversationsGrid.setStyle(viewModel != null ? viewModel.styleConfig : null);
+            SwipeToDeleteCallback swipeCallback = viewModel != null ? viewModel.adapter : null;
+            if (swipeCallback != null && swipeCallback != this.attachedSwipeCallback) {
+                this.attachedSwipeCallback = swipeCallback;
+                new ItemTouchHelper(swipeCallback).attachToRecyclerView(this.conversationsGrid);
+            }
+        }
+        if ((dirtyFlags & 7L) != 0L) {
+            LiveData cellsData = viewModel != null ? viewModel.activityLiveData : null;
+            this.updateLiveDataRegistration(0, cellsData);
+            this.conversationsGrid.setCells(cellsData != null ? (PagedList<CellItem>) cellsData.getValue() : null);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}
