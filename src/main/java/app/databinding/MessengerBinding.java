@@ -24,9 +24,9 @@ public final class MessengerBinding extends ContentBinding2 {
 
     static {
         String[] layouts = {"messenger_master", "blocked_content_view"};
-        includes.a(0, new int[]{1, 2},
+        includes.setIncludes(0, layouts, new int[]{1, 2},
                 new int[]{com.renmetix.afklmeventapp.R.layout.messenger_master,
-                com.renmetix.afklmeventapp.R.layout.blocked_content_view}, layouts);
+                com.renmetix.afklmeventapp.R.layout.blocked_content_view});
     }
 
     public MessengerBinding(DataBindingComponent component, View view) {
@@ -34,17 +34,17 @@ public final class MessengerBinding extends ContentBinding2 {
     }
 
     private MessengerBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, (BlockedContentViewBinding) bindings[2], (MessengerMasterBinding) bindings[1], (ConstraintLayout) bindings[0], null);
+        super(component, view, (MessengerMasterBinding) bindings[1], (BannerBaseBinding) bindings[2], (ConstraintLayout) bindings[0], null);
         // Both included bindings are linked to this one, so their rebind requests go through it.
-        ViewDataBinding binding = this.blockedPanel;
+        ViewDataBinding binding = this.headerPanel;
         if (binding != null) {
             setContainedBinding(binding);
         }
-        ViewDataBinding binding1 = this.headerPanel;
+        ViewDataBinding binding1 = this.container;
         if (binding1 != null) {
             setContainedBinding(binding1);
         }
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public final class MessengerBinding extends ContentBinding2 {
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (this.headerPanel.hasPendingBindings() || this.blockedPanel.hasPendingBindings()) {
+        if (this.container.hasPendingBindings() || this.headerPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,8 +68,8 @@ public final class MessengerBinding extends ContentBinding2 {
         synchronized (this) {
         this.dirtyFlags = 8;
         }
+        this.container.invalidateAll();
         this.headerPanel.invalidateAll();
-        this.blockedPanel.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public final class MessengerBinding extends ContentBinding2 {
             if (localFieldId != 1) {
                 return false;
             }
-            BlockedContentViewBinding blockedBinding = (BlockedContentViewBinding) object;
+            BannerBaseBinding blockedBinding = (BannerBaseBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -103,8 +103,8 @@ public final class MessengerBinding extends ContentBinding2 {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings share this lifecycle owner.
+        this.container.setLifecycleOwner(lifecycleOwner);
         this.headerPanel.setLifecycleOwner(lifecycleOwner);
-        this.blockedPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -145,13 +145,13 @@ public final class MessengerBinding extends ContentBinding2 {
         if ((bindingDirtyFlags & 12) != 0) {
             // The blocked panel gets the view model and its list before the header is bound. A
             // missing view model or style config passes a null list.
-            this.blockedPanel.setViewModel(localViewModel);
-            this.blockedPanel.setBlockedContent(blockedContentList);
             this.headerPanel.setViewModel(localViewModel);
+            this.headerPanel.setBlockedContentList(blockedContentList);
+            this.container.setViewModel(localViewModel);
         }
         // Both included bindings run every pass, header first, even when this binding had nothing
         // dirty.
+        this.container.executePendingBindings();
         this.headerPanel.executePendingBindings();
-        this.blockedPanel.executePendingBindings();
     }
 }

@@ -11,8 +11,9 @@ import app.list.BlockedContentList;
 import app.list.ConversationsPage;
 
 /**
- * Binding for the messenger host layout. Dirty bits are 1 for the header panel, 2 for the
- * container, 4 for a new view model and 8 for a full rebind.
+ * Binding for the messenger host layout (tablets: the conversation list beside the detail pane).
+ * Dirty bits are 1 for the conversation list (container), 2 for the blocked content banner
+ * (headerPanel), 4 for a new view model and 8 for a full rebind.
  */
 public final class MessengerHostBinding extends ContentBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,19 +36,19 @@ public final class MessengerHostBinding extends ContentBinding2 {
     }
 
     private MessengerHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objs) {
-        super(bindingComponent, root, (BlockedContentViewBinding) objs[3],
-                (MessengerMasterBinding) objs[2], (ConstraintLayout) objs[0], (View) objs[1]);
+        super(bindingComponent, root, (MessengerMasterBinding) objs[2],
+                (BannerBaseBinding) objs[3], (ConstraintLayout) objs[0], (View) objs[1]);
         // All bits are set here, but r() at the end of the constructor replaces them with 8.
         mDirtyFlags = -1L;
-        ViewDataBinding binding = container;
+        ViewDataBinding binding = headerPanel;
         if (binding != null) {
             setContainedBinding(binding);
         }
-        ViewDataBinding headerBinding = headerPanel;
+        ViewDataBinding headerBinding = container;
         if (headerBinding != null) {
             setContainedBinding(headerBinding);
         }
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         divider.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
@@ -78,13 +79,13 @@ public final class MessengerHostBinding extends ContentBinding2 {
             }
         }
         if (bindingFlags != 0L) {
-            container.setViewModel(viewModel);
-            container.setBlockedContent(blockedContentList);
             headerPanel.setViewModel(viewModel);
+            headerPanel.setBlockedContentList(blockedContentList);
+            container.setViewModel(viewModel);
             androidx.activity.result.d_2.e(contentBackground, divider);
         }
-        executeBindingsOn(headerPanel);
         executeBindingsOn(container);
+        executeBindingsOn(headerPanel);
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class MessengerHostBinding extends ContentBinding2 {
             case 0:
                 return onChangeHeaderPanel((MessengerMasterBinding) obj, v);
             case 1:
-                return onChangeContainer((BlockedContentViewBinding) obj, v);
+                return onChangeContainer((BannerBaseBinding) obj, v);
         }
         return false;
     }
@@ -108,7 +109,7 @@ public final class MessengerHostBinding extends ContentBinding2 {
         return false;
     }
 
-    private boolean onChangeContainer(BlockedContentViewBinding binding, int fieldId) {
+    private boolean onChangeContainer(BannerBaseBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -121,8 +122,8 @@ public final class MessengerHostBinding extends ContentBinding2 {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerPanel.setLifecycleOwner(lifecycleOwner);
         container.setLifecycleOwner(lifecycleOwner);
+        headerPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -154,10 +155,10 @@ public final class MessengerHostBinding extends ContentBinding2 {
                 return true;
             }
         }
-        if (headerPanel.hasPendingBindings()) {
+        if (container.hasPendingBindings()) {
             return true;
         }
-        if (container.hasPendingBindings()) {
+        if (headerPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,8 +170,8 @@ public final class MessengerHostBinding extends ContentBinding2 {
             // A full rebind resets the flags to 8 only and asks both includes for the same.
             mDirtyFlags = 8L;
         }
-        headerPanel.invalidateAll();
         container.invalidateAll();
+        headerPanel.invalidateAll();
         requestRebind();
     }
 }
