@@ -89,6 +89,6 @@ public final class SelectBottomTabAction implements ActivityReadyCallback {
         }
 
         // Resumes even when no tab matched. In that case selected keeps its previous element.
-        scope.resume(Unit.INSTANCE);
+        scope.resumeWith(Unit.INSTANCE);
     }
 }

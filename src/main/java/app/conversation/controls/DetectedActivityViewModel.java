@@ -62,7 +62,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     public final ArrayList<Conversation2> pendingItems;
     public boolean isStarted;
     public final MessengerClient viewBinder;
-    public final k0_2 permissionLiveData;
+    public final i0_2 permissionLiveData;
     public final k0_2<Boolean> permissionState;
     public final ConversationsPage styleConfig;
     public final Map<String, Object> settingsMap;
@@ -94,10 +94,10 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         }
         this.archivedEnabled = showArchivedConversations;
         // Starts as FALSE. With shouldHideTabBar, permissionLiveData is this same object.
-        // Otherwise it is derived from the session store's enabledState through BooleanUnboxer.
+        // Otherwise it is derived from the session store's tabBarState through BooleanUnboxer.
         k0_2<Boolean> notInVehicle = new k0_2<>(Boolean.FALSE);
         this.permissionState = notInVehicle;
-        k0_2 permissionSource;
+        i0_2 permissionSource;
         if (contextNode.shouldHideTabBar) {
             permissionSource = notInVehicle;
         } else {
