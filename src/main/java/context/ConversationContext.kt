@@ -17,7 +17,7 @@ class ConversationContext(
     parent: ContextNode
 ) : ContextNode(parent) {
     private val jsonParser = lazy { app.json.moshi.adapter<Map<String, Any>>(app.json.mapType) }
-    private val conversationLiveData = MutableLiveData(conversation)
+    val conversationLiveData = MutableLiveData(conversation)
     /**
      * The draft id is served as is, without a database lookup; any other id follows the stored
      * channel row, so later writes reach observers.

@@ -18,13 +18,6 @@ import app.ui.BaseViewModel
 import app.ui.SingleLiveEvent
 import com.renmetix.afklmeventapp.R
 import context.ConversationContext
-import kotlinx.coroutines.delay
-import org.json.JSONObject
-import tracking.parseTrackingEvent
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * View model of a conversation's page, built by ConversationViewModelFactory from the
@@ -158,37 +151,10 @@ class ConversationViewModel(
     }
 
     /**
-     * Records the message as the last one seen: after a second on the page the stored conversation
-     * gets the message's date and no new messages, and the date is sent to the platform.
+     * Records the message as the last one seen (UpdateLastSeenDateLambda): after a second on the
+     * page the stored conversation has no new messages, and the date is sent to the platform.
      */
-    suspend fun updateLastSeenDate(message: ChatMessage) {
-        val conversation = appContext.resolvedConversation.value ?: appContext.conversation
-        // Nothing to do when that message's date is already the last seen one.
-        if (conversation.lastSeenMsgDate == message.cdate) return
-        delay(1000L)
-        appContext.database.conversationDao().updateChannels(
-            listOf(conversation.copy(numberOfNewMessages = 0, lastSeenMsgDate = message.cdate ?: conversation.lastSeenMsgDate))
-        )
-        val latestDate: Date = message.cdate ?: conversation.latestMessageDate ?: return
-        // UTC and Locale.US give the same output on every device.
-        val sdf = SimpleDateFormat(datePattern, Locale.US)
-        sdf.timeZone = TimeZone.getTimeZone("UTC")
-        try {
-            appContext.imageLoader.add(
-                """
-                  "type": "conversation_last_seen",
-                  "extra": {
-                    "conversationId": ${JSONObject.quote(conversation.id)},
-                    "lastSeenMsgDate": "${sdf.format(latestDate)}"
-                  }
-                """.trimIndent().parseTrackingEvent("event"),
-                true
-            )
-        } catch (t: Throwable) {
-            // Failures are only logged; the local update above stays in place.
-            Log.e("ConversationViewModel", "Error syncing events", t)
-        }
-    }
+    suspend fun updateLastSeenDate(message: ChatMessage) = UpdateLastSeenDateLambda(this, message).run()
 
     /** The ISO 8601 form of the dates sent to the platform. */
     val datePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"

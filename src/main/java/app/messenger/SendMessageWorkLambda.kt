@@ -2,9 +2,9 @@ package app.messenger
 
 import android.util.Log
 import reporter2.MessengerWorker
-import app.requests.executeRethrowing
-import app.util.setOrPostValue
-import app.util.toJson
+import app.config.rethrow as executeRethrowing
+import app.util.updateValue
+import app.json.toJsonString as toJson
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ class SendMessageWorkLambda(private val viewModel: ConversationViewModel, privat
     suspend fun run() {
         try {
 
-            val newConversation = if (!viewModel.appContext.needsNewConversation()) {
+            val newConversation = if (!viewModel.appContext.isDraftConversation()) {
                 null
             } else {
                 // Created before sending so the message goes to the new conversation's id. Any
@@ -21,10 +21,10 @@ class SendMessageWorkLambda(private val viewModel: ConversationViewModel, privat
                 executeRethrowing(CreateConversationLambda(viewModel)::run)
             }
             val newMessage = messageText
-            // selectedMessage holds a pair whose second part is the message being replied to; no
+            // replyMessage holds a pair whose first part is the message being replied to; no
             // selection means no reply payload.
-            val replyToMessage = viewModel.selectedMessage.value?.let {
-                val message = it.second
+            val replyToMessage = viewModel.replyMessage.value?.let {
+                val message = it.first
                 val replyToBodyConvertible = mapOf<String, Any?>(
                     "id" to message.id,
                     "fromId" to message.fromId,
@@ -34,31 +34,31 @@ class SendMessageWorkLambda(private val viewModel: ConversationViewModel, privat
                 toJson(mapOf("replyToMessage" to replyToBodyConvertible))
             }
             // Null when the composer has no attachments.
-            val composerItemIds = viewModel.composer.attachments()?.toList()
+            val composerItemIds = viewModel.composer.data()?.let { listOf(it) }
             val newMessageBody = NewMessageBody(newMessage, replyToMessage, composerItemIds)
 
-            val uid = viewModel.appContext.currentUser()?.uid
+            val uid = viewModel.appContext.currentUser?.uid
             // Without a signed-in user nothing is sent, but the steps below still run.
             if (uid != null) {
-                val context = viewModel.appContext.components().android.application.context
-                val messenger = viewModel.appContext.engine().messenger()
+                val context = viewModel.appContext.rootContext.services.app.context
+                val messenger = viewModel.appContext.sessionStore.syncQueue
 
                 // A freshly created conversation takes precedence over the current one
                 val conversationId =
                     newConversation?.id
                         ?: viewModel.appContext.conversation.id
-                MessengerWorker.sendMessage(newMessageBody, conversationId, uid, context)
+                MessengerWorker.enqueueMessagePost(newMessageBody, conversationId, uid, context)
             }
             // Swapped in only after sending, so the conversation in use stays the old one until
             // then.
             if (newConversation != null) {
                 viewModel.appContext.conversation = newConversation
-                setOrPostValue(viewModel.appContext.mutableConversationLiveData, newConversation)
+                viewModel.appContext.conversationLiveData.updateValue(newConversation)
             }
             // Reply selection and attachments are cleared only when nothing above threw.
-            setOrPostValue(viewModel.selectedMessage, null)
-            setOrPostValue(viewModel.selectedMessageId, null)
-            viewModel.composer.attachmentsState.value = null
+            viewModel.replyMessage.updateValue(null)
+            viewModel.replyMessageId.updateValue(null)
+            viewModel.composer.imageUri.set(null)
         } catch (t: Throwable) {
             Log.e("ConversationModel", "Error sending message", t)
             // The alert is shown on the main thread.

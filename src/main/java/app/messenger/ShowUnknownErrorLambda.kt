@@ -8,13 +8,13 @@ class ShowUnknownErrorLambda(private val viewModel: ConversationViewModel) {
     suspend fun run() {
         // Generic title and message with only an OK button, whatever the cause.
         AlertDialogs.showAlert(
-            viewModel.appContext.alertHost(),
+            viewModel.appContext.contentRepository,
             AlertParams.AlertParamsFactory.createWithOkConfirm(
                 AlertParams.DEFAULT,
-                viewModel.appContext.translations(),
+                viewModel.appContext.consentManager,
                 TextKey.UNKNOWN_ERROR_TITLE,
                 TextKey.UNKNOWN_ERROR_MESSAGE
-            )
+            ), null, 0
         )
     }
 }

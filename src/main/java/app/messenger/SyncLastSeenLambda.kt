@@ -2,7 +2,8 @@ package app.messenger
 
 import android.util.Log
 import app.article.ChatMessage
-import app.events.createLastSeenEvent
+import org.json.JSONObject
+import tracking.parseTrackingEvent
 import kotlinx.coroutines.delay
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -17,7 +18,7 @@ class SyncLastSeenLambda(private val viewModel: ConversationViewModel, private v
         delay(1000L)
 
         // Unread count is reset even when there is no latest date to report.
-        viewModel.appContext.database().conversationDao().update(conversation.copy(unreadCount = 0))
+        viewModel.appContext.database.conversationDao().updateChannels(listOf(conversation.copy(numberOfNewMessages = 0)))
         val latestDate = conversation.latestMessageDate ?: return
         // UTC and Locale.US give the same output on every device.
         val sdf = SimpleDateFormat(viewModel.datePattern, Locale.US)
@@ -25,10 +26,19 @@ class SyncLastSeenLambda(private val viewModel: ConversationViewModel, private v
         val iso8601Date = sdf.format(latestDate)
 
         try {
-            viewModel.appContext.events().add(createLastSeenEvent(conversation.id, iso8601Date), true)
+            viewModel.appContext.imageLoader.add(createLastSeenEvent(conversation.id, iso8601Date), true)
         } catch (t: Throwable) {
             // Failures are only logged; the unread reset above stays in place.
             Log.e("ConversationViewModel", "Error syncing events", t)
         }
     }
 }
+
+/** The platform event that records the last seen message date of a conversation (sent with the analytics queue). */
+private fun createLastSeenEvent(conversationId: String, iso8601Date: String) = """
+      "type": "conversation_last_seen",
+      "extra": {
+        "conversationId": ${JSONObject.quote(conversationId)},
+        "lastSeenMsgDate": "$iso8601Date"
+      }
+    """.trimIndent().parseTrackingEvent("event")

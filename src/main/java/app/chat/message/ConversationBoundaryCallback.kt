@@ -3,7 +3,7 @@ package app.chat.message
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
-import app.config.executeRethrowing
+import app.config.rethrow as executeRethrowing
 import app.util.updateValue
 import app.grid2.CellItem
 import context.ConversationContext
@@ -26,7 +26,7 @@ class ConversationBoundaryCallback(
     val initialLoading = MutableLiveData(false)
     val endLoading = MutableLiveData(false)
 
-    private val repository = context.sessionStore.messenger
+    private val repository = context.sessionStore.syncQueue
     private var refreshJob: Job? = null
 
     override fun onZeroItemsLoaded() {
@@ -62,7 +62,7 @@ class ConversationBoundaryCallback(
                 var dateFrom: Long?
                 val item = itemAtEnd as? ConversationMessageItem ?: return@launch
                 if (wasRefreshed) {
-                    dateFrom = context.db.messageDao.getLastSyncDate(context.conversation.id)?.time
+                    dateFrom = context.database.messageDao.getLastSyncDate(context.conversation.id)?.time
                 } else {
                     dateFrom = item.lastMessage.cdate?.time
                 }
