@@ -6,16 +6,16 @@ class ArchiveToggleCoroutine(
     private val table: EditGroupConversationPropertiesTable
 ) {
     suspend fun run() {
-        table.tableContext.toggleArchive()
+        table.tableContext.toggleArchiveConversation()
 
         // Checked after the toggle, so an archived conversation shows the unarchive action and
         // vice versa.
-        val textKey = if (table.tableContext.isArchived) {
+        val textKey = if (table.tableContext.isArchived()) {
             TextKey.MESSAGING_UNARCHIVE_CONVERSATION
         } else {
             TextKey.MESSAGING_ARCHIVE_CONVERSATION
         }
 
-        table.archiveConversationButton.hint.set(table.contextNode.consentManager.translate(textKey))
+        table.archiveConversationButton.hint.set(table.tableContext.consentManager.translate(textKey))
     }
 }

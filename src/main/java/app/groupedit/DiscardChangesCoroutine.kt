@@ -23,7 +23,7 @@ class DiscardChangesCoroutine(
             }.map { CollectionProfiles(it, groupId) }
 
             // Restore the database to its initial state
-            val database = table.contextNode.database
+            val database = table.tableContext.database
 
             // One transaction, so the group is never seen half-restored.
             database.withTransaction {

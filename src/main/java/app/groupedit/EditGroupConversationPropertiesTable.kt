@@ -139,9 +139,9 @@ class EditGroupConversationPropertiesTable(
 
     private fun archiveConversationButtonHandler(view: View) {
         GlobalScope.launch(Dispatchers.Main) {
-            // Stores the opposite of the archived state captured in tableContext. This runs on the
-            // main dispatcher, as the context's live data setter needs.
-            tableContext.toggleArchiveConversation()
+            // Stores the opposite of the archived state captured in tableContext and relabels the
+            // button. This runs on the main dispatcher, as the context's live data setter needs.
+            ArchiveToggleCoroutine(this@EditGroupConversationPropertiesTable).run()
         }
     }
 

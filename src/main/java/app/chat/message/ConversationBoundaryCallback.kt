@@ -64,7 +64,7 @@ class ConversationBoundaryCallback(
                 if (wasRefreshed) {
                     dateFrom = context.database.messageDao.getLastSyncDate(context.conversation.id)?.time
                 } else {
-                    dateFrom = item.lastMessage.cdate?.time
+                    dateFrom = item.message.cdate?.time
                 }
 
                 executeRethrowing {
