@@ -36,7 +36,6 @@ import context.ConversationContext;
 import java.util.ArrayList;
 import java.util.Map;
 
-import invalidation.t_2;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -63,7 +62,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     public final ArrayList<Conversation2> pendingItems;
     public boolean isStarted;
     public final MessengerClient viewBinder;
-    public final k0_2 permissionLiveData;
+    public final i0_2 permissionLiveData;
     public final k0_2<Boolean> permissionState;
     public final ConversationsPage styleConfig;
     public final Map<String, Object> settingsMap;
@@ -83,7 +82,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         boolean isTablet = abkContext.getResources().getBoolean(R.bool.isTablet);
         this.showArchived = isTablet;
         // A null settings map passes a null style map to ConversationsPage.
-        ConversationsPage configuration2 = new ConversationsPage(contextNode, map == null ? null : JsonMapKt.selectValue("style", map, true).get(Map.class, true));
+        ConversationsPage configuration2 = new ConversationsPage(contextNode, map == null ? null : JsonMapKt.selectValue("style", map, true).castTo(Map.class, true));
         this.styleConfig = configuration2;
         // Stays false when the map is null or the key yields no boolean.
         boolean showArchivedConversations = false;
@@ -95,14 +94,14 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         }
         this.archivedEnabled = showArchivedConversations;
         // Starts as FALSE. With shouldHideTabBar, permissionLiveData is this same object.
-        // Otherwise it is derived from the session store's enabledState through BooleanUnboxer.
+        // Otherwise it is derived from the session store's tabBarState through BooleanUnboxer.
         k0_2<Boolean> notInVehicle = new k0_2<>(Boolean.FALSE);
         this.permissionState = notInVehicle;
-        k0_2 permissionSource;
+        i0_2 permissionSource;
         if (contextNode.shouldHideTabBar) {
             permissionSource = notInVehicle;
         } else {
-            permissionSource = a1_2.K(contextNode.getSessionStore().enabledState, BooleanUnboxer.INSTANCE);
+            permissionSource = a1_2.K(contextNode.getSessionStore().tabBarState, BooleanUnboxer.INSTANCE);
         }
         this.permissionLiveData = permissionSource;
         this.eventChannel = new SingleLiveEvent<>();
@@ -130,7 +129,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         // same set: all conversations or only unarchived ones.
         this.visibleItems = a1_2.r(showArchivedConversations ? conversationDao.allConversations() : conversationDao.unarchivedConversations());
         ChannelDao2 pagedConversationDao = contextNode.getDatabase().conversationDao();
-        this.activityLiveData = j1.i_2.a((showArchivedConversations ? pagedConversationDao.allConversationsPaged() : pagedConversationDao.unarchivedConversationsPaged()).b(new t_2(4, this)));
+        this.activityLiveData = j1.i_2.a((showArchivedConversations ? pagedConversationDao.allConversationsPaged() : pagedConversationDao.unarchivedConversationsPaged()).map(new ConversationCellMapper(this)));
         // 6 is the value getEventType returns.
         this.layoutType = 6;
         final class PreferenceListenerFactory extends Lambda implements Function0 {
@@ -177,7 +176,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
-                    viewModel.pendingItems.add(conversation.getConversation());
+                    viewModel.pendingItems.add(conversation.conversation);
                     viewModel.recognitionJob = w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).getCoroutineContext().plus(rk.l0_2.c), new ProcessSwipedConversationsJob(viewModel, null), 2);
                     // A null event is sent after each queued swipe.
                     viewModel.eventChannel.l(null);
@@ -217,5 +216,27 @@ public final class DetectedActivityViewModel extends BaseViewModel {
     @Override
     public final int getEventType() {
         return this.layoutType;
+    }
+
+    /**
+     * Turns each stored conversation of the list into its cell, with a conversation context under
+     * the list's context: group conversations get the group cell. Clicks go to the view model's
+     * clickHandler (tablets), or open the conversation when there is none.
+     */
+    public static final class ConversationCellMapper implements androidx.arch.core.util.Function<Conversation2, CellItem> {
+        public final DetectedActivityViewModel viewModel;
+
+        public ConversationCellMapper(DetectedActivityViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final CellItem apply(Conversation2 conversation) {
+            ConversationContext context = new ConversationContext(conversation, this.viewModel.appContext);
+            if (conversation.getType() == app.article.TagAudience.GROUP) {
+                return new app.conversations.GroupConversationItem(context, this.viewModel.clickHandler);
+            }
+            return new ConversationItem(context, this.viewModel.clickHandler);
+        }
     }
 }
