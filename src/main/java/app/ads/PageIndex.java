@@ -22,7 +22,7 @@ public final class PageIndex extends Lambda implements Function0 {
         if (map0 == null) {
             number0 = null;
         } else {
-            Number number1 = JsonMapKt.selectValue("page", map0, true).getInt();
+            Number number1 = JsonMapKt.selectValue("page", map0, true).asInt();
             // "page" is one-based. Page 3 becomes index 2, and page 0 or below clamps to 0. The
             // result is null when targeting or "page" is missing.
             number0 = number1 == null ? null : ((int) (number1.intValue() - 1));

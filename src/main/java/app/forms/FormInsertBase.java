@@ -43,11 +43,11 @@ public abstract class FormInsertBase extends ItemInsert {
     }
 
     /**
-     * Dismissal is allowed only when options exist and allowUserToDismissForm reads as Boolean
+     * Dismissal is allowed only when a config exists and allowUserToDismissForm reads as Boolean
      * true. A missing or non-boolean value denies it.
      */
     public final boolean canUserDismiss() {
-        Map<String, Object> map = this.form.getOptions();
+        Map<String, Object> map = this.form.getConfig();
         return map != null
                 ? Intrinsics.areEqual(JsonMapKt.selectValue("allowUserToDismissForm", map, true).getAs(Boolean.class, false), Boolean.TRUE) : false;
     }

@@ -18,9 +18,10 @@ class QuizCellItem(val quiz: QuizForm, context: ContextNode) : FormInsertBase(qu
 
     override val viewType: Int = R.layout.cell_quiz_insert
 
-    fun getBadge(): String? = quiz.title()
+    override val badge: String?
+        get() = quiz.title()
 
-    fun isLabelVisible(): Boolean = getBadge() != null
+    fun isLabelVisible(): Boolean = badge != null
 
     fun isDismissVisible(): Boolean = canUserDismiss()
 

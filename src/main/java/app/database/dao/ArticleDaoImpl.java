@@ -909,16 +909,16 @@ public final class ArticleDaoImpl implements ArticleDao {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.u > 999) {
+        if (map.size() > 999) {
             // The batch maps take the same profile lists as map, and rows for a batch go into
             // those shared lists. With 2,000 distinct authors the batches hold 999, 999 and 2
             // uids.
             androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ContactProfile>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = map.u;
+            final int _limit = map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(map.i(_mapIndex), map.m(_mapIndex));
+                _tmpInnerMap.put(map.keyAt(_mapIndex), map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {

@@ -354,22 +354,22 @@ public final class MessageDaoImpl implements FeedDao2 {
             return;
         }
         // Large maps are loaded in chunks of 999 keys
-        if (_map.u > 999) {
+        if (_map.size() > 999) {
             // SQLite allows at most 999 bound parameters in one statement by default, so keys go
             // out in batches of at most 999. A limit of 2500 gives batches of 999, 999 and 502.
             androidx.collection.ArrayMap<String, ContactProfile> _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.u;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.i(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 // A full batch is queried, merged back into _map, and replaced by an empty one.
                 // The counter restarts at 0.
                 if (_tmpIndex == 999) {
                     fetchProfiles(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map<String, ContactProfile>) _tmpInnerMap);
                     _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
@@ -378,7 +378,7 @@ public final class MessageDaoImpl implements FeedDao2 {
             // nothing is left over and this is skipped.
             if (_tmpIndex > 0) {
                 fetchProfiles(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map<String, ContactProfile>) _tmpInnerMap);
             }
             return;
         }
