@@ -167,7 +167,7 @@ public final class IndexViewModel extends BaseViewModel {
         Boolean showSections = this.settings.getBoolean2(StyleKey.USE_SECTIONS);
         // A missing USE_SECTIONS value counts as false and gives the plain live channel list.
         if (showSections == null || !showSections.booleanValue()) {
-            this.combinedItems = streams.liveChannels();
+            this.combinedItems = i0_2.of(streams.liveChannels());
         } else {
             // Each change of the selected channels reloads their sections (ChannelContextSelector.channelSectionsLive).
             this.combinedItems = a1_2.K(streams.channelSectionsLive(), new SectionsFlattener());

@@ -37,7 +37,7 @@ class CommentsFragment : Fragment() {
     /**
      * Set to false here and not otherwise read or written in this class.
      */
-    var textWatcherAttached = false
+    @JvmField var textWatcherAttached = false
 
     lateinit var viewModel: CommentsViewModel
     /**
