@@ -30,14 +30,14 @@ public final class LatestCommentDao implements SyncDao {
         Set keySet = profilesByUid.keySet();
         if (!keySet.isEmpty()) {
             // Large key sets are split into batches of 999 keys, each loaded by a recursive call.
-            if (profilesByUid.u > 999) {
+            if (profilesByUid.size() > 999) {
                 // Example: 2,500 keys give batches of 999, 999 and 502.
                 androidx.collection.ArrayMap<String, ArrayList<ContactProfile>> batch = new androidx.collection.ArrayMap<>(999);
-                int count = profilesByUid.u;
+                int count = profilesByUid.size();
                 int index = 0;
                 int batchSize = 0;
                 while (index < count) {
-                    batch.put((String) profilesByUid.i(index), (ArrayList) profilesByUid.m(index));
+                    batch.put((String) profilesByUid.keyAt(index), (ArrayList) profilesByUid.valueAt(index));
                     index++;
                     batchSize++;
                     if (batchSize == 999) {
