@@ -84,9 +84,9 @@ open class ObvaVexViewModel(
      * Only tablets handle profile clicks here, through selectedProfile; on phones the cells get a
      * null handler.
      */
-    protected val profileClickHandler: ((View, Context) -> Unit)? = if (isTablet) this::onProfileClick else null
+    @JvmField protected val profileClickHandler: ((View, Context) -> Unit)? = if (isTablet) this::onProfileClick else null
 
-    protected open val pagingConfig: PagedList.Config = Config(
+    open val pagingConfig: PagedList.Config = Config(
         pageSize = 50,
         enablePlaceholders = true,
     )
@@ -100,7 +100,7 @@ open class ObvaVexViewModel(
     @JvmField var refreshJob: Job? = null
     private lateinit var birthdaysButton: NavBarItem.IconButtonItem
 
-    protected open val cells: LiveData<PagedList<CellItem>> =
+    open val cells: LiveData<PagedList<CellItem>> =
         searchQuery.distinctUntilChanged().switchMap {
             // Cancel the earlier query before starting the new one; the new job is part of the
             // liveData context below, so it parents that block.
@@ -237,9 +237,9 @@ open class ObvaVexViewModel(
                     viewModel
                 }
 
-                // Pages use getPagingConfig(), 50 rows per page with placeholders by default.
+                // Pages use pagingConfig, 50 rows per page with placeholders by default.
                 emitSource(
-                    viewModels.toLiveData(getPagingConfig()),
+                    viewModels.toLiveData(pagingConfig),
                 )
             }
         }
@@ -489,8 +489,6 @@ open class ObvaVexViewModel(
         return false
     }
 
-    open fun getCells(): LiveData<PagedList<CellItem>> = cells
-
     open fun getCanSearch(): LiveData<Boolean> = canSearch
 
     fun getDatabase(): CoreDatabase = context.getDatabase()
@@ -498,8 +496,6 @@ open class ObvaVexViewModel(
     fun getFocusChangeListener(): View.OnFocusChangeListener = focusChangeListener
 
     fun getSearchListener(): SearchView.OnQueryTextListener = searchViewListener
-
-    open fun getPagingConfig(): PagedList.Config = pagingConfig
 
     open fun getInitialStyle(): Map<String, Any>? = null
 
@@ -531,8 +527,6 @@ open class ObvaVexViewModel(
             }
         }
     }
-
-    fun getItemIndicators() = itemIndicators
 }
 
 // The same bar with other buttons: every other field is kept (mask 2031 of NavigationBarConfig.copy).
