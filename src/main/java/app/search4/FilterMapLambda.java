@@ -49,8 +49,8 @@ public final class FilterMapLambda extends j_2 implements p_2 {
         i_2.f(searchContext, "activeEngineContext.valu…rchEngineContexts.first()");
         // A known engine loses the key on a null or empty list. An engine with no entry yet is
         // left unchanged on null, but an empty list still adds the key with no values.
-        if (linkedHashMap.containsKey(searchContext.engine.key)) {
-            String str2 = searchContext.engine.key;
+        if (linkedHashMap.containsKey(searchContext.engine.getKey())) {
+            String str2 = searchContext.engine.getKey();
             Map map = (Map) linkedHashMap.get(str2);
             // If the engine's inner map is null, null is put back under the engine name.
             if (map != null) {
@@ -66,7 +66,7 @@ public final class FilterMapLambda extends j_2 implements p_2 {
             }
             linkedHashMap.put(str2, map);
         } else if (list != null) {
-            linkedHashMap.put(searchContext.engine.key, u0_2.C(new kotlin.Pair<>(str, list)));
+            linkedHashMap.put(searchContext.engine.getKey(), u0_2.C(new kotlin.Pair<>(str, list)));
         }
         a1_2.i(this.this$0.filtersLiveData, linkedHashMap);
         return Unit.INSTANCE;

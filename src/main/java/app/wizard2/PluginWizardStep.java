@@ -35,7 +35,8 @@ public final class PluginWizardStep extends WizardStep {
     Plugin plugin = (Plugin) this.pluginSource.getValue();
     // Without a plugin, pluginData stays null and callers must handle that.
     if (plugin != null) {
-      this.pluginData = a1_2.K((MutableLiveData) context.getNavigator().language,
+      // Rebuilt with the user's access token whenever the signed-in user changes.
+      this.pluginData = a1_2.K(a1_2.K(context.getNavigationHost().getProfileLiveData(), user -> context.getRootContext().services.app.notifications.getAccessToken()),
           new RefreshPageFunction(this, plugin, context, params));
     }
 

@@ -14,8 +14,8 @@ import okhttp3.HttpUrl;
 import java.util.Map;
 
 /**
- * Passed with the navigator's language LiveData in PluginWizardStep; each call builds plugin
- * params for the given page string.
+ * Passed with the user's access token LiveData in PluginWizardStep; each call builds plugin
+ * params for the given token.
  */
 public final class RefreshPageFunction extends Lambda implements Function1 {
   public final ContextNode contextNode;
