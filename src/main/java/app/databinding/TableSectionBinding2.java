@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import table.TableSection;
+import app.table.TableSection;
 
 import com.renmetix.androidcore.engine.table.TableSectionView;
 

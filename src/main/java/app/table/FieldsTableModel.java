@@ -4,7 +4,7 @@ import androidx.lifecycle.a1_2;
 
 import app.json.JsonMapKt;
 import app.profile.items.TextMenuItem;
-import app.util.CancellableContinuations;
+import c9.CancellableContinuations;
 import context.RootContext;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -30,7 +30,7 @@ public final class ItemBinder extends Lambda implements Function3 {
         view.getClass();
 
         // The item is set as binding variable 1.
-        binding.I(1,item);
+        binding.setVariable(1, item);
         return Unit.INSTANCE;
     }
 

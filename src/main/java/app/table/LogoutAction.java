@@ -1,7 +1,7 @@
 package app.table;
 
 import androidx.fragment.app.w0_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import util.FragmentUtils;
 import app.ui.ActivityReadyCallback;
@@ -21,7 +21,7 @@ public final class LogoutAction implements ActivityReadyCallback {
 
     @Override
     public final void onActivityReady(CoreActivity coreActivity) {
-        LifecycleCoroutineScopeImpl lifecycleScope = FragmentUtils.getLifecycleScope(coreActivity);
+        LifecycleCoroutineScope lifecycleScope = FragmentUtils.getLifecycleScope(coreActivity);
         kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
         w0_2.S(lifecycleScope, vk.l_2.a, new UserAccountLogoutCoroutine(this.page, null), 2);
     }

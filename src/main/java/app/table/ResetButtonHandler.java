@@ -2,7 +2,7 @@ package app.table;
 
 import android.view.View;
 
-import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 
 import app.profile.items.ButtonRow;
 
@@ -57,9 +57,9 @@ public final class ResetButtonHandler extends FunctionReferenceImpl implements F
         // The button is disabled right after launch, not when the reset completes. resetButton is
         // null when the page has no reset section.
         ButtonRow buttonRow = wizardSettingsPage.resetButton;
-        ObservableBoolean observableBoolean = buttonRow == null ? null : buttonRow.enabled;
+        MutableLiveData<Boolean> observableBoolean = buttonRow == null ? null : buttonRow.enabled;
         if (observableBoolean != null) {
-            observableBoolean.set(false);
+            observableBoolean.setValue(false);
         }
         return Unit.INSTANCE;
     }

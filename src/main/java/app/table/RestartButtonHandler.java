@@ -30,7 +30,7 @@ public final class RestartButtonHandler extends FunctionReferenceImpl implements
         String castTo;
         Intrinsics.checkNotNullParameter((View) obj, "p0");
         WizardSettingsPage wizardSettingsPage = (WizardSettingsPage) this.receiver;
-        CoreApplicationModel coreModel = wizardSettingsPage.context.getCoreModel();
+        CoreApplicationModel coreModel = wizardSettingsPage.context.getSessionStore();
         Map<String, Object> map = wizardSettingsPage.data;
         String str = null;
         // The wizard id comes from the data's "wizard" string when present, otherwise from the
@@ -39,10 +39,10 @@ public final class RestartButtonHandler extends FunctionReferenceImpl implements
             str = castTo;
         }
         if (str == null) {
-            str = wizardSettingsPage.context.getUserSession().getWizardId();
+            str = wizardSettingsPage.context.getAdRegistry().getInitialWizard();
         }
         coreModel.getClass();
-        w0_2.S(FragmentUtils.getCoroutineScope(coreModel), FragmentUtils.getCoroutineScope(coreModel).y(), new PresentWizardAction(coreModel, str, null), 2);
+        w0_2.S(FragmentUtils.getCoroutineScope(coreModel), FragmentUtils.getCoroutineScope(coreModel).getCoroutineContext(), new PresentWizardAction(coreModel, str, null), 2);
         return Unit.INSTANCE;
     }
 }

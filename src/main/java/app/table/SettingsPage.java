@@ -22,10 +22,10 @@ public final class SettingsPage extends TableModel {
         ButtonRow buttonRow = new ButtonRow(SettingsPageButton.LOGOUT_BUTTON, this, new SettingsPageLogoutHandler(this));
         // Login state is read once, at construction. The title, intro and button label are all
         // chosen from that one value.
-        boolean booleanValue = rootContext.getLoginState().isLoggedIn.invoke().booleanValue();
-        buttonRow.text.set(getStrings().get(booleanValue ? TextKey.SETTINGS_LOGOUT_BUTTON : TextKey.SETTINGS_LOGIN_BUTTON));
-        arrayList.add(TableSection.Factory.createDefault(TableSection.factory, c9.g_2.K(buttonRow), getStrings().get(booleanValue ? TextKey.SETTINGS_LOGOUT_TITLE : TextKey.SETTINGS_LOGIN_TITLE), getStrings().get(booleanValue ? TextKey.SETTINGS_LOGOUT_INTRO : TextKey.SETTINGS_LOGIN_INTRO), this, 104));
-        a1_2.i(sectionsData, arrayList);
+        boolean booleanValue = rootContext.services.app.dispatcher.isLoggedIn();
+        buttonRow.viewModel.setValue(getContentDescriptions().translate(booleanValue ? TextKey.SETTINGS_LOGOUT_BUTTON : TextKey.SETTINGS_LOGIN_BUTTON));
+        arrayList.add(TableSection.Factory.createDefault(TableSection.factory, c9.g_2.K(buttonRow), getContentDescriptions().translate(booleanValue ? TextKey.SETTINGS_LOGOUT_TITLE : TextKey.SETTINGS_LOGIN_TITLE), getContentDescriptions().translate(booleanValue ? TextKey.SETTINGS_LOGOUT_INTRO : TextKey.SETTINGS_LOGIN_INTRO), this, 104));
+        a1_2.i(mutableSections, arrayList);
     }
 
     public enum SettingsPageButton implements TableKey {

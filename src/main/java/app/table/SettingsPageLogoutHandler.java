@@ -20,7 +20,7 @@ public final class SettingsPageLogoutHandler extends FunctionReferenceImpl imple
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "p0");
         SettingsPage settingsPage = (SettingsPage) this.receiver;
-        settingsPage.context.getConsentManager().post(new LogoutAction(settingsPage));
+        settingsPage.context.getRemoteConfig().dispatch(new LogoutAction(settingsPage));
         return Unit.INSTANCE;
     }
 }

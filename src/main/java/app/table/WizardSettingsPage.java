@@ -1,6 +1,6 @@
 package app.table;
 
-import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.a1_2;
 
 import app.profile.items.ButtonRow;
@@ -26,7 +26,7 @@ public final class WizardSettingsPage extends TableModel {
     public final ButtonRow resetButton;
 
     public WizardSettingsPage(RootContext rootContext, String str, Map map) {
-        super(str == null ? rootContext.getLocalizedStrings().get(TextKey.SETTINGS_WIZARD_TITLE) : str, rootContext);
+        super(str == null ? rootContext.getConsentManager().translate(TextKey.SETTINGS_WIZARD_TITLE) : str, rootContext);
         Boolean castTo;
         Intrinsics.checkNotNullParameter(rootContext, "context");
         this.data = map;
@@ -39,59 +39,59 @@ public final class WizardSettingsPage extends TableModel {
         ArrayList arrayList = new ArrayList();
         WizardButton wizardButton = WizardButton.RESTART;
         ButtonRow buttonRow = new ButtonRow(wizardButton, this, new RestartButtonHandler(this));
-        ObservableField<String> observableField = buttonRow.text;
+        MutableLiveData<String> observableField = buttonRow.viewModel;
         // Texts taken from the data are passed through localized strings. Button labels fall back
         // to built-in texts, while section titles and intros stay null.
         String castTo2 = map == null ? null : JsonMapKt.selectValue("restartButton", map, true).castTo(String.class, false);
-        String c = castTo2 == null ? null : rootContext.getLocalizedStrings().resolve(castTo2);
+        String c = castTo2 == null ? null : rootContext.getConsentManager().localize(castTo2);
         if (c == null) {
-            c = rootContext.getLocalizedStrings().get(TextKey.SETTINGS_WIZARD_RESTART_BUTTON);
+            c = rootContext.getConsentManager().translate(TextKey.SETTINGS_WIZARD_RESTART_BUTTON);
         }
-        observableField.set(c);
+        observableField.setValue(c);
         // Restart is enabled only when the session has items of type 9 and a non-empty current
         // wizard id.
-        Map wizards = rootContext.getUserSession().getItemsOfType(9);
+        Map wizards = rootContext.getAdRegistry().getSection(9);
         boolean restartEnabled;
         if (wizards != null && !wizards.isEmpty()) {
-            String wizardId = rootContext.getUserSession().getWizardId();
+            String wizardId = rootContext.getAdRegistry().getInitialWizard();
             restartEnabled = wizardId != null && wizardId.length() != 0;
         } else {
             restartEnabled = false;
         }
-        buttonRow.enabled.set(restartEnabled);
+        buttonRow.enabled.setValue(restartEnabled);
         TableSection.Factory factory = TableSection.factory;
         List rows = c9.g_2.K(buttonRow);
         String restartTitle = map == null ? null : JsonMapKt.selectValue("restartTitle", map, true).castTo(String.class, false);
-        String title = restartTitle == null ? null : rootContext.getLocalizedStrings().resolve(restartTitle);
+        String title = restartTitle == null ? null : rootContext.getConsentManager().localize(restartTitle);
         String restartIntro = map == null ? null : JsonMapKt.selectValue("restartIntro", map, true).castTo(String.class, false);
-        String intro = restartIntro == null ? null : rootContext.getLocalizedStrings().resolve(restartIntro);
+        String intro = restartIntro == null ? null : rootContext.getConsentManager().localize(restartIntro);
         arrayList.add(TableSection.Factory.createDefault(factory, rows, title, intro, this, 104));
         if (booleanValue) {
             ButtonRow buttonRow2 = new ButtonRow(wizardButton, this, new ResetButtonHandler(this));
             this.resetButton = buttonRow2;
-            ObservableField<String> observableField2 = buttonRow2.text;
+            MutableLiveData<String> observableField2 = buttonRow2.viewModel;
             String castTo3 = map == null ? null : JsonMapKt.selectValue("resetButton", map, true).castTo(String.class, false);
-            String c2 = castTo3 == null ? null : rootContext.getLocalizedStrings().resolve(castTo3);
+            String c2 = castTo3 == null ? null : rootContext.getConsentManager().localize(castTo3);
             if (c2 == null) {
-                c2 = rootContext.getLocalizedStrings().get(TextKey.SETTINGS_WIZARD_RESET_BUTTON);
+                c2 = rootContext.getConsentManager().translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON);
             }
-            observableField2.set(c2);
-            Map wizards2 = rootContext.getUserSession().getItemsOfType(9);
+            observableField2.setValue(c2);
+            Map wizards2 = rootContext.getAdRegistry().getSection(9);
             boolean resetEnabled;
             // Reset is enabled only when items of type 9 exist and a user who has completed any
             // wizard is present. With no user, it stays disabled.
             if (wizards2 != null && !wizards2.isEmpty()) {
-                User user = rootContext.getUser();
+                User user = rootContext.getCurrentUser();
                 resetEnabled = user != null && user.hasCompletedAnyWizards();
             } else {
                 resetEnabled = false;
             }
-            buttonRow2.enabled.set(resetEnabled);
+            buttonRow2.enabled.setValue(resetEnabled);
             List rows2 = c9.g_2.K(buttonRow2);
             String resetTitle = map == null ? null : JsonMapKt.selectValue("resetTitle", map, true).castTo(String.class, false);
-            String title2 = resetTitle == null ? null : rootContext.getLocalizedStrings().resolve(resetTitle);
+            String title2 = resetTitle == null ? null : rootContext.getConsentManager().localize(resetTitle);
             String resetIntro = map == null ? null : JsonMapKt.selectValue("resetIntro", map, true).castTo(String.class, false);
-            String intro2 = resetIntro == null ? null : rootContext.getLocalizedStrings().resolve(resetIntro);
+            String intro2 = resetIntro == null ? null : rootContext.getConsentManager().localize(resetIntro);
             arrayList.add(TableSection.Factory.createDefault(factory, rows2, title2, intro2, this, 104));
         } else {
             // Stays null without a reset section. ResetButtonHandler checks for null before
@@ -99,7 +99,7 @@ public final class WizardSettingsPage extends TableModel {
             this.resetButton = null;
         }
         // Publishes one or two sections, restart first.
-        a1_2.i(sectionsData, arrayList);
+        a1_2.i(mutableSections, arrayList);
     }
 
     public enum WizardButton implements TableKey {
