@@ -176,7 +176,7 @@ public final class AppBarBinding extends AppBarBindingBase {
 
             LiveData bindingField;
             if (wizard != null) {
-                bindingField = wizard.getNavBarConfig();
+                bindingField = wizard.navBarConfig;
             } else {
                 bindingField = null;
             }

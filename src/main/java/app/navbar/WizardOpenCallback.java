@@ -22,8 +22,8 @@ public final class WizardOpenCallback extends ci.j_2 implements bi.l_2 {
     ci.i_2.g(view, "it");
     final ContentNavigation navigation = $context.createDataSource();
     // Search opens on the main thread, outside the click, as the Kotlin click handlers do.
-    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), null,
-        (scope, continuation) -> navigation.openSearch(view, $context, null, continuation), 2, null);
+    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+        (scope, continuation) -> navigation.openSearch(view, $context, null, continuation));
     return  kotlin.Unit.INSTANCE;
   }
 }

@@ -100,7 +100,7 @@ public final class ContentChangeObserver implements Observer {
 							getMentions().
 							getMentionSpans();
 						Regex urlMatcher = new Regex(Regex.Companion.escape(
-							((LinkMention)(mention)).url
+							((LinkMention)(mention)).getUrl()
 						));
 						Editable text = binding.mentionsEditText.getText();
 						Intrinsics.checkNotNullExpressionValue(text, "binding.editText.text");
