@@ -39,7 +39,12 @@ public final class TemplateRenderer extends Lambda implements Function1 {
                 sg.h_2 renderer = this.welcomeItem.context.getRootContext().services.app.workManager.getTemplate(template);
                 StringWriter stringWriter = new StringWriter();
                 // The template can read only one variable, "user".
-                renderer.a(stringWriter, h7.u0_2.C(new Pair<>("user", user)));
+                try {
+                    renderer.a(stringWriter, h7.u0_2.C(new Pair<>("user", user)));
+                } catch (java.io.IOException e) {
+                    // Writing into a StringWriter does not fail; a template error is passed on.
+                    throw new java.io.UncheckedIOException(e);
+                }
                 str = stringWriter.toString();
                 Intrinsics.checkNotNullExpressionValue(str, "{\n            val locali\u2026 }.toString()\n          }");
             }
