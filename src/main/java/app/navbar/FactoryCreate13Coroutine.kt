@@ -6,5 +6,5 @@ suspend fun factoryCreate13(
     conversationContext: ConversationContext
 ) {
     // Runs on the caller's dispatcher; no thread switch happens here.
-    conversationContext.toggleArchive()
+    conversationContext.toggleArchiveConversation()
 }

@@ -15,6 +15,6 @@ suspend fun factoryCreate14(
     coroutineScope {
         val ds = context.createDataSource()
         // The article selector is the suspend block itself, run on IO until it finishes.
-        withContext(Dispatchers.IO, ArticleSelectorCoroutine(query, context, ds, view))
+        withContext(Dispatchers.IO) { ArticleSelectorCoroutine(query, context, ds, view) }
     }
 }

@@ -15,6 +15,6 @@ suspend fun factoryCreate15(
     coroutineScope {
         val ds = context.createDataSource()
         // The channel selector is the suspend block itself, run on IO until it finishes.
-        withContext(Dispatchers.IO, ChannelSelectorCoroutine(query, context, ds, view))
+        withContext(Dispatchers.IO) { ChannelSelectorCoroutine(query, context, ds, view) }
     }
 }

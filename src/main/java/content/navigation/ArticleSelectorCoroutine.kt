@@ -8,7 +8,7 @@ suspend fun ArticleSelectorCoroutine(selectorId: String, parent: ContextNode, na
     val rootContext = parent.getRootContext()
     val rule = rootContext.getAdRegistry().getArticles().firstOrNull { it.id == selectorId }
     // A missing rule or missing parameters ends without navigating.
-    val parameters = rule?.parameters ?: return
+    val parameters = rule?.data ?: return
     // Only the first selected context is used; none means no navigation.
     val nextOrNull = ArticleContextSelector(rootContext, parameters).first() ?: return
     navigation.handleSelectOnComponent(nextOrNull, view)

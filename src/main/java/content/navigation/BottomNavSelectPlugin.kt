@@ -34,7 +34,7 @@ internal class BottomNavSelectPlugin(
                     tab.params?.let {
                         // The tab's plugin comes from its "url" param when that parses, else from
                         // the whole params object. Tabs without params are skipped.
-                        selectValue("url", it, true).getValueAs(
+                        selectValue("url", it, true).castTo(
                             String::class.java,
                             false
                         )?.parseUrl()?.let { url ->

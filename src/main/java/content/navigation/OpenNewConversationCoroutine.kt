@@ -33,7 +33,7 @@ internal class OpenNewConversationCoroutine(
                 "navDestinationVariables",
                 NavDestinationVariables(
                     context = context.toParcelable(),
-                    extras = null,
+                    params = null,
                 )
             )
         }
