@@ -77,7 +77,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new ArticleDetailViewModel(articleContext, parsed);
                 }
             case 1:
@@ -89,7 +89,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new CommentsViewModel(contextNode, parsed);
                 }
             case 2:
@@ -99,7 +99,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new LatestReactionsViewModel(contextNode, parsed);
                 }
             case 3:
@@ -116,7 +116,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new MagazineViewModel(channelContext, parsed);
                 }
             case 4:
@@ -133,7 +133,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     // The flag is set on the freshly created node only after it passes the type
                     // check and params are parsed, so a failing create leaves no flagged node
                     // behind.
@@ -153,7 +153,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     // Same as kind 4: the node is flagged as a destination only once the type
                     // check and parsing have succeeded.
                     collectionContext.isDestination = true;
@@ -168,7 +168,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new CardViewModelHolder(contextNode, parsed);
                 }
             case 7:
@@ -178,7 +178,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new SearchViewModel(contextNode, parsed);
                 }
             case 8:
@@ -188,7 +188,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new TicketPresentation((ChannelContext) contextNode, parsed);
                 }
             case 9:
@@ -198,7 +198,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new IndexViewModel(contextNode, parsed);
                 }
             case 10:
@@ -208,7 +208,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new PreferenceLoaderViewModel(contextNode, parsed);
                 }
             // Every kind outside 0 to 10, negatives included, builds a SocialWallViewModel and so
@@ -226,7 +226,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     String params = navDestinationVariables.getParams();
-                    Map parsed = params != null ? (Map) JsonKt.getJson().adapter(JsonMapKt.MAP_TYPE).fromJson(params) : map;
+                    Map parsed = params != null ? (Map) JsonKt.getJson().b(JsonMapKt.MAP_TYPE).b(params) : map;
                     return new SocialWallViewModel(channelContext, parsed);
                 }
         }
