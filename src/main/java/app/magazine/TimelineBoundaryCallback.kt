@@ -29,7 +29,7 @@ class TimelineBoundaryCallback(
       } catch (e: Throwable) {
         Log.w("Timeline", "Failed to load more items", e)
       }
-      a1_2.i(isLoadingMore, false)
+      isLoadingMore.postValue(false)
     }
   }
 
@@ -44,7 +44,7 @@ class TimelineBoundaryCallback(
       } catch (e: Throwable) {
         Log.w("Timeline", "Failed to refresh", e)
       } finally {
-        a1_2.i(isRefreshing, false)
+        isRefreshing.postValue(false)
       }
     }
   }

@@ -1,7 +1,6 @@
 package app.magazine
 
 import android.util.Log
-import androidx.lifecycle.a1_2
 
 internal suspend fun TimelineBoundaryCallback.onItemAtEndLoaded() {
 	// Waits for a running refresh before loading older articles.
@@ -17,6 +16,6 @@ internal suspend fun TimelineBoundaryCallback.onItemAtEndLoaded() {
 		Log.w("Timeline", "Failed to load older articles", throwable)
 	} finally {
 		// Runs even on failure, so loading can be retried.
-		a1_2.i(isLoadingMore, false)
+		isLoadingMore.postValue(false)
 	}
 }
