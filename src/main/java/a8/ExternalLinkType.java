@@ -5,7 +5,7 @@ package a8;
 public final class ExternalLinkType {
     private static final String[] KEYS = {
             "ad", "articles", "channels", "channel", "s_poll", "quiz", "survey", "eventHeader", "eventInfo",
-            "plugin", "image", "article", "text", "themeSwitcher", "webView"
+            "plugin", "image", "article", "text", "login", "webView"
     };
 
     private ExternalLinkType() {
