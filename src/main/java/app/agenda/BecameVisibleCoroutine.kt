@@ -1,10 +1,10 @@
 package app.agenda
 
 suspend fun ArticleViewModel.becameVisibleCoroutine() {
-    val userOverride = context.adRegistry.settings().isEnabled()
+    val userOverride = context.adRegistry.getAdsConfig().isEnabled()
 
     if (userOverride) {
-        context.contentSource.store().refreshItem(params.id)
+        context.sessionStore.notifications().markAsRead(context.database.contentNotificationDao().deleteById(context.channel.id).map { it.id })
     }
     // The unlock event is sent whether or not the refresh ran.
     sendUnlockEvent(context.imageLoader)

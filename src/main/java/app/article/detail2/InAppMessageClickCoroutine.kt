@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
 import app.messenger2.getOrCreateDraftConversation
+import app.article.detail2.MagazineContactContext as ProfileDetailViewModel
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ConversationContext
@@ -12,8 +13,8 @@ import kotlinx.coroutines.withContext
 import util.FragmentUtils
 
 suspend fun onInAppMessageButtonClick(viewModel: ProfileDetailViewModel, view: View) {
-    val messenger = viewModel.context.serviceLocator.getMessengerClient()
-    val targetContact = viewModel.context.contactProfile
+    val messenger = viewModel.context.sessionStore.syncQueue
+    val targetContact = viewModel.context.profile
 
     // The draft lookup or creation runs on IO, and navigation switches back to Main.
     val conversation = withContext(Dispatchers.IO) {

@@ -19,7 +19,7 @@ public final class InAppMessageClickHandler extends ci.f_2 implements p_2 {
 		MagazineContactContext receiver = (MagazineContactContext)this.t;
 		// The click work runs in InAppMessageClickCoroutine, which receives this context and the
 		// clicked view.
-		w0_2.S(h5.a_2.A(receiver), h5.a_2.A(receiver).y().A(l0_2.c), new InAppMessageClickCoroutine(receiver, p0, null), 2);
+		w0_2.S(h5.a_2.A(receiver), h5.a_2.A(receiver).getCoroutineContext().plus(l0_2.c), (scope, continuation) -> InAppMessageClickCoroutineKt.onInAppMessageButtonClick(receiver, p0, (kotlin.coroutines.Continuation) continuation), 2);
 		return Unit.INSTANCE;
 	}
 

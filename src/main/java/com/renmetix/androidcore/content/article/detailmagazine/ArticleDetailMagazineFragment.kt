@@ -110,8 +110,8 @@ class ArticleDetailMagazineFragment : Fragment() {
                     if (category != "bookmarks_channel" &&
                         currentArticleContext.isActionAvailable(ToolbarAction.BOOKMARK)) {
                         val navigationBarWithBookmarksButton = NavigationBarConfig.copy(navigationBar, null, null, navigationBar.buttons +
-                                NavBarItem.IconButtonItem(icon = Icon.BOOKMARKS, tag = "bookmarks",
-                                    action = ClickOnViewAction(viewModel)), false, 2031)
+                                NavBarItem.IconButtonItem(Icon.BOOKMARKS, null, "bookmarks",
+                                    ClickOnViewAction(viewModel), null, false, null, false, 242), false, 2031)
                         a1_2.i(viewModel.mutableItems, navigationBarWithBookmarksButton)
                     } else {
                         a1_2.i(viewModel.mutableItems, navigationBar)
