@@ -26,7 +26,7 @@ public final class ReplyToMessageAction extends f_2 implements p_2 {
         final ConversationViewModel viewModel = (ConversationViewModel)this.t;
         // The reply target is stored before replyRequested fires, so observers of the request can
         // already read the message and profile.
-        a1_2.i(viewModel.replyingTo, new Pair<>(message, profile));
+        a1_2.i(viewModel.replyMessage, new Pair<>(message, profile));
         viewModel.replyRequested.l(null);
         return kotlin.Unit.INSTANCE;
     }
