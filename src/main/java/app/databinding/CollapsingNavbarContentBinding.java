@@ -146,7 +146,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
          if (savingFlags != 0L) {
             LiveData isSavingData;
             if (model != null) {
-               isSavingData = model.isSaving;
+               isSavingData = model.getSaving();
             } else {
                isSavingData = null;
             }
@@ -173,7 +173,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
          if ((dirtyFlags & 14L) != 0L) {
             TableModel table;
             if (model != null) {
-               table = (EditGroupConversationPropertiesTable)model.table.getValue();
+               table = (EditGroupConversationPropertiesTable)model.getProperties().getValue();
             } else {
                table = null;
             }

@@ -75,7 +75,7 @@ public final class MessengerHostBinding extends ContentBinding2 {
             // null. Both are still applied below.
             if (styleConfig != null) {
                 blockedContentList = (BlockedContentList) styleConfig.blockedContent.getValue();
-                contentBackground = styleConfig.getDividerColor();
+                contentBackground = styleConfig.getSeparatorColor();
             }
         }
         if (bindingFlags != 0L) {

@@ -36,4 +36,8 @@ public abstract class SectionTableBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable EditGroupPropertiesViewModel model);
+
+    public static SectionTableBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_edit_group_conversation_properties, root, attachToRoot, null);
+    }
 }

@@ -42,6 +42,12 @@ class EditGroupConversationPropertiesTable(
     lateinit var groupImagePicker: GroupImagePickerItem
     lateinit var archiveConversationButton: ButtonRow
 
+    /** The member ids the screen was opened with, once initialize() has read them; null before. */
+    val pendingChanges: List<String>? get() = if (::initialSetOfMemberIds.isInitialized) initialSetOfMemberIds else null
+
+    /** Puts the group's members back as they were when the screen opened (DiscardChangesCoroutine). */
+    suspend fun discardChanges() = DiscardChangesCoroutine(this).run()
+
     suspend fun initialize() {
         // Snapshot of the member ids at load time; updateConversationMembers() diffs the current
         // list against it to decide who to add and remove.

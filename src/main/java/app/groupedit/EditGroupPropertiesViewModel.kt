@@ -28,8 +28,8 @@ import util.FragmentUtils
  * Both buttons exist only for conversations whose auto flag is false; otherwise they are null.
  */
 class EditGroupPropertiesViewModel(
-    private val tableContext: ConversationContext,
-    private val navigator: NavigationBarBuilder,
+    val tableContext: ConversationContext,
+    val navigator: NavigationBarBuilder,
     savedStateHandle: SavedStateHandle
 ) :
     BaseViewModel(tableContext) {
@@ -46,7 +46,7 @@ class EditGroupPropertiesViewModel(
      * The table is created on first access. Default lazy is synchronized, so the init coroutine
      * and a save share one instance.
      */
-    private val properties = lazy {
+    val properties = lazy {
         EditGroupConversationPropertiesTable(tableContext)
     }
 

@@ -10,12 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.android.NavDestinationVariables
-import databinding.FragmentEditGroupConversationPropertiesBinding
+import app.databinding.SectionTableBaseBinding as FragmentEditGroupConversationPropertiesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.groupedit.EditGroupPropertiesViewModel
-import messenger.EditGroupPropertiesViewModelFactory
+import app.groupedit.ProfileViewModelFactory as EditGroupPropertiesViewModelFactory
+import context.RootContext
 
 class EditGroupConversationPropertiesFragment : Fragment() {
 
@@ -30,20 +31,20 @@ class EditGroupConversationPropertiesFragment : Fragment() {
             val arguments = arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: throw IllegalStateException("Required value was null.")
             val app = (context?.applicationContext?.let { AnalyticsUtils.from(it) })
-            val content = app?.contentNavigator?.awaitCurrentContent()
+            val content = app?.navigation?.awaitCurrentContent() as RootContext?
                 ?: throw IllegalStateException("Required value was null.")
             // This skips setup if the fragment was removed while waiting, because a detached
             // fragment cannot supply a ViewModelProvider.
             if (isAdded) {
-                val viewModelFactory = EditGroupPropertiesViewModelFactory(this@EditGroupConversationPropertiesFragment, arguments, content)
+                val viewModelFactory = EditGroupPropertiesViewModelFactory(this@EditGroupConversationPropertiesFragment, arguments, content, 0)
                 viewModel = ViewModelProvider(this@EditGroupConversationPropertiesFragment, viewModelFactory).get(EditGroupPropertiesViewModel::class.java)
-                binding.model = viewModel
+                binding.setModel(viewModel)
                 this@EditGroupConversationPropertiesFragment.whenStarted {
                     PropertiesInitializer(this@EditGroupConversationPropertiesFragment).initialize()
                 }
             }
         }
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -60,7 +61,7 @@ class EditGroupConversationPropertiesFragment : Fragment() {
             if (!viewModel.isSaving) {
                 // This assumes propertiesLazy has a value whenever viewModel exists; otherwise it
                 // throws.
-                val properties = viewModel.propertiesLazy.value!!
+                val properties = viewModel.properties.value
                 if (properties.pendingChanges != null) {
                     // Runs outside the fragment's scope so it outlives the fragment.
                     GlobalScope.launch(Dispatchers.IO) {

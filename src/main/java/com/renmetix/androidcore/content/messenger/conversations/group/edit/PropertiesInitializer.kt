@@ -2,6 +2,7 @@ package com.renmetix.androidcore.content.messenger.conversations.group.edit
 
 import androidx.lifecycle.a1_2
 import app.navbar.NavigationBarBuilder
+import app.navbar.copy
 
 class PropertiesInitializer(private val fragment: EditGroupConversationPropertiesFragment) {
 
@@ -14,10 +15,10 @@ class PropertiesInitializer(private val fragment: EditGroupConversationPropertie
         // Add-members is first in this list and save is second.
         val customLeadingButtons = arrayListOf(viewModel.addMembersButton, viewModel.saveButton)
         NavigationBarBuilder.buildConfig(viewModel.navigator,
-                viewModel.tableContext.navigationBarState())
-                .copy(customLeadingButtons = customLeadingButtons).also {
-            a1_2.i(viewModel.liveItems, it)
+                viewModel.tableContext.subtitle, false, null, false, 0)
+                .copy(buttons = customLeadingButtons.filterNotNull()).also {
+            a1_2.i(viewModel.mutableItems, it)
         }
-        viewModel.tableContext.navigationBar().refresh()
+        viewModel.tableContext.sessionStore.let { if (viewModel.tableContext.shouldHideTabBar) it.hideBlockingLoader() else it.showBlockingLoader() }
     }
 }
