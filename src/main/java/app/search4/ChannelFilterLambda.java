@@ -50,7 +50,7 @@ public final class ChannelFilterLambda extends j_2 implements l_2 {
                 linkedHashMap = new LinkedHashMap();
             }
             if (channelContext != null) {
-                String str = searchContext.engine.key;
+                String str = searchContext.engine.getKey();
                 // A channel replaces the engine's whole filter map with one channels entry holding
                 // its id as text. For example, id 42 gives {channels=["42"]} and drops that
                 // engine's other filters.
@@ -58,7 +58,7 @@ public final class ChannelFilterLambda extends j_2 implements l_2 {
                 linkedHashMap.put(str, u0_2.C(new kotlin.Pair<>("channels", singletonList)));
             } else {
                 // Clearing the channel removes every filter of the engine, not only channels.
-                linkedHashMap.remove(searchContext.engine.key);
+                linkedHashMap.remove(searchContext.engine.getKey());
             }
             a1_2.i(mutableLiveData, linkedHashMap);
         }

@@ -42,7 +42,7 @@ public final class FilterStateObserver implements l0_2 {
                 if (searchContext == null) {
                     searchContext = (SearchContext) t_2.u0(viewModel.engines);
                 }
-                String str = searchContext.engine.key;
+                String str = searchContext.engine.getKey();
                 k0_2 mutableLiveData = viewModel.visibilityFlag;
                 // True when any filter of the active engine holds at least one value
                 z = false;

@@ -40,7 +40,7 @@ public final class SourceStateObserver implements l0_2 {
                 if (map != null) {
                     // Expects a non-null engine context. Unlike FilterStateObserver, there is no
                     // fallback to viewModel.engines here.
-                    Map map2 = (Map) map.get(searchContext.engine.key);
+                    Map map2 = (Map) map.get(searchContext.engine.getKey());
                     if (map2 != null) {
                         if (!map2.isEmpty()) {
                             Iterator it = map2.entrySet().iterator();

@@ -1,6 +1,6 @@
 package app.profile.items;
 
-import app.article.blocks.MediaItem;
+import app.article.blocks.SizedEmbed;
 
 import app.bookmarks.UploadConfig;
 
@@ -23,14 +23,14 @@ public final class ArticleMediaRow extends TableItem {
     public final MediaPicker mediaState;
     public final int layoutId = R.layout.table_article_media_item;
 
-    public ArticleMediaRow(MediaItem mediaItem, String str, boolean z, UploadConfig uploadConfig, PostViewModel postViewModel) {
+    public ArticleMediaRow(SizedEmbed mediaItem, String str, boolean z, UploadConfig uploadConfig, PostViewModel postViewModel) {
         super(PostField.MEDIA, postViewModel, null);
         // A null configuration fails as soon as the base row is built.
         Intrinsics.checkNotNullParameter(uploadConfig, "configuration");
         this.expanded = z;
         // The expanded flag is also handed to the picker, so the row and the picker start in the
         // same state.
-        this.mediaState = new MediaPicker(mediaItem, str, z, uploadConfig, postViewModel.context, postViewModel.getStyle(), 48);
+        this.mediaState = new MediaPicker(mediaItem, str, z, uploadConfig, uploadConfig.canAddImage(), uploadConfig.canAddVideo(), postViewModel.context, postViewModel.getStyle());
     }
 
     @Override
