@@ -61,6 +61,11 @@ if (navGraphs) {
 if (appRes.directory) cmd += ['-S', appRes.path]
 def appAssets = new File(project.basedir, 'src/main/assets')
 if (appAssets.directory) cmd += ['-A', appAssets.path]
+// The libraries' own assets (e.g. Time4A's time zone and calendar data) go into the same asset set.
+project.artifacts.findAll { it.type == 'aar' }.sort { it.artifactId }.each { a ->
+    def assets = new File(aarRoot, "${a.groupId}_${a.artifactId}-${a.version}/assets")
+    if (assets.directory) cmd += ['-A', assets.path]
+}
 resDirs.each { cmd += ['-S', it.path] }
 cmd += ['-I', project.properties['framework.res'], '-J', rDir.path, '-F', new File(target, 'app-resources.apk').path]
 if (packages) cmd += ['--extra-packages', packages.join(':')]
