@@ -93,7 +93,7 @@ class MediaPicker(
     val playIcon = Icon.PLAY.toLocalImage()
     val pauseIcon = Icon.PAUSE.toLocalImage()
     
-    private var changed = false
+    @JvmField var changed = false
     var deleteAfterUpload = false
     private var pendingUri: Uri? = null
 

@@ -250,7 +250,7 @@ class PreferenceOptionsTable(
         )
 
         // A section with no rows, or with every row checked, starts collapsed.
-        section.collapsed = options2.isEmpty() || options2.all { it.checked }
+        section.collapsed = options2.isEmpty() || options2.all { it.checked.get() }
 
         return section
     }

@@ -8,13 +8,13 @@ import androidx.work.NetworkType;
 import androidx.work.WorkManager;
 
 import app.core.WorkInfoObserver;
-import app.preferences.AppPreferencesStore;
 import app.profile.items.ButtonRow;
 import app.profile.items.ProgressItem;
 import app.profile.items.SwitchItem;
-import app.settings.ButtonRowKey;
+import app.settings.PreferenceOption;
+import app.settings2.PreferencesStore;
 import app.strings.TextKey;
-import app.worker.WorkScheduler;
+import reporter2.ArticleImagesDownloadWorker;
 
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppPreferencesTable extends TableModel {
     public final Map<String, Object> data;
-    public final PreferencesListener preferencesListener;
+    public final ToggleFlagListener preferencesListener;
     public final ProgressItem progressItem;
     public final WorkInfoObserver progressObserver;
     public final SwitchItem wifiSwitch;
@@ -45,44 +45,44 @@ public final class AppPreferencesTable extends TableModel {
     public final LiveData downloadStatus;
 
     public AppPreferencesTable(RootContext rootContext, String str, Map map) {
-        super(str == null ? rootContext.getLocalizedStrings().get(TextKey.SETTINGS_APP_PREFERENCES) : str, rootContext);
+        super(str == null ? rootContext.getConsentManager().translate(TextKey.SETTINGS_APP_PREFERENCES) : str, rootContext);
         Intrinsics.checkNotNullParameter(rootContext, "context");
         this.data = map;
-        boolean z = rootContext.core.app.preferences.current().offlineMode;
+        boolean z = rootContext.services.app.networkClient.getPreferencesOrDefault().offlineMode;
         OfflineModeButton switchKey = OfflineModeButton.OFFLINE_MODE_SWITCH;
-        SwitchItem wifiItem = new SwitchItem(switchKey, new ButtonRowKey("offlineModeSwitch", rootContext.getLocalizedStrings().get(TextKey.SETTINGS_OFFLINE_MODE_WIFI_SWITCH_TEXT), "offlineModeSwitch"), z, this, 34);
+        SwitchItem wifiItem = new SwitchItem(switchKey, new PreferenceOption("offlineModeSwitch", rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_WIFI_SWITCH_TEXT), "offlineModeSwitch"), z, this, 34);
         this.wifiSwitch = wifiItem;
-        boolean z2 = rootContext.core.app.preferences.current().offlineModeMobile;
-        SwitchItem mobileItem = new SwitchItem(switchKey, new ButtonRowKey("offlineModeMobileSwitch", rootContext.getLocalizedStrings().get(TextKey.SETTINGS_OFFLINE_MODE_MOBILE_SWITCH_TEXT), "offlineModeMobileSwitch"), z2, this, 34);
+        boolean z2 = rootContext.services.app.networkClient.getPreferencesOrDefault().offlineModeMobile;
+        SwitchItem mobileItem = new SwitchItem(switchKey, new PreferenceOption("offlineModeMobileSwitch", rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_MOBILE_SWITCH_TEXT), "offlineModeMobileSwitch"), z2, this, 34);
         // The mobile switch starts enabled only when offline mode is already on.
         mobileItem.enabled.set(z);
         this.mobileSwitch = mobileItem;
         ProgressItem progress = new ProgressItem(this);
         // The progress row starts disabled until the work observer updates it.
         progress.enabled.set(false);
-        progress.label.set(rootContext.getLocalizedStrings().get(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT));
+        progress.label.set(rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT));
         this.progressItem = progress;
         this.progressObserver = new WorkInfoObserver(3, this, rootContext);
-        this.preferencesListener = new PreferencesListener(this);
+        this.preferencesListener = new ToggleFlagListener(this);
         // Progress is shown only for work enqueued under this unique name.
         this.downloadStatus = WorkManager.getInstance(rootContext.services.app.context).getWorkInfosForUniqueWorkLiveData("ARTICLE_IMAGES_DOWNLOAD");
-        k0_2<List<TableSection>> sectionsLiveData = sections;
+        k0_2<List<TableSection>> sectionsLiveData = mutableSections;
         TableSection[] sectionArray = new TableSection[2];
-        String title = rootContext.getLocalizedStrings().get(TextKey.SETTINGS_OFFLINE_MODE_TITLE);
-        String intro = rootContext.getLocalizedStrings().get(TextKey.SETTINGS_OFFLINE_MODE_INTRO);
+        String title = rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_TITLE);
+        String intro = rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_INTRO);
         List switches = c9.g_2.L(new SwitchItem[]{this.wifiSwitch, this.mobileSwitch});
         sectionArray[0] = new TableSection(switches, title, intro, null, this, 104);
         TableItem[] items = new TableItem[2];
         items[0] = this.progressItem;
-        TableItem downloadButton = new ButtonRow(OfflineModeButton.DO_IT_NOW_BUTTON, this, new DownloadButtonHandler(this));
-        downloadButton.text.set(rootContext.getLocalizedStrings().get(TextKey.SETTINGS_OFFLINE_MODE_DOWNLOAD_BUTTON_TEXT));
+        ButtonRow downloadButton = new ButtonRow(OfflineModeButton.DO_IT_NOW_BUTTON, this, new DownloadButtonHandler(this));
+        downloadButton.viewModel.setValue(rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_DOWNLOAD_BUTTON_TEXT));
         Unit unit = Unit.INSTANCE;
         items[1] = downloadButton;
         List rows = c9.g_2.L(items);
         sectionArray[1] = new TableSection(rows, null, null, null, this, 110);
         a1_2.i(sectionsLiveData, c9.g_2.L(sectionArray));
         // Only the Wi-Fi switch gets the listener.
-        this.wifiSwitch.checked.addCallback(this.preferencesListener);
+        this.wifiSwitch.checked.addOnPropertyChangedCallback(this.preferencesListener);
         // observeForever has no lifecycle owner, so the observer stays registered until
         // willDisappear removes it.
         this.downloadStatus.observeForever(this.progressObserver);
@@ -93,29 +93,29 @@ public final class AppPreferencesTable extends TableModel {
         // Nothing is saved unless either switch was changed. Each preference is written only when
         // it differs from the stored value.
         if (this.wifiSwitch.changed || this.mobileSwitch.changed) {
-            boolean z = this.wifiSwitch.checked.value;
-            if (z != context.core.app.preferences.current().offlineMode) {
-                AppPreferencesStore appPreferencesStore = context.core.app.preferences;
+            boolean z = this.wifiSwitch.checked.get();
+            if (z != context.services.app.networkClient.getPreferencesOrDefault().offlineMode) {
+                PreferencesStore appPreferencesStore = context.services.app.networkClient;
                 // The copy changes only the offline-mode flag; other fields keep their current
                 // values.
-                appPreferencesStore.update(AppPreferences.copy$default(appPreferencesStore.current(), null, 0, false, false, null, z, false, null, false, 959));
+                appPreferencesStore.savePreferences(AppPreferences.copy$default(appPreferencesStore.getPreferencesOrDefault(), null, 0, false, false, null, z, false, null, false, 959));
             }
-            boolean z2 = this.mobileSwitch.checked.value;
-            if (z2 != context.core.app.preferences.current().offlineModeMobile) {
-                AppPreferencesStore appPreferencesStore2 = context.core.app.preferences;
+            boolean z2 = this.mobileSwitch.checked.get();
+            if (z2 != context.services.app.networkClient.getPreferencesOrDefault().offlineModeMobile) {
+                PreferencesStore appPreferencesStore2 = context.services.app.networkClient;
                 // The copy changes only the mobile offline-mode flag.
-                appPreferencesStore2.update(AppPreferences.copy$default(appPreferencesStore2.current(), null, 0, false, false, null, false, z2, null, false, 895));
+                appPreferencesStore2.savePreferences(AppPreferences.copy$default(appPreferencesStore2.getPreferencesOrDefault(), null, 0, false, false, null, false, z2, null, false, 895));
             }
             // Runs whenever offline mode is on, even if only the mobile switch changed, so the
             // network constraint follows the new setting. Mobile allowed means any connection;
             // otherwise unmetered only.
             if (z) {
-                WorkScheduler.Companion.enqueue(context.core.app.applicationContext, false, z2 ? NetworkType.CONNECTED : NetworkType.UNMETERED);
+                ArticleImagesDownloadWorker.ArticleImagesDownloadScheduler.INSTANCE.enqueue(context.services.app.context, false, z2 ? NetworkType.CONNECTED : NetworkType.UNMETERED);
             }
         }
         // Detaches the listener. LiveData only allows removeObserver on the main thread, so that
         // removal is done in ClearDisappearTask, and this call waits for it.
-        this.wifiSwitch.checked.removeCallback(this.preferencesListener);
+        this.wifiSwitch.checked.removeOnPropertyChangedCallback(this.preferencesListener);
         kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = rk.l0_2.a;
         Object coroutine_suspended = w0_2.l0(vk.l_2.a, new ClearDisappearTask(null), continuation);
         // Passes the suspension marker through if the task suspended; otherwise returns Unit.
@@ -123,7 +123,7 @@ public final class AppPreferencesTable extends TableModel {
     }
 
     @DebugMetadata(c = "com.renmetix.androidcore.engine.table.AppPreferencesTable$willDisappear$2", f = "AppPreferencesTable.kt", l = {}, m = "invokeSuspend")
-    public final class ClearDisappearTask extends SuspendLambda implements Function2 {
+    public final class ClearDisappearTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public ClearDisappearTask(Continuation<? super ClearDisappearTask> continuation) {
             super(2, (Continuation) continuation);
         }

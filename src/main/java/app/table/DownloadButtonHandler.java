@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.work.NetworkType;
 
-import app.worker.WorkScheduler;
+import reporter2.ArticleImagesDownloadWorker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class DownloadButtonHandler extends FunctionReferenceImpl implement
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "p0");
-        WorkScheduler.Companion.enqueue(((AppPreferencesTable) this.receiver).context.services.app.context, true, NetworkType.CONNECTED);
+        ArticleImagesDownloadWorker.ArticleImagesDownloadScheduler.INSTANCE.enqueue(((AppPreferencesTable) this.receiver).context.services.app.context, true, NetworkType.CONNECTED);
         return Unit.INSTANCE;
     }
 }

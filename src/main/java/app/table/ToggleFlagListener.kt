@@ -4,7 +4,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 
 class ToggleFlagListener(
-        val owner: OfflineModeSettingsPage
+        val owner: AppPreferencesTable
 ) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         // Throws on a null sender or a sender that is not an ObservableBoolean.
@@ -16,7 +16,7 @@ class ToggleFlagListener(
         if (!flag.get()) {
             // switch off and note whether this differs from the initial value
             mobileSwitch.checked.set(false)
-            mobileSwitch.changed = mobileSwitch.initialChecked != mobileSwitch.checked.get()
+            mobileSwitch.changed = mobileSwitch.initialValue != mobileSwitch.checked.get()
         }
         // The mobile switch is usable only while the flag is set.
         mobileSwitch.enabled.set(flag.get())

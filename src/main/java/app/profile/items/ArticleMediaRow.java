@@ -1,6 +1,7 @@
 package app.profile.items;
 
 import app.article.blocks.MediaItem;
+import app.article.blocks.SizedEmbed;
 
 import app.bookmarks.UploadConfig;
 
@@ -30,7 +31,7 @@ public final class ArticleMediaRow extends TableItem {
         this.expanded = z;
         // The expanded flag is also handed to the picker, so the row and the picker start in the
         // same state.
-        this.mediaState = new MediaPicker(mediaItem, str, z, uploadConfig, postViewModel.context, postViewModel.getStyle(), 48);
+        this.mediaState = new MediaPicker(mediaItem instanceof SizedEmbed ? (SizedEmbed) mediaItem : null, str, z, uploadConfig, uploadConfig.canAddImage(), uploadConfig.canAddVideo(), postViewModel.context, postViewModel.getStyle());
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class BirthdatePickerRow extends KeyValueItem {
         // UTC here, so the dialog's year, month and day match the UTC label.
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         calendar.setTime(date);
-        this.table.context.getActivityRunner().whenReady(new DatePickerShowAction(calendar, this));
+        this.table.context.getRemoteConfig().dispatch(new DatePickerShowAction(calendar, this));
     }
 
     public final void setDate(Date date) {

@@ -19,15 +19,15 @@ import java.util.Map;
  */
 public class CheckBoxRow extends TableItem {
     public final PreferenceOption checkable;
-    public final boolean checked;
+    public final androidx.databinding.ObservableBoolean checked;
     public final int layoutId;
 
     public CheckBoxRow(TableKey tableKey, PreferenceOption preferenceOption, boolean z, TableModel tableModel, Map<String, ?> map) {
         super(tableKey, tableModel, map);
         Intrinsics.checkNotNullParameter(tableModel, "table");
         this.checkable = preferenceOption;
-        this.checked = z;
-        // focused starts from the checked value; checked itself is final and never changes.
+        this.checked = new androidx.databinding.ObservableBoolean(z);
+        // focused starts from the checked value.
         this.focused.j(z);
         // The option's label becomes the hint, so a null option throws here.
         this.hint.j(preferenceOption.label);

@@ -25,11 +25,11 @@ public final class EditTagsLabel extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the row's table, so it must not run before the row is constructed.
-        Translator translator = this.row.table.context.getTranslator();
+        Translator translator = this.row.table.context.getConsentManager();
         TextKey okKey = TextKey.OK;
         String strLookup = translator.lookup("contentDescriptions.editTagsButton");
         if (strLookup == null) {
-            strLookup = this.row.table.context.getRoot().platform.app.context.getString(R.string.edit_tags_button);
+            strLookup = this.row.table.context.getRootContext().services.app.context.getString(R.string.edit_tags_button);
             Intrinsics.checkNotNullExpressionValue(strLookup, "context.root.platform.ap\u2026.string.edit_tags_button)");
         }
         return strLookup;

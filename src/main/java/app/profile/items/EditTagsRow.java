@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.reporter.PostField;
 import app.reporter.PostViewModel;
-import app.reporter.TagsFieldClickHandler;
 
 import app.table.TableItem;
 
@@ -18,7 +17,7 @@ import kotlin.Unit;
 import kotlin.Lazy;
 
 /**
- * Tags field of a post; clicks go to the supplied TagsFieldClickHandler.
+ * Tags field of a post; clicks go to the supplied click handler.
  */
 public final class EditTagsRow extends TableItem {
     public final String label2;
@@ -31,11 +30,11 @@ public final class EditTagsRow extends TableItem {
         return this.layoutId;
     }
 
-    public EditTagsRow(String str, String str2, PostViewModel postViewModel, TagsFieldClickHandler tagsFieldClickHandler) {
+    public EditTagsRow(String str, String str2, PostViewModel postViewModel, Function1<? super View, Unit> tagsFieldClickHandler) {
         super(PostField.TAGS, postViewModel, null);
         Intrinsics.checkNotNullParameter(postViewModel, "table");
         this.label2 = str2;
-        this.onClick = tagsFieldClickHandler;
+        this.onClick = (Function1<View, Unit>) tagsFieldClickHandler;
         // The hint is set before the callback is attached; only later label changes mark the row
         // selected.
         this.hint.j(str);

@@ -56,7 +56,7 @@ public final class NotificationGroupRow extends TableItem {
         this.gridStyle = gridCell;
         this.notifications = notificationsTable;
         this.collapsible = z;
-        Integer maxAge = notificationsTable.getMaxAge();
+        Integer maxAge = notificationsTable.maxAge;
         if (maxAge != null) {
             maxAge.intValue();
         }

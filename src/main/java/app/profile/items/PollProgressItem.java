@@ -1,6 +1,5 @@
 package app.profile.items;
 
-import androidx.fragment.app.w0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -56,8 +55,8 @@ public final class PollProgressItem extends TableItem {
         super(PollQuestionsTable.ButtonType.POLL_ANSWER, table, null);
         Intrinsics.g(table, "table");
         this.progress = new MutableLiveData<>(Double.valueOf(0.0d));
-        // progressLiveData is derived from progress through w0_2. Updates must go to progress.
-        this.progressLiveData = Transformations.map(this.progress, new w0_2());
+        // progressLiveData follows progress, the answer's share in percent. Updates must go to progress.
+        this.progressLiveData = Transformations.map(this.progress, (kotlin.jvm.functions.Function1<Double, Double>) value -> value);
         this.layoutId = R.layout.table_progressbar_item;
     }
 }

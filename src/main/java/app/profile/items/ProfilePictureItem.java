@@ -41,7 +41,7 @@ public class ProfilePictureItem extends ProfileItemBase {
             if (string != null) {
                 // The cover is set only when a profile image URL exists. Otherwise the picker
                 // keeps its own initial cover.
-                this.detailsModel.coverUrl.j(string);
+                this.detailsModel.getCoverUrl().set(string);
             }
         }
         // The placeholder picture is built on the first read of pictureProvider.

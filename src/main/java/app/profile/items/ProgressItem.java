@@ -2,7 +2,7 @@ package app.profile.items;
 
 import androidx.databinding.l_2;
 
-import app.table.OfflineModeSettingsPage;
+import app.table.AppPreferencesTable;
 import app.table.TableItem;
 import app.table.TableModel;
 import ci.Intrinsics;
@@ -19,9 +19,10 @@ public final class ProgressItem extends TableItem {
     public final androidx.databinding.ObservableBoolean progressVisible = new androidx.databinding.ObservableBoolean(false);
     /** The progress text with the download's index and total. */
     public final androidx.databinding.ObservableField<String> progressText = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableBoolean enabled = new androidx.databinding.ObservableBoolean(true);
 
     public ProgressItem(TableModel table) {
-        super(OfflineModeSettingsPage.OfflineModeButton.PROGRESS_BAR, table, null);
+        super(AppPreferencesTable.OfflineModeButton.PROGRESS_BAR, table, null);
         Intrinsics.g(table, "table");
         this.progressState = new l_2(0);
         this.layoutId = R.layout.table_progress_item;

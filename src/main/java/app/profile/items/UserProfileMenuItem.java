@@ -15,14 +15,14 @@ import app.strings.Translator;
  */
 public final class UserProfileMenuItem extends DebugMenuItem {
 
-    public final androidx.lifecycle.k0_2 avatarData;
+    public final androidx.lifecycle.LiveData avatarData;
     public final String avatarDescription;
     public final kotlin.Lazy avatarFallback;
     public final int layoutId15;
 
     public UserProfileMenuItem(SettingsCategory sectionId, SettingsTable table, Map<String, Object> data) {
         super(sectionId, null, null, null, table, data);
-        this.avatarData = table.model.getAvatarData();
+        this.avatarData = table.context.getNavigationHost().getProfileLiveData();
         this.avatarFallback = n7.a0_2.d0(AvatarFallbackProvider.INSTANCE);
         Translator translator = table.context.getConsentManager();
         TextKey it = TextKey.OK;
