@@ -30,11 +30,11 @@ public final class EditTagsRow extends TableItem {
         return this.layoutId;
     }
 
-    public EditTagsRow(String str, String str2, PostViewModel postViewModel, Function1<? super View, Unit> tagsFieldClickHandler) {
+    public EditTagsRow(String str, String str2, PostViewModel postViewModel, Function1<View, Unit> tagsFieldClickHandler) {
         super(PostField.TAGS, postViewModel, null);
         Intrinsics.checkNotNullParameter(postViewModel, "table");
         this.label2 = str2;
-        this.onClick = (Function1<View, Unit>) tagsFieldClickHandler;
+        this.onClick = tagsFieldClickHandler;
         // The hint is set before the callback is attached; only later label changes mark the row
         // selected.
         this.hint.j(str);

@@ -55,8 +55,8 @@ public final class PollProgressItem extends TableItem {
         super(PollQuestionsTable.ButtonType.POLL_ANSWER, table, null);
         Intrinsics.g(table, "table");
         this.progress = new MutableLiveData<>(Double.valueOf(0.0d));
-        // progressLiveData follows progress, the answer's share in percent. Updates must go to progress.
-        this.progressLiveData = Transformations.map(this.progress, (kotlin.jvm.functions.Function1<Double, Double>) value -> value);
+        // progressLiveData follows progress (already a percentage). Updates must go to progress.
+        this.progressLiveData = Transformations.map(this.progress, (Double value) -> value);
         this.layoutId = R.layout.table_progressbar_item;
     }
 }
