@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.a1_2;
 
-import app.util3.n0_2;
+import androidx.navigation.Navigation;
 
 import bi.l_2;
 
@@ -46,7 +46,7 @@ public final class NavigateBackLambda extends j_2 implements l_2 {
         // Exceptions from navigation are logged and swallowed, so they never reach the click
         // handler.
         try {
-            n0_2.o(view).p(R.id.searchFragment, false);
+            Navigation.findNavController(view).popBackStack(R.id.searchFragment, false);
         } catch (Exception e) {
             Log.e("SearchViewModel", "Error navigation back to search fragment", e);
         }

@@ -2,7 +2,7 @@ package app.search4;
 
 import android.view.View;
 
-import app.util3.n0_2;
+import androidx.navigation.Navigation;
 
 import bi.l_2;
 
@@ -25,7 +25,7 @@ public final class NavigateUpLambda extends j_2 implements l_2 {
     public final Object i(Object obj) {
         View view = (View) obj;
         i_2.g(view, "it");
-        n0_2.o(view).o();
+        Navigation.findNavController(view).navigateUp();
         return Unit.INSTANCE;
     }
 }

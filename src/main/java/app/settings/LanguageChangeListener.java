@@ -37,11 +37,11 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
                 }
             }
         }
-        // Marks a change as in progress. onItemClicked ignores further clicks while this is true.
+        // Marks a change as in progress. bindItem ignores further clicks while this is true.
         a1_2.i(owner.expanded, Boolean.TRUE);
         // The setting is stored whether or not a user is present. Without a user nothing else
         // happens.
-        owner.context.environment.settings.appLanguage.set(selectedLanguage);
+        owner.context.services.app.networkClient.setLanguage(selectedLanguage);
         User user = owner.context.getNavigationState();
         if (user != null) {
             // Launch the language update for the user

@@ -32,13 +32,13 @@ public final class LanguageListViewModel extends TableModel {
     public LanguageListViewModel(RootContext context, String str, Map map) {
         super(str, context);
         this.preferences = map;
-        this.currentLanguage = context.getConfig().getLanguage();
-        Iterable iterable = context.getConfig().getLanguageSettings().getLanguages();
+        this.currentLanguage = context.getAdRegistry().getLanguage2();
+        Iterable iterable = context.getAdRegistry().getLocaleSettings().getAllowedLanguages();
         if (iterable == null) {
             // Fall back to every language that has texts
-            AppConfig config = context.getConfig();
+            Translator config = context.getConsentManager();
             // Languages come from the keys of both the texts and the default texts.
-            iterable = rh.t_2.p0(rh.n_2.h0(config.texts.keySet(), config.defaultTexts.keySet()));
+            iterable = rh.t_2.p0(rh.n_2.h0(config.primaryData == null ? java.util.Collections.<String>emptySet() : config.primaryData.keySet(), config.buildData.keySet()));
         }
         int capacity = rh.n_2.f0(iterable, 10);
         ArrayList items = new ArrayList<>(capacity);
@@ -54,26 +54,26 @@ public final class LanguageListViewModel extends TableModel {
             items.add(new LanguageCheckBoxItem(option, shouldCheck, this));
         }
         k0_2<List<TableSection>> mutableLiveData = this.sectionsLiveData;
-        String intro = context.getTranslator().getText(TextKey.APP_LANGUAGE_INTRO);
+        String intro = context.getConsentManager().translate(TextKey.APP_LANGUAGE_INTRO);
         a1_2.i(mutableLiveData, c9.g_2.K(new TableSection(items, null, intro, null, this, 106)));
     }
 
     @Override
-    public final void onItemClicked(TableItem item, View onView, boolean focused) {
+    public final void bindItem(TableItem item, View onView, boolean focused) {
         // Every item in this table must be a LanguageCheckBoxItem. Any other item throws
         // ClassCastException.
         CheckBoxRow row = (LanguageCheckBoxItem) item;
-        String tag = row.option.tag;
+        String tag = row.checkable.tag;
         // Ask for confirmation unless the language is already active or a change is in progress
         if (!ci.i_2.b(tag, currentLanguage) && !ci.i_2.b(expanded.d(), Boolean.TRUE)) {
-            AlertDialogs dialogs = context.getAlertDialogs();
-            Translator translator = context.getTranslator();
-            String language = row.option.label;
+            AlertDialogs dialogs = context.getContentRepository();
+            Translator translator = context.getConsentManager();
+            String language = row.checkable.label;
             // The listener gets the tag, not the label, so the tag is what gets stored as the app
             // language.
-            AlertDialogs.show$default(dialogs,
-                    new AlertParams(translator.getText(TextKey.APP_LANGUAGE_TITLE), translator.getText(TextKey.APP_LANGUAGE_CHANGE_MESSAGE),
-                    qk.p_2.y0(translator.getText(TextKey.APP_LANGUAGE_CHANGE_BUTTON), "%s", language), translator.getText(TextKey.CANCEL), 16),
+            AlertDialogs.showAlert(dialogs,
+                    new AlertParams(translator.translate(TextKey.APP_LANGUAGE_TITLE), translator.translate(TextKey.APP_LANGUAGE_CHANGE_MESSAGE),
+                    qk.p_2.y0(translator.translate(TextKey.APP_LANGUAGE_CHANGE_BUTTON), "%s", language), translator.translate(TextKey.CANCEL), 16),
                     new LanguageChangeListener(this, item, tag), 2);
         }
     }

@@ -22,7 +22,7 @@ public final class BackNavigationHandler extends FunctionReferenceImpl implement
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.g(view, "p0");
-        ((Wizard) this.t).handleBackNavigation(view);
+        ((Wizard) this.receiver).handleBackNavigation(view);
         return Unit.INSTANCE;
     }
 }

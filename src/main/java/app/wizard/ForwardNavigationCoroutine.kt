@@ -6,11 +6,15 @@ import util.FragmentUtils
 import app.wizard2.PreferenceOptionsStep
 import com.renmetix.afklmeventapp.R
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ForwardNavigationCoroutine(
     private val wizard: Wizard,
-    private val view: View
-) {
+    private val view: View,
+    completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.run()
+
     suspend fun CoroutineScope.run() {
         wizard.runStep {
             // The current step is prepared even on the last step, so its input is committed before

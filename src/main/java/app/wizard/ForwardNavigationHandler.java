@@ -32,7 +32,7 @@ public final class ForwardNavigationHandler extends FunctionReferenceImpl implem
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.g(view, "p0");
-        Wizard wizard = (Wizard) this.t;
+        Wizard wizard = (Wizard) this.receiver;
         wizard.getClass();
         kotlinx.coroutines.scheduling.DefaultScheduler unusedDefaultDispatcher = Dispatchers.a;
         CoroutineContext context = vk.l_2.a;

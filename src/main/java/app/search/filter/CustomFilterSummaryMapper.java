@@ -34,19 +34,19 @@ public final class CustomFilterSummaryMapper extends Lambda implements Function1
         Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "it");
 
-        Map engineMap = (Map) map.get(owner.engineHolder.engine.key);
+        Map engineMap = (Map) map.get(owner.engineHolder.engine.getKey());
         List list;
         if (engineMap == null) {
             list = null;
         } else {
-            list = (List) engineMap.get(filter.key);
+            list = (List) engineMap.get(filter.getKey());
         }
         // Selected keys are joined through their option labels. With no entry for the engine or
         // the filter, the "any" string is shown instead.
         String joined = list == null ?
                 null : t_2.C0(list, null, null, null, new OptionLabelMapper(filter), 31);
         if (joined == null) {
-            return owner.context.getStrings().getString(TextKey.SEARCH_TIME_FILTER_ANY);
+            return owner.context.getConsentManager().translate(TextKey.SEARCH_TIME_FILTER_ANY);
         }
         return joined;
     }

@@ -27,7 +27,7 @@ public final class OptionLabelMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String optionKey = (String) obj;
         Intrinsics.checkNotNullParameter(optionKey, "optionKey");
-        Iterator<? extends SearchEngineFilterOption> it = this.filter.options.iterator();
+        Iterator<? extends SearchEngineFilterOption> it = this.filter.getOptions().iterator();
         Object next;
         while (true) {
             if (!it.hasNext()) {
@@ -35,13 +35,13 @@ public final class OptionLabelMapper extends Lambda implements Function1 {
                 break;
             }
             next = it.next();
-            if (Intrinsics.areEqual(((SearchEngineFilterOption) next).key, optionKey)) {
+            if (Intrinsics.areEqual(((SearchEngineFilterOption) next).getKey(), optionKey)) {
                 break;
             }
         }
         SearchEngineFilterOption searchEngineFilterOption = (SearchEngineFilterOption) next;
         if (searchEngineFilterOption != null) {
-            String str = searchEngineFilterOption.label;
+            String str = searchEngineFilterOption.getLabel();
             if (str != null) {
                 return str;
             }
