@@ -59,7 +59,7 @@ public final class CustomFilterSection extends TableModel {
         this.engineHolder = engineHolder;
         this.initialFilters = initialFilters;
         this.onFilterChanged = (Function2<String, List<String>, Unit>) (Function2) onFilterChanged;
-        Iterable items = getItems();
+        Iterable items = getAllItems();
         if (items != null) {
             Iterator it = items.iterator();
             while (it.hasNext()) {
@@ -82,14 +82,14 @@ public final class CustomFilterSection extends TableModel {
         // Stored selections are looked up first by engine key, then by filter key. A missing entry
         // at either level starts the selection as an empty list.
         if (engineMap != null
-                && (keyMap = (Map) engineMap.get(this.engineHolder.engine.key)) != null
+                && (keyMap = (Map) engineMap.get(this.engineHolder.engine.getKey())) != null
                 && (list = (List) keyMap.get(str)) != null) {
-            stored = t_2.Z0(list);
+            stored = new ArrayList(list);
         } else {
             stored = null;
         }
         this.selectedFilters = stored == null ? new ArrayList() : stored;
-        Iterable<SearchEngineFilter> filters = this.engineHolder.engine.filters;
+        Iterable<SearchEngineFilter> filters = this.engineHolder.engine.getFilters();
         if (filters == null) {
             return;
         }
@@ -101,7 +101,7 @@ public final class CustomFilterSection extends TableModel {
                 break;
             }
             item = filterIterator.next();
-            if (Intrinsics.areEqual(((SearchEngineFilter) item).key, str)) {
+            if (Intrinsics.areEqual(((SearchEngineFilter) item).getKey(), str)) {
                 break;
             }
         }
@@ -116,15 +116,15 @@ public final class CustomFilterSection extends TableModel {
         List currentKeys = null;
         Map currentMap = (Map) engineFilters.d();
         if (currentMap != null) {
-            Map engineKeys = (Map) currentMap.get(this.engineHolder.engine.key);
+            Map engineKeys = (Map) currentMap.get(this.engineHolder.engine.getKey());
             if (engineKeys != null) {
                 currentKeys = (List) engineKeys.get(str);
             }
         }
-        this.multiSelect = filter.multiSelect;
+        this.multiSelect = filter.getMultiSelect();
         ArrayList sections = new ArrayList();
         PreferenceOption preferenceOption = new PreferenceOption("any",
-            this.context.getStrings().getString(TextKey.SEARCH_TIME_FILTER_ANY),
+            this.context.getConsentManager().translate(TextKey.SEARCH_TIME_FILTER_ANY),
             "any");
         TableSection tableSection = new TableSection(g_2.K(new CheckBoxRow(null,
             preferenceOption,
@@ -134,22 +134,23 @@ public final class CustomFilterSection extends TableModel {
             this,
             35)), null, null, null, this, 110);
         sections.add(tableSection);
-        Iterable options = filter.options;
+        Iterable options = filter.getOptions();
         ArrayList optionRows = new ArrayList(n_2.f0(options, 10));
         Iterator optionIterator = options.iterator();
         while (optionIterator.hasNext()) {
             SearchEngineFilterOption searchEngineFilterOption = (SearchEngineFilterOption) optionIterator.next();
-            String key = searchEngineFilterOption.key;
-            String label = searchEngineFilterOption.label;
+            String key = searchEngineFilterOption.getKey();
+            String label = searchEngineFilterOption.getLabel();
             // Options without a label fall back to a humanized form of their key.
             if (label == null) {
-                label = this.context.getStrings().getOrHumanize(searchEngineFilterOption.key);
+                label = this.context.getConsentManager().lookup(key);
+                label = label != null ? label : app.strings.TextFormatKt.humanize(key);
             }
             PreferenceOption option = new PreferenceOption(key,
                 label, key);
             boolean contains = currentKeys == null
                 ? false
-                : currentKeys.contains(searchEngineFilterOption.key);
+                : currentKeys.contains(searchEngineFilterOption.getKey());
             CheckBoxRow optionRow = new CheckBoxRow(null, option,
                 contains, this, 35);
             optionRows.add(optionRow);
@@ -217,7 +218,7 @@ public final class CustomFilterSection extends TableModel {
             }
         }
 
-        Iterable items = getItems();
+        Iterable items = getAllItems();
         if (items != null) {
             // Rows are checked by list membership. Because "any" is never in the list, any
             // non-empty selection leaves the "any" row unchecked.
@@ -242,7 +243,7 @@ public final class CustomFilterSection extends TableModel {
         // receivers see "no filter" as null.
         if (list4.isEmpty()) {
 
-            Iterable allItems = getItems();
+            Iterable allItems = getAllItems();
             if (allItems != null) {
                 TableItem anyItem = null;
                 for (Object lj : allItems) {

@@ -16,7 +16,7 @@ import app.table.TableKey;
 import app.table.TableModel;
 import app.table.TableSection;
 
-import app.util3.n0_2;
+import androidx.navigation.Navigation;
 
 import c9.g_2;
 
@@ -63,9 +63,9 @@ public final class SearchFilterListViewModel extends TableModel {
 
         // Platform article engines get only the channel filter. Any other engine gets only its
         // custom filters, never both.
-        if (engineHolder.engine.type == ArticleListType.platformArticles) {
+        if (engineHolder.engine.getType() == ArticleListType.platformArticles) {
             FilterSectionType sectionType = FilterSectionType.CHANNEL;
-            String str = this.context.getStrings().getString(TextKey.SEARCH_CHANNEL_FILTER_TITLE);
+            String str = this.context.getConsentManager().translate(TextKey.SEARCH_CHANNEL_FILTER_TITLE);
             ChannelLabelMapper labelMapper = new ChannelLabelMapper(SearchFilterListViewModel.this);
             i0_2 channelLabel = a1_2.K(channelFilter, labelMapper);
             tableItem2 = new ValueMenuItem(
@@ -76,7 +76,7 @@ public final class SearchFilterListViewModel extends TableModel {
             list = g_2.K(tableItem2);
         } else {
             // An engine without filters leaves list null, so its engine section stays null.
-            Iterable filters = engineHolder.engine.filters;
+            Iterable filters = engineHolder.engine.getFilters();
             if (filters != null) {
                 ArrayList filterItems = new ArrayList(n_2.f0(filters, 10));
                 Iterator it3 = filters.iterator();
@@ -86,11 +86,11 @@ public final class SearchFilterListViewModel extends TableModel {
                     // CustomFilterSection reads that key back to know which filter it edits.
                     tableItem2 = new ValueMenuItem(
                         FilterSectionType.CUSTOM,    
-                        filter.label,     
+                        filter.getLabel(),
                             SearchFilterListViewModel.this,
                         a1_2.K(engineFilters, new CustomFilterSummaryMapper(
                             SearchFilterListViewModel.this, filter)),
-                        u0_2.C(new Pair<>("filterKey", filter.key)));
+                        u0_2.C(new Pair<>("filterKey", filter.getKey())));
                     filterItems.add(tableItem2);
                 }
                 list = filterItems;
@@ -105,7 +105,7 @@ public final class SearchFilterListViewModel extends TableModel {
         }
         TableSection[] sections = new TableSection[2];
         FilterSectionType dateType = FilterSectionType.DATE;
-        String dateTitle = this.context.getStrings().getString(TextKey.SEARCH_TIME_FILTER_TITLE);
+        String dateTitle = this.context.getConsentManager().translate(TextKey.SEARCH_TIME_FILTER_TITLE);
         i0_2 dateLabel = a1_2.K(timeFilter, new TimeFilterLabelMapper(this));
         sections[0] = new TableSection(g_2.K(new ValueMenuItem(dateType, dateTitle, this, dateLabel)),
                 null, null, null, this, 110);
@@ -132,15 +132,15 @@ public final class SearchFilterListViewModel extends TableModel {
         // Routing depends on themeKey only. A row with any other key opens nothing.
         if (tableItem.themeKey == FilterSectionType.CHANNEL) {
             a_2.I(
-                    n0_2.o(view), R.id.to_searchChannelFilter, bundle, 12);
+                    Navigation.findNavController(view), R.id.to_searchChannelFilter, bundle, 12);
         } else {
             if (tableItem.themeKey == FilterSectionType.DATE) {
                 a_2.I(
-                        n0_2.o(view), R.id.to_searchDateFilter, bundle, 12);
+                        Navigation.findNavController(view), R.id.to_searchDateFilter, bundle, 12);
                 return;
             }
             if (tableItem.themeKey == FilterSectionType.CUSTOM) {
-                a_2.I(n0_2.o(view), 
+                a_2.I(Navigation.findNavController(view), 
                         R.id.to_customEngineFilterFragment, bundle, 12);
             }
         }
