@@ -33,8 +33,8 @@ internal class OpenArticleCommentsCoroutine(
 
         // look up the comment
         var comment = navigation.database.articleDao2().fetchArticlePage(
-            commentId = commentId,
-            contentId = articleWithAuthors.article.id,
+            id = commentId,
+            articleId = articleWithAuthors.article.id,
             channelId = articleWithAuthors.article.channelId,
             channelCategory = articleWithAuthors.article.channelCategory,
         )
@@ -43,10 +43,10 @@ internal class OpenArticleCommentsCoroutine(
         if (comment == null) {
             // A failed refresh is swallowed so the second lookup still runs; a still-missing
             // comment ends in the log below.
-            runCatching { articleContext.commentsRepository.refreshArticleComments() }
+            runCatching { articleContext.reactions.refreshArticleComments() }
             comment = navigation.database.articleDao2().fetchArticlePage(
-                commentId = commentId,
-                contentId = articleWithAuthors.article.id,
+                id = commentId,
+                articleId = articleWithAuthors.article.id,
                 channelId = articleWithAuthors.article.channelId,
                 channelCategory = articleWithAuthors.article.channelCategory,
             )
@@ -64,8 +64,8 @@ internal class OpenArticleCommentsCoroutine(
             // comment has no parent_id or the parent is not stored; the selection then opens under
             // the article.
             navigation.database.articleDao2().fetchArticlePage(
-                commentId = it.toLong(),
-                contentId = articleWithAuthors.article.id,
+                id = it.toLong(),
+                articleId = articleWithAuthors.article.id,
                 channelId = articleWithAuthors.article.channelId,
                 channelCategory = articleWithAuthors.article.channelCategory,
             )

@@ -5,8 +5,8 @@ import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.forms.FormSuiteInsert
 import app.forms.PollInsert2
-import app.forms.QuizInsert
-import app.forms.SurveyInsert
+import app.forms.QuizForm
+import app.forms.ResultsSections
 import app.strings.TextKey
 import kotlin.jvm.internal.Ref
 
@@ -19,12 +19,12 @@ internal suspend fun openFormWithIdAction(
     contentNavigation: ContentNavigation,
     view: View,
 ) {
-    // The dispatch uses enum ordinals, so the declaration order of insertType must stay poll 0,
-    // survey 1, quiz 2. Any other ordinal opens nothing and shows no alert.
+    // The dispatch uses the insertType codes: poll 1, survey 2, quiz 3. Any other code opens
+    // nothing and shows no alert.
     formObj.element?.also { form ->
-        when (form.insertType.ordinal) {
+        when (form.insertType) {
             //poll
-            0 -> {
+            1 -> {
                 contentNavigation.openPoll(
                     form as PollInsert2,
                     contentNavigation.rootContext,
@@ -33,18 +33,18 @@ internal suspend fun openFormWithIdAction(
             }
 
             //survey
-            1 -> {
+            2 -> {
                 contentNavigation.openSurvey(
-                    form as SurveyInsert,
+                    form as ResultsSections,
                     contentNavigation.rootContext,
                     view
                 )
             }
 
             //quiz
-            2 -> {
+            3 -> {
                 contentNavigation.openQuiz(
-                    form as QuizInsert,
+                    form as QuizForm,
                     contentNavigation.rootContext,
                     view
                 )
@@ -52,10 +52,11 @@ internal suspend fun openFormWithIdAction(
         }
     } ?: AlertDialogs.showAlert(
         contentNavigation.dialogHandler,
-        AlertParams.AlertParamsFactory.createWithOkConfirm(
-            localizedStrings = contentNavigation.localizedStrings,
-            titleKey = TextKey.FORM_NOT_FOUND_TITLE,
-            txtKey = TextKey.FORM_NOT_FOUND_MESSAGE,
+        AlertParams.createWithOkConfirm(
+            contentNavigation.localizedStrings,
+            TextKey.FORM_NOT_FOUND_TITLE,
+            TextKey.FORM_NOT_FOUND_MESSAGE,
         ),
+        null, 4
     )
 }

@@ -21,9 +21,9 @@ internal class ShowCommentSelectionCoroutine(
 
         val context = commentWithProfiles?.let {
             CommentContext(
-                commentContent = it.comment,
-                commentProfiles = it.profile,
-                actualParent = articleContext
+                it.comment,
+                it.profile,
+                articleContext
             ).apply {
                 highlighted = true
             }
