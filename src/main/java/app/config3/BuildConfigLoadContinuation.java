@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * order as ConfigAssetsReader.loadConfigBundle.
  */
 @DebugMetadata(c = "com.renmetix.androidcore.engine.config.BuildConfigAssetsLoader$load$2", f = "BuildConfigAssetsLoader.kt", l = {}, m = "invokeSuspend")
-public final class BuildConfigLoadContinuation extends SuspendLambda implements Function2 {
+public final class BuildConfigLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigAssetsReader assetReader;
 
     public BuildConfigLoadContinuation(ConfigAssetsReader assetReader, Continuation<? super BuildConfigLoadContinuation> completion) {
@@ -40,6 +40,6 @@ public final class BuildConfigLoadContinuation extends SuspendLambda implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The body never suspends, so a single call returns the finished RemoteConfig.
-        return ((BuildConfigLoadContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BuildConfigLoadContinuation) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,8 +12,8 @@ public final class ArticleBarClickHandler extends ci.j_2 implements bi.l_2 {
   public final ArticleBarItem $leaveTrackingTreatment;
 
   public ArticleBarClickHandler(ArticleBarItem viewState) {
-    this.$leaveTrackingTreatment = viewState;
     super(1);
+    this.$leaveTrackingTreatment = viewState;
   }
 
   @Override

@@ -28,8 +28,8 @@ public final class ToolbarConfig extends TransparentBarStyle {
     @Override
     public FontSpec getFontStyle() {
         Pair fontInfo = resolveFont(StyleKey.FONT);
-        Typeface typeface = (Typeface) fontInfo.first;
-        float fontSize = ((Number) fontInfo.second).floatValue();
+        Typeface typeface = (Typeface) fontInfo.getFirst();
+        float fontSize = ((Number) fontInfo.getSecond()).floatValue();
         // Typeface and size both come from the FONT style key.
         return new FontSpec(typeface, -1, fontSize);
     }

@@ -42,7 +42,7 @@ public final class BottomNavSelector implements ActivityReadyCallback {
         if (!menuItems.isEmpty() && this.position < menuItems.size()) {
             // Item ids are looked up by name in the app package. For example, position 2 gives
             // "content_navigation_2".
-            bottomNavigationView.setSelectedItemId(host.rootContext.services.app.context.getResources().getIdentifier("content_navigation_" + this.position, "id", host.rootContext.services.app.context.getPackageName()));
+            bottomNavigationView.setSelectedItemId(host.getRootContext().services.app.context.getResources().getIdentifier("content_navigation_" + this.position, "id", host.getRootContext().services.app.context.getPackageName()));
         }
         Continuation continuation = this.completion;
         Unit unit = Unit.INSTANCE;

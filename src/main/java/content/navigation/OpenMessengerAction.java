@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 )
 public final class OpenMessengerAction
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public final View onView;
 

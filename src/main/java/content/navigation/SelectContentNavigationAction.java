@@ -39,6 +39,6 @@ implements ActivityReadyCallback {
         );
 
         // The continuation is resumed only after the selection has been applied.
-        scope.resume(Unit.INSTANCE);
+        scope.resumeWith(Unit.INSTANCE);
     }
 }
