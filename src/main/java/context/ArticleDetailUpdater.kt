@@ -10,7 +10,7 @@ class ArticleDetailUpdater(
      */
     override fun invoke(newUser: ContactProfile?): String? {
         if (newUser == null) return null
-        context.articleDetail = context.articleDetail.copy(user = newUser)
+        context.articleDetail = context.articleDetail.copy(authorsProfile = newUser)
         return newUser.basicInfoChecksum
     }
 }
