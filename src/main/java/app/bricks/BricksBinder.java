@@ -2,7 +2,6 @@ package app.bricks;
 
 import androidx.databinding.ViewDataBinding;
 import app.feed.cell.ArticleCell;
-import com.renmetix.androidcore.engine.inserts.articles.ArticlesBricksView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one bricks cell into its data-binding layout.
  */
-public final class BricksBinder extends Lambda implements Function3<ViewDataBinding, ArticleCell, ArticleCell, Unit> {
+public final class BricksBinder extends Lambda<Unit> implements Function3<ViewDataBinding, ArticleCell, ArticleCell, Unit> {
     public static final BricksBinder INSTANCE = new BricksBinder();
     public BricksBinder() {
         super(3);
@@ -21,7 +20,6 @@ public final class BricksBinder extends Lambda implements Function3<ViewDataBind
     public final Unit invoke(ViewDataBinding binding, ArticleCell item, ArticleCell previousItem) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
-        int cellBindingId = ArticlesBricksView.cellBindingId;
         // Variable ids 1 and 6 must match the variables declared in the bricks cell layouts.
         // Otherwise setVariable ignores them.
         binding.setVariable(1, item);

@@ -102,7 +102,7 @@ class ArticleDetailDataSource(
 		}
 	}
 
-	private suspend fun prefetchChannel() {
+	suspend fun prefetchChannel() {
 		// Failures are only logged, so paging goes on with the ids already stored.
 		runCatching {
 			val oldCount = repository.countArticles(channelContext.channel.id, channelContext.channel.category)

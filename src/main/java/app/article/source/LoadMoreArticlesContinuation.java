@@ -22,6 +22,6 @@ public final class LoadMoreArticlesContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so the callee reuses this object rather than allocating a
         // new one.
         this.label |= 0x80000000;
-        return ArticleDetailDataSource.prefetchChannel(dataSource, this);
+        return dataSource.prefetchChannel(this);
     }
 }
