@@ -17,6 +17,12 @@ class NotificationLoader(private val model: CoreApplicationModel) {
 
     suspend fun refresh() = client.refresh(invalidate = false)
 
+    /** Fetches the notifications; with invalidate the stored ones the platform no longer has are dropped. */
+    suspend fun load(invalidate: Boolean) = client.refresh(invalidate)
+
+    /** Deletes every notification on the platform and the stored ones. */
+    suspend fun clearAll() = client.clearAll()
+
     /** The unread notifications among these ids are stored again as read. */
     suspend fun markAsRead(ids: List<Long>) {
         val dao = client.dao()

@@ -9,7 +9,7 @@ import app.json.selectValue
 import app.list.NotificationsPage
 import app.navbar.NavBarItem
 import app.notifications5.ContentNotificationsManager
-import app.strings.StringKey
+import app.strings.TextKey
 import app.theme2.Icon
 import app.ui.BaseViewModel
 import context.ContextNode
@@ -24,7 +24,7 @@ class NotificationCenterViewModel(
      * Builds the page style from the "style" entry of options; null options pass null.
      */
     val styleConfig = NotificationsPage(appContext, options?.let
-    { selectValue("style", it, true).convert(Map::class.java, true)
+    { selectValue("style", it, true).convert(Map::class.java, true) as Map<String, Any?>?
     })
 
     val refreshingState = MutableLiveData(false);
@@ -39,21 +39,21 @@ class NotificationCenterViewModel(
             appContext.sessionStore.isRefreshing.map { it };
         };
 
-    val repository = appContext.sessionStore.eventsRepository
+    val repository = appContext.sessionStore.notifications()
 
     val viewType = 13
 
     override fun getEventType() = viewType
 
     val moreMenuButton = NavBarItem.IconButtonItem(
-        Icon.MORE,
-        a11yLabel = "Menu",
-        action = this::showNavBarMenu,
+        Icon.MORE, null,
+        "Menu",
+        { view: View -> showNavBarMenu(view) }, null, true, null, true, 0
     );
 
-    val listAdapter by lazy { ContentNotificationsManager(appContext.application.services.storage.database) };
+    val listAdapter by lazy { ContentNotificationsManager(appContext.rootContext.services.app.context) };
 
-    val notificationListState by lazy { ConversationViewModel(appContext.application, styleConfig) };
+    @JvmField val notificationListState = lazy { NotificationsTable(appContext.rootContext, styleConfig) };
 
     init {
         // Without the tab bar this screen loads its own events on IO. Otherwise the session store
@@ -70,14 +70,14 @@ class NotificationCenterViewModel(
 
     fun showNavBarMenu(view: View) {
         val menu = PopupMenu(view.context, view)
-        menu.menu.add(0, 0, 0, appContext.localization.get(StringKey.NOTIFICATION_PROMPT_SETTINGS))
-        menu.menu.add(0, 0, 1, appContext.localization.get(StringKey.NOTIFICATION_PROMPT_CLEAR_ALL))
+        menu.menu.add(0, 0, 0, appContext.consentManager.translate(TextKey.NOTIFICATION_PROMPT_SETTINGS))
+        menu.menu.add(0, 0, 1, appContext.consentManager.translate(TextKey.NOTIFICATION_PROMPT_CLEAR_ALL))
         // "Clear all" only makes sense when there are notifications
-        if (notificationListState.items.value.isNullOrEmpty()) {
+        if (notificationListState.value.sections.value.isNullOrEmpty()) {
             // Index 1 is "Clear all", added second with order 1.
             menu.menu.getItem(1).isEnabled = false
         }
-        menu.setOnMenuItemClickListener(NavBarMenuClickListener(this, view))
+        menu.setOnMenuItemClickListener(NotificationsMenuListener(this, view))
         menu.show()
     }
 }

@@ -1,8 +1,16 @@
 package app.notifications4
 
 import androidx.lifecycle.a1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class RefreshAction(private val viewModel: NotificationCenterViewModel) {
+/** The coroutine body of the notification list's pull to refresh. */
+class RefreshAction(
+    private val viewModel: NotificationCenterViewModel,
+    completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Any failure is caught and dropped, so callers never see an exception.
         runCatching {

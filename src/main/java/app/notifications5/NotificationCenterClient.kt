@@ -35,6 +35,12 @@ class NotificationCenterClient(
         storeNotifications(response.notifications.mapNotNull { ContentNotificationEntity.createFromNotification(it) }, invalidate)
     }
 
+    /** Deletes every notification on the platform, then the stored ones. */
+    suspend fun clearAll() = locked {
+        api().deleteNotifications()
+        dao().deleteByIds(dao().getStoredNotifications())
+    }
+
     suspend fun storeNotifications(notifications: List<ContentNotificationEntity>, invalidate: Boolean) {
         val stored = dao().getStoredNotifications()
         val newIds = notifications.map { it.id }
