@@ -83,12 +83,12 @@ public final class NotificationsMenuListener implements PopupMenu.OnMenuItemClic
         // Opens the basic table screen for the NOTIFICATIONS settings category, titled with the
         // localized notification-center title. The anchor view is used only to find the navigation
         // controller.
-        ContentNavigation repository = notificationCenterViewModel.appContext.getRepository();
-        RootContext rootContext = repository.rootContext;
+        ContentNavigation repository = notificationCenterViewModel.getAppContext().createDataSource();
+        RootContext rootContext = repository.getRootContext();
         Intrinsics.checkNotNullParameter(rootContext, "context");
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(rootContext.toParcelable(), null));
-        bundle.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(SettingsCategory.NOTIFICATIONS, repository.rootContext.getLocalizedStrings().get(TextKey.NOTIFICATION_CENTER_TITLE), null, true));
+        bundle.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(SettingsCategory.NOTIFICATIONS, repository.getRootContext().getConsentManager().translate(TextKey.NOTIFICATION_CENTER_TITLE), null, true));
         FragmentUtils.navigate(CommonUtils.findNavController(view), R.id.to_basicTableFragment, bundle, 12);
         return true;
     }

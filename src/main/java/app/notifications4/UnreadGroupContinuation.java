@@ -21,6 +21,6 @@ public final class UnreadGroupContinuation extends ContinuationImpl {
         // Setting the high bit marks this call as a resumption, so the method continues from
         // `label`. The null argument is not read on that path.
         this.label |= 0x80000000;
-        return NotificationsTable.getCurrentUnreadNotificationsForGroup(this.owner, null, this);
+        return this.owner.getNotifications(null, this);
     }
 }
