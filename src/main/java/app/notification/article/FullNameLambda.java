@@ -35,10 +35,10 @@ public final class FullNameLambda extends j_2 implements Function0
     {
         String [] arr = new String[2];
         // A null author leaves the first name null instead of failing.
-        Map author = (Map) authorHolder.extraData.getValue();
+        Map author = (Map) authorHolder.getAuthor();
         arr[0] = author == null ? null : (String) JsonMapKt.selectValue("firstName", author, true).valueAs(String.class, true);
-        // The author map is read again through extraData for the last name.
-        author = (Map) authorHolder.extraData.getValue();
+        // The author map is read again for the last name.
+        author = (Map) authorHolder.getAuthor();
         arr[1] = author == null ? null : (String) JsonMapKt.selectValue("lastName", author, true).valueAs(String.class, true);
         // The two parts are joined with a single space, e.g. "Ada" and "Lovelace" become "Ada
         // Lovelace".

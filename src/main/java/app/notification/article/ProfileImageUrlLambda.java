@@ -26,9 +26,9 @@ public final class ProfileImageUrlLambda extends j_2 implements Function0
     @Override
     public final Object invoke()
     {
-        // Author data comes from the notification's extraData; when there is no author map, this
+        // Author data comes from the notification's author map; when there is none, this
         // returns null without reading the URL.
-        Map author = (Map) authorHolder.extraData.getValue();
+        Map author = (Map) authorHolder.getAuthor();
         return author == null ? null : (String) JsonMapKt.selectValue("profileImageUrl", author, true).valueAs(String.class, false);
     }
 }
