@@ -89,7 +89,7 @@ public final class ConversationMessageItem extends CellItem {
         this.onMessageAction = onMessageAction;
         this.selectedMessage = selectedMessage;
         String fromId = this.message.getFromId();
-        User currentUser = AppContext.getCurrentUser();
+        User currentUser = this.conversationContext.getCurrentUser();
         // The sender id is compared with the signed-in user's uid. With no signed-in user the
         // comparison is against null.
         this.isOutgoing = ci.i_2.b(fromId, currentUser == null ? null : currentUser.getUid());
@@ -100,7 +100,7 @@ public final class ConversationMessageItem extends CellItem {
         this.isSelected = a1_2.K(selectedMessage, new ConversationMessageItem$isSelected$1(this));
         // Messages without a work UUID get a fixed SUCCEEDED value and start no lookup.
         this.workInfo = this.message.getWorkUUID() != null
-                ? a1_2.K(e2.l_2.c(AppContext.getRoot().platform.app.context).d(this.message.getWorkUUID()), ConversationMessageItem$workInfo$1.INSTANCE)
+                ? a1_2.K(e2.l_2.c(this.conversationContext.getRootContext().services.app.context).d(this.message.getWorkUUID()), ConversationMessageItem$workInfo$1.INSTANCE)
                 : new MutableLiveData<>(androidx.work.WorkInfo.State.SUCCEEDED);
         kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = rk.l0_2.c;
         this.translationJob = h5.a_2.F(dispatcher, new MessageBodyLoader(this, null), 2);
@@ -190,24 +190,24 @@ public final class ConversationMessageItem extends CellItem {
         this.mediaDelegate = new MessageGestureListener(this);
         // Each accessibility description uses the translator first. The bundled string resource is
         // used only when no translation exists.
-        String originalViewText = AppContext.getTranslator().lookup("contentDescriptions.originalMessageView");
+        String originalViewText = this.conversationContext.getConsentManager().lookup("contentDescriptions.originalMessageView");
         if (originalViewText == null) {
-            originalViewText = AppContext.getRoot().platform.app.context.getString(R.string.original_message_view);
+            originalViewText = this.conversationContext.getRootContext().services.app.context.getString(R.string.original_message_view);
         }
         this.originalMessageViewDescription = originalViewText;
-        String originalMediaText = AppContext.getTranslator().lookup("contentDescriptions.originalMessageMedia");
+        String originalMediaText = this.conversationContext.getConsentManager().lookup("contentDescriptions.originalMessageMedia");
         if (originalMediaText == null) {
-            originalMediaText = AppContext.getRoot().platform.app.context.getString(R.string.original_message_media);
+            originalMediaText = this.conversationContext.getRootContext().services.app.context.getString(R.string.original_message_media);
         }
         this.originalMessageMediaDescription = originalMediaText;
-        String expandText = AppContext.getTranslator().lookup("contentDescriptions.expandButton");
+        String expandText = this.conversationContext.getConsentManager().lookup("contentDescriptions.expandButton");
         if (expandText == null) {
-            expandText = AppContext.getRoot().platform.app.context.getString(R.string.expand_button);
+            expandText = this.conversationContext.getRootContext().services.app.context.getString(R.string.expand_button);
         }
         this.expandButtonDescription = expandText;
-        String attachedText = AppContext.getTranslator().lookup("contentDescriptions.attachedMedia");
+        String attachedText = this.conversationContext.getConsentManager().lookup("contentDescriptions.attachedMedia");
         if (attachedText == null) {
-            attachedText = AppContext.getRoot().platform.app.context.getString(R.string.attached_media);
+            attachedText = this.conversationContext.getRootContext().services.app.context.getString(R.string.attached_media);
         }
         this.attachedMediaDescription = attachedText;
     }
@@ -266,13 +266,12 @@ public final class ConversationMessageItem extends CellItem {
     }
 
     public final String getRepliesButtonText() {
-        return AppContext.getTranslator().translate(TextKey.COMMENTS_REPLIES_BUTTON);
+        return this.conversationContext.getConsentManager().translate(TextKey.COMMENTS_REPLIES_BUTTON);
     }
 
     public final void onMediaClick(View view) {
         Map<String, Object> map = getImageAttachment();
         if (map != null) {
-            this.conversationContext.getRoot();
             ConversationContext currentContext = this.conversationContext;
             List list = c9.g_2.K(map);
             ContentNavigation.open(view, currentContext, h7.u0_2.C(new kotlin.Pair<>("conversationMedia", list)));
@@ -352,7 +351,7 @@ public final class ConversationMessageItem extends CellItem {
      * Runs the message action for this message and sender, then clears the selection.
      */
     public final void onMessageClick(View view) {
-        this.onMessageAction.k(this.message, this.user);
+        this.onMessageAction.invoke(this.message, this.user);
         a1_2.i(this.selectedMessage, null);
     }
 
