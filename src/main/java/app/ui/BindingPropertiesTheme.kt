@@ -8,19 +8,15 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.util.TypedValue
-import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
-import androidx.appcompat.widget.Toolbar
-import app.navbar.WizardNavBarConfig
 import app.theme2.FontSpec
 import app.theme2.Icon
 import app.theme2.LocalImageResource
 import com.bumptech.glide.Glide
-import com.google.android.material.appbar.AppBarLayout
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -178,29 +174,3 @@ fun setImage(view: ImageView, icon: Icon?, image: LocalImageResource?, tint: Int
     bindIconDrawable(view, icon, image, tint)
 
 fun setTextStyle(view: TextView, font: FontSpec?) = applyTextStyle(view, font)
-
-/**
- * A wizard step's toolbar: no title when hidden, else the configured title, else the default one; the up icon
- * unless hidden, its clicks handed to the backward callback; while forward navigation is shown, one action whose
- * clicks go to the forward callback: the style's OK label on the final step, a right arrow before it.
- */
-fun bindWizardToolbar(toolbar: Toolbar, config: WizardNavBarConfig?, showForward: Boolean, isFinal: Boolean) {
-    if (config == null) return
-    val tint = config.style.iconColor
-    toolbar.title = if (config.hideTitle) null else config.configuredTitle ?: config.defaultTitle
-    toolbar.navigationIcon = if (config.hideUpNavigationIcon) null else tinted(Icon.ARROW_LEFT.loadDefaultDrawable(toolbar.context), tint)
-    toolbar.setNavigationOnClickListener(ToolbarNavClickListener(config, toolbar))
-    toolbar.menu.clear()
-    if (showForward) {
-        val item = toolbar.menu.add(0, 0, 0, config.style.okLabel)
-        if (!isFinal) item.icon = tinted(Icon.ARROW_RIGHT.loadDefaultDrawable(toolbar.context), tint)
-        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        item.setOnMenuItemClickListener(ToolbarMenuItemListener(config, toolbar))
-    }
-}
-
-/** A wizard step's app bar, in the bar colour of its style. */
-fun bindWizardAppBar(appBar: AppBarLayout, config: WizardNavBarConfig?) {
-    if (config == null) return
-    appBar.setBackgroundColor(config.style.barColor)
-}
