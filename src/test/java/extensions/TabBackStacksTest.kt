@@ -21,18 +21,14 @@ import org.robolectric.annotation.Config
 
 /**
  * The bottom tabs over the content graphs content_navigation_0..2, each with its own back stack, as
- * ContentFragment sets them up. Screens whose classes are not in the build yet (the graphs' start
- * screen DestinationStartFragment among them) open as plain fragments.
+ * ContentFragment sets them up. Screens open as plain fragments: the back stacks are the subject here, and the
+ * graphs' start screen DestinationStartFragment needs the ContentFragment around it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // until CoreApplication compiles
 class TabBackStacksTest {
     class PlainFragments : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-            super.instantiate(classLoader, className)
-        } catch (e: Fragment.InstantiationException) {
-            Fragment()
-        }
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment()
     }
 
     private lateinit var activity: FragmentActivity

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -26,10 +27,13 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
     @Test
     fun start() {
         assumeTrue(System.getProperty("start.app") != null)
+        // Robolectric's device has no ANDROID_ID of its own (a phone has one from its first boot); CoreApplication needs it.
+        android.provider.Settings.Secure.putString(null, android.provider.Settings.Secure.ANDROID_ID, "robolectric-device")
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("com.renmetix.androidcore.CoreActivity") as Class<out Activity>
         val activity = Robolectric.buildActivity(activityClass).setup().get()

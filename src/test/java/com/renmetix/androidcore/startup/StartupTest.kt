@@ -1,0 +1,41 @@
+package com.renmetix.androidcore.startup
+
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.androidcore.CoreApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * S1/S2: the real CoreApplication (from the manifest) builds its graph on Robolectric's device, and its remote
+ * config client fetches the config from stubs/server, the base URL being the endpoint setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartupTest {
+    private val server = StandInServer()
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty("endpoint.baseUrl")
+    }
+
+    @Test
+    fun appBuildsItsGraphAndFetchesTheConfigFromTheServer() {
+        // Robolectric's device has no ANDROID_ID of its own (a phone has one from its first boot).
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
+        System.setProperty("endpoint.baseUrl", server.baseUrl)
+        val app = ApplicationProvider.getApplicationContext<CoreApplication>()
+        val client = app.appComponent.configStore
+        val config = runBlocking { client.refresh() }
+        assertSame(config, client.currentConfig)
+        assertEquals("Event App", config.remoteData["name"])
+    }
+}
