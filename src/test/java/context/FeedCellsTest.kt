@@ -1,0 +1,55 @@
+package context
+
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.article.Article2
+import app.article.Channel
+import app.article.Source
+import app.config.RemoteConfigModule
+import app.feed.cell.ArticleListRowCell
+import app.feed.cell.FlexArticleCell
+import app.list.BaseListPage
+import app.list.CompactRowPage
+import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.engine.timeline.ArticleDetail
+import com.renmetix.androidcore.startup.StandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Date
+
+/** C3: the magazine shows an article of its channel as the cell its list style asks for (ArticleContext.createCell). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FeedCellsTest {
+    private val server = StandInServer()
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty("endpoint.baseUrl")
+    }
+
+    @Test
+    fun anArticleIsAHeroCellInTheFeedAndARowInTheArticlesList() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
+        System.setProperty("endpoint.baseUrl", server.baseUrl)
+        val component = ApplicationProvider.getApplicationContext<CoreApplication>().appComponent
+        val config = runBlocking { component.configStore.refresh() }
+        val root = RootContext(RemoteConfigModule.Builder(component).withRemoteConfig(config))
+        val channel = ChannelContext(Channel(2, type = "magazine", info = null, title = "Magazine", root = true,
+            sort = 0, checksum = null, eventStart = null, eventEnd = null), root)
+        val article = Article2(7, 2, "platform_channel", Date(), Date(), null, "Hello", null, null, null, null, null,
+            null, null, null, null, sort = 0, sourceId = 3)
+        val context = ArticleContext.create(ArticleDetail(article, Source(3, "News", null, "rss"), emptyList()), channel)
+
+        val cell = context.createCell(BaseListPage(channel, null))
+        assertEquals(FlexArticleCell::class.java, cell.javaClass)
+        assertEquals("Hello", cell.badge)
+        assertEquals(ArticleListRowCell::class.java, context.createCell(CompactRowPage(channel, null)).javaClass)
+    }
+}
