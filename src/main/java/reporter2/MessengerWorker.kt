@@ -63,9 +63,8 @@ class MessengerWorker(
                 setInputData(inputData)
                 setConstraints(constraints)
                 addTag("POST_MESSAGE")
-                // Delays the post by 10 seconds, and the constraint holds it until there is a
-                // network.
-                setInitialDelay(10000L, TimeUnit.MILLISECONDS)
+                // The constraint holds the post until there is a network. No initial delay: WorkManager
+                // refuses to build an expedited request that is delayed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 }
