@@ -48,7 +48,7 @@ class BookmarksConfiguration(
             bookmarksChannel = context.database.channelDao().getBookmarksChannel()
         }
         // Add entry to Article table
-        context.database.articleDao().insertArticles(listOf(getBookmarkArticle()))
+        context.database.articleDao().upsertArticles(listOf(getBookmarkArticle()))
         // Linked source entry for the bookmarks channel
         val articleSource = (context as ArticleContext).source
         context.database.channelSourceDao().insertChannelSources(listOf(
@@ -81,7 +81,8 @@ class BookmarksConfiguration(
         if (!::bookmarksChannel.isInitialized) {
             bookmarksChannel = context.database.channelDao().getBookmarksChannel()
         }
-        context.database.articleDao().deleteArticles(listOf(getBookmarkArticle()))
+        // The DAO names come from the first commit: insertArticles runs the article deletion adapter (DELETE).
+        context.database.articleDao().insertArticles(listOf(getBookmarkArticle()))
         context.imageLoader.add(
             "favorite_remove".toArticleEvent(dataSource),
             false

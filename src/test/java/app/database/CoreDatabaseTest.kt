@@ -1,0 +1,61 @@
+package app.database
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.article.Article2
+import app.article.Channel
+import app.article.Source
+import app.article.ContactProfile
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/** The app's Room database (its generated CoreDatabase_Impl and DAOs), in memory: articles stored as the timeline stores them (upsert), read back as the feeds read them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CoreDatabaseTest {
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), CoreDatabase::class.java)
+        .allowMainThreadQueries().build()
+
+    @Before
+    fun channelAndSource() = runBlocking {
+        db.channelDao.insertAll(listOf(Channel(5, "news", "magazine", null, "News", true, 1, 0, null, null, null)))
+        db.sourceDao.insertCollections(listOf(Source(101, "Newsroom", null, "cms")))
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun article(id: Long, author: String?) = Article2(id, 5, "news", Date(id), Date(id), null, "t$id", null, null,
+        null, author, null, null, null, null, null, false, id.toInt(), false, 101)
+
+    private fun profile(uid: String) = ContactProfile(uid, uid, "Name $uid", null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null)
+
+    @Test
+    fun storedArticlesAreReadBackWithTheirAuthors() = runBlocking {
+        db.profileDao.insertAll(listOf(profile("u1")))
+        db.articleDao.upsertArticles(listOf(article(1, "u1"), article(2, null)))
+        assertEquals(listOf(1L, 2L), db.articleDao.findArticleIds(5, "news").sorted())
+        assertEquals(listOf("u1"), db.articleDao.findArticleById(1)!!.profiles.map { it.uid })
+        assertTrue(db.articleDao.findArticleById(2)!!.profiles.isEmpty())
+    }
+
+    @Test
+    fun authorsOfMoreThan999ArticlesAreLoadedInBatches() = runBlocking {
+        val ids = (1L..1001L)
+        db.profileDao.insertAll(ids.map { profile("u$it") })
+        db.articleDao.upsertArticles(ids.map { article(it, "u$it") })
+        val page = db.articleDao.findArticlesByIds(5, "news", ids.toList())
+        assertEquals(1001, page.size)
+        assertTrue(page.all { it.profiles.single().uid == it.article.authorId })
+    }
+}
