@@ -1,0 +1,47 @@
+package app.ads
+
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.article.Channel
+import app.config.RemoteConfigModule
+import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.startup.StandInServer
+import context.ChannelContext
+import context.RootContext
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** C14: the ads of the synced schedule (stubs/server) that a channel's feed gets, by their targeting. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ScheduleAdsTest {
+    private val server = StandInServer()
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty("endpoint.baseUrl")
+    }
+
+    @Test
+    fun channelGetsTheAdsTargetedAtItAtTheirPage() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
+        System.setProperty("endpoint.baseUrl", server.baseUrl)
+        val core = ApplicationProvider.getApplicationContext<CoreApplication>().appComponent
+        val config = runBlocking { core.configStore.refresh() }
+        runBlocking { core.appModel.scheduleSyncer.value.refresh() }
+        val root = RootContext(RemoteConfigModule.Builder(core).withRemoteConfig(config))
+        val news = ChannelContext(Channel(1, "platform_channel", "index", null, "News", true, 1, 0, null, null, null), root)
+
+        val ads = core.scheduleRepository.getAds(news)
+        // Ad 12 targets channel 2 and the poll has no position here; ad 11's page 2 is index 1.
+        assertEquals(listOf(11), ads.map { (it as InsertAd).getId() })
+        assertEquals(1, ads.single().index)
+        assert(ads.single().createEntry() is AdInsertCell)
+    }
+}
