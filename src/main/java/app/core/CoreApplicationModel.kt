@@ -556,10 +556,10 @@ class CoreApplicationModel(
                 // Runs even after a failure, so hasNoRemoteConfig always matches the config
                 // present at the end.
                 updateWebAppParams()
-                appConfig.postValue(refreshResult())
                 // The isLocked check keeps unlock from throwing when the mutex is already free,
                 // for example after the login prompt released it.
                 if (refreshMutex.isLocked) refreshMutex.unlock()
+                appConfig.postValue(refreshResult())
             }
         }
     }
