@@ -32,7 +32,7 @@ public final class AgendaItemsBinding extends ContentBinding {
     private AgendaItemsBinding(final DataBindingComponent component, final View view, Object[] components) {
         // Slot 1 of the mapped views holds the included binding, matching the index declared in
         // sIncludes.
-        super(component, view, (AgendaItemsListBinding)components[1], null);
+        super(component, view, (RefreshGridBinding)components[1], null);
         this.dirtyFlags = -1L;
         final ViewDataBinding bindedView = this.toolbar;
         if (bindedView != null) {

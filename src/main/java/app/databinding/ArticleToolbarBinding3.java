@@ -39,7 +39,7 @@ public abstract class ArticleToolbarBinding3 extends ViewDataBinding {
     * Layout with 13 LiveData observer slots; here content is an included header binding, not a
     * view.
     */
-   public ArticleToolbarBinding3(Object bindingComponent, View root, ImageView image, TextView title, ConstraintLayout container, HeaderBarBinding content,
+   public ArticleToolbarBinding3(Object bindingComponent, View root, ImageView image, TextView title, ConstraintLayout container, DateBindingBase content,
          ConstraintLayout profile, ImageView icon, TextView subtitle, ConstraintLayout divider, ImageView avatar,
          TextView caption, TextView toolbar, TextView footer) {
       super(bindingComponent, root, 13);

@@ -41,9 +41,9 @@ public abstract class CardBinding extends ViewDataBinding {
     }
 
     /**
-     * titleView holds a nested ProfileHeaderBinding7, not a view, which is why it is typed Object.
+     * titleView holds a nested ProfileHeaderBinding3, not a view, which is why it is typed Object.
      */
-    public CardBinding(Object obj, View view, ConstraintLayout constraintLayout, StandardGridView standardGridView, ProfileHeaderBinding7 profileHeaderBinding7, View view2) {
+    public CardBinding(Object obj, View view, ConstraintLayout constraintLayout, StandardGridView standardGridView, ProfileHeaderBinding3 profileHeaderBinding7, View view2) {
         super(obj, view, 3);
         this.bodyView = constraintLayout;
         this.imageView = standardGridView;

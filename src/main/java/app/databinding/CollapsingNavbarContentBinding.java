@@ -23,13 +23,13 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
    // Dirty bits: 0 saving state, 1 table sections, 2 model, 3 full rebind; 4/5 record the evaluated saving branch.
    public long mDirtyFlags;
-   public final NavbarIncludeBinding navbarBinding;
+   public final AppBarBinding2 navbarBinding;
    public final FrameLayout container;
 
    static {
       String[] layouts = new String[]{"default_collapsing_navbar"};
       // The included navbar's binding goes to index 4 of that array, which the constructor casts
-      // to NavbarIncludeBinding.
+      // to AppBarBinding2.
       sIncludes.setIncludes(1, layouts, new int[]{4}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
    }
 
@@ -42,7 +42,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
       this.mDirtyFlags = -1L;
       this.root.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      this.navbarBinding = (NavbarIncludeBinding)bindings[4];
+      this.navbarBinding = (AppBarBinding2)bindings[4];
       if (this.navbarBinding != null) {
          setContainedBinding(this.navbarBinding);
       }
@@ -194,7 +194,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
 
       // The navbar receives the model only on a model change or a rebind (bits 2 and 3).
       if ((dirtyFlags & 12L) != 0L) {
-         this.navbarBinding.setModel(model);
+         this.navbarBinding.setHandler(model);
       }
 
       if ((dirtyFlags & 13L) != 0L) {

@@ -154,7 +154,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
     }
 
     private CommentsBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
-        super(bindingComponent, view, (PagedGridView)bindings[4], (CoordinatorLayout)bindings[2], (MentionsEditText)bindings[11], (NavbarIncludeBinding)bindings[13], (ConstraintLayout)bindings[8], (ProgressBar)bindings[5], (ImageView)bindings[12], (View)bindings[9], (PagedGridView)bindings[7], (ConstraintLayout)bindings[6], (SwipeRefreshLayout)bindings[3], (View)bindings[10]);
+        super(bindingComponent, view, (PagedGridView)bindings[4], (CoordinatorLayout)bindings[2], (MentionsEditText)bindings[11], (AppBarBinding2)bindings[13], (ConstraintLayout)bindings[8], (ProgressBar)bindings[5], (ImageView)bindings[12], (View)bindings[9], (PagedGridView)bindings[7], (ConstraintLayout)bindings[6], (SwipeRefreshLayout)bindings[3], (View)bindings[10]);
         this.commentsGrid.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.editText.setTag(null);
@@ -281,7 +281,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                 return handled;
             }
             case 4: {
-                NavbarIncludeBinding navbar = (NavbarIncludeBinding)object;
+                AppBarBinding2 navbar = (AppBarBinding2)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
@@ -641,7 +641,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
             BindingPropertiesKt.applyTextStyle(this.editText, fontSpec);
             this.editText.setTokenizer(tokenizer);
             t0.h_2.c(this.editText, textWatcher, null);
-            this.navbarBinding.setViewModel(viewModel);
+            this.navbarBinding.setHandler(viewModel);
             LayoutBindingAdapters.applyBackgroundColor(backgroundColor, this.contentLayout);
             this.emptyViewBinding.setViewModel(viewModel);
             LayoutBindingAdapters.applyBackgroundColor(backgroundColor, this.inputContainer);

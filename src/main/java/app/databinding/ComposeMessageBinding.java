@@ -52,7 +52,7 @@ public final class ComposeMessageBinding extends PagedListBinding
      * Read and written under synchronized (this), except for the constructor's initial value.
      */
     public long mDirtyFlags;
-    public final NavbarIncludeBinding navbarBinding;
+    public final AppBarBinding2 navbarBinding;
     public final ArticleCallback attachCallback;
 
     static {
@@ -74,7 +74,7 @@ public final class ComposeMessageBinding extends PagedListBinding
 
     private ComposeMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, (ImageView) objs[14], (ImageView) objs[9],
-                (ConstraintLayout) objs[7], (View) objs[8], (BlockedContentViewBinding) objs[18],
+                (ConstraintLayout) objs[7], (View) objs[8], (BannerBaseBinding) objs[18],
                 (ConstraintLayout) objs[0], (CoordinatorLayout) objs[1], (ImageView) objs[10],
                 (ImageView) objs[6], (EditText) objs[13], (ReversePagedRowsView) objs[2],
                 (ProgressBar) objs[16], (ConstraintLayout) objs[3], (TextView) objs[5],
@@ -96,7 +96,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         sendImage.setTag(null);
         attachImage.setTag(null);
         messageInput.setTag(null);
-        navbarBinding = (NavbarIncludeBinding) objs[17];
+        navbarBinding = (AppBarBinding2) objs[17];
         if (navbarBinding != null) {
             setContainedBinding(navbarBinding);
         }
@@ -457,7 +457,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             case 1:
                 return onChangeModelShowPlaceholderState((LiveData) obj, v);
             case 2:
-                return onChangeNavbarBinding((BlockedContentViewBinding) obj, v);
+                return onChangeNavbarBinding((BannerBaseBinding) obj, v);
             case 3:
                 return onChangeModelOriginalMessageBody((LiveData) obj, v);
             case 4:
@@ -498,7 +498,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         return false;
     }
 
-    private boolean onChangeNavbarBinding(BlockedContentViewBinding binding, int fieldId) {
+    private boolean onChangeNavbarBinding(BannerBaseBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;

@@ -53,7 +53,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
 
     private ConversationMediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[9], (TextView) bindings[10], (ConstraintLayout) bindings[1],
-                (MessageDateHeaderBinding) bindings[15], (ConstraintLayout) bindings[0], (ImageView) bindings[5],
+                (DateBindingBase) bindings[15], (ConstraintLayout) bindings[0], (ImageView) bindings[5],
                 (TextView) bindings[7], (ConstraintLayout) bindings[3], (ImageView) bindings[12],
                 (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[14]);
         // The attachment view keeps a fixed string tag. The other bound views have their layout
@@ -62,7 +62,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         this.bodyText.setTag(null);
         this.bubble.setTag(null);
         // mark this binding as the container of the included date header
-        ViewDataBinding containedBinding = (MessageDateHeaderBinding) this.dateHeader;
+        ViewDataBinding containedBinding = (DateBindingBase) this.dateHeader;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
@@ -99,7 +99,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             // mask added there must also include 0x8000.
             mDirtyFlags = 32768L;
         }
-        ((MessageDateHeaderBinding) dateHeader).invalidateAll();
+        ((DateBindingBase) dateHeader).invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 return true;
             }
         }
-        if (((MessageDateHeaderBinding) dateHeader).hasPendingBindings()) {
+        if (((DateBindingBase) dateHeader).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         // The header gets the same owner, so its LiveData observers start and stop together with
         // this binding's.
         super.setLifecycleOwner(lifecycleOwner);
-        ((MessageDateHeaderBinding) dateHeader).setLifecycleOwner(lifecycleOwner);
+        ((DateBindingBase) dateHeader).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 {
                     // Slot 1 holds the date header binding. Its bit 0x2 is excluded from the main
                     // read block in executeBindings.
-                    MessageDateHeaderBinding binding = (MessageDateHeaderBinding) object;
+                    DateBindingBase binding = (DateBindingBase) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 2L;
@@ -823,7 +823,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             BindingPropertiesKt.loadUriImage(this.attachment, attachmentUri, null);
             BindingPropertiesKt.setGestureListener(this.bodyText, bodyGestureListener);
             BindingPropertiesKt.setHasMedia(this.bubble, hasMedia);
-            ((MessageDateHeaderBinding) this.dateHeader).setItem(viewModel);
+            ((DateBindingBase) this.dateHeader).setItem(viewModel);
             BindingPropertiesKt.setOnClick(this.footer, footerClickListener);
             BindingPropertiesKt.setVisible(this.indicator, hasReply);
             BindingPropertiesKt.setVisible(this.thumbnailBackground, hasThumbnail);
@@ -869,7 +869,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 this.bubble.setBackgroundTintList(ColorStateList.valueOf(bubbleColor));
                 this.indicator.setBackgroundTintList(ColorStateList.valueOf(indicatorColor));
             }
-            ((MessageDateHeaderBinding) this.dateHeader).setStyle(style);
+            ((DateBindingBase) this.dateHeader).setStyle(style);
             BindingPropertiesKt.bindIconDrawable(this.icon, styleIcon, null, iconTint);
             BindingPropertiesKt.applyTextStyle(this.replyTitle, replyTitleFont);
             BindingPropertiesKt.applyTextStyle((TextView) this.replyText, replyTextFont);
@@ -880,7 +880,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         if ((0xa020L & dirtyFlags) != 0L) {
             // Visibility is applied to the header's root view, so a false value hides the whole
             // included layout.
-            BindingPropertiesKt.setVisible(((MessageDateHeaderBinding) this.dateHeader).mRoot, isDateVisible);
+            BindingPropertiesKt.setVisible(((DateBindingBase) this.dateHeader).mRoot, isDateVisible);
         }
         if ((dirtyFlags & 0xb000L) != 0L) {
             BindingPropertiesKt.setVisible(this.footer, isFooterVisible);
@@ -900,7 +900,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         if ((dirtyFlags & 0xa004L) != 0L) {
             t0.h_2.b((TextView) this.statusText, statusTextValue);
         }
-        executeBindingsOn(((MessageDateHeaderBinding) this.dateHeader));
+        executeBindingsOn(((DateBindingBase) this.dateHeader));
     }
 
     // Listener Stub Implementations

@@ -12,7 +12,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public Object primaryView;
 
     public ItemBinding(Object component, View root_view, int numBindings, View loggy) {
-        super(numBindings, root_view, component);
+        super(component, root_view, numBindings);
         primaryView = loggy;
     }
 

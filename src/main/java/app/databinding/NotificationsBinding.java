@@ -31,7 +31,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
     */
    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
    public final ItemHeaderBinding notificationsEmptyView;
-   public final NavbarIncludeBinding collapsingNavbar;
+   public final AppBarBinding2 collapsingNavbar;
    public final ProgressBar progressBar;
    public final RefreshListenerAdapter refreshListener;
    public long mDirtyFlags = -1L;
@@ -58,7 +58,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
          setContainedBinding(this.notificationsEmptyView);
       }
 
-      this.collapsingNavbar = (NavbarIncludeBinding) bindings[5];
+      this.collapsingNavbar = (AppBarBinding2) bindings[5];
       if (this.collapsingNavbar != null) {
          setContainedBinding(this.collapsingNavbar);
       }
@@ -252,7 +252,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
 
       if ((dirtyFlags & 0x18L) != 0L) {
          this.notificationsEmptyView.setViewModel(model);
-         this.collapsingNavbar.setViewModel(model);
+         this.collapsingNavbar.setHandler(model);
          // Colours and include view models are applied only when 0x8 or 0x10 is set.
          this.tableView.setBackground(new ColorDrawable(backgroundColor));
          BindingPropertiesKt.setSwipeColors(this.refreshLayout, themeColor);

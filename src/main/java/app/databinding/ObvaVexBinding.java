@@ -30,7 +30,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
      * Starts with every bit set, so the first executeBindings pass takes every branch.
      */
     public long dirtyFlags = -1L;
-    public final NavbarIncludeBinding navbarBinding;
+    public final AppBarBinding2 navbarBinding;
     public final HeaderBinding emptyViewBinding;
     public final ProgressBar progressBar;
 
@@ -51,7 +51,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
     private ObvaVexBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout)bindings[0], (PagedGridView)bindings[3], (SearchView)bindings[2]);
         this.coordinatorLayout.setTag(null);
-        this.navbarBinding = (NavbarIncludeBinding)bindings[5];
+        this.navbarBinding = (AppBarBinding2)bindings[5];
         // An included binding may be missing from the array, hence the check. When it is present,
         // it is parented to this binding so its rebind requests go through here.
         if (this.navbarBinding != null) {
@@ -363,7 +363,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
             searchVisible = showsHeader ? true : showForResults;
         }
         if ((0xcL & dirty) != 0L) {
-            this.navbarBinding.setViewModel(viewModel);
+            this.navbarBinding.setHandler(viewModel);
             this.emptyViewBinding.setViewModel(viewModel);
             this.resultsGrid.setStyle(style);
             BindingPropertiesKt.setSearchTextStyle(this.searchView, fontSpec);

@@ -34,7 +34,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
-  public final NavbarIncludeBinding navbar;
+  public final AppBarBinding2 navbar;
   public final ProgressBar progressBar;
   public final ConstraintLayout contentLayout;
 
@@ -57,7 +57,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
     rootLayout.setTag(null);
     coordinator.setTag(null);
     backdrop.setTag(null);
-    navbar = (NavbarIncludeBinding) bindings[8];
+    navbar = (AppBarBinding2) bindings[8];
     if (navbar != null) {
       // Links the include to this binding, so its rebinds are driven from here.
       setContainedBinding(navbar);
@@ -216,7 +216,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
     }
     if ((dirtyFlags & 0x18L) != 0L) {
       BindingPropertiesKt.loadLocalImage(backdrop, backgroundImage, themeColor);
-      navbar.setViewModel(viewModel);
+      navbar.setHandler(viewModel);
       pagedRows.setStyle(style);
       TextViewBindingAdapter.setText(title, titleText);
       BindingPropertiesKt.applyTextStyle(title, titleFont);

@@ -20,14 +20,14 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public MagazineDetailViewModel viewModel;
     public final ConstraintLayout root;
-    public final NavbarIncludeBinding tabs;
+    public final AppBarBinding2 tabs;
     public final ViewPager2 pager;
 
     static {
         DEFAULT_PAGE = 0;
     }
 
-    public PagerBinding(Object bindingComponent, View view, ConstraintLayout root, NavbarIncludeBinding tabs,
+    public PagerBinding(Object bindingComponent, View view, ConstraintLayout root, AppBarBinding2 tabs,
             ViewPager2 pager) {
         super(bindingComponent, view, 1);
         this.root = root;

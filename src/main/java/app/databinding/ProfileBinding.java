@@ -27,7 +27,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     /**
      * Binding of an included layout, not a view. Its views are reached through this object.
      */
-    public final HeaderBarBinding badge;
+    public final DateBindingBase badge;
     public final TextView label;
     public final ImageView icon;
     public final TextView subtitle;
@@ -42,7 +42,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * to the superclass.
      */
     public ProfileBinding(Object bindingComponent, View view, ImageView image, TextView nameText,
-            ConstraintLayout header, CircularImageView avatar, ConstraintLayout content, HeaderBarBinding badge,
+            ConstraintLayout header, CircularImageView avatar, ConstraintLayout content, DateBindingBase badge,
             TextView label, ImageView icon, TextView subtitle, ConstraintLayout footer, ImageView arrow,
             TextView caption, TextView date, TextView count) {
         super(bindingComponent, view, 16);

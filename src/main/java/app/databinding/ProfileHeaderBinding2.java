@@ -31,7 +31,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
   /**
    * Typed as a binding rather than a view; its own views are reached through this object.
    */
-  public final HeaderBarBinding headerBar;
+  public final DateBindingBase headerBar;
 
   public final TextView badgeView;
 
@@ -55,7 +55,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
 
   public ProfileHeaderBinding2(Object _bindingComponent, View _root,
       ImageView avatarView, TextView nameView, ConstraintLayout headerLayout,
-      CircularImageView circularAvatarView, ConstraintLayout contentLayout, HeaderBarBinding headerBar,
+      CircularImageView circularAvatarView, ConstraintLayout contentLayout, DateBindingBase headerBar,
       TextView badgeView, ImageView iconView, TextView countView, ConstraintLayout footerLayout,
       ImageView arrowView, TextView titleView, TextView subtitleView, TextView dateView) {
     // 15 is the local field count passed to the base; the remaining arguments are only stored.

@@ -44,7 +44,7 @@ public final class SectionTableBinding extends CoordinatorBinding {
     public long mDirtyFlags = -1L;
 
     @Nullable
-    public final NavbarIncludeBinding navbarInclude;
+    public final AppBarBinding2 navbarInclude;
 
     @NonNull
     public final TableView sectionTable;
@@ -56,7 +56,7 @@ public final class SectionTableBinding extends CoordinatorBinding {
     private SectionTableBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (CoordinatorLayout) bindings[0]);
         this.coordinator.setTag(null);
-        this.navbarInclude = (NavbarIncludeBinding) bindings[2];
+        this.navbarInclude = (AppBarBinding2) bindings[2];
         // Linking back makes the include's rebind requests go through this binding.
         if (this.navbarInclude != null) {
             setContainedBinding(this.navbarInclude);

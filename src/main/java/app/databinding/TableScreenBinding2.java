@@ -33,7 +33,7 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(1, new String[]{"default_collapsing_navbar"}, new int[]{5}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
     }
-    public final CollapsingNavbarBinding navbar;
+    public final AppBarBinding2 navbar;
     public final TableView table;
     public final View emptyState;
     public final ProgressBar loadingIndicator;
@@ -46,7 +46,7 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
         super(bindingComponent, root, (CoordinatorLayout) bindings[1]);
         this.coordinator.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        this.navbar = (CollapsingNavbarBinding) bindings[5];
+        this.navbar = (AppBarBinding2) bindings[5];
         // Registers the navbar as a child binding of this one.
         setContainedBinding(this.navbar);
         this.table = (TableView) bindings[2];
