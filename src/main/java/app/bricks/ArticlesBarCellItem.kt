@@ -22,7 +22,7 @@ internal class ArticlesBarCellItem(insert: Insert, contextNode: ChannelContext, 
      * Loads on the IO dispatcher; emitSource keeps the rows in step with the filtered articles
      * source, wrapping each article in a bar-styled cell.
      */
-    private val articleRows = liveData<List<ArticleCell>> {
+    val articleRows = liveData<List<ArticleCell>> {
         withContext(Dispatchers.IO) {
             // Throws ClassCastException unless the style state is the BarLayoutConfig from
             // createStyleState.

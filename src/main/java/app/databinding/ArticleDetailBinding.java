@@ -43,7 +43,7 @@ public final class ArticleDetailBinding extends PagerBinding {
         }
         // The pager keeps a string tag after mapping, so it can be found by the tag
         // "articleDetailViewPager".
-        this.viewPager.setTag("articleDetailViewPager");
+        this.pager.setTag("articleDetailViewPager");
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public final class ArticleDetailBinding extends PagerBinding {
         if (viewModelDirty != 0L) {
             LayoutBindingAdapters.setBackgroundColor(i, this.root);
             this.tabs.setHandler(magazineDetailViewModel);
-            this.viewPager.setBackground(new ColorDrawable(i));
+            this.pager.setBackground(new ColorDrawable(i));
         }
         // Runs on every pass, so navbar changes are applied even when this binding has no dirty
         // bit set.

@@ -52,7 +52,7 @@ public final class ClickableItemBinding extends IconBinding {
             this.mDirtyFlags = 0L;
         }
         NavBarItem.IconButtonItem buttonItem = this.item;
-        ThemeStyle themeStyle = this.state;
+        ThemeStyle themeStyle = this.barStyle;
         LocalImageResource image;
         boolean enabled;
         Icon icon;
@@ -207,7 +207,7 @@ public final class ClickableItemBinding extends IconBinding {
 
     @Override
     public final void setState(BarStyle barStyle) {
-        this.state = barStyle;
+        this.barStyle = barStyle;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

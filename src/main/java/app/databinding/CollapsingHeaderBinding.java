@@ -40,9 +40,9 @@ public final class CollapsingHeaderBinding extends AppBarBinding2 {
 
     private CollapsingHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[0], (CollapsingToolbarLayout) bindings[1], (ImageView) bindings[2], (Toolbar) bindings[3]);
-        this.appBarLayoutBottomDecoration.setTag(null);
-        this.collapsingToolbarLayoutTopFillers.setTag(null);
-        this.imageView.setTag(null);
+        this.appBar.setTag(null);
+        this.collapsingToolbar.setTag(null);
+        this.backdrop.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -185,17 +185,17 @@ public final class CollapsingHeaderBinding extends AppBarBinding2 {
 
         // setters
         if ((dirtyFlags & 13L) != 0L) {
-            BindingPropertiesKt.setVisible(appBarLayoutBottomDecoration, hasNavBar);
-            BindingPropertiesKt.setAppBarExpanded(appBarLayoutBottomDecoration, navBar);
-            BindingPropertiesKt.setCollapsingBarImage(collapsingToolbarLayoutTopFillers, navBar);
+            BindingPropertiesKt.setVisible(appBar, hasNavBar);
+            BindingPropertiesKt.setAppBarExpanded(appBar, navBar);
+            BindingPropertiesKt.setCollapsingBarImage(collapsingToolbar, navBar);
             BindingPropertiesKt.setToolbarFeatures(toolbar, navBar);
             BindingPropertiesKt.setVisible(toolbar, noCustomNavBar);
         }
 
         if ((dirtyFlags & 15L) != 0L) {
             // The expanded image view stays hidden while the URL is null.
-            BindingPropertiesKt.setVisible(imageView, hasExpandedImage);
-            BindingPropertiesKt.loadImage(imageView, expandedImageUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setVisible(backdrop, hasExpandedImage);
+            BindingPropertiesKt.loadImage(backdrop, expandedImageUrl, null, null, null, null, false, false);
         }
     }
 }

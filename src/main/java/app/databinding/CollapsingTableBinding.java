@@ -38,7 +38,7 @@ public final class CollapsingTableBinding extends BaseBinding3 {
 
     private CollapsingTableBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (CoordinatorLayout) mapBindings[0]);
-        this.coordinatorLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.navBarBinding = (AppBarBinding2) mapBindings[2];
         // Links the included navbar binding so that its changes propagate to this binding.
         if (this.navBarBinding != null) {
@@ -148,7 +148,7 @@ public final class CollapsingTableBinding extends BaseBinding3 {
             // update keeps the current background.
             if ((j & 6L) != 0L) {
                 if (settingsTable != null) {
-                    contentStyle = settingsTable.getContentStyle();
+                    contentStyle = settingsTable.getStyle();
                 }
                 if (contentStyle != null) {
                     i = contentStyle.getBackgroundColor();

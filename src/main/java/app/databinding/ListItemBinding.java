@@ -13,12 +13,12 @@ import tabs.TabBadge;
  */
 public abstract class ListItemBinding extends ViewDataBinding {
     public TabBadge item;
-    public final TextView titleView;
+    public final TextView badgeView;
     public final ConstraintLayout rootLayout;
 
     public ListItemBinding(Object obj, View view, TextView textView, ConstraintLayout constraintLayout) {
         super(obj, view, 1);
-        this.titleView = textView;
+        this.badgeView = textView;
         this.rootLayout = constraintLayout;
     }
 

@@ -26,9 +26,8 @@ public final class MagazineHostBinding extends EmptyStateBinding  {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includes;
         // The included layout sits inside the view at slot 0, and its binding goes into slot 2.
-        includes.a(0, new int[] {2},
-                new int[] {R.layout.fragment_magazine},
-                new String[] {"fragment_magazine"});
+        includes.setIncludes(0, new String[] {"fragment_magazine"}, new int[] {2},
+                new int[] {R.layout.fragment_magazine});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.detail_nav_host_fragment, 3);
     }
@@ -69,7 +68,7 @@ public final class MagazineHostBinding extends EmptyStateBinding  {
 
     @Override
     public final void setUiState(ArticleListPage uiState) {
-        this.mUiState = uiState;
+        this.uiState = uiState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -85,7 +84,7 @@ public final class MagazineHostBinding extends EmptyStateBinding  {
             mDirtyFlags = 0;
         }
 
-        ArticleListPage vM = this.mUiState;
+        ArticleListPage vM = this.uiState;
 
         int cons =0;
         StyleResolver pageContext = null;

@@ -94,17 +94,17 @@ public final class ProgressBarBinding extends ProgressBinding {
             this.dirtyFlags = 0L;
         }
         CoreApplicationModel coreApplicationModel = this.viewModel;
-        j_2 loadingField = null;
+        androidx.databinding.ObservableBoolean loadingField = null;
         // 7 covers all three bits, so any change reruns the whole lookup.
         long changed = flags & 7;
         boolean loading = false;
         if (changed != 0) {
             if (coreApplicationModel != null) {
-                loadingField = coreApplicationModel.loading;
+                loadingField = coreApplicationModel.getLoadingObservable();
             }
             updateRegistration(0, loadingField);
             if (loadingField != null) {
-                loading = loadingField.t;
+                loading = loadingField.get();
             }
         }
         if (changed != 0) {

@@ -51,7 +51,7 @@ public final class StandardGridBinding extends BaseBinding2 {
             this.notifyPropertyChanged(1);
             this.requestRebind();
         } else if (6 == variableId) {
-            this.item = (BarLayoutConfig) value;
+            this.dataObject = (BarLayoutConfig) value;
 
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -73,7 +73,7 @@ public final class StandardGridBinding extends BaseBinding2 {
             dirtyFlags = 0L;
         }
         ArticlesBarCellItem jobItem = (ArticlesBarCellItem) secondaryView;
-        BaseContentList config = (BarLayoutConfig) item;
+        BaseContentList config = (BarLayoutConfig) dataObject;
         float aspectRatio = 0.0F;
         // Mask 11 refreshes the cells on a rowsJob change, a new cell item or a rebind. Mask 12
         // refreshes the style on a new config or a rebind.
@@ -83,7 +83,7 @@ public final class StandardGridBinding extends BaseBinding2 {
         if (cellsFlags != 0L) {
             LiveData rowsJob;
             if (jobItem != null) {
-                rowsJob = jobItem.rowsJob;
+                rowsJob = jobItem.getArticleRows();
             } else {
                 rowsJob = null;
             }
