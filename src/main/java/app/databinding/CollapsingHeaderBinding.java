@@ -137,7 +137,7 @@ public final class CollapsingHeaderBinding extends AppBarBinding2 {
         if ((dirtyFlags & 15L) != 0L) {
             LiveData<NavigationBarConfig> navBarData;
             if (viewHandler != null) {
-                navBarData = viewHandler.getBlockedFlag();
+                navBarData = viewHandler.getItems();
             } else {
                 navBarData = null;
             }
@@ -187,8 +187,8 @@ public final class CollapsingHeaderBinding extends AppBarBinding2 {
         if ((dirtyFlags & 13L) != 0L) {
             BindingPropertiesKt.setVisible(appBar, hasNavBar);
             BindingPropertiesKt.setAppBarExpanded(appBar, navBar);
-            BindingPropertiesKt.setCollapsingBarImage(collapsingToolbar, navBar);
-            BindingPropertiesKt.setToolbarFeatures(toolbar, navBar);
+            BindingPropertiesKt.bindCollapsingToolbar(collapsingToolbar, navBar);
+            BindingPropertiesKt.bindToolbar(toolbar, navBar);
             BindingPropertiesKt.setVisible(toolbar, noCustomNavBar);
         }
 
