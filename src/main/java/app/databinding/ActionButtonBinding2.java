@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ArticleCallback;
+import app.callback.ArticleCallback;
 import app.forms.CloseButtonStyle;
 import app.forms.SurveyCellItem;
 import app.strings.TextKey;
@@ -24,7 +24,7 @@ import app.theme2.SpacingLevel;
  * replaced, 0x4 full invalidation. Nothing is observed, so only setVariable and invalidateAll
  * schedule rebinds.
  */
-public final class ActionButtonBinding2 extends NotificationGroupTableItem implements ArticleCallback.Listener  {
+public final class ActionButtonBinding2 extends NotificationGroupTableItem implements ArticleCallback.ArticleCallbackListener  {
 
     public ActionButtonBinding2.ItemCloseClickListener itemCloseClickListener;
     public final ArticleCallback mListener1;

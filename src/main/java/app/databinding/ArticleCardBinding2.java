@@ -16,7 +16,7 @@ import app.article.blocks.VideoItem;
 import app.articles2.ArticleCardItem;
 import app.articles2.CarouselArticleItem;
 import app.bookmarks.BookmarksConfiguration;
-import app.callbacks.ArticleCallback;
+import app.callback.ArticleCallback;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.ui.BindingPropertiesKt;
@@ -431,7 +431,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
     }
 
     @Override
-    public final void onCallbackClick(View view, int i) {
+    public final void onClick(View view, int i) {
         boolean onArticleClicked;
         CarouselArticleItem carouselArticleItem = (CarouselArticleItem) this.cellModel;
         if (carouselArticleItem != null) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.article.blocks.MediaItem;
 import app.article.blocks.VideoItem;
-import app.article.callback.ArticleCallback;
+import app.callback.ArticleCallback;
 import app.articles2.ArticleCardItem;
 import app.articles2.CarouselArticleItem;
 import app.grid2.CellItem;
@@ -63,7 +63,7 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
         ((ImageView) this.action).setTag(null);
         // Stores this binding on the root view so the root can be mapped back to its binding.
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        // Source id 1 is handed back to onArticleCallback. It is ignored there because this card
+        // Source id 1 is handed back to onClick. It is ignored there because this card
         // has one clickable view.
         this.clickCallback = new ArticleCallback(this, 1);
         // Sets bit 4 so the first executeBindings pass binds everything.
@@ -231,7 +231,7 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
     }
 
     @Override
-    public final void onArticleCallback(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         // Clicks before a header model is set are ignored.
         CellItem cellItem = (CarouselArticleItem) this.headerModel;
         if (cellItem != null) {

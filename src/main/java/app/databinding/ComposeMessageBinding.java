@@ -109,7 +109,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         topDivider.setTag(null);
         bottomDivider.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
-        // The id 1 given here is the index passed back to onAttachClick, which ignores it.
+        // The id 1 given here is the index passed back to onClick, which ignores it.
         attachCallback = new ArticleCallback(this, 1);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public final class ComposeMessageBinding extends PagedListBinding
      * no composer or both uris null, nothing happens.
      */
     @Override
-    public final void onAttachClick(View view, int index) {
+    public final void onClick(View view, int index) {
         ConversationViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {

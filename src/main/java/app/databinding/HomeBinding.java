@@ -59,7 +59,7 @@ public final class HomeBinding extends PagerToolbarBinding {
          this.dirtyFlags = 0L;
       }
 
-      BaseViewModel viewModel = this.viewModel;
+      BaseViewModel viewModel = this.mViewModel;
       boolean hasItems = false;
       NavigationBarConfig item = null;
       int titleTextColor = 0;
@@ -67,7 +67,7 @@ public final class HomeBinding extends PagerToolbarBinding {
       if ((mDirtyFlags & 7L) != 0L) {
          LiveData items = null;
          if (viewModel != null) {
-            items = viewModel.items;
+            items = viewModel.getItems();
          }
 
          // Registering on every pass moves observation to the current items LiveData; passing null
@@ -158,7 +158,7 @@ public final class HomeBinding extends PagerToolbarBinding {
 
    @Override
    public final void setViewModel(MediaPagerViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }

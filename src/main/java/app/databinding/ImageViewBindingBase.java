@@ -12,8 +12,8 @@ import app.feed.card.CardBase;
  * Base binding that keeps one image view plus slots for a card model and an item model.
  */
 public abstract class ImageViewBindingBase extends ViewDataBinding {
-   public MetaField cardModel;
-   public CardBase itemModel;
+   public MetaField itemModel;
+   public CardBase cardBase;
    public final ImageView imageView;
 
    public ImageViewBindingBase(Object dataBindingComponent, View root, ImageView view) {

@@ -239,7 +239,7 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
     }
 
     @Override
-    public final void onItemClick(View view, int position) {
+    public final void onClick(View view, int position) {
         // The position argument is ignored, and a click with no item bound does nothing.
         CellItem cellItem = (ImageCarouselItem) this.item;
         if (cellItem != null) {

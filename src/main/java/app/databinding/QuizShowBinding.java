@@ -25,7 +25,7 @@ import t0.h_2;
  * Binds a QuizCellItem, used as the view model, and a CloseButtonStyle, used as the detail state,
  * to a quiz prompt with a button, a dismiss icon and a label.
  */
-public final class QuizShowBinding extends DetailBinding implements ArticleCallback.Listener {
+public final class QuizShowBinding extends DetailBinding implements ArticleCallback.ArticleCallbackListener {
     /**
      * Dismiss-icon handler, created once and retargeted to the current item on each bind.
      */
@@ -234,7 +234,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
      * Looks up the view model on each click. A click with no view model does nothing.
      */
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         QuizCellItem item = (QuizCellItem) this.viewModel;
         if (item != null) {
             item.onButtonClicked(view);

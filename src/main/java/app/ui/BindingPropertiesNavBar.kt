@@ -70,3 +70,10 @@ fun bindToolbar(toolbar: Toolbar, config: NavigationBarConfig?) {
         }
     }
 }
+
+/** A screen's app bar: in the bar colour of its style, gone while the bar is hidden. */
+fun bindAppBar(appBar: AppBarLayout, config: NavigationBarConfig?) {
+    if (config == null) return
+    appBar.setBackgroundColor(config.style.barColor)
+    appBar.visibility = if (config.hideBar) android.view.View.GONE else android.view.View.VISIBLE
+}
