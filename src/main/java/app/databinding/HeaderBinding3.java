@@ -122,7 +122,7 @@ public final class HeaderBinding3 extends StatusBinding {
             TableItem item = this.model;
             // The model is assigned in executeBindings before this handler is attached, so it is
             // non-null when a click arrives.
-            item.table.onItemClick(item, view, false);
+            item.table.bindItem(item, view, false);
         }
     }
 
@@ -173,7 +173,7 @@ public final class HeaderBinding3 extends StatusBinding {
                     header.model = model;
                 }
                 subtitleFlag = subtitleValue != null;
-                ContentStyle style = table != null ? table.getContentStyle() : null;
+                ContentStyle style = table != null ? table.getStyle() : null;
                 // Without a content style, tint, background and elevation stay 0 and both fonts
                 // stay null.
                 if (style != null) {

@@ -152,7 +152,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
                 }
                 // With no item there is no table and no content style. Margin and elevation then
                 // bind as 0, and both text styles bind as null.
-                ContentStyle itemContentStyle = (itemTable != null) ? itemTable.getContentStyle() : null;
+                ContentStyle itemContentStyle = (itemTable != null) ? itemTable.getStyle() : null;
                 if (itemContentStyle != null) {
                     ItemContentStyleTitleTextStyle = itemContentStyle.getTitleTextStyle();
                     itemContentStyleMargin = itemContentStyle.getMargin();
@@ -208,7 +208,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
         public final void onClick(View view) {
             TableItem item = this.value;
             // Every tap from this row passes false as the third argument.
-            item.table.onItemClick(item, view, false);
+            item.table.bindItem(item, view, false);
         }
     }
 

@@ -47,7 +47,7 @@ public final class NotificationGroupBinding extends CardBinding {
         , (View) bindings[2]
         );
     ((ConstraintLayout) this.bodyView).setTag(null);
-    ((StandardGridView) this.gridView).setTag(null);
+    ((StandardGridView) this.imageView).setTag(null);
     // the included layout reports back to this binding
     ViewDataBinding titleBinding = (ProfileHeaderBinding3) this.titleView;
     if (titleBinding != null) {
@@ -245,15 +245,15 @@ public final class NotificationGroupBinding extends CardBinding {
     }
     if ((dirtyFlags & 0x18L) != 0L) {
         LayoutBindingAdapters.setBackgroundColor(list1TableStyleTextBackgroundColor, (ConstraintLayout) this.bodyView);
-        ((StandardGridView) this.gridView).setStyle(viewModelPageStyle);
+        ((StandardGridView) this.imageView).setStyle(viewModelPageStyle);
         ((ProfileHeaderBinding3) this.titleView).setViewModel(viewModel);
         androidx.activity.result.d_2.e(list1TableStyleSeparatorColor, (View) this.footerView);
     }
     if ((dirtyFlags & 0x19L) != 0L) {
-        ((StandardGridView) this.gridView).setCells(ViewModelCellsGetValue);
+        ((StandardGridView) this.imageView).setCells(ViewModelCellsGetValue);
     }
     if ((dirtyFlags & 0x1aL) != 0L) {
-        BindingPropertiesKt.setVisible((StandardGridView) this.gridView, ViewModelVisibleGetBooleanValue);
+        BindingPropertiesKt.setVisible((StandardGridView) this.imageView, ViewModelVisibleGetBooleanValue);
     }
     executeBindingsOn(((ProfileHeaderBinding3) this.titleView));
   }

@@ -46,7 +46,7 @@ public final class ProfileHeaderBinding extends BaseBinding {
             TableItem item = this.item;
             // Assumes item is set. This binding attaches the listener only after assigning a
             // non-null row, and passes null when there is none.
-            item.table.onItemClick(item, view, false);
+            item.table.bindItem(item, view, false);
         }
     }
 
