@@ -41,5 +41,7 @@ public abstract class CollapsingNavbarBindingBase extends ViewDataBinding {
         this.rightLabel = rightLabel;
     }
 
+    public SocialWallViewModel viewModel;
+
     public abstract void setViewModel(SocialWallViewModel value);
 }

@@ -31,6 +31,8 @@ public abstract class FragmentNewPersonalConversationBinding extends ViewDataBin
         this.searchView = searchView;
     }
 
+    public NewGroupConversationPlugin viewModel;
+
     public abstract void setViewModel(NewGroupConversationPlugin value);
 
     public static FragmentNewPersonalConversationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -30,5 +30,7 @@ public abstract class HomeCardBindingBase extends ViewDataBinding {
         this.topBarImageView = topBarImageView;
     }
 
+    public CardViewModelHolder viewModel;
+
     public abstract void setViewModel(CardViewModelHolder value);
 }

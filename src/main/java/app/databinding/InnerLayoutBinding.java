@@ -88,7 +88,7 @@ public final class InnerLayoutBinding extends CardBaseBinding {
 
   @Override
   public final void setViewModel(ArticleViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
@@ -129,7 +129,7 @@ public final class InnerLayoutBinding extends CardBaseBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    ArticleViewModel viewModel = this.viewModel;
+    ArticleViewModel viewModel = this.mViewModel;
     long allFlags = dirtyFlags & 0xfL;
     boolean showEmpty = true;
     LocalImageResource designIcon;

@@ -62,7 +62,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MagazineViewModel viewModel = this.mViewModel;
+        MagazineViewModel viewModel = this.viewModel;
         // 0xf: any input changed.
         long changedFlags = dirtyFlags & 0xfL;
         boolean showEmptyState = true;
@@ -237,7 +237,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
 
     @Override
     public final void setViewModel(MagazineViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x4 falls in both 0xc and 0xf, so a new view model rereads the page, the loading
             // flag and the items.

@@ -27,5 +27,7 @@ public abstract class ObvaVexBindingBase extends ViewDataBinding {
         this.searchView = searchView;
     }
 
+    public NewGroupConversationViewModel viewModel;
+
     public abstract void setViewModel(NewGroupConversationViewModel value);
 }

@@ -69,7 +69,7 @@ public final class ResultsBinding extends ToolbarTableBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchViewModel viewModel = this.mViewModel;
+        SearchViewModel viewModel = this.viewModel;
         int rootBackgroundColor = 0;
         WizardNavBarConfig navBarConfig;
         boolean showForwardNavigation;
@@ -271,7 +271,7 @@ public final class ResultsBinding extends ToolbarTableBinding {
 
     @Override
     public final void setViewModel(SearchViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of every mask in executeBindings, so a new view model reruns every
             // binding.

@@ -63,7 +63,7 @@ public final class TableBinding extends TableToolbarBinding {
          this.dirtyFlags = 0L;
       }
 
-      SearchViewModel viewModel = this.viewModel;
+      SearchViewModel viewModel = this.mViewModel;
       boolean showForwardNavigation = false;
       boolean forwardNavigationIsFinal = false;
       boolean dividerVisible = false;
@@ -256,7 +256,7 @@ public final class TableBinding extends TableToolbarBinding {
 
    @Override
    public final void setViewModel(SearchViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          // A new view model changes every input, so bit 16 is included in masks 62, 50, 49 and 48.
          this.dirtyFlags |= 16L;

@@ -79,7 +79,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
     WizardNavBarConfig viewModelSearchBarLiveDataGetValue = null;
     boolean viewModelSearchBarLiveDataGetValueShowForwardNavigationGetValue = false;
     boolean viewModelSearchBarLiveDataGetValueForwardNavigationIsFinalGetValue = false;
-    final SearchViewModel viewModel = this.viewModel;
+    final SearchViewModel viewModel = this.model;
     // 63 is all six bits; 59 is every bit except 4, the sections bit.
     if ((localFieldCount & 63L) != 0L) {
       if ((localFieldCount & 59L) != 0L) {
@@ -272,7 +272,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
    */
   @Override
   public final void setViewModel(final SearchViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.model = viewModel;
     synchronized (this) {
       // Bit 16 is in every mask of j, so a new view model refreshes all views.
       this.dirtyFlags |= 16;
