@@ -38,7 +38,7 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
       ((ConstraintLayout)this.dividerView).setTag((Object)null);
       this.titleView.setTag((Object)null);
       ((ConstraintLayout)this.footerView).setTag((Object)null);
-      this.labelView.setTag((Object)null);
+      this.subtitleView.setTag((Object)null);
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       // Bit 8 alone enters every branch, since masks 9, 10 and 12 all contain it.
       this.invalidateAll();
@@ -178,7 +178,7 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
          LayoutBindingAdapters.setBackgroundColor(dividerColor, (ConstraintLayout)this.dividerView);
          BindingPropertiesKt.applyTextStyle(this.titleView, titleFont);
          LayoutBindingAdapters.setBackgroundColor(footerBackgroundColor, (ConstraintLayout)this.footerView);
-         BindingPropertiesKt.applyTextStyle(this.labelView, labelFont);
+         BindingPropertiesKt.applyTextStyle(this.subtitleView, labelFont);
       }
 
       if (pageFlags != 0L) {
@@ -186,7 +186,7 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
          TextViewBindingAdapter.setText(this.titleView, title);
          BindingPropertiesKt.setVisible(this.titleView, titleVisible);
          BindingPropertiesKt.setVisible((ConstraintLayout)this.footerView, labelVisible);
-         TextViewBindingAdapter.setText(this.labelView, label);
+         TextViewBindingAdapter.setText(this.subtitleView, label);
       }
 
       if (clickFlags != 0L) {

@@ -61,7 +61,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
     private BookmarksSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (PagedRowsView) bindings[3], (CoordinatorLayout) bindings[1], (SearchView) bindings[2]);
         this.rowsView.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.bookmarksEmptyView = (CardBinding3) bindings[6];
         if(this.bookmarksEmptyView != null) {

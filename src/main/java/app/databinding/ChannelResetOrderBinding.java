@@ -72,7 +72,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
         this.mContainerLayout.setTag((Object)null);
         this.mProgressBar = (ProgressBar)views[5];
         this.mProgressBar.setTag((Object)null);
-        this.resetButton.setTag((Object)null);
+        this.button.setTag((Object)null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -178,20 +178,20 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             this.gridView.setStyle(style);
             this.mChildBinding.setHandler(ch);
             LayoutBindingAdapters.setBackground(backgroundColor, this.mContainerLayout);
-            BindingPropertiesKt.setClickListener(this.resetButton, resetOrderListener);
-            TextViewBindingAdapter.setText(this.resetButton, title);
-            this.resetButton.setTextColor(textColor);
+            BindingPropertiesKt.setClickListener(this.button, resetOrderListener);
+            TextViewBindingAdapter.setText(this.button, title);
+            this.button.setTextColor(textColor);
             if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mProgressBar.setContentDescription(progressDescription);
             }
 
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.resetButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+                this.button.setBackgroundTintList(ColorStateList.valueOf(tintColor));
             }
         }
 
         if((dirtyFlags & 13L) != 0L) {
-            BindingPropertiesKt.setVisible(this.resetButton, resetVisible);
+            BindingPropertiesKt.setVisible(this.button, resetVisible);
         }
 
         // The included navbar binding is executed on every pass, even when no local bit was set.

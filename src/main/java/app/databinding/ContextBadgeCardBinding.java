@@ -81,7 +81,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
             requestRebind();
         }
         else if (6 == variableId) {
-            this.viewPage = (StyleModel) variable;
+            this.dataObject = (StyleModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -103,7 +103,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
         }
         String ItemGetBadgeJavaLangString = null;
         ChannelTitleThumbCell Item = (ChannelTitleThumbCell) this.secondaryView;
-        StyleModel ViewPage = (StyleModel) this.viewPage;
+        StyleModel ViewPage = (StyleModel) this.dataObject;
         boolean ViewPageDateCapitalized = false;
         boolean ViewPageLabelCapitalized = false;
         TabBadge ItemDetails = null;

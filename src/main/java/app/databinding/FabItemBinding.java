@@ -57,7 +57,7 @@ public final class FabItemBinding extends BaseBinding2 {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        GroupImagePickerItem item = (GroupImagePickerItem) this.item;
+        GroupImagePickerItem item = (GroupImagePickerItem) this.dataObject;
         PagedMediaPickerModel model;
         androidx.databinding.k_2 imageUriField;
         Uri imageUri;
@@ -336,7 +336,7 @@ public final class FabItemBinding extends BaseBinding2 {
     public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
-            this.item = (GroupImagePickerItem) value;
+            this.dataObject = (GroupImagePickerItem) value;
 
             synchronized (this) {
                 dirtyFlags |= 8L;

@@ -63,7 +63,7 @@ public final class PollItemBinding extends CardItemBinding  {
         this.titleText.setTag(null);
         this.rootLayout.setTag("swipeDisabled");
         ((TextView) this.divider).setTag(null);
-        this.iconView.setTag(null);
+        this.imageView.setTag(null);
         ((CircularImageView) this.shareIcon).setTag(null);
         ((TextView) this.subtitleText).setTag(null);
         ((TextView) this.spacer).setTag(null);
@@ -447,7 +447,7 @@ public final class PollItemBinding extends CardItemBinding  {
             BindingPropertiesKt.setFont(this.titleText, titleFont);
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.rootLayout);
             BindingPropertiesKt.setFont((TextView) this.divider, metaFont);
-            BindingPropertiesKt.setIcon(this.iconView, arrowIcon, null, null);
+            BindingPropertiesKt.setIcon(this.imageView, arrowIcon, null, null);
             BindingPropertiesKt.setFont((TextView) this.subtitleText, bodyFont);
             BindingPropertiesKt.setFont((TextView) this.spacer, badgeFont);
             // Elevation and background tint lists need API 21; older devices skip both.
@@ -465,7 +465,7 @@ public final class PollItemBinding extends CardItemBinding  {
             TextViewBindingAdapter.setText((TextView) this.divider, metaText);
             BindingPropertiesKt.setVisible((TextView) this.divider, metaVisible);
             if(getBuildSdkInt() >= 4) {
-                this.iconView.setContentDescription(arrowDescription);
+                this.imageView.setContentDescription(arrowDescription);
                 ((CircularImageView) this.shareIcon).setContentDescription(avatarDescription);
             }
         }

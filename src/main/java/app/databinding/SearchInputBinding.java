@@ -48,7 +48,7 @@ public final class SearchInputBinding extends CardBinding  {
     private SearchInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots by cast: 0 root layout, 1 footer, 2 title, 3 body, 4 icon.
         super(bindingComponent, root, (ImageView) bindings[4], (EditText) bindings[3], (View) bindings[1], (TextView) bindings[2]);
-        ((ImageView) this.iconView).setTag(null);
+        ((ImageView) this.imageView).setTag(null);
         ((EditText) this.bodyView).setTag(null);
 
         ((View) this.footerView).setTag(null);
@@ -298,11 +298,11 @@ public final class SearchInputBinding extends CardBinding  {
         // under their own masks.
         if ((dirtyFlags & 0x18L) != 0) {
                 if(ViewDataBinding.getBuildSdkInt() >= 4) {
-                        ((ImageView) this.iconView).setContentDescription(tagsLabelValue);
+                        ((ImageView) this.imageView).setContentDescription(tagsLabelValue);
                         ((View) this.footerView).setContentDescription(cardDataDescription);
                 }
-                BindingPropertiesKt.setClickListener((ImageView) this.iconView, cardDataClickListener);
-                BindingPropertiesKt.bindIconDrawable((ImageView) this.iconView, cardDataIcon, null, null);
+                BindingPropertiesKt.setClickListener((ImageView) this.imageView, cardDataClickListener);
+                BindingPropertiesKt.bindIconDrawable((ImageView) this.imageView, cardDataIcon, null, null);
                 ((EditText) this.bodyView).setHint(cardDataLabel2);
 
                 BindingPropertiesKt.setClickListener((EditText) this.bodyView, cardDataClickListener);

@@ -44,7 +44,7 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
 
     private TableScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CoordinatorLayout) bindings[1]);
-        this.coordinator.setTag(null);
+        this.coordinatorLayout.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.navbar = (AppBarBinding2) bindings[5];
         // Registers the navbar as a child binding of this one.
