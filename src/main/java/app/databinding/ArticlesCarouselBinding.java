@@ -44,11 +44,11 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ArticleCellItem mCellItem = (ArticleCellItem) this.secondaryValue;
+        ArticleCellItem mCellItem = (ArticleCellItem) this.secondaryView;
         List articles = null;
         float aspectRatio = 0.0f;
         boolean rows = false;
-        CarouselStyle mStyle = (CarouselStyle) this.boundValue;
+        CarouselStyle mStyle = (CarouselStyle) this.dataObject;
         if ((0x1fL & dirtyFlags) != 0L) {
             // Mask 0x1d includes the style bit 8, so a style change alone also derives rows again
             // and with it the aspect ratio.
@@ -131,14 +131,14 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.secondaryValue = (ArticleCellItem) value;
+            this.secondaryView = (ArticleCellItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.boundValue = (CarouselStyle) value;
+            this.dataObject = (CarouselStyle) value;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }

@@ -35,7 +35,7 @@ public final class BadgeBinding extends ItemBindingBase {
     // Views are mapped once and handed to the base binding.
     private BadgeBinding(androidx.databinding.DataBindingComponent deviceconfig, View view, Object[] bindings) {
         super(deviceconfig, view, 0, (ImageView) bindings[2]);
-        ((ImageView) primaryView).setTag(null);
+        ((ImageView) valueView).setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (ConstraintLayout) bindings[1];
@@ -54,7 +54,7 @@ public final class BadgeBinding extends ItemBindingBase {
             mDirtyFlags = 0L;
         }
         // Despite its name, secondaryView holds the row set through I(1).
-        WarningBannerRow warningbannerrow = (WarningBannerRow) secondaryView;
+        WarningBannerRow warningbannerrow = (WarningBannerRow) item;
         long l11 = l19 & 3L;
         // The icon is tinted with WARNING_TEXT_COLOR, the same key as the text. It stays 0 when
         // there is no style.
@@ -101,7 +101,7 @@ public final class BadgeBinding extends ItemBindingBase {
             text = null;
         }
         if (l11 != 0L) {
-            BindingPropertiesKt.bindIconDrawable((ImageView) primaryView, icon, null, iconColor);
+            BindingPropertiesKt.bindIconDrawable((ImageView) valueView, icon, null, iconColor);
             // The outer layout takes the content background and the inner one the warning color.
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, mboundView0);
             LayoutBindingAdapters.setBackgroundColor(warningColor, mboundView1);
@@ -117,7 +117,7 @@ public final class BadgeBinding extends ItemBindingBase {
     public final boolean setVariable(int i, Object obj) {
         boolean flag = true;
         if (1 == i) {
-            secondaryView = (WarningBannerRow) obj;
+            item = (WarningBannerRow) obj;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

@@ -52,7 +52,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
    private FilterSpinnerBinding(DataBindingComponent component, View view, Object[] bindings) {
       // The 4 is the number of observed slots, registrations 0 to 3 below.
       super(component, view, 4, (CustomSpinner) bindings[5]);
-      ((CustomSpinner) spinner).setTag(null);
+      ((CustomSpinner) primaryView).setTag(null);
       rootLayout = (ConstraintLayout) bindings[0];
       rootLayout.setTag(null);
       errorIcon = (View) bindings[1];
@@ -79,7 +79,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
          flags = dirtyFlags;
          dirtyFlags = 0L;
       }
-      DropdownRow row = (DropdownRow) viewModel;
+      DropdownRow row = (DropdownRow) secondaryView;
       int selectedIndex = 0;
       boolean hasLabel;
       String label;
@@ -210,7 +210,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
          description = null;
       }
       if ((0x30L & flags) != 0L) {
-         CustomSpinner spinnerView = (CustomSpinner) spinner;
+         CustomSpinner spinnerView = (CustomSpinner) primaryView;
          SelectionListenerAdapter emptyListener;
          // An existing ListSpinnerAdapter is reused by swapping its list; null entries detach the
          // adapter entirely.
@@ -226,7 +226,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
             spinnerView.setAdapter(null);
             emptyListener = null;
          }
-         ((CustomSpinner) spinner).setOnItemSelectedListener(listener != null ? new SelectionListenerAdapter(listener) : emptyListener);
+         ((CustomSpinner) primaryView).setOnItemSelectedListener(listener != null ? new SelectionListenerAdapter(listener) : emptyListener);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, rootLayout);
          BindingPropertiesKt.applyTextStyle(labelText, titleFont);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, contentLayout);
@@ -239,7 +239,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
          }
       }
       if ((0x31L & flags) != 0L) {
-         CustomSpinner spinnerView = (CustomSpinner) spinner;
+         CustomSpinner spinnerView = (CustomSpinner) primaryView;
          // The position is set only when it differs, so a rebind does not re-apply a position the
          // spinner already shows.
          if (spinnerView.getSelectedItemPosition() != selectedIndex) {
@@ -327,7 +327,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
       boolean handled = true;
       // Only variable id 1 is accepted; it carries the row and sets bit 0x10.
       if (1 == variableId) {
-         viewModel = (DropdownRow) variable;
+         secondaryView = (DropdownRow) variable;
          synchronized (this) {
             dirtyFlags |= 0x10L;
          }

@@ -47,7 +47,7 @@ public final class ItemCardBinding extends ImageCaptionBinding {
       rootLayout = (ConstraintLayout) bindings[0];
       rootLayout.setTag(null);
       mTitleView.setTag(null);
-      subtitleView.setTag(null);
+      mCaptionView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }
@@ -159,8 +159,8 @@ public final class ItemCardBinding extends ImageCaptionBinding {
          BindingPropertiesKt.loadLocalImage(mImageView, emptyIcon, iconColor);
          TextViewBindingAdapter.setText(mTitleView, title);
          BindingPropertiesKt.applyTextStyle(mTitleView, titleFont);
-         TextViewBindingAdapter.setText(subtitleView, message);
-         BindingPropertiesKt.applyTextStyle(subtitleView, messageFont);
+         TextViewBindingAdapter.setText(mCaptionView, message);
+         BindingPropertiesKt.applyTextStyle(mCaptionView, messageFont);
       }
       if ((flags & 7L) != 0L) {
          rootLayout.setVisibility(visibility);

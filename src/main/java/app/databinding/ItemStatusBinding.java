@@ -30,10 +30,10 @@ public final class ItemStatusBinding extends TableBindingBase {
     public androidx.databinding.h_2 textAttrChanged = new androidx.databinding.h_2() {
         @Override
         public final void a() {
-            String d = TextViewBindingAdapter.getTextString((TextView) ItemStatusBinding.this.value);
+            String d = TextViewBindingAdapter.getTextString((TextView) ItemStatusBinding.this.mainView);
 
             // With a null dataModel or a null hintField the edit is dropped without effect.
-            KeyValueItem dataModel = (KeyValueItem) ItemStatusBinding.this.dataModel;
+            KeyValueItem dataModel = (KeyValueItem) ItemStatusBinding.this.model;
             if (dataModel != null) {
                 androidx.databinding.k_2<String> dataModelHintField = dataModel.hintField;
                 if (dataModelHintField != null) {
@@ -70,7 +70,7 @@ public final class ItemStatusBinding extends TableBindingBase {
         this.title = (TextView) binds[2];
         this.title.setTag(null);
 
-        ((TextView) this.value).setTag(null);
+        ((TextView) this.mainView).setTag(null);
 
         _root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
@@ -88,7 +88,7 @@ public final class ItemStatusBinding extends TableBindingBase {
         boolean variableSet = true;
         // Only variable id 1 (the KeyValueItem) is handled; other ids return false.
         if (1 == variableId) {
-            this.dataModel = (KeyValueItem) variable;
+            this.model = (KeyValueItem) variable;
             synchronized (this) {
                 dirtyFlags |= 8;
             }
@@ -117,7 +117,7 @@ public final class ItemStatusBinding extends TableBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        KeyValueItem dataModel = (KeyValueItem) this.dataModel;
+        KeyValueItem dataModel = (KeyValueItem) this.model;
         int titleVisibility = 0;
         String dataModelTitleFieldT;
         ItemStatusBinding.ItemClickHandler oClickListenerHandler;
@@ -265,8 +265,8 @@ public final class ItemStatusBinding extends TableBindingBase {
         if ((dirtyFlags & 24) != 0) {
             LayoutBindingAdapters.setSpacing(oTableInfoTextStyleSpacing, this.container);
             BindingPropertiesKt.applyTextStyle(this.title, oTableTitleStyle);
-            BindingPropertiesKt.applyTextStyle((TextView) this.value, oTableInfoTextStyle);
-            BindingPropertiesKt.setClickListener((TextView) this.value, oClickListenerHandler);
+            BindingPropertiesKt.applyTextStyle((TextView) this.mainView, oTableInfoTextStyle);
+            BindingPropertiesKt.setClickListener((TextView) this.mainView, oClickListenerHandler);
 
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.container.setElevation(oTableInfoElevation);
@@ -288,12 +288,12 @@ public final class ItemStatusBinding extends TableBindingBase {
         }
 
         if ((dirtyFlags & 28) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.value, dataModelHintFieldT);
+            TextViewBindingAdapter.setText((TextView) this.mainView, dataModelHintFieldT);
         }
 
         // The text watcher is attached only on a full rebind (bit 16), not on every data change.
         if ((dirtyFlags & 16) != 0) {
-            t0.h_2.c((TextView) this.value, null, textAttrChanged);
+            t0.h_2.c((TextView) this.mainView, null, textAttrChanged);
         }
     }
 

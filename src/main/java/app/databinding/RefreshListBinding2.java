@@ -55,7 +55,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
 
-        this.messageView.setTag(null);
+        this.titleView.setTag(null);
 
         this.subtitleView.setTag(null);
 
@@ -101,7 +101,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
 
     @Override
     public final void setViewModel(PluginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PluginViewModel viewModel = this.viewModel;
+        PluginViewModel viewModel = this.mViewModel;
         int viewModelRepositoryThemeColor = 0;
         LocalImageResource viewModelEmptyImage = null;
         StyleResolver viewModelRepository = null;
@@ -248,8 +248,8 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
                     BindingPropertiesKt.setSwipeColors(this.swipeRefresh, viewModelRepositoryThemeColor);
                     BindingPropertiesKt.loadLocalImage(this.imageView, viewModelEmptyImage, viewModelRepositoryThemeColor);
                     LayoutBindingAdapters.setBackgroundColor(viewModelRepositoryTextBackgroundColor, this.contentLayout);
-                    TextViewBindingAdapter.setText(this.messageView, viewModelEmptyErrorMessage);
-                    BindingPropertiesKt.applyTextStyle(this.messageView, viewModelRepositoryBodyFont);
+                    TextViewBindingAdapter.setText(this.titleView, viewModelEmptyErrorMessage);
+                    BindingPropertiesKt.applyTextStyle(this.titleView, viewModelRepositoryBodyFont);
                     TextViewBindingAdapter.setText(this.subtitleView, viewModelEmptyErrorTitle);
                     BindingPropertiesKt.applyTextStyle(this.subtitleView, viewModelRepositoryTitleFont);
         }
@@ -271,7 +271,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
     @Override
     public final void onRefreshRequested() {
         // A swipe before any viewModel is set does nothing.
-        PluginViewModel viewModel = this.viewModel;
+        PluginViewModel viewModel = this.mViewModel;
         boolean viewModelNotNull = false;
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {

@@ -41,7 +41,7 @@ public final class TableSectionsBinding extends BaseBinding2 {
         sectionsContainer.setTag(null);
         loadingContainer = (ConstraintLayout) bindings[2];
         loadingContainer.setTag(null);
-        ((TableView) secondaryValue).setTag(null);
+        ((TableView) secondaryView).setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // This replaces the initial -1 with the full-rebind bit, so the first executeBindings runs
         // every branch.
@@ -57,7 +57,7 @@ public final class TableSectionsBinding extends BaseBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProfilePictureWizardStep mStep = (ProfilePictureWizardStep) this.boundValue;
+        ProfilePictureWizardStep mStep = (ProfilePictureWizardStep) this.dataObject;
         int backgroundColor = 0;
         int progressTint = 0;
         List sections = null;
@@ -103,7 +103,7 @@ public final class TableSectionsBinding extends BaseBinding2 {
             BindingPropertiesKt.setVisible(loadingContainer, visible);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            ((TableView) secondaryValue).setSections(sections);
+            ((TableView) secondaryView).setSections(sections);
         }
     }
 
@@ -141,7 +141,7 @@ public final class TableSectionsBinding extends BaseBinding2 {
         boolean variableSet = true;
         // Only variable id 5 is accepted; any other id returns false and changes nothing.
         if (5 == variableId) {
-            this.boundValue = (ProfilePictureWizardStep) value;
+            this.dataObject = (ProfilePictureWizardStep) value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
