@@ -1,7 +1,5 @@
 package context
 
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import app.article.Article2
 import app.article.Channel
 import app.article.Source
@@ -10,7 +8,6 @@ import app.feed.cell.ArticleListRowCell
 import app.feed.cell.FlexArticleCell
 import app.list.BaseListPage
 import app.list.CompactRowPage
-import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 import com.renmetix.androidcore.startup.StandInServer
 import kotlinx.coroutines.runBlocking
@@ -36,9 +33,7 @@ class FeedCellsTest {
 
     @Test
     fun anArticleIsAHeroCellInTheFeedAndARowInTheArticlesList() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
-        System.setProperty("endpoint.baseUrl", server.baseUrl)
-        val component = ApplicationProvider.getApplicationContext<CoreApplication>().appComponent
+        val component = server.startApp().appComponent
         val config = runBlocking { component.configStore.refresh() }
         val root = RootContext(RemoteConfigModule.Builder(component).withRemoteConfig(config))
         val channel = ChannelContext(Channel(2, type = "magazine", info = null, title = "Magazine", root = true,

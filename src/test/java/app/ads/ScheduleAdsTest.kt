@@ -1,10 +1,7 @@
 package app.ads
 
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import app.article.Channel
 import app.config.RemoteConfigModule
-import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.startup.StandInServer
 import context.ChannelContext
 import context.RootContext
@@ -30,9 +27,7 @@ class ScheduleAdsTest {
 
     @Test
     fun channelGetsTheAdsTargetedAtItAtTheirPage() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
-        System.setProperty("endpoint.baseUrl", server.baseUrl)
-        val core = ApplicationProvider.getApplicationContext<CoreApplication>().appComponent
+        val core = server.startApp().appComponent
         val config = runBlocking { core.configStore.refresh() }
         runBlocking { core.appModel.scheduleSyncer.value.refresh() }
         val root = RootContext(RemoteConfigModule.Builder(core).withRemoteConfig(config))

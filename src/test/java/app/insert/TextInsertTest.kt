@@ -1,13 +1,10 @@
 package app.insert
 
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import app.article.Channel
 import app.config.RemoteConfigModule
 import app.insert2.TextInsertCellItem
 import app.insert2.TextInsertsSource
 import app.list.BaseListPage
-import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.startup.StandInServer
 import context.ChannelContext
 import context.RootContext
@@ -34,9 +31,7 @@ class TextInsertTest {
 
     @Test
     fun aTextInsertOfTheStyleBecomesATextCell() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
-        System.setProperty("endpoint.baseUrl", server.baseUrl)
-        val component = ApplicationProvider.getApplicationContext<CoreApplication>().appComponent
+        val component = server.startApp().appComponent
         val config = runBlocking { component.configStore.refresh() }
         val root = RootContext(RemoteConfigModule.Builder(component).withRemoteConfig(config))
         val channel = ChannelContext(Channel(2, type = "magazine", info = null, title = "Magazine", root = true,

@@ -1,5 +1,8 @@
 package com.renmetix.androidcore.startup
 
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.androidcore.CoreApplication
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -23,6 +26,16 @@ class StandInServer : AutoCloseable {
         process = ProcessBuilder(java, "-cp", out.path, "StubServer", "0").redirectErrorStream(true).start()
         val firstLine = BufferedReader(InputStreamReader(process.inputStream)).readLine()
         baseUrl = firstLine.substringAfter("listening on ").trim()
+    }
+
+    /**
+     * The real app (created lazily: the test class carries @LazyApplication) with its base URL pointed at this
+     * server. Robolectric's device gets the ANDROID_ID a phone has from its first boot, which CoreApplication needs.
+     */
+    fun startApp(): CoreApplication {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
+        System.setProperty("endpoint.baseUrl", baseUrl)
+        return ApplicationProvider.getApplicationContext()
     }
 
     override fun close() {

@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.startup
 
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import com.renmetix.androidcore.CoreApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,10 +27,7 @@ class StartupTest {
 
     @Test
     fun appBuildsItsGraphAndFetchesTheConfigFromTheServer() {
-        // Robolectric's device has no ANDROID_ID of its own (a phone has one from its first boot).
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
-        System.setProperty("endpoint.baseUrl", server.baseUrl)
-        val app = ApplicationProvider.getApplicationContext<CoreApplication>()
+        val app = server.startApp()
         val client = app.appComponent.configStore
         val config = runBlocking { client.refresh() }
         assertSame(config, client.currentConfig)
