@@ -3,6 +3,7 @@ package app.agenda2;
 import java.util.Map;
 
 import app.theme2.FontSizeSet;
+import app.theme2.FontSpec;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 import app.theme2.ThemeConfig;
@@ -52,4 +53,10 @@ public final class AgendaEventStyle extends StyleResolver {
     Intrinsics.checkNotNullParameter(context, "context");
     this.styleType = 27;
   }
+
+  public final FontSpec getLabelStyle() { return this.getTitleFont(); }
+  public final FontSpec getValueStyle() { return this.getBodyFont(); }
+  public final boolean isLowerCase() { return this.isLowerCaseTitle(); }
+  @Override
+  public final boolean isUpperCase() { return this.isUpperCaseTitle(); }
 }

@@ -51,4 +51,7 @@ public final class CarouselItemStyle extends StyleResolver {
         }
         return enumValue;
     }
+
+    public final boolean isLowerCaseSubtitle() { return isLowerCaseBody(); }
+    public final boolean isUpperCaseSubtitle() { return isUpperCaseBody(); }
 }

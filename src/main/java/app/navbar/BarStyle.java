@@ -92,4 +92,10 @@ public class BarStyle extends ThemeStyle {
          }
       );
    }
+
+   public final boolean isDividerVisible() { return this.shouldShowSeparator(); }
+   public final int getStyleLevel() { return this.styleLevel; }
+   public final boolean isVisible() { return this.isVisible; }
+   public final int getMinHeight() { return this.getBarHeight(); }
+   public final boolean isOkLabelShown() { return this.okLabel != null; }
 }

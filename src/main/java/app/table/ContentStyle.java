@@ -63,4 +63,9 @@ public class ContentStyle extends StyleResolver {
         FontSpec fontSpec = resolveTextStyle(StyleKey.TITLE_FONT, StyleKey.TITLE_TEXT_COLOR);
         return fontSpec;
     }
+
+    public final FontSpec getSubtitleTextStyle() { return getSubtitleFont(); }
+    public final FontSpec getHintTextStyle() { return resolveTextStyle(StyleKey.BODY_FONT, StyleKey.LIGHT_TEXT_COLOR); }
+    public final int getHighlightColor() { return getThemeColor(); }
+    public final int getHighlight() { return getThemeColor(); }
 }

@@ -844,4 +844,36 @@ public class StyleResolver {
     public final int getColor(StyleKey property) {
         return this.resolveColor(property);
     }
+
+    // The names the bindings read these values under.
+    public int getElevation() { return this.isShadowEnabled() ? 5 : 0; }
+    public final boolean hasShadow() { return this.isShadowEnabled(); }
+    public int getAccentColor() { return this.getThemeColor(); }
+    public int getTintColor() { return this.getThemeColor(); }
+    public int getIconColor() { return this.resolveColor(StyleKey.ICON_COLOR); }
+    public int getDividerColor() { return this.getSeparatorColor(); }
+    public final int backgroundColor() { return this.getBackgroundColor(); }
+    public final int getSurfaceColor() { return this.getBackgroundColor(); }
+    public final int getContentBackgroundColor() { return this.getBackgroundColor(); }
+    public final int failureColor() { return this.getErrorColor(); }
+    public final int color(StyleKey property) { return this.resolveColor(property); }
+    public final int getImageCornerRadius() { return this.getCornerRadius(); }
+    public final Boolean getBoolean(StyleKey property) { return this.getBoolean2(property); }
+    public final kotlin.Pair<Typeface, Float> getFont(StyleKey property) { return this.resolveFont(property); }
+    public final FontSpec font(StyleKey font, StyleKey color) { return this.resolveTextStyle(font, color); }
+    public final FontSpec getTextStyle(StyleKey font, StyleKey color) { return this.resolveTextStyle(font, color); }
+    public FontSpec getSubtitleFont() { return this.resolveTextStyle(StyleKey.SUBTITLE_FONT, StyleKey.TITLE_TEXT_COLOR); }
+    public final FontSpec bodyFont() { return this.getBodyFont(); }
+    public final FontSpec textStyle() { return this.getBodyFont(); }
+    public FontSpec getTextStyle() { return this.getBodyFont(); }
+    public final FontSpec getFont() { return this.getBodyFont(); }
+    public final FontSpec getTextFont() { return this.getBodyFont(); }
+    public final FontSpec getInputFont() { return this.getBodyFont(); }
+    public final FontSpec getMessageFont() { return this.getBodyFont(); }
+    public final FontSpec getFontSpec() { return this.getBodyFont(); }
+    public final FontSpec getStatusFont() { return this.getMetaFont(); }
+    public final FontSpec getCaptionFont() { return this.getMetaFont(); }
+    public final FontSpec labelFont() { return this.getMetaFont(); }
+    public final boolean isTitleUpperCase() { return this.isUpperCaseTitle(); }
+    public boolean isUpperCase() { return this.isUpperCaseBody(); }
 }
