@@ -141,4 +141,8 @@ public class ArticleCellBase extends StyleResolver {
         this.defaultColumnSpan = 7;
         this.spacing = 5;
     }
+
+    public final boolean isGradientEnabled() { return showGradient(); }
+    public final Integer getGradientStart() { return getGradientStartColor(); }
+    public final Integer getGradientEnd() { return getGradientEndColor(); }
 }

@@ -76,4 +76,8 @@ public final class ConversationCellStyle extends StyleResolver {
         pairs[1] = new kotlin.Pair<>(bodyKey, bodySize);
         return MapBuilder.fromPairs(pairs);
     }
+
+    public final LocalImageResource getImageFallback() { return resolveAvatarFallback(); }
+    public final FontSpec getTimeFont() { return getDateFont(); }
+    public final FontSpec getBadgeFont() { return metaTextStyle(); }
 }

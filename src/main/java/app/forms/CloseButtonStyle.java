@@ -4,6 +4,7 @@ import app.map.MapBuilder;
 import app.theme2.FontSizeSet;
 import app.theme2.Icon;
 import app.theme2.StyleKey;
+import app.theme2.SpacingLevel;
 import app.theme2.StyleResolver;
 import context.ContextNode;
 
@@ -33,4 +34,6 @@ public final class CloseButtonStyle extends StyleResolver {
         Float f = getFloat(StyleKey.MINIMUM_WIDTH);
         return f == null ? Float.valueOf(200.0f) : f;
     }
+
+    public final SpacingLevel getPadding() { return getSpacing(); }
 }

@@ -876,4 +876,12 @@ public class StyleResolver {
     public final FontSpec labelFont() { return this.getMetaFont(); }
     public final boolean isTitleUpperCase() { return this.isUpperCaseTitle(); }
     public boolean isUpperCase() { return this.isUpperCaseBody(); }
+    public FontSpec getLabelFont() { return this.getMetaFont(); }
+    public boolean isTitleAllCaps() { return this.isUpperCaseTitle(); }
+    public boolean isTitleUppercase() { return this.isUpperCaseTitle(); }
+    public boolean isBodyAllCaps() { return this.isUpperCaseBody(); }
+    public boolean isUppercase() { return this.isUpperCaseBody(); }
+    public boolean isElevated() { return this.isShadowEnabled(); }
+    public boolean shouldShowDivider() { return this.shouldShowSeparator(); }
+    public final String getValue(StyleKey property) { return this.getString(property); }
 }
