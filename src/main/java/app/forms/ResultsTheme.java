@@ -76,4 +76,6 @@ public final class ResultsTheme extends NavigationBarBuilder {
         // Fixed at -1, which no list position can hold.
         this.unselectedIndex = -1;
     }
+
+    public final FontSpec getButtonFont() { return resolveTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR); }
 }

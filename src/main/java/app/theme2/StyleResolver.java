@@ -884,4 +884,5 @@ public class StyleResolver {
     public boolean isElevated() { return this.isShadowEnabled(); }
     public boolean shouldShowDivider() { return this.shouldShowSeparator(); }
     public final String getValue(StyleKey property) { return this.getString(property); }
+    public final FontSpec resolveFontSpec(StyleKey font, StyleKey color) { return this.resolveTextStyle(font, color); }
 }
