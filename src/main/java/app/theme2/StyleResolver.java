@@ -885,4 +885,5 @@ public class StyleResolver {
     public boolean shouldShowDivider() { return this.shouldShowSeparator(); }
     public final String getValue(StyleKey property) { return this.getString(property); }
     public final FontSpec resolveFontSpec(StyleKey font, StyleKey color) { return this.resolveTextStyle(font, color); }
+    public final int getLineColor() { return this.getSeparatorColor(); }
 }
