@@ -67,8 +67,8 @@ public final class BadgeBinding extends ItemBindingBase {
         if (l11 != 0L) {
             TableModel tableModel;
             if (warningbannerrow != null) {
-                icon = warningbannerrow.icon;
-                tableModel = warningbannerrow.tableModel;
+                icon = warningbannerrow.severity;
+                tableModel = warningbannerrow.table;
                 text = warningbannerrow.text;
             } else {
                 icon = null;

@@ -73,8 +73,8 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
             StyleResolver containerStyle;
             ContentNotificationEntity content;
             if (item != null) {
-               style = item.getStyle();
-               read = item.read;
+               style = item.getStyleState();
+               read = item.item.getRead_status();
                // One listener is reused across rebinds. Only its item reference changes.
                clickListener = this.clickHandler;
                if (clickListener == null) {
@@ -85,9 +85,9 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
                // Assigned in the same branch that creates the listener, before the listener
                // reaches setOnClick.
                clickListener.item = item;
-               containerStyle = item.containerStyle;
-               content = item.content;
-               icon = item.icon;
+               containerStyle = item.viewModel;
+               content = item.item;
+               icon = item.trailingIcon;
             } else {
                icon = null;
                style = null;
@@ -130,7 +130,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
 
          LiveData textData;
          if (item != null) {
-            textData = item.text;
+            textData = item.scope;
          } else {
             textData = null;
          }
@@ -239,7 +239,7 @@ public final class EventItemBinding4 extends ItemRowBinding2 {
 
       @Override
       public final void onClick(View view) {
-         this.item.onItemClick(view);
+         this.item.onClick(view);
       }
    }
 }

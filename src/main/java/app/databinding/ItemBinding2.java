@@ -14,7 +14,7 @@ import app.carousel.CarouselItemStyle;
 import app.carousel.ImageCarouselItem;
 import app.grid2.CellItem;
 import app.theme2.FontSpec;
-import app.theme2.ThemeKey;
+import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
 
 /**
@@ -118,7 +118,7 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
                     imageHasTitle = imageCarouselItem.hasTitle();
                     // The image URL is read once per pass. Later changes to it do not mark this
                     // binding dirty, because u() never reports a change.
-                    url = (String) imageCarouselItem.imageUrl.getValue();
+                    url = (String) imageCarouselItem.mediaTitle.getValue();
                 } else {
                     imageContentMode = null;
                     url = null;
@@ -161,7 +161,7 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
                     colorEndValue = style.getGradientEndColor();
                     gradientDown = style.getGradientDirection();
                     resolveTextAlignment = style.getTextAlignment();
-                    Boolean showGradient = style.getBoolean(ThemeKey.SHOW_GRADIENT);
+                    Boolean showGradient = style.getBoolean(StyleKey.SHOW_GRADIENT);
                     // A missing or null SHOW_GRADIENT value hides the gradient.
                     isVisible = showGradient == null ? false : showGradient.booleanValue();
                     colorStartValue = style.getGradientStartColor();

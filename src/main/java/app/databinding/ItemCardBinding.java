@@ -81,9 +81,9 @@ public final class ItemCardBinding extends ImageCaptionBinding {
                   settings = null;
                }
                if (settings != null) {
-                  title = settings.getTitle();
+                  title = settings.getErrorTitle();
                   messageFont = settings.getMessageFont();
-                  message = settings.getMessage();
+                  message = settings.getErrorMessage();
                   emptyIcon = (LocalImageResource) settings.emptyIcon.getValue();
                   iconColor = settings.getIconColor();
                   titleFont = settings.getTitleFont();
@@ -99,7 +99,7 @@ public final class ItemCardBinding extends ImageCaptionBinding {
          }
          LiveData itemsData;
          if (viewModel != null) {
-            itemsData = viewModel.items;
+            itemsData = viewModel.items2;
          } else {
             itemsData = null;
          }
