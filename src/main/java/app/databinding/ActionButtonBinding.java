@@ -119,8 +119,8 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
       if (pageFlags != 0L) {
          if (page != null) {
             // The button text comes from the "button" entry of page.data.
-            buttonText = JsonMapKt.selectValue("button", page.data, true).getValue(String.class, true);
-            label = page.label;
+            buttonText = JsonMapKt.selectValue("button", page.data, true).castTo(String.class, true);
+            label = page.text;
             title = page.title;
          } else {
             title = null;
@@ -151,15 +151,15 @@ public final class ActionButtonBinding extends ItemRowBinding2 {
       // Without a theme every colour is 0 and every font null, and these are still applied under
       // mask 12.
       if (themeFlags != 0L && theme != null) {
-         buttonColor = theme.buttonColor;
+         buttonColor = theme.footerButtonBackgroundColor;
          // The label uses the header-background body font and text colour keys, not the theme text
          // font used for the title.
          labelFont = theme.resolveFontSpec(StyleKey.HEADER_BACKGROUND_BODY_FONT, StyleKey.HEADER_BACKGROUND_TEXT_COLOR);
          backgroundColor = theme.getBackgroundColor();
-         footerBackgroundColor = theme.footerBackgroundColor;
+         footerBackgroundColor = theme.headerBackgroundColor;
          titleFont = theme.getTextFont();
          dividerColor = theme.getDividerColor();
-         buttonTextColor = theme.buttonTextColor;
+         buttonTextColor = theme.footerButtonTextColor;
       } else {
          titleFont = null;
          backgroundColor = 0;

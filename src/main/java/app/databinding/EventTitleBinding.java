@@ -37,7 +37,7 @@ public final class EventTitleBinding extends ItemBinding {
             BirthdatePickerRow viewModel = (BirthdatePickerRow) EventTitleBinding.this.secondaryView;
             // With no view model or no text field, the typed text is dropped.
             if (viewModel != null) {
-                ObservableField<String> textField = viewModel.textField;
+                ObservableField<String> textField = viewModel.label;
                 if (textField != null) {
                     textField.set(text);
                 }
@@ -60,7 +60,7 @@ public final class EventTitleBinding extends ItemBinding {
     private EventTitleBinding(DataBindingComponent viewComponent, View view, Object[] types) {
         super(viewComponent, view, 3, (TextView) types[3]);
 
-        this.primaryView.setTag(null);
+        ((TextView) this.primaryView).setTag(null);
         this.rootLayout = (ConstraintLayout) types[0];
         this.rootLayout.setTag(null);
         this.dividerTop = (View) types[1];
@@ -141,7 +141,7 @@ public final class EventTitleBinding extends ItemBinding {
             if (titleFlags != 0L) {
                 ObservableField<java.lang.String> viewModelTitleField;
                 if (viewModel != null) {
-                    viewModelTitleField = viewModel.titleField;
+                    viewModelTitleField = viewModel.hint;
                 } else {
                     viewModelTitleField = null;
                 }
@@ -173,7 +173,7 @@ public final class EventTitleBinding extends ItemBinding {
                     }
                     clickHandler.viewModel = viewModel;
                     viewModelContentDescription = viewModel.getContentDescription();
-                    viewModelTextStyle = viewModel.getTextStyle();
+                    viewModelTextStyle = viewModel.getValueFontSpec();
                     viewModelTable = viewModel.table;
                 } else {
                     clickHandler = null;
@@ -210,7 +210,7 @@ public final class EventTitleBinding extends ItemBinding {
             if (labelFlags != 0L) {
                 ObservableField<?> viewModelLabelField;
                 if (viewModel != null) {
-                    viewModelLabelField = viewModel.labelField;
+                    viewModelLabelField = viewModel.error;
                 } else {
                     viewModelLabelField = null;
                 }
@@ -231,7 +231,7 @@ public final class EventTitleBinding extends ItemBinding {
             if ((dirtyFlags & 0x1cL) != 0L) {
                 ObservableField<java.lang.String> viewModelTextField;
                 if (viewModel != null) {
-                    viewModelTextField = viewModel.textField;
+                    viewModelTextField = viewModel.label;
                 } else {
                     viewModelTextField = null;
                 }

@@ -52,7 +52,7 @@ public final class InputFieldBinding extends TableBindingBase {
             boolean hasModel = (bindingModel != null ? 1 : 0) != 0;
             if (hasModel) {
                 if (bindingModel != null) {
-                    valueField = bindingModel.value;
+                    valueField = bindingModel.label;
                 } else {
                     valueField = null;
                 }
@@ -203,7 +203,7 @@ public final class InputFieldBinding extends TableBindingBase {
             if (titleFlags != 0) {
                 k_2 titleField;
                 if (row != null) {
-                    titleField = row.title;
+                    titleField = row.hint;
                 } else {
                     titleField = null;
                 }
@@ -256,7 +256,7 @@ public final class InputFieldBinding extends TableBindingBase {
                 TableModel table;
                 if (row != null) {
                     contentDescription = row.getContentDescription();
-                    hint = row.hint;
+                    hint = row.hint.get();
                     table = row.table;
                 } else {
                     contentDescription = null;
@@ -303,7 +303,7 @@ public final class InputFieldBinding extends TableBindingBase {
             if ((flags & 52) != 0) {
                 j_2 enabledField;
                 if (row != null) {
-                    enabledField = row.enabled;
+                    enabledField = row.visible;
                 } else {
                     enabledField = null;
                 }
@@ -320,7 +320,7 @@ public final class InputFieldBinding extends TableBindingBase {
             if ((flags & 56) != 0) {
                 k_2 valueField;
                 if (row != null) {
-                    valueField = row.value;
+                    valueField = row.label;
                 } else {
                     valueField = null;
                 }

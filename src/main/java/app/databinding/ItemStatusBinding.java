@@ -35,7 +35,7 @@ public final class ItemStatusBinding extends TableBindingBase {
             // With a null dataModel or a null hintField the edit is dropped without effect.
             KeyValueItem dataModel = (KeyValueItem) ItemStatusBinding.this.model;
             if (dataModel != null) {
-                androidx.databinding.k_2<String> dataModelHintField = dataModel.hintField;
+                androidx.databinding.k_2<String> dataModelHintField = dataModel.label;
                 if (dataModelHintField != null) {
                     dataModelHintField.j(d);
                 }
@@ -138,7 +138,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                 androidx.databinding.k_2<String> dataModelTitleField = null;
                 if (dataModel != null) {
                     // read dataModel.titleField
-                    dataModelTitleField = dataModel.titleField;
+                    dataModelTitleField = dataModel.hint;
                 }
                 updateRegistration(0, dataModelTitleField);
 
@@ -175,7 +175,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                     }
                     oClickListenerHandler.value = dataModel;
                     oContentDescription = dataModel.getContentDescription();
-                    oTableInfoTextStyle = dataModel.createValueStyle();
+                    oTableInfoTextStyle = dataModel.getValueFontSpec();
                     oTableInfo = dataModel.table;
                 } else {
                     oTableInfo = null;
@@ -210,7 +210,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                 androidx.databinding.k_2<TableItemError> dataModelErrorField = null;
                 if (dataModel != null) {
                     // read dataModel.errorField
-                    dataModelErrorField = dataModel.errorField;
+                    dataModelErrorField = dataModel.error;
                 }
                 updateRegistration(1, dataModelErrorField);
 
@@ -234,7 +234,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                 androidx.databinding.k_2<String> dataModelHintField = null;
                 if (dataModel != null) {
                     // read dataModel.hintField
-                    dataModelHintField = dataModel.hintField;
+                    dataModelHintField = dataModel.label;
                 }
                 updateRegistration(2, dataModelHintField);
 
