@@ -21,7 +21,7 @@ internal class ArticlesBricksCellItem(insert: Insert, contextNode: ChannelContex
      * styling share this instance.
      */
     private val adapter: BricksLayoutConfig = BricksLayoutConfig(context, params)
-    private val articleRows = liveData<List<ArticleCell>> {
+    val articleRows = liveData<List<ArticleCell>> {
         withContext(Dispatchers.IO) {
             val articlesInsert = insert as ArticlesInsert
             val filter = adapter.filter

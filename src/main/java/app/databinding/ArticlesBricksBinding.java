@@ -28,7 +28,7 @@ public final class ArticlesBricksBinding extends BaseBinding {
         super(bindingComponent, root, 1
                 , (ArticlesBricksView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
-        ((ArticlesBricksView) this.contentView).setTag(null);
+        ((ArticlesBricksView) this.mainView).setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class ArticlesBricksBinding extends BaseBinding {
         boolean variableSet = true;
         // Any id other than 1 or 6 returns false.
         if (1 == variableId) {
-            this.extraData = (ArticlesBricksCellItem) variable;
+            this.model = (ArticlesBricksCellItem) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -64,7 +64,7 @@ public final class ArticlesBricksBinding extends BaseBinding {
             requestRebind();
         }
         else if (6 == variableId) {
-            this.viewPage = (BricksLayoutConfig) variable;
+            this.secondaryView = (BricksLayoutConfig) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -101,8 +101,8 @@ public final class ArticlesBricksBinding extends BaseBinding {
         }
         List ItemRowsJobGetValueJavaUtilList = null;
         LiveData ItemRowsJob = null;
-        ArticlesBricksCellItem Item = (ArticlesBricksCellItem) this.extraData;
-        BricksLayoutConfig ViewPage = (BricksLayoutConfig) this.viewPage;
+        ArticlesBricksCellItem Item = (ArticlesBricksCellItem) this.model;
+        BricksLayoutConfig ViewPage = (BricksLayoutConfig) this.secondaryView;
 
         // 0xb is rows (0x1), item (0x2) or everything (0x8). The view page bit is left out because
         // the rows do not depend on it.
@@ -112,7 +112,7 @@ public final class ArticlesBricksBinding extends BaseBinding {
 
                 if (Item != null) {
                     // read Item.rowsJob
-                    ItemRowsJob = Item.rowsJob;
+                    ItemRowsJob = Item.getArticleRows();
                 }
 
             // Re-targets the observer to the current item's rowsJob. A null item unregisters it,
@@ -127,12 +127,12 @@ public final class ArticlesBricksBinding extends BaseBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ((ArticlesBricksView) this.contentView).setArticles(ItemRowsJobGetValueJavaUtilList);
+            ((ArticlesBricksView) this.mainView).setArticles(ItemRowsJobGetValueJavaUtilList);
         }
         // 0xc is view page or everything. The style is passed through even when it is null.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ((ArticlesBricksView) this.contentView).setStyle(ViewPage);
+            ((ArticlesBricksView) this.mainView).setStyle(ViewPage);
         }
     }
 }

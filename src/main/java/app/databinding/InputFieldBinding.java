@@ -287,7 +287,7 @@ public final class InputFieldBinding extends TableBindingBase {
                 }
                 // Without a style or hint text style the colour is 0, and that 0 is still passed
                 // to setHintTextColor below.
-                hintTextColor = hintTextStyle != null ? hintTextStyle.textColor : 0;
+                hintTextColor = hintTextStyle != null ? hintTextStyle.color : 0;
             } else {
                 contentDescription = null;
                 hint = null;

@@ -161,7 +161,7 @@ public final class ItemBinding2 extends ItemBindingBase implements ArticleCallba
                     colorEndValue = style.getGradientEndColor();
                     gradientDown = style.getGradientDirection();
                     resolveTextAlignment = style.getTextAlignment();
-                    Boolean showGradient = style.getBoolean(StyleKey.SHOW_GRADIENT);
+                    Boolean showGradient = style.getBoolean2(StyleKey.SHOW_GRADIENT);
                     // A missing or null SHOW_GRADIENT value hides the gradient.
                     isVisible = showGradient == null ? false : showGradient.booleanValue();
                     colorStartValue = style.getGradientStartColor();
