@@ -182,7 +182,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
 
                 if (viewModelStyleGet != null) {
                     viewModelStyleCornerRadius = viewModelStyleGet.getCornerRadius();
-                    String topBarImageName = viewModelStyleGet.resolveProperty(StyleKey.TOP_BAR_IMAGE).getValue(String.class, false);
+                    String topBarImageName = viewModelStyleGet.resolveProperty(StyleKey.TOP_BAR_IMAGE).castTo(String.class, false);
                     if (topBarImageName == null) {
                         headerImage = null;
                     } else {
@@ -194,7 +194,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
                         }
                     }
 
-                    String viewModelStyleBottomImage = viewModelStyleGet.resolveProperty(StyleKey.CORNER_IMAGE).getValue(String.class, false);
+                    String viewModelStyleBottomImage = viewModelStyleGet.resolveProperty(StyleKey.CORNER_IMAGE).castTo(String.class, false);
                     if (viewModelStyleBottomImage == null) {
                         bottomImage = null;
                     } else {
@@ -242,14 +242,14 @@ public final class HomeCardBinding extends HomeCardBindingBase {
             if (currentViewModel != null) {
                 // Content is not observed either; it is re-read on any dirty pass, including a
                 // sections-only change.
-                viewModelContent = (CardViewModel) currentViewModel.content.getValue();
+                viewModelContent = (CardViewModel) currentViewModel.viewModel.getValue();
             } else {
                 viewModelContent = null;
             }
 
             LiveData viewModelItems;
             if (viewModelContent != null) {
-                viewModelItems = viewModelContent.sections;
+                viewModelItems = viewModelContent.getSections();
             } else {
                 viewModelItems = null;
             }
