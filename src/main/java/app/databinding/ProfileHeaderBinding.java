@@ -149,7 +149,7 @@ public final class ProfileHeaderBinding extends BaseBinding {
             if ((flags & 6) != 0) {
                 TableModel table;
                 if (userProfileMenuItem != null) {
-                    contentDescription = userProfileMenuItem.imageDescription;
+                    contentDescription = userProfileMenuItem.avatarDescription;
                     table = userProfileMenuItem.table;
                     // The listener is reused when present and repointed at the current item before
                     // being handed out.
@@ -188,8 +188,8 @@ public final class ProfileHeaderBinding extends BaseBinding {
             if (userProfileMenuItem != null) {
                 // fallbackImage is read as its current value and is not observed, so a change to
                 // it shows only on a pass triggered by another bit.
-                fallbackImage = (LocalImageResource) userProfileMenuItem.fallbackImage.getValue();
-                liveData = userProfileMenuItem.user;
+                fallbackImage = (LocalImageResource) userProfileMenuItem.avatarFallback.getValue();
+                liveData = userProfileMenuItem.avatarData;
             } else {
                 liveData = null;
                 fallbackImage = null;

@@ -32,7 +32,7 @@ public final class ProgressInfoBinding extends StatusBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ProgressBar) icon).setTag(null);
         label.setTag(null);
-        ((TextView) valueLabel).setTag(null);
+        ((TextView) secondaryView).setTag(null);
         root_view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public final class ProgressInfoBinding extends StatusBinding {
                 if ((dirtyFlagsForExecution & 0x1aL) != 0L) {
                     androidx.databinding.k_2 item4;
                     if (viewModelValue != null) {
-                        item4 = viewModelValue.titleField;
+                        item4 = viewModelValue.label;
                     } else {
                         item4 = null;
                     }
@@ -186,17 +186,17 @@ public final class ProgressInfoBinding extends StatusBinding {
                 progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(valueOf2.intValue()));
             }
             BindingPropertiesKt.applyTextStyle(label, fontSpec2);
-            BindingPropertiesKt.applyTextStyle((TextView) valueLabel, fontSpec);
-            ((TextView) valueLabel).setTextColor(item3);
+            BindingPropertiesKt.applyTextStyle((TextView) secondaryView, fontSpec);
+            ((TextView) secondaryView).setTextColor(item3);
         }
 
-        // progressText goes to label, while titleField goes to valueLabel.
+        // progressText goes to label, while the item label goes to secondaryView.
         if ((0x1cL & dirtyFlagsForExecution) != 0L) {
             t0.h_2.b(label, item1);
         }
 
         if ((dirtyFlagsForExecution & 0x1aL) != 0L) {
-            t0.h_2.b((TextView) valueLabel, item6);
+            t0.h_2.b((TextView) secondaryView, item6);
         }
     }
 

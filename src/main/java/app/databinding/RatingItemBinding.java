@@ -153,9 +153,9 @@ public final class RatingItemBinding extends ItemBindingBase {
       if ((dirtyFlags & 0x9L) != 0) {
         TableModel viewModelTable;
         if (item != null) {
-          viewModelMaxValue = item.maxRating;
-          viewModelTable = item.getTable();
-          viewModelItemGetSubtitle = item.getSubtitle();
+          viewModelMaxValue = item.maxValue;
+          viewModelTable = item.table;
+          viewModelItemGetSubtitle = item.getRequiredErrorMessage();
         } else {
           viewModelMaxValue = 0;
           viewModelTable = null;
@@ -182,7 +182,7 @@ public final class RatingItemBinding extends ItemBindingBase {
       if (errorDirtyFlags != 0) {
         ObservableField<TableItemError> itemError;
         if (item != null) {
-          itemError = item.getError();
+          itemError = item.error;
         } else {
           itemError = null;
         }

@@ -78,7 +78,7 @@ public final class TableBinding extends TableToolbarBinding {
             if (viewModel != null) {
                // Only the value held by searchBarLiveData is observed, as field 1;
                // searchBarLiveData itself is read once per pass.
-               itemLiveData = (androidx.lifecycle.k0_2)viewModel.searchBarLiveData.getValue();
+               itemLiveData = (androidx.lifecycle.k0_2)viewModel.getGetSearchBarLiveData().getValue();
             }
 
             this.updateLiveDataRegistration(1, itemLiveData);

@@ -85,7 +85,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
       if ((localFieldCount & 59L) != 0L) {
         LiveData searchBarLiveData = null;
         if (viewModel != null) {
-          searchBarLiveData = (k0_2) viewModel.searchBarLiveData.getValue();
+          searchBarLiveData = (k0_2) viewModel.getGetSearchBarLiveData().getValue();
         }
         // Id 0 must match case 0 in u, which sets bit 1.
         updateLiveDataRegistration(0, searchBarLiveData);
@@ -135,7 +135,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
           Intrinsics.checkNotNullExpressionValue(selectedEngineContext, "activeEngineContext.valu\u2026rchEngineContexts.first()");
           k0_2 selectedChannelView = viewModel.selectedChannelView;
           k0_2 selectedFilterView = viewModel.selectedFilterView;
-          k0_2 filtersView = viewModel.filtersView;
+          k0_2 filtersView = viewModel.filtersLiveData;
           viewModelFilters = new SearchFilterListViewModel(selectedEngineContext, selectedChannelView, selectedFilterView, filtersView);
         }
         LiveData sectionsLiveData = null;

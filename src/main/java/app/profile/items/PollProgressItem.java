@@ -17,6 +17,7 @@ import com.renmetix.afklmeventapp.R;
 public final class PollProgressItem extends TableItem {
     public final MutableLiveData<Double> progress;
     public final LiveData progressLiveData;
+    public final LiveData<String> progressText;
     public final int layoutId;
 
     @Override
@@ -57,6 +58,8 @@ public final class PollProgressItem extends TableItem {
         this.progress = new MutableLiveData<>(Double.valueOf(0.0d));
         // progressLiveData follows progress (already a percentage). Updates must go to progress.
         this.progressLiveData = Transformations.map(this.progress, (Double value) -> value);
+        // The label beside the bar shows the share as a whole percentage, e.g. 42.6 gives "43%".
+        this.progressText = Transformations.map(this.progress, (Double value) -> Math.round(value) + "%");
         this.layoutId = R.layout.table_progressbar_item;
     }
 }

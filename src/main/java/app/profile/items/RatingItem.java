@@ -13,6 +13,9 @@ public final class RatingItem extends TableItem implements Observable {
     public final int layoutId;
     public final int minValue;
     public float rating;
+    // The rating the item started with; modified tells whether the user picked another one.
+    public float initialRating;
+    public boolean modified;
 
     /**
      * Without a value the scale is 0–5, and it is capped at 10. For example, 12 gives 10. Zero or
