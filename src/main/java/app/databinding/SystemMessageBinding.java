@@ -32,7 +32,7 @@ public final class SystemMessageBinding extends BaseBinding2 {
    private SystemMessageBinding(DataBindingComponent component, View view, Object[] bindings) {
       // There is one observed slot: the message text LiveData.
       super(component, view, 1, (TextView) bindings[1]);
-      ((TextView) messageText).setTag(null);
+      ((TextView) primaryView).setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       invalidateAll();
@@ -79,9 +79,9 @@ public final class SystemMessageBinding extends BaseBinding2 {
          flags = dirtyFlags;
          dirtyFlags = 0L;
       }
-      ConversationMessageItem message = (ConversationMessageItem) item;
+      ConversationMessageItem message = (ConversationMessageItem) dataObject;
       // The style is used only through the StyleResolver interface.
-      StyleResolver resolver = (SystemMessageStyle) style;
+      StyleResolver resolver = (SystemMessageStyle) secondaryView;
       // 0xb covers text, item and full rebind; 0xc covers style and full rebind.
       long textFlags = 0xbL & flags;
       int backgroundColor = 0;
@@ -90,7 +90,7 @@ public final class SystemMessageBinding extends BaseBinding2 {
       if (textFlags != 0L) {
          LiveData textData;
          if (message != null) {
-            textData = message.text;
+            textData = message.translationJob;
          } else {
             textData = null;
          }
@@ -112,12 +112,12 @@ public final class SystemMessageBinding extends BaseBinding2 {
       }
       if (styleFlags != 0L) {
          if (ViewDataBinding.getBuildSdkInt() >= 21) {
-            ((TextView) messageText).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
+            ((TextView) primaryView).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
          }
-         BindingPropertiesKt.applyTextStyle((TextView) messageText, font);
+         BindingPropertiesKt.applyTextStyle((TextView) primaryView, font);
       }
       if (textFlags != 0L) {
-         TextViewBindingAdapter.setText((TextView) messageText, text);
+         TextViewBindingAdapter.setText((TextView) primaryView, text);
       }
    }
 
@@ -125,14 +125,14 @@ public final class SystemMessageBinding extends BaseBinding2 {
    public final boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (1 == variableId) {
-         item = (ConversationMessageItem) variable;
+         dataObject = (ConversationMessageItem) variable;
          synchronized (this) {
             dirtyFlags |= 2L;
          }
          notifyPropertyChanged(1);
          requestRebind();
       } else if (6 == variableId) {
-         style = (SystemMessageStyle) variable;
+         secondaryView = (SystemMessageStyle) variable;
          synchronized (this) {
             dirtyFlags |= 4L;
          }

@@ -18,7 +18,6 @@ import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
 
 import com.renmetix.androidcore.engine.plugin.PluginWebView;
-import com.renmetix.androidcore.text.TextViewKt;
 
 /**
  * Binds a PluginInsertItem (variable 1) to a header with icon, title and caption above a plugin
@@ -43,12 +42,12 @@ public final class WebPluginBinding2 extends WebPluginBinding {
         , (TextView) bindings[5]
         , (TextView) bindings[4]
         );
-    this.iconImage.setTag(null);
+    this.imageView.setTag(null);
     ((ConstraintLayout) this.headerLayout).setTag(null);
-    ((ConstraintLayout) this.layout).setTag(null);
+    ((ConstraintLayout) this.bodyLayout).setTag(null);
     ((PluginWebView) this.webView).setTag(null);
     this.titleText.setTag(null);
-    this.captionText.setTag(null);
+    this.subtitleText.setTag(null);
     root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -151,8 +150,8 @@ public final class WebPluginBinding2 extends WebPluginBinding {
         StyleResolver dataItem = null;
         if ((dirtyFlags & 0x14L) != 0L) {
                 if (extraItem != null) {
-                    // read extraItem.getStyleResolver()
-                    dataItem = extraItem.getStyleResolver();
+                    // read extraItem.getStyleState()
+                    dataItem = extraItem.getStyleState();
                     // read extraItem.placeholderImage.getValue()
                     extraItemPlaceholderImageGetValue = (LocalImageResource) extraItem.placeholderImage.getValue();
                     titleTextBase = extraItem.title;
@@ -232,13 +231,13 @@ public final class WebPluginBinding2 extends WebPluginBinding {
     if ((dirtyFlags & 0x14L) != 0L) {
         // The icon is tinted with the resolver's theme colour. That colour stays 0 when no
         // resolver was read.
-        BindingPropertiesKt.loadLocalImage(this.iconImage, extraItemPlaceholderImageGetValue, dataItemTextColor);
+        BindingPropertiesKt.loadLocalImage(this.imageView, extraItemPlaceholderImageGetValue, dataItemTextColor);
         LayoutBindingAdapters.setBackgroundColor(dataItemBackgroundColor, (ConstraintLayout) this.headerLayout);
         ((PluginWebView) this.webView).setWebController(editor);
-        TextViewKt.setText(this.titleText, titleTextBase);
+        t0.h_2.b(this.titleText, titleTextBase);
         BindingPropertiesKt.applyTextStyle(this.titleText, dataItemTitleFont);
-        TextViewKt.setText(this.captionText, captionTextBase);
-        BindingPropertiesKt.applyTextStyle(this.captionText, dataItemCaptionFont);
+        t0.h_2.b(this.subtitleText, captionTextBase);
+        BindingPropertiesKt.applyTextStyle(this.subtitleText, dataItemCaptionFont);
     }
     if ((dirtyFlags & 0x15L) != 0L) {
         // The header is shown or hidden by the editor's refresh flag, not by the item.
