@@ -46,8 +46,8 @@ public final class ProgressTableBinding extends BaseBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        ((ProgressBar) this.contentView).setTag(null);
-        ((TableView) this.extraData).setTag(null);
+        ((ProgressBar) this.mainView).setTag(null);
+        ((TableView) this.model).setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // dirtyFlags starts at -1, and this sets it to 0x8, so the first pass binds every view.
         invalidateAll();
@@ -215,15 +215,15 @@ public final class ProgressTableBinding extends BaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             LayoutBindingAdapters.setBackgroundColor(ViewPageStyleBackgroundColor, this.rootLayout);
-            BindingPropertiesKt.setProgressTint((ProgressBar) this.contentView, sectionsStyleThemeColor);
+            BindingPropertiesKt.setProgressTint((ProgressBar) this.mainView, sectionsStyleThemeColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingPropertiesKt.setVisible((ProgressBar) this.contentView, loadingValue);
+            BindingPropertiesKt.setVisible((ProgressBar) this.mainView, loadingValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ((TableView) this.extraData).setSections(sections);
+            ((TableView) this.model).setSections(sections);
         }
     }
 }

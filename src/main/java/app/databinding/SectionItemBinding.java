@@ -27,7 +27,7 @@ import com.renmetix.afklmeventapp.R;
  */
 public final class SectionItemBinding extends BaseBinding {
     public SectionClickHandler mItemClicked;
-    // bit 1: extraData, bit 2: cellBase, bit 4: invalidate all
+    // bit 1: model, bit 2: secondaryView, bit 4: invalidate all
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final ImageView iconView;
@@ -44,7 +44,7 @@ public final class SectionItemBinding extends BaseBinding {
     }
 
     private SectionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes contentView in the base class, and executeBindings sets the aspect
+        // bindings[1] becomes mainView in the base class, and executeBindings sets the aspect
         // ratio on it.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -63,7 +63,7 @@ public final class SectionItemBinding extends BaseBinding {
         titleView.setTag(null);
         subtitleView = (TextView) bindings[8];
         subtitleView.setTag(null);
-        ((ConstraintLayout) contentView).setTag(null);
+        ((ConstraintLayout) mainView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Forces the first executeBindings to refresh every group.
         invalidateAll();
@@ -75,7 +75,7 @@ public final class SectionItemBinding extends BaseBinding {
         // belong to this layout.
         boolean handled = true;
         if (1 == variableId) {
-            extraData = (ArticleThumbCell) variable;
+            model = (ArticleThumbCell) variable;
             // Flags are updated under the same lock that executeBindings uses to read and clear
             // them.
             synchronized (this) {
@@ -84,7 +84,7 @@ public final class SectionItemBinding extends BaseBinding {
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            cellBase = (ArticleCellBase) variable;
+            secondaryView = (ArticleCellBase) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -105,8 +105,8 @@ public final class SectionItemBinding extends BaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ArticleThumbCell item = (ArticleThumbCell) extraData;
-        ArticleCellBase style = (ArticleCellBase) cellBase;
+        ArticleThumbCell item = (ArticleThumbCell) model;
+        ArticleCellBase style = (ArticleCellBase) secondaryView;
         // 7 means the item (1), the style (2) or a full invalidate (4) changed.
         boolean anyChanged = (7L & dirtyFlags) != 0L;
         float heightRatio;
@@ -153,12 +153,12 @@ public final class SectionItemBinding extends BaseBinding {
                         this.mItemClicked = clickHandler;
                     }
                     clickHandler.item = item;
-                    sizedEmbed = item.getSizedEmbed();
+                    sizedEmbed = item.getMediaItem();
                     hasSubtitle = item.hasSubtitle();
                     // The item's own style resolver, not the bound style, decides the layout type
                     // and height ratio. For non-BAR layouts it must be an ArticleCellBase or the
                     // cast throws.
-                    String layoutName = item.getStyleResolver().getString(StyleKey.GRID_LAYOUT_TYPE);
+                    String layoutName = item.getStyleState().getString(StyleKey.GRID_LAYOUT_TYPE);
                     LayoutType layoutType;
                     // The labeled block keeps the first LayoutType that passes the check. With no
                     // match, or a null name, it falls through to null, which is then treated as
@@ -177,7 +177,7 @@ public final class SectionItemBinding extends BaseBinding {
                         layoutType = null;
                     }
                     // bars fill their cell, other layouts use the configured ratio
-                    heightRatio = (layoutType == null ? LayoutType.ROWS : layoutType) == LayoutType.BAR ? 1.0F : ((ArticleCellBase) item.getStyleResolver()).getHeightRatio();
+                    heightRatio = (layoutType == null ? LayoutType.ROWS : layoutType) == LayoutType.BAR ? 1.0F : ((ArticleCellBase) item.getStyleState()).getHeightRatio();
                 } else {
                     // With no item, the ratio is 0 and the click listener, icon and subtitle are
                     // cleared.
@@ -333,7 +333,7 @@ public final class SectionItemBinding extends BaseBinding {
             BindingPropertiesKt.setVisible(iconView, hasSizedEmbed);
             BindingPropertiesKt.bindImageItem(iconView, sizedEmbed, null, null, false, null);
             BindingPropertiesKt.setVisible(subtitleView, hasSubtitle);
-            BindingPropertiesKt.setAspectRatio((ConstraintLayout) contentView, heightRatio);
+            BindingPropertiesKt.setAspectRatio((ConstraintLayout) mainView, heightRatio);
         }
         if ((dirtyFlags & 6L) != 0L) {
             BindingPropertiesKt.setGradientBackground(rootLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);

@@ -46,8 +46,8 @@ public final class TitleSubtitleBinding extends BaseBinding {
         super(bindingComponent, view, 2, (TextView) bindings[1], (TextView) bindings[2]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        ((TextView) this.contentView).setTag(null);
-        ((TextView) this.extraData).setTag(null);
+        ((TextView) this.mainView).setTag(null);
+        ((TextView) this.model).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Marks everything dirty with bit 8, so the first j() pass applies every value.
         this.invalidateAll();
@@ -89,7 +89,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        TitleSubtitleItem boundItem = (TitleSubtitleItem) this.item;
+        TitleSubtitleItem boundItem = (TitleSubtitleItem) this.model;
         String title;
         boolean hasSubtitle;
         String subtitle;
@@ -199,18 +199,18 @@ public final class TitleSubtitleBinding extends BaseBinding {
         if ((0xcL & dirtyFlags) != 0L) {
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
             BindingPropertiesKt.setClickListener(this.root, clickHandler);
-            BindingPropertiesKt.applyTextStyle((TextView) this.contentView, titleFont);
-            BindingPropertiesKt.applyTextStyle((TextView) this.extraData, subtitleFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.mainView, titleFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.model, subtitleFont);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.root.setElevation(elevation);
             }
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            h_2.b((TextView) this.contentView, title);
+            h_2.b((TextView) this.mainView, title);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            h_2.b((TextView) this.extraData, subtitle);
-            BindingPropertiesKt.setVisible((TextView) this.extraData, hasSubtitle);
+            h_2.b((TextView) this.model, subtitle);
+            BindingPropertiesKt.setVisible((TextView) this.model, hasSubtitle);
         }
     }
 
@@ -259,7 +259,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
     public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
-            this.item = (TitleSubtitleItem) value;
+            this.model = (TitleSubtitleItem) value;
             synchronized (this) {
                 this.pendingFlags |= 4L;
             }
