@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.layout.LayoutBindingAdapters;
-import app.options.OptionsTableModel;
+import app.settings.PreferenceOptionsTable;
 import app.table.TableModel;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
@@ -77,7 +77,7 @@ public final class ProgressTableBinding extends BaseBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            this.viewPage = (PreferenceOptionsStep) variable;
+            this.model = (PreferenceOptionsStep) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -124,7 +124,7 @@ public final class ProgressTableBinding extends BaseBinding {
         }
         boolean loadingValue = false;
         List sections = null;
-        PreferenceOptionsStep ViewPage = (PreferenceOptionsStep) this.viewPage;
+        PreferenceOptionsStep ViewPage = (PreferenceOptionsStep) this.model;
         int ViewPageStyleBackgroundColor = 0;
         int sectionsStyleThemeColor = 0;
 
@@ -160,8 +160,8 @@ public final class ProgressTableBinding extends BaseBinding {
                     LiveData ViewPageOptionsSource = null;
 
                         if (ViewPage != null) {
-                            // read ViewPage.tableModel.getValue()
-                            sections2 = (OptionsTableModel) ViewPage.tableModel.getValue();
+                            // read ViewPage.optionsSource.getValue()
+                            sections2 = (PreferenceOptionsTable) ViewPage.optionsSource.getValue();
                         }
 
                     if (sections2 != null) {

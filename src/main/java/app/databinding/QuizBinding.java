@@ -44,8 +44,8 @@ public final class QuizBinding extends TableStateBinding {
     public long dirtyFlags = -1L;
 
     public QuizBinding(DataBindingComponent component, View root) {
-        // Eight tagged views: 0 header, 1 footer, 2 message text, 3 progress bar, 4 footer text, 5
-        // table, 6 action layout, 7 button.
+        // Eight tagged views: 0 header (base footerLayout), 1 footer (base actionLayout), 2 message text, 3 progress bar, 4 footer text, 5
+        // table, 6 action layout (base contentLayout), 7 button.
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, null));
     }
 
@@ -55,11 +55,11 @@ public final class QuizBinding extends TableStateBinding {
                 (ConstraintLayout) views[1], (TextView) views[4]);
         this.table.setTag(null);
         this.retryButton.setTag(null);
-        this.actionLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
         this.messageText.setTag(null);
-        this.headerLayout.setTag(null);
         this.footerLayout.setTag(null);
+        this.actionLayout.setTag(null);
         this.footerText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -70,21 +70,21 @@ public final class QuizBinding extends TableStateBinding {
         // Ids 2, 1 and 6 set the view model, question page and theme; any other id returns false.
         boolean handled = true;
         if (2 == variableId) {
-            this.mViewModel = (QuizViewModel) variable;
+            this.headerModel = (QuizViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(2);
             requestRebind();
         } else if (1 == variableId) {
-            this.mListModel = (QuestionPage) variable;
+            this.listModel = (QuestionPage) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.mStateModel = (ResultsTheme) variable;
+            this.stateModel = (ResultsTheme) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -105,9 +105,9 @@ public final class QuizBinding extends TableStateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        QuizViewModel viewModel = this.mViewModel;
-        QuestionPage listModel = this.mListModel;
-        ResultsTheme stateModel = this.mStateModel;
+        QuizViewModel viewModel = this.headerModel;
+        QuestionPage listModel = this.listModel;
+        ResultsTheme stateModel = this.stateModel;
         String headerTitle;
         ClickHandler clickHandlerValue;
         int progress;
@@ -306,11 +306,11 @@ public final class QuizBinding extends TableStateBinding {
             // A new ColorDrawable is created each time the theme is bound.
             this.table.setBackground(new ColorDrawable(backgroundColor));
             this.retryButton.setTextColor(buttonTextColor);
-            LayoutBindingAdapters.setBackgroundColor(actionBarColor, this.actionLayout);
+            LayoutBindingAdapters.setBackgroundColor(actionBarColor, this.contentLayout);
             BindingPropertiesKt.setProgressTint(this.progressBar, progressTint);
             BindingPropertiesKt.applyTextStyle(this.messageText, progressTitleFont);
-            LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.headerLayout);
-            LayoutBindingAdapters.setBackgroundColor(headerColor, this.footerLayout);
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.footerLayout);
+            LayoutBindingAdapters.setBackgroundColor(headerColor, this.actionLayout);
             BindingPropertiesKt.applyTextStyle(this.footerText, bodyFont);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
@@ -323,7 +323,7 @@ public final class QuizBinding extends TableStateBinding {
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             TextViewBindingAdapter.setText(this.retryButton, confirmText);
-            BindingPropertiesKt.setVisible(this.footerLayout, hasTitle);
+            BindingPropertiesKt.setVisible(this.actionLayout, hasTitle);
             TextViewBindingAdapter.setText(this.footerText, text);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {

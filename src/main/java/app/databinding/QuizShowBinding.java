@@ -49,10 +49,10 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
     private QuizShowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[2], (ImageView) bindings[3],
                 (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-        ((Button) this.button).setTag(null);
+        ((Button) this.label).setTag(null);
         ((ImageView) this.divider).setTag(null);
         ((ConstraintLayout) this.container).setTag(null);
-        this.label.setTag(null);
+        this.actionView.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         this.clickListener = new ArticleCallback(this, 1);
         this.invalidateAll();
@@ -66,14 +66,14 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
     public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
-            this.viewModel = (QuizCellItem) value;
+            this.mViewModel = (QuizCellItem) value;
             synchronized (this) {
                 this.pendingFlags |= 1L;
             }
             this.notifyPropertyChanged(1);
             this.requestRebind();
         } else if (6 == variableId) {
-            this.detailState = (CloseButtonStyle) value;
+            this.mDetailState = (CloseButtonStyle) value;
             synchronized (this) {
                 this.pendingFlags |= 2L;
             }
@@ -96,8 +96,8 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        QuizCellItem item = (QuizCellItem) this.viewModel;
-        CloseButtonStyle style = (CloseButtonStyle) this.detailState;
+        QuizCellItem item = (QuizCellItem) this.mViewModel;
+        CloseButtonStyle style = (CloseButtonStyle) this.mDetailState;
         long sharedFlags = 7L & dirtyFlags;
         // sharedFlags is masked with 7, so it is never negative, and sharedDirty is only ever 0 or
         // 1.
@@ -206,27 +206,27 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
         // Style-driven values. accentColor tints both the button background and the close icon.
         if ((6L & dirtyFlags) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                ((Button) this.button).setBackgroundTintList(ColorStateList.valueOf(accentColor));
+                ((Button) this.label).setBackgroundTintList(ColorStateList.valueOf(accentColor));
             }
-            ((Button) this.button).setTextColor(buttonTextColor);
+            ((Button) this.label).setTextColor(buttonTextColor);
             BindingPropertiesKt.bindIconDrawable((ImageView) this.divider, closeIcon, null, accentColor);
             BindingPropertiesKt.setPaddingDp((ConstraintLayout) this.container, paddingLeft, paddingTop, paddingRight,
                     paddingBottom);
-            BindingPropertiesKt.applyTextStyle(this.label, labelFont);
+            BindingPropertiesKt.applyTextStyle(this.actionView, labelFont);
         }
         // Bit 4 is set only by r(), so the button listener is attached once per full rebind.
         if ((4L & dirtyFlags) != 0L) {
-            BindingPropertiesKt.setClickListener((Button) this.button, this.clickListener);
+            BindingPropertiesKt.setClickListener((Button) this.label, this.clickListener);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            h_2.b((Button) this.button, buttonText);
+            h_2.b((Button) this.label, buttonText);
             BindingPropertiesKt.setClickListener((ImageView) this.divider, handler);
             BindingPropertiesKt.setVisible((ImageView) this.divider, dismissVisible);
-            BindingPropertiesKt.setVisible(this.label, labelVisible);
+            BindingPropertiesKt.setVisible(this.actionView, labelVisible);
         }
         // The label text and its case are applied together whenever any input changed.
         if (sharedDirty != 0) {
-            BindingPropertiesKt.setTextCase(this.label, badge, uppercase, capitalized);
+            BindingPropertiesKt.setTextCase(this.actionView, badge, uppercase, capitalized);
         }
     }
 
@@ -235,7 +235,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
      */
     @Override
     public final void onClick(View view, int sourceId) {
-        QuizCellItem item = (QuizCellItem) this.viewModel;
+        QuizCellItem item = (QuizCellItem) this.mViewModel;
         if (item != null) {
             item.onButtonClicked(view);
         }
