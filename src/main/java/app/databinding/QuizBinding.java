@@ -20,7 +20,6 @@ import java.util.List;
 import app.forms.ResultsTheme;
 import app.layout.LayoutBindingAdapters;
 import app.quiz.QuizViewModel;
-import app.quiz2.AnswersViewModel;
 import app.quiz2.QuestionPage;
 import app.strings.TextKey;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -132,7 +131,7 @@ public final class QuizBinding extends TableStateBinding {
             if ((dirtyFlags & 0x98L) != 0L) {
                 LiveData progressPercentLiveData;
                 if (viewModel != null) {
-                    progressPercentLiveData = viewModel.progressPercent;
+                    progressPercentLiveData = viewModel.getProgress();
                 } else {
                     progressPercentLiveData = null;
                 }
@@ -168,7 +167,7 @@ public final class QuizBinding extends TableStateBinding {
             if ((dirtyFlags & 0xa0L) != 0L) {
                 String title;
                 if (listModel != null) {
-                    confirmText = listModel.context.getStrings().get(TextKey.QUIZ_CONFIRM_BUTTON);
+                    confirmText = listModel.context.getConsentManager().translate(TextKey.QUIZ_CONFIRM_BUTTON);
                     title = listModel.title;
                     text = listModel.text;
                 } else {
@@ -184,18 +183,18 @@ public final class QuizBinding extends TableStateBinding {
                 text = null;
                 hasTitle = false;
             }
-            AnswersViewModel answersViewModel;
+            app.quiz2.QuizViewModel answersViewModel;
             if (listModel != null) {
                 // The answers view model is read, not observed; a new value is picked up only on a
                 // page change or full rebind.
-                answersViewModel = (AnswersViewModel) listModel.answersViewModel.getValue();
+                answersViewModel = listModel.getViewModel();
             } else {
                 answersViewModel = null;
             }
             if ((dirtyFlags & 0xa1L) != 0L) {
                 LiveData answerListLiveData;
                 if (answersViewModel != null) {
-                    answerListLiveData = answersViewModel.answerList;
+                    answerListLiveData = answersViewModel.sectionsLiveData;
                 } else {
                     answerListLiveData = null;
                 }

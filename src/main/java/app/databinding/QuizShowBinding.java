@@ -144,7 +144,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
                         this.clickHandler = handler;
                     }
                     handler.listener = item;
-                    buttonText = item.localization.getStrings().get(TextKey.QUIZ_SHOW_BUTTON);
+                    buttonText = item.localization.getConsentManager().translate(TextKey.QUIZ_SHOW_BUTTON);
                 } else {
                     buttonText = null;
                     handler = null;
@@ -276,7 +276,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
 
         @Override
         public final void onClick(View view) {
-            this.listener.onDismissClicked(view);
+            this.listener.onDismissClick(view);
         }
     }
 }
