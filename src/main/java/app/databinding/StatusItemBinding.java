@@ -35,11 +35,11 @@ public final class StatusItemBinding extends AbstractBinding {
       super(component, view, 0,  (TextView)_views[2], (View)_views[3], (TextView)_views[1]);
       // All bits start set, but invalidateAll below replaces them with the full-rebind bit alone.
       this.dirtyFlags = -1L;
-      ((TextView)this.subtitleText).setTag(null);
+      ((TextView)this.firstView).setTag(null);
       this.rootLayout = (ConstraintLayout)_views[0];
       this.rootLayout.setTag(null);
-      this.divider.setTag(null);
-      ((TextView)this.badgeText).setTag(null);
+      this.secondView.setTag(null);
+      ((TextView)this.thirdView).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
@@ -71,7 +71,7 @@ public final class StatusItemBinding extends AbstractBinding {
             badge = item.getBadge();
             // With no item or no title cell, every value keeps its default: not hidden, colours 0,
             // no fonts, no text.
-            titleCell = (TitleCell)item.titleCell.getValue();
+            titleCell = (TitleCell)item.contentLazy.getValue();
          }
 
          boolean isHidden = false;
@@ -98,7 +98,7 @@ public final class StatusItemBinding extends AbstractBinding {
 
       boolean showSubtitle = false;
       if ((mDirtyFlags & 8L) != 0L && item != null) {
-         showSubtitle = item.isSubtitleVisible();
+         showSubtitle = item.hasSubtitle();
       }
 
       // A hidden cell never shows its subtitle, whatever the item reports.
@@ -145,16 +145,16 @@ public final class StatusItemBinding extends AbstractBinding {
       }
 
       if ((mDirtyFlags & 3L) != 0L) {
-         TextViewBindingAdapter.setText((TextView)this.subtitleText, subtitle);
-         BindingPropertiesKt.setVisible((TextView)this.subtitleText, subtitleVisible);
-         BindingPropertiesKt.applyTextStyle((TextView)this.subtitleText, textStyle);
+         TextViewBindingAdapter.setText((TextView)this.firstView, subtitle);
+         BindingPropertiesKt.setVisible((TextView)this.firstView, subtitleVisible);
+         BindingPropertiesKt.applyTextStyle((TextView)this.firstView, textStyle);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.rootLayout);
          BindingPropertiesKt.setVisible(this.rootLayout, visible);
-         androidx.activity.result.d_2.e(defaultColor, this.divider);
-         BindingPropertiesKt.setVisible(this.divider, visible);
-         BindingPropertiesKt.setVisible((TextView)this.badgeText, visible);
-         BindingPropertiesKt.applyTextStyle((TextView)this.badgeText, subtitleStyle);
-         BindingPropertiesKt.setTextCase((TextView)this.badgeText, badge, autoAllCaps, false);
+         androidx.activity.result.d_2.e(defaultColor, this.secondView);
+         BindingPropertiesKt.setVisible(this.secondView, visible);
+         BindingPropertiesKt.setVisible((TextView)this.thirdView, visible);
+         BindingPropertiesKt.applyTextStyle((TextView)this.thirdView, subtitleStyle);
+         BindingPropertiesKt.setTextCase((TextView)this.thirdView, badge, autoAllCaps, false);
       }
    }
 
