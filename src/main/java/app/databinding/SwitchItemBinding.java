@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ci.Intrinsics;
-import d0.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.layout.LayoutBindingAdapters;
-import app.ui.SwitchMaterialKt;
+import app.ui.BindingPropertiesKt;
 import app.theme2.FontSpec;
 import app.table.ContentStyle;
 import app.table.TableModel;
@@ -49,7 +49,7 @@ public final class SwitchItemBinding extends OneViewBinding {
         ConstraintLayout object0 = (ConstraintLayout) bindings[0];
         this.rootLayout = object0;
         object0.setTag(null);
-        ((SwitchMaterial) this.switchView).setTag(null);
+        ((SwitchMaterial) this.secondObject).setTag(null);
         // The binding is stored on the root view so it can be recovered from the view later.
         root0.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         this.invalidateAll();
@@ -64,7 +64,7 @@ public final class SwitchItemBinding extends OneViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SwitchItem switchItem = (SwitchItem) this.viewModel;
+        SwitchItem switchItem = (SwitchItem) this.firstObject;
         boolean switchChecked = false;
         boolean observableBoolean;
         float alphaSwitchTextView0;
@@ -80,11 +80,11 @@ public final class SwitchItemBinding extends OneViewBinding {
         if ((dirtyFlags & 0x1FL) != 0L) {
             long enabledFlags = dirtyFlags & 0x19L;
             if (enabledFlags != 0L) {
-                ObservableBoolean observableBoolean0 = switchItem == null ? null : switchItem.switchTextEnabled;
+                ObservableBoolean observableBoolean0 = switchItem == null ? null : switchItem.enabled;
                 // Local field id 0 pairs with case 0 in u(), which sets bit 1, so a later change
                 // to this observable rebinds only the enabled state.
                 this.updateRegistration(0, observableBoolean0);
-                observableBoolean = observableBoolean0 == null ? false : observableBoolean0.t;
+                observableBoolean = observableBoolean0 == null ? false : observableBoolean0.get();
                 if (enabledFlags != 0L) {
                     dirtyFlags |= (observableBoolean ? 64L : 32L);
                 }
@@ -101,23 +101,23 @@ public final class SwitchItemBinding extends OneViewBinding {
                 observableBoolean = false;
             }
             if ((dirtyFlags & 0x1AL) != 0L) {
-                ObservableBoolean observableBoolean1 = switchItem == null ? null : switchItem.switchTextChecked;
+                ObservableBoolean observableBoolean1 = switchItem == null ? null : switchItem.checked;
                 this.updateRegistration(1, observableBoolean1);
                 if (observableBoolean1 != null) {
-                    switchChecked = observableBoolean1.t;
+                    switchChecked = observableBoolean1.get();
                 }
             }
             if ((dirtyFlags & 0x1CL) != 0L) {
-                ObservableField observableField0 = switchItem == null ? null : switchItem.switchTextLabel;
+                ObservableField observableField0 = switchItem == null ? null : switchItem.label;
                 this.updateRegistration(2, observableField0);
-                string0 = observableField0 == null ? null : ((String) observableField0.t);
+                string0 = observableField0 == null ? null : ((String) observableField0.get());
             } else {
                 string0 = null;
             }
             if ((dirtyFlags & 0x18L) != 0L) {
                 TableModel tableModel;
                 if (switchItem != null) {
-                    tableModel = switchItem.tableModel;
+                    tableModel = switchItem.table;
                     // One listener is reused across rebinds. Only its view model is swapped.
                     listener = this.clickListener;
                     if (listener == null) {
@@ -161,15 +161,15 @@ public final class SwitchItemBinding extends OneViewBinding {
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             LayoutBindingAdapters.setBackgroundColor(background, this.rootLayout);
-            SwitchMaterialKt.setClickListener((SwitchMaterial) this.switchView, listener);
-            TextView button = (SwitchMaterial) this.switchView;
+            BindingPropertiesKt.setClickListener((SwitchMaterial) this.secondObject, listener);
+            TextView button = (SwitchMaterial) this.secondObject;
             Intrinsics.checkNotNullParameter(button, "button");
             // A null font spec keeps the switch's current size and typeface.
             if (fontSpec != null) {
                 button.setTextSize(fontSpec.textSize);
                 button.setTypeface(fontSpec.typeface);
             }
-            SwitchCompat compat = (SwitchMaterial) this.switchView;
+            SwitchCompat compat = (SwitchMaterial) this.secondObject;
             Intrinsics.checkNotNullParameter(compat, "switch");
             // ColorStateList takes the first matching state set, so the checked entry must stay
             // before the unchecked one.
@@ -187,20 +187,20 @@ public final class SwitchItemBinding extends OneViewBinding {
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                ((SwitchMaterial) this.switchView).setAlpha(alphaSwitchTextView0);
+                ((SwitchMaterial) this.secondObject).setAlpha(alphaSwitchTextView0);
             }
-            ((SwitchMaterial) this.switchView).setEnabled(observableBoolean);
+            ((SwitchMaterial) this.secondObject).setEnabled(observableBoolean);
         }
         if ((dirtyFlags & 0x1AL) != 0L) {
             // The widget is written only when it differs from the model, so a toggle that already
             // matches the model is not set again.
-            boolean checked = ((SwitchMaterial) this.switchView).isChecked();
+            boolean checked = ((SwitchMaterial) this.secondObject).isChecked();
             if (checked != switchChecked) {
-                ((SwitchMaterial) this.switchView).setChecked(switchChecked);
+                ((SwitchMaterial) this.secondObject).setChecked(switchChecked);
             }
         }
         if ((dirtyFlags & 0x1CL) != 0L) {
-            TextViewBindingAdapter.setText((SwitchMaterial) this.switchView, string0);
+            TextViewBindingAdapter.setText((SwitchMaterial) this.secondObject, string0);
         }
     }
 
@@ -261,7 +261,7 @@ public final class SwitchItemBinding extends OneViewBinding {
     public final boolean setVariable(int variableId, Object value) {
         // Only variable id 1, the view model, is accepted. Other ids return false.
         if (1 == variableId) {
-            this.viewModel = (SwitchItem) value;
+            this.firstObject = (SwitchItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
