@@ -154,8 +154,8 @@ public final class WebPluginBinding2 extends WebPluginBinding {
                     dataItem = extraItem.getStyleState();
                     // read extraItem.placeholderImage.getValue()
                     extraItemPlaceholderImageGetValue = (LocalImageResource) extraItem.placeholderImage.getValue();
-                    titleTextBase = extraItem.title;
-                    captionTextBase = extraItem.caption;
+                    titleTextBase = extraItem.getTitle();
+                    captionTextBase = extraItem.getCaption();
                 } else {
                     captionTextBase = null;
                     titleTextBase = null;
