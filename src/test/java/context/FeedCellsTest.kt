@@ -6,6 +6,8 @@ import app.article.Source
 import app.config.RemoteConfigModule
 import app.feed.cell.ArticleListRowCell
 import app.feed.cell.FlexArticleCell
+import app.insert2.TextInsertCellItem
+import app.insert2.TextInsertsSource
 import app.list.BaseListPage
 import app.list.CompactRowPage
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
@@ -13,13 +15,17 @@ import com.renmetix.androidcore.startup.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Date
 
-/** C3: the magazine shows an article of its channel as the cell its list style asks for (ArticleContext.createCell). */
+/**
+ * C3: the magazine shows an article of its channel as the cell its list style asks for (ArticleContext.createCell);
+ * C17: a text insert of the list style (BaseListPage.inserts, as the magazine reads them) becomes a text cell.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FeedCellsTest {
@@ -31,13 +37,18 @@ class FeedCellsTest {
         System.clearProperty("endpoint.baseUrl")
     }
 
-    @Test
-    fun anArticleIsAHeroCellInTheFeedAndARowInTheArticlesList() {
+    /** The magazine channel under the root context of the started app and the server's config. */
+    private fun magazine(): ChannelContext {
         val component = server.startApp().appComponent
         val config = runBlocking { component.configStore.refresh() }
         val root = RootContext(RemoteConfigModule.Builder(component).withRemoteConfig(config))
-        val channel = ChannelContext(Channel(2, type = "magazine", info = null, title = "Magazine", root = true,
+        return ChannelContext(Channel(2, type = "magazine", info = null, title = "Magazine", root = true,
             sort = 0, checksum = null, eventStart = null, eventEnd = null), root)
+    }
+
+    @Test
+    fun anArticleIsAHeroCellInTheFeedAndARowInTheArticlesList() {
+        val channel = magazine()
         val article = Article2(7, 2, "platform_channel", Date(), Date(), null, "Hello", null, null, null, null, null,
             null, null, null, null, sort = 0, sourceId = 3)
         val context = ArticleContext.create(ArticleDetail(article, Source(3, "News", null, "rss"), emptyList()), channel)
@@ -46,5 +57,14 @@ class FeedCellsTest {
         assertEquals(FlexArticleCell::class.java, cell.javaClass)
         assertEquals("Hello", cell.badge)
         assertEquals(ArticleListRowCell::class.java, context.createCell(CompactRowPage(channel, null)).javaClass)
+    }
+
+    @Test
+    fun aTextInsertOfTheStyleBecomesATextCell() {
+        val style = BaseListPage(magazine(), mapOf("inserts" to listOf(mapOf("type" to "text", "title" to "Welcome", "body" to "Hello"))))
+
+        val insert = style.inserts.single() as TextInsertsSource
+        assertEquals("Hello", insert.body)
+        assertTrue(insert.createEntry() is TextInsertCellItem)
     }
 }
