@@ -19,6 +19,6 @@ public final class ConfigBodyProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ((RemoteConfig) this.viewModel.config.getValue()).remoteValues;
+        return ((RemoteConfig) this.viewModel.config.getValue()).fallbackData;
     }
 }

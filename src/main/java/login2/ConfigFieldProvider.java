@@ -19,6 +19,6 @@ public final class ConfigFieldProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ((RemoteConfig) this.viewModel.config.getValue()).inlineValues;
+        return ((RemoteConfig) this.viewModel.config.getValue()).defaultData;
     }
 }

@@ -24,7 +24,7 @@ public final class LoginParamsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Translator translator;
-        AppConfig currentConfig = this.viewModel.remoteConfig.currentConfig;
+        AppConfig currentConfig = this.viewModel.remoteConfig.getCurrentConfig();
         if (currentConfig == null) {
             translator = null;
         } else {

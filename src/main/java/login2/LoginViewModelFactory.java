@@ -33,13 +33,13 @@ public final class LoginViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         AppComponent appComponent = this.appComponent;
-        AuthUrlBuilder authorizationGrant = appComponent.chromeTabsAuthorizationGrant;
-        AuthDelegate loginClient = appComponent.loginClient;
+        AuthUrlBuilder authorizationGrant = appComponent.lifecycleState;
+        AuthDelegate loginClient = appComponent.dispatcher;
         // The core model's notification listener serves as the login callback and receives the
         // cancel and result events.
         LoginEventNotifier notificationListener = this.coreViewModel.notificationListener;
-        RemoteConfigClient remoteConfigClient = appComponent.remoteConfigClient;
-        AssetManager assets = appComponent.applicationContext.getAssets();
+        RemoteConfigClient remoteConfigClient = appComponent.configStore;
+        AssetManager assets = appComponent.context.getAssets();
         return (T) new LoginViewModel(authorizationGrant, loginClient, notificationListener, remoteConfigClient, assets, this.style, this.params);
     }
 }

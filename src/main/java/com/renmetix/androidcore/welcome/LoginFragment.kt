@@ -16,8 +16,8 @@ import app.databinding.LoginBinding
 import app.databinding.VideoLoginBinding
 import app.json.selectValue
 import app.util.coreModel
-import app.view.findActivity
-import app.fragment.listeners.ContextCompat
+import app.util3.CommonUtils
+import androidx.core.content.ContextCompat
 import c9.VideoEffect
 import com.renmetix.afklmeventapp.R
 import com.sherazkhilji.videffects.view.VideoSurfaceView
@@ -33,7 +33,7 @@ class LoginFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if container is null; the core model is scoped to the activity, not to this
         // fragment.
-        val coreModel = ViewModelProvider(container!!.findActivity()).get(CoreApplicationModel::class.java)
+        val coreModel = ViewModelProvider(CommonUtils.findComponentActivity(container!!)).get(CoreApplicationModel::class.java)
         val v = params?.let { selectValue("type", it, true).value(String::class.java, false) }
         if (v == "video") {
             val binding = VideoLoginBinding.inflate(inflater, container, false)
@@ -45,7 +45,7 @@ class LoginFragment : Fragment() {
                     createStyle(binding.root.context),
                     params))
                     .get(LoginViewModel::class.java)
-            binding.H(n())
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.setViewModel(viewModel)
             params?.let { selectValue("params.video", it, true).value(String::class.java, false) }?.let { fileName ->
                 val descriptor = runCatching { binding.root.context.assets.openFd("build_assets/$fileName") }.getOrNull()
@@ -82,44 +82,44 @@ class LoginFragment : Fragment() {
                     createStyle(binding.root.context),
                     params))
                     .get(LoginViewModel::class.java)
-            binding.H(n())
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.setViewModel(viewModel)
             return binding.root
         }
     }
 
-    override fun B() {
-        super.B()
+    override fun onDestroyView() {
+        super.onDestroyView()
         videoRef?.clear()
     }
 
-    override fun G() {
-        super.G()
+    override fun onPause() {
+        super.onPause()
         // Does nothing once the reference is cleared or the view collected.
         videoRef?.get()?.onPause()
     }
 
-    override fun I() {
-        super.I()
+    override fun onResume() {
+        super.onResume()
         videoRef?.get()?.onResume()
     }
 
-    override fun K() {
-        super.K()
-        i()?.coreModel?.sso?.let { sso ->
-            a1_2.i(sso.delegate as k0_2, null)
+    override fun onStop() {
+        super.onStop()
+        activity?.coreModel?.viewEvents?.let { sso ->
+            a1_2.i(sso.actions as k0_2, null)
         }
-        viewModel.blocked = true
+        viewModel.started = true
     }
 
-    override fun L() {
-        super.L()
-        if (D) {
+    override fun onStart() {
+        super.onStart()
+        if (userVisibleHint) {
             // The callback runs only while loading is unset, so repeat calls do nothing until
             // loading is cleared.
-            if (!viewModel.loading) {
-                viewModel.loading = true
-                viewModel.callback.call()
+            if (!viewModel.loadingState.get()) {
+                viewModel.loadingState.set(true)
+                viewModel.startLogin(false)
             }
         }
     }
@@ -129,8 +129,8 @@ class LoginFragment : Fragment() {
      */
     private fun createStyle(context: Context): LoginButtonStyle {
         return LoginButtonStyle(
-                map = params?.let { selectValue("style", it, true).value(Map::class.java, false) },
-                fallbackColor = ContextCompat.getColor(context, R.color.colorPrimary),
-                fontResources = context.coreModel.fontResources)
+                params?.let { selectValue("style", it, true).value(Map::class.java, false) as Map<String, Any>? },
+                ContextCompat.getColor(context, R.color.colorPrimary),
+                context.coreModel.analytics)
     }
 }
