@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import app.core.CoreApplicationModel
 import app.databinding.LoginBinding
 import app.databinding.VideoLoginBinding
@@ -107,7 +107,7 @@ class LoginFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         activity?.coreModel?.viewEvents?.let { sso ->
-            a1_2.i(sso.actions as k0_2, null)
+            a1_2.i(sso.actions as MutableLiveData<*>, null)
         }
         viewModel.started = true
     }
