@@ -18,4 +18,8 @@ public abstract class SimpleBaseBinding extends ViewDataBinding {
   public SimpleBaseBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 0);
   }
+
+  public static SimpleBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_app_disabled, root, attachToRoot, null);
+  }
 }
