@@ -29,7 +29,7 @@ import app.messenger.SendMessageLambda;
 import app.text.Strings;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
-import app.theme2.ThemeKey;
+import app.theme2.StyleKey;
 import app.tuple.ValuePair;
 import app.ui.BindingPropertiesKt;
 import com.renmetix.androidcore.grid.ReversePagedRowsView;
@@ -256,15 +256,15 @@ public final class ComposeMessageBinding extends PagedListBinding
                 if (style != null) {
                     cameraIcon = Icon.CAMERA;
                     closeIcon = Icon.CLOSE_CIRCLED;
-                    bubbleBackgroundColor = style.getColor(ThemeKey.MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR);
+                    bubbleBackgroundColor = style.getColor(StyleKey.MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR);
                     bodyFont = style.getBodyFont();
-                    textColor = style.getColor(ThemeKey.TEXT_COLOR);
+                    textColor = style.getColor(StyleKey.TEXT_COLOR);
                     backgroundColor = style.getBackgroundColor();
                     sendIcon = Icon.SEND;
-                    ValuePair titleFont = style.getFont(ThemeKey.TITLE_FONT);
+                    ValuePair titleFont = style.getFont(StyleKey.TITLE_FONT);
                     Typeface typeface = (Typeface) titleFont.first;
                     ((Number) titleFont.second).floatValue();
-                    int titleTextColor = style.getColor(ThemeKey.TITLE_TEXT_COLOR);
+                    int titleTextColor = style.getColor(StyleKey.TITLE_TEXT_COLOR);
                     // the sender name uses the title typeface at a fixed size
                     senderNameFont = new FontSpec(typeface, titleTextColor, 13.0F);
                     dividerColor = style.getDividerColor();
