@@ -14,7 +14,6 @@ import com.renmetix.androidcore.android.CircularImageView;
 import app.navbar.BarItemClickAction;
 import app.navbar.NavBarItem;
 import app.navbar.PersonalBarStyle;
-import app.navigation.BarType;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
@@ -128,7 +127,7 @@ public final class AvatarBinding extends MediaPicker
             // 0x18 means a new profile or invalidate-all. Without a style the avatar is hidden and
             // no font is applied.
             if ((dirtyFlag & 0x18L) != 0x0L && style != null) {
-                visible = style.showAvatar;
+                visible = style.isPersonal;
                 labelFont = style.getLabelFont();
             }
             else {
@@ -138,10 +137,10 @@ public final class AvatarBinding extends MediaPicker
             if (style != null) {
                 // The bundled "avatar_fallback" is used when no AVATAR_FALL_BACK value is set or
                 // the value does not resolve. A resolved value keeps it as a secondary fallback.
-                final LocalImageResource defaultImage = new LocalImageResource((String)null, "avatar_fallback");
+                final LocalImageResource defaultImage = new LocalImageResource((LocalImageResource)null, "avatar_fallback");
                 final String fallbackName = style.getValue(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    final LocalImageResource resolved = style.getImageResolver().resolve(fallbackName, style.context.getProfile().fileName);
+                    final LocalImageResource resolved = style.getRemoteConfig().getImage(fallbackName, style.context.getSessionStore().darkMode);
                     if (resolved == null) {
                         fallbackImage = null;
                     }
@@ -178,7 +177,7 @@ public final class AvatarBinding extends MediaPicker
             BindingPropertiesKt.setOnClick(this.mboundView0, clickListener);
         }
         if ((dirtyFlag & 0x16L) != 0x0L) {
-            TextBindingAdapters.setText(this.titleText, value2);
+            t0.h_2.b(this.titleText, value2);
         }
     }
     
@@ -274,9 +273,9 @@ public final class AvatarBinding extends MediaPicker
             final NavBarItem.ConversationBarItem item = this.item;
             // Only PERSONAL bars react to a click. The item must already be set, which
             // executeBindings does before attaching the listener.
-            if (item.bar.config.getType() == BarType.PERSONAL) {
+            if (item.menu.isPersonal) {
                 // Launches the click action as a global coroutine on the default dispatcher
-                uh.g_2 context = null;
+                kotlin.coroutines.CoroutineContext context = null;
                 final BarItemClickAction action = new BarItemClickAction(item, view, null);
                 if ((3 & 1) != 0) {
                     context = uh.g_2.s;

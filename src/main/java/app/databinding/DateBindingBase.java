@@ -13,6 +13,8 @@ public abstract class DateBindingBase extends ViewDataBinding {
     public final TextView dateView;
     public final View primaryView;
     public final View secondaryView;
+    public ConversationMessageItem item;
+    public MessageBubbleStyle handler;
 
     public DateBindingBase(Object bindingComponent, View root, TextView dateView, View primaryView, View secondaryView) {
         super(bindingComponent, root, 0);

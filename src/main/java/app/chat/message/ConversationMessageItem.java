@@ -97,24 +97,24 @@ public final class ConversationMessageItem extends CellItem {
         this.isLoading = new MutableLiveData<>(Boolean.TRUE);
         this.isPlaying = new MutableLiveData<>(Boolean.TRUE);
         this.isEnabled = new MutableLiveData<>(Boolean.TRUE);
-        this.isSelected = a1_2.K(selectedMessage, new ConversationMessageItem$isSelected$1(this));
+        this.isSelected = a1_2.K(selectedMessage, id -> ci.i_2.b(id, this.message.getId()));
         // Messages without a work UUID get a fixed SUCCEEDED value and start no lookup.
         this.workInfo = this.message.getWorkUUID() != null
-                ? a1_2.K(e2.l_2.c(this.conversationContext.getRootContext().services.app.context).d(this.message.getWorkUUID()), ConversationMessageItem$workInfo$1.INSTANCE)
+                ? a1_2.K(e2.l_2.c(this.conversationContext.getRootContext().services.app.context).d(this.message.getWorkUUID()), info -> info.getState())
                 : new MutableLiveData<>(androidx.work.WorkInfo.State.SUCCEEDED);
         kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = rk.l0_2.c;
         this.translationJob = h5.a_2.F(dispatcher, new MessageBodyLoader(this, null), 2);
-        this.expandedTitle = a1_2.K(this.isLoading, new ConversationMessageItem$expandedTitle$1(this));
-        this.expandedBody = a1_2.K(this.isLoading, new ConversationMessageItem$expandedBody$1(this));
-        this.expandedMeta = a1_2.K(this.isLoading, ConversationMessageItem$expandedMeta$1.INSTANCE);
-        this.expandedImage = a1_2.K(this.isLoading, ConversationMessageItem$expandedImage$1.INSTANCE);
+        this.expandedTitle = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading) && this.user != null);
+        this.expandedBody = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading) && this.isTextMessage);
+        this.expandedMeta = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
+        this.expandedImage = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
         final Map<String, Object> metaJson = this.message.getMetaJson();
         // The quoted message sits under "replyToMessage" in the meta JSON. It stays null when
         // there is no meta.
         this.replyToMessage = metaJson == null ? null : JsonMapKt.selectValue("replyToMessage", metaJson, true).valueAs(Map.class, false);
         this.replyMessageText = this.replyToMessage == null ? null : JsonMapKt.selectValue("message", this.replyToMessage, true).valueAs(String.class, true);
         this.mediaJob = h5.a_2.F(dispatcher, new OriginalSenderNameLoader(this, null), 2);
-        this.replyTitle = a1_2.K(this.isLoading, ConversationMessageItem$replyTitle$1.INSTANCE);
+        this.replyTitle = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
         this.arrowStyle = Icon.DROP_RIGHT_ARROW;
         // The collapsed state is a one-line limit with the arrow at 90 degrees. onExpandClick
         // restores these same values, so keep both places in step.
@@ -274,7 +274,7 @@ public final class ConversationMessageItem extends CellItem {
         if (map != null) {
             ConversationContext currentContext = this.conversationContext;
             List list = c9.g_2.K(map);
-            ContentNavigation.open(view, currentContext, h7.u0_2.C(new kotlin.Pair<>("conversationMedia", list)));
+            ContentNavigation.openMediaViewer(view, currentContext, h7.u0_2.C(new kotlin.Pair<>("conversationMedia", list)));
         }
     }
 

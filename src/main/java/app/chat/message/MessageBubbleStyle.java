@@ -41,8 +41,8 @@ public class MessageBubbleStyle extends StyleResolver {
         if (string == null) {
             return local;
         }
-        resolveImage = getImageResolver().resolveImage(string, AppContext.getSettings().defaults);
-        LocalImageResource fromRemote = resolveImage != null ? LocalImageResource.fromRemote(resolveImage, local) : null;
+        resolveImage = getRemoteConfig().getImage(string, context.getSessionStore().darkMode);
+        LocalImageResource fromRemote = resolveImage != null ? LocalImageResource.withFallback(resolveImage, local) : null;
         if (fromRemote != null) {
             local = fromRemote;
         }
@@ -51,7 +51,7 @@ public class MessageBubbleStyle extends StyleResolver {
 
     public final FontSpec getBodyTextStyle() {
         String fontFamily = getFontFamily(StyleKey.BODY_FONT);
-        Typeface typeface = AppContext.getRoot().platform.app.fontResolver.getTypeface(fontFamily);
+        Typeface typeface = context.getRootContext().services.app.analytics.findFont(fontFamily);
         // An unknown body font family falls back to the platform default typeface.
         if (typeface == null) {
             typeface = Typeface.DEFAULT;

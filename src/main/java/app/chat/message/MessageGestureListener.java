@@ -28,7 +28,7 @@ public final class MessageGestureListener extends GestureDetector.SimpleOnGestur
     public final boolean onDoubleTap(final MotionEvent motionEvent) {
         final ConversationMessageItem viewModel = this.viewModel;
         // A double tap runs the message action first, then clears any selection.
-        viewModel.onMessageAction.k(viewModel.message, viewModel.user);
+        viewModel.onMessageAction.invoke(viewModel.message, viewModel.user);
         a1_2.i(this.viewModel.selectedMessage, null);
         return false;
     }
