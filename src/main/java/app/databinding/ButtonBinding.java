@@ -49,7 +49,7 @@ public final class ButtonBinding extends ButtonBindingBase {
         @Override
         public final void onClick(View view) {
             TableItem item = this.value;
-            item.clickListener.handleClick(item, view, false);
+            item.table.bindItem(item, view, false);
         }
     }
 
@@ -70,7 +70,7 @@ public final class ButtonBinding extends ButtonBindingBase {
         if (allDirty != 0L) {
             if ((dirtyFlags & 6L) != 0L) {
                 if (viewModel != null) {
-                    theme = viewModel.theme;
+                    theme = viewModel.resultsTheme;
                     clickHandler = this.viewModelClickHandler;
                     // Created on the first bind that has a model, then reused.
                     if (clickHandler == null) {
@@ -99,7 +99,7 @@ public final class ButtonBinding extends ButtonBindingBase {
             // The selection is read and registered on every pass, even when only the selection
             // changed. Toggling it therefore flips the look without a model change.
             if (viewModel != null) {
-                selectionState = viewModel.selectionState;
+                selectionState = viewModel.focused;
             } else {
                 selectionState = null;
             }
@@ -133,17 +133,17 @@ public final class ButtonBinding extends ButtonBindingBase {
         // set.
         if ((dirtyFlags & 0x78L) != 0L) {
             if (viewModel != null) {
-                theme = viewModel.theme;
+                theme = viewModel.resultsTheme;
             }
-            selectedBackgroundColor = (0x10L & dirtyFlags) != 0L && theme != null ? theme.selectedBackgroundColor : 0;
-            unselectedTextColor = (dirtyFlags & 0x20L) != 0L && theme != null ? theme.unselectedTextColor : 0;
+            selectedBackgroundColor = (0x10L & dirtyFlags) != 0L && theme != null ? theme.selectedAnswerBackgroundColor : 0;
+            unselectedTextColor = (dirtyFlags & 0x20L) != 0L && theme != null ? theme.alternativeTextColor : 0;
             if ((0x40L & dirtyFlags) != 0L && theme != null) {
-                selectedTextColor = theme.selectedTextColor;
+                selectedTextColor = theme.selectedAlternativeTextColor;
             } else {
                 selectedTextColor = 0;
             }
             if ((8L & dirtyFlags) != 0L && theme != null) {
-                unselectedBackgroundColor = theme.unselectedBackgroundColor;
+                unselectedBackgroundColor = theme.answerBackgroundColor;
             } else {
                 unselectedBackgroundColor = 0;
             }
@@ -153,8 +153,8 @@ public final class ButtonBinding extends ButtonBindingBase {
             selectedBackgroundColor = 0;
             unselectedTextColor = 0;
         }
-        Icon selectedIcon = (dirtyFlags & 0x100L) != 0L && viewModel != null ? viewModel.selectedIcon : null;
-        Icon unselectedIcon = (dirtyFlags & 0x80L) != 0L && viewModel != null ? viewModel.unselectedIcon : null;
+        Icon selectedIcon = (dirtyFlags & 0x100L) != 0L && viewModel != null ? viewModel.checkmarkSelected : null;
+        Icon unselectedIcon = (dirtyFlags & 0x80L) != 0L && viewModel != null ? viewModel.checkmarkDeselected : null;
         long bindDirty = dirtyFlags & 7L;
         int backgroundColor;
         int textColor;

@@ -174,7 +174,7 @@ public final class CheckableItemBinding extends TableBindingBase {
       if ((dirtyFlags & 0x31L) != 0) {
         ObservableField<String> itemTitle;
         if (item != null) {
-          itemTitle = item.getTitle();
+          itemTitle = item.hint;
         } else {
           itemTitle = null;
         }
@@ -201,8 +201,8 @@ public final class CheckableItemBinding extends TableBindingBase {
             }
             // Repointed on every style pass, so clicks always reach the row currently bound.
             itemClickHandler.viewModel = item;
-            itemGetSubtitle = item.getSubtitle();
-            itemTable = item.getTable();
+            itemGetSubtitle = item.getRequiredErrorMessage();
+            itemTable = item.table;
           } else {
             itemClickHandler = null;
             itemTable = null;
@@ -218,7 +218,7 @@ public final class CheckableItemBinding extends TableBindingBase {
             elevation = itemTableStyle.getElevation();
             textStyle = itemTableStyle.getTextStyle();
             tintColor = itemTableStyle.getTintColor();
-            spacing = itemTableStyle.getSpacing();
+            spacing = (int) itemTableStyle.getSpacing().spacingFor(3);
             break styleBlock;
           }
         } else {
@@ -235,7 +235,7 @@ public final class CheckableItemBinding extends TableBindingBase {
       if (errorDirtyFlags != 0) {
         ObservableField<TableItemError> itemError;
         if (item != null) {
-          itemError = item.getError();
+          itemError = item.error;
         } else {
           itemError = null;
         }
@@ -256,7 +256,7 @@ public final class CheckableItemBinding extends TableBindingBase {
       if (enabledDirtyFlags != 0) {
         ObservableBoolean itemEnabledState;
         if (item != null) {
-          itemEnabledState = item.getEnabledState();
+          itemEnabledState = item.enabled;
         } else {
           itemEnabledState = null;
         }
@@ -279,7 +279,7 @@ public final class CheckableItemBinding extends TableBindingBase {
       if ((dirtyFlags & 0x38L) != 0) {
         ObservableBoolean itemCheckedState;
         if (item != null) {
-          itemCheckedState = item.getCheckedState();
+          itemCheckedState = item.focused;
         } else {
           itemCheckedState = null;
         }

@@ -96,7 +96,7 @@ public final class DateBinding extends DateBindingBase {
       // dateText stays null without an item or a message date. Otherwise it is the LONG date
       // format in the item context's locale.
       if (itemFlags != 0L && item != null && (cdate = item.message.getCdate()) != null) {
-         dateText = DateFormat.getDateInstance(DateFormat.LONG, item.getContext().getLocale()).format(cdate);
+         dateText = DateFormat.getDateInstance(DateFormat.LONG, item.getPalette().getLocale()).format(cdate);
       } else {
          dateText = null;
       }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.profile.items.EditKeyValueRow;
 import app.layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
-import table.TableDivider;
+import app.table.TableItemError;
 import app.table.TableItem;
 import app.table.TableModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -207,7 +207,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
             if (titleDirtyFlags != 0L) {
                 ObservableField viewModelTitleField = null;
                 if (editRow != null) {
-                    viewModelTitleField = editRow.title;
+                    viewModelTitleField = editRow.hint;
                 }
 
                 this.updateRegistration(0, viewModelTitleField);
@@ -235,12 +235,12 @@ public final class EditFieldBinding extends EditFieldBindingBase {
             if (dividerDirtyFlags != 0L) {
                 ObservableField viewModelDividerField = null;
                 if (editRow != null) {
-                    viewModelDividerField = editRow.divider;
+                    viewModelDividerField = editRow.error;
                 }
 
                 this.updateRegistration(1, viewModelDividerField);
                 // Only presence matters: any TableDivider shows the line, and null hides it.
-                boolean hasDivider = (viewModelDividerField != null ? (TableDivider) viewModelDividerField.get() : null) != null;
+                boolean hasDivider = (viewModelDividerField != null ? (TableItemError) viewModelDividerField.get() : null) != null;
                 if (dividerDirtyFlags != 0L) {
                     if (hasDivider) {
                         dirtyFlags |= 512L;
@@ -259,9 +259,9 @@ public final class EditFieldBinding extends EditFieldBindingBase {
             if ((dirtyFlags & 48L) != 0L) {
                 TableModel viewModelModel = null;
                 if (editRow != null) {
-                    viewModelContentDescription = editRow.getContentDescription();
-                    viewModelHint = editRow.hint;
-                    viewModelModel = editRow.model;
+                    viewModelContentDescription = editRow.getRequiredErrorMessage();
+                    viewModelHint = editRow.hint.get();
+                    viewModelModel = editRow.table;
                 }
 
                 ContentStyle contentStyle = null;
@@ -294,7 +294,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
             if ((dirtyFlags & 56L) != 0L) {
                 ObservableField viewModelValue = null;
                 if (editRow != null) {
-                    viewModelValue = editRow.value;
+                    viewModelValue = editRow.label;
                 }
 
                 this.updateRegistration(3, viewModelValue);
@@ -355,7 +355,7 @@ public final class EditFieldBinding extends EditFieldBindingBase {
             String text = TextViewBindingAdapter.getTextString(editText);
             TableItem item = viewModel;
             if (item != null) {
-                ObservableField<String> value = item.value;
+                ObservableField<String> value = item.label;
                 if (value != null) {
                     value.set(text);
                 }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.afklmeventapp.R;
 import app.grid.image.ImageInsertCellItem;
-import app.grid.image.ImageInsertSpec;
+import app.grid.image.ImageInsert;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleResolver;
 import app.json.JsonValue;
 import context.ChannelContext;
-import context.ContentSource;
+import context.ContextNode;
 import app.article.Channel;
 
 /**
@@ -109,12 +109,12 @@ public final class ImageRowBinding extends OneViewBinding {
         ImageRowClickListener listener;
         if ((dirtyFlags & 5L) != 0L) {
             if (item != null) {
-                ImageInsertSpec spec = item.insert6;
+                ImageInsert spec = item.getInsert();
                 // A non-null item must carry a non-null insert6 with a non-null source. The image
                 // is found by the insert key plus the source's settings variant.
-                image = spec.source.getImageLibrary().findImage(spec.key, spec.source.getSettings().variant);
-                ImageInsertSpec insertSpec = item.insert6;
-                ContentSource source = insertSpec.source;
+                image = item.getContext().getAdRegistry().getImage(spec.getImage(), item.getContext().getSessionStore().darkMode);
+                ImageInsert insertSpec = item.getInsert();
+                ContextNode source = item.getContext();
                 ChannelContext channelContext;
                 // A decoration exists only when the source is a ChannelContext with a channel that
                 // has an info property under the same key used for the local image.
@@ -125,7 +125,7 @@ public final class ImageRowBinding extends OneViewBinding {
                 }
                 Channel channel;
                 JsonValue infoProperty;
-                if (channelContext != null && (channel = channelContext.channel) != null && (infoProperty = channel.getInfoProperty(insertSpec.key)) != null) {
+                if (channelContext != null && (channel = channelContext.channel) != null && (infoProperty = channel.getInfoProperty(insertSpec.getImage())) != null) {
                     decorationUrl = infoProperty.castTo(String.class, true);
                 } else {
                     decorationUrl = null;

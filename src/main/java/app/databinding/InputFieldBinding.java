@@ -255,7 +255,7 @@ public final class InputFieldBinding extends TableBindingBase {
             if ((flags & 48) != 0) {
                 TableModel table;
                 if (row != null) {
-                    contentDescription = row.getContentDescription();
+                    contentDescription = row.getRequiredErrorMessage();
                     hint = row.hint.get();
                     table = row.table;
                 } else {

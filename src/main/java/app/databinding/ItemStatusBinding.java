@@ -174,7 +174,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                         handler = oClickListenerHandler;
                     }
                     oClickListenerHandler.value = dataModel;
-                    oContentDescription = dataModel.getContentDescription();
+                    oContentDescription = dataModel.getRequiredErrorMessage();
                     oTableInfoTextStyle = dataModel.getValueFontSpec();
                     oTableInfo = dataModel.table;
                 } else {
@@ -190,7 +190,7 @@ public final class ItemStatusBinding extends TableBindingBase {
                 if (oTableInfoStyle != null) {
                     oTableInfoElevation = oTableInfoStyle.getElevation();
                     oTableTitleStyle = oTableInfoStyle.getTitleTextStyle();
-                    oTableInfoTextStyleSpacing = oTableInfoStyle.getSpacing();
+                    oTableInfoTextStyleSpacing = (int) oTableInfoStyle.getSpacing().spacingFor(3);
                 } else {
                     oTableInfoTextStyleSpacing = 0;
                     oTableInfoElevation = 0;

@@ -166,7 +166,7 @@ public final class SwitchItemBinding extends OneViewBinding {
             Intrinsics.checkNotNullParameter(button, "button");
             // A null font spec keeps the switch's current size and typeface.
             if (fontSpec != null) {
-                button.setTextSize(fontSpec.textSize);
+                button.setTextSize(fontSpec.size);
                 button.setTypeface(fontSpec.typeface);
             }
             SwitchCompat compat = (SwitchMaterial) this.secondObject;

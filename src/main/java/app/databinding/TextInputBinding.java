@@ -12,7 +12,7 @@ import com.renmetix.afklmeventapp.R;
 import app.layout.LayoutBindingAdapters;
 import app.profile.items.EditKeyValueRow;
 import app.table.ContentStyle;
-import app.table.FieldError;
+import app.table.TableItemError;
 import app.table.TableItem;
 import app.table.TableModel;
 import app.theme2.FontSpec;
@@ -92,7 +92,7 @@ public final class TextInputBinding extends TextInputBindingBase {
             if (titleFlags != 0L) {
                 androidx.databinding.k_2 titleField;
                 if (edittextitem != null) {
-                    titleField = edittextitem.title;
+                    titleField = edittextitem.hint;
                 } else {
                     titleField = null;
                 }
@@ -129,7 +129,7 @@ public final class TextInputBinding extends TextInputBindingBase {
                     errorField = null;
                 }
                 updateRegistration(1, errorField);
-                if ((errorField != null ? (FieldError) errorField.t : null) == null) {
+                if ((errorField != null ? (TableItemError) errorField.t : null) == null) {
                     hasError = 0;
                 }
                 if (errorFlags != 0L) {
@@ -149,9 +149,9 @@ public final class TextInputBinding extends TextInputBindingBase {
             if ((l10 & 0x30L) != 0L) {
                 TableModel tableModel;
                 if (edittextitem != null) {
-                    contentDescription = edittextitem.getContentDescription();
-                    hint = edittextitem.hint;
-                    tableModel = edittextitem.tableModel;
+                    contentDescription = edittextitem.getRequiredErrorMessage();
+                    hint = edittextitem.hint.get();
+                    tableModel = edittextitem.table;
                 } else {
                     contentDescription = null;
                     hint = null;

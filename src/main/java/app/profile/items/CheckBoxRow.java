@@ -20,6 +20,7 @@ import java.util.Map;
 public class CheckBoxRow extends TableItem {
     public final PreferenceOption checkable;
     public final androidx.databinding.ObservableBoolean checked;
+    public final androidx.databinding.ObservableBoolean enabled = new androidx.databinding.ObservableBoolean(true);
     public final int layoutId;
 
     public CheckBoxRow(TableKey tableKey, PreferenceOption preferenceOption, boolean z, TableModel tableModel, Map<String, ?> map) {

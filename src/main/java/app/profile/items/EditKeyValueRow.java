@@ -15,6 +15,7 @@ import java.util.Map;
  */
 public class EditKeyValueRow extends TableItem {
     public final String key;
+    public final androidx.databinding.j_2 enabled = new androidx.databinding.j_2(true);
     public final int layoutId = R.layout.table_edit_key_value_item;
 
     @Override

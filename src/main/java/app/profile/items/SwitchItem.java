@@ -17,7 +17,6 @@ public final class SwitchItem extends CheckBoxRow {
     public final boolean initialValue;
     /** True while the checked state differs from initialValue. */
     public boolean changed;
-    public final ObservableBoolean enabled = new ObservableBoolean(true);
 
     // Bit 0x1 of n marks a defaulted themeKey
     public SwitchItem(AppPreferencesTable.OfflineModeButton themeKey, PreferenceOption value, boolean checked, TableModel table, int n) {
