@@ -17,20 +17,17 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ArticleCallback;
-import app.concurrent.WorkDispatchers;
 import app.conversations.ConversationSettingsScreen;
-import app.items.ItemList;
+import androidx.paging.PagedList;
 import app.layout.LayoutBindingAdapters;
-import app.lifecycle.ViewModelScopes;
 import app.list.BlockedContentList;
 import app.media.MediaPicker;
 import app.messenger.ConversationViewModel;
 import app.messenger.SendMessageLambda;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.StyleKey;
-import app.tuple.ValuePair;
 import app.ui.BindingPropertiesKt;
 import com.renmetix.androidcore.grid.ReversePagedRowsView;
 
@@ -85,14 +82,14 @@ public final class ComposeMessageBinding extends PagedListBinding
         mDirtyFlags = -1L;
         leftImage.setTag(null);
         rightImage.setTag(null);
-        inputLayout.setTag(null);
+        root.setTag(null);
         divider.setTag(null);
-        ViewDataBinding binding = messengerMasterBinding;
+        ViewDataBinding binding = blockedContentView;
         if (binding != null) {
             setContainedBinding(binding);
         }
-        container.setTag(null);
-        rootLayout.setTag(null);
+        chatLayout.setTag(null);
+        coordinatorLayout.setTag(null);
         sendImage.setTag(null);
         attachImage.setTag(null);
         messageInput.setTag(null);
@@ -102,10 +99,10 @@ public final class ComposeMessageBinding extends PagedListBinding
         }
         messageList.setTag(null);
         progressBar.setTag(null);
-        emptyLayout.setTag(null);
+        titleLayout.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
-        emptyImage.setTag(null);
+        messengerMasterTitle.setTag(null);
         topDivider.setTag(null);
         bottomDivider.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
@@ -127,21 +124,16 @@ public final class ComposeMessageBinding extends PagedListBinding
             MediaPicker composer = viewModel.composer;
             boolean hasComposer = composer != null;
             if (hasComposer) {
-                androidx.databinding.k_2 imageUri = composer.imageUri;
-                Uri uri = (Uri) imageUri.t;
+                androidx.databinding.ObservableField<Uri> imageUri = composer.getImageUri();
+                Uri uri = imageUri.get();
                 if (uri != null) {
-                    imageUri.j(null);
-                    if (composer.deleteAfterUpload) {
-                        composer.deleteLocalFile(uri);
-                    }
+                    // replaceMedia deletes the local file when deleteAfterUpload is set
+                    composer.replaceMedia(null, imageUri);
                 }
-                androidx.databinding.k_2 videoUri = composer.videoUri;
-                uri = (Uri) videoUri.t;
+                androidx.databinding.ObservableField<Uri> videoUri = composer.getVideoUri();
+                uri = videoUri.get();
                 if (uri != null) {
-                    videoUri.j(null);
-                    if (composer.deleteAfterUpload) {
-                        composer.deleteLocalFile(uri);
-                    }
+                    composer.replaceMedia(null, videoUri);
                 }
             }
         }
@@ -175,7 +167,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         String addMediaDescription = null;
         String sendDescription = null;
         int textColor = 0;
-        ItemList cells = null;
+        PagedList cells = null;
         boolean showProgressBar = false;
         String messageHintText = null;
         String removeMediaDescription = null;
@@ -214,7 +206,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             }
             // 1538 = 1024 | 512 | 2. Watch slot 1 maps to bit 2.
             if ((1538L & dirtyFlags) != 0L) {
-                LiveData placeholderState = viewModel != null ? viewModel.showPlaceholderState : null;
+                LiveData placeholderState = viewModel != null ? viewModel.boundaryCallback.getInitialLoading() : null;
                 updateLiveDataRegistration(1, placeholderState);
                 keepScrollingToTop = ViewDataBinding.safeUnbox(
                         placeholderState != null ? (Boolean) placeholderState.getValue() : null);
@@ -261,17 +253,17 @@ public final class ComposeMessageBinding extends PagedListBinding
                     textColor = style.getColor(StyleKey.TEXT_COLOR);
                     backgroundColor = style.getBackgroundColor();
                     sendIcon = Icon.SEND;
-                    ValuePair titleFont = style.getFont(StyleKey.TITLE_FONT);
-                    Typeface typeface = (Typeface) titleFont.first;
-                    ((Number) titleFont.second).floatValue();
+                    kotlin.Pair titleFont = style.getFont(StyleKey.TITLE_FONT);
+                    Typeface typeface = (Typeface) titleFont.getFirst();
+                    ((Number) titleFont.getSecond()).floatValue();
                     int titleTextColor = style.getColor(StyleKey.TITLE_TEXT_COLOR);
                     // the sender name uses the title typeface at a fixed size
                     senderNameFont = new FontSpec(typeface, titleTextColor, 13.0F);
                     dividerColor = style.getDividerColor();
-                    inputBackgroundColor = style.getInputBackgroundColor();
+                    inputBackgroundColor = style.getColor(StyleKey.TEXT_FIELD_BAR_BACKGROUND_COLOR);
                     blockedContentList = (BlockedContentList) style.blockedContent.getValue();
                     iconColor = style.getIconColor();
-                    loadingDescription = style.getLoadingText();
+                    loadingDescription = (String) style.loadingLabel.getValue();
                 }
             }
             // 1544 = 1024 | 512 | 8. Slot 3 maps to bit 8.
@@ -284,10 +276,10 @@ public final class ComposeMessageBinding extends PagedListBinding
             if ((dirtyFlags & 1552L) != 0L) {
                 LiveData messages = viewModel != null ? viewModel.messages : null;
                 updateLiveDataRegistration(4, messages);
-                cells = messages != null ? (ItemList) messages.getValue() : null;
+                cells = messages != null ? (PagedList) messages.getValue() : null;
             }
             if ((dirtyFlags & 1600L) != 0L) {
-                LiveData sendEnabled = viewModel != null ? viewModel.isSendEnabled : null;
+                LiveData sendEnabled = viewModel != null ? viewModel.boundaryCallback.getEndLoading() : null;
                 updateLiveDataRegistration(6, sendEnabled);
                 showProgressBar = ViewDataBinding.safeUnbox(sendEnabled != null ? (Boolean) sendEnabled.getValue() : null);
             }
@@ -301,9 +293,9 @@ public final class ComposeMessageBinding extends PagedListBinding
             long imageFlags = dirtyFlags & 1568L;
             if (imageFlags != 0L) {
                 MediaPicker composer = viewModel != null ? viewModel.composer : null;
-                androidx.databinding.k_2 imageUriField = composer != null ? composer.imageUri : null;
+                androidx.databinding.ObservableField imageUriField = composer != null ? composer.getImageUri() : null;
                 updateRegistration(5, imageUriField);
-                imageUri = imageUriField != null ? (Uri) imageUriField.t : null;
+                imageUri = imageUriField != null ? (Uri) imageUriField.get() : null;
                 boolean noImage = imageUri == null;
                 hasImage = imageUri != null;
                 if (imageFlags != 0L) {
@@ -369,7 +361,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             }
             BindingPropertiesKt.loadUriImage(rightImage, imageUri, null);
             // The attached-media panel is visible only while an image uri is set.
-            BindingPropertiesKt.setVisible(inputLayout, hasImage);
+            BindingPropertiesKt.setVisible(root, hasImage);
         }
         if ((dirtyFlags & 1536L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -378,15 +370,15 @@ public final class ComposeMessageBinding extends PagedListBinding
                 sendImage.setContentDescription(removeMediaDescription);
                 attachImage.setContentDescription(dismissDescription);
                 progressBar.setContentDescription(loadingDescription);
-                emptyImage.setContentDescription(sendDescription);
+                messengerMasterTitle.setContentDescription(sendDescription);
             }
             BindingPropertiesKt.setClickListener(leftImage, attachListener);
             BindingPropertiesKt.bindIconDrawable(leftImage, cameraIcon, null, iconColor);
-            LayoutBindingAdapters.setBackgroundColor(bubbleBackgroundColor, inputLayout);
+            LayoutBindingAdapters.setBackgroundColor(bubbleBackgroundColor, root);
             androidx.activity.result.d_2.e(dividerColor, divider);
-            messengerMasterBinding.setViewModel(viewModel);
-            messengerMasterBinding.setBlockedContent(blockedContentList);
-            LayoutBindingAdapters.setBackgroundColor(backgroundColor, container);
+            blockedContentView.setViewModel(viewModel);
+            blockedContentView.setBlockedContentList(blockedContentList);
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, chatLayout);
             BindingPropertiesKt.bindIconDrawable(sendImage, closeIcon, null, iconColor);
             BindingPropertiesKt.setClickListener(attachImage, clearListener);
             BindingPropertiesKt.bindIconDrawable(attachImage, closeIcon, null, textColor);
@@ -394,15 +386,15 @@ public final class ComposeMessageBinding extends PagedListBinding
             BindingPropertiesKt.applyTextStyle(messageInput, bodyFont);
             messageInput.setHint(messageHintText);
             t0.h_2.c(messageInput, inputListener, null);
-            navbarBinding.setViewModel(viewModel);
+            navbarBinding.setHandler(viewModel);
             messageList.setBackground(new ColorDrawable(backgroundColor));
             messageList.setStyle(style);
             BindingPropertiesKt.setProgressTint(progressBar, iconColor);
-            LayoutBindingAdapters.setBackgroundColor(bubbleBackgroundColor, emptyLayout);
+            LayoutBindingAdapters.setBackgroundColor(bubbleBackgroundColor, titleLayout);
             BindingPropertiesKt.applyTextStyle(titleText, bodyFont);
             BindingPropertiesKt.applyTextStyle(subtitleText, senderNameFont);
-            BindingPropertiesKt.setClickListener(emptyImage, sendListener);
-            BindingPropertiesKt.bindIconDrawable(emptyImage, sendIcon, null, iconColor);
+            BindingPropertiesKt.setClickListener(messengerMasterTitle, sendListener);
+            BindingPropertiesKt.bindIconDrawable(messengerMasterTitle, sendIcon, null, iconColor);
             androidx.activity.result.d_2.e(dividerColor, topDivider);
             androidx.activity.result.d_2.e(backgroundColor, bottomDivider);
         }
@@ -427,7 +419,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             BindingPropertiesKt.setVisible(progressBar, showProgressBar);
         }
         if (replyFlags != 0L) {
-            BindingPropertiesKt.setVisible(emptyLayout, hasReplyMessage);
+            BindingPropertiesKt.setVisible(titleLayout, hasReplyMessage);
         }
         if ((dirtyFlags & 1544L) != 0L) {
             TextViewBindingAdapter.setText(titleText, originalMessageBody);
@@ -438,11 +430,11 @@ public final class ComposeMessageBinding extends PagedListBinding
             TextViewBindingAdapter.setText(subtitleText, senderFullName);
         }
         if ((dirtyFlags & 1537L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            emptyImage.setAlpha(sendAlpha);
+            messengerMasterTitle.setAlpha(sendAlpha);
         }
         // The include bindings are run at the end of every pass, whatever flags were set.
         executeBindingsOn(navbarBinding);
-        executeBindingsOn(messengerMasterBinding);
+        executeBindingsOn(blockedContentView);
     }
 
     /**
@@ -579,7 +571,7 @@ public final class ComposeMessageBinding extends PagedListBinding
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         navbarBinding.setLifecycleOwner(lifecycleOwner);
-        messengerMasterBinding.setLifecycleOwner(lifecycleOwner);
+        blockedContentView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -617,7 +609,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         if (navbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (messengerMasterBinding.hasPendingBindings()) {
+        if (blockedContentView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -633,7 +625,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             mDirtyFlags = 1024L;
         }
         navbarBinding.invalidateAll();
-        messengerMasterBinding.invalidateAll();
+        blockedContentView.invalidateAll();
         requestRebind();
     }
 
@@ -676,8 +668,8 @@ public final class ComposeMessageBinding extends PagedListBinding
                 }
                 // The message is handed to SendMessageLambda in the view model's scope, with
                 // WorkDispatchers.io added to that scope's context.
-                androidx.fragment.app.w0_2.S(ViewModelScopes.getViewModelScope(viewModel),
-                        ViewModelScopes.getViewModelScope(viewModel).getCoroutineContext().plus(WorkDispatchers.io),
+                androidx.fragment.app.w0_2.S(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel).getCoroutineContext().plus(kotlinx.coroutines.Dispatchers.getIO()),
                         new SendMessageLambda(viewModel, message, null), 2);
                 viewModel.messageSent.l(null);
             }
@@ -706,9 +698,9 @@ public final class ComposeMessageBinding extends PagedListBinding
          * image still enables it. The stored message text is updated only in the enabling branch.
          */
         @Override
-        public final void onTextChanged(CharSequence charSequence) {
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             ConversationViewModel viewModel = this.viewModel;
-            if (Strings.isBlank(charSequence) && viewModel.composer.imageUri.t == null) {
+            if (StringsKt.isBlank(charSequence) && viewModel.composer.getImageUri().get() == null) {
                 androidx.lifecycle.a1_2.i(viewModel.sendButtonEnabled, Boolean.FALSE);
             } else {
                 androidx.lifecycle.a1_2.i(viewModel.sendButtonEnabled, Boolean.TRUE);

@@ -25,7 +25,7 @@ import app.ui.BindingPropertiesKt;
 
 import java.util.Map;
 
-public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
+public final class ConversationMediaBinding extends ContentBinding3 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     // listeners
@@ -58,11 +58,11 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[14]);
         // The attachment view keeps a fixed string tag. The other bound views have their layout
         // tags cleared.
-        this.attachment.setTag("conversation_media");
-        this.bodyText.setTag(null);
-        this.bubble.setTag(null);
+        this.firstImage.setTag("conversation_media");
+        this.firstText.setTag(null);
+        this.firstLayout.setTag(null);
         // mark this binding as the container of the included date header
-        ViewDataBinding containedBinding = (DateBindingBase) this.dateHeader;
+        ViewDataBinding containedBinding = (DateBindingBase) this.dateBinding;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
@@ -74,14 +74,14 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         this.thumbnailBackground.setTag(null);
         this.actionIcon = (ImageView) bindings[8];
         this.actionIcon.setTag(null);
-        ((ConstraintLayout) this.content).setTag(null);
-        this.thumbnail.setTag(null);
-        this.messageText.setTag(null);
-        ((ConstraintLayout) this.replyContainer).setTag(null);
-        this.icon.setTag(null);
-        this.replyTitle.setTag(null);
-        ((TextView) this.statusText).setTag(null);
-        ((TextView) this.replyText).setTag(null);
+        ((ConstraintLayout) this.secondLayout).setTag(null);
+        this.secondImage.setTag(null);
+        this.secondText.setTag(null);
+        ((ConstraintLayout) this.thirdLayout).setTag(null);
+        this.thirdImage.setTag(null);
+        this.thirdText.setTag(null);
+        ((TextView) this.fourthText).setTag(null);
+        ((TextView) this.fifthText).setTag(null);
         // Tagging the root with the binding lets the binding be looked up again from the root
         // view.
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
@@ -99,7 +99,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             // mask added there must also include 0x8000.
             mDirtyFlags = 32768L;
         }
-        ((DateBindingBase) dateHeader).invalidateAll();
+        ((DateBindingBase) dateBinding).invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 return true;
             }
         }
-        if (((DateBindingBase) dateHeader).hasPendingBindings()) {
+        if (((DateBindingBase) dateBinding).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,14 +123,14 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         // Id 1 binds the message item (bit 0x2000) and id 6 binds the bubble style (bit 0x4000).
         // Any other id returns false so the caller knows it was not consumed.
         if (1 == variableId) {
-            this.mViewModel = (ConversationMessageItem) variable;
+            this.message = (ConversationMessageItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.mStyle = (MessageBubbleStyle) variable;
+            this.bubbleStyle = (MessageBubbleStyle) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -147,7 +147,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         // The header gets the same owner, so its LiveData observers start and stop together with
         // this binding's.
         super.setLifecycleOwner(lifecycleOwner);
-        ((DateBindingBase) dateHeader).setLifecycleOwner(lifecycleOwner);
+        ((DateBindingBase) dateBinding).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 {
                     // Slots 5, 8 and 11 hold a different observable type but follow the same rule:
                     // fieldId 0 marks the slot's bit.
-                    androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) object;
+                    LiveData data = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x20L;
@@ -256,7 +256,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 }
             case 8:
                 {
-                    androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) object;
+                    LiveData data = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x100L;
@@ -292,7 +292,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 }
             case 11:
                 {
-                    androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) object;
+                    LiveData data = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x800L;
@@ -333,8 +333,8 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ConversationMessageItem viewModel = (ConversationMessageItem) this.mViewModel;
-        MessageBubbleStyle style = (MessageBubbleStyle) this.mStyle;
+        ConversationMessageItem viewModel = (ConversationMessageItem) this.message;
+        MessageBubbleStyle style = (MessageBubbleStyle) this.bubbleStyle;
         boolean constantTrue = true;
         FooterClickListener footerClickListener;
         boolean hasImageUrl;
@@ -387,42 +387,42 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 // repointed at the current item before it is handed to a view. With a null item,
                 // null is passed to setOnClick, so a stub whose value is stale is never attached.
                 if (viewModel != null) {
-                    bodyGestureListener = viewModel.bodyGestureListener;
-                    attachmentUri = viewModel.getAttachmentUri();
+                    bodyGestureListener = viewModel.mediaDelegate;
+                    attachmentUri = viewModel.getLocalImageUri();
                     footerClickListener = this.footerClickListener;
                     if (footerClickListener == null) {
                         footerClickListener = new FooterClickListener();
                         this.footerClickListener = footerClickListener;
                     }
                     footerClickListener.value = viewModel;
-                    replyContentDescription = viewModel.replyContentDescription;
-                    replyTitleText = viewModel.getReplyTitle();
-                    replyPayload = viewModel.replyPayload;
+                    replyContentDescription = viewModel.originalMessageViewDescription;
+                    replyTitleText = (String) viewModel.mediaJob.getValue();
+                    replyPayload = viewModel.replyToMessage;
                     attachmentClickListener = this.attachmentClickListener;
                     if (attachmentClickListener == null) {
                         attachmentClickListener = new AttachmentClickListener();
                         this.attachmentClickListener = attachmentClickListener;
                     }
                     attachmentClickListener.value = viewModel;
-                    thumbnailDescription = viewModel.thumbnailDescription;
-                    actionIconDescription = viewModel.actionIconDescription;
-                    textLayoutListener = viewModel.textLayoutListener;
-                    replyTextValue = viewModel.getReplyText();
+                    thumbnailDescription = viewModel.originalMessageMediaDescription;
+                    actionIconDescription = viewModel.expandButtonDescription;
+                    textLayoutListener = viewModel.onImageClick;
+                    replyTextValue = viewModel.getRepliesButtonText();
                     bubbleClickListener = this.bubbleClickListener;
                     if (bubbleClickListener == null) {
                         bubbleClickListener = new BubbleClickListener();
                         this.bubbleClickListener = bubbleClickListener;
                     }
                     bubbleClickListener.value = viewModel;
-                    messageTextValue = viewModel.messageText;
+                    messageTextValue = viewModel.replyMessageText;
                     actionClickListener = this.actionClickListener;
                     if (actionClickListener == null) {
                         actionClickListener = new ActionClickListener();
                         this.actionClickListener = actionClickListener;
                     }
                     actionClickListener.value = viewModel;
-                    styleResolver = viewModel.getStyleResolver();
-                    attachmentDescription = viewModel.attachmentDescription;
+                    styleResolver = viewModel.getStyleState();
+                    attachmentDescription = viewModel.attachedMediaDescription;
                 } else {
                     attachmentDescription = null;
                     replyTextValue = null;
@@ -502,10 +502,10 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             long itemOrStyleFlags = dirtyFlags & 0xe000L;
             if (itemOrStyleFlags != 0L) {
                 if (viewModel != null) {
-                    isPrimary = viewModel.isPrimary;
-                    imageUrl = viewModel.getImageUrl();
-                    actionIconValue = viewModel.actionIcon;
-                    thumbnailUrl = viewModel.getThumbnailUrl();
+                    isPrimary = viewModel.isOutgoing;
+                    imageUrl = viewModel.getImageAttachmentUrl();
+                    actionIconValue = viewModel.arrowStyle;
+                    thumbnailUrl = viewModel.getReplyImageUrl();
                 } else {
                     actionIconValue = null;
                     isPrimary = false;
@@ -589,7 +589,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa020L) != 0L) {
                 LiveData dateVisibleData;
                 if (viewModel != null) {
-                    dateVisibleData = viewModel.isDateVisible;
+                    dateVisibleData = viewModel.isSelected;
                 } else {
                     dateVisibleData = null;
                 }
@@ -601,7 +601,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa040L) != 0L) {
                 LiveData bodyTextData;
                 if (viewModel != null) {
-                    bodyTextData = viewModel.bodyText;
+                    bodyTextData = viewModel.translationJob;
                 } else {
                     bodyTextData = null;
                 }
@@ -653,7 +653,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa200L) != 0L) {
                 LiveData rotationData;
                 if (viewModel != null) {
-                    rotationData = viewModel.actionIconRotation;
+                    rotationData = viewModel.expandRotation;
                 } else {
                     rotationData = null;
                 }
@@ -677,7 +677,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa800L) != 0L) {
                 LiveData actionIconVisibleData;
                 if (viewModel != null) {
-                    actionIconVisibleData = viewModel.isActionIconVisible;
+                    actionIconVisibleData = viewModel.isAttachmentsVisible;
                 } else {
                     actionIconVisibleData = null;
                 }
@@ -690,7 +690,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xb000L) != 0L) {
                 LiveData footerVisibleData;
                 if (viewModel != null) {
-                    footerVisibleData = viewModel.isFooterVisible;
+                    footerVisibleData = viewModel.isSelected;
                 } else {
                     footerVisibleData = null;
                 }
@@ -752,11 +752,11 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             // changed or everything was invalidated (0xc000). An item-only change skips them and
             // leaves those views as they are.
             if ((dirtyFlags & 0xc000L) != 0L && style != null) {
-                replyTitleFont = style.getReplyTitleFont();
+                replyTitleFont = style.getAuthorFont();
                 bubbleColor = style.getColor(StyleKey.MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR);
-                indicatorColor = style.getIndicatorColor();
-                replyTextFont = style.getReplyTextFont();
-                styleIcon = style.icon;
+                indicatorColor = style.getThemeColor();
+                replyTextFont = style.getMetaFont();
+                styleIcon = style.styleType;
             } else {
                 bubbleColor = 0;
                 styleIcon = null;
@@ -769,7 +769,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             // these values.
             if (style != null) {
                 cornerRadius = style.getCornerRadius();
-                iconTint = style.iconTint;
+                iconTint = style.getIconColor();
             } else {
                 iconTint = 0;
                 cornerRadius = 0;
@@ -803,7 +803,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         } else {
             bodyFont = null;
         }
-        FontSpec primaryBodyFont = (dirtyFlags & 0x20000L) != 0L && style != null ? style.getPrimaryBodyFont() : null;
+        FontSpec primaryBodyFont = (dirtyFlags & 0x20000L) != 0L && style != null ? style.getBodyTextStyle() : null;
         // Only an item or style change may alter the body font. On any other pass, bodyFont is
         // null and applyTextStyle is not called for it.
         if (itemOrStyleBits != 0L) {
@@ -815,72 +815,72 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         }
         if ((dirtyFlags & 0xa001L) != 0L) {
             // Width is pushed only when its LiveData, the item, or a full invalidation changed.
-            BindingPropertiesKt.setLayoutWidth(this.attachment, attachmentWidth);
+            BindingPropertiesKt.setLayoutWidth(this.firstImage, attachmentWidth);
         }
         if (itemBits != 0L) {
-            BindingPropertiesKt.setOnClick(this.attachment, attachmentClickListener);
-            BindingPropertiesKt.setVisible(this.attachment, attachmentVisible);
-            BindingPropertiesKt.loadUriImage(this.attachment, attachmentUri, null);
-            BindingPropertiesKt.setGestureListener(this.bodyText, bodyGestureListener);
-            BindingPropertiesKt.setHasMedia(this.bubble, hasMedia);
-            ((DateBindingBase) this.dateHeader).setItem(viewModel);
+            BindingPropertiesKt.setOnClick(this.firstImage, attachmentClickListener);
+            BindingPropertiesKt.setVisible(this.firstImage, attachmentVisible);
+            BindingPropertiesKt.loadUriImage(this.firstImage, attachmentUri, null);
+            BindingPropertiesKt.setGestureListener(this.firstText, bodyGestureListener);
+            BindingPropertiesKt.setHasMedia(this.firstLayout, hasMedia);
+            ((DateBindingBase) this.dateBinding).setItem(viewModel);
             BindingPropertiesKt.setOnClick(this.footer, footerClickListener);
             BindingPropertiesKt.setVisible(this.indicator, hasReply);
             BindingPropertiesKt.setVisible(this.thumbnailBackground, hasThumbnail);
             BindingPropertiesKt.setOnClick(this.actionIcon, actionClickListener);
-            BindingPropertiesKt.setOnClick((ConstraintLayout) this.content, bubbleClickListener);
-            BindingPropertiesKt.setVisible(this.thumbnail, hasThumbnail);
-            BindingPropertiesKt.applyTextStyle(this.messageText, messageFont);
-            BindingPropertiesKt.setVisible(this.messageText, hasMessageText);
-            BindingPropertiesKt.setTextWithCallback(this.messageText, messageTextValue, textLayoutListener);
-            BindingPropertiesKt.setVisible((ConstraintLayout) this.replyContainer, hasReply);
-            BindingPropertiesKt.setOnClick((ConstraintLayout) this.replyContainer, actionClickListener);
-            t0.h_2.b(this.replyTitle, replyTitleText);
-            BindingPropertiesKt.applyTextStyle((TextView) this.statusText, statusFont);
-            t0.h_2.b((TextView) this.replyText, replyTextValue);
+            BindingPropertiesKt.setOnClick((ConstraintLayout) this.secondLayout, bubbleClickListener);
+            BindingPropertiesKt.setVisible(this.secondImage, hasThumbnail);
+            BindingPropertiesKt.applyTextStyle(this.secondText, messageFont);
+            BindingPropertiesKt.setVisible(this.secondText, hasMessageText);
+            BindingPropertiesKt.setTextWithCallback(this.secondText, messageTextValue, textLayoutListener);
+            BindingPropertiesKt.setVisible((ConstraintLayout) this.thirdLayout, hasReply);
+            BindingPropertiesKt.setOnClick((ConstraintLayout) this.thirdLayout, actionClickListener);
+            t0.h_2.b(this.thirdText, replyTitleText);
+            BindingPropertiesKt.applyTextStyle((TextView) this.fourthText, statusFont);
+            t0.h_2.b((TextView) this.fifthText, replyTextValue);
             // Content descriptions are set only when the SDK level is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.attachment.setContentDescription(attachmentDescription);
+                this.firstImage.setContentDescription(attachmentDescription);
                 this.actionIcon.setContentDescription(actionIconDescription);
-                this.thumbnail.setContentDescription(thumbnailDescription);
-                ((ConstraintLayout) this.replyContainer).setContentDescription(replyContentDescription);
+                this.secondImage.setContentDescription(thumbnailDescription);
+                ((ConstraintLayout) this.thirdLayout).setContentDescription(replyContentDescription);
             }
         }
         if (itemOrStyleBits != 0L) {
-            BindingPropertiesKt.loadImage(this.attachment, imageUrl, null, cornerRadius, null, null, false, true);
-            BindingPropertiesKt.applyTextStyle(this.bodyText, bodyFont);
+            BindingPropertiesKt.loadImage(this.firstImage, imageUrl, null, cornerRadius, null, null, false, true);
+            BindingPropertiesKt.applyTextStyle(this.firstText, bodyFont);
             BindingPropertiesKt.bindIconDrawable(this.actionIcon, actionIconValue, null, iconTint);
-            BindingPropertiesKt.loadImage(this.thumbnail, thumbnailUrl, null, cornerRadius, null, null, false, true);
+            BindingPropertiesKt.loadImage(this.secondImage, thumbnailUrl, null, cornerRadius, null, null, false, true);
         }
         if ((0xa400L & dirtyFlags) != 0L) {
-            BindingPropertiesKt.setMaxWidth(this.bodyText, bodyMaxWidth);
+            BindingPropertiesKt.setMaxWidth(this.firstText, bodyMaxWidth);
         }
         if ((0xa040L & dirtyFlags) != 0L) {
-            t0.h_2.b(this.bodyText, bodyTextValue);
-            BindingPropertiesKt.setVisible(this.bodyText, hasBodyText);
+            t0.h_2.b(this.firstText, bodyTextValue);
+            BindingPropertiesKt.setVisible(this.firstText, hasBodyText);
         }
         if ((dirtyFlags & 0xa008L) != 0L) {
-            BindingPropertiesKt.setMaxWidth(this.bubble, bubbleWidth);
+            BindingPropertiesKt.setMaxWidth(this.firstLayout, bubbleWidth);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
             // setBackgroundTintList exists only from API 21, so older devices skip it. A null
             // style with 0xc000 set tints the bubble and indicator with color 0.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.bubble.setBackgroundTintList(ColorStateList.valueOf(bubbleColor));
+                this.firstLayout.setBackgroundTintList(ColorStateList.valueOf(bubbleColor));
                 this.indicator.setBackgroundTintList(ColorStateList.valueOf(indicatorColor));
             }
-            ((DateBindingBase) this.dateHeader).setStyle(style);
-            BindingPropertiesKt.bindIconDrawable(this.icon, styleIcon, null, iconTint);
-            BindingPropertiesKt.applyTextStyle(this.replyTitle, replyTitleFont);
-            BindingPropertiesKt.applyTextStyle((TextView) this.replyText, replyTextFont);
+            ((DateBindingBase) this.dateBinding).setHandler(style);
+            BindingPropertiesKt.bindIconDrawable(this.thirdImage, styleIcon, null, iconTint);
+            BindingPropertiesKt.applyTextStyle(this.thirdText, replyTitleFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.fifthText, replyTextFont);
         }
         if ((dirtyFlags & 0xa080L) != 0L) {
-            BindingPropertiesKt.setMargins(this.bubble, bubbleMarginStart, null, null, null);
+            BindingPropertiesKt.setMargins(this.firstLayout, bubbleMarginStart, null, null, null);
         }
         if ((0xa020L & dirtyFlags) != 0L) {
             // Visibility is applied to the header's root view, so a false value hides the whole
             // included layout.
-            BindingPropertiesKt.setVisible(((DateBindingBase) this.dateHeader).mRoot, isDateVisible);
+            BindingPropertiesKt.setVisible(((DateBindingBase) this.dateBinding).getRoot(), isDateVisible);
         }
         if ((dirtyFlags & 0xb000L) != 0L) {
             BindingPropertiesKt.setVisible(this.footer, isFooterVisible);
@@ -895,12 +895,12 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             BindingPropertiesKt.setVisible(this.actionIcon, isActionIconVisible);
         }
         if ((dirtyFlags & 0xa100L) != 0L) {
-            this.messageText.setMaxLines(maxLines);
+            this.secondText.setMaxLines(maxLines);
         }
         if ((dirtyFlags & 0xa004L) != 0L) {
-            t0.h_2.b((TextView) this.statusText, statusTextValue);
+            t0.h_2.b((TextView) this.fourthText, statusTextValue);
         }
-        executeBindingsOn(((DateBindingBase) this.dateHeader));
+        executeBindingsOn(((DateBindingBase) this.dateBinding));
     }
 
     // Listener Stub Implementations
@@ -911,7 +911,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         public final void onClick(View view) {
             // value is assigned before this stub is passed to a view, so a click always reaches
             // the item bound in the latest pass.
-            value.onActionClick(view);
+            value.onExpandClick(view);
         }
     }
 
@@ -920,7 +920,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
 
         @Override
         public final void onClick(View view) {
-            value.onBubbleClick(view);
+            value.onClick(view);
         }
     }
 
@@ -929,7 +929,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
 
         @Override
         public final void onClick(View view) {
-            value.onAttachmentClick(view);
+            value.onMediaClick(view);
         }
     }
 
@@ -938,7 +938,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
 
         @Override
         public final void onClick(View view) {
-            value.onFooterClick(view);
+            value.onMessageClick(view);
         }
     }
 
@@ -964,9 +964,9 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         flag 15 (0x8000L): null
         flag 16 (0x10000L): viewModel.isPrimary is false
         flag 17 (0x20000L): viewModel.isPrimary is true
-        flag 18 (0x40000L): viewModel.getImageUrl() == null
-        flag 19 (0x80000L): viewModel.getImageUrl() != null
-        flag 20 (0x100000L): viewModel.getAttachmentUri() == null
-        flag 21 (0x200000L): viewModel.getAttachmentUri() != null
+        flag 18 (0x40000L): viewModel.getImageAttachmentUrl() == null
+        flag 19 (0x80000L): viewModel.getImageAttachmentUrl() != null
+        flag 20 (0x100000L): viewModel.getLocalImageUri() == null
+        flag 21 (0x200000L): viewModel.getLocalImageUri() != null
     flag mapping end*/
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.article.ContactProfile
 import app.strings.TextKey
 import app.article.ChatMessage
@@ -92,6 +93,18 @@ class ConversationViewModel(
     @JvmField val composer = MediaPicker(null, null, false, null, true, false, appContext, styleProvider)
 
     /** Re-evaluates the send button when the attached image changes. */
+    /** The id of the message the user tapped (its cell shows its footer and date); null for none. */
+    @JvmField val selectedMessage = androidx.lifecycle.MutableLiveData<String?>(null)
+
+    /** Loads messages from the platform when the stored list is empty or scrolled to its end. */
+    @JvmField val boundaryCallback = app.chat.message.ConversationBoundaryCallback(appContext, viewModelScope, PAGE_SIZE)
+
+    /** The conversation's stored messages, newest first, one cell each. */
+    @JvmField val messages: LiveData<androidx.paging.PagedList<app.grid2.CellItem>> = androidx.paging.LivePagedListBuilder(
+        MessagePageSourceFactory(appContext.database.messageDao.observeChannels(appContext.conversation.id)).map<app.grid2.CellItem> {
+            app.chat.message.ConversationMessageItem(it.message, it.senderProfile, appContext, ReplyToMessageAction(this), selectedMessage)
+        }, PAGE_SIZE).setBoundaryCallback(boundaryCallback).build()
+
     @JvmField val composerTextListener: Observable.OnPropertyChangedCallback = ImageChangeListener(this)
 
     private class ImageChangeListener(private val viewModel: ConversationViewModel) :

@@ -79,6 +79,12 @@ public final class ConversationMessageItem extends CellItem {
     public final String originalMessageMediaDescription;
     public final String expandButtonDescription;
     public final String attachedMediaDescription;
+    public final MutableLiveData<Integer> bubbleWidth;
+    public final MutableLiveData<Integer> bodyMaxWidth;
+    public final MutableLiveData<Integer> attachmentWidth;
+    public final MutableLiveData<Integer> bubbleMarginStart;
+    public final androidx.lifecycle.LiveData<String> statusText;
+    public final androidx.lifecycle.LiveData<Float> indicatorAlpha;
 
     public ConversationMessageItem(ChatMessage message, ContactProfile user, ConversationContext conversationContext, ReplyToMessageAction onMessageAction, MutableLiveData selectedMessage) {
         super(conversationContext, null, 4);
@@ -210,6 +216,17 @@ public final class ConversationMessageItem extends CellItem {
             attachedText = this.conversationContext.getRootContext().services.app.context.getString(R.string.attached_media);
         }
         this.attachedMediaDescription = attachedText;
+        // A bubble, its text and its image take at most three quarters of the screen's width (dp).
+        android.util.DisplayMetrics metrics = this.conversationContext.getRootContext().services.app.context.getResources().getDisplayMetrics();
+        int screenWidth = (int) (metrics.widthPixels / metrics.density);
+        this.bubbleWidth = new MutableLiveData<>(screenWidth * 3 / 4);
+        this.bodyMaxWidth = this.bubbleWidth;
+        this.attachmentWidth = this.bubbleWidth;
+        // Outgoing bubbles keep to the end: the rest of the width goes before them.
+        this.bubbleMarginStart = new MutableLiveData<>(this.isOutgoing ? screenWidth - screenWidth * 3 / 4 : null);
+        // A message still being sent shows no time and a faded indicator.
+        this.statusText = a1_2.K(this.workInfo, state -> state == androidx.work.WorkInfo.State.SUCCEEDED ? getFormattedTime() : null);
+        this.indicatorAlpha = a1_2.K(this.workInfo, state -> state == androidx.work.WorkInfo.State.SUCCEEDED ? 1.0f : 0.5f);
     }
 
     /**
