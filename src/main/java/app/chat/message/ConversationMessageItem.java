@@ -111,7 +111,7 @@ public final class ConversationMessageItem extends CellItem {
         kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = rk.l0_2.c;
         this.translationJob = h5.a_2.F(dispatcher, new MessageBodyLoader(this, null), 2);
         this.expandedTitle = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading) && this.user != null);
-        this.expandedBody = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading) && this.isTextMessage);
+        this.expandedBody = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading) && this.message.getMessage() != null);
         this.expandedMeta = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
         this.expandedImage = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
         final Map<String, Object> metaJson = this.message.getMetaJson();
