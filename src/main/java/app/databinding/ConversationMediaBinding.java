@@ -314,6 +314,19 @@ public final class ConversationMediaBinding extends ContentBinding3 {
                     }
                     return handled;
                 }
+            case 13:
+                {
+                    // Slot 13 follows the reply's original sender name, which loads after the
+                    // first bind; it rebinds the item's values (bit 0x2000).
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x2000L;
+                        }
+                    } else {
+                        handled = false;
+                    }
+                    return handled;
+                }
             default:
                 // Unknown slots report nothing handled.
                 return false;
@@ -441,6 +454,7 @@ public final class ConversationMediaBinding extends ContentBinding3 {
                     styleResolver = null;
                     actionClickListener = null;
                 }
+                updateLiveDataRegistration(13, viewModel != null ? viewModel.mediaJob : null);
                 if (attachmentUri != null) {
                     hasAttachmentUri = true;
                 } else {
