@@ -58,11 +58,11 @@ public final class ConversationMediaBinding extends ContentBinding3 {
                 (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[14]);
         // The attachment view keeps a fixed string tag. The other bound views have their layout
         // tags cleared.
-        this.firstImage.setTag("conversation_media");
-        this.firstText.setTag(null);
-        this.firstLayout.setTag(null);
+        this.attachment.setTag("conversation_media");
+        this.bodyText.setTag(null);
+        this.bubble.setTag(null);
         // mark this binding as the container of the included date header
-        ViewDataBinding containedBinding = (DateBindingBase) this.dateBinding;
+        ViewDataBinding containedBinding = (DateBindingBase) this.dateHeader;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
@@ -74,14 +74,14 @@ public final class ConversationMediaBinding extends ContentBinding3 {
         this.thumbnailBackground.setTag(null);
         this.actionIcon = (ImageView) bindings[8];
         this.actionIcon.setTag(null);
-        ((ConstraintLayout) this.secondLayout).setTag(null);
-        this.secondImage.setTag(null);
-        this.secondText.setTag(null);
-        ((ConstraintLayout) this.thirdLayout).setTag(null);
-        this.thirdImage.setTag(null);
-        this.thirdText.setTag(null);
-        ((TextView) this.fourthText).setTag(null);
-        ((TextView) this.fifthText).setTag(null);
+        ((ConstraintLayout) this.content).setTag(null);
+        this.thumbnail.setTag(null);
+        this.messageText.setTag(null);
+        ((ConstraintLayout) this.replyContainer).setTag(null);
+        this.icon.setTag(null);
+        this.replyTitle.setTag(null);
+        ((TextView) this.statusText).setTag(null);
+        ((TextView) this.replyText).setTag(null);
         // Tagging the root with the binding lets the binding be looked up again from the root
         // view.
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
@@ -99,7 +99,7 @@ public final class ConversationMediaBinding extends ContentBinding3 {
             // mask added there must also include 0x8000.
             mDirtyFlags = 32768L;
         }
-        ((DateBindingBase) dateBinding).invalidateAll();
+        ((DateBindingBase) dateHeader).invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public final class ConversationMediaBinding extends ContentBinding3 {
                 return true;
             }
         }
-        if (((DateBindingBase) dateBinding).hasPendingBindings()) {
+        if (((DateBindingBase) dateHeader).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,14 +123,14 @@ public final class ConversationMediaBinding extends ContentBinding3 {
         // Id 1 binds the message item (bit 0x2000) and id 6 binds the bubble style (bit 0x4000).
         // Any other id returns false so the caller knows it was not consumed.
         if (1 == variableId) {
-            this.message = (ConversationMessageItem) variable;
+            this.mViewModel = (ConversationMessageItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.bubbleStyle = (MessageBubbleStyle) variable;
+            this.mStyle = (MessageBubbleStyle) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -147,7 +147,7 @@ public final class ConversationMediaBinding extends ContentBinding3 {
         // The header gets the same owner, so its LiveData observers start and stop together with
         // this binding's.
         super.setLifecycleOwner(lifecycleOwner);
-        ((DateBindingBase) dateBinding).setLifecycleOwner(lifecycleOwner);
+        ((DateBindingBase) dateHeader).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -346,8 +346,8 @@ public final class ConversationMediaBinding extends ContentBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ConversationMessageItem viewModel = (ConversationMessageItem) this.message;
-        MessageBubbleStyle style = (MessageBubbleStyle) this.bubbleStyle;
+        ConversationMessageItem viewModel = (ConversationMessageItem) this.mViewModel;
+        MessageBubbleStyle style = (MessageBubbleStyle) this.mStyle;
         boolean constantTrue = true;
         FooterClickListener footerClickListener;
         boolean hasImageUrl;
@@ -829,72 +829,72 @@ public final class ConversationMediaBinding extends ContentBinding3 {
         }
         if ((dirtyFlags & 0xa001L) != 0L) {
             // Width is pushed only when its LiveData, the item, or a full invalidation changed.
-            BindingPropertiesKt.setLayoutWidth(this.firstImage, attachmentWidth);
+            BindingPropertiesKt.setLayoutWidth(this.attachment, attachmentWidth);
         }
         if (itemBits != 0L) {
-            BindingPropertiesKt.setOnClick(this.firstImage, attachmentClickListener);
-            BindingPropertiesKt.setVisible(this.firstImage, attachmentVisible);
-            BindingPropertiesKt.loadUriImage(this.firstImage, attachmentUri, null);
-            BindingPropertiesKt.setGestureListener(this.firstText, bodyGestureListener);
-            BindingPropertiesKt.setHasMedia(this.firstLayout, hasMedia);
-            ((DateBindingBase) this.dateBinding).setItem(viewModel);
+            BindingPropertiesKt.setOnClick(this.attachment, attachmentClickListener);
+            BindingPropertiesKt.setVisible(this.attachment, attachmentVisible);
+            BindingPropertiesKt.loadUriImage(this.attachment, attachmentUri, null);
+            BindingPropertiesKt.setGestureListener(this.bodyText, bodyGestureListener);
+            BindingPropertiesKt.setHasMedia(this.bubble, hasMedia);
+            ((DateBindingBase) this.dateHeader).setItem(viewModel);
             BindingPropertiesKt.setOnClick(this.footer, footerClickListener);
             BindingPropertiesKt.setVisible(this.indicator, hasReply);
             BindingPropertiesKt.setVisible(this.thumbnailBackground, hasThumbnail);
             BindingPropertiesKt.setOnClick(this.actionIcon, actionClickListener);
-            BindingPropertiesKt.setOnClick((ConstraintLayout) this.secondLayout, bubbleClickListener);
-            BindingPropertiesKt.setVisible(this.secondImage, hasThumbnail);
-            BindingPropertiesKt.applyTextStyle(this.secondText, messageFont);
-            BindingPropertiesKt.setVisible(this.secondText, hasMessageText);
-            BindingPropertiesKt.setTextWithCallback(this.secondText, messageTextValue, textLayoutListener);
-            BindingPropertiesKt.setVisible((ConstraintLayout) this.thirdLayout, hasReply);
-            BindingPropertiesKt.setOnClick((ConstraintLayout) this.thirdLayout, actionClickListener);
-            t0.h_2.b(this.thirdText, replyTitleText);
-            BindingPropertiesKt.applyTextStyle((TextView) this.fourthText, statusFont);
-            t0.h_2.b((TextView) this.fifthText, replyTextValue);
+            BindingPropertiesKt.setOnClick((ConstraintLayout) this.content, bubbleClickListener);
+            BindingPropertiesKt.setVisible(this.thumbnail, hasThumbnail);
+            BindingPropertiesKt.applyTextStyle(this.messageText, messageFont);
+            BindingPropertiesKt.setVisible(this.messageText, hasMessageText);
+            BindingPropertiesKt.setTextWithCallback(this.messageText, messageTextValue, textLayoutListener);
+            BindingPropertiesKt.setVisible((ConstraintLayout) this.replyContainer, hasReply);
+            BindingPropertiesKt.setOnClick((ConstraintLayout) this.replyContainer, actionClickListener);
+            t0.h_2.b(this.replyTitle, replyTitleText);
+            BindingPropertiesKt.applyTextStyle((TextView) this.statusText, statusFont);
+            t0.h_2.b((TextView) this.replyText, replyTextValue);
             // Content descriptions are set only when the SDK level is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.firstImage.setContentDescription(attachmentDescription);
+                this.attachment.setContentDescription(attachmentDescription);
                 this.actionIcon.setContentDescription(actionIconDescription);
-                this.secondImage.setContentDescription(thumbnailDescription);
-                ((ConstraintLayout) this.thirdLayout).setContentDescription(replyContentDescription);
+                this.thumbnail.setContentDescription(thumbnailDescription);
+                ((ConstraintLayout) this.replyContainer).setContentDescription(replyContentDescription);
             }
         }
         if (itemOrStyleBits != 0L) {
-            BindingPropertiesKt.loadImage(this.firstImage, imageUrl, null, cornerRadius, null, null, false, true);
-            BindingPropertiesKt.applyTextStyle(this.firstText, bodyFont);
+            BindingPropertiesKt.loadImage(this.attachment, imageUrl, null, cornerRadius, null, null, false, true);
+            BindingPropertiesKt.applyTextStyle(this.bodyText, bodyFont);
             BindingPropertiesKt.bindIconDrawable(this.actionIcon, actionIconValue, null, iconTint);
-            BindingPropertiesKt.loadImage(this.secondImage, thumbnailUrl, null, cornerRadius, null, null, false, true);
+            BindingPropertiesKt.loadImage(this.thumbnail, thumbnailUrl, null, cornerRadius, null, null, false, true);
         }
         if ((0xa400L & dirtyFlags) != 0L) {
-            BindingPropertiesKt.setMaxWidth(this.firstText, bodyMaxWidth);
+            BindingPropertiesKt.setMaxWidth(this.bodyText, bodyMaxWidth);
         }
         if ((0xa040L & dirtyFlags) != 0L) {
-            t0.h_2.b(this.firstText, bodyTextValue);
-            BindingPropertiesKt.setVisible(this.firstText, hasBodyText);
+            t0.h_2.b(this.bodyText, bodyTextValue);
+            BindingPropertiesKt.setVisible(this.bodyText, hasBodyText);
         }
         if ((dirtyFlags & 0xa008L) != 0L) {
-            BindingPropertiesKt.setMaxWidth(this.firstLayout, bubbleWidth);
+            BindingPropertiesKt.setMaxWidth(this.bubble, bubbleWidth);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
             // setBackgroundTintList exists only from API 21, so older devices skip it. A null
             // style with 0xc000 set tints the bubble and indicator with color 0.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.firstLayout.setBackgroundTintList(ColorStateList.valueOf(bubbleColor));
+                this.bubble.setBackgroundTintList(ColorStateList.valueOf(bubbleColor));
                 this.indicator.setBackgroundTintList(ColorStateList.valueOf(indicatorColor));
             }
-            ((DateBindingBase) this.dateBinding).setHandler(style);
-            BindingPropertiesKt.bindIconDrawable(this.thirdImage, styleIcon, null, iconTint);
-            BindingPropertiesKt.applyTextStyle(this.thirdText, replyTitleFont);
-            BindingPropertiesKt.applyTextStyle((TextView) this.fifthText, replyTextFont);
+            ((DateBindingBase) this.dateHeader).setHandler(style);
+            BindingPropertiesKt.bindIconDrawable(this.icon, styleIcon, null, iconTint);
+            BindingPropertiesKt.applyTextStyle(this.replyTitle, replyTitleFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.replyText, replyTextFont);
         }
         if ((dirtyFlags & 0xa080L) != 0L) {
-            BindingPropertiesKt.setMargins(this.firstLayout, bubbleMarginStart, null, null, null);
+            BindingPropertiesKt.setMargins(this.bubble, bubbleMarginStart, null, null, null);
         }
         if ((0xa020L & dirtyFlags) != 0L) {
             // Visibility is applied to the header's root view, so a false value hides the whole
             // included layout.
-            BindingPropertiesKt.setVisible(((DateBindingBase) this.dateBinding).getRoot(), isDateVisible);
+            BindingPropertiesKt.setVisible(((DateBindingBase) this.dateHeader).getRoot(), isDateVisible);
         }
         if ((dirtyFlags & 0xb000L) != 0L) {
             BindingPropertiesKt.setVisible(this.footer, isFooterVisible);
@@ -909,12 +909,12 @@ public final class ConversationMediaBinding extends ContentBinding3 {
             BindingPropertiesKt.setVisible(this.actionIcon, isActionIconVisible);
         }
         if ((dirtyFlags & 0xa100L) != 0L) {
-            this.secondText.setMaxLines(maxLines);
+            this.messageText.setMaxLines(maxLines);
         }
         if ((dirtyFlags & 0xa004L) != 0L) {
-            t0.h_2.b((TextView) this.fourthText, statusTextValue);
+            t0.h_2.b((TextView) this.statusText, statusTextValue);
         }
-        executeBindingsOn(((DateBindingBase) this.dateBinding));
+        executeBindingsOn(((DateBindingBase) this.dateHeader));
     }
 
     // Listener Stub Implementations
