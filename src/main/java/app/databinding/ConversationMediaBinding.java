@@ -25,7 +25,7 @@ import app.ui.BindingPropertiesKt;
 
 import java.util.Map;
 
-public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
+public final class ConversationMediaBinding extends ContentBinding3 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     // listeners
@@ -220,7 +220,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 {
                     // Slots 5, 8 and 11 hold a different observable type but follow the same rule:
                     // fieldId 0 marks the slot's bit.
-                    androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) object;
+                    LiveData data = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x20L;
@@ -256,7 +256,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 }
             case 8:
                 {
-                    androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) object;
+                    LiveData data = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x100L;
@@ -292,7 +292,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 }
             case 11:
                 {
-                    androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) object;
+                    LiveData data = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x800L;
@@ -308,6 +308,19 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x1000L;
+                        }
+                    } else {
+                        handled = false;
+                    }
+                    return handled;
+                }
+            case 13:
+                {
+                    // Slot 13 follows the reply's original sender name, which loads after the
+                    // first bind; it rebinds the item's values (bit 0x2000).
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x2000L;
                         }
                     } else {
                         handled = false;
@@ -387,42 +400,42 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 // repointed at the current item before it is handed to a view. With a null item,
                 // null is passed to setOnClick, so a stub whose value is stale is never attached.
                 if (viewModel != null) {
-                    bodyGestureListener = viewModel.bodyGestureListener;
-                    attachmentUri = viewModel.getAttachmentUri();
+                    bodyGestureListener = viewModel.mediaDelegate;
+                    attachmentUri = viewModel.getLocalImageUri();
                     footerClickListener = this.footerClickListener;
                     if (footerClickListener == null) {
                         footerClickListener = new FooterClickListener();
                         this.footerClickListener = footerClickListener;
                     }
                     footerClickListener.value = viewModel;
-                    replyContentDescription = viewModel.replyContentDescription;
-                    replyTitleText = viewModel.getReplyTitle();
-                    replyPayload = viewModel.replyPayload;
+                    replyContentDescription = viewModel.originalMessageViewDescription;
+                    replyTitleText = (String) viewModel.mediaJob.getValue();
+                    replyPayload = viewModel.replyToMessage;
                     attachmentClickListener = this.attachmentClickListener;
                     if (attachmentClickListener == null) {
                         attachmentClickListener = new AttachmentClickListener();
                         this.attachmentClickListener = attachmentClickListener;
                     }
                     attachmentClickListener.value = viewModel;
-                    thumbnailDescription = viewModel.thumbnailDescription;
-                    actionIconDescription = viewModel.actionIconDescription;
-                    textLayoutListener = viewModel.textLayoutListener;
-                    replyTextValue = viewModel.getReplyText();
+                    thumbnailDescription = viewModel.originalMessageMediaDescription;
+                    actionIconDescription = viewModel.expandButtonDescription;
+                    textLayoutListener = viewModel.onImageClick;
+                    replyTextValue = viewModel.getRepliesButtonText();
                     bubbleClickListener = this.bubbleClickListener;
                     if (bubbleClickListener == null) {
                         bubbleClickListener = new BubbleClickListener();
                         this.bubbleClickListener = bubbleClickListener;
                     }
                     bubbleClickListener.value = viewModel;
-                    messageTextValue = viewModel.messageText;
+                    messageTextValue = viewModel.replyMessageText;
                     actionClickListener = this.actionClickListener;
                     if (actionClickListener == null) {
                         actionClickListener = new ActionClickListener();
                         this.actionClickListener = actionClickListener;
                     }
                     actionClickListener.value = viewModel;
-                    styleResolver = viewModel.getStyleResolver();
-                    attachmentDescription = viewModel.attachmentDescription;
+                    styleResolver = viewModel.getStyleState();
+                    attachmentDescription = viewModel.attachedMediaDescription;
                 } else {
                     attachmentDescription = null;
                     replyTextValue = null;
@@ -441,6 +454,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                     styleResolver = null;
                     actionClickListener = null;
                 }
+                updateLiveDataRegistration(13, viewModel != null ? viewModel.mediaJob : null);
                 if (attachmentUri != null) {
                     hasAttachmentUri = true;
                 } else {
@@ -502,10 +516,10 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             long itemOrStyleFlags = dirtyFlags & 0xe000L;
             if (itemOrStyleFlags != 0L) {
                 if (viewModel != null) {
-                    isPrimary = viewModel.isPrimary;
-                    imageUrl = viewModel.getImageUrl();
-                    actionIconValue = viewModel.actionIcon;
-                    thumbnailUrl = viewModel.getThumbnailUrl();
+                    isPrimary = viewModel.isOutgoing;
+                    imageUrl = viewModel.getImageAttachmentUrl();
+                    actionIconValue = viewModel.arrowStyle;
+                    thumbnailUrl = viewModel.getReplyImageUrl();
                 } else {
                     actionIconValue = null;
                     isPrimary = false;
@@ -589,7 +603,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa020L) != 0L) {
                 LiveData dateVisibleData;
                 if (viewModel != null) {
-                    dateVisibleData = viewModel.isDateVisible;
+                    dateVisibleData = viewModel.isSelected;
                 } else {
                     dateVisibleData = null;
                 }
@@ -601,7 +615,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa040L) != 0L) {
                 LiveData bodyTextData;
                 if (viewModel != null) {
-                    bodyTextData = viewModel.bodyText;
+                    bodyTextData = viewModel.translationJob;
                 } else {
                     bodyTextData = null;
                 }
@@ -653,7 +667,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa200L) != 0L) {
                 LiveData rotationData;
                 if (viewModel != null) {
-                    rotationData = viewModel.actionIconRotation;
+                    rotationData = viewModel.expandRotation;
                 } else {
                     rotationData = null;
                 }
@@ -677,7 +691,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xa800L) != 0L) {
                 LiveData actionIconVisibleData;
                 if (viewModel != null) {
-                    actionIconVisibleData = viewModel.isActionIconVisible;
+                    actionIconVisibleData = viewModel.isAttachmentsVisible;
                 } else {
                     actionIconVisibleData = null;
                 }
@@ -690,7 +704,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0xb000L) != 0L) {
                 LiveData footerVisibleData;
                 if (viewModel != null) {
-                    footerVisibleData = viewModel.isFooterVisible;
+                    footerVisibleData = viewModel.isSelected;
                 } else {
                     footerVisibleData = null;
                 }
@@ -752,11 +766,11 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             // changed or everything was invalidated (0xc000). An item-only change skips them and
             // leaves those views as they are.
             if ((dirtyFlags & 0xc000L) != 0L && style != null) {
-                replyTitleFont = style.getReplyTitleFont();
+                replyTitleFont = style.getAuthorFont();
                 bubbleColor = style.getColor(StyleKey.MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR);
-                indicatorColor = style.getIndicatorColor();
-                replyTextFont = style.getReplyTextFont();
-                styleIcon = style.icon;
+                indicatorColor = style.getThemeColor();
+                replyTextFont = style.getMetaFont();
+                styleIcon = style.styleType;
             } else {
                 bubbleColor = 0;
                 styleIcon = null;
@@ -769,7 +783,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
             // these values.
             if (style != null) {
                 cornerRadius = style.getCornerRadius();
-                iconTint = style.iconTint;
+                iconTint = style.getIconColor();
             } else {
                 iconTint = 0;
                 cornerRadius = 0;
@@ -803,7 +817,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         } else {
             bodyFont = null;
         }
-        FontSpec primaryBodyFont = (dirtyFlags & 0x20000L) != 0L && style != null ? style.getPrimaryBodyFont() : null;
+        FontSpec primaryBodyFont = (dirtyFlags & 0x20000L) != 0L && style != null ? style.getBodyTextStyle() : null;
         // Only an item or style change may alter the body font. On any other pass, bodyFont is
         // null and applyTextStyle is not called for it.
         if (itemOrStyleBits != 0L) {
@@ -869,7 +883,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
                 this.bubble.setBackgroundTintList(ColorStateList.valueOf(bubbleColor));
                 this.indicator.setBackgroundTintList(ColorStateList.valueOf(indicatorColor));
             }
-            ((DateBindingBase) this.dateHeader).setStyle(style);
+            ((DateBindingBase) this.dateHeader).setHandler(style);
             BindingPropertiesKt.bindIconDrawable(this.icon, styleIcon, null, iconTint);
             BindingPropertiesKt.applyTextStyle(this.replyTitle, replyTitleFont);
             BindingPropertiesKt.applyTextStyle((TextView) this.replyText, replyTextFont);
@@ -880,7 +894,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         if ((0xa020L & dirtyFlags) != 0L) {
             // Visibility is applied to the header's root view, so a false value hides the whole
             // included layout.
-            BindingPropertiesKt.setVisible(((DateBindingBase) this.dateHeader).mRoot, isDateVisible);
+            BindingPropertiesKt.setVisible(((DateBindingBase) this.dateHeader).getRoot(), isDateVisible);
         }
         if ((dirtyFlags & 0xb000L) != 0L) {
             BindingPropertiesKt.setVisible(this.footer, isFooterVisible);
@@ -911,7 +925,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         public final void onClick(View view) {
             // value is assigned before this stub is passed to a view, so a click always reaches
             // the item bound in the latest pass.
-            value.onActionClick(view);
+            value.onExpandClick(view);
         }
     }
 
@@ -920,7 +934,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
 
         @Override
         public final void onClick(View view) {
-            value.onBubbleClick(view);
+            value.onClick(view);
         }
     }
 
@@ -929,7 +943,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
 
         @Override
         public final void onClick(View view) {
-            value.onAttachmentClick(view);
+            value.onMediaClick(view);
         }
     }
 
@@ -938,7 +952,7 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
 
         @Override
         public final void onClick(View view) {
-            value.onFooterClick(view);
+            value.onMessageClick(view);
         }
     }
 
@@ -964,9 +978,9 @@ public final class ConversationMediaBinding extends ArticleToolbarBinding3 {
         flag 15 (0x8000L): null
         flag 16 (0x10000L): viewModel.isPrimary is false
         flag 17 (0x20000L): viewModel.isPrimary is true
-        flag 18 (0x40000L): viewModel.getImageUrl() == null
-        flag 19 (0x80000L): viewModel.getImageUrl() != null
-        flag 20 (0x100000L): viewModel.getAttachmentUri() == null
-        flag 21 (0x200000L): viewModel.getAttachmentUri() != null
+        flag 18 (0x40000L): viewModel.getImageAttachmentUrl() == null
+        flag 19 (0x80000L): viewModel.getImageAttachmentUrl() != null
+        flag 20 (0x100000L): viewModel.getLocalImageUri() == null
+        flag 21 (0x200000L): viewModel.getLocalImageUri() != null
     flag mapping end*/
 }

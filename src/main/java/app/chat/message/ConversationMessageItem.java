@@ -79,6 +79,12 @@ public final class ConversationMessageItem extends CellItem {
     public final String originalMessageMediaDescription;
     public final String expandButtonDescription;
     public final String attachedMediaDescription;
+    public final MutableLiveData<Integer> bubbleWidth;
+    public final MutableLiveData<Integer> bodyMaxWidth;
+    public final MutableLiveData<Integer> attachmentWidth;
+    public final MutableLiveData<Integer> bubbleMarginStart;
+    public final androidx.lifecycle.LiveData<String> statusText;
+    public final androidx.lifecycle.LiveData<Float> indicatorAlpha;
 
     public ConversationMessageItem(ChatMessage message, ContactProfile user, ConversationContext conversationContext, ReplyToMessageAction onMessageAction, MutableLiveData selectedMessage) {
         super(conversationContext, null, 4);
@@ -97,24 +103,24 @@ public final class ConversationMessageItem extends CellItem {
         this.isLoading = new MutableLiveData<>(Boolean.TRUE);
         this.isPlaying = new MutableLiveData<>(Boolean.TRUE);
         this.isEnabled = new MutableLiveData<>(Boolean.TRUE);
-        this.isSelected = a1_2.K(selectedMessage, new ConversationMessageItem$isSelected$1(this));
+        this.isSelected = a1_2.K(selectedMessage, id -> ci.i_2.b(id, this.message.getId()));
         // Messages without a work UUID get a fixed SUCCEEDED value and start no lookup.
         this.workInfo = this.message.getWorkUUID() != null
-                ? a1_2.K(e2.l_2.c(this.conversationContext.getRootContext().services.app.context).d(this.message.getWorkUUID()), ConversationMessageItem$workInfo$1.INSTANCE)
+                ? a1_2.K(e2.l_2.c(this.conversationContext.getRootContext().services.app.context).d(this.message.getWorkUUID()), info -> info.getState())
                 : new MutableLiveData<>(androidx.work.WorkInfo.State.SUCCEEDED);
         kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = rk.l0_2.c;
         this.translationJob = h5.a_2.F(dispatcher, new MessageBodyLoader(this, null), 2);
-        this.expandedTitle = a1_2.K(this.isLoading, new ConversationMessageItem$expandedTitle$1(this));
-        this.expandedBody = a1_2.K(this.isLoading, new ConversationMessageItem$expandedBody$1(this));
-        this.expandedMeta = a1_2.K(this.isLoading, ConversationMessageItem$expandedMeta$1.INSTANCE);
-        this.expandedImage = a1_2.K(this.isLoading, ConversationMessageItem$expandedImage$1.INSTANCE);
+        this.expandedTitle = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading) && this.user != null);
+        this.expandedBody = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading) && this.message.getMessage() != null);
+        this.expandedMeta = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
+        this.expandedImage = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
         final Map<String, Object> metaJson = this.message.getMetaJson();
         // The quoted message sits under "replyToMessage" in the meta JSON. It stays null when
         // there is no meta.
         this.replyToMessage = metaJson == null ? null : JsonMapKt.selectValue("replyToMessage", metaJson, true).valueAs(Map.class, false);
         this.replyMessageText = this.replyToMessage == null ? null : JsonMapKt.selectValue("message", this.replyToMessage, true).valueAs(String.class, true);
         this.mediaJob = h5.a_2.F(dispatcher, new OriginalSenderNameLoader(this, null), 2);
-        this.replyTitle = a1_2.K(this.isLoading, ConversationMessageItem$replyTitle$1.INSTANCE);
+        this.replyTitle = a1_2.K(this.isLoading, loading -> !Boolean.TRUE.equals(loading));
         this.arrowStyle = Icon.DROP_RIGHT_ARROW;
         // The collapsed state is a one-line limit with the arrow at 90 degrees. onExpandClick
         // restores these same values, so keep both places in step.
@@ -210,6 +216,17 @@ public final class ConversationMessageItem extends CellItem {
             attachedText = this.conversationContext.getRootContext().services.app.context.getString(R.string.attached_media);
         }
         this.attachedMediaDescription = attachedText;
+        // A bubble, its text and its image take at most three quarters of the screen's width (dp).
+        android.util.DisplayMetrics metrics = this.conversationContext.getRootContext().services.app.context.getResources().getDisplayMetrics();
+        int screenWidth = (int) (metrics.widthPixels / metrics.density);
+        this.bubbleWidth = new MutableLiveData<>(screenWidth * 3 / 4);
+        this.bodyMaxWidth = this.bubbleWidth;
+        this.attachmentWidth = this.bubbleWidth;
+        // Outgoing bubbles keep to the end: the rest of the width goes before them.
+        this.bubbleMarginStart = new MutableLiveData<>(this.isOutgoing ? screenWidth - screenWidth * 3 / 4 : null);
+        // A message still being sent shows no time and a faded indicator.
+        this.statusText = a1_2.K(this.workInfo, state -> state == androidx.work.WorkInfo.State.SUCCEEDED ? getFormattedTime() : null);
+        this.indicatorAlpha = a1_2.K(this.workInfo, state -> state == androidx.work.WorkInfo.State.SUCCEEDED ? 1.0f : 0.5f);
     }
 
     /**
@@ -274,7 +291,7 @@ public final class ConversationMessageItem extends CellItem {
         if (map != null) {
             ConversationContext currentContext = this.conversationContext;
             List list = c9.g_2.K(map);
-            ContentNavigation.open(view, currentContext, h7.u0_2.C(new kotlin.Pair<>("conversationMedia", list)));
+            ContentNavigation.openMediaViewer(view, currentContext, h7.u0_2.C(new kotlin.Pair<>("conversationMedia", list)));
         }
     }
 
