@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.cells.ThumbnailCell;
 import app.channel.cells.ChannelIconThumbCell;
 import app.theme2.FontSpec;
-import app.theme2.Spacing;
+import app.theme2.SpacingLevel;
 import app.theme2.StyleKey;
 import com.renmetix.afklmeventapp.R;
 import tabs.TabBadge;
@@ -34,6 +34,7 @@ public final class CardBadgeBinding extends CardBinding {
     public final ListItemBinding contextBadge;
     public final View divider;
     public final ImageView thumbnail;
+    public ChannelIconThumbCell channelCell;
 
     static {
         String[] layouts = {"context_badge"};
@@ -46,10 +47,10 @@ public final class CardBadgeBinding extends CardBinding {
 
     private CardBadgeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The card, icon and title views go to the CardBinding base and are used below through
-        // bodyView, iconView and titleView.
+        // bodyView, imageView and titleView.
         super(bindingComponent, root, (CardView) bindings[0], (ImageView) bindings[4], (TextView) bindings[5]);
         ((CardView) bodyView).setTag(null);
-        ((ImageView) iconView).setTag(null);
+        ((ImageView) imageView).setTag(null);
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
         // Index 6 holds the included binding, which is linked back to this one when present.
@@ -96,7 +97,7 @@ public final class CardBadgeBinding extends CardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ChannelIconThumbCell cell = (ChannelIconThumbCell) channelCell;
+        ChannelIconThumbCell cell = channelCell;
         ThumbnailCell style = (ThumbnailCell) cardData;
         String backgroundGradientDirection = null;
         CardClickHandler clickHandler;
@@ -111,7 +112,7 @@ public final class CardBadgeBinding extends CardBinding {
             if ((dirtyFlags & 0xbL) != 0L) {
                 LiveData titleData;
                 if (cell != null) {
-                    titleData = cell.titleData;
+                    titleData = cell.channel.getTitleLiveData();
                 } else {
                     titleData = null;
                 }
@@ -146,8 +147,8 @@ public final class CardBadgeBinding extends CardBinding {
                         mItemClicked = clickHandler;
                     }
                     clickHandler.item = cell;
-                    badge = cell.getBadge();
-                    // A null icon URL hides iconView.
+                    badge = cell.getDetails();
+                    // A null icon URL hides imageView.
                     iconUrl = (String) cell.thumbIconLazy.getValue();
                 } else {
                     iconUrl = null;
@@ -194,7 +195,7 @@ public final class CardBadgeBinding extends CardBinding {
             // 0xc means the style changed or everything was invalidated.
             long styleChanged = dirtyFlags & 0xcL;
             if (styleChanged != 0L) {
-                Spacing spacing;
+                SpacingLevel spacing;
                 boolean shadowEnabled;
                 if (style != null) {
                     backgroundGradientEnd = style.getColor(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
@@ -219,8 +220,8 @@ public final class CardBadgeBinding extends CardBinding {
                     backgroundColor = 0;
                 }
                 if (spacing != null) {
-                    leftSpacing = spacing.resolve(5);
-                    rightSpacing = spacing.resolve(6);
+                    leftSpacing = spacing.spacingFor(5);
+                    rightSpacing = spacing.spacingFor(6);
                 } else {
                     leftSpacing = 0.0F;
                 }
@@ -259,8 +260,8 @@ public final class CardBadgeBinding extends CardBinding {
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             BindingPropertiesKt.setCardCornerRadius((CardView) bodyView, cornerRadius);
-            BindingPropertiesKt.setMarginStart((ImageView) iconView, leftSpacing);
-            BindingPropertiesKt.setMarginEnd((ImageView) iconView, rightSpacing);
+            BindingPropertiesKt.setMarginStart((ImageView) imageView, leftSpacing);
+            BindingPropertiesKt.setMarginEnd((ImageView) imageView, rightSpacing);
             BindingPropertiesKt.setGradientBackground(rootLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);
             BindingPropertiesKt.setAspectRatio(divider, heightRatio);
             BindingPropertiesKt.setMarginStart((TextView) titleView, leftSpacing);
@@ -273,8 +274,8 @@ public final class CardBadgeBinding extends CardBinding {
             }
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            BindingPropertiesKt.setVisible((ImageView) iconView, hasIcon);
-            BindingPropertiesKt.loadImage((ImageView) iconView, iconUrl, null, null, null, null, false, false);
+            BindingPropertiesKt.setVisible((ImageView) imageView, hasIcon);
+            BindingPropertiesKt.loadImage((ImageView) imageView, iconUrl, null, null, null, null, false, false);
             BindingPropertiesKt.setClickListener(rootLayout, clickHandler);
             // The badge is handed to the include, whose pending bind is flushed at the end of this
             // method.

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search3.SearchResultCellItem;
-import app.search3.SearchResultThemeItem;
+import app.search3.SearchResultStyleState;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.SpacingLevel;
 import app.ui.BindingPropertiesKt;
-import app.util.CollectionUtils;
+import rh.CollectionUtils;
 
 import java.util.List;
 
@@ -48,14 +48,14 @@ public final class ContentItemBinding extends ListItemBinding2 {
 
     private ContentItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (TextView) mapBindings[3], (TextView) mapBindings[4], (LinearLayout) mapBindings[6], (TextView) mapBindings[5], (ImageButton) mapBindings[1], (ConstraintLayout) mapBindings[0]);
-        this.headerView.setTag(null);
-        ((TextView) this.container).setTag(null);
+        this.title.setTag(null);
+        ((TextView) this.action).setTag(null);
         TextView textView = (TextView) mapBindings[2];
         this.badgeView = textView;
         textView.setTag(null);
         ((TextView) this.caption).setTag(null);
-        ((ImageButton) this.action).setTag(null);
-        ((ConstraintLayout) this.content).setTag(null);
+        ((ImageButton) this.content).setTag(null);
+        ((ConstraintLayout) this.container).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public final class ContentItemBinding extends ListItemBinding2 {
         } else if (6 != i) {
             return false;
         } else {
-            this.themeModel = (SearchResultThemeItem) obj;
+            this.themeModel = (SearchResultStyleState) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -111,7 +111,7 @@ public final class ContentItemBinding extends ListItemBinding2 {
             this.mDirtyFlags = 0L;
         }
         SearchResultCellItem searchResultCellItem = (SearchResultCellItem) this.headerModel;
-        SearchResultThemeItem searchResultThemeItem = (SearchResultThemeItem) this.themeModel;
+        SearchResultStyleState searchResultThemeItem = (SearchResultStyleState) this.themeModel;
         Integer iconColor;
         Icon icon;
         FontSpec authorFont;
@@ -162,7 +162,7 @@ public final class ContentItemBinding extends ListItemBinding2 {
                     if (authorList == null) {
                         joinedAuthors = null;
                     } else {
-                        joinedAuthors = CollectionUtils.join(authorList, ", ", null, null, null, 62);
+                        joinedAuthors = CollectionUtils.joinToString$default(authorList, ", ", null, null, null, 62);
                     }
                     showAuthors = joinedAuthors != null && joinedAuthors.length() != 0;
                 } else {
@@ -173,10 +173,10 @@ public final class ContentItemBinding extends ListItemBinding2 {
                 if (authorList == null) {
                     authors = null;
                 } else {
-                    authors = CollectionUtils.join(authorList, ", ", null, null, null, 62);
+                    authors = CollectionUtils.joinToString$default(authorList, ", ", null, null, null, 62);
                 }
-                hasBadge = searchResultCellItem.hasBadge();
-                hasSubtitle = searchResultCellItem.hasSubtitle();
+                hasBadge = searchResultCellItem.hasSubtitle();
+                hasSubtitle = searchResultCellItem.hasTitle();
                 // The icon comes from the description key first. A null or unrecognised key falls
                 // back to the MIME type, then to Icon.EXTERNAL. A bound, non-null result therefore
                 // always gets an icon.
@@ -229,8 +229,8 @@ public final class ContentItemBinding extends ListItemBinding2 {
             // Subtitle, badge and footer are read on any dirty bit because their casing may come
             // from a theme change alone.
             if (searchResultCellItem != null) {
-                subtitle = searchResultCellItem.getSubtitle();
-                badge = searchResultCellItem.getBadge();
+                subtitle = searchResultCellItem.getTitle();
+                badge = searchResultCellItem.getSubtitle();
                 footer = searchResultCellItem.getFooter();
             } else {
                 footer = null;
@@ -258,10 +258,10 @@ public final class ContentItemBinding extends ListItemBinding2 {
                 boolean shadowEnabled;
                 if (searchResultThemeItem != null) {
                     spacingLevel = searchResultThemeItem.getSpacing();
-                    iconBackgroundColor = searchResultThemeItem.getIconBackgroundColor();
+                    iconBackgroundColor = searchResultThemeItem.getTextBackgroundColor();
                     shadowEnabled = searchResultThemeItem.isShadowEnabled();
                     bodyFont = searchResultThemeItem.getBodyFont();
-                    iconDescription = searchResultThemeItem.contentDescription;
+                    iconDescription = searchResultThemeItem.context.getConsentManager().lookup("contentDescriptions.genericOpenDetail");
                     backgroundColor = searchResultThemeItem.getBackgroundColor();
                     metaFont = searchResultThemeItem.getMetaFont();
                     titleFont = searchResultThemeItem.getTitleFont();
@@ -341,26 +341,26 @@ public final class ContentItemBinding extends ListItemBinding2 {
             showAuthors = false;
         }
         if ((5L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.headerView, authors);
-            BindingPropertiesKt.setVisible(this.headerView, showAuthors);
-            BindingPropertiesKt.setVisible((TextView) this.container, hasSubtitle);
+            TextViewBindingAdapter.setText(this.title, authors);
+            BindingPropertiesKt.setVisible(this.title, showAuthors);
+            BindingPropertiesKt.setVisible((TextView) this.action, hasSubtitle);
             BindingPropertiesKt.setVisible(this.badgeView, hasBadge);
             BindingPropertiesKt.setVisible((TextView) this.caption, hasFooter);
             // The icon button and the whole row share one handler, so both open the same result.
-            BindingPropertiesKt.setClickListener((ImageButton) this.action, clickListener);
-            BindingPropertiesKt.bindIconDrawable((ImageButton) this.action, icon, null, iconColor);
-            BindingPropertiesKt.setClickListener((ConstraintLayout) this.content, clickListener);
+            BindingPropertiesKt.setClickListener((ImageButton) this.content, clickListener);
+            BindingPropertiesKt.bindIconDrawable((ImageButton) this.content, icon, null, iconColor);
+            BindingPropertiesKt.setClickListener((ConstraintLayout) this.container, clickListener);
         }
         if ((6L & dirtyFlags) != 0L) {
-            BindingPropertiesKt.applyTextStyle(this.headerView, authorFont);
-            BindingPropertiesKt.applyTextStyle((TextView) this.container, titleFont);
+            BindingPropertiesKt.applyTextStyle(this.title, authorFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.action, titleFont);
             BindingPropertiesKt.applyTextStyle(this.badgeView, bodyFont);
             BindingPropertiesKt.applyTextStyle((TextView) this.caption, metaFont);
-            ImageButton button = (ImageButton) this.action;
+            ImageButton button = (ImageButton) this.content;
             int endPadding = 0;
             BindingPropertiesKt.setRoundedBackground(button, iconBackgroundColor, 0, iconBackgroundColor, 8.0F);
-            LayoutBindingAdapters.setBackgroundColor(backgroundColor, (ConstraintLayout) this.content);
-            View contentView = (ConstraintLayout) this.content;
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, (ConstraintLayout) this.container);
+            View contentView = (ConstraintLayout) this.container;
             // Round to the nearest pixel, but keep non-zero values at least one pixel.
             int startPadding = (int) (paddingStart + 0.5F);
             // For example, 2.4 becomes 2 and 0.3 becomes 1. A value of -0.3 truncates to 0 and
@@ -377,8 +377,8 @@ public final class ContentItemBinding extends ListItemBinding2 {
             // Only the left edge changes here. The other edges are copied from the view so that
             // the top and bottom set by the adapters below are kept.
             contentView.setPadding(startPadding, contentView.getPaddingTop(), contentView.getPaddingRight(), contentView.getPaddingBottom());
-            BindingPropertiesKt.setTopPaddingDp((ConstraintLayout) this.content, paddingTop);
-            View contentView2 = (ConstraintLayout) this.content;
+            BindingPropertiesKt.setTopPaddingDp((ConstraintLayout) this.container, paddingTop);
+            View contentView2 = (ConstraintLayout) this.container;
             // This uses the same rounding as the start edge. For example, 0.4 becomes 1, -0.6
             // becomes -1 and -2.0 becomes -1.
             int round = (int) (paddingEnd + 0.5F);
@@ -388,21 +388,21 @@ public final class ContentItemBinding extends ListItemBinding2 {
                 endPadding = paddingEnd > 0.0F ? 1 : -1;
             }
             contentView2.setPadding(contentView2.getPaddingLeft(), contentView2.getPaddingTop(), endPadding, contentView2.getPaddingBottom());
-            BindingPropertiesKt.setBottomPaddingDp((ConstraintLayout) this.content, paddingBottom);
+            BindingPropertiesKt.setBottomPaddingDp((ConstraintLayout) this.container, paddingBottom);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((ImageButton) this.action).setContentDescription(iconDescription);
+                ((ImageButton) this.content).setContentDescription(iconDescription);
             }
             // View.setElevation exists only from API 21, so older devices keep no elevation.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                ((ConstraintLayout) this.content).setElevation(elevation);
+                ((ConstraintLayout) this.container).setElevation(elevation);
             }
         }
         // The text comes from the result and the casing from the theme, so this runs when either
         // changes.
         if ((dirtyFlags & 7L) != 0L) {
-            BindingPropertiesKt.setTextCase((TextView) this.container, subtitle, lowerCaseTitle, upperCaseTitle);
-            BindingPropertiesKt.setTextCase(this.badgeView, badge, lowerCaseBody, upperCaseBody);
-            BindingPropertiesKt.setTextCase((TextView) this.caption, footer, lowerCaseMeta, upperCaseMeta);
+            BindingPropertiesKt.setCasedText((TextView) this.action, subtitle, upperCaseTitle, lowerCaseTitle);
+            BindingPropertiesKt.setCasedText(this.badgeView, badge, upperCaseBody, lowerCaseBody);
+            BindingPropertiesKt.setCasedText((TextView) this.caption, footer, upperCaseMeta, lowerCaseMeta);
         }
     }
 

@@ -126,10 +126,10 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
                         }
 
                         if (ViewPage != null) {
-                            // read ViewPage.isLabelCapitalized()
-                            ViewPageLabelCapitalized = ViewPage.isLabelCapitalized();
-                            // read ViewPage.isDateCapitalized()
-                            ViewPageDateCapitalized = ViewPage.isDateCapitalized();
+                            // read ViewPage.isLowerCaseDate()
+                            ViewPageLabelCapitalized = ViewPage.isLowerCaseDate();
+                            // read ViewPage.isUpperCaseDate()
+                            ViewPageDateCapitalized = ViewPage.isUpperCaseDate();
                         }
 
                         // 0x5 is item or everything. One listener is created once and reused, and
@@ -152,16 +152,16 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
                                 boolean ViewPageLabelElevated = false;
 
                                 if (ViewPage != null) {
-                                    // read ViewPage.getGapValues()
-                                    ViewPageGapValues = ViewPage.getGapValues();
-                                    // read ViewPage.getRoundCornerRadius()
-                                    ViewPageRoundCornerRadiusInt = ViewPage.getRoundCornerRadius();
-                                    // read ViewPage.isLabelVisible()
-                                    ViewPageLabelVisible = ViewPage.isLabelVisible();
+                                    // read ViewPage.getSpacing()
+                                    ViewPageGapValues = ViewPage.getSpacing();
+                                    // read ViewPage.getCornerRadius()
+                                    ViewPageRoundCornerRadiusInt = ViewPage.getCornerRadius();
+                                    // read ViewPage.shouldShowDate()
+                                    ViewPageLabelVisible = ViewPage.shouldShowDate();
                                     // read ViewPage.getBackgroundColor()
                                     ViewPageBackgroundColor = ViewPage.getBackgroundColor();
-                                    // read ViewPage.isLabelElevated()
-                                    ViewPageLabelElevated = ViewPage.isLabelElevated();
+                                    // read ViewPage.isShadowEnabled()
+                                    ViewPageLabelElevated = ViewPage.isShadowEnabled();
                                     // read ViewPage.getBodyFont()
                                     ViewPageLabelFont = ViewPage.getBodyFont();
                                 }
@@ -221,7 +221,7 @@ public final class ContextBadgeCardBinding extends BaseBinding2 {
         // style, so it reruns when either changes.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingPropertiesKt.setTextCase(this.label, ItemGetBadgeJavaLangString, ViewPageDateCapitalized, ViewPageLabelCapitalized);
+            BindingPropertiesKt.setCasedText(this.label, ItemGetBadgeJavaLangString, ViewPageDateCapitalized, ViewPageLabelCapitalized);
         }
         executeBindingsOn(this.contextBadge);
     }

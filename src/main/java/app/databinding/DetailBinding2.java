@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.afklmeventapp.R;
 
-import app.cells.ThemeModel;
-import app.feed.cell.HeaderModel;
+import app.cells.NikosBoxModel;
+import app.feed.cell.ArticleRowItem;
 import app.layout.LayoutBindingAdapters;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
 
 /**
- * Binds a HeaderModel (bit 1) and a ThemeModel (bit 2); bit 4 is a full rebind. Mask 5 means the
+ * Binds an ArticleRowItem (bit 1) and a NikosBoxModel (bit 2); bit 4 is a full rebind. Mask 5 means the
  * header changed, mask 6 means the theme changed, and mask 7 means anything changed.
  */
 public final class DetailBinding2 extends ListItemBinding2 {
@@ -54,7 +54,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
         );
         // All bits start set, but invalidateAll below narrows them to bit 4.
         this.dirtyFlags = -1L;
-        this.labelsContainer.setTag(null);
+        this.title.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.headerLayout = (ConstraintLayout) views[1];
@@ -67,7 +67,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
         this.divider.setTag(null);
         ((ImageView) this.caption).setTag(null);
         ((ConstraintLayout) this.footer).setTag(null);
-        ((TextView) this.action).setTag(null);
+        ((TextView) this.content).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -76,7 +76,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
     public final boolean setVariable(int variableId, Object object) {
         boolean handled = true;
         if (1 == variableId) {
-            this.headerModel = (HeaderModel) object;
+            this.headerModel = (ArticleRowItem) object;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -84,7 +84,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
             this.notifyPropertyChanged(1);
             this.requestRebind();
         } else if (6 == variableId) {
-            this.themeModel = (ThemeModel) object;
+            this.themeModel = (NikosBoxModel) object;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -108,8 +108,8 @@ public final class DetailBinding2 extends ListItemBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        HeaderModel headerModel = (HeaderModel) this.headerModel;
-        ThemeModel themeModel = (ThemeModel) this.themeModel;
+        ArticleRowItem headerModel = (ArticleRowItem) this.headerModel;
+        NikosBoxModel themeModel = (NikosBoxModel) this.themeModel;
         FontSpec captionStyle = null;
         FontSpec titleStyle = null;
         FontSpec subtitleStyle = null;
@@ -153,18 +153,18 @@ public final class DetailBinding2 extends ListItemBinding2 {
                 }
 
                 clickListener.target = headerModel;
-                titleVisible = headerModel.isTitleVisible();
-                subtitleVisible = headerModel.isSubtitleVisible();
+                titleVisible = headerModel.hasTitle();
+                subtitleVisible = headerModel.hasSubtitle();
             }
 
             // Header text is read on theme-only changes too, because text casing depends on the
             // theme and is reapplied under mask 7.
             if (headerModel != null) {
                 caption = headerModel.getCaption();
-                captionImage = (String) headerModel.imageUrl.getValue();
+                captionImage = (String) headerModel.mediaTitle.getValue();
                 subtitle = headerModel.getSubtitle();
                 title = headerModel.getTitle();
-                action = headerModel.getAction();
+                action = headerModel.getFooter();
                 hasCaption = headerModel.hasCaption();
             }
 
@@ -179,15 +179,15 @@ public final class DetailBinding2 extends ListItemBinding2 {
             }
 
             if (themeModel != null) {
-                titleCapitalized = themeModel.isTitleCapitalized();
-                subtitleCapitalized = themeModel.isSubtitleCapitalized();
+                titleCapitalized = themeModel.isLowerCaseTitle();
+                subtitleCapitalized = themeModel.isLowerCaseBody();
                 imageCornerRadius = themeModel.getImageCornerRadius();
-                captionAllCaps = themeModel.isCaptionAllCaps();
+                captionAllCaps = themeModel.isUpperCaseDate();
                 titleAllCaps = themeModel.isTitleAllCaps();
-                captionCapitalized = themeModel.isCaptionCapitalized();
-                actionAllCaps = themeModel.isActionAllCaps();
-                subtitleAllCaps = themeModel.isSubtitleAllCaps();
-                actionCapitalized = themeModel.isActionCapitalized();
+                captionCapitalized = themeModel.isLowerCaseDate();
+                actionAllCaps = themeModel.isUpperCaseMeta();
+                subtitleAllCaps = themeModel.isUpperCaseBody();
+                actionCapitalized = themeModel.isLowerCaseMeta();
             }
 
             // The footer is shown only when the header has a non-null image URL.
@@ -197,11 +197,11 @@ public final class DetailBinding2 extends ListItemBinding2 {
 
             if ((dirtyFlags & 6L) != 0L) {
                 if (themeModel != null) {
-                    dividerVisible = themeModel.isDividerVisible();
-                    actionVisible = themeModel.isActionVisible();
+                    dividerVisible = themeModel.shouldShowSeparator();
+                    actionVisible = themeModel.shouldShowMeta();
                     titleStyle = themeModel.getTitleFont();
                     dividerColor = themeModel.getDividerColor();
-                    actionStyle = themeModel.getActionFont();
+                    actionStyle = themeModel.getMetaFont();
                     subtitleStyle = themeModel.getSubtitleFont();
                     captionStyle = themeModel.getCaptionFont();
                 }
@@ -225,7 +225,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
         // On a header-only change the theme block above is skipped. Without a caption,
         // actionVisible must be re-read here because it alone decides header visibility.
         if ((dirtyFlags & 8L) != 0L && themeModel != null) {
-            actionVisible = themeModel.isActionVisible();
+            actionVisible = themeModel.shouldShowMeta();
         }
 
         bindingFlags = dirtyFlags & 7L;
@@ -238,22 +238,22 @@ public final class DetailBinding2 extends ListItemBinding2 {
         // Fonts, divider, gravity and action visibility follow the theme, so they are applied only
         // on theme or full changes.
         if ((dirtyFlags & 6L) != 0L) {
-            this.labelsContainer.setGravity(actionGravity);
-            BindingPropertiesKt.applyTextStyle(this.labelsContainer, captionStyle);
+            this.title.setGravity(actionGravity);
+            BindingPropertiesKt.applyTextStyle(this.title, captionStyle);
             // The root background is always set to colour 0 here, whatever the theme holds.
             LayoutBindingAdapters.setBackgroundColor(0, this.rootLayout);
             BindingPropertiesKt.applyTextStyle(this.titleText, titleStyle);
             BindingPropertiesKt.applyTextStyle(this.subtitleText, subtitleStyle);
             androidx.activity.result.d_2.e(dividerColor, this.divider);
             BindingPropertiesKt.setVisible(this.divider, dividerVisible);
-            BindingPropertiesKt.setVisible((TextView) this.action, actionVisible);
-            BindingPropertiesKt.applyTextStyle((TextView) this.action, actionStyle);
+            BindingPropertiesKt.setVisible((TextView) this.content, actionVisible);
+            BindingPropertiesKt.applyTextStyle((TextView) this.content, actionStyle);
         }
 
         // Visibility that the header decides, and the click handler, are applied only on header or
         // full changes.
         if ((5L & dirtyFlags) != 0L) {
-            BindingPropertiesKt.setVisible(this.labelsContainer, hasCaption);
+            BindingPropertiesKt.setVisible(this.title, hasCaption);
             BindingPropertiesKt.setClickListener(this.rootLayout, clickListener);
             BindingPropertiesKt.setVisible(this.titleText, titleVisible);
             BindingPropertiesKt.setVisible(this.subtitleText, subtitleVisible);
@@ -261,10 +261,10 @@ public final class DetailBinding2 extends ListItemBinding2 {
         }
 
         if (bindingFlags != 0L) {
-            BindingPropertiesKt.setTextCase(this.labelsContainer, caption, captionAllCaps, captionCapitalized);
+            BindingPropertiesKt.setCasedText(this.title, caption, captionAllCaps, captionCapitalized);
             BindingPropertiesKt.setVisible(this.headerLayout, headerVisible);
-            BindingPropertiesKt.setTextCase(this.titleText, title, titleAllCaps, titleCapitalized);
-            BindingPropertiesKt.setTextCase(this.subtitleText, subtitle, subtitleAllCaps, subtitleCapitalized);
+            BindingPropertiesKt.setCasedText(this.titleText, title, titleAllCaps, titleCapitalized);
+            BindingPropertiesKt.setCasedText(this.subtitleText, subtitle, subtitleAllCaps, subtitleCapitalized);
         }
 
         if (bindingFlags != 0L) {
@@ -273,7 +273,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
         }
 
         if (bindingFlags != 0L) {
-            BindingPropertiesKt.setTextCase((TextView) this.action, action, actionAllCaps, actionCapitalized);
+            BindingPropertiesKt.setCasedText((TextView) this.content, action, actionAllCaps, actionCapitalized);
         }
     }
 
@@ -303,7 +303,7 @@ public final class DetailBinding2 extends ListItemBinding2 {
      * to the view, so onClick always has a model to call.
      */
     public static final class ClickListener implements View.OnClickListener {
-        public HeaderModel target;
+        public ArticleRowItem target;
 
         @Override
         public final void onClick(View view) {

@@ -115,7 +115,7 @@ public final class EventCardBinding extends ListItemBinding2 {
                     }
                     listener.viewModel = cell;
                     thumbIcon = (String) cell.thumbIconLazy.getValue();
-                    tabBadge = cell.getTabBadge();
+                    tabBadge = cell.getDetails();
                 } else {
                     listener = null;
                     thumbIcon = null;
@@ -140,7 +140,7 @@ public final class EventCardBinding extends ListItemBinding2 {
                 } else {
                     subtitle = null;
                 }
-                boolean hasLabel = featuredCardCell != null ? featuredCardCell.hasLabel() : false;
+                boolean hasLabel = featuredCardCell != null ? featuredCardCell.shouldShowTitle() : false;
                 if (labelFlags != 0L) {
                     flags |= hasLabel ? 64L : 32L;
                 }
@@ -149,7 +149,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             }
             LiveData titleData;
             if (cell != null) {
-                titleData = cell.titleData;
+                titleData = cell.channel.getTitleLiveData();
             } else {
                 titleData = null;
             }
@@ -157,7 +157,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             // onChangeHeaderModelTitleData.
             this.updateLiveDataRegistration(1, titleData);
             if (featuredCardCell != null) {
-                capitalized = featuredCardCell.isCapitalized();
+                capitalized = featuredCardCell.isLowerCaseBody();
                 upperCase = featuredCardCell.isUpperCase();
             } else {
                 capitalized = false;
@@ -173,11 +173,11 @@ public final class EventCardBinding extends ListItemBinding2 {
                 SpacingLevel spacingLevel;
                 boolean hasShadow;
                 if (featuredCardCell != null) {
-                    spacingLevel = featuredCardCell.getSpacingLevel();
+                    spacingLevel = featuredCardCell.getSpacing();
                     cornerRadius = featuredCardCell.cornerRadius;
-                    subtitleVisible = featuredCardCell.isSubtitleVisible();
+                    subtitleVisible = featuredCardCell.shouldShowBody();
                     backgroundColor = featuredCardCell.getBackgroundColor();
-                    hasShadow = featuredCardCell.hasShadow;
+                    hasShadow = featuredCardCell.shadowEnabled;
                     subtitleFont = featuredCardCell.getSubtitleFont();
                     titleFont = featuredCardCell.getTitleFont();
                 } else {
@@ -194,8 +194,8 @@ public final class EventCardBinding extends ListItemBinding2 {
                 elevation = 6;
                 if (spacingLevel != null) {
                     // Left padding uses spacing level 5 of the theme, right padding level 6.
-                    leftPadding = spacingLevel.spacingDipValue(5);
-                    rightPadding = spacingLevel.spacingDipValue(6);
+                    leftPadding = spacingLevel.spacingFor(5);
+                    rightPadding = spacingLevel.spacingFor(6);
                 } else {
                     leftPadding = 0.0F;
                     rightPadding = 0.0F;
@@ -268,13 +268,13 @@ public final class EventCardBinding extends ListItemBinding2 {
             // The title view is hidden on every header, theme or full rebind, even though its text
             // is still set below.
             BindingPropertiesKt.setVisible(this.title, false);
-            BindingPropertiesKt.setTextCase((TextView) this.content, subtitle, upperCase, capitalized);
+            BindingPropertiesKt.setCasedText((TextView) this.content, subtitle, upperCase, capitalized);
         }
         // Title text also follows the title LiveData, using the theme's case rules; with no theme
         // both case flags are false. After this, the badge's own pending bindings run on every
         // pass.
         if ((flags & 0x1EL) != 0L) {
-            BindingPropertiesKt.setTextCase(this.title, title, upperCase, capitalized);
+            BindingPropertiesKt.setCasedText(this.title, title, upperCase, capitalized);
         }
         ((ListItemBinding) this.footer).executePendingBindings();
     }

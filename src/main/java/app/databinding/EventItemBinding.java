@@ -47,12 +47,12 @@ public final class EventItemBinding extends ImageDetailBinding {
     private EventItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(view, (ImageView) objArr[4], (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2], bindingComponent);
         // The tags that located these views are cleared once the views are captured.
-        this.titleText.setTag(null);
-        this.arrowIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.imageView.setTag(null);
         this.root = (ConstraintLayout) objArr[0];
         this.root.setTag(null);
-        ((ImageView) this.mediaImage).setTag(null);
-        ((TextView) this.bodyText).setTag(null);
+        ((ImageView) this.childBinding).setTag(null);
+        ((TextView) this.rootView).setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Replaces the initial -1 with the full-rebind bit and schedules the first bind.
@@ -68,8 +68,8 @@ public final class EventItemBinding extends ImageDetailBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ArticleListRowCell cell = (ArticleListRowCell) this.viewModel;
-        StyleResolver theme = (LargeCard) this.themeModel;
+        ArticleListRowCell cell = (ArticleListRowCell) this.item;
+        StyleResolver theme = (LargeCard) this.viewModel;
         int selected = 0;
         String title;
         SizedEmbed imageModel;
@@ -86,7 +86,7 @@ public final class EventItemBinding extends ImageDetailBinding {
             if ((flags & 0x38L) != 0L) {
                 if (cell != null) {
                     title = cell.getTitle();
-                    body = cell.getBody();
+                    body = cell.getSubtitle();
                     imageModel = cell.getMediaItem();
                 } else {
                     title = null;
@@ -132,8 +132,8 @@ public final class EventItemBinding extends ImageDetailBinding {
                 }
             }
             if ((flags & 0x28L) != 0L && cell != null) {
-                bodyVisible = cell.isBodyVisible();
-                titleVisible = cell.isTitleVisible();
+                bodyVisible = cell.hasSubtitle();
+                titleVisible = cell.hasTitle();
                 listener = this.clickListener;
                 if (listener == null) {
                     listener = new EventItemClickListener();
@@ -149,7 +149,7 @@ public final class EventItemBinding extends ImageDetailBinding {
             if ((flags & 0x2AL) != 0L) {
                 LiveData titleStyle;
                 if (cell != null) {
-                    titleStyle = cell.titleStyle;
+                    titleStyle = cell.titleColor;
                 } else {
                     titleStyle = null;
                 }
@@ -167,7 +167,7 @@ public final class EventItemBinding extends ImageDetailBinding {
             if ((flags & 0x2CL) != 0L) {
                 LiveData bodyStyle;
                 if (cell != null) {
-                    bodyStyle = cell.bodyStyle;
+                    bodyStyle = cell.bodyColor;
                 } else {
                     bodyStyle = null;
                 }
@@ -203,8 +203,8 @@ public final class EventItemBinding extends ImageDetailBinding {
         // change as well as on a cell change.
         if ((0x38L & flags) != 0L) {
             if (theme != null) {
-                bodyCapitalized = theme.isCapitalized();
-                titleCapitalized = theme.isTitleCapitalized();
+                bodyCapitalized = theme.isLowerCaseBody();
+                titleCapitalized = theme.isLowerCaseTitle();
                 imageCornerRadius = theme.getImageCornerRadius();
                 titleUpperCase = theme.isTitleUpperCase();
                 bodyUpperCase = theme.isUpperCase();
@@ -267,21 +267,21 @@ public final class EventItemBinding extends ImageDetailBinding {
             selectedBackgroundColor = 0;
         }
         if ((flags & 0x28L) != 0L) {
-            BindingPropertiesKt.setVisible(this.titleText, titleVisible);
+            BindingPropertiesKt.setVisible(this.titleView, titleVisible);
             BindingPropertiesKt.setClickListener(this.root, listener);
-            BindingPropertiesKt.setVisible((ImageView) this.mediaImage, imageVisible);
-            BindingPropertiesKt.setVisible((TextView) this.bodyText, bodyVisible);
+            BindingPropertiesKt.setVisible((ImageView) this.childBinding, imageVisible);
+            BindingPropertiesKt.setVisible((TextView) this.rootView, bodyVisible);
         }
         if ((flags & 0x2AL) != 0L) {
-            BindingPropertiesKt.applyTextStyle(this.titleText, titleFont);
+            BindingPropertiesKt.applyTextStyle(this.titleView, titleFont);
         }
         if ((flags & 0x38L) != 0L) {
-            BindingPropertiesKt.setTextCase(this.titleText, title, titleUpperCase, titleCapitalized);
-            BindingPropertiesKt.bindImageItem((ImageView) this.mediaImage, imageModel, imageCornerRadius, null, false, null);
-            BindingPropertiesKt.setTextCase((TextView) this.bodyText, body, bodyUpperCase, bodyCapitalized);
+            BindingPropertiesKt.setCasedText(this.titleView, title, titleUpperCase, titleCapitalized);
+            BindingPropertiesKt.bindImageItem((ImageView) this.childBinding, imageModel, imageCornerRadius, null, false, null);
+            BindingPropertiesKt.setCasedText((TextView) this.rootView, body, bodyUpperCase, bodyCapitalized);
         }
         if ((flags & 0x30L) != 0L) {
-            BindingPropertiesKt.bindIconDrawable(this.arrowIcon, arrow, null, null);
+            BindingPropertiesKt.bindIconDrawable(this.imageView, arrow, null, null);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.root.setElevation(elevation);
             }
@@ -290,7 +290,7 @@ public final class EventItemBinding extends ImageDetailBinding {
             LayoutBindingAdapters.setBackgroundColor(selectedBackgroundColor, this.root);
         }
         if ((flags & 0x2CL) != 0L) {
-            BindingPropertiesKt.applyTextStyle((TextView) this.bodyText, bodyFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.rootView, bodyFont);
         }
     }
 
@@ -313,14 +313,14 @@ public final class EventItemBinding extends ImageDetailBinding {
     public final boolean setVariable(final int n, final Object t) {
         boolean handled = true;
         if (1 == n) {
-            this.viewModel = (ArticleListRowCell) t;
+            this.item = (ArticleListRowCell) t;
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
             this.notifyPropertyChanged(1);
             this.requestRebind();
         } else if (6 == n) {
-            this.themeModel = (LargeCard) t;
+            this.viewModel = (LargeCard) t;
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }

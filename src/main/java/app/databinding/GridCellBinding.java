@@ -32,10 +32,10 @@ public final class GridCellBinding extends DetailBinding {
 
     private GridCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[2], (StandardGridView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-        primaryView.setTag(null);
+        actionView.setTag(null);
         ((StandardGridView) divider).setTag(null);
         ((ConstraintLayout) container).setTag(null);
-        badgeText.setTag(null);
+        this.label.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -47,8 +47,8 @@ public final class GridCellBinding extends DetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChannelGridCell mViewModel = (ChannelGridCell) this.viewModel;
-        ChannelGridState mDetailState = (ChannelGridState) this.detailState;
+        ChannelGridCell mViewModel = (ChannelGridCell) this.mViewModel;
+        ChannelGridState mDetailState = (ChannelGridState) this.mDetailState;
         String label = null;
         String subtitle = null;
         List cells = null;
@@ -78,12 +78,12 @@ public final class GridCellBinding extends DetailBinding {
         float marginStart = 0.0f;
         if ((dirtyFlags & 0xeL) != 0L) {
             if (mDetailState != null) {
-                labelVisible = mDetailState.showTitle();
-                subtitleCapitalized = mDetailState.subtitleCapitalized();
-                labelCapitalized = mDetailState.titleCapitalized();
-                subtitleVisible = mDetailState.showSubtitle();
-                labelAllCaps = mDetailState.titleAllCaps();
-                subtitleAllCaps = mDetailState.subtitleAllCaps();
+                labelVisible = mDetailState.shouldShowTitle();
+                subtitleCapitalized = mDetailState.isLowerCaseBody();
+                labelCapitalized = mDetailState.isLowerCaseTitle();
+                subtitleVisible = mDetailState.shouldShowBody();
+                labelAllCaps = mDetailState.isUpperCaseTitle();
+                subtitleAllCaps = mDetailState.isUpperCaseBody();
             }
             // Mask 0xc covers the fonts, the margin and the grid style, which depend only on the
             // state.
@@ -92,7 +92,7 @@ public final class GridCellBinding extends DetailBinding {
                 subtitleFont = mDetailState.getSubtitleFont();
                 // The start margin is twice the inset, so an inset of 8 gives 16. With no state it
                 // is 0.
-                marginStart = mDetailState.getInset() * 2.0f;
+                marginStart = mDetailState.getEdgePadding() * 2.0f;
             }
         }
         // a text is shown only when the state enables it and the text is not empty
@@ -101,17 +101,17 @@ public final class GridCellBinding extends DetailBinding {
 
         // The title and the subtitle get the same start margin.
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingPropertiesKt.setStartMargin(primaryView, marginStart);
-            BindingPropertiesKt.applyTextStyle(primaryView, labelFont);
+            BindingPropertiesKt.setStartMargin(actionView, marginStart);
+            BindingPropertiesKt.applyTextStyle(actionView, labelFont);
             ((StandardGridView) divider).setStyle(mDetailState);
-            BindingPropertiesKt.setStartMargin(badgeText, marginStart);
-            BindingPropertiesKt.applyTextStyle(badgeText, subtitleFont);
+            BindingPropertiesKt.setStartMargin(this.label, marginStart);
+            BindingPropertiesKt.applyTextStyle(this.label, subtitleFont);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            BindingPropertiesKt.setVisible(primaryView, showLabel);
-            BindingPropertiesKt.setTextCase(primaryView, label, labelAllCaps, labelCapitalized);
-            BindingPropertiesKt.setVisible(badgeText, showSubtitle);
-            BindingPropertiesKt.setTextCase(badgeText, subtitle, subtitleAllCaps, subtitleCapitalized);
+            BindingPropertiesKt.setVisible(actionView, showLabel);
+            BindingPropertiesKt.setCasedText(actionView, label, labelAllCaps, labelCapitalized);
+            BindingPropertiesKt.setVisible(this.label, showSubtitle);
+            BindingPropertiesKt.setCasedText(this.label, subtitle, subtitleAllCaps, subtitleCapitalized);
         }
         // Mask 0xb is the items, the view model or a full rebind.
         if ((dirtyFlags & 0xbL) != 0L) {
@@ -139,14 +139,14 @@ public final class GridCellBinding extends DetailBinding {
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.viewModel = (ChannelGridCell) value;
+            this.mViewModel = (ChannelGridCell) value;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.detailState = (ChannelGridState) value;
+            this.mDetailState = (ChannelGridState) value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

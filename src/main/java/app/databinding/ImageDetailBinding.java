@@ -21,6 +21,7 @@ public abstract class ImageDetailBinding extends ViewDataBinding {
     public final TextView titleView;
     public StyleResolver viewModel;
     public Object item;
+    public Object model;
     public Object childBinding;
 
     public ImageDetailBinding(Object obj, View view, ConstraintLayout constraintLayout, TouchImageView touchImageView, TextView textView) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.conversations.ConversationCellStyle;
@@ -18,7 +19,6 @@ import app.theme2.Icon;
 import app.theme2.LocalImageResource;
 import app.ui.BindingPropertiesKt;
 
-import com.renmetix.androidcore.text.TextViewKt;
 
 /**
  * Binds a ConversationItem (variable 1) and its ConversationCellStyle (variable 6) to one row.
@@ -54,14 +54,14 @@ public final class ItemRowBinding extends CardItemBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[5]
         );
-    this.messageText.setTag(null);
-    ((TextView) this.dateText).setTag(null);
-    this.arrowIcon.setTag(null);
+    this.titleText.setTag(null);
+    ((TextView) this.divider).setTag(null);
+    this.imageView.setTag(null);
     // The root keeps this string tag while every other bound view has its tag cleared.
     this.rootLayout.setTag("swipeDisabled");
     this.shareIcon.setTag(null);
     ((TextView) this.subtitleText).setTag(null);
-    ((TextView) this.timeText).setTag(null);
+    ((TextView) this.spacer).setTag(null);
     root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -214,7 +214,7 @@ public final class ItemRowBinding extends CardItemBinding {
         if ((dirtyFlags & 0x50L) != 0L) {
                 if (cellModel != null) {
                     cellModelUnreadLabel = cellModel.unreadLabel;
-                    cellModelContentDescription = cellModel.getContentDescription();
+                    cellModelContentDescription = cellModel.getGenericOpenDetailDescription();
                     // One listener instance is reused for the life of the binding. Each rebind
                     // only points it at the current item.
                     clickListener = mOldListener;
@@ -337,24 +337,25 @@ public final class ItemRowBinding extends CardItemBinding {
         // Each style value is read under the same mask as the write that uses it. A missing
         // contentModel gives false, 0 or null.
         if ((dirtyFlags & 0x74L) != 0L && contentModel != null) {
-                contentModelHeaderAllCaps = contentModel.getHeaderAllCaps();
-                contentModelHeaderCaps = contentModel.getHeaderCaps();
+                contentModelHeaderAllCaps = contentModel.isLowerCaseTitle();
+                contentModelHeaderCaps = contentModel.isUpperCaseTitle();
         } else {
                 contentModelHeaderAllCaps = false;
                 contentModelHeaderCaps = false;
         }
         if ((dirtyFlags & 0x78L) != 0L && contentModel != null) {
-                contentModelDateCaps = contentModel.getDateCaps();
-                contentModelBodyCaps = contentModel.getBodyCaps();
+                contentModelDateCaps = contentModel.isLowerCaseBody();
+                contentModelBodyCaps = contentModel.isUpperCaseBody();
         } else {
                 contentModelDateCaps = false;
                 contentModelBodyCaps = false;
         }
         if ((dirtyFlags & 0x71L) != 0L && contentModel != null) {
-                contentModelTintImage = contentModel.tintImage;
+                // the style holds no tint flag: the avatar keeps its own colours
+                contentModelTintImage = false;
                 contentModelThemeColor = contentModel.getThemeColor();
                 contentModelImageFallback = contentModel.getImageFallback();
-                contentModelLoadingResId = contentModel.loadingResId;
+                contentModelLoadingResId = contentModel.getImageCornerRadius();
         } else {
                 contentModelTintImage = false;
                 contentModelLoadingResId = 0;
@@ -416,34 +417,34 @@ public final class ItemRowBinding extends CardItemBinding {
     }
 
     if ((dirtyFlags & 0x58L) != 0L) {
-        BindingPropertiesKt.setVisible(this.messageText, lastMessageVisible);
+        BindingPropertiesKt.setVisible(this.titleText, lastMessageVisible);
     }
     if ((dirtyFlags & 0x60L) != 0L) {
-        BindingPropertiesKt.applyTextStyle(this.messageText, contentModelBodyFont);
-        BindingPropertiesKt.applyTextStyle((TextView) this.dateText, contentModelDateFont);
-        BindingPropertiesKt.bindIconDrawable(this.arrowIcon, arrowIconDrawable, null, null);
+        BindingPropertiesKt.applyTextStyle(this.titleText, contentModelBodyFont);
+        BindingPropertiesKt.applyTextStyle((TextView) this.divider, contentModelDateFont);
+        BindingPropertiesKt.bindIconDrawable(this.imageView, arrowIconDrawable, null, null);
         LayoutBindingAdapters.setBackgroundColor(contentModelTextBackgroundColor, this.rootLayout);
         BindingPropertiesKt.applyTextStyle((TextView) this.subtitleText, contentModelTitleFont);
-        BindingPropertiesKt.applyTextStyle((TextView) this.timeText, contentModelTimeFont);
+        BindingPropertiesKt.applyTextStyle((TextView) this.spacer, contentModelTimeFont);
         // Elevation and the time tint are set only when ViewDataBinding.getBuildSdkInt() is at least 21. Below
         // that, these two properties are not written.
         if(ViewDataBinding.getBuildSdkInt() >= 21) {
             this.rootLayout.setElevation(rootLayoutElevation);
-            ((TextView) this.timeText).setBackgroundTintList(ColorStateList.valueOf(contentModelThemeColor));
+            ((TextView) this.spacer).setBackgroundTintList(ColorStateList.valueOf(contentModelThemeColor));
         }
     }
     if ((dirtyFlags & 0x78L) != 0L) {
         // The message text takes the body caps and date caps flags together, so it is rewritten
         // when either the message or the style changes.
-        BindingPropertiesKt.setTextCase(this.messageText, cellModelLastMessageGetValue, contentModelBodyCaps, contentModelDateCaps);
+        BindingPropertiesKt.setCasedText(this.titleText, cellModelLastMessageGetValue, contentModelBodyCaps, contentModelDateCaps);
     }
     if ((dirtyFlags & 0x50L) != 0L) {
-        TextViewKt.setText((TextView) this.dateText, cellModelLastMessageTime);
-        BindingPropertiesKt.setVisible((TextView) this.dateText, lastMessageTimeVisible);
+        TextViewBindingAdapter.setText((TextView) this.divider, cellModelLastMessageTime);
+        BindingPropertiesKt.setVisible((TextView) this.divider, lastMessageTimeVisible);
         BindingPropertiesKt.setClickListener(this.rootLayout, clickListener);
         if(ViewDataBinding.getBuildSdkInt() >= 4) {
-            this.arrowIcon.setContentDescription(cellModelContentDescription);
-            ((TextView) this.timeText).setContentDescription(cellModelUnreadLabel);
+            this.imageView.setContentDescription(cellModelContentDescription);
+            ((TextView) this.spacer).setContentDescription(cellModelUnreadLabel);
         }
     }
     if ((dirtyFlags & 0x71L) != 0L) {
@@ -455,11 +456,11 @@ public final class ItemRowBinding extends CardItemBinding {
         BindingPropertiesKt.setVisible((TextView) this.subtitleText, unreadStateVisible);
     }
     if ((dirtyFlags & 0x74L) != 0L) {
-        BindingPropertiesKt.setTextCase((TextView) this.subtitleText, cellModelUnreadStateGetValue, contentModelHeaderCaps, contentModelHeaderAllCaps);
+        BindingPropertiesKt.setCasedText((TextView) this.subtitleText, cellModelUnreadStateGetValue, contentModelHeaderCaps, contentModelHeaderAllCaps);
     }
     if ((dirtyFlags & 0x52L) != 0L) {
-        TextViewKt.setText((TextView) this.timeText, cellModelUnreadCountTextGetValue);
-        BindingPropertiesKt.setVisible((TextView) this.timeText, unreadCountVisible);
+        TextViewBindingAdapter.setText((TextView) this.spacer, cellModelUnreadCountTextGetValue);
+        BindingPropertiesKt.setVisible((TextView) this.spacer, unreadCountVisible);
     }
   }
   // Listener Stub Implementations

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import article.ArticleItemViewModel;
+import app.items.ArticleItemViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.StyleResolver;
-import views.ViewBindingAdapters;
+import app.layout.LayoutBindingAdapters;
 
 /**
  * Binds one article row. Dirty bits: 1 is the text style LiveData, 2 the selected LiveData, 4 a
@@ -36,9 +36,9 @@ public final class ItemRowBinding3 extends AbstractBinding {
 
    private ItemRowBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-      ((ImageView) divider).setTag(null);
-      ((ConstraintLayout) genre).setTag(null);
-      ((TextView) group).setTag(null);
+      ((ImageView) secondView).setTag(null);
+      ((ConstraintLayout) thirdView).setTag(null);
+      ((TextView) firstView).setTag(null);
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       invalidateAll();
    }
@@ -52,7 +52,7 @@ public final class ItemRowBinding3 extends AbstractBinding {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0L;
       }
-      ArticleItemViewModel viewModel = (ArticleItemViewModel) this.viewModel;
+      ArticleItemViewModel viewModel = (ArticleItemViewModel) this.item;
       String title;
       StyleResolver style;
       Icon icon;
@@ -179,24 +179,24 @@ public final class ItemRowBinding3 extends AbstractBinding {
          backgroundColor = 0;
       }
       if ((dirtyFlags & 0xcL) != 0L) {
-         BindingPropertiesKt.setVisible((ImageView) divider, showIcon);
-         BindingPropertiesKt.setClickListener((ImageView) divider, listener);
-         BindingPropertiesKt.setIcon((ImageView) divider, icon, null, iconColor);
-         View view = (ConstraintLayout) genre;
+         BindingPropertiesKt.setVisible((ImageView) secondView, showIcon);
+         BindingPropertiesKt.setClickListener((ImageView) secondView, listener);
+         BindingPropertiesKt.setIcon((ImageView) secondView, icon, null, iconColor);
+         View view = (ConstraintLayout) thirdView;
          // setOnClickListener makes the view clickable, so setClickable must come after it for the
          // clickable value to hold.
          view.setOnClickListener(listener);
          view.setClickable(clickable);
-         TextViewBindingAdapter.setText((TextView) group, title);
+         TextViewBindingAdapter.setText((TextView) firstView, title);
          if (ViewDataBinding.getBuildSdkInt() >= 4) {
-            ((ImageView) divider).setContentDescription(iconDescription);
+            ((ImageView) secondView).setContentDescription(iconDescription);
          }
       }
       if (backgroundDirty != 0L) {
-         ViewBindingAdapters.setBackgroundColor(backgroundColor, (ConstraintLayout) genre);
+         LayoutBindingAdapters.setBackgroundColor(backgroundColor, (ConstraintLayout) thirdView);
       }
       if ((dirtyFlags & 0xdL) != 0L) {
-         BindingPropertiesKt.applyTextStyle((TextView) group, textStyle);
+         BindingPropertiesKt.applyTextStyle((TextView) firstView, textStyle);
       }
    }
 
@@ -232,7 +232,7 @@ public final class ItemRowBinding3 extends AbstractBinding {
       // Variable id 1 is the only one this layout accepts; other ids return false and leave state
       // unchanged.
       if (1 == variableId) {
-         viewModel = (ArticleItemViewModel) value;
+         item = (ArticleItemViewModel) value;
          synchronized (this) {
             mDirtyFlags |= 4L;
          }

@@ -203,8 +203,8 @@ public final class PollItemBinding extends CardItemBinding  {
             // defaults, and their views are not touched.
             if ((dirtyFlags & 0x50L) != 0) {
                 if (item != null) {
-                    avatarDescription = item.getAvatarDescription();
-                    arrowDescription = item.getArrowDescription();
+                    avatarDescription = item.getUserAvatarDescription();
+                    arrowDescription = item.getGenericOpenDetailDescription();
                     clickListener = cellModelClickAndroidViewVie;
                     if (clickListener == null) {
                         clickListener = new PollItemBinding.ItemClickListener();
@@ -212,7 +212,7 @@ public final class PollItemBinding extends CardItemBinding  {
                     }
                     // Points the shared listener at the current item on every bind.
                     clickListener.value = item;
-                    metaText = item.metaText;
+                    metaText = item.lastMessageTime;
                 } else {
                     avatarDescription = null;
                     clickListener = null;
@@ -350,7 +350,7 @@ public final class PollItemBinding extends CardItemBinding  {
         if ((dirtyFlags & 0x7dL) != 0) {
             // Body styling is needed only when the unread-state text is re-applied (0x74).
             if ((dirtyFlags & 0x74L) != 0 && style != null) {
-                bodyItalic = style.isBodyItalic();
+                bodyItalic = style.isLowerCaseBody();
                 bodyAllCaps = style.isBodyAllCaps();
             } else {
                 bodyItalic = false;
@@ -358,7 +358,7 @@ public final class PollItemBinding extends CardItemBinding  {
             }
             // Title styling pairs with the last message, which titleText shows (0x78).
             if ((dirtyFlags & 0x78L) != 0 && style != null) {
-                titleItalic = style.isTitleItalic();
+                titleItalic = style.isLowerCaseTitle();
                 titleAllCaps = style.isTitleAllCaps();
             } else {
                 titleItalic = false;
@@ -407,9 +407,9 @@ public final class PollItemBinding extends CardItemBinding  {
                 // only when the resolver finds that name, and the local image then becomes its
                 // fallback. If the name is missing or unresolved, "avatar_fallback" is used alone.
                 avatarFallback = new LocalImageResource(null, "avatar_fallback");
-                String fallbackName = style.getStyleValue(StyleKey.AVATAR_FALL_BACK);
+                String fallbackName = style.getValue(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    LocalImageResource resolved = style.getImageResolver().resolve(fallbackName, style.components.getConfig().mode);
+                    LocalImageResource resolved = style.getRemoteConfig().getImage(fallbackName, style.context.getSessionStore().darkMode);
                     LocalImageResource combined;
                     if (resolved == null) {
                         combined = null;
@@ -494,7 +494,7 @@ public final class PollItemBinding extends CardItemBinding  {
 
         @Override
         public final void onClick(View arg0) {
-            this.value.onItemClick(arg0);
+            this.value.onClick(arg0);
         }
     }
     // dirty flag

@@ -127,7 +127,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
                 // The label's case depends on both inputs, so it is recomputed whenever either one
                 // changes.
                 if (style != null) {
-                    capitalized = style.isCapitalized();
+                    capitalized = style.isLowerCaseBody();
                     uppercase = style.isUppercase();
                 } else {
                     capitalized = false;
@@ -156,7 +156,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
                     if (style != null) {
                         closeIcon = style.closeIcon;
                         spacing = style.getSpacing();
-                        buttonTextColor = style.getButtonTextColor();
+                        buttonTextColor = style.getLightTextColor();
                         accentColor = style.getAccentColor();
                         labelFont = style.getLabelFont();
                     } else {
@@ -226,7 +226,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
         }
         // The label text and its case are applied together whenever any input changed.
         if (sharedDirty != 0) {
-            BindingPropertiesKt.setTextCase(this.actionView, badge, uppercase, capitalized);
+            BindingPropertiesKt.setCasedText(this.actionView, badge, uppercase, capitalized);
         }
     }
 

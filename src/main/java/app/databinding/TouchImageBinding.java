@@ -34,8 +34,8 @@ public final class TouchImageBinding extends ImageDetailBinding {
     private TouchImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TouchImageView) bindings[1],
                 (TextView) bindings[2]);
-        this.rootLayout.setTag(null);
-        this.touchImageView.setTag(null);
+        this.rootView.setTag(null);
+        this.imageView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
@@ -145,13 +145,13 @@ public final class TouchImageBinding extends ImageDetailBinding {
                 }
                 modelOnFavoriteClick.value = Model;
             }
-            LiveData ModelLoaded = (Model != null) ? Model.state : null;
+            LiveData ModelLoaded = (Model != null) ? Model.getItems() : null;
             updateLiveDataRegistration(0, ModelLoaded);
             // With no model or no state value, fullscreen counts as false and the caption stays
             // visible.
             NavigationBarConfig ModelLoadedValue = (ModelLoaded != null) ? (NavigationBarConfig) ModelLoaded.getValue() : null;
             // the caption is hidden while the pager is in fullscreen mode
-            titleVisible = !(ModelLoadedValue != null ? ModelLoadedValue.fullscreen : false);
+            titleVisible = !(ModelLoadedValue != null ? ModelLoadedValue.hideBar : false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             if (Item != null) {
@@ -175,12 +175,12 @@ public final class TouchImageBinding extends ImageDetailBinding {
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.touchImageView.setOnTouchListener(itemOnTouch);
-            BindingPropertiesKt.bindImageItem((TouchImageView) this.touchImageView, ItemMediaItem, null, Boolean.FALSE, ItemSkipProxy, null);
+            this.imageView.setOnTouchListener(itemOnTouch);
+            BindingPropertiesKt.bindImageItem((TouchImageView) this.imageView, ItemMediaItem, null, Boolean.FALSE, ItemSkipProxy, null);
             t0.h_2.b(this.titleView, ItemMediaItemCaption);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingPropertiesKt.setClickListener((TouchImageView) this.touchImageView, modelOnFavoriteClick);
+            BindingPropertiesKt.setClickListener((TouchImageView) this.imageView, modelOnFavoriteClick);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             BindingPropertiesKt.setVisible(this.titleView, titleVisible);
@@ -198,10 +198,10 @@ public final class TouchImageBinding extends ImageDetailBinding {
             MediaPagerViewModel model = this.value;
             // Flips the flag stored on the model: false becomes true on one tap and false again on
             // the next.
-            boolean fullscreen = (model.fullscreen ^= true);
+            boolean fullscreen = (model.loaded ^= true);
             // 1983 is the bitmask of the arguments left at their defaults
-            NavigationBarConfig state = model.currentState = NavigationBarConfig.copy(model.currentState, null, null, null, fullscreen, 1983);
-            androidx.lifecycle.a1_2.i(model.mutableState, state);
+            NavigationBarConfig state = model.pageState = NavigationBarConfig.copy(model.pageState, null, null, null, fullscreen, 1983);
+            androidx.lifecycle.a1_2.i(model.getMutableItems(), state);
         }
     }
 

@@ -13,7 +13,7 @@ import app.article.SearchResult2
 
 class SearchResultCellItem(
     private val host: SearchContext,
-    private val searchResult: SearchResult2
+    @JvmField val searchResult: SearchResult2
 ) : CellItem(host) {
 
     override val context: ContextNode get() = host
