@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tabs.TabBadge;
 
-import util.DimensionUtils;
+import app.util3.CommonUtils;
 
 /**
  * Card binding with a badge icon, a thumb icon, a title and an included context_badge layout. Each
@@ -218,7 +218,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
             if ((0x15L & dirtyFlags) != 0L) {
                 LiveData badgeIconData;
                 if (cell != null) {
-                    badgeIconData = cell.badgeIconUrl;
+                    badgeIconData = cell.channel.getTitleLiveData();
                 } else {
                     badgeIconData = null;
                 }
@@ -246,9 +246,9 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
                     this.itemViewModelCcViewModel = clickListener;
                 }
                 clickListener.viewModel = cell;
-                cornerRadius = cell.getCardStyle().getCornerRadius();
-                aspectRatio = cell.aspectRatio;
-                badge = cell.getBadge();
+                cornerRadius = cell.getCellStyle().getCornerRadius();
+                aspectRatio = cell.getCellStyle().getHeightRatio();
+                badge = cell.getDetails();
             } else {
                 clickListener = null;
                 aspectRatio = null;
@@ -259,7 +259,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
             if (thumbMask != 0L) {
                 if (cell != null) {
                     // A missing THUMB_ICON property gives a null URL, which clears hasThumbIcon.
-                    JsonValue infoProperty = cell.screenContext.info.getInfoProperty(ConfigKey.THUMB_ICON);
+                    JsonValue infoProperty = cell.channel.channel.getInfoProperty(ConfigKey.THUMB_ICON);
                     if (infoProperty == null) {
                         thumbIconUrl = null;
                     } else {
@@ -332,26 +332,26 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
                 Integer dividerStartValue;
                 boolean hasShadow;
                 if (card != null) {
-                    showImage = card.showImage();
-                    Integer size = card.getSize(StyleKey.CORNER_IMAGE_SIZE);
+                    showImage = !Boolean.FALSE.equals(card.getBoolean(StyleKey.SHOW_IMAGE));
+                    Integer size = card.getInteger(StyleKey.CORNER_IMAGE_SIZE);
                     // Falls back to 48 when the card gives no corner image size.
                     cornerImageSize = size == null ? 48 : size.intValue();
-                    cardColor = card.getCardColor();
+                    cardColor = card.getTextBackgroundColor();
                     thumbSource = thumbIconUrl;
                     gradientStart = card.getColor(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
                     dividerColor = card.getDividerColor();
-                    titleVisible = card.isTitleVisible();
+                    titleVisible = card.shouldShowTitle();
                     gradientDirection = card.getString(StyleKey.BACKGROUND_GRADIENT_DIRECTION);
                     backgroundColor = card.getBackgroundColor();
                     hasShadow = card.hasShadow();
                     titleFont = card.getTitleFont();
-                    thumbColor = card.getThumbColor();
+                    thumbColor = card.getIconColor();
                     gradientEnd = card.getColor(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
-                    dividerEndValue = card.getDividerEndMargin();
+                    dividerEndValue = card.getSpacing() != null ? (int) card.getSpacing().spacingFor(6) : null;
                     contentBackground = card.getContentBackgroundColor();
-                    imageStyle = card.getImageStyle();
-                    dividerVisible = card.isDividerVisible();
-                    dividerStartValue = card.getDividerStartMargin();
+                    imageStyle = card.getShroudColor();
+                    dividerVisible = card.shouldShowSeparator();
+                    dividerStartValue = card.getSpacing() != null ? (int) card.getSpacing().spacingFor(5) : null;
                 } else {
                     thumbSource = thumbIconUrl;
                     dividerColor = 0;
@@ -412,7 +412,8 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
             }
             if (card != null) {
                 titleUppercase = card.isTitleUppercase();
-                titleHtml = card.isTitleHtml();
+                // channel titles are plain text
+                titleHtml = false;
             } else {
                 titleUppercase = false;
                 titleHtml = false;
@@ -439,14 +440,14 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
             titleUppercase = false;
             titleHtml = false;
         }
-        boolean imageEnabled = (dirtyFlags & 0x400L) != 0L && card != null ? card.isImageEnabled() : false;
+        boolean imageEnabled = (dirtyFlags & 0x400L) != 0L && card != null ? card.showShroud() : false;
         LocalImageResource defaultThumb;
         boolean thumbVisible;
         // 0xa0 is set only when there is no thumb icon. In that case the card's default thumb is
         // fetched, and it is shown only if it exists.
         if ((dirtyFlags & 0xa0L) != 0L) {
             if (card != null) {
-                defaultThumb = card.getDefaultThumb();
+                defaultThumb = card.getCornerImage();
             } else {
                 defaultThumb = null;
             }
@@ -485,8 +486,8 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
             View view = this.thumbView;
             Intrinsics.checkNotNullParameter(view, "imageView");
             // The width comes from cornerImageSize, which is 48 when the card gives none,
-            // converted with DimensionUtils.dpToPx.
-            view.getLayoutParams().width = DimensionUtils.dpToPx(view, cornerImageSize);
+            // converted with CommonUtils.dpToPx.
+            view.getLayoutParams().width = CommonUtils.dpToPx(view, cornerImageSize);
             this.contentLayout.setBackground(new ColorDrawable(contentBackground));
             d_2.e(imageStyle, this.imageView);
             BindingPropertiesKt.setVisible(this.imageView, imageVisible);
@@ -498,7 +499,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
         }
         // These values come from the view model, so they are reapplied on 0x04 or 0x10.
         if ((0x14L & dirtyFlags) != 0L) {
-            ((ListItemBinding) this.contentBinding).setBadge(badge);
+            ((ListItemBinding) this.contentBinding).setItem(badge);
             BindingPropertiesKt.setClickListener(this.rootLayout, clickListener);
             BindingPropertiesKt.setAspectRatio(this.footerView, aspectRatio);
             BindingPropertiesKt.setCornerRadius(this.footerView, cornerRadius);
@@ -510,7 +511,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
         }
         if (thumbFlags != 0L) {
             BindingPropertiesKt.setVisible(this.thumbView, thumbVisible);
-            BindingPropertiesKt.loadImage(this.thumbView, (String) thumbSource, null, null, null, null, false, false);
+            BindingPropertiesKt.loadImage(this.thumbView, thumbSource instanceof String ? (String) thumbSource : null, thumbSource instanceof LocalImageResource ? (LocalImageResource) thumbSource : null, null, null, null, false, false);
             // The title is read together with the thumb icon, so it is updated under the same
             // bits.
             BindingPropertiesKt.setText(this.titleView, title, titleHtml, titleUppercase);
@@ -526,7 +527,7 @@ public final class ContextBadgeBinding extends CardItemBinding2 {
 
         @Override
         public final void onClick(View view) {
-            this.viewModel.onItemClick(view);
+            this.viewModel.onClick(view);
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.util3.ViewUnits;
-import tabs.Badge;
+import app.util3.CommonUtils;
+import tabs.TabBadge;
 import com.renmetix.afklmeventapp.R;
-import app.channel.cells.ChannelCellItem;
+import app.channel.cells.ChannelDefaultCell;
 import app.cells.ArticleCellBase;
 import app.theme2.FontSpec;
 import app.theme2.SpacingLevel;
@@ -151,10 +151,10 @@ public final class ContextCardBinding extends CardItemBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object obj) {
         boolean variableSet = true;
-        // Id 1 takes a ChannelCellItem and id 6 an ArticleCellBase; a value of another type throws
+        // Id 1 takes a ChannelDefaultCell and id 6 an ArticleCellBase; a value of another type throws
         // at the cast. Any other id changes nothing and returns false.
         if (1 == variableId) {
-            this.viewModel = (ChannelCellItem) obj;
+            this.viewModel = (ChannelDefaultCell) obj;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -188,7 +188,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         }
 
         // read input values
-        ChannelCellItem viewModel = (ChannelCellItem) this.viewModel;
+        ChannelDefaultCell viewModel = (ChannelDefaultCell) this.viewModel;
         ArticleCellBase itemViewModel = this.itemViewModel;
         boolean hasSubtitle = true;
         boolean hasIcon = false;
@@ -200,14 +200,14 @@ public final class ContextCardBinding extends CardItemBinding2 {
         String iconUrl;
         ContextCardClickListener listener;
         Float widthRatio;
-        Badge badge;
+        TabBadge badge;
         // 0x1f is any input bit. The masks below combine input bits, e.g. 0x15 = title LiveData 1
         // | viewModel 4 | invalidate 16.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x15L) != 0L) {
                 LiveData titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.titleData;
+                    titleData = viewModel.channel.getTitleLiveData();
                 } else {
                     titleData = null;
                 }
@@ -237,9 +237,10 @@ public final class ContextCardBinding extends CardItemBinding2 {
                     this.cachedClickListener = listener;
                 }
                 listener.viewModel = viewModel;
-                aspectRatio = viewModel.getLayoutStyle().getAspectRatio();
-                widthRatio = viewModel.widthRatio;
-                badge = viewModel.getBadge();
+                aspectRatio = viewModel.getCellStyle().getHeightRatio();
+                // the cell's style holds no width ratio: the footer keeps its own width
+                widthRatio = null;
+                badge = viewModel.getDetails();
             } else {
                 aspectRatio = 0.0F;
                 listener = null;
@@ -248,8 +249,8 @@ public final class ContextCardBinding extends CardItemBinding2 {
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 if (viewModel != null) {
-                    // viewModel.context.channel must be non-null whenever viewModel is.
-                    JsonValue infoProperty = viewModel.context.channel.getInfoProperty(ConfigKey.THUMB_ICON);
+                    // viewModel.channel.channel must be non-null whenever viewModel is.
+                    JsonValue infoProperty = viewModel.channel.channel.getInfoProperty(ConfigKey.THUMB_ICON);
                     if (infoProperty == null) {
                         thumbUrl = null;
                     } else {
@@ -278,7 +279,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
             if ((dirtyFlags & 0x1eL) != 0L) {
                 LiveData subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitleData;
+                    subtitleData = viewModel.channel.getSubtitleLiveData();
                 } else {
                     subtitleData = null;
                 }
@@ -289,7 +290,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
                     subtitle = null;
                 }
                 // Null and empty subtitles both count as absent. Bit 16384 marks a present
-                // subtitle, so isContextual is queried only then.
+                // subtitle, so shouldShowTitle is queried only then.
                 if ((subtitle != null ? subtitle.length() : 0) <= 0) {
                     hasSubtitle = false;
                 }
@@ -346,26 +347,27 @@ public final class ContextCardBinding extends CardItemBinding2 {
                 SpacingLevel spacing;
                 boolean hasElevation;
                 if (itemViewModel != null) {
-                    showLabel = itemViewModel.hasLabel();
-                    Integer cornerImageSizeValue = itemViewModel.getDimension(StyleKey.CORNER_IMAGE_SIZE);
+                    showLabel = !ViewDataBinding.safeUnbox(itemViewModel.getBoolean(StyleKey.HIDE_LABELS));
+                    Integer cornerImageSizeValue = itemViewModel.getInteger(StyleKey.CORNER_IMAGE_SIZE);
                     // Falls back to 48 when the style gives no size, but becomes 0 when there is
                     // no itemViewModel at all.
                     cornerImageSize = cornerImageSizeValue == null ? 48 : cornerImageSizeValue.intValue();
                     spacing = itemViewModel.getSpacing();
                     cornerRadius = itemViewModel.getCornerRadius();
                     gradientStart = itemViewModel.getColor(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
-                    dividerHeight = itemViewModel.getDividerHeight();
-                    showCaption = itemViewModel.showsCaption();
+                    dividerHeight = ViewDataBinding.safeUnbox(itemViewModel.getInteger(StyleKey.SEPARATOR_SIZE));
+                    showCaption = itemViewModel.shouldShowMeta();
                     gradientDirection = itemViewModel.getString(StyleKey.BACKGROUND_GRADIENT_DIRECTION);
                     backgroundColor = itemViewModel.getBackgroundColor();
-                    hasElevation = itemViewModel.hasElevation();
+                    hasElevation = itemViewModel.isShadowEnabled();
                     captionFont = itemViewModel.getCaptionFont();
                     imageCornerRadius = itemViewModel.getImageCornerRadius();
                     gradientEnd = itemViewModel.getColor(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
-                    dividerMarginValue = itemViewModel.getDividerMargin();
-                    labelColor = itemViewModel.getLabelColor();
+                    // the divider is inset like the card's content
+                    dividerMarginValue = spacing != null ? (int) spacing.spacingFor(5) : null;
+                    labelColor = itemViewModel.getThemeColor();
                     titleFont = itemViewModel.getTitleFont();
-                    showDivider = itemViewModel.showsDivider();
+                    showDivider = itemViewModel.shouldShowSeparator();
                     dividerColorValue = itemViewModel.getDividerColor();
                 } else {
                     showLabel = false;
@@ -388,7 +390,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
                     hasElevation = false;
                 }
                 if ((dirtyFlags & 0x18L) != 0L) {
-                    // Bit 1024 means a label is shown and 512 means not; getRightBlockedFlag is
+                    // Bit 1024 means a label is shown and 512 means not; shouldShowMeta is
                     // read only under 1024.
                     dirtyFlags |= showLabel ? 1024 : 512;
                 }
@@ -432,14 +434,14 @@ public final class ContextCardBinding extends CardItemBinding2 {
             // Caption case flags follow the caption mask 0x1c, while the title case flags below
             // are read whenever this block runs.
             if ((dirtyFlags & 0x1cL) != 0L && itemViewModel != null) {
-                captionCapitalized = itemViewModel.isCaptionCapitalized();
-                captionAllCaps = itemViewModel.isCaptionAllCaps();
+                captionCapitalized = itemViewModel.isLowerCaseMeta();
+                captionAllCaps = itemViewModel.isUpperCaseMeta();
             } else {
                 captionCapitalized = false;
                 captionAllCaps = false;
             }
             if (itemViewModel != null) {
-                titleCapitalized = itemViewModel.isTitleCapitalized();
+                titleCapitalized = itemViewModel.isLowerCaseTitle();
                 titleAllCaps = itemViewModel.isTitleAllCaps();
             } else {
                 titleCapitalized = false;
@@ -473,13 +475,13 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
         // Each value is read only on the side its guard bit records: contextual needs a present
         // subtitle (0x4000), labelAllowed needs showLabel (0x400).
-        boolean contextual = (dirtyFlags & 0x4000L) != 0L && itemViewModel != null ? itemViewModel.isContextual() : false;
-        boolean labelAllowed = (dirtyFlags & 0x400L) != 0L && itemViewModel != null ? itemViewModel.getRightBlockedFlag() : false;
+        boolean contextual = (dirtyFlags & 0x4000L) != 0L && itemViewModel != null ? itemViewModel.shouldShowTitle() : false;
+        boolean labelAllowed = (dirtyFlags & 0x400L) != 0L && itemViewModel != null ? itemViewModel.shouldShowMeta() : false;
         Object defaultThumb;
         boolean hasDefaultThumb;
         if ((dirtyFlags & 0xa0L) != 0L) {
             if (itemViewModel != null) {
-                defaultThumb = itemViewModel.getDefaultThumbnail();
+                defaultThumb = itemViewModel.getString(StyleKey.CORNER_IMAGE);
             } else {
                 defaultThumb = null;
             }
@@ -499,7 +501,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
             thumbVisible = false;
             thumbSource = null;
         }
-        // The label shows only when the style has a label and getRightBlockedFlag is true. The
+        // The label shows only when the style has a label and shouldShowMeta is true. The
         // title shows only for a non-empty subtitle on a contextual item.
         boolean labelVisible = (dirtyFlags & 0x18L) == 0L || !showLabel ? false : labelAllowed;
         boolean titleVisible = (dirtyFlags & 0x1eL) == 0L || !hasSubtitle ? false : contextual;
@@ -508,7 +510,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
         if ((dirtyFlags & 0x1eL) != 0L) {
             // The title view displays the subtitle LiveData's text.
             BindingPropertiesKt.setVisible(titleView, titleVisible);
-            BindingPropertiesKt.setTextCase(titleView, subtitle, titleAllCaps, titleCapitalized);
+            BindingPropertiesKt.setCasedText(titleView, subtitle, titleAllCaps, titleCapitalized);
         }
 
         if ((dirtyFlags & 0x18L) != 0L) {
@@ -518,7 +520,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
             BindingPropertiesKt.setVisible(divider, showDivider);
             BindingPropertiesKt.setGradientBackgroundDirection(divider, dividerColor, dividerMargin, dividerHeight);
             BindingPropertiesKt.setImageCorner(thumbView, imageCornerRadius);
-            thumbView.getLayoutParams().width = ViewUnits.dpToPx(thumbView, cornerImageSize);
+            thumbView.getLayoutParams().width = CommonUtils.dpToPx(thumbView, cornerImageSize);
             BindingPropertiesKt.setTopPaddingDp(infoContainer, topPadding);
             BindingPropertiesKt.setRightPaddingDp(infoContainer, rightPadding);
             androidx.activity.result.d_2.e(labelColor, labelView);
@@ -546,10 +548,10 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
         if ((dirtyFlags & 0x1cL) != 0L) {
             BindingPropertiesKt.setVisible(thumbView, thumbVisible);
-            // getDefaultThumbnail must yield a String or null, because thumbSource is cast to
+            // the corner image setting is a String or null, because thumbSource is cast to
             // String here.
             BindingPropertiesKt.loadImage(thumbView, (String) thumbSource, null, null, null, null, false, false);
-            BindingPropertiesKt.setTextCase((TextView) captionView, caption, captionAllCaps, captionCapitalized);
+            BindingPropertiesKt.setCasedText((TextView) captionView, caption, captionAllCaps, captionCapitalized);
         }
         // The badge is bound last, so the setItem above takes effect in this same pass.
         executeBindingsOn(contextBadge);
@@ -560,7 +562,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
      */
     public static final class ContextCardClickListener implements View.OnClickListener {
 
-        public ChannelCellItem viewModel;
+        public ChannelDefaultCell viewModel;
 
         @Override
         public final void onClick(View view) {

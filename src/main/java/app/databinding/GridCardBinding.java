@@ -20,7 +20,7 @@ import app.theme2.Icon;
 import app.theme2.SpacingLevel;
 import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an EventThumbCell (variable 1) and a CalendarCell style (variable 6) to a grid card.
@@ -46,9 +46,9 @@ public final class GridCardBinding extends ListItemBinding2 {
    private GridCardBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (CardView) bindings[0], (ImageView) bindings[7], (TextView) bindings[6], (ImageView) bindings[3], (View) bindings[4],
             (View) bindings[2]);
-      ((CardView) card).setTag(null);
-      ((ImageView) iconView).setTag(null);
-      captionView.setTag(null);
+      ((CardView) action).setTag(null);
+      ((ImageView) caption).setTag(null);
+      title.setTag(null);
       cardLayout = (ConstraintLayout) bindings[1];
       cardLayout.setTag(null);
       titleText = (TextView) bindings[10];
@@ -59,9 +59,9 @@ public final class GridCardBinding extends ListItemBinding2 {
       paddingLayout.setTag(null);
       subtitleText = (TextView) bindings[9];
       subtitleText.setTag(null);
-      ((ImageView) imageView).setTag(null);
-      ((View) footerView).setTag(null);
-      content.setTag(null);
+      ((ImageView) content).setTag(null);
+      ((View) footer).setTag(null);
+      container.setTag(null);
       view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       invalidateAll();
    }
@@ -104,14 +104,14 @@ public final class GridCardBinding extends ListItemBinding2 {
    public final boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (1 == variableId) {
-         cellModel = (EventThumbCell) variable;
+         headerModel = (EventThumbCell) variable;
          synchronized (this) {
             dirtyFlags |= 2L;
          }
          notifyPropertyChanged(1);
          requestRebind();
       } else if (6 == variableId) {
-         styleModel = (CalendarCell) variable;
+         themeModel = (CalendarCell) variable;
          synchronized (this) {
             dirtyFlags |= 4L;
          }
@@ -134,8 +134,8 @@ public final class GridCardBinding extends ListItemBinding2 {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      EventThumbCell cell = (EventThumbCell) cellModel;
-      CalendarCell style = (CalendarCell) styleModel;
+      EventThumbCell cell = (EventThumbCell) headerModel;
+      CalendarCell style = (CalendarCell) themeModel;
       boolean hasImage = false;
       int hasTitle;
       float heightRatio;
@@ -148,7 +148,7 @@ public final class GridCardBinding extends ListItemBinding2 {
          if ((0xbL & flags) != 0L) {
             LiveData imageData;
             if (cell != null) {
-               imageData = cell.imageUrl;
+               imageData = cell.imagesLiveData;
             } else {
                imageData = null;
             }
@@ -174,7 +174,7 @@ public final class GridCardBinding extends ListItemBinding2 {
             }
             listener.cell = cell;
             caption = cell.getCaption();
-            String layoutName = cell.getStyle().getString(StyleKey.GRID_LAYOUT_TYPE);
+            String layoutName = cell.getStyleState().getString(StyleKey.GRID_LAYOUT_TYPE);
             LayoutType layoutType;
             // A match breaks out of the labelled block with layoutType set; no match or a null
             // name falls through to null.
@@ -184,7 +184,7 @@ public final class GridCardBinding extends ListItemBinding2 {
                   int length = types.length;
                   for (int index = 0; index < length; index++) {
                      layoutType = types[index];
-                     if (Equality.areEqual(layoutType.apiName, layoutName)) {
+                     if (Intrinsics.areEqual(layoutType.apiName, layoutName)) {
                         break search;
                      }
                   }
@@ -194,7 +194,7 @@ public final class GridCardBinding extends ListItemBinding2 {
                layoutType = null;
             }
             // Bar layouts use a fixed ratio; the rest take it from the cell style.
-            heightRatio = (layoutType == null ? LayoutType.ROWS : layoutType) == LayoutType.BAR ? 1.0F : ((CalendarCell) cell.getStyle()).getHeightRatio();
+            heightRatio = (layoutType == null ? LayoutType.ROWS : layoutType) == LayoutType.BAR ? 1.0F : ((CalendarCell) cell.getStyleState()).getHeightRatio();
          } else {
             heightRatio = 0.0F;
             listener = null;
@@ -273,7 +273,7 @@ public final class GridCardBinding extends ListItemBinding2 {
                cornerRadius = style.getCornerRadius();
                backgroundGradientStart = style.findColor(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
                gradientDirection = style.getGradientDirection();
-               showSubtitle = style.shouldShowSubtitle();
+               showSubtitle = style.shouldShowBody();
                backgroundGradientDirection = style.getString(StyleKey.BACKGROUND_GRADIENT_DIRECTION);
                backgroundColor = style.getBackgroundColor();
                shadowEnabled = style.isShadowEnabled();
@@ -281,9 +281,9 @@ public final class GridCardBinding extends ListItemBinding2 {
                backgroundGradientEnd = style.findColor(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
                gradientEndValue = style.getGradientEnd();
                titleFont = style.getTitleFont();
-               footerColor = style.getFooterColor();
+               footerColor = style.getShroudColor();
                showDivider = style.shouldShowDivider();
-               icon = style.icon;
+               icon = style.type;
                gradientStartValue = style.getGradientStart();
                captionFont = style.getLabelFont();
             } else {
@@ -318,8 +318,8 @@ public final class GridCardBinding extends ListItemBinding2 {
             }
             int hasShadow;
             if (spacing != null) {
-               topPadding = spacing.getDimension(3);
-               rightPadding = spacing.getDimension(6);
+               topPadding = spacing.spacingFor(3);
+               rightPadding = spacing.spacingFor(6);
                // hasShadow starts at 1 and is cleared only when shadow is disabled, giving an
                // elevation of 6 or 0.
                hasShadow = 1;
@@ -363,10 +363,10 @@ public final class GridCardBinding extends ListItemBinding2 {
          // Case flags are read on cell changes too, because title and subtitle are re-cased
          // whenever their text changes.
          if (style != null) {
-            subtitleCapitalized = style.isSubtitleCapitalized();
-            subtitleUppercase = style.isSubtitleUppercase();
+            subtitleCapitalized = style.isLowerCaseBody();
+            subtitleUppercase = style.isUpperCaseBody();
             titleUppercase = style.isTitleUppercase();
-            titleCapitalized = style.isTitleCapitalized();
+            titleCapitalized = style.isLowerCaseTitle();
          } else {
             subtitleCapitalized = false;
             subtitleUppercase = false;
@@ -403,7 +403,7 @@ public final class GridCardBinding extends ListItemBinding2 {
       // are all set. That is why showFooter and showTitle recheck gradientEnabled and hasTitle
       // directly.
       boolean titleEnabled = (flags & 0x200L) != 0L && style != null ? style.shouldShowTitle() : false;
-      boolean showFooter = (flags & 0x20L) != 0L && style != null ? style.shouldShowFooter() : false;
+      boolean showFooter = (flags & 0x20L) != 0L && style != null ? style.showShroud() : false;
       long styleFlags = flags & 0xcL;
       // The footer needs a style change in this pass and gradients enabled; otherwise it is
       // hidden.
@@ -416,9 +416,9 @@ public final class GridCardBinding extends ListItemBinding2 {
       // The title shows only when it is non-empty and the style allows it.
       boolean showTitle = textChanged == 0 || hasTitle == 0 ? false : titleEnabled;
       if (styleFlags != 0L) {
-         BindingPropertiesKt.setCardCornerRadius((CardView) card, cornerRadius);
-         BindingPropertiesKt.bindIconDrawable((ImageView) iconView, icon, null, iconColor);
-         BindingPropertiesKt.applyTextStyle(captionView, captionFont);
+         BindingPropertiesKt.setCardCornerRadius((CardView) action, cornerRadius);
+         BindingPropertiesKt.bindIconDrawable((ImageView) this.caption, icon, null, iconColor);
+         BindingPropertiesKt.applyTextStyle(this.title, captionFont);
          BindingPropertiesKt.setGradientBackground(cardLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);
          BindingPropertiesKt.applyTextStyle(titleText, titleFont);
          BindingPropertiesKt.setVisible(dividerView, showDivider);
@@ -427,27 +427,27 @@ public final class GridCardBinding extends ListItemBinding2 {
          BindingPropertiesKt.setRightPaddingDp(this.paddingLayout, rightPadding);
          BindingPropertiesKt.setVisible(subtitleText, showSubtitle);
          BindingPropertiesKt.applyTextStyle(subtitleText, subtitleFont);
-         androidx.activity.result.d_2.e(footerColor, (View) footerView);
-         BindingPropertiesKt.setVisible((View) footerView, showFooter);
+         androidx.activity.result.d_2.e(footerColor, (View) footer);
+         BindingPropertiesKt.setVisible((View) footer, showFooter);
          if (ViewDataBinding.getBuildSdkInt() >= 21) {
-            ((CardView) card).setElevation(elevation);
+            ((CardView) action).setElevation(elevation);
          }
       }
       // Caption, click handling and aspect ratio depend only on the cell.
       if ((0xaL & flags) != 0L) {
-         TextViewBindingAdapter.setText(captionView, caption);
+         TextViewBindingAdapter.setText(this.title, caption);
          BindingPropertiesKt.setClickListener(cardLayout, listener);
-         BindingPropertiesKt.setAspectRatio(content, heightRatio);
+         BindingPropertiesKt.setAspectRatio(container, heightRatio);
       }
       if (textChanged != 0) {
          BindingPropertiesKt.setVisible(titleText, showTitle);
-         BindingPropertiesKt.setTextCase(titleText, title, titleUppercase, titleCapitalized);
-         BindingPropertiesKt.setTextCase(subtitleText, subtitle, subtitleUppercase, subtitleCapitalized);
+         BindingPropertiesKt.setCasedText(titleText, title, titleUppercase, titleCapitalized);
+         BindingPropertiesKt.setCasedText(subtitleText, subtitle, subtitleUppercase, subtitleCapitalized);
       }
       // A null URL hides the image view; loading still runs with that URL.
       if ((flags & 0xbL) != 0L) {
-         BindingPropertiesKt.setVisible((ImageView) imageView, hasImage);
-         BindingPropertiesKt.loadImage((ImageView) imageView, imageUrl, null, null, null, null, false, false);
+         BindingPropertiesKt.setVisible((ImageView) content, hasImage);
+         BindingPropertiesKt.loadImage((ImageView) content, imageUrl, null, null, null, null, false, false);
       }
    }
 
@@ -458,7 +458,7 @@ public final class GridCardBinding extends ListItemBinding2 {
       @Override
       public final void onClick(View view) {
          // cell is set before the listener is handed to the card and is never reset to null here.
-         cell.onItemClick(view);
+         cell.onClick(view);
       }
    }
 }
