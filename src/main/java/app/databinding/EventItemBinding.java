@@ -16,7 +16,7 @@ import app.ui.BindingPropertiesKt;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.StyleResolver;
-import app.theme2.ThemeKey;
+import app.theme2.StyleKey;
 import app.article.blocks.SizedEmbed;
 
 /**
@@ -251,7 +251,7 @@ public final class EventItemBinding extends ImageDetailBinding {
             // Only the colour picked by the scratch bit is read. A missing theme yields 0 for
             // either colour.
             backgroundColor = (flags & 0x100L) != 0L && theme != null ? theme.getBackgroundColor() : 0;
-            selectedBackgroundColor = (flags & 0x200L) != 0L && theme != null ? theme.getColor(ThemeKey.TEXT_SELECTED_BACKGROUND_COLOR) : 0;
+            selectedBackgroundColor = (flags & 0x200L) != 0L && theme != null ? theme.getColor(StyleKey.TEXT_SELECTED_BACKGROUND_COLOR) : 0;
         } else {
             selectedBackgroundColor = 0;
             backgroundColor = 0;

@@ -15,7 +15,7 @@ import app.channel.cells.ChannelsSectionHeaderCell;
 import app.layout.LayoutBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
-import app.theme2.ThemeKey;
+import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
 
 /**
@@ -76,7 +76,7 @@ public final class StatusItemBinding extends AbstractBinding {
 
          boolean isHidden = false;
          if (titleCell != null) {
-            Boolean hidden = titleCell.getFlag(ThemeKey.HIDE);
+            Boolean hidden = titleCell.getBoolean(StyleKey.HIDE);
             // A missing HIDE flag counts as not hidden.
             isHidden = hidden == null ? false : hidden.booleanValue();
             defaultColor = titleCell.getDividerColor();
