@@ -76,7 +76,7 @@ public final class StatusItemBinding extends AbstractBinding {
 
          boolean isHidden = false;
          if (titleCell != null) {
-            Boolean hidden = titleCell.getFlag(StyleKey.HIDE);
+            Boolean hidden = titleCell.getBoolean(StyleKey.HIDE);
             // A missing HIDE flag counts as not hidden.
             isHidden = hidden == null ? false : hidden.booleanValue();
             defaultColor = titleCell.getDividerColor();
