@@ -1,9 +1,6 @@
 package app.carousel;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmetix.androidcore.engine.inserts.carousel.ArticlesCarouselView;
 
@@ -31,17 +28,14 @@ public final class CarouselAutoScrollTask implements Runnable {
         // itself below.
         if (count > 1) {
             ArticlesCarouselView articlesCarouselView = this.carousel;
-            LinearLayoutManager linearLayoutManager = articlesCarouselView.layoutManager;
-            View view = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.y(), true, false);
-            int position = -1;
-            if (view != null) {
-                position = RecyclerView.LayoutManager.H(view);
-            }
+            LinearLayoutManager linearLayoutManager = articlesCarouselView.getLayoutManager();
+            // The first completely visible item, or -1 when there is none.
+            int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             // Wraps to the start: with 4 articles, position 3 gives 0. No visible child (-1) also
             // gives 0.
             int next = (position + 1) % count;
             ArticlesCarouselView articlesCarouselView2 = this.carousel;
-            articlesCarouselView2.layoutManager.D0(articlesCarouselView2, next);
+            articlesCarouselView2.smoothScrollToPosition(next);
         }
         // Reposts itself every 7.5 s on every run; stopping requires removing this callback from
         // the view.

@@ -33,8 +33,8 @@ public final class CarouselItemBinder extends j_2 implements q_2 {
         int index = ArticlesCarouselView.defaultIndex;
         // Slots 1 and 6 are binding variable ids; the item and its style state are both rebound on
         // every call.
-        binding.I(1, item);
-        binding.I(6, item.getStyleState());
+        binding.setVariable(1, item);
+        binding.setVariable(6, item.getStyleState());
         return Unit.INSTANCE;
     }
 }

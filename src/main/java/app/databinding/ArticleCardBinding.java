@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.android.CircularImageView;
 
-import app.cells.CellStyle;
-import app.feed.card.ArticleCardItem;
+import app.feed.card.CardBase;
+import app.feed.cell.ArticleCell;
 import app.layout.LayoutBindingAdapters;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
@@ -71,7 +71,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
         // Variable 1 is the item and sets bit 1. Variable 6 is the cell style and sets bit 2. Bit
         // 4 comes from invalidateAll.
         if (1 == variableId) {
-            this.itemModel = (ArticleCardItem) value;
+            this.itemModel = (ArticleCell) value;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -80,7 +80,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
             return true;
         }
         if (6 == variableId) {
-            this.itemState = (CellStyle) value;
+            this.itemState = (CardBase) value;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -92,7 +92,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
     }
 
     public static final class ArticleCardClickHandler implements View.OnClickListener {
-        public ArticleCardItem model;
+        public ArticleCell model;
 
         @Override
         public final void onClick(View view) {
@@ -109,8 +109,8 @@ public final class ArticleCardBinding extends ItemBaseBinding {
             dirtyFlags = 0L;
         }
 
-        ArticleCardItem model = itemModel;
-        CellStyle config = itemState;
+        ArticleCell model = itemModel;
+        CardBase config = itemState;
         // The mask 7 matches any change, so text, casing and the avatar are bound again for an
         // item change, a style change or a full invalidation.
         long bits = dirty & 7L;
@@ -144,7 +144,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
         if (bits != 0L) {
             if (model != null) {
                 subtitle = model.getSubtitle();
-                ArticleContext context = model.context;
+                ArticleContext context = model.screenContext;
                 ArticleDetailContext detailContext;
                 // Only a detail context supplies an avatar URL. In any other context the URL stays
                 // null.
@@ -153,11 +153,11 @@ public final class ArticleCardBinding extends ItemBaseBinding {
                 } else {
                     detailContext = null;
                 }
-                avatarUrl = detailContext == null ? null : detailContext.getAvatarUrl();
-                authorName = model.getAuthorName();
-                title = model.getTitle();
-                detail = model.getDetail();
-                detailVisible = model.isDetailVisible();
+                avatarUrl = detailContext == null || detailContext.getAuthor() == null ? null : detailContext.getAuthor().getPicture();
+                authorName = model.getAuthorText();
+                title = model.getBadge();
+                detail = model.getCaption();
+                detailVisible = model.hasCaption();
             }
             if (bits != 0L) {
                 // Bit 32 requests the alignment lookup below when the detail is hidden.
@@ -165,12 +165,12 @@ public final class ArticleCardBinding extends ItemBaseBinding {
             }
 
             if (config != null) {
-                Boolean lowerCase = config.getFlag(StyleKey.LOWER_CASE_AUTHOR);
+                Boolean lowerCase = config.getBoolean2(StyleKey.LOWER_CASE_AUTHOR);
                 authorLowerCase = lowerCase == null ? false : lowerCase.booleanValue();
-                titleLowerCase = config.isTitleLowerCase();
-                detailLowerCase = config.isDetailLowerCase();
-                subtitleLowerCase = config.isSubtitleLowerCase();
-                Boolean upperCase = config.getFlag(StyleKey.UPPER_CASE_AUTHOR);
+                titleLowerCase = config.isLowerCaseTitle();
+                detailLowerCase = config.isLowerCaseDate();
+                subtitleLowerCase = config.isLowerCaseBody();
+                Boolean upperCase = config.getBoolean2(StyleKey.UPPER_CASE_AUTHOR);
                 if (upperCase == null) {
                     authorUpperCase = false;
                 } else {
@@ -181,28 +181,28 @@ public final class ArticleCardBinding extends ItemBaseBinding {
                 avatarFallback = new LocalImageResource(null, "avatar_fallback");
                 String fallbackName = config.getString(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    LocalImageResource resolved = config.getImageResolver().resolve(fallbackName,
-                            config.context.getConfiguration().imageSource);
+                    LocalImageResource resolved = config.context.getAdRegistry().getImage(fallbackName,
+                            config.context.getSessionStore().darkMode);
                     LocalImageResource combined;
                     if (resolved == null) {
                         combined = null;
                     } else {
-                        combined = LocalImageResource.combine(resolved, avatarFallback);
+                        combined = LocalImageResource.withFallback(resolved, avatarFallback);
                     }
                     if (combined != null) {
                         avatarFallback = combined;
                     }
                 }
-                subtitleUpperCase = config.isSubtitleUpperCase();
-                detailUpperCase = config.isDetailUpperCase();
+                subtitleUpperCase = config.isUpperCaseBody();
+                detailUpperCase = config.isUpperCaseDate();
                 titleUpperCase = config.isTitleUpperCase();
             }
 
             // 5 is the item bit or a full invalidation. Without an item, the click handler stays
             // null and the views stay hidden.
             if ((dirty & 5L) != 0L && model != null) {
-                titleVisible = model.isTitleVisible();
-                subtitleVisible = model.isSubtitleVisible();
+                titleVisible = config != null && config.shouldShowTitle() && title != null;
+                subtitleVisible = model.hasSubtitle();
                 handler = clickHandler;
                 if (handler == null) {
                     handler = new ArticleCardClickHandler();
@@ -217,12 +217,12 @@ public final class ArticleCardBinding extends ItemBaseBinding {
             if (styleBits != 0L) {
                 if (config != null) {
                     dividerColor = config.getDividerColor();
-                    dividerVisible = config.isDividerVisible();
-                    endAligned = config.isEndAligned();
-                    subtitleFont = config.getPrimaryFont();
-                    detailFont = config.getDetailFont();
+                    dividerVisible = config.shouldShowDivider();
+                    endAligned = config.shouldShowAuthor();
+                    subtitleFont = config.getBodyFont();
+                    detailFont = config.getDateFont();
                     authorFont = config.getAuthorFont();
-                    titleFont = config.getSecondaryFont();
+                    titleFont = config.getTitleFont();
                 }
                 if (styleBits != 0L) {
                     dirty |= endAligned ? 16L : 8L;
@@ -236,7 +236,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
         // A change to the item alone skips the style block, so alignment is read again here when
         // the detail is hidden. This keeps metaVisible correct.
         if ((dirty & 0x20L) != 0L && config != null) {
-            endAligned = config.isEndAligned();
+            endAligned = config.shouldShowAuthor();
         }
 
         // The meta row shows when the detail is visible, or when it is hidden but the style is

@@ -51,16 +51,16 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
 
     private ArticleCardBinding3(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (CardView) mapBindings[0], (TextView) mapBindings[5], (ArticleToolBarView) mapBindings[4], (ConstraintLayout) mapBindings[6], (ImageView) mapBindings[1], (ImageView) mapBindings[2]);
-        ((CardView) this.container).setTag(null);
+        ((CardView) this.action).setTag(null);
         // The binding tags are only needed to locate views during mapping, so they are cleared
         // once each view is held in a field.
-        this.headerView.setTag(null);
+        this.title.setTag(null);
         ((ArticleToolBarView) this.footer).setTag(null);
         TextView textView = (TextView) mapBindings[3];
         this.badgeView = textView;
         textView.setTag(null);
         ((ImageView) this.caption).setTag(null);
-        ((ImageView) this.action).setTag(null);
+        ((ImageView) this.content).setTag(null);
         // Stores this binding on the root view so the root can be mapped back to its binding.
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Source id 1 is handed back to onClick. It is ignored there because this card
@@ -134,8 +134,8 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
                 subtitle = carouselArticleItem.getSubtitle();
                 badge = carouselArticleItem.getBadge();
                 mediaItem = carouselArticleItem.getMediaItem();
-                toolbarActions = carouselArticleItem.getToolbarActions();
-                articleContext = carouselArticleItem.articleContext;
+                toolbarActions = carouselArticleItem.getBottomBarActions();
+                articleContext = carouselArticleItem.screenContext;
             } else {
                 articleContext = null;
                 subtitle = null;
@@ -161,9 +161,9 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
             long headerDirty = dirtyFlags & 5L;
             hasMedia = headerDirty != 0L && mediaItem != null;
             if (headerDirty != 0L && carouselArticleItem != null) {
-                hasBadge = carouselArticleItem.hasBadge();
+                hasBadge = carouselArticleItem.getBadge() != null;
                 hasSubtitle = carouselArticleItem.hasSubtitle();
-                hasToolbar = carouselArticleItem.hasToolbar();
+                hasToolbar = carouselArticleItem.hasAnyVisibleAction();
                 mediaIsVideo = carouselArticleItem.getMediaItem() instanceof VideoItem;
             } else {
                 mediaIsVideo = false;
@@ -205,25 +205,25 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
             toolbarActions = null;
         }
         if ((6L & dirtyFlags) != 0L) {
-            ((CardView) this.container).setCardBackgroundColor(backgroundColor);
-            BindingPropertiesKt.applyTextStyle(this.headerView, titleFont);
+            ((CardView) this.action).setCardBackgroundColor(backgroundColor);
+            BindingPropertiesKt.applyTextStyle(this.title, titleFont);
             BindingPropertiesKt.applyTextStyle(this.badgeView, bodyFont);
-            BindingPropertiesKt.bindIconDrawable((ImageView) this.action, icon, null, null);
+            BindingPropertiesKt.bindIconDrawable((ImageView) this.content, icon, null, null);
         }
         if ((4L & dirtyFlags) != 0L) {
             // clickCallback is final, so the listener only needs attaching on a full rebind.
-            BindingPropertiesKt.setClickListener((CardView) this.container, this.clickCallback);
+            BindingPropertiesKt.setClickListener((CardView) this.action, this.clickCallback);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            BindingPropertiesKt.setVisible(this.headerView, hasSubtitle);
+            BindingPropertiesKt.setVisible(this.title, hasSubtitle);
             BindingPropertiesKt.setVisible((ArticleToolBarView) this.footer, hasToolbar);
             BindingPropertiesKt.setVisible(this.badgeView, hasBadge);
             BindingPropertiesKt.setVisible((ImageView) this.caption, hasMedia);
             // The action icon is shown only when the media item is a VideoItem.
-            BindingPropertiesKt.setVisible((ImageView) this.action, mediaIsVideo);
+            BindingPropertiesKt.setVisible((ImageView) this.content, mediaIsVideo);
         }
         if (anyDirty != 0L) {
-            BindingPropertiesKt.setTextCase(this.headerView, subtitle, lowerCaseTitle, upperCaseTitle);
+            BindingPropertiesKt.setTextCase(this.title, subtitle, lowerCaseTitle, upperCaseTitle);
             BindingPropertiesKt.bindArticleToolBar((ArticleToolBarView) this.footer, articleContext, toolbarActions, articleCardItem);
             BindingPropertiesKt.setTextCase(this.badgeView, badge, lowerCaseBody, upperCaseBody);
             BindingPropertiesKt.bindImageItem((ImageView) this.caption, mediaItem, cornerRadius, Boolean.FALSE, false, null);

@@ -20,7 +20,7 @@ import app.wizard2.ArticleWizardStep;
 
 /**
  * Binds an ArticleWizardStep to the web view's HTML, the progress bar, the root background and the
- * included consent_item toolbar binding.
+ * included consent_item switch binding.
  */
 public final class ArticleWebBinding extends BaseBinding {
 
@@ -44,11 +44,11 @@ public final class ArticleWebBinding extends BaseBinding {
   }
 
   private ArticleWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Binding 1 is the web view and binding 3 is the included toolbar binding. Slot 2 is the
+    // Binding 1 is the web view and binding 3 is the included consent switch binding. Slot 2 is the
     // progress bar and slot 0 is the root.
-    super(bindingComponent, root, 4, (ArticleWebView) bindings[1], (AppBarBinding) bindings[3]);
-    ((ArticleWebView) this.contentView).setTag(null);
-    ViewDataBinding containedBinding = (AppBarBinding) this.toolbar;
+    super(bindingComponent, root, 4, (ArticleWebView) bindings[1], (SwitchSettingBinding) bindings[3]);
+    ((ArticleWebView) this.mainView).setTag(null);
+    ViewDataBinding containedBinding = (SwitchSettingBinding) this.secondaryView;
     if (containedBinding != null) {
         setContainedBinding(containedBinding);
     }
@@ -64,10 +64,10 @@ public final class ArticleWebBinding extends BaseBinding {
   public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x20 is in every mask below, so a full rebind rewrites all views. The included
-        // toolbar is invalidated too, so its own views follow.
+        // consent switch is invalidated too, so its own views follow.
         dirtyFlags = 0x20L;
     }
-    ((AppBarBinding) toolbar).invalidateAll();
+    ((SwitchSettingBinding) secondaryView).invalidateAll();
     requestRebind();
   }
 
@@ -78,8 +78,8 @@ public final class ArticleWebBinding extends BaseBinding {
             return true;
         }
     }
-    // Pending work in the included toolbar counts as pending for this binding.
-    if (((AppBarBinding) toolbar).hasPendingBindings()) {
+    // Pending work in the included consent switch counts as pending for this binding.
+    if (((SwitchSettingBinding) secondaryView).hasPendingBindings()) {
         return true;
     }
     return false;
@@ -90,7 +90,7 @@ public final class ArticleWebBinding extends BaseBinding {
     // The included binding gets the same owner, so its LiveData observers follow the same
     // lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    ((AppBarBinding) toolbar).setLifecycleOwner(lifecycleOwner);
+    ((SwitchSettingBinding) secondaryView).setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class ArticleWebBinding extends BaseBinding {
         // Variable id 5 is the wizard step. Bit 0x10 is in every mask, so a new step refreshes
         // every view and re-registers all three LiveData slots.
         if (5 == variableId) {
-            this.onboardingWizard = (ArticleWizardStep) variable;
+            this.model = (ArticleWizardStep) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
@@ -159,7 +159,7 @@ public final class ArticleWebBinding extends BaseBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    ArticleWizardStep wizardStep = (ArticleWizardStep) this.onboardingWizard;
+    ArticleWizardStep wizardStep = (ArticleWizardStep) this.model;
     StyleResolver navigator;
     int textBackgroundColor;
     int themeColor;
@@ -196,7 +196,7 @@ public final class ArticleWebBinding extends BaseBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             LiveData consentItemData = (wizardStep != null) ? wizardStep.consentItemData : null;
-            // The loading view inside the toolbar is shown only while a consent item is present.
+            // The included consent switch is shown only while a consent item is present.
             consentItemNotNull = true;
             updateLiveDataRegistration(1, consentItemData);
 
@@ -243,20 +243,20 @@ public final class ArticleWebBinding extends BaseBinding {
 
     // The label is passed as it is, including null when none is set.
     if ((dirtyFlags & 0x34L) != 0) {
-        ((ArticleWebView) this.contentView).setHtml(consentLabel);
+        ((ArticleWebView) this.mainView).setHtml(consentLabel);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        BindingPropertiesKt.setVisible(((AppBarBinding) this.toolbar).loadingView, consentItemNotNull);
-        ((AppBarBinding) this.toolbar).setConsentItem(consentItem);
+        BindingPropertiesKt.setVisible(((SwitchSettingBinding) this.secondaryView).getRoot(), consentItemNotNull);
+        ((SwitchSettingBinding) this.secondaryView).setViewModel(consentItem);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-        ((AppBarBinding) this.toolbar).setTheme(navigator);
+        ((SwitchSettingBinding) this.secondaryView).setTheme(navigator);
         LayoutBindingAdapters.applyBackgroundColor(textBackgroundColor, this.rootLayout);
         BindingPropertiesKt.setProgressTint(this.progressBar, themeColor);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         BindingPropertiesKt.setVisible(this.progressBar, backEnabled);
     }
-    executeBindingsOn(((AppBarBinding) this.toolbar));
+    executeBindingsOn(((SwitchSettingBinding) this.secondaryView));
   }
 }

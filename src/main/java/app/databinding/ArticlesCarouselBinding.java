@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.carousel.ArticleCellItem;
+import app.carousel.ArticlesCarouselCellItem;
 import app.carousel.CarouselStyle;
 import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
@@ -17,7 +17,7 @@ import com.renmetix.androidcore.engine.inserts.carousel.ArticlesCarouselView;
 import java.util.List;
 
 /**
- * Binds an ArticleCellItem and a CarouselStyle to an ArticlesCarouselView. Dirty bits: 1 is
+ * Binds an ArticlesCarouselCellItem and a CarouselStyle to an ArticlesCarouselView. Dirty bits: 1 is
  * articleRows, 2 loadJob, 4 the cell item, 8 the style and 0x10 a full rebind. Bits 0x20 and 0x40
  * are set only on the local copy.
  */
@@ -44,7 +44,7 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ArticleCellItem mCellItem = (ArticleCellItem) this.secondaryView;
+        ArticlesCarouselCellItem mCellItem = (ArticlesCarouselCellItem) this.secondaryView;
         List articles = null;
         float aspectRatio = 0.0f;
         boolean rows = false;
@@ -53,7 +53,7 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
             // Mask 0x1d includes the style bit 8, so a style change alone also derives rows again
             // and with it the aspect ratio.
             if ((dirtyFlags & 0x1dL) != 0L) {
-                LiveData rows2 = mCellItem == null ? null : mCellItem.articleRows;
+                LiveData rows2 = mCellItem == null ? null : mCellItem.isLandscape();
                 updateLiveDataRegistration(0, rows2);
                 rows = ViewDataBinding.safeUnbox(rows2 != null ? (Boolean) rows2.getValue() : null);
                 if ((dirtyFlags & 0x1dL) != 0L) {
@@ -64,7 +64,7 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
                 }
             }
             if ((dirtyFlags & 0x16L) != 0L) {
-                LiveData articles2 = mCellItem == null ? null : mCellItem.loadJob;
+                LiveData articles2 = mCellItem == null ? null : mCellItem.getArticleRows();
                 updateLiveDataRegistration(1, articles2);
                 articles = articles2 == null ? null : (List) articles2.getValue();
             }
@@ -72,15 +72,14 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
         float preferredRatio = 0.0f;
         if ((dirtyFlags & 0x60L) != 0L) {
             if ((dirtyFlags & 0x40L) != 0L && mStyle != null) {
-                Float next = mStyle.getStyleValue(StyleKey.PREFERRED_LANDSCAPE_RATIO).getFloat();
+                Float next = mStyle.getFloat(StyleKey.PREFERRED_LANDSCAPE_RATIO);
                 // In rows with no landscape value the ratio is 0.3. With a null style it stays 0.
                 aspectRatio = next == null ? 0.3f : next.floatValue();
             }
             if ((dirtyFlags & 0x20L) != 0L && mStyle != null) {
-                Float next2 = mStyle.getStyleValue(StyleKey.PREFERRED_RATIO).getFloat();
-                // Without a style value, the carousel default ratio from the style's defaults is
-                // used.
-                preferredRatio = next2 == null ? mStyle.getDefaults().getCarousel().getPreferredRatio() : next2.floatValue();
+                Float next2 = mStyle.getFloat(StyleKey.PREFERRED_RATIO);
+                // Without a style or theme value the carousel is 16:9 (0.5625).
+                preferredRatio = next2 == null ? 0.5625f : next2.floatValue();
             }
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
@@ -131,7 +130,7 @@ public final class ArticlesCarouselBinding extends BaseBinding2 {
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.secondaryView = (ArticleCellItem) value;
+            this.secondaryView = (ArticlesCarouselCellItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

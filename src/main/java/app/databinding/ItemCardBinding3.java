@@ -101,8 +101,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
         ProfileListConfig extraItemCellView = null;
         if (extraItem != null) {
           extraItemTitle = extraItem.getTitle();
-          extraItemAvatarDescription = extraItem.getAvatarDescription();
-          extraItemCellView = extraItem.cellView;
+          extraItemAvatarDescription = extraItem.getUserAvatarDescription();
+          extraItemCellView = (ProfileListConfig) extraItem.getStyleState();
           itemClickHandler = this.clickHandler;
           // Created once and reused; later rebinds only retarget it to the current item.
           if (itemClickHandler == null) {
@@ -123,7 +123,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       if ((dirtyFlags & 21L) != 0L) {
         LiveData extraItemCheckMark = null;
         if (extraItem != null) {
-          extraItemCheckMark = extraItem.checkMark;
+          extraItemCheckMark = extraItem.getCheckMark();
         }
         // Id 0 matches the case in u that sets bit 1.
         updateLiveDataRegistration(0, extraItemCheckMark);
@@ -143,7 +143,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       // 22 is 16+4+2: highlight and selection state.
       if ((dirtyFlags & 22L) != 0L) {
         if (extraItem != null) {
-          extraItemHighlighted = extraItem.highlighted;
+          extraItemHighlighted = extraItem.getHighlighted();
         }
         if (extraItemHighlighted) {
           // These bits go to the local copy only, never the field, so they last for this pass; 64
@@ -178,8 +178,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
         dataItemTextStyle = dataItem.getTextStyle();
         checkmarkIcon = Icon.CHECKMARK_SELECTED;
         dataItemHeaderStyle = dataItem.resolveTextStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
-        dataItemSingleImage = dataItem.getSingleImage();
-        dataItemStyle = dataItem.getHeaderStyle();
+        dataItemSingleImage = dataItem.getThemeColor();
+        dataItemStyle = dataItem.getTitleFont();
       }
       if (dataItem != null) {
         extraItemAvatarPlaceholder = dataItem.getAvatarFallback();
@@ -190,7 +190,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
     if ((dirtyFlags & 64L) != 0L) {
       LiveData extraItemSelectedLiveData = null;
       if (extraItem != null) {
-        extraItemSelectedLiveData = extraItem.selectedLiveData;
+        extraItemSelectedLiveData = extraItem.getLoading();
       }
       // Id 1 matches the case in u that sets bit 2.
       updateLiveDataRegistration(1, extraItemSelectedLiveData);
