@@ -32,4 +32,8 @@ public final class j_2 {
             default: throw new NullPointerException();
         }
     }
+
+    // e: the code of a section of a flex article cell, by its value 1..4 (byline, title, media, body), as
+    // the style's "order" list names them.
+    public static String e(int section) { return new String[]{"byline", "title", "media", "body"}[section - 1]; }
 }

@@ -155,7 +155,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
                 }
                 avatarUrl = detailContext == null || detailContext.getAuthor() == null ? null : detailContext.getAuthor().getPicture();
                 authorName = model.getAuthorText();
-                title = model.getBadge();
+                title = model.getTitle();
                 detail = model.getCaption();
                 detailVisible = model.hasCaption();
             }
@@ -201,7 +201,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
             // 5 is the item bit or a full invalidation. Without an item, the click handler stays
             // null and the views stay hidden.
             if ((dirty & 5L) != 0L && model != null) {
-                titleVisible = config != null && config.shouldShowTitle() && title != null;
+                titleVisible = model.hasTitle();
                 subtitleVisible = model.hasSubtitle();
                 handler = clickHandler;
                 if (handler == null) {

@@ -50,13 +50,13 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
     }
 
     private ArticleCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The base field subtitleText holds the ArticleToolBarView from slot 4, which gets the top
-        // toolbar items. The subtitle TextView is subtitleText2 from slot 3.
+        // The base fields hold the card (subtitleText, slot 0), the top toolbar (divider, slot 4)
+        // and the bottom toolbar (cardView, slot 7). The subtitle TextView is subtitleText2 from slot 3.
         super(bindingComponent, view, (CardView) bindings[0], (TextView) bindings[6], (ArticleToolBarView) bindings[4], (ArticleToolBarView) bindings[7], (ConstraintLayout) bindings[8], (ImageView) bindings[1], (View) bindings[5], (ImageView) bindings[2]);
-        ((CardView) this.card).setTag(null);
+        ((CardView) this.subtitleText).setTag(null);
         this.titleText.setTag(null);
-        ((ArticleToolBarView) this.subtitleText).setTag(null);
-        ((ArticleToolBarView) this.toolbar).setTag(null);
+        ((ArticleToolBarView) this.divider).setTag(null);
+        ((ArticleToolBarView) this.cardView).setTag(null);
         this.subtitleText2 = (TextView) bindings[3];
         this.subtitleText2.setTag(null);
         this.imageView.setTag(null);
@@ -124,11 +124,11 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             // leaves them at defaults that are not applied, since the 0xa0 block is skipped.
             long itemDirty = j & 0xa0L;
             if (itemDirty != 0L && carouselArticleItem != null) {
-                topToolbarVisible = carouselArticleItem.isTopToolbarVisible();
-                bottomToolbarVisible = carouselArticleItem.isBottomToolbarVisible();
-                isVideo = carouselArticleItem.getMedia() instanceof VideoItem;
-                subtitleVisible = carouselArticleItem.isSubtitleVisible();
-                titleVisible = carouselArticleItem.isTitleVisible();
+                topToolbarVisible = carouselArticleItem.hasExtraRightAction();
+                bottomToolbarVisible = carouselArticleItem.hasAnyVisibleAction();
+                isVideo = carouselArticleItem.getMediaItem() instanceof VideoItem;
+                subtitleVisible = carouselArticleItem.hasSubtitle();
+                titleVisible = carouselArticleItem.hasTitle();
             } else {
                 isVideo = false;
                 subtitleVisible = false;
@@ -140,9 +140,9 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 if (carouselArticleItem != null) {
                     title = carouselArticleItem.getTitle();
                     subtitle = carouselArticleItem.getSubtitle();
-                    media = carouselArticleItem.getMedia();
-                    bottomToolbarItems = carouselArticleItem.getBottomToolbarItems();
-                    topToolbarItems = carouselArticleItem.getTopToolbarItems();
+                    media = carouselArticleItem.getMediaItem();
+                    bottomToolbarItems = carouselArticleItem.getBottomBarActions();
+                    topToolbarItems = carouselArticleItem.getAllActions();
                 } else {
                     title = null;
                     subtitle = null;
@@ -162,7 +162,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
                 topToolbarItems = null;
             }
             if (carouselArticleItem != null) {
-                articleContext = carouselArticleItem.articleContext;
+                articleContext = carouselArticleItem.screenContext;
             } else {
                 articleContext = null;
             }
@@ -172,13 +172,13 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             if ((j & 0xa8L) != 0L) {
                 BookmarksConfiguration bookmarks;
                 if (articleContext != null) {
-                    bookmarks = articleContext.getBookmarks();
+                    bookmarks = articleContext.getBookmarksConfiguration();
                 } else {
                     bookmarks = null;
                 }
                 LiveData bookmarkedData;
                 if (bookmarks != null) {
-                    bookmarkedData = bookmarks.bookmarked;
+                    bookmarkedData = bookmarks.isBookmarked();
                 } else {
                     bookmarkedData = null;
                 }
@@ -196,7 +196,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             if ((j & 0xa1L) != 0L) {
                 LiveData likedData;
                 if (articleContext != null) {
-                    likedData = articleContext.getLiked();
+                    likedData = articleContext.getLikedLive();
                 } else {
                     likedData = null;
                 }
@@ -220,7 +220,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             if ((j & 0xb0L) != 0L) {
                 LiveData likeCountData;
                 if (articleContext != null) {
-                    likeCountData = articleContext.getLikeCount();
+                    likeCountData = articleContext.getLikesCountLive();
                 } else {
                     likeCountData = null;
                 }
@@ -253,27 +253,27 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
         Icon icon;
         int accentColor;
         FontSpec titleFont;
-        boolean titleSingleLine;
+        boolean titleLowerCase;
         FontSpec subtitleFont;
-        boolean subtitleSingleLine;
+        boolean subtitleLowerCase;
         boolean titleAllCaps;
         int backgroundColor;
         boolean subtitleAllCaps;
         if (contentDirty != 0L) {
             if ((j & 0xe0L) != 0L && articleCardItem != null) {
-                subtitleSingleLine = articleCardItem.isSubtitleSingleLine();
-                titleSingleLine = articleCardItem.isTitleSingleLine();
-                mediaPlaceholderColor = articleCardItem.getMediaPlaceholderColor();
-                subtitleAllCaps = articleCardItem.isSubtitleAllCaps();
+                subtitleLowerCase = articleCardItem.isLowerCaseBody();
+                titleLowerCase = articleCardItem.isLowerCaseTitle();
+                mediaPlaceholderColor = articleCardItem.getTextBackgroundColor();
+                subtitleAllCaps = articleCardItem.isUpperCaseBody();
                 titleAllCaps = articleCardItem.isTitleAllCaps();
             } else {
-                subtitleSingleLine = false;
-                titleSingleLine = false;
+                subtitleLowerCase = false;
+                titleLowerCase = false;
                 mediaPlaceholderColor = 0;
                 subtitleAllCaps = false;
                 titleAllCaps = false;
             }
-            spacerEnabled = articleCardItem != null ? articleCardItem.isSpacerEnabled() : false;
+            spacerEnabled = articleCardItem != null ? articleCardItem.showReadStatusIndicator() : false;
             // Records the spacer choice in the local j: 0x200 when enabled, 0x100 otherwise. Only
             // 0x200 leads to the spacer-hidden LiveData being read and registered below.
             if (contentDirty != 0L) {
@@ -300,13 +300,13 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             spacerEnabled = false;
             icon = null;
             titleFont = null;
-            titleSingleLine = false;
+            titleLowerCase = false;
             subtitleFont = null;
             titleAllCaps = false;
             backgroundColor = 0;
             accentColor = 0;
             mediaPlaceholderColor = 0;
-            subtitleSingleLine = false;
+            subtitleLowerCase = false;
             subtitleAllCaps = false;
         }
         boolean spacerVisible;
@@ -315,7 +315,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
         if ((j & 0x200L) != 0L) {
             LiveData spacerHiddenData;
             if (carouselArticleItem != null) {
-                spacerHiddenData = carouselArticleItem.spacerHidden;
+                spacerHiddenData = carouselArticleItem.selectedState;
             } else {
                 spacerHiddenData = null;
             }
@@ -330,7 +330,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             spacerVisible = false;
         }
         if ((j & 0xc0L) != 0L) {
-            ((CardView) this.card).setCardBackgroundColor(backgroundColor);
+            ((CardView) this.subtitleText).setCardBackgroundColor(backgroundColor);
             BindingPropertiesKt.setFont(this.titleText, titleFont);
             BindingPropertiesKt.setFont(this.subtitleText2, subtitleFont);
             BindingPropertiesKt.setIcon(this.shareIcon, icon, null, null);
@@ -340,34 +340,34 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
         }
         // Only a full rebind, from r() or construction, attaches the card's callback.
         if ((j & 0x80L) != 0L) {
-            BindingPropertiesKt.setClickListener((CardView) this.card, this.callback);
+            BindingPropertiesKt.setClickListener((CardView) this.subtitleText, this.callback);
         }
         if ((j & 0xa0L) != 0L) {
             BindingPropertiesKt.setVisible(this.titleText, titleVisible);
-            BindingPropertiesKt.setVisible((ArticleToolBarView) this.subtitleText, topToolbarVisible);
-            BindingPropertiesKt.setVisible((ArticleToolBarView) this.toolbar, bottomToolbarVisible);
+            BindingPropertiesKt.setVisible((ArticleToolBarView) this.divider, topToolbarVisible);
+            BindingPropertiesKt.setVisible((ArticleToolBarView) this.cardView, bottomToolbarVisible);
             BindingPropertiesKt.setVisible(this.subtitleText2, subtitleVisible);
             BindingPropertiesKt.setVisible(this.imageView, mediaVisible);
             BindingPropertiesKt.setVisible(this.shareIcon, isVideo);
         }
         if ((j & 0xe0L) != 0L) {
-            BindingPropertiesKt.setFormattedText(this.titleText, title, titleAllCaps, titleSingleLine);
-            BindingPropertiesKt.bindToolbar((ArticleToolBarView) this.subtitleText, articleContext, topToolbarItems, articleCardItem);
-            BindingPropertiesKt.bindToolbar((ArticleToolBarView) this.toolbar, articleContext, bottomToolbarItems, articleCardItem);
-            BindingPropertiesKt.setFormattedText(this.subtitleText2, subtitle, subtitleAllCaps, subtitleSingleLine);
+            BindingPropertiesKt.setCasedText(this.titleText, title, titleAllCaps, titleLowerCase);
+            BindingPropertiesKt.bindToolbar((ArticleToolBarView) this.divider, articleContext, topToolbarItems, articleCardItem);
+            BindingPropertiesKt.bindToolbar((ArticleToolBarView) this.cardView, articleContext, bottomToolbarItems, articleCardItem);
+            BindingPropertiesKt.setCasedText(this.subtitleText2, subtitle, subtitleAllCaps, subtitleLowerCase);
             BindingPropertiesKt.loadMedia(this.imageView, media, mediaPlaceholderColor, Boolean.FALSE, false, null);
         }
         if ((j & 0xa8L) != 0L) {
-            ((ArticleToolBarView) this.toolbar).setBookmarked(bookmarked);
+            ((ArticleToolBarView) this.cardView).setBookmarked(bookmarked);
         }
         if ((j & 0xa1L) != 0L) {
-            ((ArticleToolBarView) this.toolbar).setLiked(liked);
+            ((ArticleToolBarView) this.cardView).setLiked(liked);
         }
         if ((j & 0xa2L) != 0L) {
-            ((ArticleToolBarView) this.toolbar).setNumberOfComments(commentCount);
+            ((ArticleToolBarView) this.cardView).setNumberOfComments(commentCount);
         }
         if ((j & 0xb0L) != 0L) {
-            ((ArticleToolBarView) this.toolbar).setNumberOfLikes(likeCount);
+            ((ArticleToolBarView) this.cardView).setNumberOfLikes(likeCount);
         }
         if (spacerDirty != 0L) {
             BindingPropertiesKt.setVisible(this.spacer, spacerVisible);
@@ -440,7 +440,7 @@ public final class ArticleCardBinding2 extends CardItemBinding implements Articl
             onArticleClicked = false;
         }
         if (onArticleClicked) {
-            carouselArticleItem.onCardClick(view);
+            carouselArticleItem.onClick(view);
         }
     }
 

@@ -223,9 +223,9 @@ public final class ArticleCardBinding3 extends ListItemBinding2 implements Artic
             BindingPropertiesKt.setVisible((ImageView) this.content, mediaIsVideo);
         }
         if (anyDirty != 0L) {
-            BindingPropertiesKt.setTextCase(this.title, subtitle, lowerCaseTitle, upperCaseTitle);
+            BindingPropertiesKt.setCasedText(this.title, subtitle, upperCaseTitle, lowerCaseTitle);
             BindingPropertiesKt.bindArticleToolBar((ArticleToolBarView) this.footer, articleContext, toolbarActions, articleCardItem);
-            BindingPropertiesKt.setTextCase(this.badgeView, badge, lowerCaseBody, upperCaseBody);
+            BindingPropertiesKt.setCasedText(this.badgeView, badge, upperCaseBody, lowerCaseBody);
             BindingPropertiesKt.bindImageItem((ImageView) this.caption, mediaItem, cornerRadius, Boolean.FALSE, false, null);
         }
     }

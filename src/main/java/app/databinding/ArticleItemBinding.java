@@ -12,7 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import actions.CellActions;
+import app.article.bridge.MetaField;
+import app.bookmarks.BookmarksConfiguration;
 import app.article.blocks.MediaItem;
 import app.article.blocks.VideoItem;
 import app.feed.card.BylineCard;
@@ -24,8 +25,7 @@ import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
-import context.ScreenContext;
-import footer.FooterComponent;
+import context.ArticleContext;
 import ui.chip.ToolbarItem;
 
 import java.text.SimpleDateFormat;
@@ -216,7 +216,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
         boolean topToolBarVisible;
         ItemClickListener itemClickListener;
         boolean bottomToolBarVisible;
-        ScreenContext toolBarStateScreenContext;
+        ArticleContext toolBarStateScreenContext;
         // 0xfe is every input bit except dividerHidden (0x1). A pass where only dividerHidden
         // changed skips all cell-derived values.
         if ((dirtyFlags & 0xfeL) != 0) {
@@ -224,25 +224,25 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             // The dates and all these visibilities need the cell. With no cell they fall back to
             // null or false, which hides the toolbars, title, label and icons.
             if (cellDirty != 0 && toolBarState != null) {
-                StyleResolver dayStyles = toolBarState.getStyleResolver();
+                StyleResolver dayStyles = toolBarState.getStyleState();
                 String dayFormat = dayStyles.getString(StyleKey.LARGE_DATE_DAY_FORMAT);
                 // A style format wins; otherwise "dd" is used, so the fifth day of a month prints
                 // as "05". The locale comes from the cell, not the device default.
                 String dayPattern = dayFormat == null ? "dd" : dayFormat;
-                Locale dayLocale = toolBarState.getLocaleSource().getLocale();
+                Locale dayLocale = toolBarState.getStyleState().getRemoteConfig().getLocale();
                 dayTimestamp = new SimpleDateFormat(dayPattern, dayLocale).format(toolBarState.getArticle().getCdate());
-                topToolBarVisible = toolBarState.isTopToolBarVisible();
-                bottomToolBarVisible = toolBarState.isBottomToolBarVisible();
+                topToolBarVisible = toolBarState.hasExtraRightAction();
+                bottomToolBarVisible = toolBarState.hasAnyVisibleAction();
                 toolBarStateIconVisible = toolBarState.getMediaItem() instanceof VideoItem;
-                StyleResolver monthStyles = toolBarState.getStyleResolver();
+                StyleResolver monthStyles = toolBarState.getStyleState();
                 String monthFormat = monthStyles.getString(StyleKey.LARGE_DATE_MONTH_FORMAT);
                 // The default "MMM" gives the abbreviated month name in the cell's locale, for
                 // example "Mar" under an English locale.
                 String monthPattern = monthFormat == null ? "MMM" : monthFormat;
-                Locale monthLocale = toolBarState.getLocaleSource().getLocale();
+                Locale monthLocale = toolBarState.getStyleState().getRemoteConfig().getLocale();
                 monthTimestamp = new SimpleDateFormat(monthPattern, monthLocale).format(toolBarState.getArticle().getCdate());
-                toolBarStateLabelVisible = toolBarState.isLabelVisible();
-                toolBarStateTitleVisible = toolBarState.isTitleVisible();
+                toolBarStateLabelVisible = toolBarState.hasSubtitle();
+                toolBarStateTitleVisible = toolBarState.hasTitle();
                 // One listener instance is kept and only its target cell is swapped, so a rebind
                 // does not allocate a new listener.
                 itemClickListener = this.clickListener;
@@ -262,14 +262,14 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
                 toolBarStateIconVisible = false;
             }
             // 0xe0 includes the card bit because title and label are formatted with the card's
-            // all-caps and HTML flags. They must be re-applied when only the card changes.
+            // upper- and lower-case flags. They must be re-applied when only the card changes.
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (toolBarState != null) {
                     toolBarStateTitle = toolBarState.getTitle();
-                    toolBarStateLabel = toolBarState.getLabel();
+                    toolBarStateLabel = toolBarState.getSubtitle();
                     toolBarStateMediaItem = toolBarState.getMediaItem();
                     toolBarStateBottomBarActions = toolBarState.getBottomBarActions();
-                    toolBarStateTopBarActions = toolBarState.getTopBarActions();
+                    toolBarStateTopBarActions = toolBarState.getAllActions();
                 } else {
                     toolBarStateTitle = null;
                     toolBarStateLabel = null;
@@ -303,7 +303,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             // rebinds only the likes count. Registration is redone each time, so a new screen
             // context moves the observer; a null context unregisters it.
             if ((dirtyFlags & 0xa8L) != 0) {
-                CellActions cellActions;
+                BookmarksConfiguration cellActions;
                 if (toolBarStateScreenContext != null) {
                     cellActions = toolBarStateScreenContext.getCellActions();
                 } else {
@@ -311,7 +311,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
                 }
                 LiveData isBookmarkedLive;
                 if (cellActions != null) {
-                    isBookmarkedLive = cellActions.isBookmarked;
+                    isBookmarkedLive = cellActions.isBookmarked();
                 } else {
                     isBookmarkedLive = null;
                 }
@@ -388,9 +388,9 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
         float bottomBarStateStartPadding = 0.0F;
         int bottomBarStateDividerColor;
         boolean bottomBarStateShowDivider;
-        boolean bottomBarStateTitleHtml;
+        boolean bottomBarStateTitleLowerCase;
         boolean bottomBarStateTitleAllCaps;
-        boolean bottomBarStateLabelHtml;
+        boolean bottomBarStateLabelLowerCase;
         boolean bottomBarStateLabelAllCaps;
         FontSpec bottomBarStateMonthFont;
         float bottomBarStateTopPadding;
@@ -403,7 +403,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
         boolean bottomBarStateShowLargeDate;
         int bottomBarStateMediaCorner;
         float bottomBarStateBottomPadding;
-        List<FooterComponent> bottomBarStateFooterItems;
+        List<MetaField> bottomBarStateFooterItems;
         FontSpec bottomBarStateTitleFont;
         FontSpec bottomBarStateLabelFont;
         int bottomBarStateBackgroundColor;
@@ -414,16 +414,16 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             long cardDirty = dirtyFlags & 0xe0L;
             if (cardDirty != 0) {
                 if (bottomBarState != null) {
-                    bottomBarStateTitleHtml = bottomBarState.isTitleHtml();
+                    bottomBarStateTitleLowerCase = bottomBarState.isLowerCaseTitle();
                     bottomBarStateTitleAllCaps = bottomBarState.isTitleAllCaps();
-                    bottomBarStateLabelHtml = bottomBarState.isLabelHtml();
-                    bottomBarStateHasToolbarDivider = bottomBarState.hasToolbarDivider();
-                    bottomBarStateMediaCorner = bottomBarState.getMediaCornerRadius();
-                    bottomBarStateLabelAllCaps = bottomBarState.isLabelAllCaps();
+                    bottomBarStateLabelLowerCase = bottomBarState.isLowerCaseBody();
+                    bottomBarStateHasToolbarDivider = bottomBarState.shouldShowSeparator();
+                    bottomBarStateMediaCorner = bottomBarState.getImageCornerRadius();
+                    bottomBarStateLabelAllCaps = bottomBarState.isUpperCaseBody();
                 } else {
-                    bottomBarStateTitleHtml = false;
+                    bottomBarStateTitleLowerCase = false;
                     bottomBarStateTitleAllCaps = false;
-                    bottomBarStateLabelHtml = false;
+                    bottomBarStateLabelLowerCase = false;
                     bottomBarStateHasToolbarDivider = false;
                     bottomBarStateMediaCorner = 0;
                     bottomBarStateLabelAllCaps = false;
@@ -438,9 +438,9 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
                     }
                 }
             } else {
-                bottomBarStateTitleHtml = false;
+                bottomBarStateTitleLowerCase = false;
                 bottomBarStateTitleAllCaps = false;
-                bottomBarStateLabelHtml = false;
+                bottomBarStateLabelLowerCase = false;
                 bottomBarStateHasToolbarDivider = false;
                 bottomBarStateMediaCorner = 0;
                 bottomBarStateLabelAllCaps = false;
@@ -451,27 +451,27 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
                 SpacingLevel bottomBarStatePadding;
                 boolean bottomBarStateHasElevation;
                 if (bottomBarState != null) {
-                    bottomBarStateFooterItems = bottomBarState.getFooterItems();
+                    bottomBarStateFooterItems = bottomBarState.getMetaFields();
                     List<String> customOrder = bottomBarState.getStringList(StyleKey.ORDER);
                     // A style ORDER list overrides the card's default order. The reorder step runs
                     // only when the two differ.
-                    bottomBarStatePrefOrder = customOrder == null ? bottomBarState.defaultOrder : customOrder;
-                    bottomBarStateHasElevation = bottomBarState.hasElevation();
+                    bottomBarStatePrefOrder = customOrder == null ? bottomBarState.sectionOrder : customOrder;
+                    bottomBarStateHasElevation = bottomBarState.hasShadow();
                     bottomBarStateLabelFont = bottomBarState.getLabelFont();
                     bottomBarStateBackgroundColor = bottomBarState.getBackgroundColor();
-                    bottomBarStateDefaultOrder = bottomBarState.defaultOrder;
+                    bottomBarStateDefaultOrder = bottomBarState.sectionOrder;
                     bottomBarStateTitleFont = bottomBarState.getTitleFont();
                     Boolean showLargeDate = bottomBarState.getBoolean(StyleKey.SHOW_LARGE_DATE);
                     // A missing SHOW_LARGE_DATE style keeps the large date and its divider hidden.
                     bottomBarStateShowLargeDate = showLargeDate == null ? false : showLargeDate.booleanValue();
                     StyleKey dateFontKey = StyleKey.DATE_FONT;
                     StyleKey dateTextColorKey = StyleKey.DATE_TEXT_COLOR;
-                    bottomBarStateMonthFont = bottomBarState.getFont(dateFontKey, dateTextColorKey);
+                    bottomBarStateMonthFont = bottomBarState.font(dateFontKey, dateTextColorKey);
                     // Day and month share the date text color. The day uses the title font, while
                     // the month uses the date font.
-                    bottomBarStateDayFont = bottomBarState.getFont(StyleKey.TITLE_FONT, dateTextColorKey);
-                    bottomBarStatePadding = bottomBarState.getPadding();
-                    bottomBarStatePlayIcon = bottomBarState.playIcon;
+                    bottomBarStateDayFont = bottomBarState.font(StyleKey.TITLE_FONT, dateTextColorKey);
+                    bottomBarStatePadding = bottomBarState.getSpacing();
+                    bottomBarStatePlayIcon = bottomBarState.icon;
                     bottomBarStateDividerColor = bottomBarState.getDividerColor();
                 } else {
                     bottomBarStatePadding = null;
@@ -500,10 +500,10 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
                 // Without padding, top, end and bottom are set to 0 here, and start keeps the 0
                 // from its declaration.
                 if (bottomBarStatePadding != null) {
-                    bottomBarStateTopPadding = bottomBarStatePadding.get(3);
-                    bottomBarStateStartPadding = bottomBarStatePadding.get(5);
-                    bottomBarStateEndPadding = bottomBarStatePadding.get(6);
-                    bottomBarStateBottomPadding = bottomBarStatePadding.get(4);
+                    bottomBarStateTopPadding = bottomBarStatePadding.spacingFor(3);
+                    bottomBarStateStartPadding = bottomBarStatePadding.spacingFor(5);
+                    bottomBarStateEndPadding = bottomBarStatePadding.spacingFor(6);
+                    bottomBarStateBottomPadding = bottomBarStatePadding.spacingFor(4);
                 } else {
                     bottomBarStateTopPadding = 0.0F;
                     bottomBarStateEndPadding = 0.0F;
@@ -527,7 +527,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
                 bottomBarStateDividerColor = 0;
             }
             if (bottomBarState != null) {
-                bottomBarStateShowDivider = bottomBarState.showDivider();
+                bottomBarStateShowDivider = bottomBarState.showReadStatusIndicator();
             } else {
                 bottomBarStateShowDivider = false;
             }
@@ -558,9 +558,9 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             bottomBarStateLabelFont = null;
             bottomBarStateFooterItems = null;
             bottomBarStateDividerColor = 0;
-            bottomBarStateTitleHtml = false;
+            bottomBarStateTitleLowerCase = false;
             bottomBarStateTitleAllCaps = false;
-            bottomBarStateLabelHtml = false;
+            bottomBarStateLabelLowerCase = false;
             bottomBarStateLabelAllCaps = false;
             bottomBarStateDefaultOrder = null;
         }
@@ -570,12 +570,12 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             // point. Re-reading it from the cell keeps dividerView2 right when the card turns the
             // toolbar divider on.
             if ((dirtyFlags & 0x200L) != 0 && toolBarState != null) {
-                bottomToolBarVisible = toolBarState.isBottomToolBarVisible();
+                bottomToolBarVisible = toolBarState.hasAnyVisibleAction();
             }
             if ((dirtyFlags & 0x2000L) != 0) {
                 LiveData dividerHiddenLive;
                 if (toolBarState != null) {
-                    dividerHiddenLive = toolBarState.dividerHidden;
+                    dividerHiddenLive = toolBarState.selectedState;
                 } else {
                     dividerHiddenLive = null;
                 }
@@ -633,7 +633,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
                     if (component == 0) {
                         componentCase = -1;
                     } else {
-                        componentCase = BindingPropertiesKt.WhenMappings.$EnumSwitchMapping$0[r.g_2.c(component)];
+                        componentCase = r.g_2.c(component) + 1;
                     }
                     Integer viewId;
                     if (componentCase == 1) {
@@ -668,7 +668,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             BindingPropertiesKt.applyFont(this.dayText, bottomBarStateDayFont);
             // Footer items are rebuilt from the card, so they change only on a card pass or a full
             // pass.
-            BindingPropertiesKt.bindFooterItems(this.footerPanel, bottomBarStateFooterItems, bottomBarState);
+            BindingPropertiesKt.bindMetaFields(this.footerPanel, bottomBarStateFooterItems, bottomBarState);
             BindingPropertiesKt.applyFont(this.labelView, bottomBarStateLabelFont);
             BindingPropertiesKt.setIcon(this.actionIconView, bottomBarStatePlayIcon, null, null);
             // setElevation and setBackgroundTintList need API 21. Below it, elevation and the
@@ -691,12 +691,12 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             BindingPropertiesKt.setVisible(this.actionIconView, toolBarStateIconVisible);
         }
         if (contentDirty != 0) {
-            BindingPropertiesKt.bindToolbarActions(this.leftToolBar, toolBarStateScreenContext, toolBarStateTopBarActions, bottomBarState);
-            BindingPropertiesKt.setFormattedText(this.titleView, toolBarStateTitle, bottomBarStateTitleAllCaps, bottomBarStateTitleHtml);
-            BindingPropertiesKt.bindToolbarActions(this.rightToolBar, toolBarStateScreenContext, toolBarStateBottomBarActions, bottomBarState);
+            BindingPropertiesKt.bindArticleToolBar(this.leftToolBar, toolBarStateScreenContext, toolBarStateTopBarActions, bottomBarState);
+            BindingPropertiesKt.setCasedText(this.titleView, toolBarStateTitle, bottomBarStateTitleAllCaps, bottomBarStateTitleLowerCase);
+            BindingPropertiesKt.bindArticleToolBar(this.rightToolBar, toolBarStateScreenContext, toolBarStateBottomBarActions, bottomBarState);
             BindingPropertiesKt.setVisible(this.dividerView2, dividerView2Visible);
-            BindingPropertiesKt.loadMediaImage(this.iconView, toolBarStateMediaItem, bottomBarStateMediaCorner, null, false, null);
-            BindingPropertiesKt.setFormattedText(this.labelView, toolBarStateLabel, bottomBarStateLabelAllCaps, bottomBarStateLabelHtml);
+            BindingPropertiesKt.bindImageItem(this.iconView, toolBarStateMediaItem, bottomBarStateMediaCorner, null, false, null);
+            BindingPropertiesKt.setCasedText(this.labelView, toolBarStateLabel, bottomBarStateLabelAllCaps, bottomBarStateLabelLowerCase);
         }
         // Each toolbar setter uses the same mask its value was computed under: its own LiveData
         // bit plus the cell and full bits.

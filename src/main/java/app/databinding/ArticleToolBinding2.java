@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.feed.card.CompactCard;
+import app.feed.cell.CompactArticleCell;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import context.ArticleContext;
 
@@ -22,7 +23,7 @@ public abstract class ArticleToolBinding2 extends ViewDataBinding {
     public final View divider;
     public final TextView subtitleView;
     public CompactCard card;
-    public ArticleContext nodeContext;
+    public CompactArticleCell cell;
 
     public ArticleToolBinding2(Object bindingComponent, View root, LinearLayout container, ArticleToolBarView headerToolbar, TextView titleView, ArticleToolBarView footerToolbar, ImageView imageView, LinearLayout metaFieldsLayout, View divider, TextView subtitleView) {
         super(bindingComponent, root, 5);

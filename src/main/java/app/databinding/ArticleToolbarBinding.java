@@ -13,43 +13,43 @@ import app.feed.cell.FlexArticleCell;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 
 /**
- * Toolbar binding base. It holds the article cell, the byline card and the toolbar views.
+ * Toolbar binding base (cell_flex_article). It holds the article cell, the byline card and the views.
  */
 public abstract class ArticleToolbarBinding extends ViewDataBinding {
-    public FlexArticleCell articleCell;
-    public BylineCard bylineCard;
+    public FlexArticleCell toolBarState;
+    public BylineCard bottomBarState;
     public final ImageView actionIconView;
     public final View centerPanel;
-    public final LinearLayout dividerView;
-    public final TextView footerPanel;
-    public final ArticleToolBarView iconView;
-    public final ImageView labelView;
+    public final View dividerView;
+    public final LinearLayout footerPanel;
+    public final ImageView iconView;
+    public final TextView labelView;
     public final LinearLayout leftPanel;
-    public final LinearLayout leftToolBar;
+    public final ArticleToolBarView leftToolBar;
     public final LinearLayout rightPanel;
     public final ArticleToolBarView rightToolBar;
     public final View spacerView;
     public final TextView titleView;
 
     /**
-     * Parameter names do not match the fields they fill. Assignment position decides the mapping:
-     * for example, the centerPanel argument lands in dividerView, and footerPanel lands in
-     * actionIconView.
+     * The views in the order of cell_flex_article's subclass call: the card (leftPanel), its
+     * content column (rightPanel), the top and bottom toolbars, the large date (centerPanel) and
+     * its divider, the media image (iconView), the play icon, the meta fields (footerPanel), the
+     * read-state bar (spacerView) and the body label.
      */
-    public ArticleToolbarBinding(Object obj, View root, LinearLayout leftToolbar, LinearLayout leftPanel, ArticleToolBarView iconView, TextView titleView, LinearLayout centerPanel, View dividerView, ArticleToolBarView rightToolbar, ImageView footerPanel, LinearLayout elevation, View rightPanel, TextView labelView, ImageView actionIconView) {
-        // 5 goes first to the superclass, and obj goes last.
+    public ArticleToolbarBinding(Object obj, View root, LinearLayout leftPanel, LinearLayout rightPanel, ArticleToolBarView leftToolBar, TextView titleView, LinearLayout centerPanel, View dividerView, ArticleToolBarView rightToolBar, ImageView iconView, LinearLayout footerPanel, View spacerView, TextView labelView, ImageView actionIconView) {
         super(obj, root, 5);
-        this.leftPanel = leftToolbar;
-        this.rightPanel = leftPanel;
-        this.iconView = iconView;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.leftToolBar = leftToolBar;
         this.titleView = titleView;
-        this.dividerView = centerPanel;
-        this.centerPanel = dividerView;
-        this.rightToolBar = rightToolbar;
-        this.actionIconView = footerPanel;
-        this.leftToolBar = elevation;
-        this.spacerView = rightPanel;
-        this.footerPanel = labelView;
-        this.labelView = actionIconView;
+        this.centerPanel = centerPanel;
+        this.dividerView = dividerView;
+        this.rightToolBar = rightToolBar;
+        this.iconView = iconView;
+        this.footerPanel = footerPanel;
+        this.spacerView = spacerView;
+        this.labelView = labelView;
+        this.actionIconView = actionIconView;
     }
 }

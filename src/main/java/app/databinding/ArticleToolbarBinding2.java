@@ -19,13 +19,11 @@ import app.article.bridge.MetaField;
 import app.bookmarks.BookmarksConfiguration;
 import app.feed.card.CompactCard;
 import app.feed.cell.CompactArticleCell;
-import app.media.MediaImage;
-import app.article.blocks.MediaItem;
+import app.article.blocks.SizedEmbed;
 import app.theme2.FontSpec;
 import app.theme2.SpacingLevel;
 import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
-import app.util.Tuple;
 import context.ArticleContext;
 import context.ContextNode;
 import ui.chip.ToolbarItem;
@@ -131,9 +129,9 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
         boolean titleVisible;
         String title;
         String subtitle;
-        MediaImage image;
-        Tuple<List<ToolbarItem>, List<ToolbarItem>> footerActions;
-        Tuple<List<ToolbarItem>, List<ToolbarItem>> headerActions;
+        SizedEmbed image;
+        kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> footerActions;
+        kotlin.Pair<List<ToolbarItem>, List<ToolbarItem>> headerActions;
         boolean headerToolbarVisible;
         int commentsCount;
         boolean imageVisible;
@@ -156,10 +154,10 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
                     clickHandler = clickListener;
                 }
                 clickListener.cell = cellModel;
-                headerToolbarVisible = cellModel.showsHeaderToolbar();
-                footerToolbarVisible = cellModel.showsFooterToolbar();
-                subtitleVisible = cellModel.showsSubtitle();
-                titleVisible = cellModel.showsTitle();
+                headerToolbarVisible = cellModel.hasExtraRightAction();
+                footerToolbarVisible = cellModel.hasAnyVisibleAction();
+                subtitleVisible = cellModel.hasSubtitle();
+                titleVisible = cellModel.hasTitle();
             } else {
                 headerToolbarVisible = false;
                 footerToolbarVisible = false;
@@ -171,9 +169,9 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
                 if (cellModel != null) {
                     title = cellModel.getTitle();
                     subtitle = cellModel.getSubtitle();
-                    image = cellModel.getImage();
-                    footerActions = cellModel.getFooterActions();
-                    headerActions = cellModel.getHeaderActions();
+                    image = cellModel.getMediaItem();
+                    footerActions = cellModel.getBottomBarActions();
+                    headerActions = cellModel.getAllActions();
                 } else {
                     title = null;
                     subtitle = null;
@@ -198,20 +196,20 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
                 headerActions = null;
             }
             if (cellModel != null) {
-                articleContext = cellModel.articleContext;
+                articleContext = cellModel.screenContext;
             } else {
                 articleContext = null;
             }
             if ((dirtyFlags & 0xa8L) != 0L) {
                 BookmarksConfiguration bookmarks;
                 if (articleContext != null) {
-                    bookmarks = articleContext.getBookmarks();
+                    bookmarks = articleContext.getBookmarksConfiguration();
                 } else {
                     bookmarks = null;
                 }
                 LiveData bookmarkedData;
                 if (bookmarks != null) {
-                    bookmarkedData = bookmarks.bookmarked;
+                    bookmarkedData = bookmarks.isBookmarked();
                 } else {
                     bookmarkedData = null;
                 }
@@ -309,8 +307,8 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
             long cardDirty = dirtyFlags & 0xe0L;
             if (cardDirty != 0L) {
                 if (cardModel != null) {
-                    lowerCaseSubtitle = cardModel.isLowerCaseSubtitle();
-                    ContextNode contextNode = cardModel.contextNode;
+                    lowerCaseSubtitle = cardModel.isLowerCaseBody();
+                    ContextNode contextNode = cardModel.context;
                     ArticleContext nodeContext;
                     if (contextNode instanceof ArticleContext) {
                         nodeContext = (ArticleContext) contextNode;
@@ -318,17 +316,17 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
                         nodeContext = null;
                     }
                     Article2 article;
-                    MediaItem mediaItemForCell;
+                    SizedEmbed mediaItemForCell;
                     if (nodeContext != null && (article = nodeContext.getArticle()) != null
                             && (mediaItemForCell = article.getMediaItemForCell()) != null) {
                         // Landscape media uses the default ratio, portrait media the portrait ratio when one is set.
                         if (mediaItemForCell.getWidth() > mediaItemForCell.getHeight()
                                 || (mediaRatio = cardModel.resolveProperty(StyleKey.PREFERRED_MEDIA_PORTRAIT_RATIO)
-                                        .getFloatValue()) == null) {
+                                        .asFloat()) == null) {
                             // Reached for landscape media and when the portrait ratio is unset. A
                             // square 1080 by 1080 image is not wider than tall, so it tries the
                             // portrait ratio first.
-                            mediaRatio = cardModel.resolveProperty(StyleKey.PREFERRED_MEDIA_RATIO).getFloatValue();
+                            mediaRatio = cardModel.resolveProperty(StyleKey.PREFERRED_MEDIA_RATIO).asFloat();
                         }
                     } else {
                         // With no article or no media item there is no ratio, which makes
@@ -336,9 +334,9 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
                         mediaRatio = null;
                     }
                     lowerCaseTitle = cardModel.isLowerCaseTitle();
-                    showsSpacer = cardModel.showsFooterSpacer();
+                    showsSpacer = cardModel.shouldShowSeparator();
                     cornerRadius = cardModel.getCornerRadius();
-                    upperCaseSubtitle = cardModel.isUpperCaseSubtitle();
+                    upperCaseSubtitle = cardModel.isUpperCaseBody();
                     upperCaseTitle = cardModel.isUpperCaseTitle();
                 } else {
                     mediaRatio = null;
@@ -375,10 +373,10 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
                 boolean shadowVisible;
                 SpacingLevel spacing;
                 if (cardModel != null) {
-                    metaFields = cardModel.getMetaItems();
+                    metaFields = cardModel.getMetaFields();
                     spacing = cardModel.getSpacing();
-                    shadowVisible = cardModel.isShadowVisible();
-                    tintColor = cardModel.getBackgroundTintColor();
+                    shadowVisible = cardModel.isShadowEnabled();
+                    tintColor = cardModel.getAccentColor();
                     subtitleFont = cardModel.getSubtitleFont();
                     backgroundColor = cardModel.getBackgroundColor();
                     titleFont = cardModel.getTitleFont();
@@ -427,7 +425,7 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
             // Read from the card on every pass through this block, so a hidden-only change still
             // knows whether the card has a divider.
             if (cardModel != null) {
-                showsDivider = cardModel.showsDivider();
+                showsDivider = cardModel.showReadStatusIndicator();
             } else {
                 showsDivider = false;
             }
@@ -469,12 +467,12 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
             // On a card-only change footerToolbarVisible was left false above. When the spacer is
             // on, it is read again here from the cell.
             if ((dirtyFlags & 0x800L) != 0L && cellModel != null) {
-                footerToolbarVisible = cellModel.showsFooterToolbar();
+                footerToolbarVisible = cellModel.hasAnyVisibleAction();
             }
             if ((dirtyFlags & 0x2000L) != 0L) {
                 LiveData hiddenLiveData;
                 if (cellModel != null) {
-                    hiddenLiveData = cellModel.hiddenLiveData;
+                    hiddenLiveData = cellModel.selectedState;
                 } else {
                     hiddenLiveData = null;
                 }
@@ -533,11 +531,11 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
         // from both.
         if (cardDirty != 0L) {
             BindingPropertiesKt.bindArticleToolBar(headerToolbar, articleContext, headerActions, cardModel);
-            BindingPropertiesKt.setTextCase(titleView, title, upperCaseTitle, lowerCaseTitle);
+            BindingPropertiesKt.setCasedText(titleView, title, upperCaseTitle, lowerCaseTitle);
             BindingPropertiesKt.bindArticleToolBar(footerToolbar, articleContext, footerActions, cardModel);
             BindingPropertiesKt.setVisible(mboundView2, spacerVisible);
             BindingPropertiesKt.bindImageItem(imageView, image, cornerRadius, noMediaRatio, false, mediaRatio);
-            BindingPropertiesKt.setTextCase(subtitleView, subtitle, upperCaseSubtitle, lowerCaseSubtitle);
+            BindingPropertiesKt.setCasedText(subtitleView, subtitle, upperCaseSubtitle, lowerCaseSubtitle);
         }
         // Each footer counter is pushed only when its own LiveData bit, the cell bit or a full
         // rebind is set.
@@ -640,7 +638,7 @@ public final class ArticleToolbarBinding2 extends ArticleToolBinding2 {
 
         @Override
         public final void onClick(View view) {
-            cell.handleClick(view);
+            cell.onClick(view);
         }
     }
 }

@@ -10,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import content.ContentItem;
 import app.json.JsonMapKt;
+import app.forms.ResultsTheme;
 import app.profile.items.QuizResultItem;
+import app.quiz2.QuestionPage;
 import app.table.TableItem;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
@@ -42,7 +43,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
             // on these views never sees a null item.
             TableItem tableItem = this.item;
             ci.i_2.g(view, "view");
-            tableItem.clickListener.onItemClick(tableItem, view, false);
+            tableItem.table.bindItem(tableItem, view, false);
         }
     }
 
@@ -54,11 +55,11 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         super(component, view, (TextView) bindings[4], (ImageView) bindings[8], (TextView) bindings[7], (TextView) bindings[6], (ImageView) bindings[3], (View) bindings[5], (TextView) bindings[2]);
         // With every bit set the binding reports pending work until r() narrows the flags to 4.
         this.dirtyFlags = -1L;
-        this.explanationLabel.setTag(null);
-        this.headerLayout.setTag(null);
+        this.titleText.setTag(null);
         this.bodyLayout.setTag(null);
-        ((TextView) this.explanationView).setTag(null);
-        ((ImageView) this.resultIcon).setTag(null);
+        this.headerLayout.setTag(null);
+        ((TextView) this.subtitleText).setTag(null);
+        ((ImageView) this.imageView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
@@ -80,7 +81,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
             this.dirtyFlags = 0L;
         }
         QuizResultItem item = (QuizResultItem) this.dataItem;
-        StyleResolver style;
+        ResultsTheme style;
         int backgroundColor;
         FontSpec bodyFont;
         FontSpec explanationTitleFont;
@@ -113,16 +114,16 @@ public final class ExplanationCardBinding extends WebPluginBinding {
                             this.clickHandler = listener;
                         }
                         listener.item = item;
-                        ContentItem question = item.question;
+                        QuestionPage question = item.question;
                         title = question.text;
                         // A non-null selectedAnswer takes precedence over the "myAnswer" value
                         // stored in the question data.
                         Integer correctAnswer = JsonMapKt.selectValue("correctAnswer", question.data, true).asInt();
-                        Integer selectedAnswer = item.selectedAnswer;
+                        Integer selectedAnswer = item.score;
                         answeredCorrectly = ci.i_2.b(correctAnswer, selectedAnswer == null ? JsonMapKt.selectValue("myAnswer", item.question.data, true).asInt() : selectedAnswer);
-                        style = item.style;
-                        arrowIcon = item.arrowIcon;
-                        Integer answerId = item.selectedAnswer;
+                        style = item.resultsTheme;
+                        arrowIcon = item.dropIcon;
+                        Integer answerId = item.score;
                         if (answerId == null) {
                             answerId = JsonMapKt.selectValue("myAnswer", item.question.data, true).asInt();
                         }
@@ -186,7 +187,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
                         StyleKey colorKey = StyleKey.ALTERNATIVE_TEXT_COLOR;
                         explanationTitleFont = style.font(titleFontKey, colorKey);
                         resultTitleFont = style.font(StyleKey.RESULT_TITLE_FONT, colorKey);
-                        cardBackgroundColor = style.cardBackgroundColor();
+                        cardBackgroundColor = style.answerBackgroundColor;
                         break resolveStyle;
                     }
                 } else {
@@ -262,7 +263,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         }
         String incorrectDescription;
         if ((dirty & 0x200L) != 0L && item != null) {
-            incorrectDescription = item.incorrectDescription;
+            incorrectDescription = item.wrongAnswersText;
         } else {
             incorrectDescription = null;
         }
@@ -277,31 +278,31 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         }
         String correctDescription;
         if ((dirty & 0x400L) != 0L && item != null) {
-            correctDescription = item.correctDescription;
+            correctDescription = item.correctAnswersText;
         } else {
             correctDescription = null;
         }
         Icon correctIcon;
         if ((dirty & 0x4000L) != 0L && item != null) {
-            correctIcon = item.correctIcon;
+            correctIcon = item.checkmarkSelected;
         } else {
             correctIcon = null;
         }
         Icon incorrectIcon;
         if ((dirty & 0x2000L) != 0L && item != null) {
-            incorrectIcon = item.incorrectIcon;
+            incorrectIcon = item.closeIcon;
         } else {
             incorrectIcon = null;
         }
         String toggleLabel;
         if ((dirty & 0x40L) != 0L && item != null) {
-            toggleLabel = item.collapseLabel;
+            toggleLabel = item.closeExplanationText;
         } else {
             toggleLabel = null;
         }
         String expandLabel;
         if ((dirty & 0x20L) != 0L && item != null) {
-            expandLabel = item.expandLabel;
+            expandLabel = item.openExplanationText;
         } else {
             expandLabel = null;
         }
@@ -335,31 +336,31 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         }
         // This block runs only for bits 2 and 4, so an expand toggle leaves these views untouched.
         if (resultDirty != 0L) {
-            t0.h_2.b(this.explanationLabel, answerText);
-            BindingPropertiesKt.setFont(this.explanationLabel, bodyFont);
-            BindingPropertiesKt.setVisible(this.headerLayout, hasExplanation);
-            BindingPropertiesKt.setImage(this.headerLayout, arrowIcon, null, null);
-            BindingPropertiesKt.setOnClick(this.bodyLayout, listener);
+            t0.h_2.b(this.titleText, answerText);
+            BindingPropertiesKt.setFont(this.titleText, bodyFont);
             BindingPropertiesKt.setVisible(this.bodyLayout, hasExplanation);
-            BindingPropertiesKt.setFont(this.bodyLayout, explanationTitleFont);
-            BindingPropertiesKt.setOnClick((TextView) this.explanationView, listener);
-            t0.h_2.b((TextView) this.explanationView, explanation);
-            BindingPropertiesKt.setFont((TextView) this.explanationView, bodyFont);
-            BindingPropertiesKt.setImage((ImageView) this.resultIcon, shownIcon, null, iconTint);
+            BindingPropertiesKt.setImage((ImageView) this.bodyLayout, arrowIcon, null, null);
+            BindingPropertiesKt.setOnClick(this.headerLayout, listener);
+            BindingPropertiesKt.setVisible(this.headerLayout, hasExplanation);
+            BindingPropertiesKt.setFont((TextView) this.headerLayout, explanationTitleFont);
+            BindingPropertiesKt.setOnClick((TextView) this.subtitleText, listener);
+            t0.h_2.b((TextView) this.subtitleText, explanation);
+            BindingPropertiesKt.setFont((TextView) this.subtitleText, bodyFont);
+            BindingPropertiesKt.setImage((ImageView) this.imageView, shownIcon, null, iconTint);
             this.cardView.setBackgroundColor(cardBackgroundColor);
             this.webView.setBackgroundColor(backgroundColor);
             BindingPropertiesKt.setVisible(this.webView, hasExplanation);
             t0.h_2.b((TextView) this.extraItem, title);
             BindingPropertiesKt.setFont((TextView) this.extraItem, resultTitleFont);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((ImageView) this.resultIcon).setContentDescription(resultDescription);
+                ((ImageView) this.imageView).setContentDescription(resultDescription);
             }
         }
         // This block runs for any bit, including bit 1 from the expanded state.
         if (anyDirty != 0L) {
-            BindingPropertiesKt.setRotation(this.headerLayout, arrowRotation);
-            t0.h_2.b(this.bodyLayout, toggleLabel);
-            BindingPropertiesKt.setVisible((TextView) this.explanationView, showExplanation);
+            BindingPropertiesKt.setRotation(this.bodyLayout, arrowRotation);
+            t0.h_2.b((TextView) this.headerLayout, toggleLabel);
+            BindingPropertiesKt.setVisible((TextView) this.subtitleText, showExplanation);
         }
     }
 
@@ -387,7 +388,7 @@ public final class ExplanationCardBinding extends WebPluginBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.k0_2 liveData = (androidx.lifecycle.k0_2) object;
+        LiveData liveData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
 
 import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.android.CircularImageView;
@@ -250,7 +249,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       case 0:
         return localFieldExtraItemCheckMark((LiveData) object, fieldId);
       case 1:
-        return localFieldExtraItemSelectedLiveData((k0_2) object, fieldId);
+        return localFieldExtraItemSelectedLiveData((LiveData) object, fieldId);
     }
     return false;
   }
@@ -265,7 +264,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
     return false;
   }
 
-  private boolean localFieldExtraItemSelectedLiveData(k0_2 item, int n) {
+  private boolean localFieldExtraItemSelectedLiveData(LiveData item, int n) {
     if (n == 0) {
       synchronized (this) {
         this.dirtyFlags |= 2L;

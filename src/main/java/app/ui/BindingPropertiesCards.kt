@@ -4,12 +4,16 @@
 package app.ui
 
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.article.bridge.MetaField
 import app.article.blocks.Dimensions
 import app.article.blocks.MediaItem
 import app.theme2.StyleResolver
@@ -106,5 +110,20 @@ fun loadMedia(
         view.setImageDrawable(placeholder)
     } else {
         Glide.with(view).load(url).placeholder(placeholder).error(placeholder).centerCrop().into(view)
+    }
+}
+
+/**
+ * One row per meta field (its own layout, bound to the field as variable 1 and the card's style as
+ * variable 6), in the given order; the rows of the previous bind are dropped first.
+ */
+fun bindMetaFields(layout: LinearLayout, fields: List<MetaField>?, style: StyleResolver?) {
+    layout.removeAllViews()
+    val inflater = LayoutInflater.from(layout.context)
+    fields?.forEach { field ->
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, field.layoutRes, layout, true)
+        binding.setVariable(1, field)
+        binding.setVariable(6, style)
+        binding.executePendingBindings()
     }
 }

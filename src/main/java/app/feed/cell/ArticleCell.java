@@ -204,6 +204,11 @@ public abstract class ArticleCell extends CellItem {
     }
 
     @Override // app.grid2.CellItem
+    public String getTitle() {
+        return (String) this.titleText.getValue();
+    }
+
+    @Override // app.grid2.CellItem
     public String getCaption() {
         return (String) this.dateText.getValue();
     }
