@@ -32,15 +32,13 @@ import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import context.ArticleContext;
-import text.PatternFinder;
-import text.PatternMatch;
 import ui.chip.ToolbarItem;
 import kotlin.Pair;
-import util.sequence.GeneratorSequence;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -87,14 +85,14 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
         // Clears the layout tags that were used to collect these views.
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        this.icon.setTag(null);
-        this.counter.setTag(null);
-        this.bottomBar.setTag(null);
-        this.thumbnail.setTag(null);
-        this.divider.setTag(null);
-        this.separator.setTag(null);
-        this.toolbarContent.setTag(null);
         this.avatar.setTag(null);
+        this.caption.setTag(null);
+        this.toolbar.setTag(null);
+        this.image.setTag(null);
+        this.profile.setTag(null);
+        this.divider.setTag(null);
+        ((LinearLayout) this.content).setTag(null);
+        this.icon.setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -104,7 +102,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.mViewModel = (ArticleItem) variable;
+            this.viewModel = (ArticleItem) variable;
             // Bits are set under the same lock that executeBindings uses to read and clear them.
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -112,7 +110,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.mArticle = (AuthorCard) variable;
+            this.article = (AuthorCard) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -131,7 +129,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
         public ArticleItem viewModel;
         @Override
         public final void onClick(android.view.View view) {
-            viewModel.onItemClick(view);
+            viewModel.onClick(view);
         }
     }
 
@@ -144,8 +142,8 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ArticleItem viewModel = this.mViewModel;
-        final AuthorCard authorCard = this.mArticle;
+        final ArticleItem viewModel = (ArticleItem) this.viewModel;
+        final AuthorCard authorCard = (AuthorCard) this.article;
         int likeCount;
         int commentCount;
         String counterText;
@@ -171,16 +169,16 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             // change (0x20) does not re-read the view model text.
             long viewModelFlags = dirtyFlags & 0x50L;
             if (viewModelFlags != 0 && viewModel != null) {
-                contentDescription = viewModel.getContentDescription();
+                contentDescription = viewModel.getUserAvatarDescription();
                 clickHandler = this.mClickHandler;
                 if (clickHandler == null) {
                     clickHandler = new ClickListener();
                     this.mClickHandler = clickHandler;
                 }
                 clickHandler.viewModel = viewModel;
-                counterText = viewModel.getCounterText();
-                toolbarVisible = viewModel.isToolbarVisible();
-                isVideo = viewModel.getEmbed() instanceof VideoItem;
+                counterText = viewModel.getCaption();
+                toolbarVisible = viewModel.hasAnyVisibleAction();
+                isVideo = viewModel.getMediaItem() instanceof VideoItem;
                 String rawSubtitle = viewModel.getSubtitle();
                 if (rawSubtitle == null) {
                     subtitleText = null;
@@ -189,31 +187,29 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
                     // getStyle() is cast to AuthorCard, so any other style type fails here.
                     // Uppercase wins over lowercase, and the default locale decides the case
                     // mapping.
-                    if (((AuthorCard) viewModel.getStyle()).isUppercase()) {
+                    if (((AuthorCard) viewModel.getStyleState()).isUppercase()) {
                         displayedSubtitle = rawSubtitle.toUpperCase(Locale.getDefault());
-                    } else if (!((AuthorCard) viewModel.getStyle()).isLowercase()) {
+                    } else if (!((AuthorCard) viewModel.getStyleState()).isLowerCaseBody()) {
                         displayedSubtitle = rawSubtitle;
                     } else {
                         displayedSubtitle = rawSubtitle.toLowerCase(Locale.getDefault());
                     }
                     subtitleText = new SpannableString(displayedSubtitle);
-                    int patternFlags = TextPatterns.flags;
+                    int patternFlags = TextPatterns.NO_CHAR;
                     // Colors every web address found in the subtitle with the link color
                     Pattern pattern = Patterns.WEB_URL;
-                    GeneratorSequence matches = new PatternFinder(pattern).findAll(0, rawSubtitle);
-                    GeneratorSequence.GeneratorIterator iterator = new GeneratorSequence.GeneratorIterator(matches);
-                    while (iterator.hasNext()) {
-                        PatternMatch match = (PatternMatch) iterator.next();
-                        int linkColor = ((AuthorCard) viewModel.getStyle()).getLinkColor();
-                        // The match range is inclusive, hence last + 1. For example, a match at
-                        // 4..15 colors characters 4 to 15. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
-                        // text inserted at either edge is not colored.
-                        subtitleText.setSpan(new ForegroundColorSpan(linkColor), match.getRange().first, match.getRange().last + 1, 33);
+                    Matcher match = pattern.matcher(rawSubtitle);
+                    while (match.find()) {
+                        int linkColor = ((AuthorCard) viewModel.getStyleState()).color(app.theme2.StyleKey.LINK_TEXT_COLOR);
+                        // The match ends before end(). For example, a match at 4..15 colors
+                        // characters 4 to 15. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
+                        // inserted at either edge is not colored.
+                        subtitleText.setSpan(new ForegroundColorSpan(linkColor), match.start(), match.end(), 33);
                     }
                 }
                 titleText = viewModel.getTitle();
-                subtitleVisible = viewModel.isSubtitleVisible();
-                String rawType = viewModel.articleContext.getSource().getRawType();
+                subtitleVisible = viewModel.hasSubtitle();
+                String rawType = viewModel.screenContext.getSource().getRawType();
                 // Looks up the post type whose code matches the source's raw type
                 PostType[] postTypes = PostType.values();
                 int length = postTypes.length;
@@ -225,7 +221,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
                         break;
                     }
                     postType = postTypes[index];
-                    if (Objects.equals(postType.code, rawType)) {
+                    if (Objects.equals(postType.apiValue, rawType)) {
                         break;
                     }
                     index++;
@@ -282,9 +278,9 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             // invalidation.
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    avatarUrl = viewModel.getAvatarUrl();
-                    embed = viewModel.getEmbed();
-                    actions = viewModel.getActions();
+                    avatarUrl = viewModel.screenContext.getAuthor() == null ? null : viewModel.screenContext.getAuthor().getPicture();
+                    embed = viewModel.getMediaItem();
+                    actions = viewModel.getAllActions();
                 } else {
                     avatarUrl = null;
                     embed = null;
@@ -306,20 +302,20 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             // Read on every pass, so the LiveData lookups below use the current context even when
             // only one LiveData bit changed.
             if (viewModel != null) {
-                articleContext = viewModel.articleContext;
+                articleContext = viewModel.screenContext;
             } else {
                 articleContext = null;
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 BookmarksConfiguration bookmarks;
                 if (articleContext != null) {
-                    bookmarks = articleContext.getBookmarks();
+                    bookmarks = articleContext.getBookmarksConfiguration();
                 } else {
                     bookmarks = null;
                 }
                 LiveData bookmarkedData;
                 if (bookmarks != null) {
-                    bookmarkedData = bookmarks.bookmarked;
+                    bookmarkedData = bookmarks.isBookmarked();
                 } else {
                     bookmarkedData = null;
                 }
@@ -339,7 +335,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0x51L) != 0) {
                 LiveData likedData;
                 if (articleContext != null) {
-                    likedData = articleContext.getLiked();
+                    likedData = articleContext.getLikedLive();
                 } else {
                     likedData = null;
                 }
@@ -353,7 +349,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0x52L) != 0) {
                 LiveData commentCountData;
                 if (articleContext != null) {
-                    commentCountData = articleContext.commentCount;
+                    commentCountData = articleContext.commentsCountData;
                 } else {
                     commentCountData = null;
                 }
@@ -365,7 +361,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             if ((dirtyFlags & 0x58L) != 0) {
                 LiveData likeCountData;
                 if (articleContext != null) {
-                    likeCountData = articleContext.getLikeCount();
+                    likeCountData = articleContext.getLikesCountLive();
                 } else {
                     likeCountData = null;
                 }
@@ -413,9 +409,9 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
         styleBindings: {
             if (styleFlags != 0) {
                 if (authorCard != null) {
-                    separatorEnabled = authorCard.isSeparatorEnabled();
-                    placeholderColor = authorCard.getPlaceholderColor();
-                    avatarPlaceholder = authorCard.getAvatarPlaceholder();
+                    separatorEnabled = authorCard.shouldShowSeparator();
+                    placeholderColor = authorCard.getTextBackgroundColor();
+                    avatarPlaceholder = authorCard.getAvatarFallback();
                 } else {
                     separatorEnabled = false;
                     placeholderColor = 0;
@@ -436,12 +432,12 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
                     boolean shadowEnabled;
                     SpacingLevel padding;
                     if (authorCard != null) {
-                        padding = authorCard.getPadding();
-                        videoIcon = authorCard.videoIcon;
+                        padding = authorCard.getSpacing();
+                        videoIcon = authorCard.icon;
                         shadowEnabled = authorCard.isShadowEnabled();
                         backgroundColor = authorCard.getBackgroundColor();
                         subtitleFont = authorCard.getSubtitleFont();
-                        counterFont = authorCard.getCounterFont();
+                        counterFont = authorCard.getDateFont();
                         titleFont = authorCard.getTitleFont();
                     } else {
                         padding = null;
@@ -458,10 +454,10 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
                     }
                     // When padding is null, paddingBottom keeps its initial 0.
                     if (padding != null) {
-                        paddingLeft = padding.dimension(5);
-                        paddingTop = padding.dimension(3);
-                        paddingRight = padding.dimension(6);
-                        paddingBottom = padding.dimension(4);
+                        paddingLeft = padding.spacingFor(5);
+                        paddingTop = padding.spacingFor(3);
+                        paddingRight = padding.spacingFor(6);
+                        paddingBottom = padding.spacingFor(4);
                     } else {
                         paddingLeft = 0.0F;
                         paddingTop = 0.0F;
@@ -496,7 +492,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
         }
         // With the separator enabled (0x400), the view model is asked again. Otherwise the 0x50
         // result is used, which is false when that branch did not run.
-        boolean bottomBarVisible = (dirtyFlags & 0x400L) != 0 && viewModel != null ? viewModel.isToolbarVisible() : toolbarVisible;
+        boolean bottomBarVisible = (dirtyFlags & 0x400L) != 0 && viewModel != null ? viewModel.hasAnyVisibleAction() : toolbarVisible;
         long bindFlags = dirtyFlags & 0x70L;
         // The separator shows only when it is enabled and the bottom bar is visible, and only on a
         // card or view model pass.
@@ -505,15 +501,15 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
             TextViewBindingAdapter.setText(this.title, titleText);
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             BindingPropertiesKt.setVisible(this.subtitle, subtitleVisible);
-            TextViewBindingAdapter.setText(this.counter, counterText);
-            BindingPropertiesKt.setVisible((ArticleToolBarView) this.bottomBar, bottomBarVisible);
-            BindingPropertiesKt.setVisible(this.thumbnail, thumbnailVisible);
-            BindingPropertiesKt.loadLocalImage((CircularImageView) this.divider, sourceIcon, null);
-            BindingPropertiesKt.setClickListener((LinearLayout) this.toolbarContent, clickHandler);
-            BindingPropertiesKt.setVisible(this.avatar, isVideo);
+            TextViewBindingAdapter.setText(this.caption, counterText);
+            BindingPropertiesKt.setVisible((ArticleToolBarView) this.toolbar, bottomBarVisible);
+            BindingPropertiesKt.setVisible(this.image, thumbnailVisible);
+            BindingPropertiesKt.loadLocalImage((CircularImageView) this.profile, sourceIcon, null);
+            BindingPropertiesKt.setClickListener((LinearLayout) this.content, clickHandler);
+            BindingPropertiesKt.setVisible(this.icon, isVideo);
             // setContentDescription needs API 4, and setElevation below needs API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((CircularImageView) this.icon).setContentDescription(contentDescription);
+                ((CircularImageView) this.avatar).setContentDescription(contentDescription);
             }
         }
         // Card properties are applied here. A new ColorDrawable is built each pass, and a
@@ -521,36 +517,36 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
         if ((dirtyFlags & 0x60L) != 0) {
             BindingPropertiesKt.setFont(this.title, titleFont);
             BindingPropertiesKt.setFont(this.subtitle, subtitleFont);
-            BindingPropertiesKt.setFont(this.counter, counterFont);
-            ((LinearLayout) this.toolbarContent).setBackground(new ColorDrawable(backgroundColor));
-            BindingPropertiesKt.setPadding((LinearLayout) this.toolbarContent, paddingLeft, paddingTop, paddingRight, paddingBottom);
-            BindingPropertiesKt.setIcon(this.avatar, videoIcon, null, null);
+            BindingPropertiesKt.setFont(this.caption, counterFont);
+            ((LinearLayout) this.content).setBackground(new ColorDrawable(backgroundColor));
+            BindingPropertiesKt.setPadding((LinearLayout) this.content, paddingLeft, paddingTop, paddingRight, paddingBottom);
+            BindingPropertiesKt.setIcon(this.icon, videoIcon, null, null);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 View subtitleView = this.subtitle;
                 float elevationValue = elevation;
                 subtitleView.setElevation(elevationValue);
-                ((LinearLayout) this.toolbarContent).setElevation(elevationValue);
+                ((LinearLayout) this.content).setElevation(elevationValue);
             }
         }
         if (bindFlags != 0) {
-            BindingPropertiesKt.loadImage((CircularImageView) this.icon, avatarUrl, avatarPlaceholder, null, null, null, false, false);
-            BindingPropertiesKt.bindToolbar((ArticleToolBarView) this.bottomBar, articleContext, actions, authorCard);
-            BindingPropertiesKt.loadEmbedImage(this.thumbnail, embed, placeholderColor, null, false, null);
-            BindingPropertiesKt.setVisible(this.separator, separatorVisible);
+            BindingPropertiesKt.loadImage((CircularImageView) this.avatar, avatarUrl, avatarPlaceholder, null, null, null, false, false);
+            BindingPropertiesKt.bindToolbar((ArticleToolBarView) this.toolbar, articleContext, actions, authorCard);
+            BindingPropertiesKt.loadMedia(this.image, embed, placeholderColor, null, false, null);
+            BindingPropertiesKt.setVisible(this.divider, separatorVisible);
         }
         // Each toolbar value is pushed only on its own LiveData bit, a view model change or a full
         // invalidation. A like count change sets 0x8 and updates only the likes.
         if ((dirtyFlags & 0x58L) != 0) {
-            ((ArticleToolBarView) this.bottomBar).setNumberOfLikes(likeCount);
+            ((ArticleToolBarView) this.toolbar).setNumberOfLikes(likeCount);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            ((ArticleToolBarView) this.bottomBar).setNumberOfComments(commentCount);
+            ((ArticleToolBarView) this.toolbar).setNumberOfComments(commentCount);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            ((ArticleToolBarView) this.bottomBar).setLiked(liked);
+            ((ArticleToolBarView) this.toolbar).setLiked(liked);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ((ArticleToolBarView) this.bottomBar).setBookmarked(bookmarked);
+            ((ArticleToolBarView) this.toolbar).setBookmarked(bookmarked);
         }
     }
 
