@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
 
 import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.android.CircularImageView;
@@ -101,8 +100,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
         ProfileListConfig extraItemCellView = null;
         if (extraItem != null) {
           extraItemTitle = extraItem.getTitle();
-          extraItemAvatarDescription = extraItem.getAvatarDescription();
-          extraItemCellView = extraItem.cellView;
+          extraItemAvatarDescription = extraItem.getUserAvatarDescription();
+          extraItemCellView = (ProfileListConfig) extraItem.getStyleState();
           itemClickHandler = this.clickHandler;
           // Created once and reused; later rebinds only retarget it to the current item.
           if (itemClickHandler == null) {
@@ -123,7 +122,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       if ((dirtyFlags & 21L) != 0L) {
         LiveData extraItemCheckMark = null;
         if (extraItem != null) {
-          extraItemCheckMark = extraItem.checkMark;
+          extraItemCheckMark = extraItem.getCheckMark();
         }
         // Id 0 matches the case in u that sets bit 1.
         updateLiveDataRegistration(0, extraItemCheckMark);
@@ -143,7 +142,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       // 22 is 16+4+2: highlight and selection state.
       if ((dirtyFlags & 22L) != 0L) {
         if (extraItem != null) {
-          extraItemHighlighted = extraItem.highlighted;
+          extraItemHighlighted = extraItem.getHighlighted();
         }
         if (extraItemHighlighted) {
           // These bits go to the local copy only, never the field, so they last for this pass; 64
@@ -178,8 +177,8 @@ public final class ItemCardBinding3 extends WebPluginBinding {
         dataItemTextStyle = dataItem.getTextStyle();
         checkmarkIcon = Icon.CHECKMARK_SELECTED;
         dataItemHeaderStyle = dataItem.resolveTextStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
-        dataItemSingleImage = dataItem.getSingleImage();
-        dataItemStyle = dataItem.getHeaderStyle();
+        dataItemSingleImage = dataItem.getThemeColor();
+        dataItemStyle = dataItem.getTitleFont();
       }
       if (dataItem != null) {
         extraItemAvatarPlaceholder = dataItem.getAvatarFallback();
@@ -190,7 +189,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
     if ((dirtyFlags & 64L) != 0L) {
       LiveData extraItemSelectedLiveData = null;
       if (extraItem != null) {
-        extraItemSelectedLiveData = extraItem.selectedLiveData;
+        extraItemSelectedLiveData = extraItem.getLoading();
       }
       // Id 1 matches the case in u that sets bit 2.
       updateLiveDataRegistration(1, extraItemSelectedLiveData);
@@ -250,7 +249,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
       case 0:
         return localFieldExtraItemCheckMark((LiveData) object, fieldId);
       case 1:
-        return localFieldExtraItemSelectedLiveData((k0_2) object, fieldId);
+        return localFieldExtraItemSelectedLiveData((LiveData) object, fieldId);
     }
     return false;
   }
@@ -265,7 +264,7 @@ public final class ItemCardBinding3 extends WebPluginBinding {
     return false;
   }
 
-  private boolean localFieldExtraItemSelectedLiveData(k0_2 item, int n) {
+  private boolean localFieldExtraItemSelectedLiveData(LiveData item, int n) {
     if (n == 0) {
       synchronized (this) {
         this.dirtyFlags |= 2L;
