@@ -7,6 +7,13 @@ import app.insert.Insert;
 import app.insert.ItemInsert;
 import app.theme2.StyleResolver;
 import context.AdContext;
+import android.net.Uri;
+import android.view.View;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import okhttp3.HttpUrl;
 
 public final class AdInsertCell extends ItemInsert {
     public final String bannerText;
@@ -50,5 +57,17 @@ public final class AdInsertCell extends ItemInsert {
     @Override
     public final int getViewType() {
         return this.layoutId;
+    }
+
+    /**
+     * A tap on the ad: opens its action link (the portrait one, else the landscape one) in the
+     * configured browser; an ad without a link opens nothing.
+     */
+    public final void onAdClicked(View view) {
+        HttpUrl url = (HttpUrl) this.insert.actionUrl.getValue();
+        if (url != null) {
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> getContext().createDataSource().openUri(Uri.parse(url.toString()), 0, view, null, continuation));
+        }
     }
 }

@@ -38,8 +38,8 @@ public final class AdBinding extends AbstractBinding {
         // Slot 0 is the root, slot 1 the label, slot 2 the image.
         super(component, view, (ImageView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
-        ((ImageView) this.adImage).setTag(null);
-        ((TextView) this.adLabel).setTag(null);
+        ((ImageView) this.secondView).setTag(null);
+        ((TextView) this.firstView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
@@ -53,7 +53,7 @@ public final class AdBinding extends AbstractBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AdInsertCell cell = (AdInsertCell) this.adCell;
+        AdInsertCell cell = (AdInsertCell) this.item;
         // The mask 5 means bit 1 or 4. Both rebind everything in this binding.
         long cellDirty = dirty & 5L;
         AdClickListener listener = null;
@@ -64,15 +64,15 @@ public final class AdBinding extends AbstractBinding {
         if (cellDirty != 0L) {
             StyleResolver style;
             if (cell != null) {
-                style = cell.styleResolver();
+                style = cell.getStyleState();
                 description = cell.bannerText;
-                AdInfo adInfo = (AdInfo) cell.insert2.primaryInfo.getValue();
+                AdInfo adInfo = (AdInfo) cell.insert.portraitSize.getValue();
                 // The primary info's source is used first. The fallback info is consulted when
                 // either the primary info or its source is null. Nothing in this class marks the
                 // binding dirty when these values change.
                 imageUrl = adInfo == null ? null : adInfo.source;
                 if (imageUrl == null) {
-                    AdInfo fallbackInfo = (AdInfo) cell.insert2.fallbackInfo.getValue();
+                    AdInfo fallbackInfo = (AdInfo) cell.insert.landscapeSize.getValue();
                     imageUrl = fallbackInfo == null ? null : fallbackInfo.source;
                 }
                 // A non-null cell always gets this fixed label. A null cell clears the label,
@@ -102,12 +102,12 @@ public final class AdBinding extends AbstractBinding {
             description = null;
         }
         if (cellDirty != 0L) {
-            BindingPropertiesKt.setOnClick((ImageView) this.adImage, listener);
-            BindingPropertiesKt.loadImage((ImageView) this.adImage, imageUrl, null, null, null, null, false, false);
-            t0.h_2.b((TextView) this.adLabel, label);
-            BindingPropertiesKt.setFont((TextView) this.adLabel, labelFont);
+            BindingPropertiesKt.setOnClick((ImageView) this.secondView, listener);
+            BindingPropertiesKt.loadImage((ImageView) this.secondView, imageUrl, null, null, null, null, false, false);
+            t0.h_2.b((TextView) this.firstView, label);
+            BindingPropertiesKt.setFont((TextView) this.firstView, labelFont);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((ImageView) this.adImage).setContentDescription(description);
+                ((ImageView) this.secondView).setContentDescription(description);
             }
         }
     }
@@ -136,7 +136,7 @@ public final class AdBinding extends AbstractBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object value) {
         if (1 == variableId) {
-            this.adCell = (AdInsertCell) value;
+            this.item = (AdInsertCell) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -145,7 +145,7 @@ public final class AdBinding extends AbstractBinding {
             return true;
         } else if (6 == variableId) {
             // Storing cellModel sets no dirty bit and triggers no rebind.
-            this.cellModel = (InsertCellModel) value;
+            this.thirdView = (InsertCellModel) value;
             return true;
         } else {
             return false;

@@ -15,9 +15,9 @@ import app.layout.LayoutBindingAdapters;
 import app.insert.Insert;
 import app.json.JsonMapKt;
 import app.strings.TextKey;
-import app.theme.AuthViewModel;
 import app.theme.ColorScheme;
 import app.theme.RegisterRequest;
+import app.theme.ThemeSettingsCell;
 import app.theme2.FontSpec;
 import app.theme2.SpacingLevel;
 import app.theme2.Icon;
@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.Map;
 
 /**
- * Binds an AuthViewModel and a ColorScheme to a title, a subtitle and two buttons. Dirty bits: 1
+ * Binds an ThemeSettingsCell and a ColorScheme to a title, a subtitle and two buttons. Dirty bits: 1
  * is the view model, 2 the color scheme and 4 a full rebind. Mask 5 is view-model work, 6 is
  * color-scheme work and 7 is work that needs both.
  */
@@ -57,14 +57,14 @@ public final class AuthButtonsBinding extends CardBinding {
     private AuthButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (LinearLayout) bindings[5],
                 (TextView) bindings[1]);
-        ((TextView) primaryView).setTag(null);
+        ((TextView) titleView).setTag(null);
         buttonsContainer = (ConstraintLayout) bindings[0];
         buttonsContainer.setTag(null);
         button2 = (Button) bindings[3];
         button2.setTag(null);
         registerButton = (Button) bindings[4];
         registerButton.setTag(null);
-        ((TextView) secondaryView).setTag(null);
+        ((TextView) imageView).setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public final class AuthButtonsBinding extends CardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthViewModel viewModel = (AuthViewModel) this.viewModel;
+        ThemeSettingsCell viewModel = (ThemeSettingsCell) this.cardData;
         String registerLabel = null;
         boolean showRegisterButton = false;
         boolean showTitle = false;
@@ -90,7 +90,7 @@ public final class AuthButtonsBinding extends CardBinding {
         AuthButtonsBinding.LoginClickListener loginClickLambda = null;
         AuthButtonsBinding.RegisterClickListener registerClickLambda = null;
         String loginLabel = null;
-        ColorScheme colorScheme = (ColorScheme) this.colorScheme;
+        ColorScheme colorScheme = (ColorScheme) this.footerView;
 
         float spacing3 = 0.0f;
         float spacing4 = 0.0f;
@@ -104,8 +104,8 @@ public final class AuthButtonsBinding extends CardBinding {
         FontSpec secondaryFontSpec = null;
         String title = null;
         String subtitle = null;
-        boolean subtitleCapitalized = false;
-        boolean titleCapitalized = false;
+        boolean subtitleLowerCase = false;
+        boolean titleLowerCase = false;
         boolean titleAllCaps = false;
         boolean subtitleAllCaps = false;
 
@@ -117,18 +117,18 @@ public final class AuthButtonsBinding extends CardBinding {
                 subtitle = viewModel.getSubtitle();
             }
             if (colorScheme != null) {
-                subtitleCapitalized = colorScheme.subtitleCapitalized();
-                titleCapitalized = colorScheme.titleCapitalized();
-                titleAllCaps = colorScheme.titleAllCaps();
-                subtitleAllCaps = colorScheme.subtitleAllCaps();
+                subtitleLowerCase = colorScheme.isLowerCaseBody();
+                titleLowerCase = colorScheme.isLowerCaseTitle();
+                titleAllCaps = colorScheme.isUpperCaseTitle();
+                subtitleAllCaps = colorScheme.isUpperCaseBody();
             }
             if ((dirtyFlags & 5L) != 0L) {
                 Insert loginButtonInsert = null;
                 if (viewModel != null) {
-                    Map<String, Object> registerParams = viewModel.insert.getParameters();
+                    Map<String, Object> registerParams = viewModel.insert.params();
                     // The register button is shown only when the insert parameters hold a non-null
                     // registerUrl string; a null map hides it.
-                    showRegisterButton = (registerParams == null ? null : (String) JsonMapKt.selectValue("registerUrl", registerParams, true).getValue(String.class, true)) != null;
+                    showRegisterButton = (registerParams == null ? null : (String) JsonMapKt.selectValue("registerUrl", registerParams, true).getAs(String.class, true)) != null;
                     showSubtitle = viewModel.isSubtitleVisible();
                     showTitle = viewModel.isTitleVisible();
                     // Both listeners are created once and reused, and only their viewModel is
@@ -142,32 +142,32 @@ public final class AuthButtonsBinding extends CardBinding {
                 }
                 if (loginButtonInsert != null) {
                     String loginButtonText = null;
-                    Map<String, Object> parameters = loginButtonInsert.getParameters();
+                    Map<String, Object> parameters = loginButtonInsert.params();
                     if (parameters != null) {
-                        String tag = JsonMapKt.selectValue("loginButton", parameters, true).getValue(String.class, true);
+                        String tag = JsonMapKt.selectValue("loginButton", parameters, true).getAs(String.class, true);
                         if (tag != null) {
                             // A configured tag is translated. If the parameter is missing or the
                             // translation returns null, the default login text is used.
-                            loginButtonText = loginButtonInsert.engine.getTranslations().translate(tag);
+                            loginButtonText = loginButtonInsert.context.getConsentManager().lookup(tag);
                         }
                     }
                     if (loginButtonText == null) {
-                        loginButtonText = loginButtonInsert.engine.getTranslations().get(TextKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
+                        loginButtonText = loginButtonInsert.context.getConsentManager().translate(TextKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
                     }
                     loginLabel = loginButtonText;
 
                     String registerButtonText = null;
-                    Map<String, Object> parameters2 = loginButtonInsert.getParameters();
+                    Map<String, Object> parameters2 = loginButtonInsert.params();
                     if (parameters2 != null) {
-                        String tag = JsonMapKt.selectValue("registerButton", parameters2, true).getValue(String.class, true);
+                        String tag = JsonMapKt.selectValue("registerButton", parameters2, true).getAs(String.class, true);
                         if (tag != null) {
-                            registerButtonText = loginButtonInsert.engine.getTranslations().translate(tag);
+                            registerButtonText = loginButtonInsert.context.getConsentManager().lookup(tag);
                         }
                     }
                     if (registerButtonText == null) {
                         // This uses the same fallback as the login label, but with the register
                         // text key.
-                        registerButtonText = loginButtonInsert.engine.getTranslations().get(TextKey.REGISTER);
+                        registerButtonText = loginButtonInsert.context.getConsentManager().translate(TextKey.REGISTER);
                     }
                     registerLabel = registerButtonText;
                 }
@@ -177,7 +177,7 @@ public final class AuthButtonsBinding extends CardBinding {
                 backgroundColor = colorScheme.getBackgroundColor();
                 icon1 = colorScheme.accountMode;
                 fontSpec = colorScheme.getTitleFont();
-                bgColor = colorScheme.getPrimaryColor();
+                bgColor = colorScheme.getLightTextColor();
                 accentColor = colorScheme.getAccentColor();
                 secondaryFontSpec = colorScheme.getSubtitleFont();
                 if (spacingLevel != null) {
@@ -190,7 +190,7 @@ public final class AuthButtonsBinding extends CardBinding {
             }
         }
         if ((dirtyFlags & 5L) != 0L) {
-            BindingPropertiesKt.setVisible((TextView) primaryView, showTitle);
+            BindingPropertiesKt.setVisible((TextView) titleView, showTitle);
             // button2 carries the register action and label, while registerButton carries the
             // login action and label.
             BindingPropertiesKt.setOnClickListener(button2, registerClickLambda);
@@ -198,19 +198,19 @@ public final class AuthButtonsBinding extends CardBinding {
             BindingPropertiesKt.setVisible(button2, showRegisterButton);
             BindingPropertiesKt.setOnClickListener(registerButton, loginClickLambda);
             TextViewBindingAdapter.setText(registerButton, loginLabel);
-            BindingPropertiesKt.setVisible((TextView) secondaryView, showSubtitle);
+            BindingPropertiesKt.setVisible((TextView) imageView, showSubtitle);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            BindingPropertiesKt.applyTextStyle((TextView) primaryView, fontSpec);
-            LayoutBindingAdapters.setVisibility(backgroundColor, buttonsContainer);
-            // The arguments are spacing levels 5, 3, 6 and 4, in that order.
-            BindingPropertiesKt.setGradientBackground(buttonsContainer, spacing5, spacing3, spacing6, spacing4);
+            BindingPropertiesKt.applyTextStyle((TextView) titleView, fontSpec);
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, buttonsContainer);
+            // Padding left, top, right and bottom: spacing levels 5, 3, 6 and 4.
+            BindingPropertiesKt.setPadding(buttonsContainer, spacing5, spacing3, spacing6, spacing4);
             // The colors are crossed: button2 has primary text on an accent tint, and
             // registerButton has accent text and icon on a primary tint.
             button2.setTextColor(bgColor);
             registerButton.setTextColor(accentColor);
             BindingPropertiesKt.setButtonIcon(registerButton, icon1, accentColor);
-            BindingPropertiesKt.applyTextStyle((TextView) secondaryView, secondaryFontSpec);
+            BindingPropertiesKt.applyTextStyle((TextView) imageView, secondaryFontSpec);
             // Background tints are applied only when this check passes; the text colors above are
             // set regardless.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -219,8 +219,8 @@ public final class AuthButtonsBinding extends CardBinding {
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            BindingPropertiesKt.setTextCase((TextView) primaryView, title, titleAllCaps, titleCapitalized);
-            BindingPropertiesKt.setTextCase((TextView) secondaryView, subtitle, subtitleAllCaps, subtitleCapitalized);
+            BindingPropertiesKt.setCasedText((TextView) titleView, title, titleAllCaps, titleLowerCase);
+            BindingPropertiesKt.setCasedText((TextView) imageView, subtitle, subtitleAllCaps, subtitleLowerCase);
         }
     }
 
@@ -228,14 +228,14 @@ public final class AuthButtonsBinding extends CardBinding {
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.viewModel = (AuthViewModel) value;
+            this.cardData = (ThemeSettingsCell) value;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.colorScheme = (ColorScheme) value;
+            this.footerView = (ColorScheme) value;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -267,7 +267,7 @@ public final class AuthButtonsBinding extends CardBinding {
      * after that assignment.
      */
     public static final class LoginClickListener implements View.OnClickListener {
-        public AuthViewModel viewModel;
+        public ThemeSettingsCell viewModel;
 
         @Override
         public final void onClick(View view) {
@@ -276,16 +276,16 @@ public final class AuthButtonsBinding extends CardBinding {
     }
 
     public static final class RegisterClickListener implements View.OnClickListener {
-        public AuthViewModel viewModel;
+        public ThemeSettingsCell viewModel;
 
         @Override
         public final void onClick(View view) {
             // The URL is read again at click time, so if the parameter is missing now, the click
             // does nothing.
-            AuthViewModel thisObj = this.viewModel;
-            Map<String, Object> parameters = thisObj.insert.getParameters();
+            ThemeSettingsCell thisObj = this.viewModel;
+            Map<String, Object> parameters = thisObj.insert.params();
             String registerUrl = parameters == null ? null
-                    : JsonMapKt.selectValue("registerUrl", parameters, true).getValue(String.class, true);
+                    : JsonMapKt.selectValue("registerUrl", parameters, true).getAs(String.class, true);
             if (registerUrl != null) {
                 kotlinx.coroutines.scheduling.DefaultScheduler coroutineDispatcher = rk.l0_2.a;
                 kotlin.coroutines.CoroutineContext coroutineThread = vk.l_2.a;
@@ -301,7 +301,7 @@ public final class AuthButtonsBinding extends CardBinding {
                 kotlin.coroutines.CoroutineContext coroutineThread2 = rk.w_2.a(uh.g_2.s, coroutineThread, true);
                 kotlinx.coroutines.scheduling.DefaultScheduler coroutineDispatcher2 = rk.l0_2.a;
                 if (coroutineThread2 != coroutineDispatcher2 && coroutineThread2.get(uh.e_2.a_2.s) == null) {
-                    coroutineThread2 = coroutineThread2.A(coroutineDispatcher2);
+                    coroutineThread2 = coroutineThread2.plus(coroutineDispatcher2);
                 }
                 rk.a_2<kotlin.Unit> coroutineWork;
                 if (coroutineStartMode == 2) {

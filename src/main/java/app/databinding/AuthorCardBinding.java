@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renmetix.androidcore.android.CircularImageView;
 
 import app.article.ContactProfile;
-import app.bindings.AchievementsBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.welmevik.AuthorModel;
 import app.welmevik.AuthorStyle;
 import app.welmevik.ProfileClickAction;
@@ -25,7 +25,7 @@ import app.ui.BindingPropertiesKt;
  * Binds an AuthorModel (id 1, held in viewModel) and an AuthorStyle (id 6, held in model) onto a
  * seven-view author card.
  */
-public final class AuthorCardBinding extends CardBinding2 {
+public final class AuthorCardBinding extends BaseCardBinding {
 
     // variables
     public AuthorCardBinding.AuthorClickListener authorClick;
@@ -52,7 +52,7 @@ public final class AuthorCardBinding extends CardBinding2 {
                 );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        ((CircularImageView) this.avatarView).setTag(null);
+        ((CircularImageView) this.iconView).setTag(null);
         this.container.setTag(null);
         this.actionButton.setTag(null);
         ((ConstraintLayout) this.tableView).setTag(null);
@@ -171,7 +171,7 @@ public final class AuthorCardBinding extends CardBinding2 {
                         // it and keeps "avatar_fallback" as its fallback.
                         String avatarName = ViewPage.getString(StyleKey.AVATAR_FALL_BACK);
                         if (avatarName != null) {
-                            LocalImageResource themeAvatar = ViewPage.getImageRegistry().findImage(avatarName, ViewPage.environment.getConfiguration().imageVariant);
+                            LocalImageResource themeAvatar = ViewPage.getRemoteConfig().getImage(avatarName, ViewPage.context.getSessionStore().darkMode);
                             LocalImageResource mergedAvatar;
                             if (themeAvatar == null) {
                                 mergedAvatar = null;
@@ -207,13 +207,13 @@ public final class AuthorCardBinding extends CardBinding2 {
 
             // Clicks on the title text and on the avatar open the follow action, and clicks on the
             // tableView container run the author click.
-            AchievementsBindingAdapters.setText(this.titleText, JobTitleAuthor);
+            TextViewBindingAdapter.setText(this.titleText, JobTitleAuthor);
             BindingPropertiesKt.setClickListener(this.titleText, followClickValue);
-            AchievementsBindingAdapters.setText(this.subtitleText, ItemSubtitle);
-            BindingPropertiesKt.setClickListener((CircularImageView) this.avatarView, followClickValue);
-            AchievementsBindingAdapters.setText(this.actionButton, ItemDate);
+            TextViewBindingAdapter.setText(this.subtitleText, ItemSubtitle);
+            BindingPropertiesKt.setClickListener((CircularImageView) this.iconView, followClickValue);
+            TextViewBindingAdapter.setText(this.actionButton, ItemDate);
             BindingPropertiesKt.setClickListener((ConstraintLayout) this.tableView, authorClickValue);
-            AchievementsBindingAdapters.setText((TextView) this.thumbnail, ItemJobLabel);
+            TextViewBindingAdapter.setText((TextView) this.thumbnail, ItemJobLabel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -230,7 +230,7 @@ public final class AuthorCardBinding extends CardBinding2 {
 
             // Runs on any change, because the URL comes from the item and the fallback image from
             // the style.
-            BindingPropertiesKt.loadImage((CircularImageView) this.avatarView, ViewPageAvatarUrl, ViewPageAvatar, null, null, null, false, false);
+            BindingPropertiesKt.loadImage((CircularImageView) this.iconView, ViewPageAvatarUrl, ViewPageAvatar, null, null, null, false, false);
         }
     }
 
@@ -269,7 +269,7 @@ public final class AuthorCardBinding extends CardBinding2 {
             ContactProfile contact = model.contact;
             if (contact != null) {
                 // launches the profile action as a new coroutine with an empty parent context
-                uh.g_2 context = null;
+                kotlin.coroutines.CoroutineContext context = null;
                 ProfileClickAction block = new ProfileClickAction(contact, model, view, null);
                 // 3 & 1 is 1 and 3 & 2 is 2, so both tests pass: context is always set and start
                 // is always 1.

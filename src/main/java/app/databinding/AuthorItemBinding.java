@@ -23,7 +23,7 @@ import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
 import app.ui.BindingPropertiesKt;
 
-public final class AuthorItemBinding extends CardBinding2 {
+public final class AuthorItemBinding extends BaseCardBinding {
     public AuthorClickHandler clickHandler;
     public long dirtyFlags = -1L;
     public final ConstraintLayout authorLayout;
@@ -40,15 +40,15 @@ public final class AuthorItemBinding extends CardBinding2 {
         super(component, root, (TextView) bindings[6], (ImageView) bindings[7], (CircularImageView) bindings[4],
                 (ConstraintLayout) bindings[1], (TextView) bindings[5], (ConstraintLayout) bindings[0],
                 (TextView) bindings[2]);
-        this.titleView.setTag(null);
-        ((ImageView) this.flagView).setTag(null);
-        ((CircularImageView) this.avatarView).setTag(null);
-        this.actionLayout.setTag(null);
+        this.actionButton.setTag(null);
+        ((ImageView) this.thumbnail).setTag(null);
+        ((CircularImageView) this.iconView).setTag(null);
+        this.container.setTag(null);
         this.authorLayout = (ConstraintLayout) bindings[3];
         this.authorLayout.setTag(null);
-        this.subtitleView.setTag(null);
-        ((ConstraintLayout) this.headerLayout).setTag(null);
-        this.actionView.setTag(null);
+        this.titleText.setTag(null);
+        ((ConstraintLayout) this.tableView).setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public final class AuthorItemBinding extends CardBinding2 {
                     eventLabel = model.getHeader();
                     subtitleText = model.getDescription();
                 }
-                contentDescription = profileConfig != null ? profileConfig.getCheckmarkDescription() : null;
+                contentDescription = profileConfig != null ? profileConfig.getCheckmarkLabel() : null;
             }
             if ((dirty & 0x15L) != 0L) {
                 // The selected LiveData is registered as field 0, so its changes set bit 1. A null
@@ -153,12 +153,12 @@ public final class AuthorItemBinding extends CardBinding2 {
             // They are applied under the same 0x18 mask below.
             if ((dirty & 0x18L) != 0L && profile != null) {
                 backgroundColor = profile.getBackgroundColor();
-                titleFont = profile.getPrimaryFont();
+                titleFont = profile.getTitleFont();
                 flagIcon = Icon.CHECKMARK_SELECTED;
-                actionFont = profile.getFont(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
-                highlightColor = profile.getHighlightColor();
+                actionFont = profile.font(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
+                highlightColor = profile.getTextBackgroundColor();
                 flagColor = profile.getTintColor();
-                subtitleFont = profile.getSecondaryFont();
+                subtitleFont = profile.getBodyFont();
             }
             avatarFallback = profile != null ? profile.getAvatarFallback() : null;
         }
@@ -181,37 +181,37 @@ public final class AuthorItemBinding extends CardBinding2 {
         }
 
         if ((dirty & 0x14L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, authorName);
+            TextViewBindingAdapter.setText(this.actionButton, authorName);
             BindingPropertiesKt.setOnClick(authorLayout, header);
-            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
-            TextViewBindingAdapter.setText(this.actionView, eventLabel);
+            TextViewBindingAdapter.setText(this.titleText, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, eventLabel);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((ImageView) this.flagView).setContentDescription(contentDescription);
+                ((ImageView) this.thumbnail).setContentDescription(contentDescription);
             }
         }
 
         if ((dirty & 0x18L) != 0L) {
-            BindingPropertiesKt.setFont(this.titleView, titleFont);
-            BindingPropertiesKt.setIcon((ImageView) this.flagView, flagIcon, null, flagColor);
+            BindingPropertiesKt.setFont(this.actionButton, titleFont);
+            BindingPropertiesKt.setIcon((ImageView) this.thumbnail, flagIcon, null, flagColor);
             // The action row's background uses the config's highlight color, not its background
             // color.
-            LayoutBindingAdapters.setBackgroundColor(highlightColor, this.actionLayout);
-            BindingPropertiesKt.setFont(this.subtitleView, subtitleFont);
-            LayoutBindingAdapters.setBackgroundColor(backgroundColor, (ConstraintLayout) this.headerLayout);
-            BindingPropertiesKt.setFont(this.actionView, actionFont);
+            LayoutBindingAdapters.setBackgroundColor(highlightColor, this.container);
+            BindingPropertiesKt.setFont(this.titleText, subtitleFont);
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, (ConstraintLayout) this.tableView);
+            BindingPropertiesKt.setFont(this.subtitleText, actionFont);
         }
 
         if ((dirty & 0x15L) != 0L) {
-            BindingPropertiesKt.setVisible((ImageView) this.flagView, flagValue);
+            BindingPropertiesKt.setVisible((ImageView) this.thumbnail, flagValue);
         }
 
         if (avatarBits != 0L) {
-            BindingPropertiesKt.loadImage((CircularImageView) this.avatarView, avatarUrl, avatarFallback, null, null, null, false, false);
+            BindingPropertiesKt.loadImage((CircularImageView) this.iconView, avatarUrl, avatarFallback, null, null, null, false, false);
         }
 
         if (flagBits != 0L) {
             // The action row is visible only while a selectable item is highlighted.
-            BindingPropertiesKt.setVisible(this.actionLayout, highlighted);
+            BindingPropertiesKt.setVisible(this.container, highlighted);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.AchievementsBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.layout.LayoutBindingAdapters;
 import app.list.DetailViewPage;
 import app.theme2.FontSpec;
@@ -54,7 +54,7 @@ public final class IdMapBinding extends ImageTextBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mTitleView.setTag(null);
-        this.mSubtitleView.setTag(null);
+        this.mCaptionView.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -83,18 +83,18 @@ public final class IdMapBinding extends ImageTextBinding {
                 if (Item != null) {
                     // read Item.getAuthorFont()
                     ItemAuthorFont = Item.getAuthorFont();
-                    // read Item.title.getValue()
-                    ItemTitle = (String) Item.title.getValue();
+                    // read Item.message.getValue()
+                    ItemTitle = (String) Item.message.getValue();
                     // read Item.getBackgroundColor()
                     ItemBackgroundColor = Item.getBackgroundColor();
                     // read Item.getThemeColor()
                     ItemThemeColor = Item.getThemeColor();
-                    // read Item.icon.getValue()
-                    ItemIcon = (LocalImageResource) Item.icon.getValue();
+                    // read Item.image.getValue()
+                    ItemIcon = (LocalImageResource) Item.image.getValue();
                     // read Item.getBodyFont()
                     ItemBodyFont = Item.getBodyFont();
-                    // read Item.id.getValue()
-                    ItemId = (String) Item.id.getValue();
+                    // read Item.title.getValue()
+                    ItemId = (String) Item.title.getValue();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -102,10 +102,10 @@ public final class IdMapBinding extends ImageTextBinding {
             BindingPropertiesKt.loadLocalImage(this.mImageView, ItemIcon, ItemThemeColor);
             LayoutBindingAdapters.setBackgroundColor(ItemBackgroundColor, this.rootLayout);
             // The title view shows the item's id and the subtitle view shows its title.
-            AchievementsBindingAdapters.setText(this.mTitleView, ItemId);
+            TextViewBindingAdapter.setText(this.mTitleView, ItemId);
             BindingPropertiesKt.applyTextStyle(this.mTitleView, ItemAuthorFont);
-            AchievementsBindingAdapters.setText(this.mSubtitleView, ItemTitle);
-            BindingPropertiesKt.applyTextStyle(this.mSubtitleView, ItemBodyFont);
+            TextViewBindingAdapter.setText(this.mCaptionView, ItemTitle);
+            BindingPropertiesKt.applyTextStyle(this.mCaptionView, ItemBodyFont);
         }
     }
 

@@ -107,7 +107,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 LiveData configLiveData;
                 if (detailviewmodel != null) {
                     resolver = detailviewmodel.parentStyle;
-                    configLiveData = detailviewmodel.configLiveData;
+                    configLiveData = detailviewmodel.getItems();
                 } else {
                     resolver = null;
                     configLiveData = null;
@@ -177,7 +177,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                     } else {
                         jobTitle = detailviewmodel.dataSource.getProfileString(profileKey);
                     }
-                    detailItemsStyle = (ToolbarConfig) detailviewmodel.contactAction.getValue();
+                    detailItemsStyle = (ToolbarConfig) detailviewmodel.contactAction$delegate.getValue();
                 } else {
                     detailItemsStyle = null;
                     jobTitle = null;
@@ -212,7 +212,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
             if ((l15 & 0x19L) != 0L) {
                 ProfileSectionsBuilder profilepagebuilder;
                 if (detailviewmodel != null) {
-                    profilepagebuilder = (ProfileSectionsBuilder) detailviewmodel.contentRenderer.getValue();
+                    profilepagebuilder = (ProfileSectionsBuilder) detailviewmodel.contentRenderer$delegate.getValue();
                 } else {
                     profilepagebuilder = null;
                 }
