@@ -34,11 +34,11 @@ public final class ImageTextBinding4 extends AbstractBinding {
 
     private ImageTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
-        this.iconView.setTag(null);
+        this.secondView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.firstView.setTag(null);
+        ((TextView) this.thirdView).setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -133,13 +133,13 @@ public final class ImageTextBinding4 extends AbstractBinding {
                 if (Item != null) {
                     itemIcon = Icon.DROP_RIGHT_ARROW;
                     itemTable = Item.table;
-                    Translator translator = itemTable.context.getTranslator();
+                    Translator translator = itemTable.context.getConsentManager();
                     TextKey GenericOpenDetail = TextKey.OK;
                     itemContentDescription = translator.lookup("contentDescriptions.genericOpenDetail");
                     // Falls back to the bundled string when the translator has no entry for the
                     // key.
                     if (itemContentDescription == null) {
-                        itemContentDescription = Item.table.context.getRoot().platform.app.applicationContext
+                        itemContentDescription = Item.table.context.getRootContext().services.app.context
                                 .getString(com.renmetix.afklmeventapp.R.string.generic_open_detail);
                     }
                     // A single listener is reused across rebinds, and only its item is replaced.
@@ -155,7 +155,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
                 ContentStyle itemContentStyle = (itemTable != null) ? itemTable.getStyle() : null;
                 if (itemContentStyle != null) {
                     ItemContentStyleTitleTextStyle = itemContentStyle.getTitleTextStyle();
-                    itemContentStyleMargin = itemContentStyle.getMargin();
+                    itemContentStyleMargin = itemContentStyle.getSpanCount();
                     ItemContentStyleBodyTextStyle = itemContentStyle.getBodyTextStyle();
                     itemContentStyleElevation = itemContentStyle.getElevation();
                 }
@@ -163,7 +163,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
             // 0xd means item.hint, item or rebind-all. The 0xe test below means item.value, item
             // or rebind-all.
             if ((dirtyFlags & 0xdL) != 0) {
-                androidx.databinding.k_2 ValueHint = (Item != null) ? Item.hint : null;
+                androidx.databinding.k_2 ValueHint = (Item != null) ? Item.label : null;
                 updateRegistration(0, ValueHint);
                 if (ValueHint != null) {
                     itemHint = (String) ValueHint.t;
@@ -179,25 +179,25 @@ public final class ImageTextBinding4 extends AbstractBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((ImageView) this.iconView).setContentDescription(itemContentDescription);
+                ((ImageView) this.secondView).setContentDescription(itemContentDescription);
             }
             // The same listener goes on the icon and on the root, so a tap on either reaches the
             // item's table.
-            BindingPropertiesKt.setClickListener((ImageView) this.iconView, itemOnClick);
-            BindingPropertiesKt.bindIconDrawable((ImageView) this.iconView, itemIcon, null, null);
+            BindingPropertiesKt.setClickListener((ImageView) this.secondView, itemOnClick);
+            BindingPropertiesKt.bindIconDrawable((ImageView) this.secondView, itemIcon, null, null);
             LayoutBindingAdapters.setMargin(itemContentStyleMargin, this.mboundView0);
             BindingPropertiesKt.setClickListener(this.mboundView0, itemOnClick);
-            BindingPropertiesKt.applyTextStyle((TextView) this.titleView, ItemContentStyleTitleTextStyle);
-            BindingPropertiesKt.applyTextStyle((TextView) this.subtitleView, ItemContentStyleBodyTextStyle);
+            BindingPropertiesKt.applyTextStyle((TextView) this.firstView, ItemContentStyleTitleTextStyle);
+            BindingPropertiesKt.applyTextStyle((TextView) this.thirdView, ItemContentStyleBodyTextStyle);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mboundView0.setElevation(itemContentStyleElevation);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            t0.h_2.b((TextView) this.titleView, itemHint);
+            t0.h_2.b((TextView) this.firstView, itemHint);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            t0.h_2.b((TextView) this.subtitleView, ValueValueGetValue);
+            t0.h_2.b((TextView) this.thirdView, ValueValueGetValue);
         }
     }
 

@@ -122,7 +122,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                     avatarImageResource = new LocalImageResource(null, "avatar_fallback");
                     String avatarFallback = resolver.getString(StyleKey.AVATAR_FALL_BACK);
                     if (avatarFallback != null) {
-                        LocalImageResource avatarImageResourceBase = resolver.getRemoteConfig().getImageResource(avatarFallback, resolver.context.getConfiguration().variant);
+                        LocalImageResource avatarImageResourceBase = resolver.getRemoteConfig().getImage(avatarFallback, resolver.context.getSessionStore().darkMode);
                         if (avatarImageResourceBase != null) {
                             avatarImageResource = LocalImageResource.withFallback(avatarImageResourceBase, avatarImageResource);
                         }
@@ -152,7 +152,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 }
                 LiveData<String> avatarUrlLiveData;
                 if (navBarConfig != null) {
-                    avatarUrlLiveData = navBarConfig.avatarUrl;
+                    avatarUrlLiveData = navBarConfig.expandedImage;
                 } else {
                     avatarUrlLiveData = null;
                 }
@@ -171,7 +171,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 if (detailviewmodel != null) {
                     // A profile key selects a named profile string; without one the job title is
                     // used.
-                    String profileKey = (String) detailviewmodel.parentStyle.profileKey.getValue();
+                    String profileKey = (String) detailviewmodel.parentStyle.subtitle$delegate.getValue();
                     if (profileKey == null) {
                         jobTitle = detailviewmodel.dataSource.getJobTitle();
                     } else {

@@ -16,7 +16,7 @@ import app.feed.cell.ArticleThumbCell;
 import app.grid2.LayoutType;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
-import app.theme2.Spacing;
+import app.theme2.SpacingLevel;
 import app.theme2.StyleKey;
 import com.renmetix.afklmeventapp.R;
 
@@ -117,7 +117,7 @@ public final class SectionItemBinding extends BaseBinding {
         Integer backgroundGradientStart;
         boolean showTitle;
         FontSpec titleFont;
-        int shroudHeight;
+        int shroudColor;
         FontSpec subtitleFont;
         int gradientStart;
         float paddingLeft;
@@ -218,7 +218,7 @@ public final class SectionItemBinding extends BaseBinding {
             if ((dirtyFlags & 6L) != 0L) {
                 Integer gradientEndColor;
                 Integer gradientStartColor;
-                Spacing spacing;
+                SpacingLevel spacing;
                 if (style != null) {
                     showShroud = style.showShroud();
                     spacing = style.getSpacing();
@@ -231,7 +231,7 @@ public final class SectionItemBinding extends BaseBinding {
                     cornerStyle = style.getCornerStyle();
                     backgroundGradientEnd = style.getColor(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
                     gradientEndColor = style.getGradientEndColor();
-                    shroudHeight = style.getShroudHeight();
+                    shroudColor = style.getShroudColor();
                     subtitleFont = style.getSubtitleFont();
                     showGradient = style.showGradient();
                     gradientStartColor = style.getGradientStartColor();
@@ -247,7 +247,7 @@ public final class SectionItemBinding extends BaseBinding {
                     cornerStyle = 0;
                     backgroundGradientDirection = null;
                     gradientEndColor = null;
-                    shroudHeight = 0;
+                    shroudColor = 0;
                     subtitleFont = null;
                     showGradient = false;
                     gradientStartColor = null;
@@ -257,10 +257,10 @@ public final class SectionItemBinding extends BaseBinding {
                 if (spacing != null) {
                     // Indices 5, 3, 6 and 4 feed left, top, right and bottom in the setPadding
                     // call below.
-                    paddingLeft = spacing.resolve(5);
-                    paddingTop = spacing.resolve(3);
-                    paddingRight = spacing.resolve(6);
-                    paddingBottom = spacing.resolve(4);
+                    paddingLeft = spacing.spacingFor(5);
+                    paddingTop = spacing.spacingFor(3);
+                    paddingRight = spacing.spacingFor(6);
+                    paddingBottom = spacing.spacingFor(4);
                 } else {
                     paddingBottom = 0.0F;
                     paddingRight = 0.0F;
@@ -275,7 +275,7 @@ public final class SectionItemBinding extends BaseBinding {
                 backgroundGradientDirection = null;
                 backgroundGradientStart = null;
                 showTitle = false;
-                shroudHeight = 0;
+                shroudColor = 0;
                 titleFont = null;
                 subtitleFont = null;
                 gradientStart = 0;
@@ -310,7 +310,7 @@ public final class SectionItemBinding extends BaseBinding {
             gradientDirection = 0;
             cornerStyle = 0;
             gradientEnd = 0;
-            shroudHeight = 0;
+            shroudColor = 0;
             paddingTop = 0.0F;
             paddingBottom = 0.0F;
             showShroud = false;
@@ -337,7 +337,7 @@ public final class SectionItemBinding extends BaseBinding {
         }
         if ((dirtyFlags & 6L) != 0L) {
             BindingPropertiesKt.setGradientBackground(rootLayout, backgroundColor, backgroundGradientStart, backgroundGradientEnd, backgroundGradientDirection);
-            androidx.activity.result.d_2.e(shroudHeight, topDivider);
+            androidx.activity.result.d_2.e(shroudColor, topDivider);
             BindingPropertiesKt.setVisible(topDivider, showShroud);
             BindingPropertiesKt.setVisible(bottomDivider, showGradient);
             BindingPropertiesKt.setGradient(bottomDivider, gradientStart, gradientEnd, gradientDirection);

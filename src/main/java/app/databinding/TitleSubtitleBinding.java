@@ -12,7 +12,6 @@ import app.layout.LayoutBindingAdapters;
 import app.profile.items.TitleSubtitleItem;
 import app.table.ContentStyle;
 import app.table.TableModel;
-import app.table.TableRowItem;
 import app.theme2.FontSpec;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
@@ -47,7 +46,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         ((TextView) this.mainView).setTag(null);
-        ((TextView) this.model).setTag(null);
+        ((TextView) this.secondaryView).setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Marks everything dirty with bit 8, so the first j() pass applies every value.
         this.invalidateAll();
@@ -144,11 +143,11 @@ public final class TitleSubtitleBinding extends BaseBinding {
             if ((dirtyFlags & 0xcL) != 0L) {
                 TableModel tableModel;
                 if (boundItem != null) {
-                    StyleResolver resolver = boundItem.tableModel.getStyle();
+                    StyleResolver resolver = boundItem.table.getStyle();
                     StyleKey bodyFont = StyleKey.BODY_FONT;
                     titleFont = resolver.resolveTextStyle(bodyFont, StyleKey.TEXT_COLOR);
-                    subtitleFont = boundItem.tableModel.getStyle().resolveTextStyle(bodyFont, StyleKey.THEME_COLOR);
-                    tableModel = boundItem.tableModel;
+                    subtitleFont = boundItem.table.getStyle().resolveTextStyle(bodyFont, StyleKey.THEME_COLOR);
+                    tableModel = boundItem.table;
                     clickHandler = this.listener;
                     if (clickHandler == null) {
                         clickHandler = new ClickHandler();
@@ -200,7 +199,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
             BindingPropertiesKt.setClickListener(this.root, clickHandler);
             BindingPropertiesKt.applyTextStyle((TextView) this.mainView, titleFont);
-            BindingPropertiesKt.applyTextStyle((TextView) this.model, subtitleFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.secondaryView, subtitleFont);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.root.setElevation(elevation);
             }
@@ -209,8 +208,8 @@ public final class TitleSubtitleBinding extends BaseBinding {
             h_2.b((TextView) this.mainView, title);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            h_2.b((TextView) this.model, subtitle);
-            BindingPropertiesKt.setVisible((TextView) this.model, hasSubtitle);
+            h_2.b((TextView) this.secondaryView, subtitle);
+            BindingPropertiesKt.setVisible((TextView) this.secondaryView, hasSubtitle);
         }
     }
 
@@ -276,9 +275,7 @@ public final class TitleSubtitleBinding extends BaseBinding {
 
         @Override
         public final void onClick(View view) {
-            TableRowItem row = this.listener;
-            Object subtitle = row.subtitle.t;
-            throw null;
+            this.listener.onClick(view);
         }
     }
 }
