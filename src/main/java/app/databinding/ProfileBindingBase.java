@@ -19,6 +19,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public final ImageView avatarView;
     public final Toolbar toolbar;
     public final View backgroundView;
+    public ProfileViewModel viewModel;
 
     public ProfileBindingBase(Object bindingComponent, View root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, ImageView avatarView, Toolbar toolbar, View backgroundView) {
         super(bindingComponent, root, 4);

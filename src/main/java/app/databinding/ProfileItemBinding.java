@@ -165,7 +165,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             // 0x39 includes the view model bit, because the avatar fallback image comes from the
             // view model's style.
             if ((dirtyFlags & 0x39L) != 0) {
-                LiveData itemUser = (Item != null) ? Item.context.getUser() : null;
+                LiveData itemUser = (Item != null) ? Item.context.getViewModelStore() : null;
                 updateLiveDataRegistration(0, itemUser);
                 User user = (itemUser != null) ? (User) itemUser.getValue() : null;
                 userProfileImage = (user != null) ? user.getProfileImageUrl() : null;
@@ -175,14 +175,14 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             // 0x2a means name, item or rebind-all. The 0x2c test below means title, item or
             // rebind-all.
             if ((dirtyFlags & 0x2aL) != 0) {
-                LiveData itemNameData = (Item != null) ? (LiveData) Item.name.getValue() : null;
+                LiveData itemNameData = (Item != null) ? (LiveData) Item.isEditable$delegate.getValue() : null;
                 updateLiveDataRegistration(1, itemNameData);
                 itemName = (itemNameData != null) ? (String) itemNameData.getValue() : null;
             } else {
                 itemName = null;
             }
             if ((dirtyFlags & 0x2cL) != 0) {
-                itemTitle = (Item != null) ? (LiveData) Item.title.getValue() : null;
+                itemTitle = (Item != null) ? (LiveData) Item.isVisible$delegate.getValue() : null;
                 updateLiveDataRegistration(2, itemTitle);
                 itemTitleValue = (itemTitle != null) ? (String) itemTitle.getValue() : null;
             } else {
@@ -243,7 +243,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
                 LocalImageResource defaultFallback = new LocalImageResource(null, "avatar_fallback");
                 String fallbackName = viewModel.getString(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    LocalImageResource resolved = viewModel.getImageResolver().resolve(fallbackName, viewModel.context.getConfig().imageSource);
+                    LocalImageResource resolved = viewModel.getRemoteConfig().getImage(fallbackName, viewModel.context.getSessionStore().darkMode);
                     if (resolved != null) {
                         avatarFallback = LocalImageResource.withFallback(resolved, defaultFallback);
                     }
@@ -270,7 +270,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
                 // The title is read again because the block above skips it when only the view
                 // model changed. With flags 0x10, itemTitle is still null here, yet the labels
                 // need the real title.
-                itemTitle = (LiveData) Item.title.getValue();
+                itemTitle = (LiveData) Item.isVisible$delegate.getValue();
             }
             updateLiveDataRegistration(2, itemTitle);
             if (itemTitle != null) {
@@ -296,7 +296,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
         boolean titleVisible;
         if ((dirtyFlags & 0x80L) != 0) {
             if (Item != null) {
-                itemTitle = (LiveData) Item.title.getValue();
+                itemTitle = (LiveData) Item.isVisible$delegate.getValue();
             }
             updateLiveDataRegistration(2, itemTitle);
             if (itemTitle != null) {
@@ -347,9 +347,9 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
         // Opens the profile only when OPEN_SETTINGS_PANEL is not true and the AnalyticsUtils state
         // reports enabled. Otherwise it opens the settings panel. With no item it does nothing.
         if (item != null) {
-            Boolean openSettingsPanel = item.style.getBoolean(StyleKey.OPEN_SETTINGS_PANEL);
+            Boolean openSettingsPanel = item.state.getBoolean(StyleKey.OPEN_SETTINGS_PANEL);
             if ((openSettingsPanel != null ? !openSettingsPanel.booleanValue() : true)
-                    && AnalyticsUtils.getInstance(item.context.getRoot().platform.app.applicationContext).state.isEnabled()) {
+                    && AnalyticsUtils.getInstance(item.context.getRootContext().services.app.context).dispatcher.isLoggedIn()) {
                 item.context.getNavigator().openProfile(view, Boolean.FALSE);
             } else {
                 item.context.getNavigator().openSettingsPanel(view, null);

@@ -23,7 +23,8 @@ import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
-import app.util.Pair;
+import app.navbar.ToolbarConfig;
+import kotlin.Pair;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -221,13 +222,13 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
           // The repository LiveData is read here but not registered. Only its sections LiveData is
           // observed (slot 0), so a new repository value appears on the next view-model or full
           // rebind.
-          repository = viewModel.getRepository().getValue();
+          repository = (PreferenceGroupsViewModel) viewModel.profileTable.getValue();
         } else {
           repository = null;
         }
         LiveData<List<TableSection>> sectionsLiveData;
         if (repository != null) {
-          sectionsLiveData = repository.getSectionsLiveData();
+          sectionsLiveData = repository.getSections();
         } else {
           sectionsLiveData = null;
         }
@@ -259,19 +260,19 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
       if ((dirtyFlags & 0x32L) != 0) {
         LiveData<String> imageUrlLiveData;
         if (viewModel != null) {
-          imageUrlLiveData = viewModel.getImageUrlLiveData();
+          imageUrlLiveData = viewModel.profileImageUrl;
           // This is the built-in fallback. It is kept only when the style names an image that the
           // store does not return.
           avatarFallback = new LocalImageResource(null, "avatar_fallback");
-          String fallbackName = viewModel.getClient().getValue().getStringValue(StyleKey.AVATAR_FALL_BACK);
+          String fallbackName = ((ToolbarConfig) viewModel.toolbarConfig.getValue()).getString(StyleKey.AVATAR_FALL_BACK);
           // Without an AVATAR_FALL_BACK entry in the client style there is no fallback at all, not
           // even the built-in one.
           if (fallbackName == null) {
             avatarFallback = null;
           } else {
             // A fallback image named by the client style takes precedence over the built-in one.
-            LocalImageResource configuredFallback = viewModel.getEnvironment().getImageStore()
-                .findImage(fallbackName, viewModel.getEnvironment().getSettings().getImageSet());
+            LocalImageResource configuredFallback = viewModel.context.getAdRegistry()
+                .getImage(fallbackName, viewModel.context.getSessionStore().darkMode);
             if (configuredFallback != null) {
               avatarFallback = LocalImageResource.withFallback(configuredFallback, avatarFallback);
             }
@@ -294,7 +295,7 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
       if ((dirtyFlags & 0x30L) != 0) {
         StyleResolver client;
         if (viewModel != null) {
-          client = viewModel.getClient().getValue();
+          client = (ToolbarConfig) viewModel.toolbarConfig.getValue();
         } else {
           client = null;
         }
@@ -304,8 +305,8 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
           endColor = client.getGradientEndColor();
           Pair bodyFont = client.getFont(StyleKey.BODY_FONT);
           // Only the typeface of BODY_FONT is used; the subtitle size is always 14.
-          Typeface typeface = (Typeface) bodyFont.first;
-          ((Number) bodyFont.second).floatValue();
+          Typeface typeface = (Typeface) bodyFont.getFirst();
+          ((Number) bodyFont.getSecond()).floatValue();
           subtitleFont = new FontSpec(typeface, -1, 14.0F);
           gradientDirection = 4;
           startColor = client.getGradientStartColor();
@@ -328,7 +329,7 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
       if ((dirtyFlags & 0x34L) != 0) {
         LiveData<String> titleLiveData;
         if (viewModel != null) {
-          titleLiveData = viewModel.getTitleLiveData();
+          titleLiveData = viewModel.jobTitle;
         } else {
           titleLiveData = null;
         }
@@ -359,7 +360,7 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
         // config has no custom nav bar. With no config the app bar is hidden, though
         // toolbarVisible is true.
         appBarVisible = navigationBar != null;
-        toolbarVisible = (navigationBar != null ? navigationBar.getCustomNavBar() : null) == null;
+        toolbarVisible = (navigationBar != null ? navigationBar.customNavBar : null) == null;
       } else {
         toolbarVisible = false;
         navigationBar = null;

@@ -8,7 +8,7 @@ import java.util.Map;
 import context.ContextNode;
 import context.RootContext;
 
-import core.CoreUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Lambda;
 
 import screen.ScreenParams;
 
-import viewmodel.ContextViewModel;
+import app.ui.BaseViewModel;
 
 /**
  * toolbarConfig and profileTable are built on first access. jobTitle and profileImageUrl follow
  * the user live data and turn null when there is no user.
  */
-public final class ProfileViewModel extends ContextViewModel {
+public final class ProfileViewModel extends BaseViewModel {
     public final ContextNode context;
     public final Map<String, Object> params;
     public final String title;
@@ -56,9 +56,9 @@ public final class ProfileViewModel extends ContextViewModel {
                 super(0);
             }
         }
-        toolbarConfig = CoreUtils.lazyOf(new ToolbarInitializer());
-        jobTitle = a1_2.K(context.getUserLiveData(), JobTitleMapper.INSTANCE);
-        profileImageUrl = a1_2.K(context.getUserLiveData(), ProfileImageUrlMapper.INSTANCE);
+        toolbarConfig = AnalyticsUtils.lazyOf(new ToolbarInitializer());
+        jobTitle = a1_2.K(context.getViewModelStore(), JobTitleMapper.INSTANCE);
+        profileImageUrl = a1_2.K(context.getViewModelStore(), ProfileImageUrlMapper.INSTANCE);
         final class ProfileTableInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -68,13 +68,13 @@ public final class ProfileViewModel extends ContextViewModel {
                 RootContext rootContext = viewModel.context.getRootContext();
                 // Reads final fields, so the table gets the construction-time title and params
                 // whenever it is first built.
-                return new ProfileTable(rootContext, tableTitle, tableParams);
+                return new PreferenceGroupsViewModel(rootContext, tableTitle, tableParams);
             }
 
             public ProfileTableInitializer() {
                 super(0);
             }
         }
-        profileTable = CoreUtils.lazyOf(new ProfileTableInitializer());
+        profileTable = AnalyticsUtils.lazyOf(new ProfileTableInitializer());
     }
 }

@@ -3,7 +3,7 @@ package app.profile.detail;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.lifecycle.CoroutineUtilsKt;
+import androidx.lifecycle.a1_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import errors.UnexpectedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.table.ContentStyle;
 import app.table.TableModel;
@@ -46,9 +46,9 @@ import app.user.profile.User;
 
 import enums.EnumOrdinals;
 
-import text.LocalePlurals;
+import app.strings.TextFormatKt;
 
-import translation.ValueTranslator;
+import taxonomy.Taxonomy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class ProfileSectionsBuilder extends TableModel {
         try {
             // A null code or any other failure while reading the action list switches to the
             // meta-fields source; codes matching no method are dropped and duplicates kept.
-            Iterable codes = subtitleRenderer.resolveStringList(StyleKey.ACTIONS);
+            Iterable codes = (List) subtitleRenderer.resolveProperty(StyleKey.ACTIONS).castTo(List.class, true);
             if (codes != null) {
                 ArrayList<ContactMethod> parsedMethods = new ArrayList<>();
                 configuredMethods = parsedMethods;
@@ -163,7 +163,7 @@ public final class ProfileSectionsBuilder extends TableModel {
                         // Offered only when the messaging app is installed.
                         boolean installed;
                         if (packageName != null) {
-                            PackageManager packageManager = rootContext.provider.platform.androidContext.getPackageManager();
+                            PackageManager packageManager = this.context.services.app.context.getPackageManager();
                             try {
                                 // Throws when the package is absent; catching Throwable counts any
                                 // lookup failure as not installed.
@@ -181,20 +181,20 @@ public final class ProfileSectionsBuilder extends TableModel {
                 case MESSENGER:
                     // Messenger needs the footer config enabled, a viewer other than the profile
                     // owner and permission to start a conversation.
-                    if (!rootContext.getRemoteConfig().getFooterConfig().isEnabled()) {
+                    if (!this.context.getAdRegistry().getFooterConfig().isEnabled()) {
                         available = false;
                     } else {
-                        User currentUser = rootContext.getCurrentUser();
+                        User currentUser = this.context.getCurrentUser();
                         // With no signed-in user the uid compared is null, so a profile with a
                         // null uid also hides Messenger.
                         if (Intrinsics.areEqual(currentUser == null ? null : currentUser.getUid(), this.profile.getUid())
-                                || !rootContext.getRemoteConfig().getFooterConfig().canCreateConversation(rootContext.getConditions())) {
+                                || !this.context.getAdRegistry().getFooterConfig().canCreateConversation(this.context.getAdComponent())) {
                             available = false;
                         } else {
-                            ConversationConfig footerConfig = rootContext.getRemoteConfig().getFooterConfig();
+                            ConversationConfig footerConfig = this.context.getAdRegistry().getFooterConfig();
                             ContactProfile contactProfile = this.profile;
-                            ConditionEvaluator conditions = rootContext.getConditions();
-                            AppConfig remoteConfig = rootContext.getRemoteConfig();
+                            ConditionEvaluator conditions = this.context.getAdComponent();
+                            AppConfig remoteConfig = this.context.getAdRegistry();
                             Intrinsics.checkNotNullParameter(contactProfile, "profile");
                             Intrinsics.checkNotNullParameter(conditions, "conditions");
                             Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
@@ -242,7 +242,7 @@ public final class ProfileSectionsBuilder extends TableModel {
                     break;
                 default:
                     // Unreachable while ContactMethod has only these four constants.
-                    throw new UnexpectedCaseException();
+                    throw new NoWhenBranchMatchedException();
             }
             if (available) {
                 availableMethods.add(method);
@@ -297,10 +297,10 @@ public final class ProfileSectionsBuilder extends TableModel {
                     } else {
                         // The label falls back to the localized path when no field is set or the
                         // field has no label of its own.
-                        label = profileField.resolveField(rootContext.getLocalizer());
+                        label = profileField.resolveField(this.context.getConsentManager());
                     }
                     if (label == null) {
-                        label = rootContext.getLocalizer().localize(field.profilePath);
+                        label = this.context.getConsentManager().localize(field.profilePath);
                     }
                     // Fields at ordinals 9 and 10 use the first click handler, ordinal 11 the second.
                     Function2 clickHandler;
@@ -323,19 +323,19 @@ public final class ProfileSectionsBuilder extends TableModel {
                         item = new TextMenuItem(label, value, this);
                     } else if (itemType == 0 || itemType == 2 || itemType == 4 || itemType == 5) {
                         if (field.translateValues) {
-                            // Translation tries the localizer key first, then the value
-                            // translator, then LocalePlurals.format as the last resort; with
+                            // Translation tries the localizer key first, then the
+                            // taxonomy's label, then the humanized value as the last resort; with
                             // translateValues false the raw value is shown.
-                            String translated = rootContext.getLocalizer().localizeOrNull(Intrinsics.stringPlus(value, "group."));
+                            String translated = this.context.getConsentManager().lookup(Intrinsics.stringPlus(value, "group."));
                             if (translated == null) {
-                                ValueTranslator translator = rootContext.getValueTranslator();
+                                Taxonomy translator = this.context.loadTaxonomy();
                                 if (translator == null) {
                                     translated = null;
                                 } else {
-                                    translated = translator.translate(value);
+                                    translated = translator.getLabel(value);
                                 }
                                 if (translated == null) {
-                                    translated = LocalePlurals.format(value);
+                                    translated = TextFormatKt.humanize(value);
                                 }
                             }
                             value = translated;
@@ -355,8 +355,8 @@ public final class ProfileSectionsBuilder extends TableModel {
             TableSection tableSection;
             if (!items.isEmpty()) {
                 // Title and intro are localized only for sections that keep items.
-                String title = section.title == null ? null : rootContext.getLocalizer().localize(section.title);
-                String intro = section.intro == null ? null : rootContext.getLocalizer().localize(section.intro);
+                String title = section.title == null ? null : this.context.getConsentManager().localize(section.title);
+                String intro = section.intro == null ? null : this.context.getConsentManager().localize(section.intro);
                 tableSection = new TableSection(items, title, intro, null, this, 104);
             } else {
                 tableSection = null;
@@ -367,7 +367,7 @@ public final class ProfileSectionsBuilder extends TableModel {
         }
         tableSections.addAll(fieldSections);
         // Sections are published once, from the constructor.
-        CoroutineUtilsKt.setValue(this.liveSections, tableSections);
+        a1_2.i(this.sectionsLiveData, tableSections);
     }
 
     @Override
