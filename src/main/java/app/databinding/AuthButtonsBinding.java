@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.Map;
 
 /**
- * Binds an ThemeSettingsCell and a ColorScheme to a title, a subtitle and two buttons. Dirty bits: 1
+ * Binds a ThemeSettingsCell and a ColorScheme to a title, a subtitle and two buttons. Dirty bits: 1
  * is the view model, 2 the color scheme and 4 a full rebind. Mask 5 is view-model work, 6 is
  * color-scheme work and 7 is work that needs both.
  */

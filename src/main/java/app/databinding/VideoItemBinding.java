@@ -43,15 +43,15 @@ public final class VideoItemBinding extends AbstractBinding {
 
     private VideoItemBinding(androidx.databinding.DataBindingComponent component, View root_view, Object[] bindings) {
         super(component, root_view, 5, (FloatingActionButton) bindings[3], (ImageView) bindings[4], (VideoView) bindings[2]);
-        ((FloatingActionButton) playButton).setTag(null);
-        ((ImageView) artwork).setTag(null);
+        ((FloatingActionButton) firstView).setTag(null);
+        ((ImageView) secondView).setTag(null);
         controlsLayout = (ConstraintLayout) bindings[0];
         controlsLayout.setTag(null);
         overlayLayout = (ConstraintLayout) bindings[1];
         overlayLayout.setTag(null);
         posterView = (ImageView) bindings[5];
         posterView.setTag(null);
-        ((VideoView) videoView).setTag(null);
+        ((VideoView) thirdView).setTag(null);
         // Tags the root view with this binding so the binding can be looked up from the view
         // later.
         root_view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
@@ -63,7 +63,7 @@ public final class VideoItemBinding extends AbstractBinding {
         boolean viewModelDataBound = true;
         switch (variableId) {
             case 1:
-                viewModel = (ArticleMediaRow) variable;
+                item = (ArticleMediaRow) variable;
 
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -88,7 +88,7 @@ public final class VideoItemBinding extends AbstractBinding {
             dirtyFlags = 0L;
         }
         // Bits 0-4 track the observed fields, bit 5 the view model; higher bits pick conditional branches.
-        ArticleMediaRow viewModelValue = (ArticleMediaRow) viewModel;
+        ArticleMediaRow viewModelValue = (ArticleMediaRow) item;
         // Bit 0x4000 records that the cover URL is null. Bit 0x2000 is its counterpart for a cover
         // URL that is present.
         long coverMissingFlag = 16384L;
@@ -109,10 +109,10 @@ public final class VideoItemBinding extends AbstractBinding {
         int iconColor;
         LocalImageResource addIcon;
         String artworkDescription;
-        androidx.databinding.k_2 imageUri;
+        androidx.databinding.ObservableField imageUri;
         boolean videoVisible1;
         Uri imageUriValue;
-        androidx.databinding.k_2 videoUri;
+        androidx.databinding.ObservableField videoUri;
         // 0x7f covers bits 0-6: any observed field, the view model, or a full rebind.
         if ((0x7fL & dirtyFlagsForExecution) != 0L) {
             if ((dirtyFlagsForExecution & 0x60L) != 0L) {
@@ -168,15 +168,15 @@ public final class VideoItemBinding extends AbstractBinding {
             // URL. These are all the inputs of the poster's visibility.
             long coverDirty = dirtyFlagsForExecution & 0x6dL;
             if (coverDirty != 0L) {
-                androidx.databinding.k_2 coverUrl;
+                androidx.databinding.ObservableField coverUrl;
                 if (picker != null) {
-                    coverUrl = picker.coverUrl;
+                    coverUrl = picker.getCoverUrl();
                 } else {
                     coverUrl = null;
                 }
                 updateRegistration(0, coverUrl);
                 if (coverUrl != null) {
-                    coverUrlValue = (String) coverUrl.t;
+                    coverUrlValue = (String) coverUrl.get();
                 } else {
                     coverUrlValue = null;
                 }
@@ -219,12 +219,12 @@ public final class VideoItemBinding extends AbstractBinding {
             // These values are plain fields that are not observed. They are refreshed only when
             // the view model changes or on a full rebind (0x60).
             if ((dirtyFlagsForExecution & 0x60L) != 0L && picker != null) {
-                iconColor = picker.style.resolveColor(StyleKey.THEME_COLOR);
-                playDescription = (String) picker.cameraItems.getValue();
-                artworkDescription = (String) picker.videoItems.getValue();
-                playIconTint = picker.noIndex;
-                addIcon = picker.addIcon;
-                videoDescription = (String) picker.dialogItems.getValue();
+                iconColor = picker.getStyle().resolveColor(StyleKey.THEME_COLOR);
+                playDescription = (String) picker.getPlaybackDescription().getValue();
+                artworkDescription = (String) picker.getImageDescription().getValue();
+                playIconTint = picker.getNoIndex();
+                addIcon = picker.getAddIcon();
+                videoDescription = (String) picker.getVideoDescription().getValue();
             } else {
                 playIconTint = 0;
                 addIcon = null;
@@ -236,7 +236,7 @@ public final class VideoItemBinding extends AbstractBinding {
             if ((dirtyFlagsForExecution & 0x62L) != 0L) {
                 LiveData videoSelected;
                 if (picker != null) {
-                    videoSelected = picker.videoSelected;
+                    videoSelected = picker.getVideoSelected();
                 } else {
                     videoSelected = null;
                 }
@@ -247,13 +247,13 @@ public final class VideoItemBinding extends AbstractBinding {
             }
             if ((dirtyFlagsForExecution & 0x64L) != 0L) {
                 if (picker != null) {
-                    videoUri = picker.videoUri;
+                    videoUri = picker.getVideoUri();
                 } else {
                     videoUri = null;
                 }
                 updateRegistration(2, videoUri);
                 if (videoUri != null) {
-                    videoUriValue = (Uri) videoUri.t;
+                    videoUriValue = (Uri) videoUri.get();
                 } else {
                     videoUriValue = null;
                 }
@@ -263,13 +263,13 @@ public final class VideoItemBinding extends AbstractBinding {
             }
             if ((dirtyFlagsForExecution & 0x68L) != 0L) {
                 if (picker != null) {
-                    imageUri = picker.imageUri;
+                    imageUri = picker.getImageUri();
                 } else {
                     imageUri = null;
                 }
                 updateRegistration(3, imageUri);
                 if (imageUri != null) {
-                    imageUriValue = (Uri) imageUri.t;
+                    imageUriValue = (Uri) imageUri.get();
                 } else {
                     imageUriValue = null;
                 }
@@ -283,7 +283,7 @@ public final class VideoItemBinding extends AbstractBinding {
             if (pickerBusyDirty != 0L) {
                 LiveData pickerBusy;
                 if (picker != null) {
-                    pickerBusy = picker.pickerBusy;
+                    pickerBusy = picker.getPickerBusy();
                 } else {
                     pickerBusy = null;
                 }
@@ -329,7 +329,7 @@ public final class VideoItemBinding extends AbstractBinding {
         }
         LocalImageResource playIcon;
         if ((dirtyFlagsForExecution & 0x80L) != 0L && picker != null) {
-            playIcon = picker.playIcon;
+            playIcon = picker.getPlayIcon();
         } else {
             playIcon = null;
         }
@@ -339,11 +339,11 @@ public final class VideoItemBinding extends AbstractBinding {
         // own bit 0x8 may be clean, for example when only the cover URL changed.
         if ((dirtyFlagsForExecution & 0x4200L) != 0L) {
             if (picker != null) {
-                imageUri = picker.imageUri;
+                imageUri = picker.getImageUri();
             }
             updateRegistration(3, imageUri);
             if (imageUri != null) {
-                imageUriValue = (Uri) imageUri.t;
+                imageUriValue = (Uri) imageUri.get();
             }
             // noImage is 1 only when the cover is missing and there is no image URI.
             if ((dirtyFlagsForExecution & 0x4000L) != 0L && imageUriValue == null) {
@@ -362,7 +362,7 @@ public final class VideoItemBinding extends AbstractBinding {
         }
         LocalImageResource fabIcon;
         if ((dirtyFlagsForExecution & 0x100L) != 0L && picker != null) {
-            fabIcon = picker.pauseIcon;
+            fabIcon = picker.getPauseIcon();
         } else {
             fabIcon = null;
         }
@@ -407,11 +407,11 @@ public final class VideoItemBinding extends AbstractBinding {
         // videoUri is read again here because its own bit 0x4 may be clean on this path.
         if ((dirtyFlagsForExecution & 0x1000L) != 0L) {
             if (picker != null) {
-                videoUri = picker.videoUri;
+                videoUri = picker.getVideoUri();
             }
             updateRegistration(2, videoUri);
             if (videoUri != null) {
-                videoUriValue = (Uri) videoUri.t;
+                videoUriValue = (Uri) videoUri.get();
             }
             if (videoUriValue == null) {
                 imageVisible_lambda2 = true;
@@ -430,25 +430,25 @@ public final class VideoItemBinding extends AbstractBinding {
         }
         if ((dirtyFlagsForExecution & 0x60L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                ((FloatingActionButton) playButton).setBackgroundTintList(ColorStateList.valueOf(themeColor));
-                ((FloatingActionButton) playButton).setImageTintList(ColorStateList.valueOf(playIconTint));
+                ((FloatingActionButton) firstView).setBackgroundTintList(ColorStateList.valueOf(themeColor));
+                ((FloatingActionButton) firstView).setImageTintList(ColorStateList.valueOf(playIconTint));
             }
-            BindingPropertiesKt.setClickListener((FloatingActionButton) playButton, playToggleListener);
+            BindingPropertiesKt.setClickListener((FloatingActionButton) firstView, playToggleListener);
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, controlsLayout);
             BindingPropertiesKt.setClickListener(controlsLayout, actionClickListener);
             BindingPropertiesKt.bindImageItem(posterView, addIcon, iconColor);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((FloatingActionButton) playButton).setContentDescription(playDescription);
-                ((ImageView) artwork).setContentDescription(artworkDescription);
-                ((VideoView) videoView).setContentDescription(videoDescription);
+                ((FloatingActionButton) firstView).setContentDescription(playDescription);
+                ((ImageView) secondView).setContentDescription(artworkDescription);
+                ((VideoView) thirdView).setContentDescription(videoDescription);
             }
         }
 
         // pickerBusy drives playback. On every change of the busy state, true starts the video and
         // false pauses it.
         if ((0x70L & dirtyFlagsForExecution) != 0L) {
-            BindingPropertiesKt.setFabImage((FloatingActionButton) playButton, fabIcon);
-            VideoView view = (VideoView) videoView;
+            BindingPropertiesKt.setFabImage((FloatingActionButton) firstView, fabIcon);
+            VideoView view = (VideoView) thirdView;
             if (pickerBusyValue) {
                 view.start();
             } else {
@@ -456,16 +456,16 @@ public final class VideoItemBinding extends AbstractBinding {
             }
         }
         if ((0x69L & dirtyFlagsForExecution) != 0L) {
-            BindingPropertiesKt.setVisible((ImageView) artwork, coverImageVisible);
+            BindingPropertiesKt.setVisible((ImageView) secondView, coverImageVisible);
         }
         // The cover URL loads first. When the image URI bit is also dirty, its load runs after
         // this one into the same ImageView.
         if ((0x61L & dirtyFlagsForExecution) != 0L) {
-            BindingPropertiesKt.loadImage((ImageView) artwork, coverUrlValue, null, null, null, null, false, false);
+            BindingPropertiesKt.loadImage((ImageView) secondView, coverUrlValue, null, null, null, null, false, false);
         }
         Uri uri;
         if ((0x68L & dirtyFlagsForExecution) != 0L) {
-            ImageView view = (ImageView) artwork;
+            ImageView view = (ImageView) secondView;
             uri = null;
             BindingPropertiesKt.loadUriImage(view, imageUriValue, null);
         } else {
@@ -480,7 +480,7 @@ public final class VideoItemBinding extends AbstractBinding {
         // A new URI gets an aspect-ratio listener before it is set. A null URI first stops any
         // running playback, and then the view's URI is set to null.
         if ((dirtyFlagsForExecution & 0x64L) != 0L) {
-            VideoView view = (VideoView) videoView;
+            VideoView view = (VideoView) thirdView;
             if (videoUriValue != null) {
                 view.setOnPreparedListener(new VideoAspectRatioListener(view));
                 uri = videoUriValue;
@@ -501,7 +501,7 @@ public final class VideoItemBinding extends AbstractBinding {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        androidx.lifecycle.k0_2 pickerBusy = (androidx.lifecycle.k0_2) object;
+                        androidx.lifecycle.MutableLiveData pickerBusy = (androidx.lifecycle.MutableLiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 dirtyFlags |= 0x10L;
@@ -510,7 +510,7 @@ public final class VideoItemBinding extends AbstractBinding {
                         }
                         return invalidatedPaths;
                     }
-                    androidx.databinding.k_2 imageUri = (androidx.databinding.k_2) object;
+                    androidx.databinding.ObservableField imageUri = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 8L;
@@ -519,7 +519,7 @@ public final class VideoItemBinding extends AbstractBinding {
                     }
                     return invalidatedPaths;
                 }
-                androidx.databinding.k_2 videoUri = (androidx.databinding.k_2) object;
+                androidx.databinding.ObservableField videoUri = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -528,7 +528,7 @@ public final class VideoItemBinding extends AbstractBinding {
                 }
                 return invalidatedPaths;
             }
-            androidx.lifecycle.k0_2 videoSelected = (androidx.lifecycle.k0_2) object;
+            androidx.lifecycle.MutableLiveData videoSelected = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -537,7 +537,7 @@ public final class VideoItemBinding extends AbstractBinding {
             }
             return invalidatedPaths;
         }
-        androidx.databinding.k_2 coverUrl = (androidx.databinding.k_2) object;
+        androidx.databinding.ObservableField coverUrl = (androidx.databinding.ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -576,9 +576,9 @@ public final class VideoItemBinding extends AbstractBinding {
         @Override // android.view.View.OnClickListener
         public final void onClick(View android) {
             MediaPicker picker = this.item.mediaState;
-            androidx.lifecycle.k0_2<Boolean> pickerBusy = picker.pickerBusy;
-            Boolean busy = pickerBusy.d();
-            pickerBusy.l(busy == null ? null : Boolean.valueOf(!busy.booleanValue()));
+            androidx.lifecycle.MutableLiveData<Boolean> pickerBusy = picker.getPickerBusy();
+            Boolean busy = pickerBusy.getValue();
+            pickerBusy.setValue(busy == null ? null : Boolean.valueOf(!busy.booleanValue()));
         }
     }
 
@@ -590,7 +590,7 @@ public final class VideoItemBinding extends AbstractBinding {
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View android) {
-            this.item.mediaState.onActionClick(android);
+            this.item.mediaState.showPickerDialog(android);
         }
     }
 }
