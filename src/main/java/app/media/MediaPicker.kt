@@ -57,7 +57,7 @@ class MediaPicker(
     private val allowImages: Boolean = videoMeta?.canAddImage() ?: true,
     private val allowVideos: Boolean = videoMeta?.canAddVideo() ?: false,
     private val host: ContextNode,
-    private val style: StyleResolver,
+    val style: StyleResolver,
 ) {
 
     private fun appContext(): Context = host.rootContext.services.app.context
@@ -96,6 +96,22 @@ class MediaPicker(
     @JvmField var changed = false
     var deleteAfterUpload = false
     private var pendingUri: Uri? = null
+
+    /** The playback button's accessibility text: its translation, else the bundled string. */
+    val playbackDescription = lazy {
+        host.consentManager.lookup("contentDescriptions.videoPlaybackButton")
+            ?: appContext().getString(com.renmetix.afklmeventapp.R.string.video_playback_button)
+    }
+    /** The attached image's accessibility text: its translation, else the bundled string. */
+    val imageDescription = lazy {
+        host.consentManager.lookup("contentDescriptions.attachedImage")
+            ?: appContext().getString(com.renmetix.afklmeventapp.R.string.attached_image)
+    }
+    /** The attached video's accessibility text: its translation, else the bundled string. */
+    val videoDescription = lazy {
+        host.consentManager.lookup("contentDescriptions.attachedVideo")
+            ?: appContext().getString(com.renmetix.afklmeventapp.R.string.attached_video)
+    }
 
     val noIndex = -1
 
