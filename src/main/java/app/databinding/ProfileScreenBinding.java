@@ -107,7 +107,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 LiveData configLiveData;
                 if (detailviewmodel != null) {
                     resolver = detailviewmodel.parentStyle;
-                    configLiveData = detailviewmodel.configLiveData;
+                    configLiveData = detailviewmodel.getItems();
                 } else {
                     resolver = null;
                     configLiveData = null;
@@ -122,7 +122,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                     avatarImageResource = new LocalImageResource(null, "avatar_fallback");
                     String avatarFallback = resolver.getString(StyleKey.AVATAR_FALL_BACK);
                     if (avatarFallback != null) {
-                        LocalImageResource avatarImageResourceBase = resolver.getRemoteConfig().getImageResource(avatarFallback, resolver.context.getConfiguration().variant);
+                        LocalImageResource avatarImageResourceBase = resolver.getRemoteConfig().getImage(avatarFallback, resolver.context.getSessionStore().darkMode);
                         if (avatarImageResourceBase != null) {
                             avatarImageResource = LocalImageResource.withFallback(avatarImageResourceBase, avatarImageResource);
                         }
@@ -152,7 +152,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 }
                 LiveData<String> avatarUrlLiveData;
                 if (navBarConfig != null) {
-                    avatarUrlLiveData = navBarConfig.avatarUrl;
+                    avatarUrlLiveData = navBarConfig.expandedImage;
                 } else {
                     avatarUrlLiveData = null;
                 }
@@ -171,13 +171,13 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
                 if (detailviewmodel != null) {
                     // A profile key selects a named profile string; without one the job title is
                     // used.
-                    String profileKey = (String) detailviewmodel.parentStyle.profileKey.getValue();
+                    String profileKey = (String) detailviewmodel.parentStyle.subtitle$delegate.getValue();
                     if (profileKey == null) {
                         jobTitle = detailviewmodel.dataSource.getJobTitle();
                     } else {
                         jobTitle = detailviewmodel.dataSource.getProfileString(profileKey);
                     }
-                    detailItemsStyle = (ToolbarConfig) detailviewmodel.contactAction.getValue();
+                    detailItemsStyle = (ToolbarConfig) detailviewmodel.contactAction$delegate.getValue();
                 } else {
                     detailItemsStyle = null;
                     jobTitle = null;
@@ -212,7 +212,7 @@ public final class ProfileScreenBinding extends FragmentProfileDetailBinding {
             if ((l15 & 0x19L) != 0L) {
                 ProfileSectionsBuilder profilepagebuilder;
                 if (detailviewmodel != null) {
-                    profilepagebuilder = (ProfileSectionsBuilder) detailviewmodel.contentRenderer.getValue();
+                    profilepagebuilder = (ProfileSectionsBuilder) detailviewmodel.contentRenderer$delegate.getValue();
                 } else {
                     profilepagebuilder = null;
                 }
