@@ -20,7 +20,7 @@ import app.list.BookmarksList;
 import app.theme2.FontSpec;
 import app.ui.BindingPropertiesKt;
 import bookmarks.SearchPresenter;
-import items.ItemList;
+import androidx.paging.PagedList;
 
 /**
  * Binds a SearchPresenter to the bookmarks search screen: rows view, search field and progress
@@ -194,7 +194,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
         boolean navbarBindingFilterNotNull = false;
         LiveData navbarBindingItems = null;
         boolean navbarBindingItemsIsEmptyBoolean = false;
-        ItemList navbarBindingItemsValue = null;
+        PagedList navbarBindingItemsValue = null;
         int navbarBindingItemsValueSize = 0;
         boolean navbarBindingItemsHasItems = false;
         boolean navbarBindingItemsOrFilter = false;
@@ -235,7 +235,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
 
                 if(navbarBindingItems != null) {
                     // read searchModel.itemsLive.getValue
-                    navbarBindingItemsValue = (ItemList) navbarBindingItems.getValue();
+                    navbarBindingItemsValue = (PagedList) navbarBindingItems.getValue();
                 }
 
                 if ((dirtyFlags & 0xeL) != 0) {

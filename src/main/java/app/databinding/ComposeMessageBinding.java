@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ArticleCallback;
 import app.concurrent.WorkDispatchers;
 import app.conversations.ConversationSettingsScreen;
-import app.items.ItemList;
+import androidx.paging.PagedList;
 import app.layout.LayoutBindingAdapters;
 import app.lifecycle.ViewModelScopes;
 import app.list.BlockedContentList;
@@ -175,7 +175,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         String addMediaDescription = null;
         String sendDescription = null;
         int textColor = 0;
-        ItemList cells = null;
+        PagedList cells = null;
         boolean showProgressBar = false;
         String messageHintText = null;
         String removeMediaDescription = null;
@@ -284,7 +284,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             if ((dirtyFlags & 1552L) != 0L) {
                 LiveData messages = viewModel != null ? viewModel.messages : null;
                 updateLiveDataRegistration(4, messages);
-                cells = messages != null ? (ItemList) messages.getValue() : null;
+                cells = messages != null ? (PagedList) messages.getValue() : null;
             }
             if ((dirtyFlags & 1600L) != 0L) {
                 LiveData sendEnabled = viewModel != null ? viewModel.isSendEnabled : null;

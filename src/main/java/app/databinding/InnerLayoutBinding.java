@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.agenda.ArticleViewModel;
 import app.agenda2.AgendaStyle;
 import com.renmetix.afklmeventapp.R;
-import item.ItemList;
+import androidx.paging.PagedList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
@@ -194,14 +194,14 @@ public final class InnerLayoutBinding extends CardBaseBinding {
     }
 
     LiveData pager;
-    ItemList items;
+    PagedList items;
     boolean itemsLoaded;
     // The pager is observed here only while auto mark-as-read is off.
     if ((dirtyFlags & 0x20L) != 0) {
             pager = (viewModel != null) ? viewModel.pager : null;
             updateLiveDataRegistration(1, pager);
 
-            items = (pager != null) ? (ItemList) pager.getValue() : null;
+            items = (pager != null) ? (PagedList) pager.getValue() : null;
             itemsLoaded = items != null;
     }
     else {
@@ -235,7 +235,7 @@ public final class InnerLayoutBinding extends CardBaseBinding {
         }
         updateLiveDataRegistration(1, pager);
         if (pager != null) {
-            items = (ItemList) pager.getValue();
+            items = (PagedList) pager.getValue();
         }
         if (((items != null) ? items.size() : 0) != 0) {
             showEmpty = false;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.renmetix.afklmeventapp.R;
 
-import app.items.ItemList;
+import androidx.paging.PagedList;
 import app.list.BaseListPage;
 import app.magazine.MagazineViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -122,7 +122,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
             imageResource = null;
         }
         LiveData items;
-        ItemList itemList;
+        PagedList itemList;
         boolean hasItems;
         if ((dirtyFlags & 0x20L) != 0L) {
             if (viewModel != null) {
@@ -132,7 +132,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
             }
             updateLiveDataRegistration(1, items);
             if (items != null) {
-                itemList = (ItemList) items.getValue();
+                itemList = (PagedList) items.getValue();
             } else {
                 itemList = null;
             }
@@ -163,7 +163,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
             }
             updateLiveDataRegistration(1, items);
             if (items != null) {
-                itemList = (ItemList) items.getValue();
+                itemList = (PagedList) items.getValue();
             }
             // A non-null list of size 0 keeps showEmptyState true; a single element hides the
             // empty state.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.list.ItemList;
+import androidx.paging.PagedList;
 import app.navbar.WizardNavBarConfig;
 import newgroup.NewGroupConversationViewModel;
 import app.conversations.ConversationDetailsScreen;
@@ -182,7 +182,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
       boolean nextEnabled;
       LiveData itemsData;
       int progressVisibility;
-      ItemList itemList;
+      PagedList itemList;
       String searchHint;
       if ((dirtyFlags & 127L) != 0L) {
          // Style values are read only on a view model change or a rebind (mask 96). A missing
@@ -321,7 +321,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
             this.updateLiveDataRegistration(4, itemsData);
             if (itemsData != null) {
-               itemList = (ItemList)itemsData.getValue();
+               itemList = (PagedList)itemsData.getValue();
             } else {
                itemList = null;
             }
@@ -368,7 +368,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
          this.updateLiveDataRegistration(4, itemsData);
          if (itemsData != null) {
-            itemList = (ItemList)itemsData.getValue();
+            itemList = (PagedList)itemsData.getValue();
          }
 
          hasItems = itemList != null;

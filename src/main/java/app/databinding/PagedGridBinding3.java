@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.items.ItemList;
+import androidx.paging.PagedList;
 import app.mentions.MentionsModel;
 import app.profiles2.ProfileList;
 
@@ -41,7 +41,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
 
         MentionsModel model = this.item;
         long cellsFlags = 7L & dirtyFlags;
-        ItemList cell = null;
+        PagedList cell = null;
         ProfileList style;
         if(cellsFlags != 0L) {
             // The mention store is read only under mask 6. Otherwise style stays null, but it is
@@ -56,7 +56,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
 
             this.updateLiveDataRegistration(0, cells);
             if(cells != null) {
-                cell = (ItemList)cells.getValue();
+                cell = (PagedList)cells.getValue();
             }
         } else {
             style = null;

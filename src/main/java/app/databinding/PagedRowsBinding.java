@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import com.renmetix.androidcore.grid.PagedRowsView;
 
-import list.ItemList;
+import androidx.paging.PagedList;
 import app.profiles2.ProfileList;
 import sections.SectionViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -89,7 +89,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
     Boolean loading;
     int loadingUnknown;
     FontSpec titleFont;
-    ItemList cells;
+    PagedList cells;
     String titleText;
     FontSpec subtitleFont;
     int themeColor;
@@ -182,7 +182,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
         }
         updateLiveDataRegistration(2, cellsData);
         if (cellsData != null) {
-          cells = (ItemList) cellsData.getValue();
+          cells = (PagedList) cellsData.getValue();
         } else {
           cells = null;
         }

@@ -13,7 +13,7 @@ import app.agenda.RefreshCoroutine;
 import app.agenda2.AgendaStyle;
 import app.callback.RefreshHelper;
 import util.FragmentUtils;
-import app.items.ItemList;
+import androidx.paging.PagedList;
 import app.ui.BindingPropertiesKt;
 
 import com.renmetix.androidcore.grid.PagedGridView;
@@ -128,7 +128,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
         boolean refreshing;
         AgendaStyle style;
         int swipeColor;
-        ItemList cell;
+        PagedList cell;
         if((dirtyFlags & 15L) != 0L) {
             if((dirtyFlags & 13L) != 0L) {
                 LiveData live = viewModel != null?viewModel.uiState:null;
@@ -160,7 +160,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
                 LiveData data = viewModel != null?viewModel.pager:null;
                 boolean loading = true;
                 this.updateLiveDataRegistration(1, data);
-                cell = data != null?(ItemList)data.getValue():null;
+                cell = data != null?(PagedList)data.getValue():null;
                 if(cell != null) {
                     loading = false;
                 }
