@@ -132,7 +132,7 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
                 labelText = null;
             }
             if (style != null) {
-                bodyItalic = style.isBodyItalic();
+                bodyItalic = style.isLowerCaseBody();
                 bodyAllCaps = style.isBodyAllCaps();
             } else {
                 bodyItalic = false;
@@ -151,7 +151,7 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
                 }
                 // The same listener instance is reused and pointed at the current item.
                 clickListener.value = surveyItem;
-                buttonText = surveyItem.components.getStrings().get(TextKey.SURVEY_SHOW_BUTTON);
+                buttonText = surveyItem.components.getConsentManager().translate(TextKey.SURVEY_SHOW_BUTTON);
             } else {
                 buttonText = null;
                 closeDescription = null;
@@ -164,7 +164,7 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
                 if (style != null) {
                     closeIcon = style.closeIcon;
                     padding = style.getPadding();
-                    textColor = style.getButtonTextColor();
+                    textColor = style.getLightTextColor();
                     accentColor = style.getAccentColor();
                     labelFont = style.getBodyFont();
                 } else {
@@ -176,10 +176,10 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
                 }
                 // With no style, or a style without padding, all four sides get zero padding.
                 if (padding != null) {
-                    dimension4 = padding.getDimension(4);
-                    dimension5 = padding.getDimension(5);
-                    dimension3 = padding.getDimension(3);
-                    dimension6 = padding.getDimension(6);
+                    dimension4 = padding.spacingFor(4);
+                    dimension5 = padding.spacingFor(5);
+                    dimension3 = padding.spacingFor(3);
+                    dimension6 = padding.spacingFor(6);
                 } else {
                     dimension6 = 0.0F;
                     dimension4 = 0.0F;
@@ -262,7 +262,7 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
 
         @Override
         public final void onClick(View arg0) {
-            this.value.onCloseClick(arg0);
+            this.value.onDismissClick(arg0);
         }
     }
     // dirty flag
