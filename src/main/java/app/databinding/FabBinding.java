@@ -82,13 +82,13 @@ public final class FabBinding extends FabBindingBase {
         // With a null dataModel both colors fall to 0, and the description, icon and listener stay
         // null, which clears the button.
         if ((dirtyFlags & 3) != 0 && dataModel != null) {
-            oBackgroundColorDataModel = dataModel.backgroundColor;
+            oBackgroundColorDataModel = dataModel.color;
             oImageTintColorDataModel = dataModel.imageTintColor;
 
             // read dataModel.description
-            oDescriptionString = dataModel.description;
+            oDescriptionString = dataModel.label;
 
-            actionIcon = (LocalImageResource) dataModel.iconLiveData.getValue();
+            actionIcon = (LocalImageResource) dataModel.iconLazy.getValue();
 
             // One handler is reused across binds; only its target is swapped.
             if (mClickHandler == null) {
@@ -126,7 +126,7 @@ public final class FabBinding extends FabBindingBase {
             // value is set before the handler is handed to the button, because the handler is only
             // attached when dataModel is non-null.
             ProfileActionsItem.ProfileAction value = this.value;
-            value.clickAction.onClick(view, null);
+            value.clickHandler.invoke(view, null);
         }
 
     }

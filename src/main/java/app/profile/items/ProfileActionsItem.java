@@ -53,6 +53,7 @@ public final class ProfileActionsItem extends TableItem {
         public final int layoutId;
         public final Lazy iconLazy;
         public final int color;
+        public final int imageTintColor;
         public final int index;
 
         /**
@@ -68,6 +69,8 @@ public final class ProfileActionsItem extends TableItem {
             // built.
             this.iconLazy = AnalyticsUtils.lazy(() -> this.icon.toLocalImage());
             this.color = ProfileActionsItem.this.table.getStyle().getThemeColor();
+            // The icon sits on the theme colour, so it takes the light text colour.
+            this.imageTintColor = ProfileActionsItem.this.table.getStyle().getLightTextColor();
             this.index = -1;
         }
     }
