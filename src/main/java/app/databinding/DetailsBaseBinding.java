@@ -16,33 +16,33 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class DetailsBaseBinding extends ViewDataBinding {
    public static final int sDefaultMode = 0;
-   public final TextView capacityView;
+   public final TextView capacity;
    public final ConstraintLayout contentLayout;
-   public final TextView dateView;
-   public final TextView descriptionView;
+   public final TextView day;
+   public final TextView description;
    public final FloatingActionButton fab;
    public final ConstraintLayout footerLayout;
    public final ImageView imageView;
-   public final TextView priceView;
+   public final TextView price;
    public TicketPresentation viewModel;
-   public final TextView ratingView;
-   public final TextView tagView;
-   public final TextView timeView;
-   public final TextView titleView;
+   public final TextView rating;
+   public final TextView tag;
+   public final TextView time;
+   public final TextView date;
 
    public DetailsBaseBinding(Object bindingComponent, View root, FloatingActionButton fab, TextView dateView, TextView titleView, TextView descriptionView, TextView timeView, TextView tagView, TextView ratingView, TextView capacityView, TextView priceView, ImageView imageView, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
       // The views arrive already looked up and go into final fields, so none can be replaced after
       // construction.
       super(bindingComponent, root, 0);
       this.fab = fab;
-      this.dateView = dateView;
-      this.titleView = titleView;
-      this.descriptionView = descriptionView;
-      this.timeView = timeView;
-      this.tagView = tagView;
-      this.ratingView = ratingView;
-      this.capacityView = capacityView;
-      this.priceView = priceView;
+      this.day = dateView;
+      this.date = titleView;
+      this.description = descriptionView;
+      this.time = timeView;
+      this.tag = tagView;
+      this.rating = ratingView;
+      this.capacity = capacityView;
+      this.price = priceView;
       this.imageView = imageView;
       this.contentLayout = contentLayout;
       this.footerLayout = footerLayout;

@@ -201,14 +201,14 @@ public final class ProgressTableBinding extends BaseBinding {
                     LiveData ViewPageLoading = null;
 
                         if (ViewPage != null) {
-                            // read ViewPage.loading
-                            ViewPageLoading = ViewPage.loading;
+                            // read ViewPage.backEnabled, which a step holds true while it loads
+                            ViewPageLoading = ViewPage.backEnabled;
                         }
 
                     updateLiveDataRegistration(1, ViewPageLoading);
 
 
-                    // read ViewPage.loading.getValue()
+                    // read ViewPage.backEnabled.getValue()
                     loadingValue = ViewDataBinding.safeUnbox(ViewPageLoading != null ? (Boolean) ViewPageLoading.getValue() : null);
                 }
         }

@@ -18,7 +18,6 @@ import app.layout.LayoutBindingAdapters;
 import app.navbar.BarStyle;
 import app.navbar.WizardNavBarConfig;
 import app.search4.SearchViewModel;
-import app.sections.SectionsModel;
 import app.table.TableModel;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
@@ -78,7 +77,7 @@ public final class TableBinding extends TableToolbarBinding {
             if (viewModel != null) {
                // Only the value held by searchBarLiveData is observed, as field 1;
                // searchBarLiveData itself is read once per pass.
-               itemLiveData = (androidx.lifecycle.k0_2)viewModel.getGetSearchBarLiveData().getValue();
+               itemLiveData = viewModel.getGetSearchBarLiveData();
             }
 
             this.updateLiveDataRegistration(1, itemLiveData);
@@ -118,7 +117,7 @@ public final class TableBinding extends TableToolbarBinding {
          }
 
          if ((mDirtyFlags & 49L) != 0L) {
-            SectionsModel contentLoader = null;
+            TableModel contentLoader = null;
             if (viewModel != null) {
                contentLoader = (TableModel)viewModel.contentLoader.getValue();
             }

@@ -69,12 +69,12 @@ public final class TableSectionsBinding extends BaseBinding2 {
                 Wizard wizard = mStep == null ? null : mStep.wizard;
                 StyleResolver navigator = wizard == null ? null : wizard.navigator;
                 if (navigator != null) {
-                    backgroundColor = navigator.getBackgroundDrawable();
+                    backgroundColor = navigator.getBackgroundColor();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0L) {
                 EditUserProfileTable profile = mStep == null ? null : (EditUserProfileTable) mStep.imageSaverLazy.getValue();
-                LiveData sections2 = profile == null ? null : profile.sections;
+                LiveData sections2 = profile == null ? null : profile.getSections();
                 // Registering again after each step change keeps the observation on the current
                 // step's LiveData; its changes set bit 1.
                 updateLiveDataRegistration(0, sections2);
@@ -88,7 +88,8 @@ public final class TableSectionsBinding extends BaseBinding2 {
             }
             // Mask 0xe means the loading flag, the step or a full rebind changed.
             if ((dirtyFlags & 0xeL) != 0L) {
-                LiveData loadingState = mStep == null ? null : mStep.loadingState;
+                // The step holds backEnabled true while its save runs.
+                LiveData loadingState = mStep == null ? null : mStep.backEnabled;
                 updateLiveDataRegistration(1, loadingState);
                 // A null LiveData or a null value unboxes to false, which hides the loading
                 // container.
@@ -96,7 +97,7 @@ public final class TableSectionsBinding extends BaseBinding2 {
             }
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            LayoutBindingAdapters.setVisibility(backgroundColor, sectionsContainer);
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, sectionsContainer);
             BindingPropertiesKt.setProgressTint((ProgressBar) primaryView, progressTint);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
@@ -122,7 +123,7 @@ public final class TableSectionsBinding extends BaseBinding2 {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.k0_2 ref = (androidx.lifecycle.k0_2) obj;
+                LiveData ref = (LiveData) obj;
                 if (state != 0) {
                     return false;
                 }

@@ -104,11 +104,11 @@ public final class TicketBinding extends DetailsBaseBinding {
       Channel channel;
       TicketDetails details;
       if (viewModel != null) {
-        tagText = viewModel.tag;
-        channel = viewModel.channel;
+        tagText = viewModel.participantName;
+        channel = viewModel.magazine;
         // details and bitmap are read once and not observed; a new value shows only after
         // setViewModel or invalidateAll.
-        details = (TicketDetails) viewModel.details.getValue();
+        details = (TicketDetails) viewModel.styleLazy.getValue();
         // One listener is kept per binding and pointed at the current view model.
         listener = this.mDaCClickListener;
         if (listener == null) {
@@ -116,10 +116,10 @@ public final class TicketBinding extends DetailsBaseBinding {
           this.mDaCClickListener = listener;
         }
         listener.model = viewModel;
-        dateText = viewModel.date;
-        ratingText = viewModel.rating;
-        timeText = viewModel.time;
-        bitmap = (Bitmap) viewModel.bitmap.getValue();
+        dateText = viewModel.dateLine;
+        ratingText = viewModel.title;
+        timeText = viewModel.location;
+        bitmap = (Bitmap) viewModel.qrCode.getValue();
       } else {
         bitmap = null;
         tagText = null;
@@ -137,19 +137,19 @@ public final class TicketBinding extends DetailsBaseBinding {
         hasChannel = false;
       }
       if (details != null) {
-        // richText applies only to day, description, capacity and price; date, time, tag and
-        // rating are set as plain text.
-        richText = details.richText;
-        secondaryFont = details.getSecondaryFont();
-        capacityText = details.capacity;
-        priceText = details.price;
-        descriptionText = details.description;
-        actionIcon = (LocalImageResource) details.actionIcon.getValue();
+        // The meta upper-case flag applies only to the headers (day, description, capacity and
+        // price); date, time, tag and rating are set as plain text.
+        richText = details.upperCase;
+        secondaryFont = details.getTitleFont();
+        capacityText = details.ticketLocationHeader;
+        priceText = details.ticketParticipantHeader;
+        descriptionText = details.ticketEventHeader;
+        actionIcon = (LocalImageResource) details.closeLabel.getValue();
         iconTint = details.getColor(StyleKey.LIGHT_TEXT_COLOR);
-        dayText = details.day;
-        tertiaryFont = details.getTertiaryFont();
+        dayText = details.ticketDateHeader;
+        tertiaryFont = details.getMetaFont();
         themeColor = details.getThemeColor();
-        primaryFont = details.getPrimaryFont();
+        primaryFont = details.getBodyFont();
       } else {
         dayText = null;
         tertiaryFont = null;

@@ -85,7 +85,7 @@ public final class ToolbarTableBindingImpl extends AppBarBinding3 {
       if ((localFieldCount & 59L) != 0L) {
         LiveData searchBarLiveData = null;
         if (viewModel != null) {
-          searchBarLiveData = (k0_2) viewModel.getGetSearchBarLiveData().getValue();
+          searchBarLiveData = viewModel.getGetSearchBarLiveData();
         }
         // Id 0 must match case 0 in u, which sets bit 1.
         updateLiveDataRegistration(0, searchBarLiveData);

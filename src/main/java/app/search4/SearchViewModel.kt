@@ -91,7 +91,7 @@ class SearchViewModel(
     @JvmField val selectedChannelView = getSelectedChannelLiveData
     @JvmField val selectedFilterView = getSelectedFilterLiveData
 
-    private val contentLoader by lazy { SearchEngineSelector(
+    @JvmField val contentLoader = lazy { SearchEngineSelector(
         parent,
         engineRepository,
         viewModelScope,
@@ -132,7 +132,7 @@ private val searchBarLazy by lazy {
     )
 }
 
-    private val searchBarLiveData by lazy { MutableLiveData(searchBarLazy) }
+    private val searchBarLiveData by lazy { k0_2(searchBarLazy) }
 
     internal val pagingConfig by lazy {
         SearchDependencies(

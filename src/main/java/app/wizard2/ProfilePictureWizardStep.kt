@@ -19,7 +19,7 @@ internal class ProfilePictureWizardStep(
     /**
      * Created on first save and reused on later tries.
      */
-    private val imageSaverLazy = lazy {
+    @JvmField val imageSaverLazy = lazy {
         PictureStepSource(params, this, rootContext).invoke() as app.settings.EditUserProfileTable
     }
 

@@ -48,7 +48,7 @@ class TicketFragment : DialogFragment() {
             viewModel = ViewModelProvider(this@TicketFragment, DestinationViewModelFactory(navDestinationVariables, rootContext, 8))
                 .get(TicketPresentation::class.java)
 
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
 
         return binding.root
