@@ -16,16 +16,16 @@ import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
-import callback.RefreshCallback;
+import app.callback.OnRefreshListener;
 import app.layout.LayoutBindingAdapters;
 import plugin.PluginViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PluginViewModel to a pull-to-refresh empty state (image, title, message, swipe colours);
- * as RefreshCallback.Listener it receives swipes in onRefreshRequested.
+ * as OnRefreshListener.Listener it receives swipes in onRefresh.
  */
-public final class RefreshListBinding2 extends RefreshListBinding implements RefreshCallback.Listener  {
+public final class RefreshListBinding2 extends RefreshListBinding implements OnRefreshListener.Listener  {
 
     public static final SparseIntArray SPARSE_IDS;
     static {
@@ -35,7 +35,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
 
     public final ConstraintLayout contentLayout;
 
-    public final RefreshCallback refreshListener;
+    public final OnRefreshListener refreshListener;
 
     /**
      * Bits: 0x1 refreshFlagLive changed, 0x2 screenState changed, 0x4 viewModel set, 0x8 full
@@ -62,7 +62,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Must exist before invalidateAll below, because the first bind attaches it to the swipe
         // layout.
-        this.refreshListener = new RefreshCallback(this);
+        this.refreshListener = new OnRefreshListener(this);
         invalidateAll();
     }
 
@@ -171,14 +171,14 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
                 // fields read only then.
                 if ((dirtyFlags & 0xcL) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.repository
-                            viewModelRepository = viewModel.repository;
+                            // read viewModel.sectionConfig
+                            viewModelRepository = viewModel.getSectionConfig();
                             // read viewModel.emptyImage
-                            viewModelEmptyImage = (LocalImageResource) viewModel.emptyImage.getValue();
+                            viewModelEmptyImage = (LocalImageResource) viewModel.getEmptyImage();
                             // read viewModel.emptyErrorMessage
-                            viewModelEmptyErrorMessage = viewModel.emptyErrorMessage;
+                            viewModelEmptyErrorMessage = viewModel.getEmptyErrorMessage();
                             // read viewModel.emptyErrorTitle
-                            viewModelEmptyErrorTitle = viewModel.emptyErrorTitle;
+                            viewModelEmptyErrorTitle = viewModel.getEmptyErrorTitle();
                         }
 
 
@@ -204,7 +204,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
 
                         if(viewModel != null) {
                             // read viewModel.pageController
-                            viewModelPageController = viewModel.pageController;
+                            viewModelPageController = viewModel.getPageController();
                         }
 
 
@@ -230,7 +230,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
 
                         if(viewModel != null) {
                             // read viewModel.screenState
-                            viewModelScreenStateBoolean = viewModel.screenState;
+                            viewModelScreenStateBoolean = viewModel.getScreenState();
                         }
 
             // Same re-registration for slot 1; a null value means not refreshing.
@@ -254,7 +254,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
                     BindingPropertiesKt.applyTextStyle(this.subtitleView, viewModelRepositoryTitleFont);
         }
         // Attached only on a full rebind; a new viewModel needs no new listener because
-        // onRefreshRequested reads the field at call time.
+        // onRefresh reads the field at call time.
         if ((dirtyFlags & 0x8L) != 0) {
                     this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
@@ -269,14 +269,14 @@ public final class RefreshListBinding2 extends RefreshListBinding implements Ref
 
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onRefresh() {
         // A swipe before any viewModel is set does nothing.
         PluginViewModel viewModel = this.mViewModel;
         boolean viewModelNotNull = false;
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-            // read viewModel.refresh()
-            viewModel.refresh();
+            // read viewModel.globalRefresh()
+            viewModel.globalRefresh();
         }
     }
 }

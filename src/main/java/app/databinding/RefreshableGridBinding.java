@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.agenda.ArticleViewModel;
 import app.agenda.RefreshCoroutine;
 import app.agenda2.AgendaStyle;
-import app.callback.RefreshHelper;
+import app.callback.OnRefreshListener;
 import util.FragmentUtils;
 import androidx.paging.PagedList;
 import app.ui.BindingPropertiesKt;
@@ -23,14 +23,14 @@ import com.renmetix.androidcore.grid.PagedGridView;
  * and an empty-view include. Dirty bits: 1 is uiState, 2 is pager data, 4 is the view model and 8
  * is a full rebind.
  */
-public final class RefreshableGridBinding extends RefreshGridBinding implements RefreshHelper.Listener {
+public final class RefreshableGridBinding extends RefreshGridBinding implements OnRefreshListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public long mDirtyFlags = -1L;
     public final AppBarBinding2 mNavbarBinding;
     public final CardBaseBinding mEmptyViewBinding;
     public final ProgressBar mProgressBar;
-    public final RefreshHelper mRefreshListener;
+    public final OnRefreshListener mRefreshListener;
 
     public RefreshableGridBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, INCLUDES, null));
@@ -57,7 +57,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
         this.refreshLayout.setTag((Object)null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Created before r(), so the listener already exists by the time bit 8 is applied.
-        this.mRefreshListener = new RefreshHelper(this);
+        this.mRefreshListener = new OnRefreshListener(this);
         this.invalidateAll();
     }
 
@@ -94,9 +94,9 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
     static {
         String[] layouts = new String[]{"default_collapsing_navbar", "agenda_empty_view"};
         // The navbar and empty view fill slots 4 and 5. There are no sparse views.
-        INCLUDES.a(0, new int[]{4, 5},
+        INCLUDES.setIncludes(0, layouts, new int[]{4, 5},
                 new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar,
-                com.renmetix.afklmeventapp.R.layout.agenda_empty_view}, layouts);
+                com.renmetix.afklmeventapp.R.layout.agenda_empty_view});
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import content.navigation.ContentViewModel;
 
 public abstract class RefreshableListBinding extends ViewDataBinding {
-    public final ImageView ivIcon;
-    public final TextView rowTitleView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
-    public final TextView headerTitleView;
+    public final ImageView iconView;
+    public final TextView subtitleView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView titleView;
     /**
      * Nothing in this class assigns viewModel.
      */
@@ -27,9 +27,9 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
      */
     public RefreshableListBinding(View root, ImageView ivIcon, TextView rowTitleView, TextView headerTitleView, SwipeRefreshLayout swipeRefreshLayout, Object obj) {
         super(obj, root, 2);
-        this.ivIcon = ivIcon;
-        this.rowTitleView = rowTitleView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.headerTitleView = headerTitleView;
+        this.iconView = ivIcon;
+        this.subtitleView = rowTitleView;
+        this.refreshLayout = swipeRefreshLayout;
+        this.titleView = headerTitleView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.theme2.LocalImageResource;
 import app.ui.BindingPropertiesKt;
-import callback.OnRefreshListener;
+import app.callback.OnRefreshListener;
 import content.navigation.ContentViewModel;
 import content.navigation.RefreshTask;
 
@@ -141,7 +141,7 @@ public final class SwipeRefreshBinding extends RefreshableListBinding implements
             if (visibilityDirty != 0) {
                 LiveData viewModelIsNetworkAvailable;
                 if (viewModel != null) {
-                    viewModelIsNetworkAvailable = viewModel.isNetworkAvailable;
+                    viewModelIsNetworkAvailable = viewModel.isNetworkAvailable();
                 } else {
                     viewModelIsNetworkAvailable = null;
                 }
@@ -165,7 +165,7 @@ public final class SwipeRefreshBinding extends RefreshableListBinding implements
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableBoolean viewModelRefreshingFlag;
                 if (viewModel != null) {
-                    viewModelRefreshingFlag = viewModel.refreshingFlag;
+                    viewModelRefreshingFlag = viewModel.getRefreshingFlag();
                 } else {
                     viewModelRefreshingFlag = null;
                 }

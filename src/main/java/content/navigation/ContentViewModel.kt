@@ -232,15 +232,15 @@ class ContentViewModel(
         translationsSource.defaultData
     }
 
-    private val emptyErrorTitle by lazy {
+    @JvmField val emptyErrorTitle = lazy {
         buildEmptyState().translate(TextKey.EMPTY_ERROR_TITLE)
     }
 
-    private val emptyErrorMessage by lazy {
+    @JvmField val emptyErrorMessage = lazy {
         buildEmptyState().translate(TextKey.EMPTY_ERROR_MESSAGE)
     }
 
-    private val emptyChannelIcon by lazy {
+    @JvmField val emptyChannelIcon = lazy {
         LocalImageResource(null, "empty_channel.png")
     }
 
@@ -248,7 +248,7 @@ class ContentViewModel(
         translationsSource.fallbackData
     }
 
-    private val fallbackColor by lazy {
+    @JvmField val fallbackColor = lazy {
         // If the colour string fails to parse, black is used instead.
         runCatching { Color.parseColor("#042f68") }.getOrDefault(Color.BLACK)
     }
