@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.layout.LayoutBindingAdapters;
-import app.media.PagedMediaPickerModel;
+import app.media.MediaPicker;
 import app.profile.items.GroupImagePickerItem;
 import app.profile.items.ProfileItemBase;
 import app.table.TableModel;
@@ -58,8 +58,8 @@ public final class FabItemBinding extends BaseBinding2 {
             dirtyFlags = 0L;
         }
         GroupImagePickerItem item = (GroupImagePickerItem) this.dataObject;
-        PagedMediaPickerModel model;
-        androidx.databinding.k_2 imageUriField;
+        MediaPicker model;
+        androidx.databinding.ObservableField imageUriField;
         Uri imageUri;
         String downloadUrl;
         boolean coverPresent;
@@ -85,14 +85,14 @@ public final class FabItemBinding extends BaseBinding2 {
                 // to the cover alone leaves it null here, and it is read again further down.
                 if ((flags & 25L) != 0L) {
                     if (model != null) {
-                        imageUriField = model.imageUri;
+                        imageUriField = model.getImageUri();
                     } else {
                         imageUriField = null;
                     }
 
                     this.updateRegistration(0, imageUriField);
                     if (imageUriField != null) {
-                        imageUri = (Uri) imageUriField.t;
+                        imageUri = (Uri) imageUriField.get();
                     } else {
                         imageUri = null;
                     }
@@ -101,9 +101,9 @@ public final class FabItemBinding extends BaseBinding2 {
                     imageUri = null;
                 }
 
-                androidx.databinding.k_2 coverField;
+                androidx.databinding.ObservableField coverField;
                 if (model != null) {
-                    coverField = model.coverUrl;
+                    coverField = model.getCoverUrl();
                 } else {
                     coverField = null;
                 }
@@ -111,7 +111,7 @@ public final class FabItemBinding extends BaseBinding2 {
                 // coverUrl is watched as slot 1; its changes set bit 2.
                 this.updateRegistration(1, coverField);
                 if (coverField != null) {
-                    downloadUrl = (String) coverField.t;
+                    downloadUrl = (String) coverField.get();
                 } else {
                     downloadUrl = null;
                 }
@@ -129,9 +129,9 @@ public final class FabItemBinding extends BaseBinding2 {
                 }
 
                 if ((flags & 24L) != 0L && model != null) {
-                    // fabDescription comes from libraryItems and imageDescription from videoItems.
-                    fabDescription = (String) model.libraryItems.getValue();
-                    imageDescription = (String) model.videoItems.getValue();
+                    // fabDescription is the picker button's text and imageDescription the attached image's.
+                    fabDescription = (String) model.getButtonDescription().getValue();
+                    imageDescription = (String) model.getImageDescription().getValue();
                 } else {
                     fabDescription = null;
                     imageDescription = null;
@@ -165,7 +165,7 @@ public final class FabItemBinding extends BaseBinding2 {
                     table = null;
                 }
 
-                icon = cameraIcon != null ? cameraIcon.getImageResource() : null;
+                icon = cameraIcon != null ? cameraIcon.toLocalImage() : null;
 
                 StyleResolver style;
                 if (table != null) {
@@ -195,7 +195,7 @@ public final class FabItemBinding extends BaseBinding2 {
             if ((flags & 28L) != 0L) {
                 androidx.databinding.j_2 enabledField;
                 if (item != null) {
-                    enabledField = item.enabledField;
+                    enabledField = item.visible;
                 } else {
                     enabledField = null;
                 }
@@ -232,13 +232,13 @@ public final class FabItemBinding extends BaseBinding2 {
         // reads imageUri again here, and the image stays visible if a URI is set.
         if ((flags & 32L) != 0L) {
             if (model != null) {
-                imageUriField = model.imageUri;
+                imageUriField = model.getImageUri();
             }
 
             imageVisible = false;
             this.updateRegistration(0, imageUriField);
             if (imageUriField != null) {
-                imageUri = (Uri) imageUriField.t;
+                imageUri = (Uri) imageUriField.get();
             }
 
             uriPresent = imageUri != null;
@@ -295,7 +295,7 @@ public final class FabItemBinding extends BaseBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.databinding.k_2 uriObservable = (androidx.databinding.k_2) object;
+                androidx.databinding.ObservableField uriObservable = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -305,7 +305,7 @@ public final class FabItemBinding extends BaseBinding2 {
 
                 return false;
             case 1:
-                androidx.databinding.k_2 stringObservable = (androidx.databinding.k_2) object;
+                androidx.databinding.ObservableField stringObservable = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -375,7 +375,7 @@ public final class FabItemBinding extends BaseBinding2 {
         @Override
         public final void onClick(View view) {
             ProfileItemBase viewModel = this.viewModel;
-            viewModel.detailsModel.onClick(view);
+            viewModel.detailsModel.showPickerDialog(view);
         }
     }
 }

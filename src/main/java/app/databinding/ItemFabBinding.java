@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.details.ProfileDetailsModel;
+import app.media.MediaPicker;
 import app.layout.LayoutBindingAdapters;
 import app.profile.items.ProfilePictureItem;
 import app.table.TableModel;
@@ -53,8 +53,8 @@ public final class ItemFabBinding extends BaseBinding2 {
 
     private ItemFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (FloatingActionButton) bindings[2], (ImageView) bindings[1]);
-        ((FloatingActionButton) this.fab).setTag(null);
-        ((ImageView) this.profileImage).setTag(null);
+        ((FloatingActionButton) this.primaryView).setTag(null);
+        ((ImageView) this.secondaryView).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -70,7 +70,7 @@ public final class ItemFabBinding extends BaseBinding2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProfilePictureItem profileItem = (ProfilePictureItem) this.item;
+        ProfilePictureItem profileItem = (ProfilePictureItem) this.dataObject;
         int imageTint;
         LocalImageResource fabImage;
         ButtonClickListener buttonClickListener;
@@ -121,16 +121,16 @@ public final class ItemFabBinding extends BaseBinding2 {
                 layoutBackground = 0;
                 fabTint = 0;
             }
-            ProfileDetailsModel details;
+            MediaPicker details;
             if (profileItem != null) {
                 details = profileItem.detailsModel;
             } else {
                 details = null;
             }
             if ((0xdL & j) != 0L) {
-                androidx.databinding.k_2 imageUriField;
+                androidx.databinding.ObservableField imageUriField;
                 if (details != null) {
-                    imageUriField = details.imageUri;
+                    imageUriField = details.getImageUri();
                 } else {
                     imageUriField = null;
                 }
@@ -138,7 +138,7 @@ public final class ItemFabBinding extends BaseBinding2 {
                 // load below.
                 updateRegistration(0, imageUriField);
                 if (imageUriField != null) {
-                    uri = (Uri) imageUriField.t;
+                    uri = (Uri) imageUriField.get();
                 } else {
                     uri = null;
                 }
@@ -147,15 +147,15 @@ public final class ItemFabBinding extends BaseBinding2 {
             }
             long coverDirty = 0xeL & j;
             if (coverDirty != 0L) {
-                androidx.databinding.k_2 coverUrlField;
+                androidx.databinding.ObservableField coverUrlField;
                 if (details != null) {
-                    coverUrlField = details.coverUrl;
+                    coverUrlField = details.getCoverUrl();
                 } else {
                     coverUrlField = null;
                 }
                 updateRegistration(1, coverUrlField);
                 if (coverUrlField != null) {
-                    coverUrl = (String) coverUrlField.t;
+                    coverUrl = (String) coverUrlField.get();
                 } else {
                     coverUrl = null;
                 }
@@ -164,7 +164,7 @@ public final class ItemFabBinding extends BaseBinding2 {
             }
             // contentDescription needs the item bit and fallbackImage needs the cover bit. Each is
             // computed only in the pass that applies it.
-            contentDescription = itemDirty != 0L && details != null ? (String) details.libraryItems.getValue() : null;
+            contentDescription = itemDirty != 0L && details != null ? (String) details.getButtonDescription().getValue() : null;
             if (coverDirty != 0L && profileItem != null) {
                 fallbackImage = profileItem.avatarFallback;
             } else {
@@ -183,23 +183,23 @@ public final class ItemFabBinding extends BaseBinding2 {
         }
         if ((j & 0xcL) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                ((FloatingActionButton) this.fab).setBackgroundTintList(ColorStateList.valueOf(fabTint));
-                ((FloatingActionButton) this.fab).setImageTintList(ColorStateList.valueOf(imageTint));
+                ((FloatingActionButton) this.primaryView).setBackgroundTintList(ColorStateList.valueOf(fabTint));
+                ((FloatingActionButton) this.primaryView).setImageTintList(ColorStateList.valueOf(imageTint));
             }
-            BindingPropertiesKt.setClickListener((FloatingActionButton) this.fab, buttonClickListener);
-            BindingPropertiesKt.setFabImage((FloatingActionButton) this.fab, fabImage);
+            BindingPropertiesKt.setClickListener((FloatingActionButton) this.primaryView, buttonClickListener);
+            BindingPropertiesKt.setFabImage((FloatingActionButton) this.primaryView, fabImage);
             LayoutBindingAdapters.setBackgroundColor(layoutBackground, this.rootLayout);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((FloatingActionButton) this.fab).setContentDescription(contentDescription);
+                ((FloatingActionButton) this.primaryView).setContentDescription(contentDescription);
             }
         }
         // Both loads target profileImage. When an item change or a full rebind marks both, the URI
         // load runs after the cover load.
         if ((j & 0xeL) != 0L) {
-            BindingPropertiesKt.loadImage((ImageView) this.profileImage, coverUrl, fallbackImage, null, null, null, false, false);
+            BindingPropertiesKt.loadImage((ImageView) this.secondaryView, coverUrl, fallbackImage, null, null, null, false, false);
         }
         if ((j & 0xdL) != 0L) {
-            BindingPropertiesKt.loadUriImage((ImageView) this.profileImage, uri, null);
+            BindingPropertiesKt.loadUriImage((ImageView) this.secondaryView, uri, null);
         }
     }
 
@@ -210,7 +210,7 @@ public final class ItemFabBinding extends BaseBinding2 {
             if (i != 1) {
                 return false;
             }
-            androidx.databinding.k_2 observable = (androidx.databinding.k_2) obj;
+            androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -219,7 +219,7 @@ public final class ItemFabBinding extends BaseBinding2 {
             }
             return z;
         }
-        androidx.databinding.k_2 observable = (androidx.databinding.k_2) obj;
+        androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -234,7 +234,7 @@ public final class ItemFabBinding extends BaseBinding2 {
         if (1 != i) {
             return false;
         }
-        this.item = (ProfilePictureItem) obj;
+        this.dataObject = (ProfilePictureItem) obj;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
