@@ -259,7 +259,7 @@ public final class FabItemBinding extends BaseBinding2 {
                 ((FloatingActionButton) this.primaryView).setImageTintList(ColorStateList.valueOf(iconTint));
             }
 
-            BindingPropertiesKt.setFabItemClick((FloatingActionButton) this.primaryView, clickListener);
+            BindingPropertiesKt.setClickListener((FloatingActionButton) this.primaryView, clickListener);
             BindingPropertiesKt.setFabImage((FloatingActionButton) this.primaryView, icon);
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -146,16 +146,16 @@ public final class InnerLayoutBinding extends CardBaseBinding {
         // used otherwise are never applied, because the views are written under the same 0xc mask.
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
-                agendaStyle = viewModel.agendaStyle;
+                agendaStyle = viewModel.styleLoader;
             }
         }
         if (agendaStyle != null) {
-            title = agendaStyle.title();
-            footerStyle = agendaStyle.getFooterStyle();
-            footer = agendaStyle.footer();
-            designIcon = (LocalImageResource) agendaStyle.designIcon.getValue();
+            title = agendaStyle.getErrorTitle();
+            footerStyle = agendaStyle.getBodyFont();
+            footer = agendaStyle.getErrorMessage();
+            designIcon = (LocalImageResource) agendaStyle.image.getValue();
             backgroundColor = agendaStyle.getBackgroundColor();
-            titleStyle = agendaStyle.getTitleStyle();
+            titleStyle = agendaStyle.getTitleFont();
         }
         else {
             backgroundColor = 0;

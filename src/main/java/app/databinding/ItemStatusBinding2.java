@@ -79,14 +79,14 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
             // items change leaves it null, which never reaches the views because they are updated
             // under the same 0xc mask.
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-                page = viewModel.getPage();
+                page = viewModel.getStyle();
             }
             if (page != null) {
-                title = page.getTitle();
+                title = page.getErrorTitle();
                 subtitleFont = page.getSubtitleFont();
-                subtitle = page.getSubtitle();
-                imageResource = page.getImage();
-                placeholderColor = page.getPlaceholderColor();
+                subtitle = page.getErrorMessage();
+                imageResource = page.getEmptyImage();
+                placeholderColor = page.getThemeColor();
                 titleFont = page.getTitleFont();
             } else {
                 placeholderColor = 0;
@@ -98,7 +98,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
             }
             LiveData loading;
             if (viewModel != null) {
-                loading = viewModel.loading;
+                loading = viewModel.getPageFlow();
             } else {
                 loading = null;
             }
@@ -126,7 +126,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
         boolean hasItems;
         if ((dirtyFlags & 0x20L) != 0L) {
             if (viewModel != null) {
-                items = viewModel.items;
+                items = viewModel.getCells();
             } else {
                 items = null;
             }
@@ -159,7 +159,7 @@ public final class ItemStatusBinding2 extends ImageTextBinding3 {
         // The empty state shows only when loading is done and the loaded list has no items.
         if ((dirtyFlags & 0x200L) != 0L) {
             if (viewModel != null) {
-                items = viewModel.items;
+                items = viewModel.getCells();
             }
             updateLiveDataRegistration(1, items);
             if (items != null) {

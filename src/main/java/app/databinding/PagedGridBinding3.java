@@ -49,7 +49,7 @@ public final class PagedGridBinding3 extends PagedGridBinding2 {
             style = (dirtyFlags & 6L) != 0L && model != null ? model.getMentionStore() : null;
             LiveData cells;
             if(model != null) {
-                cells = model.cells;
+                cells = model.getCells();
             } else {
                 cells = null;
             }
