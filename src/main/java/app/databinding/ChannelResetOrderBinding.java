@@ -20,6 +20,7 @@ import app.channellist.ChannelListViewModel.StyleOverrideState;
 import app.core.ImagePickerListener;
 import app.layout.LayoutBindingAdapters;
 import app.strings.TextKey;
+import app.theme2.StyleKey;
 import app.strings.Translator;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.BindingPropertiesKt;
@@ -100,15 +101,15 @@ public final class ChannelResetOrderBinding extends GridBinding  {
         // view setter runs.
         if((dirtyFlags & 15L) != 0L) {
             if((dirtyFlags & 13L) != 0L) {
-                LiveData live = ch != null? ch.hasSortableItems:null;
+                LiveData live = ch != null? ch.getHasSortableItems():null;
                 this.updateLiveDataRegistration(0, live);
                 resetVisible = ViewDataBinding.safeUnbox(live != null?(Boolean)live.getValue():null);
             }
 
             if((dirtyFlags & 12L) != 0L) {
                 if(ch != null) {
-                    style = ch.styleHolder;
-                    title = ch.title;
+                    style = ch.getStyleHolder();
+                    title = ch.getTitle();
                     resetOrderListener = this.mResetOrderListener;
                     // One listener instance is reused and only its view model is replaced, so
                     // rebinding never creates a second listener.
@@ -131,10 +132,10 @@ public final class ChannelResetOrderBinding extends GridBinding  {
 
             // Without a style, the colours fall back to 0 and the progress description to null.
             if(style != null) {
-                textColor = style.getTextColor();
+                textColor = style.getColor(StyleKey.TEXT_COLOR);
                 tintColor = style.getAccentColor();
                 backgroundColor = style.getBackgroundColor();
-                progressDescription = style.getProgressDescription();
+                progressDescription = style.getLoadingLabel();
             } else {
                 textColor = 0;
                 tintColor = 0;
@@ -143,7 +144,7 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             }
 
             if((dirtyFlags & 14L) != 0L) {
-                LiveData live1 = ch != null? ch.channelItemsAlias:null;
+                LiveData live1 = ch != null? ch.getChannelCells():null;
                 progressVisible = true;
                 this.updateLiveDataRegistration(1, live1);
                 list = live1 != null?(List)live1.getValue():null;
@@ -308,8 +309,8 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             // text is translated.
             viewModel.getClass();
             ci.i_2.g(view, "view");
-            AlertDialogs alerts = viewModel.source.getAlertDialogs();
-            Translator language = viewModel.source.getTranslator();
+            AlertDialogs alerts = viewModel.getSource().getContentRepository();
+            Translator language = viewModel.getSource().getConsentManager();
             TextKey title = TextKey.CHANNEL_RESET_ORDER_TITLE;
             TextKey msg = TextKey.CHANNEL_RESET_ORDER_MESSAGE;
             TextKey okResetOrderText = TextKey.OK;
