@@ -166,7 +166,7 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
                 }
                 LiveData viewModelStorageSections;
                 if (viewModelStorage != null) {
-                    viewModelStorageSections = viewModelStorage.sections;
+                    viewModelStorageSections = viewModelStorage.getSections();
                 } else {
                     viewModelStorageSections = null;
                 }
@@ -181,7 +181,7 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
                 if ((dirtyFlags & 0xcL) != 0) {
                     StyleResolver storageStyle;
                     if (viewModelStorage != null) {
-                        storageStyle = viewModelStorage.style;
+                        storageStyle = viewModelStorage.getStyle();
                     } else {
                         storageStyle = null;
                     }
@@ -217,7 +217,7 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
             backgroundColor = 0;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            navbar.setViewModel(model);
+            navbar.setHandler(model);
             // A new ColorDrawable on each pass; the color is 0 when storage or its style is
             // missing.
             this.table.setBackground(new ColorDrawable(backgroundColor));
