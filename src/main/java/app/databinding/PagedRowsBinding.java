@@ -54,9 +54,9 @@ public final class PagedRowsBinding extends PagedScreenBinding {
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (CoordinatorLayout) bindings[1], (ImageView) bindings[5],
         (PagedRowsView) bindings[2], (TextView) bindings[7], (TextView) bindings[6]);
     ConstraintLayout innerLayout = (ConstraintLayout) bindings[9];
-    rootLayout.setTag(null);
+    container.setTag(null);
     coordinator.setTag(null);
-    backdrop.setTag(null);
+    iconView.setTag(null);
     navbar = (AppBarBinding2) bindings[8];
     if (navbar != null) {
       // Links the include to this binding, so its rebinds are driven from here.
@@ -80,7 +80,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    SectionViewModel viewModel = this.viewModel;
+    SectionViewModel viewModel = this.mViewModel;
     boolean progressVisible = true;
     ProfileList style;
     String subtitleText;
@@ -100,20 +100,20 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       styleFields: {
         if ((dirtyFlags & 0x18L) != 0L) {
           if (viewModel != null) {
-            style = viewModel.getStyle();
+            style = viewModel.createStyle();
           } else {
             style = null;
           }
           if (style != null) {
             titleText = style.getEmptyMessage();
-            subtitleFont = style.getSecondaryFont();
-            // The subtitle and navbar LiveData are read once and not observed, so later changes
+            subtitleFont = style.getBodyFont();
+            // The subtitle and image are read once and not observed, so later changes
             // show only when the view model or a full invalidate is dirty.
-            subtitleText = (String) style.subtitle.getValue();
-            backgroundImage = (LocalImageResource) style.navbar.getValue();
+            subtitleText = (String) style.emptyMessage3.getValue();
+            backgroundImage = (LocalImageResource) style.emptyImage.getValue();
             themeColor = style.getThemeColor();
-            titleFont = style.getPrimaryFont();
-            loadingDescription = style.getLoadingDescription();
+            titleFont = style.getTitleFont();
+            loadingDescription = style.getLoadingLabel();
             break styleFields;
           }
         } else {
@@ -130,7 +130,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       if ((dirtyFlags & 0x19L) != 0L) {
         LiveData showContentData;
         if (viewModel != null) {
-          showContentData = viewModel.showContent;
+          showContentData = viewModel.groupImages;
         } else {
           showContentData = null;
         }
@@ -145,7 +145,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       if (loadingDirty != 0L) {
         LiveData loadingData;
         if (viewModel != null) {
-          loadingData = viewModel.loading;
+          loadingData = viewModel.groupTitles;
         } else {
           loadingData = null;
         }
@@ -176,7 +176,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       if ((dirtyFlags & 0x1cL) != 0L) {
         LiveData cellsData;
         if (viewModel != null) {
-          cellsData = viewModel.cells;
+          cellsData = viewModel.uiState;
         } else {
           cellsData = null;
         }
@@ -215,7 +215,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
       progressVisible = false;
     }
     if ((dirtyFlags & 0x18L) != 0L) {
-      BindingPropertiesKt.loadLocalImage(backdrop, backgroundImage, themeColor);
+      BindingPropertiesKt.loadLocalImage(iconView, backgroundImage, themeColor);
       navbar.setHandler(viewModel);
       pagedRows.setStyle(style);
       TextViewBindingAdapter.setText(title, titleText);
@@ -299,7 +299,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
 
   @Override
   public final void setViewModel(SectionViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 8L;
     }

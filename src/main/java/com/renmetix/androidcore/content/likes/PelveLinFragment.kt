@@ -51,7 +51,7 @@ class PelveLinFragment : Fragment() {
                 ViewModelFactory(navDestinationVariables, rootContext, 2)
             )[SectionViewModel::class.java]
 
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             whenStarted {
                 val config = NavigationBarBuilder.buildConfig(
