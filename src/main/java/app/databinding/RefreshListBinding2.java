@@ -16,16 +16,16 @@ import app.theme2.FontSpec;
 import app.theme2.LocalImageResource;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
-import app.callback.OnRefreshListener;
+import app.callback.RefreshListener;
 import app.layout.LayoutBindingAdapters;
 import plugin.PluginViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PluginViewModel to a pull-to-refresh empty state (image, title, message, swipe colours);
- * as OnRefreshListener.Listener it receives swipes in onRefresh.
+ * as RefreshListener.Callback it receives swipes in onRefresh.
  */
-public final class RefreshListBinding2 extends RefreshListBinding implements OnRefreshListener.Listener  {
+public final class RefreshListBinding2 extends RefreshListBinding implements RefreshListener.Callback  {
 
     public static final SparseIntArray SPARSE_IDS;
     static {
@@ -35,7 +35,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements OnR
 
     public final ConstraintLayout contentLayout;
 
-    public final OnRefreshListener refreshListener;
+    public final RefreshListener refreshListener;
 
     /**
      * Bits: 0x1 refreshFlagLive changed, 0x2 screenState changed, 0x4 viewModel set, 0x8 full
@@ -62,7 +62,7 @@ public final class RefreshListBinding2 extends RefreshListBinding implements OnR
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Must exist before invalidateAll below, because the first bind attaches it to the swipe
         // layout.
-        this.refreshListener = new OnRefreshListener(this);
+        this.refreshListener = new RefreshListener(this);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.agenda.ArticleViewModel;
 import app.agenda.RefreshCoroutine;
 import app.agenda2.AgendaStyle;
-import app.callback.OnRefreshListener;
+import app.callback.RefreshListener;
 import util.FragmentUtils;
 import androidx.paging.PagedList;
 import app.ui.BindingPropertiesKt;
@@ -23,14 +23,14 @@ import com.renmetix.androidcore.grid.PagedGridView;
  * and an empty-view include. Dirty bits: 1 is uiState, 2 is pager data, 4 is the view model and 8
  * is a full rebind.
  */
-public final class RefreshableGridBinding extends RefreshGridBinding implements OnRefreshListener.Listener {
+public final class RefreshableGridBinding extends RefreshGridBinding implements RefreshListener.Callback {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public long mDirtyFlags = -1L;
     public final AppBarBinding2 mNavbarBinding;
     public final CardBaseBinding mEmptyViewBinding;
     public final ProgressBar mProgressBar;
-    public final OnRefreshListener mRefreshListener;
+    public final RefreshListener mRefreshListener;
 
     public RefreshableGridBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, INCLUDES, null));
@@ -57,7 +57,7 @@ public final class RefreshableGridBinding extends RefreshGridBinding implements 
         this.refreshLayout.setTag((Object)null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Created before r(), so the listener already exists by the time bit 8 is applied.
-        this.mRefreshListener = new OnRefreshListener(this);
+        this.mRefreshListener = new RefreshListener(this);
         this.invalidateAll();
     }
 

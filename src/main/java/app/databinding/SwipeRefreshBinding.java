@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.theme2.LocalImageResource;
 import app.ui.BindingPropertiesKt;
-import app.callback.OnRefreshListener;
+import app.callback.RefreshListener;
 import content.navigation.ContentViewModel;
 import content.navigation.RefreshTask;
 
@@ -22,7 +22,7 @@ import content.navigation.RefreshTask;
  * isNetworkAvailable, 0x2 refreshingFlag, 0x4 the view model, 0x8 a full invalidate. 0x10 and 0x20
  * record the network branch inside executeBindings.
  */
-public final class SwipeRefreshBinding extends RefreshableListBinding implements OnRefreshListener.Listener {
+public final class SwipeRefreshBinding extends RefreshableListBinding implements RefreshListener.Callback {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -30,7 +30,7 @@ public final class SwipeRefreshBinding extends RefreshableListBinding implements
         viewIdMap.put(com.renmetix.afklmeventapp.R.id.innerLayout, 4);
     }
 
-    public final OnRefreshListener refreshListener;
+    public final RefreshListener refreshListener;
 
     public long dirtyFlags;
 
@@ -48,7 +48,7 @@ public final class SwipeRefreshBinding extends RefreshableListBinding implements
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // Must exist before the first executeBindings, which attaches it under the 0x8 bit that
         // invalidateAll sets next.
-        this.refreshListener = new OnRefreshListener(this);
+        this.refreshListener = new RefreshListener(this);
         invalidateAll();
     }
 
