@@ -1,36 +1,37 @@
 package app.settings
 
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import android.view.View
 import androidx.navigation.findNavController
 import app.strings.TextKey
 
-suspend fun saveButtonHandler(viewModel: EditUserProfileViewModel, view: View) {
+suspend fun saveButtonHandler(viewModel: PreferencesEditorViewModel, view: View) {
     viewModel.loading.j(true)
     // saveAll runs outside the try, so only storage and navigation failures reach the alert below.
     viewModel.saveAll()
 
     try {
         viewModel.storage.save()
-        view.findNavController().o()
+        view.findNavController().navigateUp()
     } catch (err: Throwable) {
         // The message prefers the cause's text, then the error's own, then the generic translated
         // message.
         viewModel.context.run {
-            alerts().showAlert(
+            AlertDialogs.showAlert(contentRepository,
                 AlertParams(
-                    localizer().translate(TextKey.UNKNOWN_ERROR_TITLE),
+                    consentManager.translate(TextKey.UNKNOWN_ERROR_TITLE),
                     err.cause?.localizedMessage
                         ?: err.localizedMessage
-                        ?: localizer().translate(
+                        ?: consentManager.translate(
                             TextKey.UNKNOWN_ERROR_MESSAGE
                         ),
-                    localizer().translate(TextKey.OK),
-                    null,
-                ),
+                    consentManager.translate(TextKey.OK),
+                    null, false
+                ), null, 4
             )
         }
-        viewModel.updateButton(viewModel.saveButton)
+        viewModel.saveAll(viewModel.saveButton)
         viewModel.loading.j(false)
     }
 }

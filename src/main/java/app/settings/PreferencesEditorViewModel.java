@@ -30,15 +30,15 @@ public final class PreferencesEditorViewModel extends BaseViewModel {
      * existing buttons are republished unchanged.
      */
     public final void saveAll(NavBarItem... buttons) {
-        NavigationBarConfig config = NavigationBarBuilder.buildConfig$default(this.formState, null, false, null, false, 30);
-        String sectionKey = this.storage.getSectionKey();
+        NavigationBarConfig config = NavigationBarBuilder.buildConfig(this.formState, null, false, null, false, 30);
+        String sectionKey = this.storage.key;
         Collection currentButtons = config.buttons;
         // Existing buttons followed by the given ones
         ArrayList list = new ArrayList<>(currentButtons.size() + buttons.length);
         list.addAll(currentButtons);
         rh.p_2.l0(list, buttons);
-        NavigationBarConfig updated = NavigationBarConfig.copy$default(config, sectionKey, null, list, false, 2030);
-        a1_2.i(this.mutableItems, updated);
+        NavigationBarConfig updated = NavigationBarConfig.copy(config, sectionKey, null, list, false, 2030);
+        a1_2.i(this.getMutableItems(), updated);
     }
 
     public PreferencesEditorViewModel(ContextNode contextNode, Map<String, ? extends Object> map, String groupKey, boolean multiSelect) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.databinding.BaseBinding2
+import app.databinding.CoordinatorBinding2
 import lifecycle.launchWhenStarted
 import app.settings.NavDestinationViewModelFactory
 import app.settings.PreferencesEditorViewModel
@@ -27,7 +27,7 @@ class EditUserProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = DataBindingUtil.inflate<BaseBinding2>(inflater, R.layout.fragment_edit_user_profile, container, false)
+        val binding = DataBindingUtil.inflate<CoordinatorBinding2>(inflater, R.layout.fragment_edit_user_profile, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // Reading the arguments waits on awaitCurrentContent, so it runs in a coroutine. A missing
         // navDestinationVariables or no current content throws IllegalStateException here.
@@ -47,7 +47,7 @@ class EditUserProfileFragment : Fragment() {
             if (isAdded) {
                 viewModel = ViewModelProvider(this@EditUserProfileFragment, factory).get(
                     PreferencesEditorViewModel::class.java)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 launchWhenStarted {
                     // The blocking loader is hidden only after saveAll returns.
                     viewModel.saveAll(viewModel.saveButton)
