@@ -89,16 +89,6 @@ class MediaPicker(
             TextKey.IMAGE_PICKER_TITLE, arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA,
                 TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY))
     }
-    /** The picker button's accessibility text: its translation, else the bundled string. */
-    val buttonDescription = lazy {
-        host.consentManager.lookup("contentDescriptions.mediaPickerButton")
-            ?: appContext().getString(com.renmetix.afklmeventapp.R.string.media_picker_button)
-    }
-    /** The attached image's accessibility text: its translation, else the bundled string. */
-    val imageDescription = lazy {
-        host.consentManager.lookup("contentDescriptions.attachedImage")
-            ?: appContext().getString(com.renmetix.afklmeventapp.R.string.attached_image)
-    }
     val addIcon: LocalImageResource = Icon.ADD_IMAGE.toLocalImage()
     val playIcon = Icon.PLAY.toLocalImage()
     val pauseIcon = Icon.PAUSE.toLocalImage()
@@ -108,6 +98,12 @@ class MediaPicker(
     private var pendingUri: Uri? = null
 
     val noIndex = -1
+
+    /** The picker button's accessibility text: its translation, else the bundled string. */
+    val buttonDescription = lazy {
+        host.consentManager.lookup("contentDescriptions.mediaPickerButton")
+            ?: appContext().getString(com.renmetix.afklmeventapp.R.string.media_picker_button)
+    }
 
     /**
      * The uri string is routed by prefix: "video…" goes to videoUri and "image…" to imageUri. Any
