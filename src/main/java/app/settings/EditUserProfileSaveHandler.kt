@@ -5,6 +5,8 @@ import app.alerts.AlertParams
 import android.view.View
 import androidx.navigation.findNavController
 import app.strings.TextKey
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun saveButtonHandler(viewModel: PreferencesEditorViewModel, view: View) {
     viewModel.loading.j(true)
@@ -34,4 +36,13 @@ suspend fun saveButtonHandler(viewModel: PreferencesEditorViewModel, view: View)
         viewModel.saveAll(viewModel.saveButton)
         viewModel.loading.j(false)
     }
+}
+
+/** The coroutine body of the edit-profile screen's save button. */
+class SaveButtonCoroutine(
+    private val viewModel: PreferencesEditorViewModel,
+    private val view: View,
+    completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveButtonHandler(viewModel, view)
 }
