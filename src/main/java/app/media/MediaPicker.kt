@@ -115,6 +115,12 @@ class MediaPicker(
 
     val noIndex = -1
 
+    /** The picker button's accessibility text: its translation, else the bundled string. */
+    val buttonDescription = lazy {
+        host.consentManager.lookup("contentDescriptions.mediaPickerButton")
+            ?: appContext().getString(com.renmetix.afklmeventapp.R.string.media_picker_button)
+    }
+
     /**
      * The uri string is routed by prefix: "video…" goes to videoUri and "image…" to imageUri. Any
      * other prefix sets neither field but still marks the picker changed, so data() then returns

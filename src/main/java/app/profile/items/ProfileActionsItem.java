@@ -53,6 +53,7 @@ public final class ProfileActionsItem extends TableItem {
         public final int layoutId;
         public final Lazy iconLazy;
         public final int color;
+        public final int imageTintColor;
         public final int index;
 
         /**
@@ -68,6 +69,8 @@ public final class ProfileActionsItem extends TableItem {
             // built.
             this.iconLazy = AnalyticsUtils.lazy(() -> this.icon.toLocalImage());
             this.color = ProfileActionsItem.this.table.getStyle().getThemeColor();
+            // The icon sits on the theme colour, so it takes the light text colour.
+            this.imageTintColor = ProfileActionsItem.this.table.getStyle().getLightTextColor();
             this.index = -1;
         }
     }
@@ -113,18 +116,18 @@ public final class ProfileActionsItem extends TableItem {
             String label;
             switch (action.ordinal()) {
                 case 0:
-                    label = this.table.context.getTranslator().translate(TextKey.USER_PROFILE_MAKE_PHONE_CALL_TITLE);
+                    label = this.table.context.getConsentManager().translate(TextKey.USER_PROFILE_MAKE_PHONE_CALL_TITLE);
                     break;
                 case 1:
-                    label = this.table.context.getTranslator().translate(TextKey.USER_PROFILE_EMAIL_TITLE);
+                    label = this.table.context.getConsentManager().translate(TextKey.USER_PROFILE_EMAIL_TITLE);
                     break;
                 case 2:
-                    label = this.table.context.getTranslator().translate(TextKey.USER_PROFILE_WHATS_APP_TITLE);
+                    label = this.table.context.getConsentManager().translate(TextKey.USER_PROFILE_WHATS_APP_TITLE);
                     break;
                 case 3:
                     // The messenger button reuses the new-group-conversation text key as its
                     // label.
-                    label = this.table.context.getTranslator().translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
+                    label = this.table.context.getConsentManager().translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
