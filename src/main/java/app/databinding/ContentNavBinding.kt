@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R
 import content.navigation.ContentViewModel
-import navigation.BottomNavTabs
+import app.util.AnalyticsUtils
 import tabs.Tab
 import tabs.TabBadge
 import app.theme2.NavigationTheme
@@ -133,7 +133,7 @@ class ContentNavBinding private constructor(
             5 -> return onChangeViewModelLoadingFlag(`object` as ObservableBoolean?, fieldId)
             6 -> return onChangeViewModelSelectedBarStyle(`object` as LiveData<*>?, fieldId)
             7 -> return onChangeViewModelSelectedChannel(`object` as ObservableField<*>?, fieldId)
-            8 -> return onChangeViewModelTabs(`object` as ObservableField<*>?, fieldId)
+            8 -> return onChangeViewModelTabs(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
@@ -222,7 +222,7 @@ class ContentNavBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelTabs(ViewModelTabs: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTabs(ViewModelTabs: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
@@ -268,14 +268,14 @@ class ContentNavBinding private constructor(
                 val viewModelSelectedChannel = viewModel?.selectedChannel
                 val viewModelTabs = viewModel?.tabs
                 updateRegistration(7, viewModelSelectedChannel)
-                updateRegistration(8, viewModelTabs)
+                updateLiveDataRegistration(8, viewModelTabs)
                 viewModelSelectedChannelGet = viewModelSelectedChannel?.get()
-                viewModelTabsGetValue = viewModelTabs?.get()
+                viewModelTabsGetValue = viewModelTabs?.value
             }
             // 0x605 is invalidate-all, viewModel, showTabs and remoteConfig, the four inputs that
             // decide whether the bottom bar is shown.
             if ((dirtyFlags and 0x605L) != 0L) {
-                val viewModelRemoteConfig = viewModel?.remoteConfig
+                val viewModelRemoteConfig = viewModel?.remoteConfig?.configLiveData
                 updateLiveDataRegistration(0, viewModelRemoteConfig)
                 // Without a view model the config counts as null, so the tabs are hidden.
                 viewModelRemoteConfigValueNull = viewModelRemoteConfig?.value == null
@@ -315,7 +315,7 @@ class ContentNavBinding private constructor(
                 viewModelLoadingFlagVisibility = if (!viewModelLoadingFlagGet) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x640L) != 0L) {
-                val viewModelSelectedBarStyle = viewModel?.selectedBarStyle
+                val viewModelSelectedBarStyle = viewModel?.contentItemsView
                 updateLiveDataRegistration(6, viewModelSelectedBarStyle)
                 // With no style the colour is 0, which gives a fully transparent background.
                 viewModelSelectedBarStyleValueInt = viewModelSelectedBarStyle?.value?.backgroundColor ?: 0
@@ -326,7 +326,7 @@ class ContentNavBinding private constructor(
         // showTabs is only read and registered when the remote config has a value; with no config
         // the tabs are hidden whatever showTabs holds.
         if ((dirtyFlags and 0x8000L) != 0L) {
-            val viewModelShowTabs = viewModel?.showTabs
+            val viewModelShowTabs = viewModel?.showBottomNavigation
             updateLiveDataRegistration(2, viewModelShowTabs)
             viewModelHideTabs = !ViewDataBinding.safeUnbox(viewModelShowTabs?.value)
         }
@@ -358,12 +358,12 @@ class ContentNavBinding private constructor(
                 Log.e("TabsBinding", "More than 5 tabs, this is not supported")
             }
             if (theme != null) {
-                bottomNavigation.setItemIconTintList(theme.tintList)
-                bottomNavigation.setItemTextColor(theme.tintList)
+                bottomNavigation.setItemIconTintList(theme.createTintList())
+                bottomNavigation.setItemTextColor(theme.createTintList())
                 bottomNavigation.setBackgroundColor(theme.backgroundColor)
             }
             // The menu is rebuilt only when the tabs differ from the ones stored on the view
-            if (tabs != BottomNavTabs.currentTabs(bottomNavigation)) {
+            if (tabs != AnalyticsUtils.getTabs(bottomNavigation)) {
                 bottomNavigation.menu.clear()
                 bottomNavigation.setTag(R.id.bottom_nav_tabs, tabs)
                 if (!tabs.isEmpty()) {
@@ -394,8 +394,8 @@ class ContentNavBinding private constructor(
                                 val tab = tabs[index]
                                 // No badges without a theme; a theme that lacks ALLOW_BADGE counts
                                 // as allowing them.
-                                if (theme != null && (theme.getBoolean(StyleKey.ALLOW_BADGE) ?: true) && tab.badge.shouldShow()) {
-                                    val badge = TabBadge(tab.badge, theme)
+                                if (theme != null && (theme.getBoolean(StyleKey.ALLOW_BADGE) ?: true) && tab.context.titleLiveData != null) {
+                                    val badge = TabBadge(tab.context, theme)
                                     val badgeBinding = DataBindingUtil.inflate<ListItemBinding>(
                                         LayoutInflater.from(itemView.context), badge.layoutRes, itemView, true, null
                                     )
@@ -463,8 +463,8 @@ class ContentNavBinding private constructor(
     }
 
     /**
-     * invoke requires value to be set. It handles the navigator's pending intent first and then
-     * any intent held in pendingIntentData.
+     * invoke requires value to be set. It handles the app model's start intent first and then
+     * any intent held in intentLiveData.
      */
     class PendingNavigationAction : Function0<Any?> {
         @JvmField
@@ -472,19 +472,19 @@ class ContentNavBinding private constructor(
 
         override fun invoke(): Any? {
             val model = this.value
-            val navigator = model!!.coreModel.navigator
-            val pendingIntent = navigator.pendingIntent
+            val navigator = model!!.appComponents.appModel
+            val pendingIntent = navigator.startIntent
             if (pendingIntent != null) {
                 navigator.handleIntent(pendingIntent)
                 // The intent is cleared after handling, so a later invoke does not handle it a
                 // second time.
-                navigator.pendingIntent = null
+                navigator.startIntent = null
             }
-            val navigator1 = model.coreModel.navigator
-            val intent = navigator1.pendingIntentData.value
+            val navigator1 = model.appComponents.appModel
+            val intent = navigator1.intentLiveData.value
             if (intent != null) {
                 navigator1.handleIntent(intent)
-                androidx.lifecycle.a1_2.i(navigator1.pendingIntentData, null)
+                androidx.lifecycle.a1_2.i(navigator1.intentLiveData, null)
             }
             return null
         }
