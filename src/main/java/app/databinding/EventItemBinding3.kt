@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding
 import app.util3.CommonUtils
 import app.article.blocks.SizedEmbed
 import app.article.bridge.MetaField
-import app.article.callback.ArticleCallback
+import app.callback.ArticleCallback
 import app.bricks.BricksCell
 import app.bricks.BricksStyle
-import app.layout.LayoutUtils
+import app.layout.LayoutBindingAdapters
 import app.ui.applyTextStyle
 import app.ui.bindImageItem
 import app.ui.bindMetaFields
@@ -42,7 +42,7 @@ class EventItemBinding3 private constructor(
     views[7] as TextView,
     views[1] as View
 ),
-    ArticleCallback.Listener {
+    ArticleCallback.ArticleCallbackListener {
 
     /**
      * One bit per input: 1 is item, 2 is viewModel, and 4 means a full rebind that also attaches
@@ -150,22 +150,21 @@ class EventItemBinding3 private constructor(
             var config: StyleResolver? = null
             if (item != null) {
                 config = item.config
-                title = item.title()
-                caption = item.caption()
-                subtitle = item.subtitle()
+                title = item.badge
+                caption = item.caption
+                subtitle = item.subtitle
             }
             var mediaRatio: Float? = null
             if (viewModel != null) {
-                captionSecondFlag = viewModel.isTitleLower()
-                mediaRatio = viewModel.getProperty(StyleKey.PREFERRED_MEDIA_RATIO).asFloat()
-                    ?: viewModel.getImageLoader().placeholder.asFloat()
+                captionSecondFlag = viewModel.isLowerCaseTitle()
+                mediaRatio = viewModel.getFloat(StyleKey.PREFERRED_MEDIA_RATIO)
                 // The title takes the caption upper/lower flags and the caption takes the title
                 // ones, as passed to setTextCase below.
-                titleFirstFlag = viewModel.isCaptionUpper()
-                captionFirstFlag = viewModel.isTitleUpper()
-                titleSecondFlag = viewModel.isCaptionLower()
-                subtitleFirstFlag = viewModel.isSubtitleUpper()
-                subtitleSecondFlag = viewModel.isSubtitleLower()
+                titleFirstFlag = viewModel.isUpperCaseDate()
+                captionFirstFlag = viewModel.isUpperCaseTitle()
+                titleSecondFlag = viewModel.isLowerCaseDate()
+                subtitleFirstFlag = viewModel.isUpperCaseBody()
+                subtitleSecondFlag = viewModel.isLowerCaseBody()
             }
             var itemRatio = 0f
             if (config != null) {
@@ -178,19 +177,19 @@ class EventItemBinding3 private constructor(
             if ((dirtyFlags and 5L) != 0L && item != null) {
                 hasSubtitle = item.hasSubtitle()
                 hasCaption = item.hasCaption()
-                imageItem = item.sizedEmbed()
-                showTitle = item.hasBadge()
+                imageItem = item.mediaItem
+                showTitle = item.styleState.shouldShowTitle() && !item.badge.isNullOrEmpty()
             }
             if ((dirtyFlags and 6L) != 0L) {
                 var spacing = 0f
                 if (viewModel != null) {
-                    val separatorName = viewModel.getText(StyleKey.HORIZONTAL_SEPARATOR)
+                    val separatorName = viewModel.getString(StyleKey.HORIZONTAL_SEPARATOR)
                     separatorImage = if (separatorName == null) {
                         null
                     } else {
-                        viewModel.getImageLoader().createLocalImage(
+                        viewModel.context.adRegistry.getImage(
                             separatorName,
-                            viewModel.environment.settings().displayMetrics
+                            viewModel.context.sessionStore.darkMode
                         )
                     }
                     metaFields = viewModel.getMetaFields()
@@ -198,8 +197,8 @@ class EventItemBinding3 private constructor(
                     // stays 0.
                     spacing = viewModel.getFloat(StyleKey.SEPARATOR_SIZE) ?: 40f
                     captionFont = viewModel.getTitleFont()
-                    layoutValue = viewModel.getSizeValue()
-                    sourceFont = viewModel.getFontSpec(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR)
+                    layoutValue = viewModel.itemSpacing
+                    sourceFont = viewModel.resolveTextStyle(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR)
                     dateFont = viewModel.getDateFont()
                 }
                 // The separator image view is shown only when a separator name resolved to an
@@ -223,7 +222,7 @@ class EventItemBinding3 private constructor(
         }
         if ((dirtyFlags and 6L) != 0L) {
             applyTextStyle(this.titleView, dateFont)
-            LayoutUtils.setConstraintSpacing(layoutValue, this.rootLayout)
+            LayoutBindingAdapters.applySpacing(layoutValue, this.rootLayout)
             applyTextStyle(this.subtitleView, sourceFont)
             bindMetaFields(this.footerView as LinearLayout, metaFields, viewModel)
             setVisible(this.badgeView as ImageView, showSeparator)
@@ -252,7 +251,7 @@ class EventItemBinding3 private constructor(
     /**
      * Clicks do nothing while no item is bound.
      */
-    override fun onClick(view: View?, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val item = this.item
         if (item != null) {
             item.onClick(view)
@@ -276,7 +275,7 @@ class EventItemBinding3 private constructor(
         requestRebind()
     }
 
-    public override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 }

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding
 import com.renmetix.afklmeventapp.R
 import app.layout.LayoutBindingAdapters
 import app.article.bridge.MetaField
-import models.LayoutOnlyItem
-import models.ResourceModel2
+import app.bricks.BricksCell
+import app.bricks.BricksStyle
 import app.theme2.FontSpec
 import app.theme2.LocalImageResource
 import app.theme2.StyleKey
 import app.theme2.StyleResolver
 import app.ui.applyTextStyle
-import ui.bindMetaFields
+import app.ui.bindMetaFields
 import app.ui.loadImage
 import app.ui.loadLocalImage
 import app.ui.setAspectRatio
@@ -61,16 +61,16 @@ class ItemCardBinding2 private constructor(
 
     init {
         titleText.setTag(null)
-        image.setTag(null)
+        imageView.setTag(null)
         rootLayout2 = bindings[0] as ConstraintLayout
         rootLayout2.setTag(null)
         separatorView = bindings[1] as View
         separatorView.setTag(null)
-        (sourceText as TextView).setTag(null)
-        (metaContainer as LinearLayout).setTag(null)
-        separatorImage.setTag(null)
-        (separatorSpace as Space).setTag(null)
         (subtitleText as TextView).setTag(null)
+        (cardView as LinearLayout).setTag(null)
+        shareIcon.setTag(null)
+        (spacer as Space).setTag(null)
+        (divider as TextView).setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -80,14 +80,14 @@ class ItemCardBinding2 private constructor(
         // Variable id 1 is the cell model and 6 is the content model; any other id is rejected
         // with false.
         if (1 == variableId) {
-            mCellModel = variable as LayoutOnlyItem?
+            cellModel = variable as BricksCell?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(1)
             requestRebind()
         } else if (6 == variableId) {
-            mContentModel = variable as ResourceModel2?
+            contentModel = variable as BricksStyle?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -105,8 +105,8 @@ class ItemCardBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val cellModel = mCellModel as LayoutOnlyItem?
-        val contentModel = mContentModel as ResourceModel2?
+        val cellModel = this.cellModel as BricksCell?
+        val contentModel = this.contentModel as BricksStyle?
         var separatorImageResource: LocalImageResource? = null
         var subtitleHideWhenEmpty = false
         var sourceUppercase = false
@@ -135,18 +135,18 @@ class ItemCardBinding2 private constructor(
         if ((dirtyFlags and 7L) != 0L) {
             if (cellModel != null) {
                 subtitle = cellModel.subtitle
-                title = cellModel.title
-                source = cellModel.source
+                title = cellModel.badge
+                source = cellModel.footer
             }
             // The text-case flags come from the content model, but setTextCase also needs the cell
             // model's text, so both are read on any change (mask 7).
             if (contentModel != null) {
-                subtitleHideWhenEmpty = contentModel.subtitleHideWhenEmpty
-                titleHideWhenEmpty = contentModel.titleHideWhenEmpty
-                sourceUppercase = contentModel.sourceUppercase
-                sourceHideWhenEmpty = contentModel.sourceHideWhenEmpty
-                titleUppercase = contentModel.titleUppercase
-                subtitleUppercase = contentModel.subtitleUppercase
+                subtitleHideWhenEmpty = contentModel.isLowerCaseBody()
+                titleHideWhenEmpty = contentModel.isLowerCaseTitle()
+                sourceUppercase = contentModel.getBoolean2(StyleKey.UPPER_CASE_SOURCE) == true
+                sourceHideWhenEmpty = contentModel.getBoolean2(StyleKey.LOWER_CASE_SOURCE) == true
+                titleUppercase = contentModel.isUpperCaseTitle()
+                subtitleUppercase = contentModel.isUpperCaseBody()
             }
             // 5 means invalidate-all or a cell model change; 6 below means invalidate-all or a
             // content model change.
@@ -155,8 +155,8 @@ class ItemCardBinding2 private constructor(
                 // With no cell model the click listener stays null, so the root gets no listener
                 // and the click code never runs without a value.
                 if (cellModel != null) {
-                    style = cellModel.style
-                    subtitleVisible = cellModel.subtitleVisible
+                    style = cellModel.styleState
+                    subtitleVisible = cellModel.hasSubtitle()
                     // A single listener is reused for the life of the binding; each bind only
                     // points it at the current cell model.
                     clickListener = this.itemCard
@@ -165,9 +165,9 @@ class ItemCardBinding2 private constructor(
                         this.itemCard = clickListener
                     }
                     clickListener.value = cellModel
-                    titleVisible = cellModel.titleVisible
-                    sourceVisible = cellModel.sourceVisible
-                    imageUrl = cellModel.imageUrl
+                    titleVisible = cellModel.styleState.shouldShowTitle() && !cellModel.badge.isNullOrEmpty()
+                    sourceVisible = cellModel.hasFooter()
+                    imageUrl = cellModel.mediaTitle.value as String?
                 }
                 val mediaRatio = if (style != null) {
                     // With a style but no PREFERRED_MEDIA_RATIO the ratio is 2:3; with no cell
@@ -186,7 +186,7 @@ class ItemCardBinding2 private constructor(
                     // the space, and the full value sets the image width.
                     separatorSize = contentModel.getFloat(StyleKey.SEPARATOR_SIZE) ?: 40.0f
                     backgroundColor = contentModel.backgroundColor
-                    sourceFont = contentModel.getFont(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR)
+                    sourceFont = contentModel.resolveTextStyle(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR)
                     titleFont = contentModel.titleFont
                     val separatorName = contentModel.getString(StyleKey.VERTICAL_SEPARATOR)
                     // The separator image is only resolved when VERTICAL_SEPARATOR is set, and it
@@ -194,7 +194,7 @@ class ItemCardBinding2 private constructor(
                     separatorImageResource = if (separatorName == null) {
                         null
                     } else {
-                        contentModel.images.resolve(separatorName, contentModel.themeProvider.current().assets)
+                        contentModel.context.adRegistry.getImage(separatorName, contentModel.context.sessionStore.darkMode)
                     }
                     subtitleFont = contentModel.subtitleFont
                 }
@@ -205,31 +205,31 @@ class ItemCardBinding2 private constructor(
 
         if ((dirtyFlags and 5L) != 0L) {
             setVisible(titleText, titleVisible)
-            loadImage(image, imageUrl, null, null, null, null, true, false)
+            loadImage(imageView, imageUrl, null, null, null, null, true, false)
             setClickListener(rootLayout2, clickListener)
             setAspectRatio(separatorView, halfMediaRatio)
-            setVisible(sourceText as TextView, sourceVisible)
-            setVisible(subtitleText as TextView, subtitleVisible)
+            setVisible(subtitleText as TextView, sourceVisible)
+            setVisible(divider as TextView, subtitleVisible)
         }
         if ((dirtyFlags and 6L) != 0L) {
             applyTextStyle(titleText, titleFont)
             LayoutBindingAdapters.applyBackgroundColor(backgroundColor, rootLayout2)
-            applyTextStyle(sourceText as TextView, sourceFont)
-            bindMetaFields(metaContainer as LinearLayout, metaFields, contentModel)
-            val view = separatorImage
+            applyTextStyle(subtitleText as TextView, sourceFont)
+            bindMetaFields(cardView as LinearLayout, metaFields, contentModel)
+            val view = shareIcon
             val layoutParams = view.layoutParams as ViewGroup.LayoutParams
             // dp are converted to px here, e.g. 40 dp at density 2.75 gives 110 px.
             layoutParams.width = CommonUtils.roundHalfAway(CommonUtils.density(view) * separatorSize)
             view.layoutParams = layoutParams
-            setVisible(separatorImage, separatorVisible)
-            loadLocalImage(separatorImage, separatorImageResource, null)
-            setEndMargin(separatorSpace as Space, halfSeparatorSize)
-            applyTextStyle(subtitleText as TextView, subtitleFont)
+            setVisible(shareIcon, separatorVisible)
+            loadLocalImage(shareIcon, separatorImageResource, null)
+            setEndMargin(spacer as Space, halfSeparatorSize)
+            applyTextStyle(divider as TextView, subtitleFont)
         }
         if ((dirtyFlags and 7L) != 0L) {
             setTextCase(titleText, title, titleUppercase, titleHideWhenEmpty)
-            setTextCase(sourceText as TextView, source, sourceUppercase, sourceHideWhenEmpty)
-            setTextCase(subtitleText as TextView, subtitle, subtitleUppercase, subtitleHideWhenEmpty)
+            setTextCase(subtitleText as TextView, source, sourceUppercase, sourceHideWhenEmpty)
+            setTextCase(divider as TextView, subtitle, subtitleUppercase, subtitleHideWhenEmpty)
         }
     }
 
@@ -259,10 +259,10 @@ class ItemCardBinding2 private constructor(
 
     class ClickListener : View.OnClickListener {
         @JvmField
-        var value: LayoutOnlyItem? = null
+        var value: BricksCell? = null
 
         override fun onClick(view: View) {
-            this.value!!.openLink(view)
+            this.value!!.onClick(view)
         }
     }
 
