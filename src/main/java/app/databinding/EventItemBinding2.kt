@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.renmetix.afklmeventapp.R
-import items.ChannelItem
-import styles.ChannelItemStyle
+import app.channel.cells.ChannelListCell
+import app.cells.OverlayCell
 import app.theme2.Icon
 import app.theme2.FontSpec as TextStyle
-import util.ViewTint
+import app.layout.LayoutBindingAdapters
 
 /**
- * Bit layout of dirtyFlags: 1 is the icon LiveData, 2 is channelItem, 4 is overlayItem and 8 is a
+ * Bit layout of dirtyFlags: 1 is the icon LiveData, 2 is headerModel, 4 is themeModel and 8 is a
  * full rebind. Bits 16 to 512 are only ever set on the local copy inside executeBindings.
  */
 class EventItemBinding2 private constructor(
@@ -63,12 +63,12 @@ class EventItemBinding2 private constructor(
 	)
 
 	init {
-		container.tag = null
-		image.tag = null
 		action.tag = null
+		caption.tag = null
+		content.tag = null
 		rootLayout.tag = null
-		subtitleView.tag = null
-		timeView.tag = null
+		title.tag = null
+		container.tag = null
 		root.setTag(R.id.dataBinding, this)
 		invalidateAll()
 	}
@@ -98,14 +98,14 @@ class EventItemBinding2 private constructor(
 	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		var variableSet = true
 		if (1 == variableId) {
-			channelItem = variable as ChannelItem?
+			headerModel = variable as ChannelListCell?
 			synchronized(this) {
 				dirtyFlags = dirtyFlags or 2
 			}
 			notifyPropertyChanged(1)
 			requestRebind()
 		} else if (6 == variableId) {
-			overlayItem = variable as ChannelItemStyle?
+			themeModel = variable as OverlayCell?
 			synchronized(this) {
 				dirtyFlags = dirtyFlags or 4
 			}
@@ -138,8 +138,8 @@ class EventItemBinding2 private constructor(
 			data = dirtyFlags
 			dirtyFlags = 0
 		}
-		val channelItem = channelItem as ChannelItem?
-		val overlayItem = overlayItem as ChannelItemStyle?
+		val headerModel = this.headerModel as ChannelListCell?
+		val themeModel = this.themeModel as OverlayCell?
 		var label: String? = null
 		var touchHandler: EventTouchListener? = null
 		var clickHandler: EventClickListener? = null
@@ -150,8 +150,8 @@ class EventItemBinding2 private constructor(
 		var icon: Icon? = null
 		if (data and 0xfL != 0L) {
 			if (data and 0xaL != 0L) {
-				if (channelItem != null) {
-					label = channelItem.label
+				if (headerModel != null) {
+					label = headerModel.orderHandle
 					// The listeners are created once and then retargeted, so a rebind only swaps
 					// the item they forward to.
 					touchHandler = touchListener
@@ -159,30 +159,30 @@ class EventItemBinding2 private constructor(
 						touchHandler = EventTouchListener()
 						touchListener = touchHandler
 					}
-					touchHandler.item = channelItem
+					touchHandler.item = headerModel
 
 					clickHandler = clickListener
 					if (clickHandler == null) {
 						clickHandler = EventClickListener()
 						clickListener = clickHandler
 					}
-					clickHandler.item = channelItem
+					clickHandler.item = headerModel
 
-					imageUrl = channelItem.imageUrl.value
+					imageUrl = headerModel.thumbIconLazy.value as String?
 				}
-				// With no channelItem the URL stays null, so the image is hidden.
+				// With no headerModel the URL stays null, so the image is hidden.
 				hasImage = imageUrl != null
 			}
-			if (data and 0xeL != 0L && channelItem != null) {
-				time = channelItem.time()
-				subtitle = channelItem.subtitle
+			if (data and 0xeL != 0L && headerModel != null) {
+				time = headerModel.badge
+				subtitle = headerModel.intro
 			}
 			if (data and 0xbL != 0L) {
-				val iconData = channelItem?.icon
+				val iconData = headerModel?.editMode
 				// Registering on every pass moves the observer to the current item's icon
 				// LiveData, or drops it when there is no item.
 				updateLiveDataRegistration(0, iconData)
-				icon = iconData?.value
+				icon = if (iconData?.value == true) Icon.REORDER else null
 			}
 		}
 
@@ -194,20 +194,19 @@ class EventItemBinding2 private constructor(
 		var timeStyle: TextStyle? = null
 		var elevation = 0
 		if (data and 0xeL != 0L) {
-			if (overlayItem != null) {
-				sampleModeEnabled = overlayItem.sampleModeEnabled()
-				textsVisible = overlayItem.showTexts()
-				showLabels = overlayItem.showLabels()
+			if (themeModel != null) {
+				textsVisible = themeModel.shouldShowTitle()
+				showLabels = themeModel.isTitleAllCaps()
 			}
 			// 0x80 and 0x200 mark that the texts may be shown
 			data = if (textsVisible) data or 0x80L or 0x200L else data or 0x40L or 0x100L
 			if (data and 0xcL != 0L) {
 				var elevated = false
-				if (overlayItem != null) {
-					backgroundColor = overlayItem.backgroundColor()
-					subtitleStyle = overlayItem.subtitleStyle()
-					elevated = overlayItem.elevated
-					timeStyle = overlayItem.timeStyle()
+				if (themeModel != null) {
+					backgroundColor = themeModel.backgroundColor()
+					subtitleStyle = themeModel.subtitleTextStyle
+					elevated = themeModel.isElevated()
+					timeStyle = themeModel.titleTextStyle
 				}
 				data = data or (if (elevated) 32L else 16L)
 				elevation = if (elevated) 6 else 0
@@ -226,41 +225,41 @@ class EventItemBinding2 private constructor(
 		}
 
 		if (data and 0xcL != 0L) {
-			setCornerRadius(container, 0)
-			container.background = ColorDrawable(backgroundColor)
-			ViewTint.applyColor(backgroundColor, rootLayout)
-			setTextStyle(subtitleView, subtitleStyle)
-			setTextStyle(timeView, timeStyle)
+			setCornerRadius(action, 0)
+			action.background = ColorDrawable(backgroundColor)
+			LayoutBindingAdapters.setBackgroundTint(backgroundColor, rootLayout)
+			setTextStyle(title, subtitleStyle)
+			setTextStyle(container as TextView, timeStyle)
 			// View.elevation exists only from SDK 21.
-			if (ViewDataBinding.getBuildSdkInt() >= 21) container.elevation = elevation.toFloat()
+			if (ViewDataBinding.getBuildSdkInt() >= 21) action.elevation = elevation.toFloat()
 		}
 
 		if (data and 0xaL != 0L) {
-			setOnClick(container, clickHandler)
-			setVisible(image, hasImage)
-			loadImage(image, imageUrl, null, null, null, null, false, false)
+			setOnClick(action, clickHandler)
+			setVisible(caption, hasImage)
+			loadImage(caption as ImageView, imageUrl, null, null, null, null, false, false)
 			// With no item bound, touchHandler is null and the touch listener is removed.
-			action.setOnTouchListener(touchHandler)
+			content.setOnTouchListener(touchHandler)
 			if (ViewDataBinding.getBuildSdkInt() >= 4) {
-				action.contentDescription = label
+				content.contentDescription = label
 			}
 		}
 
 		if (data and 0xbL != 0L) {
-			setIcon(action, icon, null, null)
+			setIcon(content as ImageView, icon, null, null)
 		}
 
 		if (textsDirty != 0L) {
-			setVisible(subtitleView, subtitleVisible)
-			setFormattedText(subtitleView, subtitle, showLabels, sampleModeEnabled)
-			setVisible(timeView, timeVisible)
-			setFormattedText(timeView, time, showLabels, sampleModeEnabled)
+			setVisible(title, subtitleVisible)
+			setFormattedText(title, subtitle, showLabels, sampleModeEnabled)
+			setVisible(container, timeVisible)
+			setFormattedText(container as TextView, time, showLabels, sampleModeEnabled)
 		}
 	}
 
 	class EventClickListener : View.OnClickListener {
 		@JvmField
-		var item: ChannelItem? = null
+		var item: ChannelListCell? = null
 		override fun onClick(view: View) {
 			item!!.onClick(view)
 		}
@@ -268,16 +267,16 @@ class EventItemBinding2 private constructor(
 
 	class EventTouchListener : View.OnTouchListener {
 		@JvmField
-		var item: ChannelItem? = null
+		var item: ChannelListCell? = null
 		override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
 			// item is always set while this listener is attached, because it is only attached
-			// alongside a non-null channelItem.
+			// alongside a non-null headerModel.
 			val item = item!!
 			// actionMasked 0 is ACTION_DOWN, so the drag starts on first contact. Returning true
 			// consumes the whole gesture.
 			if (motionEvent != null && motionEvent.actionMasked == 0) {
 				// Hands the row two levels above the touched view to the drag callback
-				item.onDragStart(view?.parent?.parent as View)
+				item.onItemClick.invoke(view?.parent?.parent as View)
 			}
 			return true
 		}
