@@ -18,11 +18,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.content.index.NikosListView
-import items.ArticlesItem
-import styles.ArticlesStyle
-import theme.Padding
+import app.channel.cells.ArticleBoxCell
+import app.cells.NikosBoxModel
+import app.theme2.SpacingLevel
 import app.theme2.StyleKey
-import theme.StyleMap
+import app.theme2.StyleResolver
+import app.feed.cell.ArticleCell
 import app.theme2.FontSpec as TextStyle
 import kotlin.math.roundToInt
 
@@ -65,13 +66,13 @@ class ArticleItemBinding3 private constructor(
 	)
 
 	init {
-		badge.tag = null
-		articlesCard.tag = null
+		actionView.tag = null
+		divider.tag = null
 		rootLayout.tag = null
 		headerLayout.tag = null
 		linkView.tag = null
-		articleList.tag = null
-		headerTitle.tag = null
+		container.tag = null
+		label.tag = null
 		view.setTag(R.id.dataBinding, this)
 		invalidateAll()
 	}
@@ -120,14 +121,14 @@ class ArticleItemBinding3 private constructor(
 	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		var variableSet = true
 		if (1 == variableId) {
-			viewModel = variable as ArticlesItem?
+			mViewModel = variable as ArticleBoxCell?
 			synchronized(this) {
 				dirtyFlags = dirtyFlags or 4L
 			}
 			notifyPropertyChanged(1)
 			requestRebind()
 		} else if (6 == variableId) {
-			detailState = variable as ArticlesStyle?
+			mDetailState = variable as NikosBoxModel?
 			synchronized(this) {
 				dirtyFlags = dirtyFlags or 8L
 			}
@@ -147,8 +148,8 @@ class ArticleItemBinding3 private constructor(
 			dirtyFlags2 = dirtyFlags
 			dirtyFlags = 0
 		}
-		val viewModel = viewModel as ArticlesItem?
-		val detailState = detailState as ArticlesStyle?
+		val viewModel = mViewModel as ArticleBoxCell?
+		val detailState = mDetailState as NikosBoxModel?
 		var linkText: String? = null
 		var title: String? = null
 		var clickHandler: ArticleClickListener? = null
@@ -156,11 +157,11 @@ class ArticleItemBinding3 private constructor(
 		// With no viewModel, the badge colour falls back to 0, and the texts and click handler are
 		// cleared.
 		if (dirtyFlags2 and 0x14L != 0L) {
-			var styles: StyleMap? = null
+			var styles: StyleResolver? = null
 			if (viewModel != null) {
-				styles = viewModel.styles()
-				linkText = viewModel.linkText
-				title = viewModel.title()
+				styles = viewModel.styleState
+				linkText = viewModel.readMoreText
+				title = viewModel.badge
 				clickHandler = clickListener
 				if (clickHandler == null) {
 					clickHandler = ArticleClickListener()
@@ -170,7 +171,7 @@ class ArticleItemBinding3 private constructor(
 			}
 			badgeColor = if (styles != null) {
 				// Opaque red when no badge colour is set
-				styles.color(StyleKey.BADGE_COLOR) ?: -0x10000
+				styles.findColor(StyleKey.BADGE_COLOR) ?: -0x10000
 			} else {
 				0
 			}
@@ -179,9 +180,9 @@ class ArticleItemBinding3 private constructor(
 		// Masked with bits 2, 4 and 16, so an articles change on its own refreshes only the list
 		// and the card.
 		val viewModelArticles = if (dirtyFlags2 and 0x16L != 0L) {
-			val articlesData = viewModel?.articles
+			val articlesData = viewModel?.articlesLiveData
 			updateLiveDataRegistration(1, articlesData)
-			val articles = articlesData?.value
+			val articles = articlesData?.value as List<*>?
 			// A null list counts as having articles. Null gives true and an empty list gives
 			// false, so only an empty list hides the card.
 			hasArticles = !(articles?.isEmpty() ?: false)
@@ -193,8 +194,8 @@ class ArticleItemBinding3 private constructor(
 		var hasBadge = false
 		var badgeStyle: TextStyle? = null
 		if (dirtyFlags2 and 0x15L != 0L) {
-			val header = viewModel?.header()
-			val headerBadge = header?.badge
+			val header = viewModel?.channel
+			val headerBadge = header?.titleLiveData
 			// Registering on every pass follows the current header's badge LiveData, or drops the
 			// observer when there is none.
 			updateLiveDataRegistration(0, headerBadge)
@@ -203,9 +204,9 @@ class ArticleItemBinding3 private constructor(
 			// The badge style depends only on the item, so it is skipped when only the badge text
 			// changed.
 			if (dirtyFlags2 and 0x14L != 0L) {
-				val headerStyles = header?.styles
+				val headerStyles = viewModel?.styleState
 				if (headerStyles != null) {
-					val typeface = headerStyles.font(StyleKey.TITLE_FONT).first
+					val typeface = headerStyles.resolveFont(StyleKey.TITLE_FONT).first
 					badgeStyle = TextStyle(typeface, -1, 10.0f)
 				}
 			}
@@ -228,53 +229,50 @@ class ArticleItemBinding3 private constructor(
 		var rightPadding = 0.0f
 		var bottomPadding = 0.0f
 		if (styleDirty != 0L) {
-			var padding: Padding? = null
+			var padding: SpacingLevel? = null
 			if (detailState != null) {
-				// Ordinals 0, 1 and 2 become a bias of 0, 0.5 and 1. Any further constant throws.
-				titleBias = when (detailState.alignment.ordinal) {
-					0 -> 0.0f
-					1 -> 0.5f
-					2 -> 1.0f
-					else -> throw NoWhenBranchMatchedException()
+				// Left (or no alignment), center and right become a bias of 0, 0.5 and 1.
+				titleBias = when (detailState.getString(StyleKey.TEXT_ALIGN)) {
+					"center" -> 0.5f
+					"right" -> 1.0f
+					else -> 0.0f
 				}
-				cardColor = detailState.cardColor
-				linkMinHeight = detailState.linkMinHeight
-				gradientEnd = detailState.gradientEnd()
-				padding = detailState.padding()
-				headerMinHeight = detailState.headerMinHeight
-				cardRadius = detailState.cardRadius()
-				linkStyle = detailState.linkStyle
-				gradientDirection = detailState.string(StyleKey.BACKGROUND_GRADIENT_DIRECTION)
-				titleStyle = detailState.textStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR)
+				cardColor = detailState.textBackgroundColor
+				gradientEnd = detailState.gradientEnd
+				padding = detailState.getSpacing()
+				cardRadius = detailState.cornerRadius
+				linkStyle = detailState.resolveTextStyle(StyleKey.BODY_FONT, StyleKey.LINK_TEXT_COLOR)
+				gradientDirection = detailState.getString(StyleKey.BACKGROUND_GRADIENT_DIRECTION)
+				titleStyle = detailState.resolveTextStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR)
 				backgroundColor = detailState.backgroundColor()
-				gradientStart = detailState.gradientStart()
+				gradientStart = detailState.gradientStart
 			}
 			if (padding != null) {
-				bottomPadding = padding.side(4)
-				leftPadding = padding.side(5)
-				topPadding = padding.side(3)
-				rightPadding = padding.side(6)
+				bottomPadding = padding.spacingFor(4)
+				leftPadding = padding.spacingFor(5)
+				topPadding = padding.spacingFor(3)
+				rightPadding = padding.spacingFor(6)
 			}
 		}
 
 		if (dirtyFlags2 and 0x14L != 0L) {
 			// backgroundTintList needs SDK 21.
 			if (ViewDataBinding.getBuildSdkInt() >= 21) {
-				badge.backgroundTintList = ColorStateList.valueOf(badgeColor)
+				actionView.backgroundTintList = ColorStateList.valueOf(badgeColor)
 			}
-			setTextStyle(badge, badgeStyle)
+			setTextStyle(actionView, badgeStyle)
 			setOnClick(linkView, clickHandler)
 			TextViewBindingAdapter.setText(linkView, linkText)
-			setOnClick(headerTitle, clickHandler)
-			TextViewBindingAdapter.setText(headerTitle, title)
+			setOnClick(label, clickHandler)
+			TextViewBindingAdapter.setText(label, title)
 		}
 		if (dirtyFlags2 and 0x15L != 0L) {
-			TextViewBindingAdapter.setText(badge, badgeText)
-			setVisible(badge, hasBadge)
+			TextViewBindingAdapter.setText(actionView, badgeText)
+			setVisible(actionView, hasBadge)
 		}
 		if (styleDirty != 0L) {
-			articlesCard.background = ColorDrawable(cardColor)
-			setCornerRadius(articlesCard, cardRadius)
+			divider.background = ColorDrawable(cardColor)
+			setCornerRadius(divider, cardRadius)
 			setPadding(rootLayout, leftPadding, topPadding, rightPadding, bottomPadding)
 			setGradientBackground(rootLayout, backgroundColor, gradientStart, gradientEnd, gradientDirection)
 			// The minimum heights are in dp. For example, 48 at density 2.0 gives 96 px, and 40.5
@@ -284,22 +282,22 @@ class ArticleItemBinding3 private constructor(
 			setTextStyle(linkView, linkStyle)
 			// horizontalBias exists only on ConstraintLayout params. require fails with
 			// IllegalArgumentException before the cast below could throw.
-			require(headerTitle.parent is ConstraintLayout)
-			val layoutParams = headerTitle.layoutParams as ConstraintLayout.LayoutParams
+			require(label.parent is ConstraintLayout)
+			val layoutParams = label.layoutParams as ConstraintLayout.LayoutParams
 			layoutParams.horizontalBias = titleBias
 			// Assigning the params back makes the view lay out again with the new bias.
-			headerTitle.layoutParams = layoutParams
-			setTextStyle(headerTitle, titleStyle)
+			label.layoutParams = layoutParams
+			setTextStyle(label, titleStyle)
 		}
 		if (dirtyFlags2 and 0x16L != 0L) {
-			setVisible(articlesCard, hasArticles)
-			articleList.setArticles(viewModelArticles)
+			setVisible(divider, hasArticles)
+			(container as NikosListView).articles = (viewModelArticles ?: emptyList<ArticleCell>()) as List<ArticleCell>
 		}
 	}
 
 	class ArticleClickListener : View.OnClickListener {
 		@JvmField
-		var item: ArticlesItem? = null
+		var item: ArticleBoxCell? = null
 		override fun onClick(view: View) {
 			item!!.onClick(view)
 		}
