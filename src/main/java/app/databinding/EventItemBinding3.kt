@@ -150,7 +150,7 @@ class EventItemBinding3 private constructor(
             var config: StyleResolver? = null
             if (item != null) {
                 config = item.config
-                title = item.badge
+                title = item.title
                 caption = item.caption
                 subtitle = item.subtitle
             }
@@ -178,7 +178,7 @@ class EventItemBinding3 private constructor(
                 hasSubtitle = item.hasSubtitle()
                 hasCaption = item.hasCaption()
                 imageItem = item.mediaItem
-                showTitle = item.styleState.shouldShowTitle() && !item.badge.isNullOrEmpty()
+                showTitle = item.hasTitle()
             }
             if ((dirtyFlags and 6L) != 0L) {
                 var spacing = 0f

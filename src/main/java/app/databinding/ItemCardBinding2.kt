@@ -135,7 +135,7 @@ class ItemCardBinding2 private constructor(
         if ((dirtyFlags and 7L) != 0L) {
             if (cellModel != null) {
                 subtitle = cellModel.subtitle
-                title = cellModel.badge
+                title = cellModel.title
                 source = cellModel.footer
             }
             // The text-case flags come from the content model, but setTextCase also needs the cell
@@ -165,7 +165,7 @@ class ItemCardBinding2 private constructor(
                         this.itemCard = clickListener
                     }
                     clickListener.value = cellModel
-                    titleVisible = cellModel.styleState.shouldShowTitle() && !cellModel.badge.isNullOrEmpty()
+                    titleVisible = cellModel.hasTitle()
                     sourceVisible = cellModel.hasFooter()
                     imageUrl = cellModel.mediaTitle.value as String?
                 }
