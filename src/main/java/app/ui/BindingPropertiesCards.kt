@@ -77,22 +77,6 @@ private fun applyMediaRatio(view: View, media: MediaItem?, useMediaRatio: Boolea
     }
 }
 
-/**
- * A media item's cover image, with rounded corners of cornerRadius dp. skipProxy marks media
- * loaded straight from its url; this build loads every cover so.
- */
-fun bindImageItem(
-    view: ImageView,
-    media: MediaItem?,
-    cornerRadius: Int?,
-    useMediaRatio: Boolean?,
-    skipProxy: Boolean,
-    ratio: Float?
-) {
-    applyMediaRatio(view, media, useMediaRatio, ratio)
-    loadImage(view, media?.coverUrl, null, cornerRadius, null, null, false, cornerRadius != null)
-}
-
 /** A media item's cover image over a plain placeholder of the given colour. */
 fun loadMedia(
     view: ImageView,
