@@ -172,7 +172,7 @@ public final class EventTitleBinding extends ItemBinding {
                         clickHandlerProvider = clickHandler;
                     }
                     clickHandler.viewModel = viewModel;
-                    viewModelContentDescription = viewModel.getContentDescription();
+                    viewModelContentDescription = viewModel.hint.get();
                     viewModelTextStyle = viewModel.getValueFontSpec();
                     viewModelTable = viewModel.table;
                 } else {

@@ -188,7 +188,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
                     } else {
                         // A name missing from the image store still yields a resource carrying
                         // just the name, so the image view stays visible.
-                        headerImage = viewModelStyleGet.context.getImageStore().findImage(topBarImageName, viewModelStyleGet.context.getConfig().imageFolders);
+                        headerImage = viewModelStyleGet.getRemoteConfig().getImage(topBarImageName, viewModelStyleGet.context.getSessionStore().darkMode);
                         if (headerImage == null) {
                             headerImage = new LocalImageResource(null, topBarImageName);
                         }
@@ -198,7 +198,7 @@ public final class HomeCardBinding extends HomeCardBindingBase {
                     if (viewModelStyleBottomImage == null) {
                         bottomImage = null;
                     } else {
-                        bottomImage = viewModelStyleGet.context.getImageStore().findImage(viewModelStyleBottomImage, viewModelStyleGet.context.getConfig().imageFolders);
+                        bottomImage = viewModelStyleGet.getRemoteConfig().getImage(viewModelStyleBottomImage, viewModelStyleGet.context.getSessionStore().darkMode);
                         if (bottomImage == null) {
                             bottomImage = new LocalImageResource(null, viewModelStyleBottomImage);
                         }

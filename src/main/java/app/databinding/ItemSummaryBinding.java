@@ -135,7 +135,7 @@ public final class ItemSummaryBinding extends ItemLabelBinding {
       // Without a state the value view is hidden and its style is cleared.
       if ((dirtyFlags & 0x6L) != 0 && state != null) {
         stateShouldShowTitle = state.shouldShowTitle();
-        stateGetSpacing = state.getSpacing();
+        stateGetSpacing = state.getSpacing() != null ? (int) state.getSpacing().spacingFor(6) : 0;
         stateLabelStyleKeyVal = state.getLabelStyle();
         stateValueStyleKeyVal = state.getValueStyle();
       } else {

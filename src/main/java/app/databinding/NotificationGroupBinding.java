@@ -193,7 +193,7 @@ public final class NotificationGroupBinding extends CardBinding {
                 LiveData ViewModelVisible;
                 if (viewModel != null) {
                     // read viewModel.visible
-                    ViewModelVisible = viewModel.visible;
+                    ViewModelVisible = viewModel.expandedLiveData;
                 } else {
                     ViewModelVisible = null;
                 }
@@ -208,7 +208,7 @@ public final class NotificationGroupBinding extends CardBinding {
                 TableModel list1Table;
                 if (viewModel != null) {
                     // read viewModel.pageStyle
-                    viewModelPageStyle = viewModel.pageStyle;
+                    viewModelPageStyle = viewModel.gridStyle;
                     // read viewModel.table
                     list1Table = viewModel.table;
                 } else {
