@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import app.profile.items.KeyValueItem;
 import app.layout.LayoutBindingAdapters;
 import app.table.ContentStyle;
-import table.TableDivider;
 import app.table.TableItem;
 import app.table.TableModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -183,7 +182,7 @@ public final class LabelBinding extends ItemBindingBase {
             if (titleDirtyFlags != 0L) {
                 ObservableField viewModelTitleField = null;
                 if (labelItem != null) {
-                    viewModelTitleField = labelItem.title;
+                    viewModelTitleField = labelItem.hint;
                 }
 
                 this.updateRegistration(0, viewModelTitleField);
@@ -211,12 +210,12 @@ public final class LabelBinding extends ItemBindingBase {
             if (dividerDirtyFlags != 0L) {
                 ObservableField viewModelDividerField = null;
                 if (labelItem != null) {
-                    viewModelDividerField = labelItem.divider;
+                    viewModelDividerField = labelItem.error;
                 }
 
                 this.updateRegistration(1, viewModelDividerField);
-                // Any TableDivider shows the divider, and null hides it.
-                boolean hasDivider = (viewModelDividerField != null ? (TableDivider) viewModelDividerField.get() : null) != null;
+                // Any error shows the divider, and null hides it.
+                boolean hasDivider = (viewModelDividerField != null ? viewModelDividerField.get() : null) != null;
                 if (dividerDirtyFlags != 0L) {
                     if (hasDivider) {
                         dirtyFlags |= 256L;
@@ -235,8 +234,8 @@ public final class LabelBinding extends ItemBindingBase {
             if ((dirtyFlags & 24L) != 0L) {
                 TableModel viewModelModel = null;
                 if (labelItem != null) {
-                    viewModelContentDescription = labelItem.getContentDescription();
-                    viewModelModel = labelItem.model;
+                    viewModelContentDescription = labelItem.hint.get();
+                    viewModelModel = labelItem.table;
                 }
 
                 ContentStyle contentStyle = null;
@@ -256,7 +255,7 @@ public final class LabelBinding extends ItemBindingBase {
             if ((dirtyFlags & 28L) != 0L) {
                 ObservableField viewModelValue = null;
                 if (labelItem != null) {
-                    viewModelValue = labelItem.value;
+                    viewModelValue = labelItem.label;
                 }
 
                 this.updateRegistration(2, viewModelValue);
@@ -309,7 +308,7 @@ public final class LabelBinding extends ItemBindingBase {
             String text = TextViewBindingAdapter.getTextString((TextView) valueView);
             TableItem labelItem = (KeyValueItem) item;
             if (labelItem != null) {
-                ObservableField<String> value = labelItem.value;
+                ObservableField<String> value = labelItem.label;
                 if (value != null) {
                     value.set(text);
                 }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.table.TableModel;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
-import callback.RefreshListenerAdapter;
+import app.callback.RefreshListener;
 import com.renmetix.androidcore.engine.table.TableView;
 import app.notifications4.NotificationCenterViewModel;
 import app.notifications4.NotificationsTable;
@@ -25,7 +25,7 @@ import java.util.List;
  * Dirty bits: 0x1 expanded, 0x2 sections, 0x4 loading, 0x8 view model, 0x10 full rebind. Every
  * mask tested in j includes 0x10, so a full rebind refreshes every view.
  */
-public final class NotificationsBinding extends TableScreenBinding implements RefreshListenerAdapter.Listener {
+public final class NotificationsBinding extends TableScreenBinding implements RefreshListener.Callback {
    /**
     * The size 7 must stay equal to the binding count passed to t in the constructor.
     */
@@ -33,7 +33,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
    public final ItemHeaderBinding notificationsEmptyView;
    public final AppBarBinding2 collapsingNavbar;
    public final ProgressBar progressBar;
-   public final RefreshListenerAdapter refreshListener;
+   public final RefreshListener refreshListener;
    public long mDirtyFlags = -1L;
 
    static {
@@ -70,7 +70,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
       this.refreshLayout.setTag(null);
       root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
       // Built once, so the same listener instance is attached on every full rebind.
-      this.refreshListener = new RefreshListenerAdapter(this);
+      this.refreshListener = new RefreshListener(this);
       // Called last, after every field is assigned, so the first pass of j finds all views in
       // place.
       this.invalidateAll();
@@ -82,7 +82,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
       // A refresh with no view model does nothing.
       if (model != null) {
          // Starts the refresh coroutine for the current view model.
-         androidx.fragment.app.w0_2.S(h5.a_2.A(model), h5.a_2.A(model).y().A(rk.l0_2.c), new RefreshAction(model, null), 2);
+         androidx.fragment.app.w0_2.S(h5.a_2.A(model), h5.a_2.A(model).getCoroutineContext().plus(rk.l0_2.c), new RefreshAction(model, null), 2);
       }
    }
 
@@ -108,7 +108,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
          if ((dirtyFlags & 0x18L) != 0L) {
             StyleResolver style;
             if (model != null) {
-               style = model.styleConfig;
+               style = model.getStyleConfig();
             } else {
                style = null;
             }
@@ -190,7 +190,7 @@ public final class NotificationsBinding extends TableScreenBinding implements Re
          if ((dirtyFlags & 0x1cL) != 0L) {
             LiveData loading;
             if (model != null) {
-               loading = model.loadingState;
+               loading = model.getLoadingState();
             } else {
                loading = null;
             }
