@@ -115,7 +115,7 @@ public final class QuizBinding extends TableStateBinding {
             if ((dirtyFlags & 0x92L) != 0L) {
                 LiveData headerTitleLiveData;
                 if (viewModel != null) {
-                    headerTitleLiveData = viewModel.headerTitle;
+                    headerTitleLiveData = viewModel.getHeaderTitle();
                 } else {
                     headerTitleLiveData = null;
                 }
@@ -248,12 +248,12 @@ public final class QuizBinding extends TableStateBinding {
             if (stateModel != null) {
                 StyleKey titleFontKey = StyleKey.PROGRESSBAR_TITLE_FONT;
                 StyleKey textColorKey = StyleKey.HEADER_BACKGROUND_TEXT_COLOR;
-                progressTitleFont = stateModel.resolveFont(titleFontKey, textColorKey);
-                bodyFont = stateModel.resolveFont(StyleKey.HEADER_BACKGROUND_BODY_FONT, textColorKey);
-                actionBarColor = stateModel.getActionBarColor();
-                headerColor = stateModel.headerColor;
+                progressTitleFont = stateModel.resolveTextStyle(titleFontKey, textColorKey);
+                bodyFont = stateModel.resolveTextStyle(StyleKey.HEADER_BACKGROUND_BODY_FONT, textColorKey);
+                actionBarColor = stateModel.headerBackgroundColor;
+                headerColor = stateModel.headerBackgroundColor;
                 backgroundColor = stateModel.getBackgroundColor();
-                buttonTextColor = stateModel.buttonTextColor;
+                buttonTextColor = stateModel.footerButtonTextColor;
             } else {
                 actionBarColor = 0;
                 bodyFont = null;
@@ -265,7 +265,7 @@ public final class QuizBinding extends TableStateBinding {
             if (progressTitleFont != null) {
                 // The progress bar tint reuses the text color of the progress title font; it is 0
                 // without a font or theme.
-                progressTint = progressTitleFont.textColor;
+                progressTint = progressTitleFont.color;
             } else {
                 progressTint = 0;
             }
@@ -282,11 +282,11 @@ public final class QuizBinding extends TableStateBinding {
         int buttonColor;
         if ((dirtyFlags & 0x300L) != 0L) {
             if ((dirtyFlags & 0x100L) != 0L && stateModel != null) {
-                disabledButtonColor = stateModel.disabledButtonColor;
+                disabledButtonColor = stateModel.disabledColor;
             } else {
                 disabledButtonColor = 0;
             }
-            buttonColor = (dirtyFlags & 0x200L) != 0L && stateModel != null ? stateModel.buttonColor : 0;
+            buttonColor = (dirtyFlags & 0x200L) != 0L && stateModel != null ? stateModel.footerButtonBackgroundColor : 0;
         } else {
             buttonColor = 0;
             disabledButtonColor = 0;
