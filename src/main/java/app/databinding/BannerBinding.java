@@ -18,7 +18,7 @@ import app.theme2.LocalImageResource;
 import app.theme2.StyleKey;
 import app.ui.BaseViewModel;
 import app.ui.BindingPropertiesKt;
-import app.ui.UnlockBlockEventCoroutine;
+import app.ui.UnlockBlockEventCoroutineKt;
 import util.FragmentUtils;
 import context.ContextNode;
 
@@ -51,12 +51,12 @@ public final class BannerBinding extends BannerBaseBinding {
             // FALSE goes to the blocked flag before the unlock check, so this happens even when no
             // unlock work starts.
             baseViewModel.getBlockedFlag().l(Boolean.FALSE);
-            ContextNode contextNode = baseViewModel.contextNode;
+            ContextNode contextNode = baseViewModel.getUseCase();
             if (contextNode != null) {
                 int eventType = baseViewModel.getEventType();
                 // An event type of 0, or a missing context node, starts no unlock coroutine.
                 if (eventType != 0) {
-                    androidx.fragment.app.w0_2.S(FragmentUtils.getViewModelScope(baseViewModel), FragmentUtils.getViewModelScope(baseViewModel).y().A(rk.l0_2.c), new UnlockBlockEventCoroutine(contextNode, eventType, null), 2);
+                    androidx.fragment.app.w0_2.S(FragmentUtils.getViewModelScope(baseViewModel), FragmentUtils.getViewModelScope(baseViewModel).getCoroutineContext().plus(rk.l0_2.c), (scope, continuation) -> UnlockBlockEventCoroutineKt.sendUnlockBlockEvent(contextNode, eventType, continuation), 2);
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class BannerBinding extends BannerBaseBinding {
         if (viewModelDirty != 0L) {
             LiveData liveData;
             if (baseViewModel != null) {
-                liveData = (LiveData) baseViewModel.blockedFlagLazy.getValue();
+                liveData = baseViewModel.getBlockedFlag();
             } else {
                 liveData = null;
             }
@@ -137,17 +137,17 @@ public final class BannerBinding extends BannerBaseBinding {
         // button and message.
         if (contentDirty != 0L && blockedContentList != null) {
             messageFont = blockedContentList.getTitleFont();
-            textColor = blockedContentList.getTextColor();
+            textColor = blockedContentList.resolveColor(StyleKey.TEXT_COLOR);
             message = (String) blockedContentList.message.getValue();
             buttonTint = blockedContentList.getAccentColor();
-            Boolean bool = blockedContentList.getFlag(StyleKey.DISMISS_BUTTON_ENABLED);
+            Boolean bool = blockedContentList.getBoolean2(StyleKey.DISMISS_BUTTON_ENABLED);
             // The button is shown when the style has no DISMISS_BUTTON_ENABLED flag; only an
             // explicit false hides it.
             buttonVisible = bool == null ? true : bool.booleanValue();
-            buttonText = (String) blockedContentList.buttonLabel.getValue();
+            buttonText = (String) blockedContentList.buttonTitle.getValue();
             titleFont = blockedContentList.getSubtitleFont();
             title = (String) blockedContentList.title.getValue();
-            localImageResource = (LocalImageResource) blockedContentList.image.getValue();
+            localImageResource = (LocalImageResource) blockedContentList.blockedIcon.getValue();
         } else {
             textColor = 0;
             buttonVisible = false;

@@ -10,7 +10,7 @@ import app.navbar.NavigationBarConfig
 import context.ContextNode
 import tracking.toTrackingEvent
 
-abstract class BaseViewModel(protected val useCase: ContextNode? = null) : b1_2() {
+abstract class BaseViewModel(val useCase: ContextNode? = null) : b1_2() {
     val mutableItems = k0_2<NavigationBarConfig>()
     open val items: LiveData<NavigationBarConfig> = mutableItems
     @JvmField var blocked = false
