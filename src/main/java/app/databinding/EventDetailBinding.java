@@ -209,8 +209,8 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
                             this.clickHandler = clickHandler;
                         }
                         clickHandler.viewModel = viewModel;
-                        icon = viewModel.icon;
-                        contentDescription = viewModel.contentDescription;
+                        icon = viewModel.expandIcon;
+                        contentDescription = viewModel.expandButtonLabel;
                         table = viewModel.table;
                     } else {
                         clickHandler = null;
@@ -248,7 +248,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             if ((dirtyFlags & 0x182L) != 0L) {
                 LiveData arrowRotationData;
                 if (viewModel != null) {
-                    arrowRotationData = viewModel.arrowRotation;
+                    arrowRotationData = viewModel.getRotation();
                 } else {
                     arrowRotationData = null;
                 }
@@ -259,7 +259,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitle;
+                    subtitleData = viewModel.labelText;
                 } else {
                     subtitleData = null;
                 }
@@ -275,8 +275,8 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             if ((dirtyFlags & 0x190L) != 0L) {
                 LiveData imageData;
                 if (viewModel != null) {
-                    placeholderColor = viewModel.placeholderColor;
-                    imageData = viewModel.image;
+                    placeholderColor = viewModel.table.getStyle().getIconColor();
+                    imageData = viewModel.iconImage;
                 } else {
                     placeholderColor = 0;
                     imageData = null;
@@ -297,7 +297,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             if (showChevronFlags != 0L) {
                 LiveData showChevronData;
                 if (viewModel != null) {
-                    showChevronData = viewModel.showChevron;
+                    showChevronData = viewModel.getFlag();
                 } else {
                     showChevronData = null;
                 }
@@ -314,7 +314,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData avatarUrlData;
                 if (viewModel != null) {
-                    avatarUrlData = viewModel.avatarUrl;
+                    avatarUrlData = viewModel.authorImage;
                 } else {
                     avatarUrlData = null;
                 }
@@ -333,7 +333,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData entryData;
                 if (viewModel != null) {
-                    entryData = viewModel.entry;
+                    entryData = viewModel.getFirstItem();
                 } else {
                     entryData = null;
                 }
@@ -374,7 +374,7 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
         if ((dirtyFlags & 0x400L) != 0L) {
             LiveData childrenData;
             if (viewModel != null) {
-                childrenData = viewModel.children;
+                childrenData = viewModel.cells;
             } else {
                 childrenData = null;
             }
@@ -495,22 +495,22 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
                 @Override
                 public final void onClick(android.view.View view) {
                     NotificationGroupRow viewModel = this.viewModel;
-                    Collection list = (Collection) viewModel.children.getValue();
+                    Collection list = (Collection) viewModel.cells.getValue();
                     // An empty list is treated like no children, so such a row opens its entry.
                     if (list != null && !list.isEmpty()) {
-                        Boolean expandedVal = viewModel.expanded.getValue();
+                        Boolean expandedVal = viewModel.getFlag().getValue();
                         // With no expanded value yet, the click does nothing.
                         if (expandedVal != null) {
                             boolean expand = !expandedVal;
                             // -90 is passed when expanding and 90 when collapsing.
-                            androidx.lifecycle.a1_2.i(viewModel.targetArrowRotation, expand ? -90.0F : 90.0F);
-                            androidx.lifecycle.a1_2.i(viewModel.expanded, expand);
+                            androidx.lifecycle.a1_2.i(viewModel.getRotation(), expand ? -90.0F : 90.0F);
+                            androidx.lifecycle.a1_2.i(viewModel.getFlag(), expand);
                         }
                     } else {
-                        ContentNotificationEntity entry = viewModel.entry.getValue();
+                        ContentNotificationEntity entry = viewModel.getFirstItem().getValue();
                         // A row without an entry ignores the click.
                         if (entry != null) {
-                            entry.handleSelect(view, viewModel.table.actionContext, viewModel.iconBackground);
+                            entry.handleSelect(view, viewModel.table.context, viewModel.notifications);
                         }
                     }
                 }

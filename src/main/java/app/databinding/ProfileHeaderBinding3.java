@@ -14,26 +14,26 @@ import app.profile.items.NotificationGroupRow;
 public abstract class ProfileHeaderBinding3 extends ViewDataBinding {
    public NotificationGroupRow viewModel;
    public final CircularImageView avatar;
-   public final TextView title;
-   public final ImageView badge;
+   public final TextView name;
+   public final ImageView iconView;
    public final View overlay;
-   public final ConstraintLayout ripple;
-   public final View tag;
-   public final TextView spacer;
-   public final View divider;
+   public final ConstraintLayout card;
+   public final View ripple;
+   public final TextView caption;
+   public final View spacer;
 
-   public ProfileHeaderBinding3(Object bindingComponent, View root, CircularImageView avatar, TextView title, ImageView badge, View overlay,
-         ConstraintLayout ripple, View tag, TextView spacer, View divider) {
+   public ProfileHeaderBinding3(Object bindingComponent, View root, CircularImageView avatar, TextView name, ImageView iconView, View overlay,
+         ConstraintLayout card, View ripple, TextView caption, View spacer) {
       // 7 is the number of LiveData observer slots the concrete layout binding may register.
       super(bindingComponent, root, 7);
       this.avatar = avatar;
-      this.title = title;
-      this.badge = badge;
+      this.name = name;
+      this.iconView = iconView;
       this.overlay = overlay;
+      this.card = card;
       this.ripple = ripple;
-      this.tag = tag;
+      this.caption = caption;
       this.spacer = spacer;
-      this.divider = divider;
    }
 
    /**
