@@ -21,41 +21,37 @@ public abstract class ArticleBinding extends ViewDataBinding {
     public EditCard eventHandler;
     public final TextView authorView;
     public final TextView dateView;
-    public final CircularImageView imageView;
-    public final TextView headlineView;
-    public final ImageView bookmarkIcon;
+    public final CircularImageView avatarView;
+    public final TextView titleView;
+    public final ImageView menuButton;
     public final ArticleToolBarView toolBar;
-    public final LinearLayout contentLayout;
-    public final ImageView shareButton;
+    public final LinearLayout bodyLayout;
+    public final ImageView mediaView;
     public final ProgressBar progressBar;
-    public final View divider;
-    public final LinearLayout footerLayout;
-    public final View spacer;
+    public final View indicatorView;
+    public final LinearLayout rootLayout;
+    public final View dividerView;
     public FlexReporterPostCellItem viewModel;
-    public final ImageView commentIcon;
+    public final ImageView statusView;
     public final TextView countView;
-    public final ImageView bookmarkIconSecondary;
+    public final ImageView playIconView;
 
-    /**
-     * Parameter order differs from field order; the last three go to bookmarkIconSecondary,
-     * countView and commentIcon, so reordering arguments silently swaps views.
-     */
-    public ArticleBinding(Object obj, View view, TextView textView, TextView textView2, CircularImageView circularImageView, TextView textView3, ImageView imageView, ArticleToolBarView articleToolBarView, LinearLayout linearLayout, ImageView imageView2, ProgressBar progressBar, View view2, LinearLayout linearLayout2, View view3, ImageView imageView3, TextView textView4, ImageView imageView4) {
+    public ArticleBinding(Object obj, View view, TextView authorView, TextView dateView, CircularImageView avatarView, TextView titleView, ImageView menuButton, ArticleToolBarView toolBar, LinearLayout bodyLayout, ImageView mediaView, ProgressBar progressBar, View indicatorView, LinearLayout rootLayout, View dividerView, ImageView statusView, TextView countView, ImageView playIconView) {
         super(obj, view, 7);
-        this.authorView = textView;
-        this.dateView = textView2;
-        this.imageView = circularImageView;
-        this.headlineView = textView3;
-        this.bookmarkIcon = imageView;
-        this.toolBar = articleToolBarView;
-        this.contentLayout = linearLayout;
-        this.shareButton = imageView2;
+        this.authorView = authorView;
+        this.dateView = dateView;
+        this.avatarView = avatarView;
+        this.titleView = titleView;
+        this.menuButton = menuButton;
+        this.toolBar = toolBar;
+        this.bodyLayout = bodyLayout;
+        this.mediaView = mediaView;
         this.progressBar = progressBar;
-        this.divider = view2;
-        this.footerLayout = linearLayout2;
-        this.spacer = view3;
-        this.bookmarkIconSecondary = imageView3;
-        this.countView = textView4;
-        this.commentIcon = imageView4;
+        this.indicatorView = indicatorView;
+        this.rootLayout = rootLayout;
+        this.dividerView = dividerView;
+        this.statusView = statusView;
+        this.countView = countView;
+        this.playIconView = playIconView;
     }
 }

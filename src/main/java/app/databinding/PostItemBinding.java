@@ -36,7 +36,7 @@ import app.strings.Translator;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.LocalImageResource;
-import app.theme2.Spacing;
+import app.theme2.SpacingLevel;
 import app.ui.BindingPropertiesKt;
 import context.ArticleContext;
 import context.ContextNode;
@@ -189,12 +189,12 @@ public final class PostItemBinding extends ArticleBinding {
                 }
                 discardClick.viewModel = article;
                 titleText = article.getTitle();
-                toolBarVisible = article.isToolBarVisible();
+                toolBarVisible = article.hasAnyVisibleAction();
                 isVideo = article.getMediaItem() instanceof VideoItem;
-                authorName = article.authorName;
-                countVisible = article.isCountVisible();
-                dateVisible = article.isDateVisible();
-                imageDescription = article.getImageDescription();
+                authorName = article.getAuthorName();
+                countVisible = article.hasSubtitle();
+                dateVisible = article.getStyleState().shouldShowDate();
+                imageDescription = article.getEditMenuDescription();
                 actionClick = this.actionListener;
                 if (actionClick == null) {
                     actionClick = new ActionClickListener();
@@ -207,7 +207,7 @@ public final class PostItemBinding extends ArticleBinding {
                     this.moreListener = moreClick;
                 }
                 moreClick.viewModel = article;
-                cancelPostLabel = article.cancelPostLabel;
+                cancelPostLabel = article.getCancelPostLabel();
                 likeClick = this.likeListener;
                 if (likeClick == null) {
                     likeClick = new LikeClickListener();
@@ -232,11 +232,11 @@ public final class PostItemBinding extends ArticleBinding {
             // together with the card styling in the 0x380 block below.
             if ((flags & 0x380L) != 0L) {
                 if (article != null) {
-                    dateText = article.getDateText();
-                    countText = article.getCountText();
+                    dateText = article.getCaption();
+                    countText = article.getSubtitle();
                     mediaItem = article.getMediaItem();
-                    toolbarItems = article.getToolbarItems();
-                    avatarUrl = article.avatarUrl;
+                    toolbarItems = article.getBottomBarActions();
+                    avatarUrl = article.getAvatarUrl();
                 } else {
                     avatarUrl = null;
                     dateText = null;
@@ -264,7 +264,7 @@ public final class PostItemBinding extends ArticleBinding {
             if (cancelableFlags != 0L) {
                 boolean isCancelable;
                 if (article != null) {
-                    isCancelable = article.isCancelable;
+                    isCancelable = article.isCancelable();
                 } else {
                     isCancelable = false;
                 }
@@ -286,7 +286,7 @@ public final class PostItemBinding extends ArticleBinding {
             // rebinding.
             if ((flags & 0x3bcL) != 0L) {
                 if (article != null) {
-                    articleContext = article.articleContext;
+                    articleContext = article.screenContext;
                 } else {
                     articleContext = null;
                 }
@@ -295,7 +295,7 @@ public final class PostItemBinding extends ArticleBinding {
                     BookmarksConfiguration cellActions = articleContext != null ? articleContext.getCellActions() : null;
                     LiveData bookmarkedData;
                     if (cellActions != null) {
-                        bookmarkedData = cellActions.bookmarked;
+                        bookmarkedData = cellActions.isBookmarked();
                     } else {
                         bookmarkedData = null;
                     }
@@ -361,7 +361,7 @@ public final class PostItemBinding extends ArticleBinding {
             if (reportedFlags != 0L) {
                 ObservableField reportedState;
                 if (article != null) {
-                    reportedState = article.reportedState;
+                    reportedState = article.getReportedState();
                 } else {
                     reportedState = null;
                 }
@@ -387,7 +387,7 @@ public final class PostItemBinding extends ArticleBinding {
             if ((flags & 0x2c0L) != 0L) {
                 LiveData cancelPostData;
                 if (article != null) {
-                    cancelPostData = article.cancelPostVisible;
+                    cancelPostData = article.getCancelPostVisible();
                 } else {
                     cancelPostData = null;
                 }
@@ -455,12 +455,12 @@ public final class PostItemBinding extends ArticleBinding {
             if (cardFlags != 0L) {
                 if (card != null) {
                     lowerCaseDate = card.isLowerCaseDate();
-                    fallbackImage = card.getFallbackImage();
+                    fallbackImage = card.getAvatarFallback();
                     upperCaseDate = card.isUpperCaseDate();
-                    lowerCaseCount = card.isLowerCaseCount();
-                    hasSpacer = card.hasSpacer();
-                    placeholderRes = card.getPlaceholderRes();
-                    upperCaseCount = card.isUpperCaseCount();
+                    lowerCaseCount = card.isLowerCaseMeta();
+                    hasSpacer = card.shouldShowSeparator();
+                    placeholderRes = card.getCornerRadius();
+                    upperCaseCount = card.isUpperCaseMeta();
                 } else {
                     lowerCaseDate = false;
                     fallbackImage = null;
@@ -482,18 +482,18 @@ public final class PostItemBinding extends ArticleBinding {
                 long cardStyleFlags = flags & 0x300L;
                 if (cardStyleFlags != 0L) {
                     boolean elevated;
-                    Spacing spacing;
+                    SpacingLevel spacing;
                     if (card != null) {
                         elevated = card.isElevated();
-                        countFont = card.getCountFont();
-                        menuIcon = card.menuIcon;
+                        countFont = card.getMetaFont();
+                        menuIcon = card.editIcon;
                         backgroundColor = card.getBackgroundColor();
                         dateFont = card.getDateFont();
                         authorFont = card.getAuthorFont();
                         spacing = card.getSpacing();
-                        statusIcon = card.statusIcon;
-                        playIcon = card.playIcon;
-                        indicatorColor = card.getIndicatorColor();
+                        statusIcon = card.stopIcon;
+                        playIcon = card.icon;
+                        indicatorColor = card.getAccentColor();
                         dividerColor = card.getDividerColor();
                         iconColor = card.iconColor;
                         titleFont = card.getTitleFont();
@@ -521,10 +521,10 @@ public final class PostItemBinding extends ArticleBinding {
                     if (spacing != null) {
                         // Spacing steps 3 to 6 become the root layout padding, passed to
                         // applyPadding in the order 5, 3, 6, 4.
-                        spacing3 = spacing.get(3);
-                        spacing5 = spacing.get(5);
-                        spacing6 = spacing.get(6);
-                        spacing4 = spacing.get(4);
+                        spacing3 = spacing.spacingFor(3);
+                        spacing5 = spacing.spacingFor(5);
+                        spacing6 = spacing.spacingFor(6);
+                        spacing4 = spacing.spacingFor(4);
                     } else {
                         spacing4 = 0.0F;
                         spacing5 = 0.0F;
@@ -567,7 +567,7 @@ public final class PostItemBinding extends ArticleBinding {
         // With a spacer (bit 0x800), toolbar visibility is read again from the article. Without
         // one it keeps the value from the 0x280 block, which is false unless the article bits were
         // set.
-        boolean showToolBar = (flags & 0x800L) != 0L && article != null ? article.isToolBarVisible() : toolBarVisible;
+        boolean showToolBar = (flags & 0x800L) != 0L && article != null ? article.hasAnyVisibleAction() : toolBarVisible;
         boolean notHidden;
         boolean indicatorVisible;
         // hiddenLive is only read and observed for cancelable posts (bit 0x20000). For other posts
@@ -575,7 +575,7 @@ public final class PostItemBinding extends ArticleBinding {
         if ((flags & 0x20000L) != 0L) {
             LiveData hiddenData;
             if (article != null) {
-                hiddenData = article.hiddenLive;
+                hiddenData = article.selectedState;
             } else {
                 hiddenData = null;
             }
@@ -795,7 +795,7 @@ public final class PostItemBinding extends ArticleBinding {
             Intrinsics.checkNotNullParameter(view, "view");
             // Does nothing when the article context has no author. viewModel is assigned in
             // executeBindings before this listener is attached.
-            ContactProfile author = article.articleContext.getAuthor();
+            ContactProfile author = article.screenContext.getAuthor();
             if (author != null) {
                 CoroutineContext context = MainDispatcherLoader.dispatcher;
                 AuthorClickCoroutine block = new AuthorClickCoroutine(author, article, view, null);
@@ -831,10 +831,10 @@ public final class PostItemBinding extends ArticleBinding {
 
         @Override
         public final void onClick(View view) {
-            CellItem article = viewModel;
+            FlexReporterPostCellItem article = viewModel;
             Intrinsics.checkNotNullParameter(view, "view");
             // The more button delegates to the article context, passing the tapped view.
-            article.articleContext.onMoreClick(view);
+            article.screenContext.showEditMenu(view);
         }
     }
 
@@ -857,9 +857,9 @@ public final class PostItemBinding extends ArticleBinding {
             Intrinsics.checkNotNullParameter(view, "view");
             // The discard dialog is offered only while the post is not reported. A null
             // reportedState value counts as not reported.
-            if (!Intrinsics.areEqual(article.reportedState.get(), Boolean.TRUE)) {
-                ContextNode contextNode = article.articleContext;
-                Translator translator = article.getTranslator();
+            if (!Intrinsics.areEqual(article.getReportedState().get(), Boolean.TRUE)) {
+                ContextNode contextNode = article.screenContext;
+                Translator translator = contextNode.getConsentManager();
                 TextKey discardTitle = TextKey.SOCIAL_WALL_DISCARD_POST_DIALOG_TITLE;
                 TextKey discardMessage = TextKey.SOCIAL_WALL_DISCARD_POST_DIALOG_MESSAGE;
                 TextKey yes = TextKey.YES;

@@ -11,14 +11,13 @@ import app.grid2.CellItem
 import app.feed.card.CardBase as CellCard
 import com.renmetix.afklmeventapp.R
 import context.ArticleContext
-import context.ArticleContext2
 import kotlinx.coroutines.runBlocking
 
 class FlexReporterPostCellItem(
   context: ArticleContext, map: Map<String, Any?>
 ) : ArticleItem(context, map) {
 
-  override fun getLayoutId(): Int = R.layout.cell_flex_reporterpost
+  override val viewType: Int get() = R.layout.cell_flex_reporterpost
   val viewModelLazy = lazy { UploadConfig(context) }
 
   // Re-evaluated whenever the upload states change.
@@ -72,13 +71,13 @@ class FlexReporterPostCellItem(
   }
 
 
-  override val authorName: String? = (context as ArticleContext2).picture
+  val authorName: String? = context.author?.fullName
 
-  override val postUrl: String? =
-    (context as ArticleContext2).authorName
+  val avatarUrl: String? =
+    context.author?.picture
 
   // Appends the title when the channel has more than one source.
-  override val date: String
+  override val caption: String?
     get() {
       // Blocks the calling thread on a database query each time date is read; the count is not
       // cached.
@@ -88,9 +87,9 @@ class FlexReporterPostCellItem(
       // With 2 or more sources in the channel this gives "<date> - <title>"; with 0 or 1 it gives
       // the date alone.
       return if (feedSourceCount > 1) {
-        "${super.date} - $localizedTitle"
+        "${super.caption} - $localizedTitle"
       } else {
-        super.date
+        super.caption
       }
     }
 }
