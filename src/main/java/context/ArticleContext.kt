@@ -112,7 +112,7 @@ open class ArticleContext(
 
     val likesConfiguration by lazy { LikesConfiguration(adRegistry, this) }
 
-    private val commentsConfiguration by lazy { CommentsConfiguration(adRegistry, this) }
+    val commentsConfiguration by lazy { CommentsConfiguration(adRegistry, this) }
 
     private val editConfiguration by lazy { EditConfiguration(this) }
 

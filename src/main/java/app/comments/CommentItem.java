@@ -2,7 +2,7 @@ package app.comments;
 
 import android.view.View;
 
-import androidx.lifecycle.CoroutineUtilsKt;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.LiveData;
 
 import app.util.AnalyticsUtils;
@@ -15,7 +15,7 @@ import app.bookmarks.FeatureConfig;
 import app.comments3.CommentActionListener;
 import app.comments3.CommentsViewModel;
 
-import app.commentstyle.CommentStyle;
+import app.style.CommentStyle;
 
 import app.grid2.CellItem;
 
@@ -24,8 +24,6 @@ import app.json.JsonMapKt;
 import app.mentions.MentionsModel;
 
 import app.strings.TextKey;
-
-import app.tables.TableBindingBase;
 
 import app.theme2.StyleResolver;
 
@@ -36,6 +34,7 @@ import context.ContextNode;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -74,7 +73,7 @@ public final class CommentItem extends CellItem {
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        viewContext.getHost().getNavigator().open(view, viewContext, params);
+        super.onClick(view);
     }
 
     @Override
@@ -123,7 +122,7 @@ public final class CommentItem extends CellItem {
         this.mentionsLazy = AnalyticsUtils.lazy(() -> {
             boolean initEnabled = true;
             if (this.parentScope != null) {
-                FeatureConfig chat = (ChatConfig) this.parentScope.chatConfig.getValue();
+                FeatureConfig chat = (ChatConfig) this.parentScope.getCommentsConfiguration();
                 if (chat != null) {
                     Map<String, Object> settings = chat.getSettings();
                     Boolean mentions;
@@ -143,14 +142,14 @@ public final class CommentItem extends CellItem {
                 initEnabled = false;
             }
 
-            return new MentionsModel(viewContext, initEnabled, false, TableBindingBase.INSTANCE);
+            return new MentionsModel(viewContext, initEnabled, false, GlobalScope.INSTANCE);
         });
         this.sourceId = viewContext.picture;
         // Reply label: 0 shows the replies button text and 1 shows the single-reply text. Any
         // other count replaces "%d", so 5 becomes "5".
-        this.repliesLiveData = CoroutineUtilsKt.map(viewContext.getServices().getCommentsStore().countReplies(comment.getId(), comment.getChannelId(), comment.getChannelCategory()), count -> {
+        this.repliesLiveData = Transformations.map(viewContext.getDatabase().commentDao().observeCount(comment.getId(), comment.getChannelId(), comment.getChannelCategory()), count -> {
             int replies = ((Number) count).intValue();
-            return (replies != 0 ? (replies != 1 ? StringsKt.replace(viewContext.getTranslator().translate(TextKey.COMMENTS_MORE_X_REPLIES), "%d", String.valueOf(replies), false) : viewContext.getTranslator().translate(TextKey.COMMENTS_MORE_ONE_REPLY)) : viewContext.getTranslator().translate(TextKey.COMMENTS_REPLIES_BUTTON));
+            return (replies != 0 ? (replies != 1 ? StringsKt.replace(viewContext.getConsentManager().translate(TextKey.COMMENTS_MORE_X_REPLIES), "%d", String.valueOf(replies), false) : viewContext.getConsentManager().translate(TextKey.COMMENTS_MORE_ONE_REPLY)) : viewContext.getConsentManager().translate(TextKey.COMMENTS_REPLIES_BUTTON));
         });
         // The date is formatted once here. Later style changes do not update the caption.
         this.formattedDate = getStyleState().formatDate(comment.getCdate());

@@ -1,15 +1,19 @@
 package app.comments3
 
 import android.text.Spannable
+import android.text.SpannableString
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.alerts.AlertDialogs
+import app.alerts.AlertParams
 import app.article.Article2
 import app.articlecomments.CommentsRepository
 import app.json.selectValue
 import app.mentions.MentionsModel
 import app.navbar.NavigationBarBuilder
+import app.strings.TextKey
 import app.ui.BaseViewModel
 import app.ui.SingleLiveEvent
 import context.ArticleContext
@@ -24,7 +28,7 @@ import context.ContextNode
 class CommentsViewModel(
     @JvmField val context: ContextNode,
     params: Map<String, Any?>?,
-) : BaseViewModel(context) {
+) : BaseViewModel(context), CommentActionListener {
 
     // The article of the comments: the context itself, or the article above the comment
     @JvmField
@@ -75,5 +79,22 @@ class CommentsViewModel(
             Log.e("CommentsViewModel", "Error loading comments", e)
         }
         firstVisible.postValue(true)
+    }
+
+    // The comment whose text was put into the input to be edited; none while a new comment is written
+    @JvmField
+    var editedComment: CommentContext? = null
+
+    // The first entry of a comment's menu (edit): its text goes into the input
+    override fun onReport(comment: CommentContext) {
+        editedComment = comment
+        errorEvents.value = SpannableString(comment.comment.text.orEmpty())
+    }
+
+    // The second entry (delete): deleted once the user confirms
+    override fun onDelete(comment: CommentContext, hardDelete: Boolean) {
+        val params = AlertParams.AlertParamsFactory.create(context.consentManager, TextKey.COMMENTS_DELETE_PROMPT_TITLE,
+            TextKey.COMMENTS_DELETE_PROMPT_MESSAGE, TextKey.DELETE, TextKey.CANCEL)
+        AlertDialogs.showAlert(context.contentRepository, params, DeleteCommentClickListener(this, comment, hardDelete), 0)
     }
 }

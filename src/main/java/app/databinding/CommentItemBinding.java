@@ -13,20 +13,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.article.Comment;
+import app.article.Comment2;
 import app.comments.CommentItem;
 import app.comments.CommentMenuListener;
 import app.mentions.MentionsModel;
 import app.strings.TextKey;
 import app.style.CommentStyle;
-import app.text.TextAdapters;
 import app.theme2.Icon;
-import app.theme2.ImageKey;
 import app.theme2.LocalImageResource;
-import app.theme2.Spacing;
+import app.theme2.SpacingLevel;
+import app.theme2.StyleKey;
 import app.theme2.FontSpec;
-import app.user.profile.User;
-import app.view.ViewBackgrounds;
+import app.layout.LayoutBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import context.CommentContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,8 +125,8 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             if (avatarFlags != 0L) {
                 boolean isReply;
                 if (item != null) {
-                    avatarUrl = item.avatarUrl;
-                    isReply = item.isReply;
+                    avatarUrl = item.sourceId;
+                    isReply = item.hasParent;
                 } else {
                     avatarUrl = null;
                     isReply = false;
@@ -148,10 +147,10 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             }
             long itemFlags = dirtyFlags & 0xaL;
             if (itemFlags != 0L) {
-                Comment comment;
+                Comment2 comment;
                 boolean repliesHidden;
                 if (item != null) {
-                    menuDescription = item.getMenuDescription();
+                    menuDescription = item.getEditMenuDescription();
                     // The listeners are created once and reused. Only their item is replaced, so a
                     // click reaches the item bound last.
                     itemClickListener = this.itemClickListener;
@@ -160,7 +159,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
                         this.itemClickListener = itemClickListener;
                     }
                     itemClickListener.item = item;
-                    postedAt = item.postedAt;
+                    postedAt = item.formattedDate;
                     menuClickListener = this.menuClickListener;
                     if (menuClickListener == null) {
                         menuClickListener = new MenuClickListener();
@@ -168,32 +167,32 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
                     }
                     menuClickListener.item = item;
                     // Pending comments and replies never show the replies link.
-                    if (item.comment.getPending() || item.isReply) {
+                    if (item.comment.getPending() || item.hasParent) {
                         repliesVisible = false;
                     }
                     // A deleted comment shows the localized placeholder even if it still has text.
                     // A comment with no text gets an empty span.
                     if (item.comment.getDeleted()) {
-                        text = new SpannableString(item.getStrings().get(TextKey.COMMENTS_DELETED_TEXT));
+                        text = new SpannableString(item.getCache().translate(TextKey.COMMENTS_DELETED_TEXT));
                     } else if (item.comment.getText() != null) {
                         // mentionsModel must already hold a value here, or format is called on
                         // null.
-                        text = ((MentionsModel) item.mentionsModel.getValue()).format(item.comment.getText(),
-                                item.context.getMentions(), true);
+                        text = ((MentionsModel) item.mentionsLazy.getValue()).linkify(item.comment.getText(),
+                                item.viewContext.getEntities(), true);
                     } else {
                         text = new SpannableString("");
                     }
                     comment = item.comment;
-                    authorName = (String) item.context.authorName.getValue();
-                    textVisible = item.isTextVisible();
-                    CommentContext context = item.context;
+                    authorName = (String) item.viewContext.displayName.getValue();
+                    textVisible = item.hasSubtitle();
+                    CommentContext context = item.viewContext;
                     String uid = context.author.getUid();
                     // With no signed-in user, the author's uid is compared against null.
-                    User currentUser = context.getSession().getCurrentUser();
+                    app.user.profile.User currentUser = context.getCurrentUser();
                     // Only the author may edit or delete a comment that is stored and not deleted.
                     ownComment = Intrinsics.areEqual(uid, currentUser == null ? null : currentUser.getUid())
                             && !item.comment.getDeleted() && !item.comment.getPending();
-                    repliesHidden = item.repliesHidden;
+                    repliesHidden = !item.canReply;
                 } else {
                     text = null;
                     postedAt = null;
@@ -239,7 +238,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             if ((dirtyFlags & 0xbL) != 0L) {
                 LiveData repliesData;
                 if (item != null) {
-                    repliesData = item.repliesLabel;
+                    repliesData = item.repliesLiveData;
                 } else {
                     repliesData = null;
                 }
@@ -279,7 +278,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
         LocalImageResource avatarImage;
         Icon menuIcon;
         int iconColor;
-        Spacing spacing;
+        SpacingLevel spacing;
         float padding;
         if (styleFlags != 0L) {
             if ((dirtyFlags & 0xcL) != 0L) {
@@ -288,10 +287,10 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
                     iconColor = style.getIconColor();
                     menuIcon = style.menuIcon;
                     backgroundColor = style.getBackgroundColor();
-                    repliesTextStyle = style.getRepliesTextStyle();
-                    bodyTextStyle = style.getTextStyle();
-                    dateTextStyle = style.getDateTextStyle();
-                    nameTextStyle = style.getNameTextStyle();
+                    repliesTextStyle = style.getMetaFont();
+                    bodyTextStyle = style.getBodyFont();
+                    dateTextStyle = style.getDateFont();
+                    nameTextStyle = style.getAuthorFont();
                 } else {
                     spacing = null;
                     menuIcon = null;
@@ -303,7 +302,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
                     nameTextStyle = null;
                 }
                 if (spacing != null) {
-                    padding = spacing.get(6);
+                    padding = spacing.spacingFor(6);
                 } else {
                     padding = 0.0F;
                 }
@@ -321,11 +320,11 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             if (style != null) {
                 // Use the themed avatar placeholder when the style provides one.
                 avatarImage = new LocalImageResource(null, "avatar_fallback");
-                String imageName = style.getImageName(ImageKey.AVATAR_FALL_BACK);
+                String imageName = style.getString(StyleKey.AVATAR_FALL_BACK);
                 if (imageName != null) {
                     // A name missing from the theme's image set keeps the default placeholder. A
                     // found image falls back to that placeholder.
-                    LocalImageResource found = style.getImages().find(imageName, style.config.getTheme().imageSet);
+                    LocalImageResource found = style.getRemoteConfig().getImage(imageName, style.context.getSessionStore().darkMode);
                     LocalImageResource merged;
                     if (found == null) {
                         merged = null;
@@ -360,7 +359,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
                 spacing = style.getSpacing();
             }
             if (spacing != null) {
-                baseIndent = spacing.get(5);
+                baseIndent = spacing.spacingFor(5);
             } else {
                 baseIndent = 0.0F;
             }
@@ -388,10 +387,10 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             indent = 0.0F;
         }
         if (itemFlags != 0L) {
-            TextAdapters.setText(nameText, authorName);
-            TextAdapters.setText(commentInput, text);
+            TextViewBindingAdapter.setText(nameText, authorName);
+            TextViewBindingAdapter.setText(commentInput, text);
             BindingPropertiesKt.setVisible(commentInput, textVisible);
-            TextAdapters.setText(postedText, postedAt);
+            TextViewBindingAdapter.setText(postedText, postedAt);
             BindingPropertiesKt.setVisible(statusLayout, statusVisible);
             BindingPropertiesKt.setClickListener(menuButton, menuClickListener);
             BindingPropertiesKt.setVisible(menuButton, ownComment);
@@ -407,11 +406,11 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
             BindingPropertiesKt.setTextStyle(nameText, nameTextStyle);
             BindingPropertiesKt.setTextStyle(commentInput, bodyTextStyle);
             BindingPropertiesKt.setTextStyle(commentInput, bodyTextStyle);
-            ViewBackgrounds.setBackgroundColor(backgroundColor, rootView);
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, rootView);
             BindingPropertiesKt.setPadding(rootView, padding);
             BindingPropertiesKt.setTextStyle(postedText, dateTextStyle);
             BindingPropertiesKt.setIcon(menuButton, menuIcon, null, iconColor);
-            ViewBackgrounds.setBackgroundColor(backgroundColor, textLayout);
+            LayoutBindingAdapters.setBackgroundColor(backgroundColor, textLayout);
             BindingPropertiesKt.setProgressColor(progressBar, iconColor);
             BindingPropertiesKt.setTextStyle(repliesText, repliesTextStyle);
         }
@@ -422,7 +421,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
         }
         // When only the label LiveData changed, only the replies label rebinds.
         if ((dirtyFlags & 0xbL) != 0L) {
-            TextAdapters.setText(repliesText, repliesLabel);
+            TextViewBindingAdapter.setText(repliesText, repliesLabel);
         }
     }
 
@@ -484,8 +483,8 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
         public final void onClick(View view) {
             CommentItem item = this.item;
             PopupMenu menu = new PopupMenu(view.getContext(), view);
-            menu.getMenu().add(0, 0, 0, item.context.getStrings().get(TextKey.EDIT));
-            menu.getMenu().add(0, 0, 1, item.context.getStrings().get(TextKey.DELETE));
+            menu.getMenu().add(0, 0, 0, item.getCache().translate(TextKey.EDIT));
+            menu.getMenu().add(0, 0, 1, item.getCache().translate(TextKey.DELETE));
             menu.setOnMenuItemClickListener(new CommentMenuListener(item));
             menu.show();
         }
