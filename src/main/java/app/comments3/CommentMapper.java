@@ -2,7 +2,7 @@ package app.comments3;
 
 import java.util.List;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 import app.content.CommentWithProfiles;
 import context.CommentContext;
 import app.comments.CommentItem;
@@ -39,10 +39,10 @@ public final class CommentMapper implements Function {
                 List list = (List) object;
                 // Only the first list after firstVisible is set gets checked. If that list has
                 // exactly one item, errorEvents is set to null.
-                if (viewModel.firstVisible) {
-                    viewModel.firstVisible = false;
+                if (Boolean.TRUE.equals(viewModel.getFirstVisible().getValue())) {
+                    viewModel.getFirstVisible().postValue(false);
                     if (list != null && list.size() == 1) {
-                        viewModel.errorEvents.setValue(null);
+                        viewModel.getErrorEvents().postValue(null);
                     }
                 }
                 // This runs for every list, including a null one.

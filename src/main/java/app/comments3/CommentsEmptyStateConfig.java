@@ -32,7 +32,7 @@ extends BaseContentList {
 
     public CommentsEmptyStateConfig(ContextNode contextNode, Map<String, ? extends Object> params) {
         super(contextNode, params);
-        this.placeholderText = contextNode.getConsentManager().getText(TextKey.COMMENTS_PLACEHOLDER);
+        this.placeholderText = contextNode.getConsentManager().translate(TextKey.COMMENTS_PLACEHOLDER);
         this.emptyTitle5 = AnalyticsUtils.lazy(new EmptyTitleProvider(contextNode));
         this.emptyMessage6 = AnalyticsUtils.lazy(new EmptyMessageProvider(contextNode));
         this.emptyIcon = AnalyticsUtils.lazy(EmptyIconProvider.INSTANCE);
@@ -43,12 +43,10 @@ extends BaseContentList {
         return 1;
     }
 
-    @Override
     public int getItemLimit() {
         return this.itemLimit;
     }
 
-    @Override
     public int getPageSize() {
         return this.pageSize;
     }
@@ -67,7 +65,7 @@ extends BaseContentList {
     }
 
     public static final class EmptyIconProvider
-    extends Lambda
+    extends Lambda<LocalImageResource>
     implements Function0<LocalImageResource> {
         /**
          * The provider holds no state, so every config shares this one INSTANCE.
@@ -86,7 +84,7 @@ extends BaseContentList {
     }
 
     public static final class EmptyMessageProvider
-    extends Lambda
+    extends Lambda<String>
     implements Function0<String> {
         public final ContextNode contextNode;
 
@@ -98,12 +96,12 @@ extends BaseContentList {
         @Override
         public final String invoke() {
             // Each invoke looks the text up again from the context's consent manager.
-            return this.contextNode.getConsentManager().getText(TextKey.COMMENTS_EMPTY_MESSAGE);
+            return this.contextNode.getConsentManager().translate(TextKey.COMMENTS_EMPTY_MESSAGE);
         }
     }
 
     public static final class EmptyTitleProvider
-    extends Lambda
+    extends Lambda<String>
     implements Function0<String> {
         public final ContextNode contextNode;
 
@@ -114,7 +112,7 @@ extends BaseContentList {
 
         @Override
         public final String invoke() {
-            return this.contextNode.getConsentManager().getText(TextKey.COMMENTS_EMPTY_TITLE);
+            return this.contextNode.getConsentManager().translate(TextKey.COMMENTS_EMPTY_TITLE);
         }
     }
 }

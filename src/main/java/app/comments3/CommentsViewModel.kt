@@ -6,8 +6,14 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.arch.core.util.Function
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import app.alerts.AlertDialogs
 import app.alerts.AlertParams
+import app.content.CommentWithProfiles
+import app.grid2.CellItem
 import app.article.Article2
 import app.articlecomments.CommentsRepository
 import app.json.selectValue
@@ -19,6 +25,8 @@ import app.ui.SingleLiveEvent
 import context.ArticleContext
 import context.CommentContext
 import context.ContextNode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The comments screen of an article, or of one comment of it (opened from a notification or to
@@ -96,5 +104,69 @@ class CommentsViewModel(
         val params = AlertParams.AlertParamsFactory.create(context.consentManager, TextKey.COMMENTS_DELETE_PROMPT_TITLE,
             TextKey.COMMENTS_DELETE_PROMPT_MESSAGE, TextKey.DELETE, TextKey.CANCEL)
         AlertDialogs.showAlert(context.contentRepository, params, DeleteCommentClickListener(this, comment, hardDelete), 0)
+    }
+
+    // The input holds text to send (the send button shows fully)
+    @JvmField
+    val commentEditing = MutableLiveData(false)
+
+    // The input's text, taken by the send button
+    @JvmField
+    var draftText: CharSequence? = null
+
+    // A comment is being sent: the input shows its progress bar
+    @JvmField
+    val isRefreshing = MutableLiveData(false)
+
+    // The list's pull to refresh
+    @JvmField
+    val isLoading = MutableLiveData(false)
+
+    // The list and input style (one column, the input's placeholder and send icon, the empty view's texts)
+    @JvmField
+    val style = CommentsEmptyStateConfig(context, params?.let { selectValue("style", it, true).valueAs<Map<String, Any>>() })
+
+    // The send button's description
+    @JvmField
+    val postButtonText: LiveData<String> = MutableLiveData(context.consentManager.translate(TextKey.CONTENT_DESCRIPTION_POST_COMMENT))
+
+    // The authors of the comments shown, loaded into the profile store by syncProfiles
+    @JvmField
+    val requestedProfiles: MutableSet<String> = HashSet()
+
+    // The comments shown: opened on a comment, that comment and its replies; else the article's comments, newest first
+    @JvmField
+    val commentsFlow: LiveData<PagedList<CellItem>>? = article?.let { article ->
+        val dao = context.database.commentDao()
+        val comments: DataSource.Factory<Int, CommentWithProfiles> = (context as? CommentContext)?.let {
+            dao.loadArticle(it.comment.id, article.id, article.channelId, article.channelCategory)
+        } ?: dao.findFirst(article.id, article.channelId, article.channelCategory)
+        val toItems = CommentMapper(this, 0) as Function<CommentWithProfiles, CellItem>
+        val checkPage = CommentMapper(this, 1) as Function<List<CellItem>, List<CellItem>>
+        LivePagedListBuilder(comments.map(toItems).mapByPage(checkPage), style.pageSize).build()
+    }
+
+    fun refreshComments(showLoading: Boolean) {
+        if (showLoading) {
+            isLoading.value = true
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            loadComments()
+            if (showLoading) {
+                isLoading.postValue(false)
+            }
+        }
+    }
+
+    // Loads the profiles of the comments' authors into the main profile collection
+    fun syncProfiles() {
+        val uids = requestedProfiles.toSet()
+        if (uids.isEmpty()) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val profiles = context.rootContext.services.app.pushRegistry
+            profiles.syncProfiles(uids, profiles.database.profileCollectionDao.getDefault())
+        }
     }
 }

@@ -21,12 +21,13 @@ import app.comments3.CommentsViewModel;
 import app.comments3.SendCommentCoroutine;
 import app.core.CoreLiveData;
 import app.layout.LayoutBindingAdapters;
-import app.mentionlist.MentionListStyle;
+import app.mentions.MentionsRowsAdapter;
+import com.linkedin.android.spyglass.mentions.MentionSpanConfig;
 import app.mentions.MentionsModel;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.ui.BindingPropertiesKt;
-import app.ui.EmptyEvent;
+import app.ui.UiCommand;
 import com.renmetix.androidcore.grid.PagedGridView;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 import java.util.Objects;
@@ -77,11 +78,11 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                     // Captured before draftText is cleared below, and the coroutine receives this
                     // copy.
                     final String text = String.valueOf(viewModel.draftText);
-                    CoreLiveData coreLiveData = viewModel.context.getCoreLiveData();
-                    final EmptyEvent event = new EmptyEvent();
-                    androidx.lifecycle.a1_2.i(coreLiveData.events, event);
+                    CoreLiveData coreLiveData = viewModel.context.getRemoteConfig();
+                    final UiCommand event = new UiCommand();
+                    androidx.lifecycle.a1_2.i(coreLiveData.actions, event);
                     // Clearing this LiveData empties the edit text through the 0x80 bind path.
-                    androidx.lifecycle.a1_2.i(viewModel.editText, null);
+                    androidx.lifecycle.a1_2.i(viewModel.getErrorEvents(), null);
                     viewModel.draftText = null;
                     // Starts the send on a standalone coroutine with the dispatcher below
                     kotlin.coroutines.CoroutineContext dispatcher = rk.l0_2.c;
@@ -155,10 +156,10 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
 
     private CommentsBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (PagedGridView)bindings[4], (CoordinatorLayout)bindings[2], (MentionsEditText)bindings[11], (AppBarBinding2)bindings[13], (ConstraintLayout)bindings[8], (ProgressBar)bindings[5], (ImageView)bindings[12], (View)bindings[9], (PagedGridView)bindings[7], (ConstraintLayout)bindings[6], (SwipeRefreshLayout)bindings[3], (View)bindings[10]);
-        this.commentsGrid.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.editText.setTag(null);
-        final ViewDataBinding binding = this.navbarBinding;
+        this.pagedGrid.setTag(null);
+        this.coordinator.setTag(null);
+        this.mentionsEditText.setTag(null);
+        final ViewDataBinding binding = this.toolbarInclude;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -169,14 +170,14 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         if (this.emptyViewBinding != null) {
             setContainedBinding(this.emptyViewBinding);
         }
-        this.inputContainer.setTag(null);
-        this.progressBar.setTag(null);
-        this.sendButton.setTag(null);
+        this.header.setTag(null);
+        this.progress.setTag(null);
+        this.avatar.setTag(null);
         this.divider.setTag(null);
-        this.mentionsGrid.setTag(null);
-        this.mentionsContainer.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
-        this.bottomBackground.setTag(null);
+        this.secondaryGrid.setTag(null);
+        this.emptyState.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.footer.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, (Object)this);
         // Assigned before invalidateAll so the listener exists when a pass with bit 0x200 installs
         // it.
@@ -188,13 +189,13 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // Forwards the owner to both included bindings so their observers share its lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.navbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
         this.emptyViewBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void onRefresh() {
-        final CommentsViewModel viewModel = this.viewModel;
+        final CommentsViewModel viewModel = this.mViewModel;
         if ((viewModel != null ? true : false)) {
             androidx.lifecycle.a1_2.i(viewModel.isLoading, Boolean.TRUE);
             viewModel.refreshComments(false);
@@ -211,7 +212,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                 return true;
             }
         }
-        if (this.navbarBinding.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         if (this.emptyViewBinding.hasPendingBindings()) {
@@ -227,7 +228,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
             // & 0x200 = 0x200.
             this.dirtyFlags = 512L;
         }
-        this.navbarBinding.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         this.emptyViewBinding.invalidateAll();
         this.requestRebind();
     }
@@ -341,7 +342,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
 
     @Override
     public final void setViewModel(final CommentsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // ORs in 0x100 so that pending LiveData bits are kept.
             this.dirtyFlags |= 256L;
@@ -359,7 +360,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CommentsViewModel viewModel = this.viewModel;
+        final CommentsViewModel viewModel = this.mViewModel;
         int mentionsBackground;
         String progressContentDescription;
         Spannable editTextValue;
@@ -369,7 +370,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         String hint;
         int dividerColor;
         androidx.paging.PagedList mentionCells;
-        MentionListStyle mentionListStyle;
+        MentionsRowsAdapter mentionListStyle;
         CommentTextWatcher textWatcher;
         int tint;
         int progressVisibility;
@@ -382,7 +383,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         int backgroundColor;
         boolean mentionsVisible;
         int mentionsBackgroundColor;
-        uf.b_2 mentionSpanConfig;
+        MentionSpanConfig mentionSpanConfig;
         androidx.paging.PagedList comments;
         // 0x3ef covers every input except 0x10. When only the navbar bit is set, nothing is
         // recomputed and only the included bindings are flushed.
@@ -416,14 +417,14 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                         sendContentDescription = null;
                     }
                     if (style != null) {
-                        fontSpec = style.getFontSpec();
+                        fontSpec = style.getBodyFont();
                         backgroundColor = style.getBackgroundColor();
                         dividerColor = style.getDividerColor();
-                        mentionsBackground = style.getMentionsBackground();
-                        sendIcon = style.sendIcon;
-                        hint = style.hint;
-                        tint = style.getProgressTint();
-                        progressContentDescription = style.getContentDescription();
+                        mentionsBackground = style.getTextBackgroundColor();
+                        sendIcon = style.inputType;
+                        hint = style.placeholderText;
+                        tint = style.getThemeColor();
+                        progressContentDescription = sendContentDescription;
                         break styleBlock;
                     }
                 } else {
@@ -453,10 +454,10 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                 }
                 if (viewModelDirty != 0L) {
                     if (mentions != null) {
-                        mentionListStyle = mentions.getListStyle();
-                        tokenizer = (zf.a_2)mentions.formatter.getValue();
-                        mentionSpanConfig = mentions.getSpanConfig();
-                        queryTokenReceiver = (ag.a_2)mentions.dataSource.getValue();
+                        mentionListStyle = mentions.getMentionStore();
+                        tokenizer = mentions.getFormatter();
+                        mentionSpanConfig = mentions.getMentionSpanConfig();
+                        queryTokenReceiver = mentions.getQueryReceiver();
                     } else {
                         queryTokenReceiver = null;
                         mentionListStyle = null;
@@ -478,7 +479,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                 if ((dirty & 0x301L) != 0L) {
                     LiveData cellsLive;
                     if (mentions != null) {
-                        cellsLive = mentions.cells;
+                        cellsLive = mentions.getCells();
                     } else {
                         cellsLive = null;
                     }
@@ -494,7 +495,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
                 if ((dirty & 0x340L) != 0L) {
                     LiveData loadingLive;
                     if (mentions != null) {
-                        loadingLive = mentions.isLoadingLive;
+                        loadingLive = mentions.isLoadingLive();
                     } else {
                         loadingLive = null;
                     }
@@ -590,7 +591,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
             if ((0x380L & dirty) != 0L) {
                 LiveData editTextLive;
                 if (viewModel != null) {
-                    editTextLive = viewModel.editText;
+                    editTextLive = viewModel.getErrorEvents();
                 } else {
                     editTextLive = null;
                 }
@@ -632,62 +633,62 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         // Everything derived from style, both listeners and the included bindings' view model
         // change only under 0x300.
         if ((dirty & 0x300L) != 0L) {
-            this.commentsGrid.setBackground(new ColorDrawable(backgroundColor));
-            this.commentsGrid.setStyle(style);
-            this.editText.setBackground(new ColorDrawable(mentionsBackground));
-            this.editText.setHint(hint);
-            this.editText.setMentionSpanConfig(mentionSpanConfig);
-            this.editText.setQueryTokenReceiver(queryTokenReceiver);
-            BindingPropertiesKt.applyTextStyle(this.editText, fontSpec);
-            this.editText.setTokenizer(tokenizer);
-            t0.h_2.c(this.editText, textWatcher, null);
-            this.navbarBinding.setHandler(viewModel);
+            this.pagedGrid.setBackground(new ColorDrawable(backgroundColor));
+            this.pagedGrid.setStyle(style);
+            this.mentionsEditText.setBackground(new ColorDrawable(mentionsBackground));
+            this.mentionsEditText.setHint(hint);
+            this.mentionsEditText.setMentionSpanConfig(mentionSpanConfig);
+            this.mentionsEditText.setQueryTokenReceiver(queryTokenReceiver);
+            BindingPropertiesKt.applyTextStyle(this.mentionsEditText, fontSpec);
+            this.mentionsEditText.setTokenizer(tokenizer);
+            t0.h_2.c(this.mentionsEditText, textWatcher, null);
+            this.toolbarInclude.setHandler(viewModel);
             LayoutBindingAdapters.applyBackgroundColor(backgroundColor, this.contentLayout);
             this.emptyViewBinding.setViewModel(viewModel);
-            LayoutBindingAdapters.applyBackgroundColor(backgroundColor, this.inputContainer);
-            BindingPropertiesKt.setProgressTint(this.progressBar, tint);
-            BindingPropertiesKt.setClickListener(this.sendButton, sendClickListener);
-            BindingPropertiesKt.bindIconDrawable(this.sendButton, sendIcon, null, tint);
+            LayoutBindingAdapters.applyBackgroundColor(backgroundColor, this.header);
+            BindingPropertiesKt.setProgressTint(this.progress, tint);
+            BindingPropertiesKt.setClickListener(this.avatar, sendClickListener);
+            BindingPropertiesKt.bindIconDrawable(this.avatar, sendIcon, null, tint);
             androidx.activity.result.d_2.e(dividerColor, this.divider);
-            this.mentionsGrid.setBackground(new ColorDrawable(mentionsBackgroundColor));
-            this.mentionsGrid.setStyle(mentionListStyle);
-            BindingPropertiesKt.setSwipeColors(this.swipeRefreshLayout, tint);
-            androidx.activity.result.d_2.e(backgroundColor, this.bottomBackground);
+            this.secondaryGrid.setBackground(new ColorDrawable(mentionsBackgroundColor));
+            this.secondaryGrid.setStyle(mentionListStyle);
+            BindingPropertiesKt.setSwipeColors(this.refreshLayout, tint);
+            androidx.activity.result.d_2.e(backgroundColor, this.footer);
             // Content descriptions are set only when ViewDataBinding.getBuildSdkInt() is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.progressBar.setContentDescription(progressContentDescription);
-                this.sendButton.setContentDescription(sendContentDescription);
+                this.progress.setContentDescription(progressContentDescription);
+                this.avatar.setContentDescription(sendContentDescription);
             }
         }
         if ((dirty & 0x308L) != 0L) {
-            this.commentsGrid.setCells(comments);
+            this.pagedGrid.setCells(comments);
         }
         if ((dirty & 0x380L) != 0L) {
-            t0.h_2.b(this.editText, editTextValue);
+            t0.h_2.b(this.mentionsEditText, editTextValue);
         }
         if ((dirty & 0x320L) != 0L) {
-            this.progressBar.setVisibility(progressVisibility);
+            this.progress.setVisibility(progressVisibility);
         }
         // Alpha is set only when ViewDataBinding.getBuildSdkInt() is at least 11.
         if ((dirty & 0x304L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.sendButton.setAlpha(sendAlpha);
+            this.avatar.setAlpha(sendAlpha);
         }
         if ((dirty & 0x301L) != 0L) {
-            this.mentionsGrid.setCells(mentionCells);
+            this.secondaryGrid.setCells(mentionCells);
         }
         if ((dirty & 0x340L) != 0L) {
-            BindingPropertiesKt.setVisible(this.mentionsContainer, mentionsVisible);
+            BindingPropertiesKt.setVisible(this.emptyState, mentionsVisible);
         }
         // The listener is fixed for this binding, so it is installed only on full invalidation.
         if ((dirty & 0x200L) != 0L) {
-            this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
+            this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((dirty & 0x302L) != 0L) {
-            this.swipeRefreshLayout.setRefreshing(refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         // Included bindings are flushed on every pass, including passes where only the navbar bit
         // was set.
-        this.navbarBinding.executePendingBindings();
+        this.toolbarInclude.executePendingBindings();
         this.emptyViewBinding.executePendingBindings();
     }
 }

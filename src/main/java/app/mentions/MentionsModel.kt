@@ -64,7 +64,7 @@ class MentionsModel(
     val spanSource = SingleLiveEvent<Mentionable>()
     private var job: Job = Job()
 
-    private val mentionStore: MentionsRowsAdapter by lazy {
+    val mentionStore: MentionsRowsAdapter by lazy {
         MentionsRowsAdapter(context)
     }
 
