@@ -12,7 +12,7 @@ class UndoDeleteBookmarkCoroutine(
     private val bookmark: ArticleContext,
 ) {
     suspend fun invoke() {
-        val navigator = viewModel.context.navigator
+        val navigator = viewModel.context.adRegistry
         // Mirrors DeleteBookmarkCoroutine, so undo re-adds the same bookmark context.
         val config = BookmarksConfiguration(navigator, bookmark)
         config.add()

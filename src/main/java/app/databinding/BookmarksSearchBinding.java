@@ -186,7 +186,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
         SearchPresenter searchModel = this.presenter;
         LiveData navbarBindingFilterLive = null;
         java.lang.String navbarBindingFilterLiveValue = null;
-        SearchView.m_2 navbarBindingItemStyleQuery = null;
+        SearchView.OnQueryTextListener navbarBindingItemStyleQuery = null;
         BookmarksList navbarBindingItemStyle2 = null;
         FontSpec navbarBindingItemStyleHintFont = null;
         java.lang.String navbarBindingItemStyle2LoadingLabel = null;
@@ -208,7 +208,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
                             // read searchModel.list
                             navbarBindingItemStyle2 = searchModel.list;
                             // read searchModel.query
-                            navbarBindingItemStyleQuery = (SearchView.m_2) searchModel.query.getValue();
+                            navbarBindingItemStyleQuery = (SearchView.OnQueryTextListener) searchModel.query.getValue();
                             // read searchModel.swipeCallback
                             navbarBindingItemTouchHelper = searchModel.swipeCallback;
                         }
@@ -218,7 +218,7 @@ public final class BookmarksSearchBinding extends SearchBinding  {
                         if(navbarBindingItemStyle2 != null) {
                             navbarBindingItemStyle2BackgroundColor = navbarBindingItemStyle2.getBackgroundColor();
                             navbarBindingItemStyleQueryHint = (String) navbarBindingItemStyle2.searchHint.getValue();
-                            navbarBindingItemStyleQueryIconTint = navbarBindingItemStyle2.getIconTint();
+                            navbarBindingItemStyleQueryIconTint = navbarBindingItemStyle2.getIconColor();
                             navbarBindingItemStyleHintFont = navbarBindingItemStyle2.getTextStyle();
                             navbarBindingItemStyle2LoadingLabel = navbarBindingItemStyle2.getLoadingLabel();
                         }

@@ -50,7 +50,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
 
     private ObvaVexBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout)bindings[0], (PagedGridView)bindings[3], (SearchView)bindings[2]);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.navbarBinding = (AppBarBinding2)bindings[5];
         // An included binding may be missing from the array, hence the check. When it is present,
         // it is parented to this binding so its rebind requests go through here.
@@ -64,7 +64,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         }
         this.progressBar = (ProgressBar)bindings[4];
         this.progressBar.setTag(null);
-        this.resultsGrid.setTag(null);
+        this.gridView.setTag(null);
         this.searchView.setTag(null);
         // Registers this binding on the root view under the dataBinding id, so a lookup from the
         // view returns this instance.
@@ -149,7 +149,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
 
     @Override
     public final void setViewModel(final ProfilePage viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             final long flags = this.dirtyFlags;
             // ORs in bit 4 so that LiveData bits already pending are kept.
@@ -168,7 +168,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ProfilePage viewModel = this.viewModel;
+        final ProfilePage viewModel = this.mViewModel;
         long anyDirty = dirty & 0xfL;
         boolean searchVisible = false;
         int iconTint;
@@ -177,7 +177,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         int progressVisibility;
         ConversationDetailsScreen style;
         View.OnFocusChangeListener focusChangeListener;
-        SearchView.m_2 searchListener;
+        SearchView.OnQueryTextListener searchListener;
         int backgroundColor;
         String queryHint;
         FontSpec fontSpec;
@@ -200,10 +200,10 @@ public final class ObvaVexBinding extends SearchGridBinding {
                     }
                     if (style != null) {
                         backgroundColor = style.getBackgroundColor();
-                        queryHint = style.getQueryHint();
-                        iconTint = style.getIconTint();
+                        queryHint = style.getSearchBarHint();
+                        iconTint = style.getIconColor();
                         fontSpec = style.getFontSpec();
-                        contentDescription = style.getContentDescription();
+                        contentDescription = style.getLoadingLabel();
                         break styleBlock;
                     }
                 } else {
@@ -235,7 +235,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
             long itemsDirty = dirty & 0xeL;
             if (itemsDirty != 0L) {
                 if (viewModel != null) {
-                    itemsLive = viewModel.itemsLive;
+                    itemsLive = viewModel.getCells();
                 } else {
                     itemsLive = null;
                 }
@@ -284,7 +284,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         // items null. The items are re-read here so the checks below see the real list.
         if (noHeaderDirty != 0L) {
             if (viewModel != null) {
-                itemsLive = viewModel.itemsLive;
+                itemsLive = viewModel.getCells();
             }
             this.updateLiveDataRegistration(1, itemsLive);
             if (itemsLive != null) {
@@ -332,7 +332,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         if ((dirty & 0x100L) != 0L) {
             LiveData queryLive;
             if (viewModel != null) {
-                queryLive = viewModel.queryLive;
+                queryLive = viewModel.searchQuery;
             } else {
                 queryLive = null;
             }
@@ -365,7 +365,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         if ((0xcL & dirty) != 0L) {
             this.navbarBinding.setHandler(viewModel);
             this.emptyViewBinding.setViewModel(viewModel);
-            this.resultsGrid.setStyle(style);
+            this.gridView.setStyle(style);
             BindingPropertiesKt.setSearchTextStyle(this.searchView, fontSpec);
             this.searchView.setBackground(new ColorDrawable(backgroundColor));
             this.searchView.setOnQueryTextFocusChangeListener(focusChangeListener);
@@ -381,7 +381,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         // are null.
         if ((dirty & 0xeL) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
-            this.resultsGrid.setCells(items);
+            this.gridView.setCells(items);
         }
         if (visibilityDirty != 0L) {
             BindingPropertiesKt.setVisible(this.searchView, searchVisible);

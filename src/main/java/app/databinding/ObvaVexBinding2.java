@@ -170,7 +170,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
       NewGroupConversationViewModel viewModel = this.viewModel;
       ConversationDetailsScreen style;
       View.OnFocusChangeListener searchFocusListener;
-      SearchView.m_2 searchQueryListener;
+      SearchView.OnQueryTextListener searchQueryListener;
       int searchBackgroundColor;
       int searchIconColor;
       WizardNavBarConfig navBarConfig;
@@ -191,9 +191,9 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
          searchStyle: {
             if ((dirtyFlags & 96L) != 0L) {
                if (viewModel != null) {
-                  style = viewModel.getStyle();
-                  searchFocusListener = viewModel.getSearchFocusListener();
-                  searchQueryListener = viewModel.getSearchQueryListener();
+                  style = viewModel.buildStyle();
+                  searchFocusListener = viewModel.getFocusChangeListener();
+                  searchQueryListener = viewModel.getSearchListener();
                } else {
                   style = null;
                   searchFocusListener = null;
@@ -202,8 +202,8 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
 
                if (style != null) {
                   searchBackgroundColor = style.getBackgroundColor();
-                  searchHint = style.getSearchHint();
-                  searchIconColor = style.getSearchIconColor();
+                  searchHint = style.getSearchBarHint();
+                  searchIconColor = style.getIconColor();
                   searchTextFont = style.getTextFont();
                   break searchStyle;
                }
@@ -224,7 +224,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
          if ((dirtyFlags & 109L) != 0L) {
             LiveData navBarConfigData;
             if (viewModel != null) {
-               navBarConfigData = viewModel.navBarConfig;
+               navBarConfigData = viewModel.getStateData();
             } else {
                navBarConfigData = null;
             }
@@ -239,8 +239,8 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
             LiveData<Boolean> nextEnabledData;
             LiveData<Boolean> backEnabledData;
             if (navBarConfig != null) {
-               nextEnabledData = navBarConfig.nextEnabled;
-               backEnabledData = navBarConfig.backEnabled;
+               nextEnabledData = navBarConfig.forwardNavigationIsFinal;
+               backEnabledData = navBarConfig.showForwardNavigation;
             } else {
                nextEnabledData = null;
                backEnabledData = null;
@@ -252,14 +252,14 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
             this.updateLiveDataRegistration(2, backEnabledData);
             Boolean nextEnabledValue = nextEnabledData != null ? nextEnabledData.getValue() : null;
             Boolean backEnabledValue = backEnabledData != null ? backEnabledData.getValue() : null;
-            nextEnabled = F(nextEnabledValue);
-            backEnabled = F(backEnabledValue);
+            nextEnabled = safeUnbox(nextEnabledValue);
+            backEnabled = safeUnbox(backEnabledValue);
             // 104 leaves out bits 0 and 2. Toggling next or back rebinds the toolbar but not the
             // app bar or the divider.
             if ((dirtyFlags & 104L) != 0L) {
                BarStyle barStyle;
                if (navBarConfig != null) {
-                  barStyle = navBarConfig.barStyle;
+                  barStyle = navBarConfig.style;
                } else {
                   barStyle = null;
                }
@@ -289,7 +289,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
          long searchActiveFlags = dirtyFlags & 114L;
          if (searchActiveFlags != 0L) {
             if (viewModel != null) {
-               searchActive = viewModel.searchActive;
+               searchActive = viewModel.getSearchActive();
             } else {
                searchActive = false;
             }
@@ -314,7 +314,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
             itemList = null;
          } else {
             if (viewModel != null) {
-               itemsData = viewModel.items;
+               itemsData = viewModel.getCells();
             } else {
                itemsData = null;
             }
@@ -363,7 +363,7 @@ public final class ObvaVexBinding2 extends ObvaVexBindingBase {
       // registered again here. When viewModel is null, itemsData keeps its earlier value.
       if (inactiveFlags != 0L) {
          if (viewModel != null) {
-            itemsData = viewModel.items;
+            itemsData = viewModel.getCells();
          }
 
          this.updateLiveDataRegistration(4, itemsData);

@@ -109,7 +109,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         int progressVisibility;
         int newGroupVisibility;
         String searchBarHint;
-        SearchView.m_2 searchListener;
+        SearchView.OnQueryTextListener searchListener;
         LiveData items;
         androidx.paging.PagedList itemList;
         View.OnFocusChangeListener focusChangeListener;

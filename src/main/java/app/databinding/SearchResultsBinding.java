@@ -129,7 +129,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
       int pageCount;
       int toolbarColor;
       int toolbarTitleColor;
-      SearchView.m_2 queryTextListener;
+      SearchView.OnQueryTextListener queryTextListener;
       int statusBarColor;
       int buttonTextColor;
       boolean statusBarVisible;
@@ -163,7 +163,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
                   this.clearFilterListener = clearFilter;
                }
                clearFilter.value = viewModel;
-               queryTextListener = (SearchView.m_2) viewModel.queryTextListener.getValue();
+               queryTextListener = (SearchView.OnQueryTextListener) viewModel.queryTextListener.getValue();
                filtersVisible = viewModel.filtersVisible;
                presetQuery = viewModel.presetQuery;
             } else {

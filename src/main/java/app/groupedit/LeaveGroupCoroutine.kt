@@ -10,6 +10,8 @@ import app.config.rethrow as executeRethrowing
 import app.strings.TextKey
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.FragmentUtils
@@ -55,4 +57,17 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
             TextKey.UNKNOWN_ERROR_MESSAGE,
         ), null, 0
     )
+}
+
+/**
+ * The coroutine body the leave-group dialog's confirm button starts (ViewClickListener).
+ */
+class LeaveGroupCoroutine(
+    private val table: EditGroupConversationPropertiesTable,
+    private val view: View,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        table.LeaveGroupCoroutine(view)
+    }
 }

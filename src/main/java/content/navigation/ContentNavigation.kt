@@ -326,4 +326,9 @@ class ContentNavigation(val rootContext: RootContext) {
         }
         return selected.element
     }
+
+    /** Marks the clicked view selected or not (the dialog buttons of ClickHandler and ViewClickListener). */
+    fun updateSelection(view: View, selected: Boolean?) {
+        view.isSelected = selected == true
+    }
 }

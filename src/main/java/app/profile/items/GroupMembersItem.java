@@ -33,7 +33,7 @@ public final class GroupMembersItem extends TableItem {
         this.participants = participants;
         // membersLiveData is re-mapped each time the conversation's participants LiveData emits,
         // and only while it is observed.
-        this.membersLiveData = Transformations.map(this.conversationContext.getParticipants(), new ParticipantMapper<>(this));
+        this.membersLiveData = Transformations.map(this.conversationContext.getParticipants(), new ParticipantMapper<>(this)::apply);
 
         // Automatic conversations get no swipe handling for their members
         SwipeToDeleteCallback c = null;

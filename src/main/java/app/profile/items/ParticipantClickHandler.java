@@ -54,7 +54,7 @@ public final class ParticipantClickHandler extends Lambda implements bi.p_2 {
         if (profileCellItem == null) {
             profileContext = null;
         } else {
-            profileContext = profileCellItem.profileContext;
+            profileContext = profileCellItem.getContext();
         }
         if (profileContext != null) {
             GroupMembersItem outer = this.owner;
