@@ -123,6 +123,9 @@ class NewGroupConversationViewModel(
    */
   var conversationCreated = false
 
+  /** A search is under way while the query field holds text (ObvaVexBinding2 keeps the field shown). */
+  val searchActive: Boolean get() = !searchQuery.value.isNullOrEmpty()
+
   override fun onFragmentDestroy() {
     val coreLiveData = context.remoteConfig
     coreLiveData.actions.updateValue(UiCommand())

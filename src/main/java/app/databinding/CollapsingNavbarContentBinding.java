@@ -152,7 +152,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
             }
 
             this.updateLiveDataRegistration(0, isSavingData);
-            boolean modelIsSaving = F(isSavingData != null ? (Boolean)isSavingData.getValue() : null);
+            boolean modelIsSaving = safeUnbox(isSavingData != null ? (Boolean)isSavingData.getValue() : null);
             if (savingFlags != 0L) {
                if (modelIsSaving) {
                   dirtyFlags |= 32L;
@@ -180,7 +180,7 @@ public final class CollapsingNavbarContentBinding extends SectionTableBaseBindin
 
             LiveData sectionsData;
             if (table != null) {
-               sectionsData = table.sections;
+               sectionsData = table.getSections();
             } else {
                sectionsData = null;
             }

@@ -12,9 +12,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.ItemSelectionHandler;
-import adapters.ListSpinnerAdapter;
-import adapters.SelectionListenerAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.items.DropdownRow;
 import app.layout.LayoutBindingAdapters;
@@ -97,13 +96,13 @@ public final class FilterSpinnerBinding extends ItemBinding {
          if ((0x31L & flags) != 0L) {
             ObservableField selectedIndexField;
             if (row != null) {
-               selectedIndexField = row.selectedIndex;
+               selectedIndexField = row.selectedIndexState;
             } else {
                selectedIndexField = null;
             }
             updateRegistration(0, selectedIndexField);
             // A null field or value unboxes to 0, so the spinner falls back to position 0.
-            selectedIndex = ViewDataBinding.safeUnbox(selectedIndexField != null ? (Integer) selectedIndexField.t : null);
+            selectedIndex = ViewDataBinding.safeUnbox(selectedIndexField != null ? (Integer) selectedIndexField.get() : null);
          }
          hasLabel = true;
          if ((flags & 0x32L) != 0L) {
@@ -115,7 +114,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
             }
             updateRegistration(1, labelField);
             if (labelField != null) {
-               label = (String) labelField.t;
+               label = (String) labelField.get();
             } else {
                label = null;
             }
@@ -136,7 +135,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
             }
             updateRegistration(2, errorField);
             // Only presence matters: any non-null TableItemError shows the error icon.
-            if ((errorField != null ? (TableItemError) errorField.t : null) != null) {
+            if ((errorField != null ? (TableItemError) errorField.get() : null) != null) {
                hasError = true;
             } else {
                hasError = false;
@@ -147,7 +146,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
          if ((flags & 0x30L) != 0L) {
             TableModel tableModel;
             if (row != null) {
-               description = row.getDescription();
+               description = row.getRequiredErrorMessage();
                listener = selectionListener;
                // The listener is created once and reused; only its row is repointed on each
                // rebind.
@@ -188,7 +187,7 @@ public final class FilterSpinnerBinding extends ItemBinding {
          if ((flags & 0x38L) != 0L) {
             LiveData selectedData;
             if (row != null) {
-               selectedData = row.selected;
+               selectedData = row.selectedLiveData;
             } else {
                selectedData = null;
             }
@@ -211,22 +210,11 @@ public final class FilterSpinnerBinding extends ItemBinding {
       }
       if ((0x30L & flags) != 0L) {
          CustomSpinner spinnerView = (CustomSpinner) primaryView;
-         SelectionListenerAdapter emptyListener;
-         // An existing ListSpinnerAdapter is reused by swapping its list; null entries detach the
+         AdapterViewBindingAdapter.OnItemSelectedComponentListener emptyListener = null;
+         // The library's entries adapter is reused by swapping its list; null entries detach the
          // adapter entirely.
-         if (entries != null) {
-            SpinnerAdapter adapter = spinnerView.getAdapter();
-            if (adapter instanceof ListSpinnerAdapter) {
-               ((ListSpinnerAdapter) adapter).setList(entries);
-            } else {
-               spinnerView.setAdapter(new ListSpinnerAdapter(spinnerView.getContext(), entries));
-            }
-            emptyListener = null;
-         } else {
-            spinnerView.setAdapter(null);
-            emptyListener = null;
-         }
-         ((CustomSpinner) primaryView).setOnItemSelectedListener(listener != null ? new SelectionListenerAdapter(listener) : emptyListener);
+         AbsSpinnerBindingAdapter.setEntries(spinnerView, entries);
+         ((CustomSpinner) primaryView).setOnItemSelectedListener(listener != null ? new AdapterViewBindingAdapter.OnItemSelectedComponentListener(listener, null, null) : emptyListener);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, rootLayout);
          BindingPropertiesKt.applyTextStyle(labelText, titleFont);
          LayoutBindingAdapters.setBackgroundColor(backgroundColor, contentLayout);
@@ -340,7 +328,12 @@ public final class FilterSpinnerBinding extends ItemBinding {
    }
 
    // Holds the row that receives the spinner's selection callbacks.
-   public static final class SpinnerSelectionListener implements ItemSelectionHandler {
+   public static final class SpinnerSelectionListener implements AdapterViewBindingAdapter.OnItemSelected {
       public DropdownRow row;
+
+      @Override
+      public final void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+         row.onItemSelected(position);
+      }
    }
 }

@@ -21,7 +21,7 @@ import app.ui.BindingPropertiesKt;
 import com.renmetix.afklmeventapp.R.id;
 import com.renmetix.afklmeventapp.R.layout;
 import com.renmetix.androidcore.grid.StandardGridView;
-import items.ArticleItemViewModel;
+import app.items.ArticleItemViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -123,11 +123,11 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
                 if((dirtyFlags & 0x18L) != 0L) {
                     StyleResolver styleResolver;
                     if(viewModel != null) {
-                        userAddedTagsTitle = (String)viewModel.getUserAddedTagsTitle().getValue();
-                        styleResolver = viewModel.getTextStyles();
-                        addIcon = viewModel.getAddIcon();
-                        addNewTagTitle = (String)viewModel.getAddNewTagTitle().getValue();
-                        gridStyle = viewModel.getTagSource();
+                        userAddedTagsTitle = (String)viewModel.userTagsTitle.getValue();
+                        styleResolver = viewModel.textStyles;
+                        addIcon = viewModel.addIcon;
+                        addNewTagTitle = (String)viewModel.addNewTagTitle.getValue();
+                        gridStyle = viewModel.tagSource;
                         // The listener and the watcher are created once and then reused. Only
                         // their viewModel field changes when a new model is bound.
                         clickListener = this.clickListener;
@@ -142,8 +142,8 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
                             this.textWatcher = textWatcher;
                         }
                         textWatcher.viewModel = viewModel;
-                        addButtonDescription = viewModel.getAddButtonDescription();
-                        availableTagsTitle = (String)viewModel.getAvailableTagsTitle().getValue();
+                        addButtonDescription = viewModel.addButtonDescription;
+                        availableTagsTitle = (String)viewModel.availableTagsTitle.getValue();
                     }
                     else {
                         availableTagsTitle = null;
@@ -164,7 +164,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
                         separatorColor = styleResolver.getSeparatorColor();
                         backgroundColor = styleResolver.getTextBackgroundColor();
                         iconColor = styleResolver.getIconColor();
-                        themeColor = styleResolver.getTheme();
+                        themeColor = styleResolver.getThemeColor();
                         inputFont = styleResolver.getInputFont();
                         break styles;
                     }
@@ -189,7 +189,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
             // 0x19 covers the save-enabled LiveData, the view model and a full rebind.
             long saveEnabledDirty = 0x19L & dirtyFlags;
             if(saveEnabledDirty != 0L) {
-                LiveData saveEnabled = viewModel == null ? null : viewModel.getSaveEnabled();
+                LiveData saveEnabled = viewModel == null ? null : viewModel.saveEnabled;
                 // Registration slot 0 maps back to dirty bit 1 in u.
                 this.updateLiveDataRegistration(0, saveEnabled);
                 // A null LiveData or a null value unboxes to false. The button then stays at half
@@ -205,7 +205,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
             }
             // 26 is 0x1A: the user tags, the view model or a full rebind.
             if((dirtyFlags & 26L) != 0L) {
-                LiveData userTagsData = viewModel == null ? null : viewModel.getUserTags();
+                LiveData userTagsData = viewModel == null ? null : viewModel.userTags;
                 this.updateLiveDataRegistration(1, userTagsData);
                 userTags = userTagsData == null ? null : ((List)userTagsData.getValue());
             }
@@ -214,7 +214,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
             }
             // 28 is 0x1C: the available tags, the view model or a full rebind.
             if((28L & dirtyFlags) != 0L) {
-                LiveData availableTagsData = viewModel == null ? null : viewModel.getAvailableTags();
+                LiveData availableTagsData = viewModel == null ? null : viewModel.availableTags;
                 this.updateLiveDataRegistration(2, availableTagsData);
                 availableTags = availableTagsData == null ? null : ((List)availableTagsData.getValue());
             }
@@ -249,7 +249,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
             // previous model.
             BindingPropertiesKt.setClickListener(this.actionButton, clickListener);
             BindingPropertiesKt.bindIconDrawable(this.actionButton, addIcon, null, iconColor);
-            this.navbarBinding.setViewModel(viewModel);
+            this.navbarBinding.setHandler(viewModel);
             e2.j_2.c(backgroundColor, this.rootLayout3);
             BindingPropertiesKt.applyTextStyle(this.nameInput, inputFont);
             BindingPropertiesKt.setEditTextHighlight(this.nameInput, themeColor);
@@ -384,7 +384,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
         public final void onClick(View view) {
             SocialWallViewModel viewModel = this.viewModel;
             // Nothing at all happens unless saving is currently enabled.
-            if(ci.i_2.b(viewModel.getSaveEnabled().getValue(), Boolean.TRUE)) {
+            if(ci.i_2.b(viewModel.saveEnabled.getValue(), Boolean.TRUE)) {
                 CharSequence title = viewModel.title;
                 addTag: {
                     if(title != null) {
@@ -392,11 +392,11 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
                         // A null name or one rejected by this check skips adding a tag, but the
                         // save event still fires.
                         if(name != null && !qk.p_2.u0(name)) {
-                            Collection collection = (Collection)viewModel.getMutableUserTags().getValue();
+                            Collection collection = (Collection)viewModel.mutableUserTags.getValue();
                             // A null or empty list cannot hold a duplicate, so the name scan is
                             // skipped.
                             if(collection != null && !collection.isEmpty()) {
-                                Object current = viewModel.getMutableUserTags().getValue();
+                                Object current = viewModel.mutableUserTags.getValue();
                                 Iterable iterable = (Iterable)current;
                                 if(!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
                                     Iterator iterator = iterable.iterator();
@@ -412,7 +412,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
                             }
                             // A null current list starts a fresh ArrayList. The new tag is
                             // appended and the list is published back to the user tags.
-                            List list = (List)viewModel.getMutableUserTags().getValue();
+                            List list = (List)viewModel.mutableUserTags.getValue();
                             List tags = null;
                             if(list != null) {
                                 tags = rh.t_2.Z0(list);
@@ -421,7 +421,7 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
                                 tags = new ArrayList();
                             }
                             tags.add(viewModel.buildRemovableTag(name));
-                            androidx.lifecycle.a1_2.i(viewModel.getMutableUserTags(), tags);
+                            androidx.lifecycle.a1_2.i(viewModel.mutableUserTags, tags);
                         }
                     }
                 }
@@ -444,11 +444,11 @@ public final class GroupCreateBinding extends CollapsingNavbarBindingBase {
             // Text accepted by this check disables saving and leaves the previous title untouched.
             // Only other text updates the title.
             if(qk.p_2.u0(text)) {
-                androidx.lifecycle.a1_2.i(viewModel.getMutableSaveEnabled(), Boolean.FALSE);
+                androidx.lifecycle.a1_2.i(viewModel.mutableSaveEnabled, Boolean.FALSE);
                 return;
             }
-            androidx.lifecycle.a1_2.i(viewModel.getMutableSaveEnabled(), Boolean.TRUE);
-            viewModel.setTitle(text);
+            androidx.lifecycle.a1_2.i(viewModel.mutableSaveEnabled, Boolean.TRUE);
+            viewModel.title = text;
         }
     }
 

@@ -63,7 +63,7 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         long modelDirty = dirty & 6L;
         if (modelDirty != 0L) {
             if (obvaVexViewModel != null) {
-                styleResolver = obvaVexViewModel.styleResolver();
+                styleResolver = obvaVexViewModel.buildStyle();
             }
             if (styleResolver != null) {
                 backgroundColor = styleResolver.backgroundColor();

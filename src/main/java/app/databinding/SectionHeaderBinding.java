@@ -9,14 +9,14 @@ import app.obvavex.ObvaVexViewModel;
 public abstract class SectionHeaderBinding extends ViewDataBinding {
    public static final int NO_ID = 0;
    public ObvaVexViewModel viewModel;
-   public final HeaderBinding5 header;
-   public final View divider;
+   public final HeaderBinding5 master;
+   public final View backgroundView;
 
    public SectionHeaderBinding(Object bindingComponent, View root, HeaderBinding5 header, View divider) {
       // One LiveData observer slot; header is an included layout binding, not a view.
       super(bindingComponent, root, 1);
-      this.header = header;
-      this.divider = divider;
+      this.master = header;
+      this.backgroundView = divider;
    }
 
    public abstract void setViewModel(ObvaVexViewModel viewModel);

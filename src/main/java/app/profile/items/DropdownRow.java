@@ -64,6 +64,16 @@ public final class DropdownRow extends TableItem {
     }
 
     /**
+     * The spinner's selection (FilterSpinnerBinding): the chosen index and its entry's label.
+     */
+    public final void onItemSelected(int position) {
+        this.selectedIndex = position;
+        DropdownEntry dropdownEntry = this.entries.get(position);
+        this.label.j(dropdownEntry != null ? dropdownEntry.label : null);
+        this.selectedIndexState.j(position);
+    }
+
+    /**
      * Returns null when selectedIndex is null or the entry there is null; an index beyond entries
      * throws.
      */
