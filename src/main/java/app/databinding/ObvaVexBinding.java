@@ -127,7 +127,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
             }
             return handled;
         }
-        androidx.lifecycle.k0_2 queryLive = (androidx.lifecycle.k0_2)object;
+        LiveData queryLive = (LiveData)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -25,7 +25,7 @@ import com.renmetix.afklmeventapp.R.id;
 import com.renmetix.afklmeventapp.R.layout;
 import com.renmetix.androidcore.grid.PagedGridView;
 import app.json.JsonMapKt;
-import session.UserSession;
+import app.user.profile.User;
 
 /**
  * Binding for the people finder screen. Dirty bits: 1 is the title LiveData, 2 the items LiveData,
@@ -119,25 +119,25 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
             if(viewModelDirty != 0L) {
                 boolean canCreateGroup;
                 if(viewModel != null) {
-                    profileList = viewModel.getProfileList();
+                    profileList = viewModel.buildStyle();
                     focusChangeListener = viewModel.getFocusChangeListener();
                     searchListener = viewModel.getSearchListener();
-                    groupIcon = viewModel.getGroupIcon();
+                    groupIcon = viewModel.groupIcon;
                     searchClickListener = this.searchClickListener;
                     if(searchClickListener == null) {
                         searchClickListener = new SearchClickListener();
                         this.searchClickListener = searchClickListener;
                     }
                     searchClickListener.viewModel = viewModel;
-                    textStyle = viewModel.getTextStyle();
-                    newGroupTitle = viewModel.getNewGroupTitle();
+                    textStyle = viewModel.textStyle;
+                    newGroupTitle = viewModel.newGroupTitle;
                     // The session and its attributes are dereferenced directly, so a session must
                     // exist whenever a model is bound.
-                    UserSession userSession = viewModel.getContext().getSessionManager().getSession();
-                    ConditionEvaluator conditions = viewModel.getContext().getConditions();
+                    User userSession = viewModel.context.getCurrentUser();
+                    ConditionEvaluator conditions = viewModel.context.getAdComponent();
                     // A missing attribute defaults to true, and a null result from resolveFlag is
                     // also treated as allowed. Only a resolved false hides the new-group row.
-                    Boolean canCreate = conditions.resolveFlag(JsonMapKt.selectValue("canCreateGroupConversation", userSession.attributes, true));
+                    Boolean canCreate = conditions.resolveFlag(userSession.getAttribute("canCreateGroupConversation"));
                     canCreateGroup = canCreate == null ? true : canCreate.booleanValue();
                 }
                 else {
@@ -153,9 +153,9 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
                 if(profileList != null) {
                     backgroundColor = profileList.getBackgroundColor();
                     searchBarHint = profileList.getSearchBarHint();
-                    iconTint = profileList.getIconTint();
-                    searchTextStyle = profileList.getSearchTextStyle();
-                    searchBarState = profileList.getSearchBarState();
+                    iconTint = profileList.getIconColor();
+                    searchTextStyle = profileList.getFontSpec();
+                    searchBarState = profileList.getTextBackgroundColor();
                 }
                 else {
                     backgroundColor = 0;
@@ -191,7 +191,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
             else {
                 // isConnections is re-read on any dirty bit, not just a model change, because it
                 // feeds the search visibility below.
-                isConnections = viewModel.getIsConnections();
+                isConnections = viewModel.isConnections();
             }
             if((15L & dirtyFlags) != 0L) {
                 dirtyFlags |= (isConnections ? 0x20L : 16L);
@@ -199,7 +199,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
             // 14 covers the items, the model or a full rebind.
             long itemsDirty = dirtyFlags & 14L;
             if(itemsDirty != 0L) {
-                items = viewModel == null ? null : viewModel.getItems();
+                items = viewModel == null ? null : viewModel.getCells();
                 // Registration slot 1 maps back to dirty bit 2 in u.
                 this.updateLiveDataRegistration(1, items);
                 if(items == null) {
@@ -251,7 +251,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
             // Items are fetched again because the earlier fetch ran only under mask 14. Bit 16 can
             // also come from a title change alone.
             if(viewModel != null) {
-                items = viewModel.getItems();
+                items = viewModel.getCells();
             }
             this.updateLiveDataRegistration(1, items);
             if(items != null) {
@@ -280,7 +280,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         boolean showSearch;
         if((dirtyFlags & 0x100L) != 0L) {
             // The title is observed only from the empty-list path, through slot 0 (dirty bit 1).
-            LiveData titleData = viewModel == null ? null : viewModel.getTitleData();
+            LiveData titleData = viewModel == null ? null : viewModel.searchQuery;
             this.updateLiveDataRegistration(0, titleData);
             showSearch = (titleData == null ? null : ((String)titleData.getValue())) != null;
         }
@@ -307,7 +307,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         }
         // 0xC covers the model or a full rebind.
         if((0xCL & dirtyFlags) != 0L) {
-            this.navbarBinding.setViewModel(viewModel);
+            this.navbarBinding.setHandler(viewModel);
             this.emptyViewBinding.setViewModel(viewModel);
             BindingPropertiesKt.setClickListener(this.searchBar, searchClickListener);
             ((ConstraintLayout)this.searchBar).setVisibility(newGroupVisibility);
@@ -340,7 +340,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                androidx.lifecycle.k0_2 titleData = (androidx.lifecycle.k0_2)object;
+                LiveData titleData = (LiveData)object;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -425,7 +425,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
         @Override  // android.view.View$OnClickListener
         public final void onClick(View view) {
             NewGroupConversationPlugin viewModel = this.viewModel;
-            androidx.fragment.app.w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).y().A(rk.l0_2.c), new ClickAction(viewModel, view, null), 2);
+            androidx.fragment.app.w0_2.S(h5.a_2.A(viewModel), h5.a_2.A(viewModel).getCoroutineContext().plus(rk.l0_2.c), new ClickAction(viewModel, view, null), 2);
         }
     }
 

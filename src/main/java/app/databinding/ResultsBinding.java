@@ -20,7 +20,7 @@ import app.navbar.BarStyle;
 import app.navbar.WizardNavBarConfig;
 import app.search4.FilterMapLambda;
 import app.search4.SearchViewModel;
-import app.searchtable.SearchTableModel;
+import app.search.filter.CustomFilterSection;
 import app.table.TableModel;
 import app.theme2.StyleResolver;
 import app.ui.BindingPropertiesKt;
@@ -82,7 +82,7 @@ public final class ResultsBinding extends ToolbarTableBinding {
             if ((dirtyFlags & 0x3eL) != 0L) {
                 LiveData navBarConfigLiveData;
                 if (viewModel != null) {
-                    navBarConfigLiveData = (androidx.lifecycle.k0_2) viewModel.navBarConfig.getValue();
+                    navBarConfigLiveData = viewModel.getGetSearchBarLiveData();
                 } else {
                     navBarConfigLiveData = null;
                 }
@@ -143,11 +143,11 @@ public final class ResultsBinding extends ToolbarTableBinding {
                 if (viewModel != null) {
                     // Without an active engine context the first configured one is used; Kotlin's
                     // first throws if searchEngineContexts is empty.
-                    SearchContext engineContext = viewModel.activeEngineContext.getValue();
+                    SearchContext engineContext = viewModel.selectedEngineLiveData.getValue();
                     if (engineContext == null) {
-                        engineContext = CollectionsKt.first(viewModel.searchEngineContexts);
+                        engineContext = CollectionsKt.first(viewModel.engines);
                     }
-                    androidx.lifecycle.k0_2 query = viewModel.query;
+                    androidx.lifecycle.k0_2 query = viewModel.filtersLiveData;
                     String filterKey = viewModel.filterKey;
                     // The map is null without a filter key, otherwise it holds the single entry
                     // "filterKey" to that key.
@@ -155,13 +155,13 @@ public final class ResultsBinding extends ToolbarTableBinding {
                     FilterMapLambda filterMapLambda = new FilterMapLambda(viewModel);
                     // A new table model is built on every pass that reaches here, including one
                     // caused only by a sections change.
-                    tableModel = new SearchTableModel(engineContext, query, map, filterMapLambda);
+                    tableModel = new CustomFilterSection(engineContext, query, map, filterMapLambda);
                 } else {
                     tableModel = null;
                 }
                 LiveData sectionsLiveData;
                 if (tableModel != null) {
-                    sectionsLiveData = tableModel.sections;
+                    sectionsLiveData = tableModel.getSections();
                 } else {
                     sectionsLiveData = null;
                 }
@@ -195,7 +195,7 @@ public final class ResultsBinding extends ToolbarTableBinding {
         // Each view update uses the same mask as the value it reads, so defaults left by skipped
         // branches never reach the views.
         if ((dirtyFlags & 0x32L) != 0L) {
-            BindingPropertiesKt.bindAppBarConfig(this.appBar, navBarConfig);
+            BindingPropertiesKt.bindWizardAppBar(this.appBar, navBarConfig);
             BindingPropertiesKt.setVisible(this.divider, dividerVisible);
             androidx.activity.result.d_2.e(styleLevel, this.divider);
         }

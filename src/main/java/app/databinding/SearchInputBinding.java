@@ -176,7 +176,7 @@ public final class SearchInputBinding extends CardBinding  {
                         if ((dirtyFlags & 0x19L) != 0) {
                                 if(cardData != null) {
                             // read cardData.labelObservable
-                            cardDataLabelObservable = cardData.labelObservable;
+                            cardDataLabelObservable = cardData.hint;
                         }
 
                 // Re-registered each pass so a new row moves the observer; null drops slot 0.
@@ -206,7 +206,7 @@ public final class SearchInputBinding extends CardBinding  {
                             cardDataClickListener = this.clickListener;
                             cardDataClickListener.value = cardData;
                             // read cardData.getDescription
-                            cardDataDescription = cardData.getDescription();
+                            cardDataDescription = cardData.getRequiredErrorMessage();
                             // read cardData.label2
                             cardDataLabel2 = cardData.label2;
                             // read cardData.tagsLabel
@@ -214,7 +214,7 @@ public final class SearchInputBinding extends CardBinding  {
                             // The icon is fixed, not taken from the row.
                             cardDataIcon = Icon.DROP_RIGHT_ARROW;
                             // read cardData.tableModel
-                            cardDataTableModel = cardData.tableModel;
+                            cardDataTableModel = cardData.table;
                         }
 
 
@@ -234,7 +234,7 @@ public final class SearchInputBinding extends CardBinding  {
                             // read cardData.tableModel.getStyle.getTitleTextStyle
                             cardDataTableModelStyleTitleTextStyle = cardDataTableModelStyle.getTitleTextStyle();
                             // read cardData.tableModel.getStyle.getLayoutId
-                            cardDataTableModelStyleLayoutId = cardDataTableModelStyle.getLayoutId();
+                            cardDataTableModelStyleLayoutId = cardDataTableModelStyle.getBackgroundColor();
                             // read cardData.tableModel.getStyle.getBodyTextStyle
                             cardDataTableModelStyleBodyTextStyle = cardDataTableModelStyle.getBodyTextStyle();
                         }
@@ -244,7 +244,7 @@ public final class SearchInputBinding extends CardBinding  {
                         if ((dirtyFlags & 0x1aL) != 0) {
                                 if(cardData != null) {
                             // read cardData.errorObservable
-                            cardDataErrorObservable = cardData.errorObservable;
+                            cardDataErrorObservable = cardData.error;
                         }
 
 
@@ -281,7 +281,7 @@ public final class SearchInputBinding extends CardBinding  {
                         if ((dirtyFlags & 0x1cL) != 0) {
                                 if(cardData != null) {
                             // read cardData.textObservable
-                            cardDataTextObservable = cardData.textObservable;
+                            cardDataTextObservable = cardData.label;
                         }
 
                         // Same re-registration for slot 2.
@@ -350,7 +350,7 @@ public final class SearchInputBinding extends CardBinding  {
                         result = kotlin.Unit.INSTANCE;
                     }
                     if(result == null) {
-                        value.tableModel.bindItem(value, arg0, false);
+                        value.table.bindItem(value, arg0, false);
                     }
                 }
     }
@@ -365,7 +365,7 @@ public final class SearchInputBinding extends CardBinding  {
             String text = TextViewBindingAdapter.getTextString((EditText) SearchInputBinding.this.bodyView);
             TableItem row = (EditTagsRow) SearchInputBinding.this.cardData;
             if (row != null) {
-                ObservableField<String> textObservable = row.textObservable;
+                ObservableField<String> textObservable = row.label;
                 if (textObservable != null) {
                     textObservable.set(text);
                 }

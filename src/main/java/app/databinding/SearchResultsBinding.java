@@ -80,20 +80,20 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
               (TabLayout) bindings[8], (ConstraintLayout) bindings[5], (ViewPager2) bindings[10]);
       // Clearing the tags drops the markers the layout used for view lookup, so they are not later
       // read as app tags.
-      appBarLayout.setTag(null);
-      statusBarBackground.setTag(null);
-      filterButton.setTag(null);
-      messageView.setTag(null);
+      mAppBar.setTag(null);
+      mSpacer.setTag(null);
+      mBackButton.setTag(null);
+      mTitleView.setTag(null);
       rootLayout = (ConstraintLayout) bindings[0];
       rootLayout.setTag(null);
       progressBar = (ProgressBar) bindings[11];
       progressBar.setTag(null);
-      toolbar.setTag(null);
-      clearFilterButton.setTag(null);
-      searchView.setTag(null);
-      tabLayout.setTag(null);
-      filterBar.setTag(null);
-      viewPager.setTag(null);
+      mToolbar.setTag(null);
+      mActionButton.setTag(null);
+      mSearchView.setTag(null);
+      mTabLayout.setTag(null);
+      mContentLayout.setTag(null);
+      mPager.setTag(null);
       // Lets the binding be found again from its root view.
       root.setTag(R.id.dataBinding, this);
       // Schedules the first full pass, so every view is written once before any observed value
@@ -156,16 +156,16 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
                   this.openFiltersListener = openFilters;
                }
                openFilters.value = viewModel;
-               pageCount = viewModel.pages.size();
+               pageCount = viewModel.engines.size();
                clearFilter = this.clearFilterListener;
                if (clearFilter == null) {
                   clearFilter = new ClearFilterListener();
                   this.clearFilterListener = clearFilter;
                }
                clearFilter.value = viewModel;
-               queryTextListener = (SearchView.OnQueryTextListener) viewModel.queryTextListener.getValue();
-               filtersVisible = viewModel.filtersVisible;
-               presetQuery = viewModel.presetQuery;
+               queryTextListener = viewModel.getPerfomSearchLisener();
+               filtersVisible = viewModel.getFiltersVisible();
+               presetQuery = viewModel.getPresetQuery();
             } else {
                pageCount = 0;
                clearFilter = null;
@@ -204,7 +204,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
          if ((flags & 0xc3L) != 0L) {
             SearchPage settings;
             if (viewModel != null) {
-               settings = viewModel.settings;
+               settings = viewModel.getNavigationBarBuilder();
             } else {
                settings = null;
             }
@@ -213,15 +213,15 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
                searchHint = (String) settings.searchHint.getValue();
                titleFont = settings.getTitleFont();
                backgroundColor = settings.getBackgroundColor();
-               clearFiltersLabel = (String) settings.clearFiltersLabel.getValue();
-               buttonTextColor = settings.getButtonTextColor();
-               barColor = settings.getBarColor();
-               Translator translator = settings.services.translator();
+               clearFiltersLabel = (String) settings.resetFilters.getValue();
+               buttonTextColor = settings.getThemeColor();
+               barColor = settings.getTextBackgroundColor();
+               Translator translator = settings.context.getConsentManager();
                TextKey status = TextKey.OK;
                // Falls back to the bundled string when the translator returns null for this key.
-               filterDescription = translator.translate("contentDescriptions.filterButton");
+               filterDescription = translator.lookup("contentDescriptions.filterButton");
                if (filterDescription == null) {
-                  filterDescription = settings.services.environment().app.contextHolder.context.getString(R.string.filter_button);
+                  filterDescription = settings.context.getRootContext().services.app.context.getString(R.string.filter_button);
                }
             } else {
                filterDescription = null;
@@ -235,7 +235,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
             }
             // The filter icon is re-read only with the icon-color bit or a view-model change.
             if ((flags & 0xc2L) != 0L && settings != null) {
-               filterIcon = settings.filterIcon;
+               filterIcon = settings.preferences;
             } else {
                filterIcon = null;
             }
@@ -288,7 +288,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
          if (filterStateFlags != 0L) {
             LiveData data;
             if (viewModel != null) {
-               data = viewModel.hasActiveFilter;
+               data = viewModel.visibilityFlag;
             } else {
                data = null;
             }
@@ -305,7 +305,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
          if ((flags & 0xc8L) != 0L) {
             LiveData data;
             if (viewModel != null) {
-               data = viewModel.bannerMessage;
+               data = viewModel.getGetStatusText();
             } else {
                data = null;
             }
@@ -321,7 +321,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
          if ((flags & 0xd0L) != 0L) {
             LiveData searchingData;
             if (viewModel != null) {
-               searchingData = viewModel.searching;
+               searchingData = viewModel.searchingFlag;
             } else {
                searchingData = null;
             }
@@ -333,7 +333,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
          if ((flags & 0xe0L) != 0L) {
             LiveData configData;
             if (viewModel != null) {
-               configData = viewModel.navigationBarConfig;
+               configData = viewModel.getItems();
             } else {
                configData = null;
             }
@@ -353,9 +353,9 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
             navigationBarVisible = navigationBarConfig != null;
             FontSpec toolbarTitleFont;
             if (style != null) {
-               statusBarColor = style.getStatusBarColor();
+               statusBarColor = style.getStatusBarColorOverride() != null ? style.getStatusBarColorOverride() : 0;
                toolbarTitleFont = style.getTitleFont();
-               statusBarVisible = style.isStatusBarVisible();
+               statusBarVisible = style.getStatusBarColorOverride() != null;
                toolbarColor = style.getBackgroundColor();
             } else {
                toolbarTitleFont = null;
@@ -408,7 +408,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
       // when only the active-filter bit changed. For example, if a filter becomes active while
       // there is one page, singlePage is true and the clear button shows.
       if ((flags & 0x200L) != 0L) {
-         singlePage = (viewModel != null ? viewModel.pages.size() : pageCount) == 1;
+         singlePage = (viewModel != null ? viewModel.engines.size() : pageCount) == 1;
       }
       long activeFilterFlags = flags & 0xc4L;
       // The mask makes the value non-negative, so this is 0 or 1. 1 means the active-filter state,
@@ -417,49 +417,49 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
       // The clear button shows only when a filter is active and there is exactly one page.
       boolean clearButtonVisible = activeFilterChanged != 0 && hasActiveFilter ? singlePage : false;
       if ((flags & 0xe0L) != 0L) {
-         BindingPropertiesKt.setVisible(appBarLayout, navigationBarVisible);
-         androidx.activity.result.d_2.e(statusBarColor, statusBarBackground);
-         BindingPropertiesKt.setVisible(statusBarBackground, statusBarVisible);
-         toolbar.setBackground(new ColorDrawable(toolbarColor));
-         BindingPropertiesKt.applyNavigationBarConfig(toolbar, navigationBarConfig);
-         toolbar.setTitleTextColor(toolbarTitleColor);
+         BindingPropertiesKt.setVisible(mAppBar, navigationBarVisible);
+         androidx.activity.result.d_2.e(statusBarColor, mSpacer);
+         BindingPropertiesKt.setVisible(mSpacer, statusBarVisible);
+         mToolbar.setBackground(new ColorDrawable(toolbarColor));
+         BindingPropertiesKt.bindToolbar(mToolbar, navigationBarConfig);
+         mToolbar.setTitleTextColor(toolbarTitleColor);
       }
       if ((0xc0L & flags) != 0L) {
-         BindingPropertiesKt.setClickListener(filterButton, openFilters);
-         messageView.setBackground(new ColorDrawable(barColor));
-         BindingPropertiesKt.applyTextStyle(messageView, titleFont);
-         BindingPropertiesKt.setVisible(messageView, singlePage);
+         BindingPropertiesKt.setClickListener(mBackButton, openFilters);
+         mTitleView.setBackground(new ColorDrawable(barColor));
+         BindingPropertiesKt.applyTextStyle(mTitleView, titleFont);
+         BindingPropertiesKt.setVisible(mTitleView, singlePage);
          LayoutBindingAdapters.setBackgroundTint(backgroundColor, rootLayout);
-         clearFilterButton.setBackgroundColor(barColor);
-         BindingPropertiesKt.setClickListener(clearFilterButton, clearFilter);
-         TextViewBindingAdapter.setText(clearFilterButton, clearFiltersLabel);
-         clearFilterButton.setTextColor(buttonTextColor);
-         searchView.setBackground(new ColorDrawable(barColor));
-         BindingPropertiesKt.setQueryTextListener(searchView, queryTextListener);
-         searchView.setQueryHint(searchHint);
-         BindingPropertiesKt.setVisible(searchView, searchVisible);
-         BindingPropertiesKt.applySearchTextStyle(searchView, titleFont);
-         BindingPropertiesKt.setSearchIconColor(searchView, iconColor);
-         BindingPropertiesKt.setVisible(tabLayout, tabsVisible);
-         TabLayout layout = tabLayout;
+         mActionButton.setBackgroundColor(barColor);
+         BindingPropertiesKt.setClickListener(mActionButton, clearFilter);
+         TextViewBindingAdapter.setText(mActionButton, clearFiltersLabel);
+         mActionButton.setTextColor(buttonTextColor);
+         mSearchView.setBackground(new ColorDrawable(barColor));
+         BindingPropertiesKt.setSearchQueryListener(mSearchView, queryTextListener);
+         mSearchView.setQueryHint(searchHint);
+         BindingPropertiesKt.setVisible(mSearchView, searchVisible);
+         BindingPropertiesKt.setSearchTextStyle(mSearchView, titleFont);
+         BindingPropertiesKt.setSearchIconColor(mSearchView, iconColor);
+         BindingPropertiesKt.setVisible(mTabLayout, tabsVisible);
+         TabLayout layout = mTabLayout;
          layout.setSelectedTabIndicatorColor(iconColor);
-         layout.setTabTextColors(TabLayout.createColorStateList(textColor, iconColor));
-         LayoutBindingAdapters.setBackgroundTint(barColor, filterBar);
-         BindingPropertiesKt.setVisible(filterBar, filtersVisible);
-         viewPager.setBackground(new ColorDrawable(backgroundColor));
+         layout.setTabTextColors(textColor, iconColor);
+         LayoutBindingAdapters.setBackgroundTint(barColor, mContentLayout);
+         BindingPropertiesKt.setVisible(mContentLayout, filtersVisible);
+         mPager.setBackground(new ColorDrawable(backgroundColor));
          // setContentDescription needs platform level 4 or later.
          if (ViewDataBinding.getBuildSdkInt() >= 4) {
-            filterButton.setContentDescription(filterDescription);
+            mBackButton.setContentDescription(filterDescription);
          }
       }
       if ((0xc1L & flags) != 0L) {
-         BindingPropertiesKt.setBadge(filterButton, filterCount, 1, iconColor, 8.0F);
+         BindingPropertiesKt.setBadge(mBackButton, filterCount, 1, iconColor, 8.0F);
       }
       if ((0xc2L & flags) != 0L) {
-         BindingPropertiesKt.setIcon(filterButton, filterIcon, null, filterIconColor);
+         BindingPropertiesKt.setIcon(mBackButton, filterIcon, null, filterIconColor);
       }
       if ((0xc8L & flags) != 0L) {
-         BindingPropertiesKt.setFormattedText(messageView, bannerMessage, true, false);
+         BindingPropertiesKt.setFormattedText(mTitleView, bannerMessage, true, false);
       }
       if ((flags & 0xd0L) != 0L) {
          BindingPropertiesKt.setVisible(progressBar, searching);
@@ -467,7 +467,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
       // Clear-button visibility is written only when its inputs changed, so other passes leave it
       // as it was.
       if (activeFilterChanged != 0) {
-         BindingPropertiesKt.setVisible(clearFilterButton, clearButtonVisible);
+         BindingPropertiesKt.setVisible(mActionButton, clearButtonVisible);
       }
    }
 
@@ -500,7 +500,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
                   }
                   return changed;
                }
-               androidx.lifecycle.i0_2 liveData = (androidx.lifecycle.i0_2) object;
+               LiveData liveData = (LiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 8L;
@@ -602,7 +602,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
                Map mutableFilters = rh.e0_2.l0(filters);
                androidx.lifecycle.k0_2<Map<String, Map<String, List<String>>>> filtersLiveData = viewModel.filtersLiveData;
                // The engine key stays in the map with a null value instead of being removed.
-               mutableFilters.put(selectedEngine.engine.key, null);
+               mutableFilters.put(selectedEngine.engine.getKey(), null);
                androidx.lifecycle.a1_2.i(filtersLiveData, mutableFilters);
             }
          }

@@ -228,6 +228,24 @@ private val searchBarLazy by lazy {
         selectedChannelLiveData.value = this.channelLazy
     }
 
+    /** The filter bar shows unless the search is limited (SearchConfig mode 2). */
+    val filtersVisible: Boolean get() = !isLimited
+
+    /** The tag a tag search started with; the search field stays hidden for it. */
+    val presetQuery: String? get() = initialTag
+
+    /** The filters in use, for the filter button's badge: the time filter and the active engine's filters that hold values. */
+    @JvmField val filterCount: LiveData<Int> = visibilityFlag.map {
+        val engine = selectedEngineLiveData.value ?: engines.first()
+        val engineFilters = filtersLiveData.value?.get(engine.engine.key)?.count { !it.value.isNullOrEmpty() } ?: 0
+        engineFilters + (if (selectedFilterLiveData.value != null) 1 else 0)
+    }
+
+    /** The filter button's icon colour: the theme colour while a filter is in use, else the icon colour. */
+    @JvmField val filterIconColor: LiveData<Int> = visibilityFlag.map {
+        if (it) searchState.themeColor else searchState.iconColor
+    }
+
     fun updateStatusText(channel : ChannelContext?, count : Int) {
         val consentUI = parent.getConsentManager()
         // With no channel selected, the "all channels" text fills the "%@" slot.
