@@ -6,6 +6,7 @@ package app.ui
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -86,8 +87,15 @@ fun setFormattedText(view: TextView, text: String?, allCaps: Boolean, singleLine
     view.text = text
 }
 
-fun setTextAlignment(view: TextView, gravity: Int) {
-    view.gravity = gravity
+/** The style's text alignment code (1 left, 2 center, 3 right; 0 none set) as the text's gravity. */
+fun setTextAlignment(view: TextView, alignment: Int) {
+    val horizontal = when (alignment) {
+        1 -> Gravity.START
+        2 -> Gravity.CENTER_HORIZONTAL
+        3 -> Gravity.END
+        else -> return
+    }
+    view.gravity = (view.gravity and Gravity.VERTICAL_GRAVITY_MASK) or horizontal
 }
 
 fun setEditTextHighlight(view: EditText, color: Int) {
