@@ -47,21 +47,21 @@ public class AgendaCellItem (
 		groupMode ?: AgendaConfig.GroupMode.values()[EnumOrdinals.ordinal(agendaStyle.defaultGroupType())]
 	}
 
-	private val primaryValue by lazy { context.getLocationText() }
+	val primaryValue by lazy { context.getLocationText() }
 
-	private val secondaryValue by lazy { context.getSpeakerText() }
+	val secondaryValue by lazy { context.getSpeakerText() }
 
 	private val textKey = TextKey.OK
 
-	private val activeEventIndicatorText = context.consentManager
+	val activeEventIndicatorText = context.consentManager
 		.lookup("contentDescriptions.activeEventIndicator")
 		?: context.rootContext.services.app.context.getString(R.string.active_event_indicator)
 
-	private val eventLocationText = context.consentManager
+	val eventLocationText = context.consentManager
 		.lookup("contentDescriptions.eventLocation")
 		?: context.rootContext.services.app.context.getString(R.string.event_location)
 
-	private val speakerDescription = context.consentManager.translate(TextKey.CONTENT_DESCRIPTION_SPEAKER)
+	val speakerDescription = context.consentManager.translate(TextKey.CONTENT_DESCRIPTION_SPEAKER)
 
 	/**
 	 * Returns the end time only when start and end fall on the same day and the event is not
