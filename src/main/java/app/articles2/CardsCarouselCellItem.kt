@@ -28,7 +28,7 @@ class CardsCarouselCellItem(
 ) : ItemInsert(insert, section, params) {
 
       /** LiveData of ArticleCells built from the insert's filtered articles. */
-      private val articleCards: LiveData<List<ArticleCell>> = liveData {
+      val articleCards: LiveData<List<ArticleCell>> = liveData {
         withContext(Dispatchers.IO) {
           // The cast holds only while createStyleState below returns a CardsCarouselConfig;
           // changing that return type fails here at runtime.
