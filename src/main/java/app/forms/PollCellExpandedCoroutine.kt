@@ -8,8 +8,8 @@ internal class PollCellExpandedCoroutine(
     private val expanded: Boolean,
 ) {
     suspend fun invokeSuspend() {
-        (cell.context.userManager().currentUser().get() as User?)?.let {
-            it.setAppPreference(cell.context.analytics, expanded, cell.expandedKey, FeedSection.INSERTS)
+        cell.context.getNavigationState()?.let {
+            it.setAppPreference(cell.context.imageLoader, expanded, cell.expandedKey, FeedSection.INSERTS)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.forms;
 
+import android.view.View;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.util.AnalyticsUtils;
@@ -13,6 +15,11 @@ import context.ContextNode;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class PollCellItem extends FormInsertBase {
     public final PollInsert2 insert;
@@ -45,6 +52,17 @@ public final class PollCellItem extends FormInsertBase {
         }
         this.expandedState = new MutableLiveData<>(bool);
         this.layoutRes = R.layout.cell_poll_insert;
+    }
+
+    /**
+     * Shows or hides the poll's questions and keeps the choice in the user's app preferences under
+     * expandedKey (PollCellExpandedCoroutine), where the constructor reads it back.
+     */
+    public final void toggleExpanded(View view) {
+        boolean expanded = !Boolean.TRUE.equals(this.expandedState.getValue());
+        this.expandedState.setValue(expanded);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PollCellExpandedCoroutine(this, expanded).invokeSuspend(continuation));
     }
 
     @Override
