@@ -98,7 +98,7 @@ class SearchViewModel(
         selectedChannelView,
         ChannelFilterLambda(this)) }
 
-    private val historyLoader by lazy { TimeFilterSection(
+    val historyLoader = lazy { TimeFilterSection(
         parent.getRootContext(), //TODO: Why is this always the root context?
         selectedFilterView,
         SelectedSourceLambda(this)) }
