@@ -51,7 +51,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
         // both are passed to the base class.
         super(_bindingComponent, _root, 3, (CircularImageView) binds[3], (TextView) binds[1]);
 
-        ((CircularImageView) this.contentView).setTag(null);
+        ((CircularImageView) this.mainView).setTag(null);
 
         this.root = (LinearLayout) binds[0];
         this.root.setTag(null);
@@ -62,7 +62,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
         this.name = (TextView) binds[5];
         this.name.setTag(null);
 
-        ((TextView) this.extraData).setTag(null);
+        ((TextView) this.secondaryView).setTag(null);
 
         _root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
@@ -80,7 +80,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
         boolean variableSet = true;
         // Only variable id 1 is accepted; other ids return false.
         if (1 == variableId) {
-            this.presenter = (ProfilePictureRow) variable;
+            this.model = (ProfilePictureRow) variable;
             synchronized (this) {
                 dirtyFlags |= 8;
             }
@@ -110,7 +110,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        ProfilePictureRow presenter = (ProfilePictureRow) this.presenter;
+        ProfilePictureRow presenter = (ProfilePictureRow) this.model;
         boolean linkClickable;
         String avatarName;
         int avatarTextBackgroundColor;
@@ -124,7 +124,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
         String libraryLabel;
         String root2contentDescription;
         String urlImageT;
-        androidx.databinding.k_2<Uri> uriImage;
+        androidx.databinding.ObservableField<Uri> uriImage;
         Uri uriImageT;
 
         if ((dirtyFlags & 31) != 0) {
@@ -139,13 +139,13 @@ public final class AvatarItemBinding2 extends BaseBinding {
                     // read presenter.contentDescription
                     root2contentDescription = presenter.contentDescription;
                     // read presenter.clickable
-                    linkClickable = presenter.clickable;
+                    linkClickable = presenter.showPicture;
                     // read presenter.style
-                    avatarPictureStyle = presenter.style;
+                    avatarPictureStyle = presenter.titleStyle;
                     // read presenter.nameFont
-                    avatarPictureStyleBodyFont = presenter.nameFont;
+                    avatarPictureStyleBodyFont = presenter.bodyFont;
                     // read presenter.name
-                    avatarName = presenter.name;
+                    avatarName = presenter.title;
                 } else {
                     linkClickable = false;
                     avatarPictureStyle = null;
@@ -189,7 +189,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
                 androidx.databinding.k_2<String> extraDataField = null;
                 if (presenter != null) {
                     // read presenter.extraData
-                    extraDataField = presenter.extraData;
+                    extraDataField = presenter.label;
                 }
                 updateRegistration(2, extraDataField);
 
@@ -209,7 +209,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
 
                 if (presenter != null) {
                     // read presenter.picture
-                    picker = presenter.picture;
+                    picker = presenter.detailsModel;
                 } else {
                     picker = null;
                 }
@@ -218,14 +218,14 @@ public final class AvatarItemBinding2 extends BaseBinding {
                 // the URL changed, the 2048 step below reads it instead.
                 if ((dirtyFlags & 25) != 0) {
                     if (picker != null) {
-                        uriImage = picker.uriImage;
+                        uriImage = picker.getImageUri();
                     } else {
                         uriImage = null;
                     }
                     updateRegistration(0, uriImage);
 
                     if (uriImage != null) {
-                        uriImageT = (Uri) uriImage.t;
+                        uriImageT = uriImage.get();
                     } else {
                         uriImageT = null;
                     }
@@ -234,14 +234,14 @@ public final class AvatarItemBinding2 extends BaseBinding {
                     uriImage = null;
                 }
 
-                androidx.databinding.k_2<String> urlImage = null;
+                androidx.databinding.ObservableField<String> urlImage = null;
                 if (picker != null) {
-                    urlImage = picker.urlImage;
+                    urlImage = picker.getCoverUrl();
                 }
                 updateRegistration(1, urlImage);
 
                 if (urlImage != null) {
-                    urlImageT = (String) urlImage.t;
+                    urlImageT = urlImage.get();
                 } else {
                     urlImageT = null;
                 }
@@ -260,7 +260,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
                 // The label is read only on a presenter change or a full rebind, and only when a
                 // picker exists.
                 if ((dirtyFlags & 24) != 0 && picker != null) {
-                    libraryLabel = (String) picker.libraryLabel.getValue();
+                    libraryLabel = (String) picker.getImageDescription().getValue();
                 } else {
                     libraryLabel = null;
                 }
@@ -274,7 +274,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
             }
 
             if ((dirtyFlags & 26) != 0) {
-                placeholderImage = presenter != null ? presenter.placeholderImage : null;
+                placeholderImage = presenter != null ? presenter.avatarFallback : null;
             } else {
                 placeholderImage = null;
             }
@@ -301,11 +301,11 @@ public final class AvatarItemBinding2 extends BaseBinding {
         // example when the URL alone was set to null.
         if ((dirtyFlags & 2048) != 0) {
             if (picker != null) {
-                uriImage = picker.uriImage;
+                uriImage = picker.getImageUri();
             }
             updateRegistration(0, uriImage);
             if (uriImage != null) {
-                uriImageT = (Uri) uriImage.t;
+                uriImageT = uriImage.get();
             }
             hasUriImage = uriImageT != null ? 1 : 0;
         } else {
@@ -364,26 +364,26 @@ public final class AvatarItemBinding2 extends BaseBinding {
 
         if ((dirtyFlags & 24) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                ((CircularImageView) this.contentView).setForeground(new ColorDrawable(foregroundAttr));
+                ((CircularImageView) this.mainView).setForeground(new ColorDrawable(foregroundAttr));
             }
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((CircularImageView) this.contentView).setContentDescription(root2contentDescription);
+                ((CircularImageView) this.mainView).setContentDescription(root2contentDescription);
                 this.avatar.setContentDescription(libraryLabel);
             }
             // placeholderImage is always read when this block runs, because mask 24 lies within
             // mask 26.
-            BindingPropertiesKt.loadLocalImage((CircularImageView) this.contentView, placeholderImage, null);
+            BindingPropertiesKt.loadLocalImage((CircularImageView) this.mainView, placeholderImage, null);
             this.root.setBackground(new ColorDrawable(avatarTextBackgroundColor));
             BindingPropertiesKt.setClickListener(this.container, oClickHandler);
             TextViewBindingAdapter.setText(this.name, avatarName);
             BindingPropertiesKt.applyTextStyle(this.name, avatarPictureStyleBodyFont);
             BindingPropertiesKt.setClickListener(this.name, oClickHandler);
-            BindingPropertiesKt.applyTextStyle((TextView) this.extraData, avatarPictureStyleTitleFont);
+            BindingPropertiesKt.applyTextStyle((TextView) this.secondaryView, avatarPictureStyleTitleFont);
         }
 
         if ((dirtyFlags & 27) != 0) {
-            ((CircularImageView) this.contentView).setVisibility(placeholderImageVisibility);
+            ((CircularImageView) this.mainView).setVisibility(placeholderImageVisibility);
             this.avatar.setVisibility(avatarViewVisibility);
         }
         if ((dirtyFlags & 26) != 0) {
@@ -395,7 +395,7 @@ public final class AvatarItemBinding2 extends BaseBinding {
             BindingPropertiesKt.loadUriImage(this.avatar, uriImageT, null);
         }
         if ((dirtyFlags & 28) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.extraData, extraDataT);
+            TextViewBindingAdapter.setText((TextView) this.secondaryView, extraDataT);
         }
     }
 
