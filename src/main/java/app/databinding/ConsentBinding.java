@@ -86,13 +86,13 @@ public final class ConsentBinding extends WelcomeConsentBinding
         if (stepFlags != 0L) {
             backgroundVisible = true;
             if (step != null) {
-                final Map<String, Object> styleMap = step.getProperties();
+                final Map<String, Object> styleMap = step.getParams();
                 // Step styling comes from the "style" map in the step properties. With no
-                // properties the StepStyle is built from null.
-                style = step.new StepStyle(styleMap == null ? null : JsonMapKt.lookup("style", styleMap, true).asType(Map.class, true));
-                title = step.title;
-                consentValue = (WelcomeStep.WelcomeConsentItem)step.consentItemDelegate.getValue();
-                final Map<String, Object> imageMap = step.getProperties();
+                // properties the style is built from null.
+                style = step.new WelcomeTextView(styleMap == null ? null : JsonMapKt.lookup("style", styleMap, true).asType(Map.class, true));
+                title = step.getTitle();
+                consentValue = (WelcomeStep.WelcomeConsentItem)step.consentItemLazy.getValue();
+                final Map<String, Object> imageMap = step.getParams();
                 String imageName;
                 if (imageMap == null) {
                     imageName = null;
@@ -101,14 +101,14 @@ public final class ConsentBinding extends WelcomeConsentBinding
                     imageName = JsonMapKt.lookup("image", imageMap, true).asType(String.class, true);
                 }
                 if (imageName != null) {
-                    // The image name is resolved against the profile's file, and the bundled icons
-                    // are tried only if that fails.
-                    picture = step.context.getImageResolver().resolve(imageName, step.context.getProfile().fileName);
+                    // The image name is resolved in the image registry for the session's mode, and
+                    // the bundled icons are tried only if that fails.
+                    picture = step.environment.getAdRegistry().getImage(imageName, step.environment.getSessionStore().darkMode);
                     if (picture == null) {
                         // Fall back to a bundled icon with the same key
                         Icon icon = null;
                         for (final Icon candidate : Icon.values()) {
-                            if (ci.i_2.b(candidate.key, imageName)) {
+                            if (ci.i_2.b(candidate.iconName, imageName)) {
                                 icon = candidate;
                                 break;
                             }
@@ -117,15 +117,15 @@ public final class ConsentBinding extends WelcomeConsentBinding
                             picture = null;
                         }
                         else {
-                            picture = icon.toImage();
+                            picture = icon.toLocalImage();
                         }
                     }
                 }
                 else {
                     picture = null;
                 }
-                caption = step.getCaption();
-                final Map<String, Object> backgroundMap = step.getProperties();
+                caption = step.intro;
+                final Map<String, Object> backgroundMap = step.getParams();
                 String backgroundName;
                 if (backgroundMap == null) {
                     backgroundName = null;
@@ -139,9 +139,9 @@ public final class ConsentBinding extends WelcomeConsentBinding
                 else {
                     // The background has no icon fallback. An unresolved name leaves it null and
                     // hidden.
-                    background = step.context.getImageResolver().resolve(backgroundName, step.context.getProfile().fileName);
+                    background = step.environment.getAdRegistry().getImage(backgroundName, step.environment.getSessionStore().darkMode);
                 }
-                alignment = step.textAlignment;
+                alignment = step.textAlign;
             }
             else {
                 // A null step clears every view: text, images and consent row empty, alignment 0.
@@ -198,18 +198,18 @@ public final class ConsentBinding extends WelcomeConsentBinding
             BindingPropertiesKt.setVisible(this.backgroundImage, backgroundVisible);
             BindingPropertiesKt.loadLocalImage(this.backgroundImage, background, null);
             BindingPropertiesKt.setTextAlignment(this.titleText, alignment);
-            TextBindingAdapters.setText(this.titleText, title);
+            BindingPropertiesKt.setText(this.titleText, title);
             BindingPropertiesKt.applyTextStyle(this.titleText, titleFont);
             BindingPropertiesKt.setVisible(this.image, pictureVisible);
             BindingPropertiesKt.loadLocalImage(this.image, picture, null);
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.mboundView0);
             // The consent row is always given the current item and style, null included, so stale
             // values never remain.
-            BindingPropertiesKt.setVisible(this.consentItem.mRoot, consentVisible);
+            BindingPropertiesKt.setVisible(this.consentItem.getRoot(), consentVisible);
             this.consentItem.setViewModel(consentValue);
             this.consentItem.setTheme(style);
             BindingPropertiesKt.setTextAlignment(this.captionText, alignment);
-            TextBindingAdapters.setText(this.captionText, caption);
+            BindingPropertiesKt.setText(this.captionText, caption);
             BindingPropertiesKt.applyTextStyle(this.captionText, captionFont);
         }
         // Runs every time, so pending changes in the consent row are flushed even when the step
