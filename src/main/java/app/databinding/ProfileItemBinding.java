@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.util.AnalyticsUtils;
 import app.callback.ArticleCallback;
 import app.callback.ClickDispatcher;
+import app.navbar.ItemClickHandler;
 import app.navbar.NavBarItem;
 import app.navbar.ToolbarStyleConfig;
 import app.theme2.FontSpec;
@@ -350,9 +351,9 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
             Boolean openSettingsPanel = item.state.getBoolean(StyleKey.OPEN_SETTINGS_PANEL);
             if ((openSettingsPanel != null ? !openSettingsPanel.booleanValue() : true)
                     && AnalyticsUtils.getInstance(item.context.getRootContext().services.app.context).dispatcher.isLoggedIn()) {
-                item.context.getNavigator().openProfile(view, Boolean.FALSE);
+                item.context.createDataSource().openUserProfile(view, item.context, false);
             } else {
-                item.context.getNavigator().openSettingsPanel(view, null);
+                new ItemClickHandler(item.context, null).i(view);
             }
         }
     }
@@ -363,7 +364,7 @@ public final class ProfileItemBinding extends BaseItemBinding implements ClickDi
         // With no item, the long press is reported as unhandled.
         boolean handled = true;
         if (item != null) {
-            item.context.getNavigator().showContextMenu(view, item.context);
+            item.context.createDataSource().openAppDebug(view, item.context);
         } else {
             handled = false;
         }

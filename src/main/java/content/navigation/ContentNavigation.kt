@@ -295,6 +295,13 @@ class ContentNavigation(val rootContext: RootContext) {
         FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_profileCardFragment, createBundle(context, null))
     }
 
+    /** Opens the signed-in user's profile screen (the profile bar button), from a context. */
+    fun openUserProfile(view: View, context: ContextNode, initiateFullRefreshIfNeeded: Boolean) {
+        val bundle = createBundle(context, null)
+        bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefreshIfNeeded)
+        FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_userProfileFragment, bundle)
+    }
+
     /** Opens the app debug screen for a context. */
     fun openAppDebug(view: View, context: ContextNode) {
         FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_appDebugFragment, createBundle(context, null))
