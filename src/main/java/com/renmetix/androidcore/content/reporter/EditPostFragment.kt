@@ -14,7 +14,7 @@ import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import core.IndexedObserver
-import databinding.FragmentEditPostBinding
+import app.databinding.FragmentEditPostBinding
 import app.databinding.PagedGridBinding2 as PopupProfilesGridBinding
 import di.ContainerProvider
 import app.reporter.EditPostViewModel
