@@ -10,8 +10,8 @@ import app.article.bridge.ConsentItem;
 import app.theme2.StyleResolver;
 
 /**
- * Abstract binding for a labelled switch tied to a ConsentItem. The 0 passed up means no fields
- * are observed at this level.
+ * Abstract binding for a labelled switch tied to a ConsentItem. The 1 passed up is the one field
+ * observed: the consent's state.
  */
 public abstract class SwitchSettingBinding extends ViewDataBinding {
    public final TextView labelView;
@@ -20,7 +20,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
    public ConsentItem viewModel;
 
    public SwitchSettingBinding(Object component, View view, SwitchCompat switchView, TextView labelView) {
-      super(component, view, 0);
+      super(component, view, 1);
       this.switchView = switchView;
       this.labelView = labelView;
    }
