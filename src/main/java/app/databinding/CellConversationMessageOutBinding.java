@@ -26,7 +26,7 @@ import app.ui.BindingPropertiesKt;
  * bubble style. Dirty bits: 0x1 to 0x2000 the item's LiveData of slots 0 to 13, 0x4000 the item,
  * 0x8000 the style, 0x10000 a full rebind.
  */
-public final class CellConversationMessageOutBinding extends ContentBinding3 {
+public class CellConversationMessageOutBinding extends ContentBinding3 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     public ConversationMediaBinding.FooterClickListener footerClickListener;
