@@ -1,4 +1,4 @@
-// Merged: androidx.lifecycle.Transformations, MutableLiveData.setValue, kotlin.ResultKt, and app helpers
+// Merged: androidx.lifecycle.Transformations, the app's set-or-post of a MutableLiveData, kotlin.ResultKt, and app helpers
 // (JSON map <-> string, NotificationType converter, bitmap tint, light/dark colour values).
 package androidx.lifecycle;
 
@@ -30,8 +30,10 @@ public final class a1_2 {
         return moshi;
     }
 
+    /** Sets the value on the main thread; posts it from any other (callers run on both). */
     public static void i(MutableLiveData liveData, Object value) {
-        liveData.setValue(value);
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) liveData.setValue(value);
+        else liveData.postValue(value);
     }
 
     public static <X, Y> i0_2<Y> K(LiveData<X> source, Function1<X, Y> mapper) {

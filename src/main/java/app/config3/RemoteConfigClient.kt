@@ -78,7 +78,7 @@ class RemoteConfigClient(
         // also null.
         if (last?.configHash != config.configHash) {
             currentConfig = config
-            configLiveData.value = config
+            configLiveData.postValue(config)
         }
 
         return config
