@@ -52,9 +52,14 @@ fun BottomNavigationView.setupWithNavController(
     val isOnFirstFragment = Ref.BooleanRef()
     isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
 
-    setOnItemSelectedListener(
-        BottomNavListener(fragmentManager, graphIdToTagMap, selectedItemTag, firstFragmentTag, isOnFirstFragment, selectedNavController)
-    )
+    val itemSelectedListener = BottomNavListener(fragmentManager, graphIdToTagMap, selectedItemTag, firstFragmentTag, isOnFirstFragment, selectedNavController)
+    // Tabs come from the config after this setup, so the first tab's host is attached when its item is first selected.
+    setOnItemSelectedListener { item ->
+        itemSelectedListener.onNavigationItemSelected(item).also {
+            val firstHost = fragmentManager.findFragmentByTag(firstFragmentTag) as NavHostFragment
+            if (selectedItemTag.element == firstFragmentTag && firstHost.isDetached) attachNavHostFragment(fragmentManager, firstHost, true)
+        }
+    }
 
     setupDeepLinks(navGraphIds, fragmentManager, intent)
 

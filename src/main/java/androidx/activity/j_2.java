@@ -25,7 +25,7 @@ public final class j_2 {
             case 3: return "layout";
             case 4: return "dimens";
             case 5: return "content";
-            case 6: return "styles";
+            case 6: return "i18n";
             case 7: return "settings";
             case 8: return "types";
             case 9: return "wizards";

@@ -488,6 +488,7 @@ class CoreApplicationModel(
                 }
                 syncAllEventsIfNeeded()
                 configManager.refresh()
+                fullRefreshFirstStep(this@CoreApplicationModel)
                 try {
                     // The three syncs run concurrently. awaitAll waits for all of them and
                     // rethrows the first failure.
