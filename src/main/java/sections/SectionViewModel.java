@@ -14,7 +14,7 @@ import app.ui.BaseViewModel;
 
 import context.ArticleContext;
 
-import flows.LiveDataFactory;
+import j1.i_2;
 
 import util.FragmentUtils;
 
@@ -24,9 +24,9 @@ import java.util.Map;
 
 import app.util.LazyValue;
 
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
-import styles.Styles;
+import app.navbar.NavBarItem;
 
 public final class SectionViewModel extends BaseViewModel {
     public final ArticleContext section;
@@ -48,23 +48,23 @@ public final class SectionViewModel extends BaseViewModel {
         this.lazyStyle = AnalyticsUtils.lazyOf(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
-                return new Styles.ArticleBarItem(section);
+                return new NavBarItem.ArticleBarItem(section);
             }});
         // The data source factory is scoped to this view model.
         this.contentSource = new ConversationDataSourceFactory(section, FragmentUtils.scopeOf(this));
         this.title = a1_2.r(section.getLikedLive());
-        // Both values derive from contentSource.dataSource through their mapper. TitleMapper
+        // Both values derive from contentSource.liveData through their mapper. TitleMapper
         // yields the source's loading field, and ImageMapper yields its empty field.
-        this.groupTitles = a1_2.T(this.contentSource.dataSource, new TitleMapper<>());
-        this.groupImages = a1_2.T(this.contentSource.dataSource, new ImageMapper<>());
+        this.groupTitles = a1_2.T(this.contentSource.liveData, new TitleMapper<>());
+        this.groupImages = a1_2.T(this.contentSource.liveData, new ImageMapper<>());
 
-        this.uiState = LiveDataFactory.create(contentSource.pages(new InvalidationHandler(3, this)), FragmentUtils.buildConfig(25, 0, false, 100, 0, 18), null, 14);
+        this.uiState = i_2.b(contentSource.map(new InvalidationHandler(3, this)), FragmentUtils.buildConfig(25, 0, false, 100, 0, 18), null, 14);
     }
 
     /**
      * apply casts its input to PelveLinDataSource. Any other type throws ClassCastException.
      */
-    public static final class TitleMapper<I, O> implements Mapper {
+    public static final class TitleMapper<I, O> implements Function {
         @Override
         public final Object apply(Object source) {
             return ((PelveLinDataSource) source).loading;
@@ -74,7 +74,7 @@ public final class SectionViewModel extends BaseViewModel {
         }
     }
 
-    public static final class ImageMapper<I, O> implements Mapper {
+    public static final class ImageMapper<I, O> implements Function {
         @Override
         public final Object apply(Object source) {
             return ((PelveLinDataSource) source).empty;

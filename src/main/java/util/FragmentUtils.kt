@@ -12,7 +12,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
-import androidx.paging.PagingConfig
+import androidx.paging.Config
+import androidx.paging.PagedList
 import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -77,16 +78,16 @@ object FragmentUtils {
         androidx.lifecycle.liveData(context, block = block)
 
     /**
-     * PagingConfig as compiled callers pass it: bit i of defaults set leaves argument i at PagingConfig's default.
+     * PagedList.Config as compiled callers pass it: bit i of defaults set leaves argument i at Config's default.
      */
     @JvmStatic
-    fun buildConfig(pageSize: Int, prefetchDistance: Int, enablePlaceholders: Boolean, initialLoadSize: Int, maxSize: Int, defaults: Int): PagingConfig =
-        PagingConfig(
+    fun buildConfig(pageSize: Int, prefetchDistance: Int, enablePlaceholders: Boolean, initialLoadSize: Int, maxSize: Int, defaults: Int): PagedList.Config =
+        Config(
             pageSize,
             if (defaults and 2 != 0) pageSize else prefetchDistance,
             if (defaults and 4 != 0) true else enablePlaceholders,
             if (defaults and 8 != 0) pageSize * 3 else initialLoadSize,
-            if (defaults and 16 != 0) PagingConfig.MAX_SIZE_UNBOUNDED else maxSize
+            if (defaults and 16 != 0) Int.MAX_VALUE else maxSize
         )
 
     /** The certificate-transparency network interceptor, configured by init. */

@@ -7,7 +7,7 @@ import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import app.article.Article2
 import app.article.Comment2
-import app.articleinfo.ArticleInfoSource
+import app.articleinfo.ArticleInfoClient as ArticleInfoSource
 import app.json.moshi
 import app.json.selectValue
 import app.strings.TextKey

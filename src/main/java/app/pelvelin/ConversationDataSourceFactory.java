@@ -3,7 +3,7 @@ package app.pelvelin;
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.k0_2;
 
-import app.articleinfo.ArticleInfoRequest;
+import app.articleinfo.ArticleInfoClient;
 import app.content.BasicProfile;
 
 import context.ArticleContext;
@@ -35,7 +35,7 @@ public final class ConversationDataSourceFactory extends g_2.a_2<Integer, BasicP
     public androidx.paging.DataSource<Integer, BasicProfile> a() {
         // Each call builds a fresh source for the root article's id and type. It shares the
         // factory's repository and scope.
-        PelveLinDataSource pelveLinDataSource = new PelveLinDataSource(this.repository, new ArticleInfoRequest(this.repository.getRootContext().articleDetail.info.id, this.repository.getRootContext().articleDetail.info.type), this.scope);
+        PelveLinDataSource pelveLinDataSource = new PelveLinDataSource(this.repository, new ArticleInfoClient(this.repository.getRootContext().services.app.platformServices, this.repository.getRootContext().services.app.networkClient), this.scope);
         a1_2.i(this.sourceLiveData, pelveLinDataSource);
         return pelveLinDataSource;
     }

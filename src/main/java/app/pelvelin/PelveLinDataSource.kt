@@ -3,9 +3,9 @@ package app.pelvelin
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.setLiveValue
+import app.util.updateValue as setLiveValue
 import androidx.paging.PositionalDataSource
-import app.articleinfo.PelveLinLoader
+import app.articleinfo.ArticleInfoClient as PelveLinLoader
 import app.content.BasicProfile
 import context.ArticleContext
 import kotlinx.coroutines.CoroutineScope
@@ -19,10 +19,10 @@ class PelveLinDataSource(
 ) : PositionalDataSource<BasicProfile>() {
 
     private val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    @JvmField val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableEmpty = MutableLiveData<Boolean>()
-    val empty: LiveData<Boolean> = mutableEmpty
+    @JvmField val empty: LiveData<Boolean> = mutableEmpty
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<BasicProfile>) {
         scope.launch(scope.coroutineContext + Dispatchers.IO) {
@@ -30,7 +30,7 @@ class PelveLinDataSource(
                 // Loading shows only while emptiness is unknown or true, so refreshing a non-empty
                 // list shows no spinner.
                 if (mutableEmpty.value != false) mutableLoading.setLiveValue(true)
-                var profiles = likesLoader.load(context.article, params.requestedLoadSize)
+                var profiles = likesLoader.loadPelveLin(context.article, params.requestedLoadSize)
 
                 // Removed so a liked user appears only once, at the top.
                 if (context.currentUser != null && context.currentUser?.uid != null) {
@@ -46,7 +46,7 @@ class PelveLinDataSource(
                         add(
                             0,
                             BasicProfile(
-                                user.uid!!, profileImageUrl = user.profileImageUrl,
+                                user.uid!!, picture = user.profileImageUrl,
                                 fullName = user.fullName,
                                 lastName = user.lastName, jobTitle = user.jobTitle
                             )
@@ -77,7 +77,7 @@ class PelveLinDataSource(
                 // The loader counts from the top, so the first startPosition entries are fetched
                 // and dropped; e.g. start 20, size 10 loads 30.
                 val profiles =
-                    likesLoader.load(context.article, params.startPosition + params.loadSize)
+                    likesLoader.loadPelveLin(context.article, params.startPosition + params.loadSize)
                 // An empty result or a start past the end yields no rows instead of a subList
                 // exception.
                 val filtered = if (profiles.isNotEmpty() && params.startPosition < profiles.size) {

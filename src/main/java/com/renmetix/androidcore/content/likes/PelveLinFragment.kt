@@ -11,11 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import bookmarks.ViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
-import core.rootContext
+import app.core.rootContext
 import app.databinding.PagedScreenBinding
 import kotlinx.coroutines.launch
 import sections.SectionViewModel
-import app.navbar.NavigationBarBuilder
+import navigation.buildNavigationBar
+import app.navbar.NavBarItem
+import app.navbar.copy
 
 class PelveLinFragment : Fragment() {
 
@@ -54,21 +56,21 @@ class PelveLinFragment : Fragment() {
             binding.setViewModel(viewModel)
 
             whenStarted {
-                val config = NavigationBarBuilder.buildConfig(
+                val config = buildNavigationBar(
                     style = viewModel.createStyle(),
-                    title = viewModel.section.getSectionTitle()
+                    title = viewModel.section.titleText
                 )
                 // Put the view model's own item in front of the built items
                 viewModel.mutableItems.value = config.copy(
-                    items = listOf(viewModel.lazyStyle.value) + config.items
+                    buttons = listOf(viewModel.lazyStyle.value as NavBarItem) + config.buttons
                 )
                 // Loads only after the navigation items are set.
-                viewModel.section.dataSource.load()
+                viewModel.contentSource.liveData.value?.invalidate()
 
                 // The host must be an AppCompatActivity or the cast throws; if there is no support
                 // action bar, the title is dropped.
                 viewModel.title.observe(viewLifecycleOwner) { title ->
-                    (requireActivity() as AppCompatActivity).supportActionBar?.title = title
+                    (requireActivity() as AppCompatActivity).supportActionBar?.title = title?.toString()
                 }
             }
         }

@@ -1,0 +1,30 @@
+package bookmarks
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.d0
+import com.renmetix.androidcore.android.NavDestinationVariables
+import context.ArticleContext
+import context.ContextNode
+import sections.SectionViewModel
+
+/**
+ * Builds the view model of a destination, chosen by kind: 2 is the list of who liked an article (SectionViewModel),
+ * built on the destination's article context and its params (a JSON map, or none).
+ */
+class ViewModelFactory(
+    private val navDestinationVariables: NavDestinationVariables,
+    private val rootContext: ContextNode,
+    private val kind: Int
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val context = ContextNode.ContextFactory.create(navDestinationVariables.context, rootContext.rootContext)
+        val params = navDestinationVariables.params.d0()
+        return when (kind) {
+            2 -> SectionViewModel(context as? ArticleContext ?: error("Required value was null."), params)
+            else -> throw IllegalArgumentException("Unknown view model kind $kind")
+        } as T
+    }
+}
