@@ -36,7 +36,7 @@ public final class ConversationDataSourceFactory extends g_2.a_2<Integer, BasicP
         // Each call builds a fresh source for the root article's id and type. It shares the
         // factory's repository and scope.
         PelveLinDataSource pelveLinDataSource = new PelveLinDataSource(this.repository, new ArticleInfoClient(this.repository.getRootContext().services.app.platformServices, this.repository.getRootContext().services.app.networkClient), this.scope);
-        a1_2.i(this.sourceLiveData, pelveLinDataSource);
+        this.sourceLiveData.postValue(pelveLinDataSource);
         return pelveLinDataSource;
     }
 }
