@@ -33,10 +33,8 @@ public final class AdapterConfigurator extends Lambda implements bi.l_2 {
         Intrinsics.g(function, "function");
         $this$bindingRecyclerAdapter.onBind = function;
         $this$bindingRecyclerAdapter.setItemViewType(ItemValueSelector.INSTANCE);
-        // The content comparator goes in the items-the-same slot and the identity comparator in
-        // the contents-the-same slot.
-        $this$bindingRecyclerAdapter.setAreItemsTheSame(ItemContentsComparator.INSTANCE);
-        $this$bindingRecyclerAdapter.setAreContentsTheSame(ItemIdentityComparator.INSTANCE);
+        $this$bindingRecyclerAdapter.setAreItemsTheSame(ItemIdentityComparator.INSTANCE);
+        $this$bindingRecyclerAdapter.setAreContentsTheSame(ItemContentsComparator.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -297,26 +297,14 @@ public final class IndexViewModel extends BaseViewModel {
         }
     }
 
-    // Reloads the inserts when the schedule changes. Only when their signature (computed as in the
+    // Reloads the inserts when the schedule changes (IndexRefreshContinuation). Only when their signature (computed as in the
     // constructor) has changed are they stored and the cells rebuilt from the current channels;
     // with no channel list emitted yet, the new inserts are only stored.
     final class InsertsObserver implements androidx.lifecycle.Observer<Object> {
         @Override
         public final void onChanged(Object schedule) {
-            List<Insert> newInserts = host.getAnalytics().getAds(host);
-            ArrayList signatureParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(newInserts, 10));
-            for (Insert insert : newInserts) {
-                signatureParts.add(insert == null || insert.data == null ? null : u0_2.P(insert.data));
-            }
-            String signature = DateUtils2.hash(signatureParts.toString());
-            if (!Intrinsics.b(signature, contentSignature)) {
-                contentSignature = signature;
-                indexItems = newInserts;
-                Object channels = combinedItems.getValue();
-                if (channels != null) {
-                    itemsSource.setValue(combineWithSections((List) channels));
-                }
-            }
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(IndexViewModel.this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new IndexRefreshContinuation(IndexViewModel.this, null));
         }
     }
 }

@@ -60,4 +60,8 @@ public class i0_2<T> extends MediatorLiveData<T> {
     public void setValue(T value) {
         l(value);
     }
+
+    public void j(T value) {
+        postValue(value);
+    }
 }

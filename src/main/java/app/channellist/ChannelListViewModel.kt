@@ -52,6 +52,9 @@ class ChannelListViewModel(
 
   val views = SingleLiveEvent<View>()
 
+  /** views, as the row listeners (ViewAttachListener, ViewDetachListener) name it. */
+  @JvmField val viewEvent = views
+
   val channelItems = MutableLiveData<List<CellItem>>()
 
   val channelCells = channelItems

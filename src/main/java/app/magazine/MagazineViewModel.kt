@@ -19,6 +19,7 @@ import context.ChannelContext
 import context.ArticleContextSelector
 import app.config3.ArticleSelectorConfig
 import app.grid2.CellItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
@@ -58,12 +59,12 @@ open class MagazineViewModel(
         params?.let { lookup("autoMarkNotificationsAsRead", it, true).asBoolean() } ?: true
     }
 
-    var sources = context.analytics.getAds(context)
+    @JvmField var sources = context.analytics.getAds(context)
     /**
      * Each insert's data is sorted by key before hashing, so key order inside an insert does not
      * change the hash, while list order does.
      */
-    private var sourceTagsJson = Hashing.hash(sources.map { it?.data?.toSortedMap() }.toString())
+    @JvmField internal var sourceTagsJson = Hashing.hash(sources.map { it?.data?.toSortedMap() }.toString())
 
     lateinit var profilesMainCollection: ProfileCollection
     fun isProfilesMainCollectionInitialized() = ::profilesMainCollection.isInitialized
@@ -102,10 +103,10 @@ open class MagazineViewModel(
     val sourcesLive = context.database.articleDao()
         .observeChannel(context.channel.category, context.channel.id)
 
-    // Reloads the inserts in the background whenever their configuration changes
+    // Reloads the inserts in the background whenever their configuration changes (ScheduleLiveDataCoroutine)
     val writableSources = context.analytics.sessionState?.map { inserts ->
         viewModelScope.launch(Dispatchers.IO) {
-            sources = context.analytics.getAds(context)
+            (ScheduleLiveDataCoroutine(this@MagazineViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         inserts
     }

@@ -18,16 +18,16 @@ import java.util.Map;
  * differ.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renmetix.androidcore.content.magazine.MagazineViewModel$scheduleLiveData$1$1", f = "MagazineViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
+public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2<Object, Object, Object> {
     public final MagazineViewModel viewModel;
 
     @Override
     public final Object o(Object result) {
         a1_2.Y(result);
         MagazineViewModel vm = viewModel;
-        ArrayList instances = vm.context.getInsertProvider().getInserts(vm.context);
+        java.util.List instances = vm.getContext().getAnalytics().getAds(vm.getContext());
         ArrayList dataSources = new ArrayList(n_2.f0(instances, 10));
-        for (Insert insert : (ArrayList<Insert>) instances) {
+        for (Insert insert : (java.util.List<Insert>) instances) {
             // A null insert or null data still adds a null entry, so the list keeps one slot per
             // insert.
             Map<String, Object> map = insert == null ? null : insert.data;
@@ -44,7 +44,7 @@ public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
             MagazineViewModel magazineViewModel = viewModel;
             magazineViewModel.sourceTagsJson = jsonString;
             magazineViewModel.sources = instances;
-            androidx.paging.PagedList itemList = (androidx.paging.PagedList) magazineViewModel.cellsJob.d();
+            androidx.paging.PagedList itemList = (androidx.paging.PagedList) magazineViewModel.getCells().getValue();
             // When no paged list exists yet, the new sources are only stored for later.
             if (itemList != null) {
                 androidx.paging.DataSource dataSource = itemList.getDataSource();
@@ -69,6 +69,6 @@ public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2 {
     @Override
     public final Object k(Object value, Object value2) {
         // Each invocation builds a fresh instance and then runs its body.
-        return ((ScheduleLiveDataCoroutine) a((CoroutineScope) value, (Continuation) value2)).o(kotlin.Unit.INSTANCE);
+        return ((ScheduleLiveDataCoroutine) (Continuation) a((CoroutineScope) value, (Continuation) value2)).o(kotlin.Unit.INSTANCE);
     }
 }

@@ -32,4 +32,9 @@ class NikosListView(
         layoutManager = LinearLayoutManager(context)
         setAdapter(adapter)
     }
+
+    companion object {
+        /** Zero: no default style attribute, as the constructor passes. */
+        const val DEFAULT_STYLE = 0
+    }
 }

@@ -38,7 +38,7 @@ class TicketFragment : DialogFragment() {
                 ?: throw IllegalStateException("Required value was null.")
 
             val rootContext =
-                context?.applicationContext?.let { AnalyticsUtils.getTripsApplicationContext(it).navigator?.getRootContext() }
+                context?.applicationContext?.let { AnalyticsUtils.getTripsApplicationContext(it).navigation.awaitCurrentContent()?.rootContext }
                     ?: throw IllegalStateException("Could not get root context")
 
             // ViewModelProvider needs an attached fragment, so binding is skipped once the
