@@ -19,7 +19,7 @@ public final class ModelMap {
     public final ModelRenderer model;
 
     public Entry(ModelRenderer model){
-      this.modelClass = Model.class;
+      this.modelClass = ModelBase.class;
       this.model = model;
     }
   }

@@ -1,0 +1,7 @@
+package rendering;
+
+/**
+ * What handles the models of one model class (ModelMap keeps one per class).
+ */
+public interface ModelRenderer {
+}
