@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.cells.NikosSocialModel;
 import app.feed.PostType;
-import app.feed.model.IFeedModel;
+import app.theme2.StyleResolver;
 import ci.i_2;
 import com.renmetix.afklmeventapp.R;
 import context.ArticleContext2;
@@ -23,15 +23,15 @@ public final class SocialRowItem extends ArticleCell
     }
 
     @Override
-    public final int getLayoutId()
+    public final int getViewType()
     {
         return this.layoutId;
     }
 
     @Override
-    public final IFeedModel buildItem()
+    public final StyleResolver createStyleState()
     {
-        return new NikosSocialModel(this.screenContext, getItem());
+        return new NikosSocialModel(this.screenContext, getStyleMap());
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class SocialRowItem extends ArticleCell
             PostType type = null;
             for (PostType candidate : PostType.values())
             {
-                if (i_2.b(candidate.code, source))
+                if (i_2.b(candidate.apiValue, source))
                 {
                     type = candidate;
                     break;
                 }
             }
-            if (type == PostType.FACEBOOK)
+            if (type == PostType.FACEBOOK_POST)
                 return getArticle().getAuthorName() == null ? "" : i_2.l(getArticle().getAuthorName(), "@");
             else
             {
