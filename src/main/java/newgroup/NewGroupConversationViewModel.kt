@@ -41,7 +41,7 @@ class NewGroupConversationViewModel(
    * Evaluated at once by the initializer of state below, so the config is built during
    * construction.
    */
-  private val stateLazy = lazy {
+  val stateLazy = lazy {
     val title = context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
     val barStyle = BarStyle(context)
     WizardNavBarConfig(
@@ -56,7 +56,7 @@ class NewGroupConversationViewModel(
     )
   }
 
-  private val state = MutableLiveData(stateLazy.value)
+  val state = MutableLiveData(stateLazy.value)
 
   val stateData: LiveData<WizardNavBarConfig> = state
 
@@ -89,7 +89,7 @@ class NewGroupConversationViewModel(
       events.value = null
     }
 
-  val formLazy = lazy { NewGroupForm(context) }
+  val formLazy = lazy { NewGroupForm(context).also { it.tableObserver = NewGroupTitleObserver(this) } }
 
   override fun buildStyle(): ConversationDetailsScreen =
     ConversationDetailsScreen(

@@ -1,5 +1,6 @@
 package newgroup
 
+import androidx.databinding.Observable
 import androidx.lifecycle.a1_2
 import app.conversation.ConversationAction
 import app.profile.items.TitleItem
@@ -23,6 +24,12 @@ class NewGroupForm(context: ProfileCollectionContext) : TableModel(null, context
         context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
         this, 0
     )
+
+    /** The row the properties step follows while it shows: the group name field. */
+    val tableItem: TitleItem? get() = nameField
+
+    /** Follows the name field's text while the step shows (NewGroupTitleObserver, set by the view model). */
+    var tableObserver: Observable.OnPropertyChangedCallback? = null
 
     init {
         a1_2.i(mutableSections, listOf(TableSection(listOf(nameField!!), null, null, null, this, false, null)))

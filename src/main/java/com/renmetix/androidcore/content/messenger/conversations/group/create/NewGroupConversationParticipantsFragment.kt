@@ -52,7 +52,7 @@ class NewGroupConversationParticipantsFragment : Fragment() {
             if (isAdded) {
                 viewModel =
                     navGraphViewModels<NewGroupConversationViewModel>(R.id.newGroupConversationGraph) {
-                        DestinationViewModelFactory(navDestinationVariables, rootContext, 4)
+                        DestinationViewModelFactory(navDestinationVariables, rootContext, 5)
                     }.value
                 dataBinding.viewModel = viewModel
                 // Observation starts only once the lifecycle reaches STARTED, and stops with

@@ -9,16 +9,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
-import app.appComponent
+import app.core.coreApp as appComponent
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
-import databinding.ToolbarTableBinding
+import app.databinding.FragmentNewGroupConversationPropertiesBinding as ToolbarTableBinding
 import app.article.detail.DestinationViewModelFactory
 import newgroup.BackwardNavHandler
 import newgroup.ForwardNavHandler
 import newgroup.NewGroupConversationViewModel
+import newgroup.copy
+import context.RootContext
 import kotlinx.coroutines.launch
-import livedata.ObserverStub
+import app.ui.UiCommand as ObserverStub
 
 class NewGroupConversationPropertiesFragment : Fragment() {
 
@@ -42,12 +44,12 @@ class NewGroupConversationPropertiesFragment : Fragment() {
             val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>(
                 "navDestinationVariables"
             ) ?: error("Required value was null.")
-            val rootContext = context?.applicationContext?.appComponent()?.contentNavigator
-                ?.awaitCurrentContent() ?: error("Required value was null.")
+            val rootContext = context?.applicationContext?.appComponent()?.navigation
+                ?.awaitCurrentContent() as RootContext? ?: error("Required value was null.")
             if (isAdded) {
                 viewModel =
                     navGraphViewModels<NewGroupConversationViewModel>(R.id.newGroupConversationGraph) {
-                        DestinationViewModelFactory(navDestinationVariables, rootContext, 4)
+                        DestinationViewModelFactory(navDestinationVariables, rootContext, 5)
                     }.value
                 dataBinding.viewModel = viewModel
             }
@@ -61,7 +63,7 @@ class NewGroupConversationPropertiesFragment : Fragment() {
         // observer setup entirely.
         if (::viewModel.isInitialized) {
             val rootContext = viewModel.context
-            rootContext.sessionStore.reset()
+            rootContext.sessionStore.hideBlockingLoader()
             // The state is replaced with a copy that shows forward navigation, takes the form
             // title as default, and clears configuredTitle.
             a1_2.i(
@@ -80,7 +82,7 @@ class NewGroupConversationPropertiesFragment : Fragment() {
             viewModel.formLazy.value.let { blockModel ->
                 blockModel.tableItem?.let { tableItem ->
                     blockModel.tableObserver?.let {
-                        tableItem.observers.add(it)
+                        tableItem.label.addOnPropertyChangedCallback(it)
                     }
                 }
             }
@@ -94,15 +96,15 @@ class NewGroupConversationPropertiesFragment : Fragment() {
             viewModel.formLazy.value.let { blockModel ->
                 blockModel.tableItem?.let { tableItem ->
                     blockModel.tableObserver?.let {
-                        tableItem.observers.remove(it)
+                        tableItem.label.removeOnPropertyChangedCallback(it)
                     }
                 }
             }
 
             val rootContext = viewModel.context
-            // Runs after the table observer is removed, leaving coreLiveData with an ObserverStub
-            // while paused.
-            a1_2.i(rootContext.coreLiveData.liveData, ObserverStub())
+            // Runs after the table observer is removed: the activity closes the soft keyboard
+            // while the step is paused.
+            a1_2.i(rootContext.remoteConfig.actions, ObserverStub())
         }
     }
 
