@@ -35,11 +35,14 @@ internal suspend fun createAndOpenConversation(vm: NewGroupConversationViewModel
     checkNotNull(model.createNewGroupConversation(collection, properties.toMap()))
   } catch (t: Throwable) {
     Log.e("NewGroupViewModel", "Error creating group conversation", t)
+    // The alert is handed to the activity's live data, which takes values on the main thread only.
+    withContext(Dispatchers.Main) {
     AlertDialogs.showAlert(vm.context.contentRepository, AlertParams
       .createWithOkConfirm(
         vm.context.consentManager, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE
       ), null, 0
     )
+    }
     null
   } finally {
     // Runs on success and failure alike, so the loading indicator always stops.
