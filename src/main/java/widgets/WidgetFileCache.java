@@ -15,4 +15,13 @@ public final class WidgetFileCache extends EncryptedFileCache {
     public WidgetFileCache(Context context, File file) {
         super(context, file);
     }
+
+    /** The stored script (WidgetsClient hashes it to compare); null when none is stored. */
+    public String getHash() {
+        return readCache();
+    }
+
+    public void setHash(String script) {
+        writeCache(script);
+    }
 }

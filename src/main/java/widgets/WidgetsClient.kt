@@ -4,6 +4,7 @@ import app.config.DateUtils2
 import app.config.RetrofitServiceFactory
 import app.services.ServiceRegistry
 import app.settings2.PreferencesStore
+import widgets.WidgetFileCache as HashStore
 
 class WidgetsClient(
 	private val appPreferencesRepository: PreferencesStore,

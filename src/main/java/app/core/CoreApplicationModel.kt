@@ -308,6 +308,7 @@ class CoreApplicationModel(
 
     val configuration: ConfigRoot?
         get() = configManager.configLiveData.value
+    fun getRemoteConfigClient(): ConfigRoot? = configuration
 
     /** A flag of the config's general settings; null when it is unset or not a boolean. */
     private fun generalFlag(key: String): Boolean? =

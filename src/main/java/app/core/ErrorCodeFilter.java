@@ -37,12 +37,12 @@ public final class ErrorCodeFilter extends Lambda implements Function1 {
 
             element$iv$iv = iterator.next();
             WorkInfo info = (WorkInfo)element$iv$iv;
-            WorkInfo.State state = info.state;
+            WorkInfo.State state = info.getState();
             WorkInfo.State failed = WorkInfo.State.FAILED;
             matches = false;
             // Both conditions must hold: a FAILED entry with another code, or a 498 on an entry
             // that is not failed, is dropped.
-            if(state != failed || info.outputData.b("ERROR_CODE") != 498) {
+            if(state != failed || info.getOutputData().getInt("ERROR_CODE", 0) != 498) {
                matches = false;
             } else {
                matches = true;

@@ -248,6 +248,7 @@ class CoreActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val STATE = 0 // read (and dropped) by the keep-alive observers of app.core
         fun navigateTo(activity: CoreActivity, @IdRes res: Int) {
             val graphResource = R.navigation.navigation
 
