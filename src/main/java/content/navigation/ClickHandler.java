@@ -57,17 +57,17 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
 				final PluginWebController webController =
 					(PluginWebController)(target);
 				final File file = (File)(arg);
-				Uri uri = FileProvider.b(
-					webController.context.getRootContext().holder.
-					host.activity,
+				Uri uri = FileProvider.getUriForFile(
+					webController.context.getRootContext().services.app.context,
+					webController.context.getRootContext().services.app.context.getPackageName() + ".fileprovider",
 					file
 				);
 				if (uri != null) {
 					Intent intent = new Intent("android.intent.action.VIEW");
 					intent.setDataAndType(
 						uri,
-						webController.context.getRootContext().holder.
-						host.activity.getContentResolver().getType(uri)
+						webController.context.getRootContext().services.app.
+						context.getContentResolver().getType(uri)
 					);
 					// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
 					// the content URI.
@@ -77,7 +77,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
 					if (
 						intent.resolveActivity(
 							webController.context.getRootContext().
-							holder.host.activity.
+							services.app.context.
 							getPackageManager()
 						) != null
 					) {
@@ -87,7 +87,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
 							new FileOpenAction(intent, webController);
 						// The intent is wrapped in a FileOpenAction and handed to the remote
 						// config source via a1_2.i.
-						a1_2.i(remoteConfig.source, fileOpenAction);
+						a1_2.i(remoteConfig.actions, fileOpenAction);
 					}
 				}
 			}
