@@ -9,7 +9,7 @@ import widgets.WidgetFileCache as HashStore
 class WidgetsClient(
 	private val appPreferencesRepository: PreferencesStore,
 	retrofitServiceFactory: RetrofitServiceFactory,
-	private val hashStore: HashStore
+	val hashStore: HashStore
 ) {
 	private val platformStore = ServiceRegistry(retrofitServiceFactory)
 	suspend fun refresh() {

@@ -104,6 +104,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import widgets.WidgetsClient
 
 // Login mode of this build: "required", "optional" or "disabled".
 private const val isLoginRequiredAttribute = "required"
@@ -201,6 +202,10 @@ class CoreApplicationModel(
     val notificationLoader by lazy {
         NotificationLoader(this)
     }
+
+    /** The widgets script client (WidgetsRepositoryProvider). */
+    @Suppress("UNCHECKED_CAST")
+    val widgetsClient by lazy(WidgetsRepositoryProvider(this) as () -> WidgetsClient)
 
     /** Article posts that failed with an expired token (ArticlePostsSourceFactory); the activity keeps it observed. */
     @Suppress("UNCHECKED_CAST")
@@ -461,11 +466,11 @@ class CoreApplicationModel(
             val language = configManager.currentConfig?.getLanguage2() ?: Locale.getDefault().language
             val params = WebAppParams(url, conditionsHash, language)
             loadingObservable.set(false)
-            a1_2.i(webAppParams, params)
-            a1_2.i(hasNoRemoteConfig, false)
+            webAppParams.postValue(params)
+            hasNoRemoteConfig.postValue(false)
         } else {
-            a1_2.i(webAppParams, null)
-            a1_2.i(hasNoRemoteConfig, true)
+            webAppParams.postValue(null)
+            hasNoRemoteConfig.postValue(true)
         }
     }
 
@@ -480,7 +485,7 @@ class CoreApplicationModel(
         withContext(context + refreshJob) {
             try {
                 refreshMutex.lock()
-                a1_2.i(isRefreshing, true)
+                isRefreshing.postValue(true)
                 // On start, a cached config publishes web app params before any network work.
                 // Otherwise they are published after the config refresh at the later call.
                 val configLoaded = fromStart && configuration != null
@@ -514,10 +519,22 @@ class CoreApplicationModel(
                 } catch (e: Throwable) {
                     Log.w("Core", "Non-critical refresh step failed.", e)
                 }
-                a1_2.i(isRefreshing, false)
+                // Widgets default to off; when off, the stored widgets script is removed instead
+                // of refreshed.
+                try {
+                    if (generalFlag("enableWidgets") ?: false) {
+                        widgetsClient.refresh()
+                    } else {
+                        val file = widgetsClient.hashStore.file
+                        if (file.exists()) file.delete()
+                    }
+                } catch (e: Throwable) {
+                    Log.w("Core", "Non-critical refresh step failed.", e)
+                }
+                isRefreshing.postValue(false)
                 // Runs while the mutex is still held. If it starts a nested refresh, it unlocks
                 // the mutex first.
-                showLoginPromptIfNeeded()
+                withContext(Dispatchers.Main) { showLoginPromptIfNeeded() }
 
                 val profile = configStore.getProfileLiveData().value
                 if (profile != null) {
@@ -527,17 +544,17 @@ class CoreApplicationModel(
                         // The wizard appears only with a loaded profile, a non-blank wizard id and
                         // a profile that has not completed that wizard.
                         if (!wizardId.isNullOrBlank() && !profile.hasCompletedWizard(wizardId)) {
-                            showWizard(wizardId)
+                            withContext(Dispatchers.Main) { showWizard(wizardId) }
                         }
                     }
                 }
 
                 if (authorizationHelper.h() == null) {
-                    requestNotificationPermission()
+                    withContext(Dispatchers.Main) { requestNotificationPermission() }
                 }
                 val inAppAlertsEnabled = generalFlag("enableInAppAlerts") ?: false
                 if (inAppAlertsEnabled) {
-                    inAppAlerts.showAlerts(eventTracker, configuration, navigator)
+                    withContext(Dispatchers.Main) { inAppAlerts.showAlerts(eventTracker, configuration, navigator) }
                 }
                 // When cellular is allowed, the worker runs on any connection. When only Wi-Fi is
                 // allowed, it runs only on unmetered networks. When neither is set, nothing is
@@ -552,7 +569,7 @@ class CoreApplicationModel(
                 Log.d("CoreAppModel", "Refresh complete")
             } catch (e: Throwable) {
                 Log.w("CoreAppModel", "Refresh ", e)
-                a1_2.i(isRefreshing, false)
+                isRefreshing.postValue(false)
             } finally {
                 // Runs even after a failure, so hasNoRemoteConfig always matches the config
                 // present at the end.

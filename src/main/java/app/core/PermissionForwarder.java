@@ -17,7 +17,7 @@ public final class PermissionForwarder implements PermissionResultCallback {
       Intrinsics.checkNotNullParameter(permissions, "permissions");
       Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       CoreLiveData liveData = this.viewModels;
-      liveData.permissionRequests.setValue(null);
+      liveData.permissionRequests.postValue(null);
       // The delegate gets the original arguments unchanged, including an empty grantResults array.
       this.delegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
    }
