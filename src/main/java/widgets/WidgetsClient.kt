@@ -4,11 +4,12 @@ import app.config.DateUtils2
 import app.config.RetrofitServiceFactory
 import app.services.ServiceRegistry
 import app.settings2.PreferencesStore
+import widgets.WidgetFileCache as HashStore
 
 class WidgetsClient(
 	private val appPreferencesRepository: PreferencesStore,
 	retrofitServiceFactory: RetrofitServiceFactory,
-	private val hashStore: HashStore
+	val hashStore: HashStore
 ) {
 	private val platformStore = ServiceRegistry(retrofitServiceFactory)
 	suspend fun refresh() {
