@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
+import com.reddit.indicatorfastscroll.FastScrollerThumbView;
+import com.reddit.indicatorfastscroll.FastScrollerView;
 import com.renmetix.afklmeventapp.R;
 import com.renmetix.androidcore.grid.PagedGridView;
 
@@ -23,23 +26,25 @@ import app.ui.BindingPropertiesKt;
  * Binds people_finder_master, the people finder's list: the search field (the view model's query listener and
  * focus handler, the list style's hint), the profiles grid (the view model's cells in the list style) and over it
  * the section letter of the first visible profile (the view model's screenTitle, which the screen sets while
- * scrolling), in the list's header font. Dirty bits: 1 cells, 2 section letter, 4 view model, 8 full rebind.
+ * scrolling), in the list's header font; the A-Z fast scroller and its thumb (found by id) the screen sets up.
+ * Dirty bits: 1 cells, 2 section letter, 4 view model, 8 full rebind.
  */
 public final class ObvaVexMasterBinding extends HeaderBinding5 {
     public long dirtyFlags = -1L;
-    public final SearchView searchView;
-    public final PagedGridView profilesGrid;
-    public final TextView sectionLetter;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.fastscroller, 4);
+        sViewsWithIds.put(R.id.thumb, 5);
+    }
 
     public ObvaVexMasterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ObvaVexMasterBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, 2);
-        this.searchView = (SearchView) views[1];
-        this.profilesGrid = (PagedGridView) views[2];
-        this.sectionLetter = (TextView) views[3];
+        super(bindingComponent, root, 2, (SearchView) views[1], (PagedGridView) views[2], (TextView) views[3],
+                (FastScrollerView) views[4], (FastScrollerThumbView) views[5]);
         ((View) views[0]).setTag(null);
         this.searchView.setTag(null);
         this.profilesGrid.setTag(null);

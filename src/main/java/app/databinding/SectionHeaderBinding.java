@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -20,4 +22,12 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(ObvaVexViewModel viewModel);
+
+   public HeaderBinding5 getMasterView() {
+      return master;
+   }
+
+   public static SectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_people_finder, root, attachToRoot, null);
+   }
 }

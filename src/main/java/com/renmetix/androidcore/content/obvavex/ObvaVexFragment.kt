@@ -22,7 +22,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerView
 import context.ProfileContext
-import databinding.FragmentPeopleFinderBinding
+import app.databinding.SectionHeaderBinding as FragmentPeopleFinderBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import lifecycle.launchWhenStarted
@@ -57,7 +57,7 @@ class ObvaVexFragment : Fragment() {
 
             val rootContext = checkNotNull(
                 context?.applicationContext?.let {
-                    AnalyticsUtils.getContextNode(it).navigator?.awaitCurrentContent()
+                    AnalyticsUtils.getContextNode(it).navigation.awaitCurrentContent()
                 }
             )
             // The await above suspends, so the fragment may have been detached meanwhile; building
