@@ -33,4 +33,8 @@ public abstract class HomeCardBindingBase extends ViewDataBinding {
     public CardViewModelHolder viewModel;
 
     public abstract void setViewModel(CardViewModelHolder value);
+
+    public static HomeCardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_profile_card, root, attachToRoot, null);
+    }
 }

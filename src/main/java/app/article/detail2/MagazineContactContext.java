@@ -128,4 +128,6 @@ public final class MagazineContactContext extends BaseViewModel {
 		// Every contact context reports event type 12.
 		this.eventType = 12;
 	}
+
+	public final Lazy<NavigationBarConfig> getFullScreenContent() { return (Lazy<NavigationBarConfig>) fullScreenContent$delegate; }
 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
-import databinding.FragmentProfileCardBinding
-import injection.appComponent
+import app.databinding.HomeCardBindingBase as FragmentProfileCardBinding
+import app.core.coreApp as appComponent
 import kotlinx.coroutines.launch
-import profilecard.ProfileCardViewModel
-import profilefactories.ProfileViewModelFactory
+import card.CardViewModelHolder as ProfileCardViewModel
+import app.article.detail.DestinationViewModelFactory as ProfileViewModelFactory
 
 /**
  * Full-screen dialog showing a profile card.
@@ -36,7 +36,7 @@ class ProfileCardFragment : DialogFragment() {
             val destinationVariables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
 
             val rootContext = checkNotNull(
-                context?.applicationContext?.let { it.appComponent().rootContextSource?.awaitCurrentContent() }
+                context?.applicationContext?.let { it.appComponent().navigation.awaitCurrentContent()?.rootContext }
             ) { "Could not get root context" }
 
             // Awaiting the root context suspends. If the dialog was detached meanwhile, no view

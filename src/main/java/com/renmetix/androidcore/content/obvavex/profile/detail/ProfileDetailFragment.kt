@@ -10,11 +10,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
 import bookmarks.ContactViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
-import core.ApplicationContext
+import app.util.AnalyticsUtils as ApplicationContext
 import app.databinding.FragmentProfileDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.article.detail2.BecameVisibleCoroutine
+import app.article.detail2.becameVisible
+import app.util.updateValue
 import app.article.detail2.MagazineContactContext
 
 class ProfileDetailFragment : Fragment() {
@@ -34,7 +35,7 @@ class ProfileDetailFragment : Fragment() {
                 arguments?.getParcelable<NavDestinationVariables?>("navDestinationVariables")
             )
             val rootContext = checkNotNull(
-                context?.applicationContext?.let { ApplicationContext.get(it).contentNavigator?.awaitCurrentContent() }
+                context?.applicationContext?.let { ApplicationContext.get(it).navigation.awaitCurrentContent() }
             )
 
             // The coroutine suspends on awaitCurrentContent, so the fragment may have been
@@ -58,12 +59,12 @@ class ProfileDetailFragment : Fragment() {
                     if (!viewModel.blocked) {
                         viewModel.blocked = true
 
-                        viewModel.mutableItems.add(
+                        viewModel.mutableItems.updateValue(
                             viewModel.fullScreenContent.value
                         )
 
                         viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
-                            app.article.detail2.BecameVisibleCoroutine()
+                            becameVisible(viewModel)
                         }
                     }
                 }
