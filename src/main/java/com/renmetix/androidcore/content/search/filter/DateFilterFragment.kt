@@ -8,13 +8,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.databinding.AppBarTableBinding
-import injection.getAppComponent
+import app.util.AnalyticsUtils
 import app.search4.SearchViewModel
 import app.search2.TimeFilter
 import app.settings.PreferenceOption
 import app.profile.items.CheckBoxRow
 import app.table.TableSection
-import table.replaceItems
+import app.util.updateValue
 import app.article.detail.DestinationViewModelFactory
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -30,13 +30,13 @@ class DateFilterFragment : DialogFragment() {
 
         lifecycleScope.launch {
             val vars = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
-            val navigator = context?.applicationContext?.getAppComponent()?.contentNavigator()
-            val content = checkNotNull(navigator?.awaitCurrentContent())
+            val navigator = context?.applicationContext?.let { AnalyticsUtils.instance(it).navigation }
+            val content = checkNotNull(navigator?.awaitCurrentContent()?.rootContext)
 
             if(isAdded) {
-                viewModel = navGraphViewModels<SearchViewModel>(R.id.search_graph) { DestinationViewModelFactory(vars, content) }.value
+                viewModel = navGraphViewModels<SearchViewModel>(R.id.search_graph) { DestinationViewModelFactory(vars, content, 7) }.value
 
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
             }
         }
 
@@ -53,30 +53,30 @@ class DateFilterFragment : DialogFragment() {
             val any = TimeFilter.ANY
 
             // Clear the previous selection before rebuilding the rows
-            section.allItems()?.forEach { it.checked.set(false) }
+            section.allItems?.forEach { (it as CheckBoxRow).checked.set(false) }
 
             val tableSections = ArrayList<TableSection>()
 
             // ANY gets its own first section and the literal key "any" instead of its own key.
-            val anyOption = PreferenceOption("any", any.title(section.viewModel.context), "any")
+            val anyOption = PreferenceOption("any", any.resolve(section.contentDescriptions), "any")
             // A null selection counts as ANY, so exactly one row is checked when no filter has
             // been chosen yet.
-            val anySelected = section.selectedTimeFilter.value == any || section.selectedTimeFilter.value == null
-            tableSections.add(TableSection(items = listOf(CheckBoxRow(option = anyOption, checked = anySelected, listener = section)), listener = section))
+            val anySelected = section.selectedTime.value == any || section.selectedTime.value == null
+            tableSections.add(TableSection(listOf(CheckBoxRow(null, anyOption, anySelected, section, null)), null, null, null, section, false, null))
 
             // ANY is excluded here because it already has its own section.
             val filterRows = TimeFilter.values().filter { it != any }.map { filter ->
-                val option = PreferenceOption(filter.key, filter.title(section.viewModel.context), filter.key)
+                val option = PreferenceOption(filter.queryValue, filter.resolve(section.contentDescriptions), filter.queryValue)
                 // This compares by key, so a null selection leaves every one of these rows
                 // unchecked.
-                val selected = section.selectedTimeFilter.value?.key == filter.key
-                CheckBoxRow(option = option, checked = selected, listener = section)
+                val selected = section.selectedTime.value?.queryValue == filter.queryValue
+                CheckBoxRow(null, option, selected, section, null)
             }
-            tableSections.add(TableSection(items = filterRows, listener = section))
+            tableSections.add(TableSection(filterRows, null, null, null, section, false, null))
 
             // All sections are replaced at once, which drops the rows built on earlier resumes
             // instead of appending to them.
-            section.sections.replaceItems(tableSections)
+            section.mutableSections.updateValue(tableSections)
         }
     }
 }
