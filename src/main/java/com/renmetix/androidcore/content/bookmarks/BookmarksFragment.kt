@@ -20,7 +20,8 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.SearchBinding
-import di.appComponent
+import app.util.AnalyticsUtils
+import app.navbar.buildConfig
 import app.ui.SingleLiveEvent
 import app.strings.TextKey
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +61,7 @@ class BookmarksFragment : Fragment() {
 
             // Wait for the root context of the current content
             val context =
-                this@BookmarksFragment.context?.applicationContext?.appComponent?.contentNavigator
+                this@BookmarksFragment.context?.applicationContext?.let { AnalyticsUtils.appComponent(it).navigation }
                     ?.awaitCurrentContent() ?: error("Could not get root context")
 
             // The fragment may have been removed while awaiting the content, and a
@@ -73,7 +74,7 @@ class BookmarksFragment : Fragment() {
                     )
                         .get(SearchPresenter::class.java)
 
-                binding.searchModel = viewModel
+                binding.setSearchModel(viewModel)
 
                 // Suspends until the fragment is at least STARTED, so observers are registered
                 // only for a started fragment.
@@ -84,12 +85,12 @@ class BookmarksFragment : Fragment() {
                             // just feed this with initial configuration
                             a1_2.i(
                                 viewModel.mutableItems,
-                                viewModel.builder.buildConfig(
-                                    viewModel.context.strings[TextKey.BOOKMARKS_TITLE]
+                                viewModel.list.buildConfig(
+                                    viewModel.context.consentManager.translate(TextKey.BOOKMARKS_TITLE)
                                 )
                             )
 
-                            viewModel.context.sessionStore.refresh()
+                            viewModel.context.sessionStore.sessionStore.refresh()
 
                             // respond to title changes
                             viewModel.queryLive.observe(viewLifecycleOwner,
@@ -102,7 +103,7 @@ class BookmarksFragment : Fragment() {
                                         title?.let {
                                             if (it != s) {
                                                 // Scroll back to the first item
-                                                binding.bookmarksList.f0(0)
+                                                binding.rowsView.scrollToPosition(0)
                                             }
                                         }
                                         // Null values are skipped, so title keeps the last
@@ -114,8 +115,8 @@ class BookmarksFragment : Fragment() {
                             // respond to bookmark deletions
                             viewModel.deletedEvent.observe(viewLifecycleOwner, Observer<Any?> {
                                 // Show snackbar with undo option
-                                val snackbar = Snackbar.i(
-                                    binding.root, context.strings[TextKey.BOOKMARK_DELETED] )
+                                val snackbar = Snackbar.make(
+                                    binding.root, context.consentManager.translate(TextKey.BOOKMARK_DELETED), Snackbar.LENGTH_LONG)
 
                                 // Set action text to white
                                 val contentLayout = ((snackbar.view as ViewGroup)
@@ -124,7 +125,7 @@ class BookmarksFragment : Fragment() {
                                 // SnackbarContentLayout. Any other layout throws
                                 // ClassCastException here.
                                 contentLayout.actionView.setTextColor(Color.WHITE)
-                                snackbar.setAction(context.strings[TextKey.UNDO]
+                                snackbar.setAction(context.consentManager.translate(TextKey.UNDO)
                                 ) {
                                     // The view model and its bookmark are read when the action is
                                     // clicked, not when the snackbar is built. A null bookmark
@@ -156,14 +157,14 @@ class BookmarksFragment : Fragment() {
     }
 
 
-    // Replace the blocked flag with a fresh event when the view is destroyed
+    // Reset the blocked flag to its fresh state (not blocked) when the view is destroyed
     override fun onDestroyView() {
         super.onDestroyView()
         // The view can be destroyed before the coroutine assigns viewModel, for example while
         // still awaiting the content.
         if (this::viewModel.isInitialized) {
-            val coreLiveData = viewModel.context.getBlockedFlag()
-            a1_2.i(coreLiveData.liveData, SingleLiveEvent())
+            val coreLiveData = viewModel.getBlockedFlag()
+            a1_2.i(coreLiveData, false)
         }
     }
 }
