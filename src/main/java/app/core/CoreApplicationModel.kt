@@ -466,11 +466,11 @@ class CoreApplicationModel(
             val language = configManager.currentConfig?.getLanguage2() ?: Locale.getDefault().language
             val params = WebAppParams(url, conditionsHash, language)
             loadingObservable.set(false)
-            webAppParams.postValue(params)
-            hasNoRemoteConfig.postValue(false)
+            a1_2.i(webAppParams, params)
+            a1_2.i(hasNoRemoteConfig, false)
         } else {
-            webAppParams.postValue(null)
-            hasNoRemoteConfig.postValue(true)
+            a1_2.i(webAppParams, null)
+            a1_2.i(hasNoRemoteConfig, true)
         }
     }
 
@@ -485,7 +485,7 @@ class CoreApplicationModel(
         withContext(context + refreshJob) {
             try {
                 refreshMutex.lock()
-                isRefreshing.postValue(true)
+                a1_2.i(isRefreshing, true)
                 // On start, a cached config publishes web app params before any network work.
                 // Otherwise they are published after the config refresh at the later call.
                 val configLoaded = fromStart && configuration != null
@@ -532,10 +532,10 @@ class CoreApplicationModel(
                 } catch (e: Throwable) {
                     Log.w("Core", "Non-critical refresh step failed.", e)
                 }
-                isRefreshing.postValue(false)
+                a1_2.i(isRefreshing, false)
                 // Runs while the mutex is still held. If it starts a nested refresh, it unlocks
                 // the mutex first.
-                withContext(Dispatchers.Main) { showLoginPromptIfNeeded() }
+                showLoginPromptIfNeeded()
 
                 val profile = configStore.getProfileLiveData().value
                 if (profile != null) {
@@ -545,17 +545,17 @@ class CoreApplicationModel(
                         // The wizard appears only with a loaded profile, a non-blank wizard id and
                         // a profile that has not completed that wizard.
                         if (!wizardId.isNullOrBlank() && !profile.hasCompletedWizard(wizardId)) {
-                            withContext(Dispatchers.Main) { showWizard(wizardId) }
+                            showWizard(wizardId)
                         }
                     }
                 }
 
                 if (authorizationHelper.h() == null) {
-                    withContext(Dispatchers.Main) { requestNotificationPermission() }
+                    requestNotificationPermission()
                 }
                 val inAppAlertsEnabled = generalFlag("enableInAppAlerts") ?: false
                 if (inAppAlertsEnabled) {
-                    withContext(Dispatchers.Main) { inAppAlerts.showAlerts(eventTracker, configuration, navigator) }
+                    inAppAlerts.showAlerts(eventTracker, configuration, navigator)
                 }
                 // When cellular is allowed, the worker runs on any connection. When only Wi-Fi is
                 // allowed, it runs only on unmetered networks. When neither is set, nothing is
@@ -570,7 +570,7 @@ class CoreApplicationModel(
                 Log.d("CoreAppModel", "Refresh complete")
             } catch (e: Throwable) {
                 Log.w("CoreAppModel", "Refresh ", e)
-                isRefreshing.postValue(false)
+                a1_2.i(isRefreshing, false)
             } finally {
                 // Runs even after a failure, so hasNoRemoteConfig always matches the config
                 // present at the end.
