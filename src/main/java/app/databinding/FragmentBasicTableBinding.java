@@ -20,6 +20,10 @@ public abstract class FragmentBasicTableBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    public abstract app.settings.BasicTableViewModel getViewModel();
+
+    public abstract void setViewModel(app.settings.BasicTableViewModel viewModel);
+
     public static FragmentBasicTableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_basic_table, root, attachToRoot, null);
     }

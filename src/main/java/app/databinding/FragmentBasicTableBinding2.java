@@ -37,6 +37,10 @@ public final class FragmentBasicTableBinding2 extends FragmentBasicTableBinding 
         this.invalidateAll();
     }
 
+    public BasicTableViewModel getViewModel() {
+        return this.viewModel;
+    }
+
     public void setViewModel(BasicTableViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

@@ -55,7 +55,7 @@ public final class ProfileViewModelFactory extends a_2 {
                 } else {
                     // params holds a JSON object string. A null string leaves paramMap null, and
                     // so does a JSON null literal.
-                    paramMap = (Map) JsonKt.getMoshi().adapter(JsonMapKt.mapType).fromJson(params);
+                    paramMap = (Map) JsonKt.getMoshi().b(JsonMapKt.mapType).b(params);
                 }
                 NavigationBarBuilder navigationBarBuilder = new NavigationBarBuilder(conversationContext, paramMap == null ? null : JsonMapKt.selectValue("style", paramMap, true).asType(Map.class, true));
                 // Set on the shared context before the view model is returned.
@@ -71,7 +71,7 @@ public final class ProfileViewModelFactory extends a_2 {
                 String params2 = this.destinationVariables.getParams();
                 // paramMap is still null at this point, so missing params give the post view model
                 // a null map.
-                Map parsed = params2 != null ? (Map) JsonKt.getMoshi().adapter(JsonMapKt.mapType).fromJson(params2) : paramMap;
+                Map parsed = params2 != null ? (Map) JsonKt.getMoshi().b(JsonMapKt.mapType).b(params2) : paramMap;
                 return new EditPostViewModel(context, parsed, q0_2Var);
             }
         }

@@ -73,6 +73,8 @@ class JsonValue(val value: Any?) {
 
     fun <T> convert(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
 
+    fun <T> convertTo(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
+
     fun <T> toType(type: Class<T>, logError: Boolean): T? = castTo(type, logError)
 
     fun <T> read(type: Class<T>, logError: Boolean): T? = castTo(type, logError)

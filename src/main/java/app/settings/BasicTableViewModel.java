@@ -3,7 +3,6 @@ package app.settings;
 import android.util.Log;
 
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j_2;
 
 import com.renmetix.androidcore.content.settings.BasicTableParcelable;
 import com.renmetix.androidcore.content.settings.PollTableParcelable;
@@ -14,11 +13,11 @@ import java.util.Map;
 import context.ContextNode;
 import context.RootContext;
 
-import core.CoreUtils;
+import app.util.AnalyticsUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import insertmodels.PollInsert;
+import app.forms.PollInsert2;
 import app.forms.ResultsSections;
 
 import app.insert.Insert;
@@ -28,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import json.JsonValues;
 import json.MoshiProvider;
 
-import ktx.Extensions;
+import util.FragmentUtils;
 
 import kotlin.Lazy;
 
@@ -41,22 +40,22 @@ import kotlin.jvm.internal.Lambda;
 
 import survey.SurveyTable;
 
-import tables.CustomSettingsPage;
-import tables.CustomTable;
+import app.table.AppPreferencesTable;
+import app.table.FieldsTableModel;
 import app.table.SettingsPage;
 import app.table.TableModel;
 import app.table.WizardSettingsPage;
 
-import viewmodel.ContextViewModel;
+import app.ui.BaseViewModel;
 
 /**
  * Builds the table model for a BasicTableParcelable and exposes its loading state.
  */
-public final class BasicTableViewModel extends ContextViewModel {
+public final class BasicTableViewModel extends BaseViewModel {
     public final ContextNode viewContext;
     public final BasicTableParcelable table;
     public final NavigationBarBuilder navigationBarBuilder;
-    public final Lazy lazyTable;
+    public final Lazy<TableModel> lazyTable;
     public final i0_2<Boolean> loadingState;
 
     /**
@@ -91,7 +90,7 @@ public final class BasicTableViewModel extends ContextViewModel {
                         }
                         String title = BasicTableViewModel.this.table.getTitle();
                         RootContext rootContext = BasicTableViewModel.this.viewContext.getRootContext();
-                        return new CustomTable(rootContext, title, data);
+                        return new FieldsTableModel(rootContext, title, data);
                     }
                     if (ordinal == 18) {
                         if (BasicTableViewModel.this.table.getData() != null) {
@@ -101,7 +100,7 @@ public final class BasicTableViewModel extends ContextViewModel {
                         }
                         String title = BasicTableViewModel.this.table.getTitle();
                         RootContext rootContext = BasicTableViewModel.this.viewContext.getRootContext();
-                        return new CustomSettingsPage(rootContext, title, data);
+                        return new AppPreferencesTable(rootContext, title, data);
                     }
                     switch (ordinal) {
                         case 7:
@@ -137,7 +136,7 @@ public final class BasicTableViewModel extends ContextViewModel {
                                     return result;
                                 }
                                 RootContext rootContext = viewModel.viewContext.getRootContext();
-                                CoroutineScope scope = Extensions.viewModelScope(viewModel);
+                                CoroutineScope scope = FragmentUtils.viewModelScope(viewModel);
                                 return new SurveyTable(resultsSections, rootContext, scope);
                             }
                         case 9:
@@ -157,9 +156,9 @@ public final class BasicTableViewModel extends ContextViewModel {
                                 }
                                 Insert insert = Insert.InsertFactory.fromParcelable(parcelable.getParcelableInsert(),
                                         viewModel.viewContext.getRootContext());
-                                PollInsert pollInsert;
-                                if (insert instanceof PollInsert) {
-                                    pollInsert = (PollInsert) insert;
+                                PollInsert2 pollInsert;
+                                if (insert instanceof PollInsert2) {
+                                    pollInsert = (PollInsert2) insert;
                                 } else {
                                     pollInsert = null;
                                 }
@@ -198,7 +197,7 @@ public final class BasicTableViewModel extends ContextViewModel {
                                 String title = BasicTableViewModel.this.table.getTitle();
                                 RootContext rootContext = BasicTableViewModel.this.viewContext.getRootContext();
                                 boolean initiateFullRefreshIfNeeded = BasicTableViewModel.this.table.getInitiateFullRefreshIfNeeded();
-                                CoroutineScope scope = Extensions.viewModelScope(BasicTableViewModel.this);
+                                CoroutineScope scope = FragmentUtils.viewModelScope(BasicTableViewModel.this);
                                 return new NotificationCenterSettingsTable(title, rootContext, data, initiateFullRefreshIfNeeded, scope);
                             }
                         case 12:
@@ -244,14 +243,14 @@ public final class BasicTableViewModel extends ContextViewModel {
                 super(0);
             }
         }
-        lazyTable = CoreUtils.lazyOf(new BasicTableInitializer());
+        lazyTable = AnalyticsUtils.lazyOf(new BasicTableInitializer());
         loadingState = new i0_2<>();
         // getValue forces the table to be built inside the constructor, so uncaught parse errors
         // escape the constructor.
         TableModel value = (TableModel) lazyTable.getValue();
         // With a null table, loadingState is never connected to a loading value.
         if (value != null) {
-            loadingState.m(value.loading, new j_2(10, this));
+            loadingState.m(value.loading, loadingState::setValue);
         }
     }
 }

@@ -2,7 +2,10 @@ package app.settings
 
 import app.table.TableModel
 
-private suspend fun dismissed(table: TableModel<SettingsViewModel.Item>) {
+suspend fun dismissed(table: TableModel) {
     // Each call reloads the table, even when nothing has changed.
     table.load()
 }
+
+/** What a table does when its screen is removed (BasicTableFragment). */
+suspend fun TableModel.onDismissed() = dismissed(this)

@@ -16,11 +16,11 @@ import java.util.Map;
 
 import json.JsonValues;
 
-import ktx.Extensions;
+import util.FragmentUtils;
 
 import kotlin.Unit;
 
-import navigation.NavigationHelpers;
+import app.util3.CommonUtils;
 
 import runtime.Checks;
 import kotlin.jvm.internal.FunctionReference;
@@ -50,10 +50,10 @@ public final class EditButtonFunction extends FunctionReference implements Funct
         Checks.checkParameterNotNull(context, "context");
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables",
-                new NavDestinationVariables(context.getContextKey(), map != null ? a1_2.c0(map) : noParams));
+                new NavDestinationVariables(context.toParcelable(), map != null ? a1_2.c0(map) : noParams));
         bundle.putString("title", profileViewModel.title);
         bundle.putBoolean("initiateFullRefreshIfNeeded", profileViewModel.initiateFullRefreshIfNeeded);
-        Extensions.navigate(NavigationHelpers.findNavController(view), R.id.editUserProfileFragment, bundle, 12);
+        FragmentUtils.navigate(CommonUtils.findNavController(view), R.id.editUserProfileFragment, bundle, 12);
         return Unit.INSTANCE;
     }
 

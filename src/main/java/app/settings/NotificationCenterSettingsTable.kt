@@ -1,5 +1,6 @@
 package app.settings
 
+import app.alerts.AlertDialogs
 import app.alerts.AlertParams
 import android.util.Log
 import androidx.lifecycle.i
@@ -27,7 +28,7 @@ public class NotificationCenterSettingsTable(
     val syncRemote: Boolean,
     lifecycleScope: CoroutineScope,
 ) : TableModel(tag, context) {
-    val channelPolicy: ChannelsConfig = context.adRegistry.channelsConfig()
+    val channelPolicy: ChannelsConfig = context.adRegistry.getAdsConfig()
 
     init {
         // Adding IO to the scope's context keeps the scope's job, so the build is cancelled along
@@ -41,7 +42,7 @@ public class NotificationCenterSettingsTable(
             if (channelPolicy.channelIds.isNotEmpty()) {
                 // Ids are matched as strings, so a channel is kept only if its id text appears in
                 // the policy list.
-                val channelOnPolicy = context.dataStore().channelStore().loadChannels().filter {
+                val channelOnPolicy = context.database.channelDao().getAllChannels().filter {
                     channelPolicy.channelIds.contains(it.id.toString())
                 }
 
@@ -49,7 +50,7 @@ public class NotificationCenterSettingsTable(
                     val currentValue = if (channelPolicy.isUserConfigurable(channel)) {
                         // The user's stored choice wins; with no current user, or no stored value,
                         // the policy default applies.
-                        context.currentUser()?.hasNotificationEnabledForChannelId(channel.id) ?: channelPolicy.getDefaultValue(channel)
+                        context.currentUser?.hasNotificationEnabledForChannelId(channel.id) ?: channelPolicy.getDefaultValue(channel)
                     } else {
                         // Channels the user may not configure are forced on and hidden below.
                         true
@@ -57,13 +58,13 @@ public class NotificationCenterSettingsTable(
                     val defaultValue = channelPolicy.getDefaultValue(channel)
                     val itemTitle = channel.localizedTitle(context.localizer()) ?: "Channel"
                     SwitchItem(
-                        model = this@NotificationCenterSettingsTable,
-                        preference = PreferenceOption(
-                            tag = channel.id.toString(),
-                            title = itemTitle,
-                            value = channel.id.toString(),
+                        null,
+                        PreferenceOption(
+                            channel.id.toString(),
+                            itemTitle,
+                            channel.id.toString(),
                         ),
-                        initialValue = currentValue,
+                        currentValue, this@NotificationCenterSettingsTable, 1
                     ).apply {
                         visible.j(channelPolicy.isUserConfigurable(channel))
                     }
@@ -75,9 +76,9 @@ public class NotificationCenterSettingsTable(
                     resultSection.add(
                         TableSection(
                             channelItems,
-                            headerText = context.localizer().translate(TextKey.NOTIFICATION_CHANNEL_SETTINGS_HEADER),
-                            tag = "channels",
-                            model = this@NotificationCenterSettingsTable
+                            context.localizer().translate(TextKey.NOTIFICATION_CHANNEL_SETTINGS_HEADER), null,
+                            "channels",
+                            this@NotificationCenterSettingsTable, false, null
                         )
                     )
                 }
@@ -90,7 +91,7 @@ public class NotificationCenterSettingsTable(
                         listOf(),
                         context.localizer().translate(TextKey.NOTIFICATION_CHANNEL_SETTINGS_HEADER),
                         "There is nothing to be set",
-                        model = this@NotificationCenterSettingsTable
+                        null, this@NotificationCenterSettingsTable, false, null
                     )
                 )
             }
@@ -99,9 +100,9 @@ public class NotificationCenterSettingsTable(
             resultSection.add(TableSection(
                 listOf(
                     ButtonRow(
-                        model = this@NotificationCenterSettingsTable,
-                        onClickHandler = { v ->
-                            context.eventBus().post(
+                        null, this@NotificationCenterSettingsTable,
+                        { v ->
+                            context.remoteConfig.dispatch(
                                 OpenSettingsEvent()
                             )
                         }
@@ -109,7 +110,7 @@ public class NotificationCenterSettingsTable(
                         hint.j(context.localizer().translate(TextKey.NOTIFICATION_CENTER_OPEN_APP_NOTIFICATION_SETTINGS))
                     }
                 ),
-                model = this@NotificationCenterSettingsTable
+                null, null, null, this@NotificationCenterSettingsTable, false, null
             ))
 
             i(mutableSections, resultSection)
@@ -117,7 +118,7 @@ public class NotificationCenterSettingsTable(
     }
 
     override suspend fun willDisappear() {
-        val user: User? = context.userProfile().d()
+        val user: User? = context.navigationState
 
         if (user == null) {
             Log.e("PreferenceOptionsTable", "User profile not found")
@@ -127,7 +128,7 @@ public class NotificationCenterSettingsTable(
                 // Taken before any write so the later comparison shows whether anything changed.
                 val oldPreferencesChecksum = user.calculateChecksum()
 
-                val sections = sectionsLiveData.d() ?: return@launch
+                val sections = mutableSections.d() ?: return@launch
 
                 sections.forEach { section ->
                     when (section.tag) {
@@ -135,12 +136,12 @@ public class NotificationCenterSettingsTable(
                             section.items.forEach {
                                 // The tag holds the channel id as text; only switches that differ
                                 // from the stored value are written.
-                                if (it is SwitchItem && it.focused.value != user.hasNotificationEnabledForChannelId(it.preference.tag.toLong())) {
+                                if (it is SwitchItem && it.checked.get() != user.hasNotificationEnabledForChannelId(it.checkable.tag.toLong())) {
                                     // Channel 42 gives the key "renmetixNotifications.channels.42".
                                     user.setPreferenceAndPrepareSync(
-                                        context.analytics(),
-                                        listOf("renmetixNotifications", "channels", it.preference.tag).joinToString("."),
-                                        it.focused.value
+                                        context.imageLoader,
+                                        listOf("renmetixNotifications", "channels", it.checkable.tag).joinToString("."),
+                                        it.checked.get()
                                     )
                                 }
                             }
@@ -155,20 +156,20 @@ public class NotificationCenterSettingsTable(
                 // Persist and sync only when a preference actually changed
                 if (user.calculateChecksum() != oldPreferencesChecksum) {
                     // Persisted before syncing, so the local change stays even if the sync fails.
-                    context.profileStore().persist(user)
+                    context.navigationHost.saveProfile(user)
 
                     if (syncRemote) {
                         // Sync failures are logged and shown as a generic alert, not rethrown.
                         try {
-                            context.apiProvider().syncAllEventsIfNeeded()
+                            context.sessionStore.syncAllEventsIfNeeded()
                         } catch (e: Throwable) {
                             Log.e("NotificationsCenter", "Error syncing events", e)
-                            context.alerts().showAlert(
-                                AlertParams.AlertParamsFactory.createWithOkConfirm(
+                            AlertDialogs.showAlert(context.contentRepository,
+                                AlertParams.createWithOkConfirm(
                                     context.localizer(),
                                     TextKey.UNKNOWN_ERROR_TITLE,
                                     TextKey.UNKNOWN_ERROR_MESSAGE,
-                                ),
+                                ), null, 4
                             )
                         }
                     }
@@ -177,3 +178,6 @@ public class NotificationCenterSettingsTable(
         }
     }
 }
+
+/** The translator of the context's config (the texts of the rows, headers and alerts). */
+private fun RootContext.localizer() = consentManager

@@ -34,7 +34,7 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        ContextNode contextNode = ContextNode.Factory.create(this.navDestinationVariables.getContext(), this.rootContext);
+        ContextNode contextNode = ContextNode.ContextFactory.create(this.navDestinationVariables.getContext(), this.rootContext);
         // Throws IllegalStateException when no ContextNode can be built from the stored context
         // and rootContext.
         if (contextNode == null) {

@@ -40,6 +40,8 @@ public class TableModel {
     public final RootContext context;
     public final SingleLiveEvent<Integer> scrollPosition;
     public final ThemeConfig theme;
+    /** True while the table loads its rows; the table screen's view model follows it. */
+    public final k0_2<Boolean> loading = new k0_2<>(Boolean.FALSE);
 
     public TableModel(String key, RootContext context) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -20,6 +20,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.navbar.copy
 import app.navbar.NavigationBarBuilder
+import app.navbar.buildConfig
+import app.settings.onDismissed
 import app.settings.BasicTableViewModel
 
 class BasicTableFragment : Fragment() {
@@ -45,7 +47,7 @@ class BasicTableFragment : Fragment() {
             val navDestinationVariables = arguments?.getParcelable<NavDestinationVariables>(
                 "navDestinationVariables") ?: throw IllegalStateException("Required value was null.")
             val viewContext = context?.applicationContext?.let {
-                AnalyticsUtils.getComponent(it).navigator?.awaitCurrentContent()
+                AnalyticsUtils.getComponent(it).navigation.awaitCurrentContent()
             } ?: throw IllegalStateException("Required value was null.")
             // The table description is required too; it is read from the same arguments bundle.
             val basicTableParcelable = arguments?.getParcelable<BasicTableParcelable>(
@@ -71,12 +73,12 @@ class BasicTableFragment : Fragment() {
                     // A failure here is logged and swallowed so the screen still shows; the steps
                     // after the failing one are skipped.
                     try {
-                        viewModel.viewContext.sessionStore.refresh()
+                        viewModel.viewContext.sessionStore.sessionStore.refresh()
 
-                        NavigationBarBuilder.buildConfig(viewModel.repository).let {
+                        viewModel.navigationBarBuilder.buildConfig().let {
                             // Null while the table is not loaded, leaving defaultTitle null.
                             val localizedTitle = viewModel.lazyTable.value?.localizedTitle
-                            viewModel.items.value = it.copy(defaultTitle = localizedTitle)
+                            viewModel.mutableItems.value = it.copy(defaultTitle = localizedTitle)
                         }
                         // Bound to the view lifecycle so the observer goes away with the view;
                         // each position scrolls vertically, x stays 0.
