@@ -13,12 +13,12 @@ class MenuArticleLoader(
      */
     suspend operator fun invoke(): Article2? {
         val menu =
-            owner.context.adRegistry.articles.firstOrNull { it.id == selectorId }?.data
+            owner.context.adRegistry.getArticles().firstOrNull { it.id == selectorId }?.data
                 ?: return null
         val articles = ArticleContextSelector(owner.context, menu)
 
 
-        val article = articles.first()?.getArticle()
+        val article = articles.first()?.article
 
         return article
     }

@@ -13,7 +13,7 @@ suspend fun parseMenuChannelContext(selectorId: String, holder: TableModel): Cha
         // built.
         val selector = ChannelContextSelector(
             holder.context,
-            registry.find(selectorId)?.data ?: return@coroutineScope null
+            registry.findChannelSelectorConfig(selectorId)?.data ?: return@coroutineScope null
         )
         // The result is only the selector's first value.
         return@coroutineScope selector.first()
