@@ -32,4 +32,8 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ProfileViewModel value);
+
+    public static ProfileBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.renmetix.afklmeventapp.R.layout.fragment_user_profile, root, attachToRoot, null);
+    }
 }

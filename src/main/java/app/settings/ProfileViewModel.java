@@ -18,7 +18,7 @@ import app.navbar.ToolbarConfig;
 
 import kotlin.jvm.internal.Lambda;
 
-import screen.ScreenParams;
+import app.navbar.NavigationBarBuilder;
 
 import app.ui.BaseViewModel;
 
@@ -31,7 +31,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final Map<String, Object> params;
     public final String title;
     public final boolean initiateFullRefreshIfNeeded;
-    public final ScreenParams screenParams;
+    public final NavigationBarBuilder styleResolver;
     public final Lazy toolbarConfig;
     public final i0_2 jobTitle;
     public final i0_2 profileImageUrl;
@@ -45,7 +45,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.params = (Map<String, Object>) params;
         this.title = title;
         this.initiateFullRefreshIfNeeded = initiateFullRefreshIfNeeded;
-        screenParams = new ScreenParams(context, params);
+        styleResolver = new NavigationBarBuilder(context, params);
         final class ToolbarInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {

@@ -8,16 +8,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
-import app.core.rootContext
+import app.util.AnalyticsUtils
 import app.databinding.ProfileBindingBase
 import app.navbar.NavBarItem
 import app.navbar.NavigationBarBuilder
+import app.navbar.copy
 import app.settings.EditButtonFunction
 import app.settings.ProfileViewModel
 import app.settings.ProfileViewModelFactory
 import app.theme2.Icon
 import app.theme2.StyleKey
-import app.util.runWhenActive
+import lifecycle.launchWhenStarted
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.launch
 
@@ -39,7 +40,7 @@ class UserProfileFragment : Fragment() {
             val navDestinationVariables: NavDestinationVariables =
                 checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
             val contentContainer = checkNotNull(
-                context?.applicationContext?.rootContext()?.navigator?.getCurrentContent()
+                context?.applicationContext?.let { AnalyticsUtils.instance(it).navigation.awaitCurrentContent()?.rootContext }
             )
             // When the fragment is no longer added, setup is skipped and viewModel stays
             // uninitialized. onStop checks for that case.
@@ -51,15 +52,15 @@ class UserProfileFragment : Fragment() {
                     navDestinationVariables,
                     contentContainer,
                 )).get(ProfileViewModel::class.java)
-                binding.model = viewModel
-                runWhenActive(this@UserProfileFragment) {
+                binding.setViewModel(viewModel)
+                launchWhenStarted {
                     val viewModel = viewModel
-                    viewModel.userManager.profileUpdater.update()
-                    val bar = NavigationBarBuilder.build(
+                    viewModel.context.sessionStore.sessionStore.refresh()
+                    val bar = NavigationBarBuilder.buildConfig(
                         viewModel.styleResolver,
-                        viewModel.userManager.currentUser.value?.fullName,
+                        viewModel.context.navigationState?.fullName,
                         true,
-                        viewModel.navigationBarConfig,
+                        viewModel.toolbarConfig.value as app.navbar.ToolbarConfig,
                         false,
                         20
                     )
@@ -67,14 +68,14 @@ class UserProfileFragment : Fragment() {
                     if (viewModel.styleResolver.getBoolean(StyleKey.USER_CAN_EDIT_PROFILE) ?: true) {
                         val editButton = NavBarItem.IconButtonItem(
                             Icon.EDIT,
-                            id = "edit",
-                            onClick = EditButtonFunction(viewModel)
+                            null, "edit",
+                            EditButtonFunction(viewModel), null, true, null, true, 0
                         )
                         // The edit button is appended after the built items, so it is always the
                         // last item.
-                        a1_2.i(viewModel.navigationBar, bar.copy(items = bar.items + editButton))
+                        a1_2.i(viewModel.mutableItems, bar.copy(buttons = bar.buttons + editButton))
                     } else {
-                        a1_2.i(viewModel.navigationBar, bar)
+                        a1_2.i(viewModel.mutableItems, bar)
                     }
                 }
             }
