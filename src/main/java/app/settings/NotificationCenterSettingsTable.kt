@@ -113,7 +113,7 @@ public class NotificationCenterSettingsTable(
                 null, null, null, this@NotificationCenterSettingsTable, false, null
             ))
 
-            i(mutableSections, resultSection)
+            mutableSections.postValue(resultSection)
         }
     }
 
