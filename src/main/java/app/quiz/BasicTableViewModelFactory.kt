@@ -2,6 +2,7 @@ package app.quiz
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.forms.QuizForm
 import app.json.JsonKt
 import app.json.MAP_TYPE
 import app.search.SearchPageViewModel
@@ -12,7 +13,7 @@ import context.SearchContext
 
 /**
  * Creates the view model of a table-like destination from its destination variables (context and
- * params) and the object the table is built from: a search page from the search screen's view model.
+ * params) and the object the table is built from: a search page from the search screen's view model, a quiz from its form.
  */
 class BasicTableViewModelFactory(
     private val navDestinationVariables: NavDestinationVariables,
@@ -26,6 +27,7 @@ class BasicTableViewModelFactory(
         val params = navDestinationVariables.params?.let { JsonKt.getJson().adapter<Map<String, Any>>(MAP_TYPE).fromJson(it) }
         return when (source) {
             is SearchViewModel -> SearchPageViewModel(source, node as SearchContext, params)
+            is QuizForm -> QuizViewModel(node, params, source)
             else -> throw IllegalArgumentException("No table view model for ${source.javaClass.name}")
         } as T
     }

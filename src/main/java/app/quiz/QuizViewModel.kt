@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class QuizViewModel(
-    private val app: ContextNode,
+    val app: ContextNode,
     quizResults: Map<String, Any>?,
     private val quizInsert: QuizForm
 ) : BaseViewModel(app) {
-    private val resourceLoader = HeaderThemeConfig(app)
+    val resourceLoader = HeaderThemeConfig(app)
     @JvmField val formStyle = ResultsTheme(app.getRootContext(), quizResults?.let { selectValue("style", it, true).valueAs(Map::class.java, true) })
 
     var quizLoaded: Boolean = false
@@ -52,7 +52,7 @@ class QuizViewModel(
         quizInsert.buildQuestionItems().count { it.type == 2 }
     }
 
-    private fun loadQuestions() {
+    fun loadQuestions() {
 
         val list = quizInsert.getResults()?.mapNotNull { map ->
             val type = selectValue("type", map, true).asDouble()?.toInt()
@@ -74,7 +74,9 @@ class QuizViewModel(
         quizLoaded = true
     }
 
-    val headerTitle = currentIndex.map {
+    val headerTitle = currentIndex.map { titleFor(it) }
+
+    fun titleFor(it: Int): String? = run {
         val item = questions.value?.get(it)
         when (item) {
             is QuestionPage -> app.getConsentManager().translate(TextKey.QUIZ_QUESTION_HEADER_TITLE) +

@@ -16,7 +16,7 @@ class ForwardNavigationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = scope.run()
 
     suspend fun CoroutineScope.run() {
-        wizard.runStep {
+        wizard.locked {
             // The current step is prepared even on the last step, so its input is committed before
             // completion.
             wizard.currentStep.prepare()

@@ -69,7 +69,7 @@ class Wizard(
     val activeSteps: ArrayList<WizardStep>
         get() = steps.filterTo(ArrayList()) { it.checkCondition() }
 
-    suspend fun runStep(block: suspend () -> Unit) {
+    suspend fun locked(block: suspend () -> Unit) {
         navigationLock.withLock { block() }
     }
 
@@ -96,4 +96,8 @@ class Wizard(
     // The wizard's own style (the "style" of its config), which its steps' layouts take their colours from
     @JvmField
     val navigator = StyleResolver(context, selectValue("style", config, true).castTo(Map::class.java, true) as Map<String, Any?>?, null)
+
+    // The config's "hideClose" hides the close button of the first step
+    val isCloseHidden: Boolean
+        get() = selectValue("hideClose", config, true).asBoolean() ?: false
 }

@@ -30,6 +30,6 @@ public final class WizardLockedContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so locked() continues from the stored state rather than
         // its null block argument.
         this.label |= Integer.MIN_VALUE;
-        return Wizard.locked(this.wizard, null, this);
+        return this.wizard.locked(null, this);
     }
 }

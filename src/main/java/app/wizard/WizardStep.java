@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 import app.json.JsonMapKt;
+import app.strings.TextKey;
 
 import context.ContextNode;
 import context.RootContext;
@@ -97,5 +98,20 @@ public abstract class WizardStep {
      */
     public final Map<String, Object> getParams() {
         return JsonMapKt.selectValue("params", this.params, true).castTo(Map.class, true);
+    }
+
+    // The wizard's title, shown while the step has none of its own
+    public String getDefaultTitle() {
+        return this.environment.getConsentManager().translate(TextKey.SETTINGS_WIZARD_TITLE);
+    }
+
+    public boolean getHideTitle() {
+        Map<String, Object> params = getParams();
+        return params != null && Boolean.TRUE.equals(JsonMapKt.selectValue("hideTitle", params, true).asBoolean());
+    }
+
+    // The step that has started is the wizard's current one, also after a system back press
+    public void setProgress() {
+        this.wizard.currentStep = this;
     }
 }

@@ -51,6 +51,7 @@ class CoreActivity : AppCompatActivity() {
     var permissionResultHandler : PermissionResultCallback? = null
     /** If this is non-null, it will be invoked when the user presses the back button. */
     var backPressedHandler: (() -> Unit)? = null
+    var viewAction: (() -> Unit)? = null
 
     override fun onSupportNavigateUp(): Boolean {
         val navControllerOld = try { findNavController(R.id.content_nav_host_fragment) } catch (e: Throwable) { null }

@@ -14,7 +14,7 @@ import app.navbar.BarStyle
 import app.navbar.WizardNavBarConfig
 import app.wizard.BackNavigationHandler
 import app.wizard.HasNextStepPredicate
-import wizardmodel.NextNavigationHandler
+import app.wizard.ForwardNavigationHandler as NextNavigationHandler
 import app.wizard.WizardStepViewModel
 
 class WizardStepFragment : Fragment() {
@@ -28,7 +28,7 @@ class WizardStepFragment : Fragment() {
     ): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
-            viewModel.step.layout,
+            viewModel.step.layoutId,
             container,
             false
         )
@@ -53,13 +53,13 @@ class WizardStepFragment : Fragment() {
             // has none.
             val navBarConfig = WizardNavBarConfig(
                 showClose,
-                step.isValid,
-                step.isValid.map(HasNextStepPredicate(wizard)).distinctUntilChanged(),
-                NextNavigationHandler(wizard),
-                BackNavigationHandler(wizard),
-                title = step.title ?: step.defaultTitle,
-                hideTitle = step.hideTitle,
-                barStyle = BarStyle(step.barStyle),
+                step.nextEnabled,
+                step.nextEnabled.map(HasNextStepPredicate(wizard) as (Boolean) -> Boolean).distinctUntilChanged(),
+                NextNavigationHandler(wizard) as (View) -> Unit,
+                BackNavigationHandler(wizard) as (View) -> Unit,
+                step.title ?: step.defaultTitle,
+                step.hideTitle, step.barTitle,
+                BarStyle(step.environment),
             )
             // Written on every start, so the bar shows the config of the step that started last.
             wizard.navBarConfig.value = navBarConfig

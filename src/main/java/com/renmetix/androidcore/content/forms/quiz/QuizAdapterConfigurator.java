@@ -25,7 +25,7 @@ public final class QuizAdapterConfigurator extends Lambda implements Function1 {
         DiffConfig bindingRecyclerAdapter = (DiffConfig) obj;
         Intrinsics.g(bindingRecyclerAdapter, "$this$bindingRecyclerAdapter");
         // Each configuration gets its own binder holding this fragment.
-        bindingRecyclerAdapter.itemBinder = new QuizItemBinder(quizFragment);
+        bindingRecyclerAdapter.onBind = new QuizItemBinder(quizFragment);
         bindingRecyclerAdapter.setItemViewType(QuizItemIdSelector.INSTANCE);
         bindingRecyclerAdapter.setAreItemsTheSame(QuizItemIdComparator.INSTANCE);
         bindingRecyclerAdapter.setAreContentsTheSame(QuizItemContentComparator.INSTANCE);

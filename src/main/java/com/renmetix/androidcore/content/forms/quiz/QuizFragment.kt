@@ -13,11 +13,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
 import adapters.bindingAdapter
-import app.i18n
+import app.util.AnalyticsUtils
 import app.databinding.CoordinatorPagerBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.forms.QuizForm
-import app.insert.InsertFactory
+import app.insert.Insert.InsertFactory
+import app.quiz2.Page
+import androidx.databinding.ViewDataBinding
+import app.ui.DiffBindingAdapter
 import app.insert.ParcelableInsert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +35,7 @@ import app.quiz.QuizViewModel
 class QuizFragment : Fragment() {
     lateinit var viewModel: QuizViewModel
 
-    val pagerAdapter by lazy { bindingAdapter(QuizAdapterConfigurator(this)) }
+    val pagerAdapter: DiffBindingAdapter<Page, ViewDataBinding> by lazy { bindingAdapter(QuizAdapterConfigurator(this)) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +50,7 @@ class QuizFragment : Fragment() {
             val variables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>(
                 "navDestinationVariables"
             ))
-            val current = context?.applicationContext?.i18n?.contentNavigator?.awaitCurrentContent()
+            val current = context?.applicationContext?.let { AnalyticsUtils.getAppComponent(it).navigation }?.awaitCurrentContent()
                 ?: throw IllegalStateException("Required value was null.")
             val junkDrawer = checkNotNull(arguments?.getParcelable<Parcelable>(
                 "QUIZ_PARCELABLE"
@@ -72,9 +75,9 @@ class QuizFragment : Fragment() {
                         viewModel.run {
                             app.sessionStore.hideBlockingLoader()
 
-                            val subtitle = index.value?.let { app.titles.titleFor(it) }
+                            val subtitle = currentIndex.value?.let { titleFor(it) }
 
-                            a1_2.i(mutableItems, buildNavigationBar(content, subtitle, theme = theme))
+                            a1_2.i(mutableItems, buildNavigationBar(formStyle, subtitle, theme = resourceLoader))
 
                             // Questions load on the IO dispatcher in the view model scope, so
                             // loading is not tied to this view's lifecycle.

@@ -32,16 +32,16 @@ public final class QuizItemBinder extends Lambda implements Function3 {
         Intrinsics.g(item, "item");
         QuizFragment quizFragment = this.quizFragment;
         quizFragment.getClass();
-        binding.I(1, item);
+        binding.setVariable(1, item);
         QuizViewModel quizViewModel = quizFragment.viewModel;
         if (quizViewModel == null) {
             Intrinsics.n("viewModel");
             throw null;
         }
-        binding.I(6, quizViewModel.formStyle);
+        binding.setVariable(6, quizViewModel.formStyle);
         QuizViewModel quizViewModel2 = quizFragment.viewModel;
         if (quizViewModel2 != null) {
-            binding.I(2, quizViewModel2);
+            binding.setVariable(2, quizViewModel2);
             return Unit.INSTANCE;
         }
         Intrinsics.n("viewModel");
