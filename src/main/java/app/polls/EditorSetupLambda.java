@@ -22,9 +22,9 @@ public final class EditorSetupLambda extends j_2 implements l_2 {
     public final PollQuestionsTable table;
 
     public EditorSetupLambda(PollQuestionsTable pollQuestionsTable, double delay) {
+        super(1);
         this.table = pollQuestionsTable;
         this.delaySeconds = delay;
-        super(1);
     }
 
     /**

@@ -3,16 +3,23 @@ package app.polls
 import android.util.Log
 import app.alerts.AlertDialogs
 import app.alerts.AlertParams
+import app.forms.PollInsert2
 import app.alerts.AlertParams.AlertParamsFactory
 import app.strings.TextKey
+import app.livedata.setValueSafely
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 // Submits the tapped answer of a poll question and reports the outcome in an alert.
 class PollAnswerSubmitCoroutine(
     private val table: PollQuestionsTable,
     private val questionId: Int,
-) {
+    completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submit()
+
     /**
      * If the poll can't be filled in, only the "already filled in" alert is shown and nothing is
      * submitted.
@@ -21,36 +28,36 @@ class PollAnswerSubmitCoroutine(
         if (!table.poll.userCanFillInForm()) {
             withContext(Dispatchers.Main) {
                 AlertDialogs.showAlert(
-                    table.host.activity(),
+                    table.context.contentRepository,
                     AlertParamsFactory.createWithOkConfirm(
                         AlertParams.DEFAULT,
-                        table.strings(),
+                        table.context.consentManager,
                         TextKey.FORM_THANKS_TITLE,
                         TextKey.FORM_ALREADY_FILLED_IN_MESSAGE
-                    )
+                    ), null, 4
                 )
             }
             return
         }
         // The flag is raised before the request, and the finally block clears it on success and
         // failure alike.
-        table.submitting.value = true
+        table.submitting.setValueSafely(true)
         try {
             table.poll.submit(questionId)
-            AlertDialogs.showAlert(
-                table.host.activity(),
+            withContext(Dispatchers.Main) { AlertDialogs.showAlert(
+                table.context.contentRepository,
                 AlertParamsFactory.createWithOkConfirm(
                     AlertParams.DEFAULT,
-                    table.strings(),
+                    table.context.consentManager,
                     TextKey.FORM_THANKS_TITLE,
                     TextKey.FORM_THANKS_MESSAGE
-                )
-            )
-            table.host.schedule().refreshSchedule()
+                ), null, 4
+            ) }
+            table.context.sessionStore.refreshSchedule()
             // Only when voting again isn't offered are the poll reloaded and the rows rebuilt; a
             // lookup that isn't a PollInsert2 keeps the current poll.
             if (!table.showVoteAgain) {
-                (table.host.contentRepository().find(table.poll) as? PollInsert2)?.let {
+                (table.context.analytics.findMatchingInsert(table.poll) as? PollInsert2)?.let {
                     table.poll = it
                 }
                 table.loadTableItems(true)
@@ -60,17 +67,17 @@ class PollAnswerSubmitCoroutine(
             // Every failure ends in the generic error alert, shown on the main thread.
             withContext(Dispatchers.Main) {
                 AlertDialogs.showAlert(
-                    table.host.activity(),
+                    table.context.contentRepository,
                     AlertParamsFactory.createWithOkConfirm(
                         AlertParams.DEFAULT,
-                        table.strings(),
+                        table.context.consentManager,
                         TextKey.UNKNOWN_ERROR_TITLE,
                         TextKey.UNKNOWN_ERROR_MESSAGE
-                    )
+                    ), null, 4
                 )
             }
         } finally {
-            table.submitting.value = false
+            table.submitting.setValueSafely(false)
         }
     }
 }

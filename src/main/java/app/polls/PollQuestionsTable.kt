@@ -2,6 +2,7 @@ package app.polls
 
 import analytics.PageViewEvent
 import analytics.PageViewEventData
+import androidx.lifecycle.MutableLiveData
 import app.forms.PollInsert2
 import app.profile.items.ButtonRow
 import app.profile.items.PollProgressItem
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import tracking.toTrackingEvent as toEventData
 
 class PollQuestionsTable(
-    private var poll: PollInsert2,
+    var poll: PollInsert2,
     context: ContextNode,
     private val expanded: Boolean
 ) : TableModel(
@@ -41,6 +42,13 @@ class PollQuestionsTable(
         }
     }
 
+    // Raised while an answer is being sent
+    val submitting = MutableLiveData<Boolean>(false)
+
+    // Voting again is offered when the poll allows more than one submission
+    val showVoteAgain: Boolean
+        get() = findValue("allowMultipleSubmissions", poll.config, true).valueAs(Boolean::class.java, true) == true
+
     override fun getStyle(): ContentStyle =
         TextBackgroundStyle(context)
 
@@ -53,7 +61,7 @@ class PollQuestionsTable(
                     if (id != null) {
                         ButtonRow(ButtonType.POLL_ANSWER, this) {
                             // Each row keeps its own answer id for the vote.
-                            GlobalScope.launch { poll.submit(id.toInt()) }
+                            EditorSetupLambda(this@PollQuestionsTable, id).invoke(it)
                         }.apply {
                             findValue("text", answer, true).valueAs(String::class.java, false)?.let(hint::set)
                         }
