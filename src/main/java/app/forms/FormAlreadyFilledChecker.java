@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.renmetix.androidcore.engine.inserts.forms.FormSuiteInsert$formAlreadyFilledInLocally$2", f = "FormSuiteInsert.kt", l = {}, m = "invokeSuspend")
-public final class FormAlreadyFilledChecker extends SuspendLambda implements Function2 {
+public final class FormAlreadyFilledChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormSuiteInsert form;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         a1_2.Y(obj);
         // Reads every stored event on each call, so cost grows with the size of the event table.
-        Iterable<AnalyticsEventData> events = this.form.context.getDatabase().getEvents().getAll();
+        Iterable<AnalyticsEventData> events = this.form.context.getDatabase().getAnalyticsEventDao().getAll();
         ArrayList arrayList = new ArrayList();
         Iterator<AnalyticsEventData> iterator = events.iterator();
         while (iterator.hasNext()) {
@@ -82,6 +82,6 @@ public final class FormAlreadyFilledChecker extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FormAlreadyFilledChecker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FormAlreadyFilledChecker) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,6 +4,7 @@ import app.insert.IdentifiedInsert
 import app.json.selectValue
 import context.ChannelContext
 import context.ContextNode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -75,12 +76,16 @@ abstract class FormSuiteInsert(
             withContext(Dispatchers.IO) {
                 val currentUser = context.navigationState
                 val formID = id
-                data["alreadyCompleted"] = formID != null && currentUser != null && currentUser.hasFilledForm(formID)
+                data["alreadyCompleted"] = formID != null && currentUser != null && currentUser.hasFilledForm(formID) || formAlreadyFilledInLocally()
                 data["alreadyCompleted"] == true
             }
         } else {
             true
         }
+
+    // Answers of this form still waiting in the local event queue count as filled in
+    suspend fun formAlreadyFilledInLocally(): Boolean =
+        withContext(Dispatchers.IO, FormAlreadyFilledChecker(this, null) as suspend CoroutineScope.() -> Boolean)
 
     companion object {
         // The insertType codes, those of FormMappings.formTypeName: PollInsert2 1, ResultsSections 2, QuizForm 3

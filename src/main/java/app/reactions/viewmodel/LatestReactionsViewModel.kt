@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.comments2.AppRepositories
 import context.ContextNode
 import app.util.AnalyticsUtils.appComponent
@@ -22,6 +24,10 @@ class LatestReactionsViewModel(
 		) : BaseViewModel(services) {
 
 	override fun getEventType(): Int = 18
+
+	override fun becameVisible() {
+		viewModelScope.launch { BecameVisibleContinuation(this@LatestReactionsViewModel)(this) }
+	}
 
 	/**
 	 * The resolver gets only the nested "style" map from styleParams, or null when styleParams is
