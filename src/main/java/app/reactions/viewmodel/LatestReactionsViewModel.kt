@@ -13,6 +13,7 @@ import app.json.selectValue
 import app.grid2.CellItem as BaseContentList
 import app.welmevik.AuthorStyle as AuthorModelStyleResolver
 import app.ui.BaseViewModel
+import app.navbar.NavigationBarBuilder
 
 /**
  * ViewModel for the Latest Reactions screen.
@@ -28,6 +29,17 @@ class LatestReactionsViewModel(
 	override fun becameVisible() {
 		viewModelScope.launch { BecameVisibleContinuation(this@LatestReactionsViewModel)(this) }
 	}
+
+	// The bar of the screen, in the style of its params
+	val navigator = NavigationBarBuilder(services, styleParams?.let { selectValue("style", it, true).valueAs<Map<String, Any>>(true) })
+
+	// The first load of a start: the progress shows until the refresh has ended, and the unlock event is sent
+	fun loadReactions() {
+		loadingFlag.postValue(true)
+		becameVisible()
+	}
+
+	suspend fun refreshContent() = RefreshContentContinuation(this)()
 
 	/**
 	 * The resolver gets only the nested "style" map from styleParams, or null when styleParams is

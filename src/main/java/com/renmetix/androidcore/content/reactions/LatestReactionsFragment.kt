@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.util.runInLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.strings.TextKey
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.FragmentLatestReactionsBinding
@@ -19,7 +20,7 @@ import app.util.AnalyticsUtils
 import app.article.detail.DestinationViewModelFactory
 import app.json.ValueSelector
 import app.reactions.viewmodel.LatestReactionsViewModel
-import app.navbar.createToolbar
+import navigation.buildNavigationBar as createToolbar
 
 class LatestReactionsFragment : Fragment() {
     lateinit var viewModel: LatestReactionsViewModel
@@ -38,21 +39,21 @@ class LatestReactionsFragment : Fragment() {
 
             // Wait for the current content before the view model can be built from it.
             val content = context?.applicationContext
-                ?.let { AnalyticsUtils.from(it).contentSession }
-                ?.awaitContent()
+                ?.let { AnalyticsUtils.getAppComponent(it).navigation }
+                ?.awaitCurrentContent()?.rootContext
             checkNotNull(content)
 
             // The fragment may have been detached while content was awaited, so setup is skipped
             // then.
             if (isAdded) {
-                val factory = DestinationViewModelFactory(variables, content, 7)
+                val factory = DestinationViewModelFactory(variables, content, 2)
                 viewModel = ViewModelProvider(
                         this@LatestReactionsFragment,
                         factory
                 ).get(LatestReactionsViewModel::class.java)
                 binding.viewModel = viewModel
 
-                runInLifecycle(this@LatestReactionsFragment) {
+                repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     val reactionsViewModel = viewModel
                     // Only set up the toolbar and load the reactions once until the fragment pauses.
                     if (!reactionsViewModel.blocked) {
@@ -60,23 +61,23 @@ class LatestReactionsFragment : Fragment() {
                         val navigator = reactionsViewModel.navigator
                         // A missing parameters object or title falls back to the localized default
                         // title.
-                        val title = reactionsViewModel.parameters?.let {
+                        val title = reactionsViewModel.styleParams?.let {
                             ValueSelector.select("title", it, true).value(String::class.java, true)
                         }
                         val toolbar = createToolbar(
                             navigator,
-                            title ?: reactionsViewModel.appModel.texts.text(TextKey.LATEST_REACTIONS_TITLE)
+                            title ?: reactionsViewModel.services.consentManager.translate(TextKey.LATEST_REACTIONS_TITLE)
                         )
-                        a1_2.i(reactionsViewModel.toolbar, toolbar)
-                        val appModel = reactionsViewModel.appModel
-                        val started = appModel.isStarted
-                        val session = appModel.session()
-                        // An app that has already started only resumes its session instead of
-                        // starting a new one.
+                        a1_2.i(reactionsViewModel.mutableItems, toolbar)
+                        val appModel = reactionsViewModel.services
+                        val started = appModel.shouldHideTabBar
+                        val session = appModel.sessionStore
+                        // A content that hides the tab bar hides the blocking loader, any other
+                        // shows it.
                         if (started) {
-                            session.resume()
+                            session.hideBlockingLoader()
                         } else {
-                            session.start()
+                            session.showBlockingLoader()
                         }
                         // Loading runs on the IO dispatcher and is cancelled along with the view
                         // model's scope.
