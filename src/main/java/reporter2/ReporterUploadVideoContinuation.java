@@ -30,6 +30,6 @@ public final class ReporterUploadVideoContinuation extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so uploadVideo resumes from this
         // continuation instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return ReporterWorker.uploadVideo(this.this$0, null, null, this);
+        return this.this$0.uploadVideo(null, null, this);
     }
 }

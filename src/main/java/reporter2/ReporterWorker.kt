@@ -171,7 +171,7 @@ internal class ReporterWorker(private val appContext: Context) {
         } ?: ListenableWorker.Result.failure()
     }
 
-    private suspend fun uploadVideo(
+    suspend fun uploadVideo(
         m: Map<String, Any?>,
         vimeoClient: VimeoClient,
     ): Map<String, Any?>? {

@@ -60,4 +60,6 @@ public class i0_2<T> extends MediatorLiveData<T> {
     public void setValue(T value) {
         l(value);
     }
+
+    public void j(Observer<? super T> observer) { removeObserver(observer); }
 }

@@ -37,7 +37,7 @@ public final class ItemClickFunction extends ci.f_2 implements Function2 {
     String fullName = profileContext.profile.getFullName();
     // A profile without a full name produces no mention.
     if (fullName != null) {
-      SingleLiveEvent<uf.c_2> selections = model.mentionSelected;
+      SingleLiveEvent selections = model.getSpanSource();
       // mentionByRuid picks the id kind, RUID or UID. Both mention types carry the full name.
       selections.l(model.mentionByRuid
           ? new RuidMention(profileContext.profile.getRuid(), fullName)

@@ -80,7 +80,16 @@ class MentionsModel(
 
     val queryTokens = MutableLiveData<QueryToken?>()
 
-    val queryReceiver: MentionsQueryReceiver by lazy { MentionsQueryReceiver(this) }
+    // A query is searched from this many characters on
+    @JvmField val minQueryLength = tokenizerThreshold
+
+    // Whether the suggestions list shows; a picked suggestion hides it
+    @JvmField val suggestionsVisible = MutableLiveData<Boolean>(false)
+
+    // A picked profile is mentioned by its ruid when set, else by its uid
+    @JvmField var mentionByRuid = false
+
+    val queryReceiver: ProfileSuggestionsProvider by lazy { ProfileSuggestionsProvider(this) }
     val suggestionsManager: MentionsSuggestionsManager by lazy { MentionsSuggestionsManager(this) }
 
     val mentionSpanConfig by lazy {
@@ -180,7 +189,7 @@ class MentionsModel(
         return spannableString
     }
 
-    private suspend fun search(query: String?): LiveData<PagedList<MentionCellItem>>? {
+    suspend fun search(query: String?): LiveData<PagedList<MentionCellItem>>? {
         // Resolved once and kept; if it is still null, there are no results.
         if (profileCollectionContext == null) {
             profileCollectionContext = context.getAdRegistry().getObvaVexConfiguration().getProfilesCollectionContext(context.rootContext)

@@ -31,6 +31,6 @@ public final class ProfileSuggestionsContinuation extends ContinuationImpl {
     // The sign bit marks a resumed call, so getProfileSuggestionsDataSource reuses this frame
     // instead of making a new one.
     this.label |= Integer.MIN_VALUE;
-    return MentionsModel.getProfileSuggestionsDataSource(this.this$0, null, this);
+    return this.this$0.search(null, this);
   }
 }

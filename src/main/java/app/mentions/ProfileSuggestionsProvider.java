@@ -39,7 +39,7 @@ public final class ProfileSuggestionsProvider implements ag.a_2 {
           keywords2 = queryToken.s;
         }
         if (keywords2.length() >= model.minQueryLength) {
-          a1_2.i(model.queryTokens, queryToken);
+          a1_2.i(model.getQueryTokens(), queryToken);
         }
       }
     }
