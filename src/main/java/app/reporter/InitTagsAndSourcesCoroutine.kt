@@ -14,6 +14,9 @@ import app.table.TableSection
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import context.ChannelContext
+import app.bookmarks.UploadConfig
+import app.json.toJsonString
+import util.FragmentUtils
 
 // Loads the reporter sources, adds the source picker and tags rows and publishes the final section.
 class InitTagsAndSourcesCoroutine(
@@ -25,18 +28,18 @@ class InitTagsAndSourcesCoroutine(
         // The cover media's channel wins over the context's channel; with neither, every stored
         // feed becomes a candidate source.
         val channelId = table.coverMedia?.channelId ?: (table.postContext as? ChannelContext)?.channel?.id
-        val feedDao = table.host.database().feedDao()
+        val feedDao = table.postContext.database.feedDao()
         val channelSources = channelId?.let {
             feedDao.findByTypeAndKind(it, "platform_channel", "reporter")
-        } ?: feedDao.all()
+        } ?: feedDao.getAll()
 
         // Writable sources can't be picked as the post's source.
-        table.reporterSources = channelSources.filter { !table.draftHelper.isWritableSource(it) }.toMutableList()
+        table.reporterSources = channelSources.filter { !UploadConfig.isWritableSource(it) }.toMutableList()
 
         // The picker appears only when there is a choice, that is two or more non-writable
         // sources.
         if (table.reporterSources.size > 1) {
-            val sourceEntries = table.reporterSources.map { DropdownEntry(it, it.localizedTitle(table.host.strings())) }
+            val sourceEntries = table.reporterSources.map { DropdownEntry(it, it.localizedTitle(table.postContext.consentManager)) }
             // A saved selection takes priority over the header media.
             val selectedSource: Source? = (
                 table.savedState["selectedSource"] ?: table.headerMedia
@@ -47,8 +50,8 @@ class InitTagsAndSourcesCoroutine(
                 selectedSource?.let { Math.max(0, table.reporterSources.indexOf(it)) }
             val sourceRow = DropdownRow(
                 table,
-                table.host.strings()[TextKey.SOCIAL_WALL_SOURCE_TITLE],
-                sourceEntries,
+                table.postContext.consentManager.translate(TextKey.SOCIAL_WALL_SOURCE_TITLE),
+                ArrayList(sourceEntries),
                 selectedIndex,
             )
             table.linkItem = sourceRow
@@ -63,15 +66,15 @@ class InitTagsAndSourcesCoroutine(
             sourceRow.label.addOnPropertyChangedCallback(table.sourceCallback)
         }
 
-        val draft = table.draftHelper.currentDraft()
+        val draft = table.draftHelper.settings
         // Without a current draft the tags row is never added.
         val userCanAddTags = draft?.let {
             selectValue("userCanAddTags", it, true).cast(Boolean::class.javaObjectType, true)
         } ?: false
         if (userCanAddTags) {
             val tagsRow = EditTagsRow(
-                table.host.strings()[TextKey.SOCIAL_WALL_TAGS_TITLE],
-                table.host.strings()[TextKey.SOCIAL_WALL_ADD_TAGS_HINT_TEXT],
+                table.postContext.consentManager.translate(TextKey.SOCIAL_WALL_TAGS_TITLE),
+                table.postContext.consentManager.translate(TextKey.SOCIAL_WALL_ADD_TAGS_HINT_TEXT),
                 table
             ) { view ->
                 val args = Bundle().apply {
@@ -84,11 +87,11 @@ class InitTagsAndSourcesCoroutine(
                                 // ["a", "b"] becomes "a, b"; null or empty tags send no extra
                                 // bundle.
                                 mapOf("tags" to it.joinToString())
-                            }?.toBundle()
+                            }?.let { toJsonString(it) }
                         )
                     )
                 }
-                navigate(
+                FragmentUtils.navigate(
                     Navigation.findNavController(view),
                     R.id.action_editPostFragment_to_editPostTagsFragment,
                     args
@@ -113,7 +116,7 @@ class InitTagsAndSourcesCoroutine(
 
         // The section is published only after every row is added, so observers get the complete
         // list.
-        sections.add(TableSection(items = fields, table = table))
+        sections.add(TableSection(fields, null, null, null, table, false, null))
         table.sectionsLiveData.value = sections
     }
 }

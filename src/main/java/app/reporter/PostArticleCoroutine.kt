@@ -6,6 +6,7 @@ import app.profile.items.DropdownRow
 import app.services.ServiceRegistry
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostArticle
 import reporter2.ReporterWorker
+import app.reporter.PostField as ConversationType
 
 // Builds the ReporterPostArticle from the table's rows (media, source, content, title)
 // and hands it off to ReporterWorker.
@@ -22,7 +23,7 @@ class PostArticleCoroutine(private val table: PostViewModel) {
                 ConversationType.MEDIA -> {
                     val item = it as? ArticleMediaRow ?: return@forEach
                     val s = item.mediaState ?: return@forEach
-                    val map = s.buildMediaData() ?: return@forEach
+                    val map = s.data() ?: return@forEach
                     media.add(map)
                 }
 
@@ -36,7 +37,7 @@ class PostArticleCoroutine(private val table: PostViewModel) {
                 ConversationType.CONTENT -> {
                     val item = table.contentTextArea
                     // The mentions text first, then the label's value.
-                    content = item.mentionsModel.text?.toString() ?: item.label.get() ?: ""
+                    content = item.mentionsModel.input?.toString() ?: item.label.get() ?: ""
                 }
 
                 ConversationType.TITLE -> title = it.label.get()
@@ -47,12 +48,12 @@ class PostArticleCoroutine(private val table: PostViewModel) {
         val post = ReporterPostArticle(
             title = title,
             content = content,
-            author = table.host.currentUser()?.fullName ?: "Anonymous",
-            media = media,
-            mentions = table.mentionsController.mentions?.map { it.userId() },
+            author = table.postContext.currentUser?.fullName ?: "Anonymous",
+            media = media as List<Map<String, Any>>,
+            mentions = table.mentionsController.mentionSpans?.map { it.toMap() },
         )
-        val appPreferencesRepository = table.host.appModel().component.serviceLocator.appPreferencesRepository
-        val platformServices = table.host.component.serviceLocator.platformServices
+        val appPreferencesRepository = table.postContext.rootContext.services.app.networkClient
+        val platformServices = table.postContext.rootContext.services.app.platformServices
         ServiceRegistry(platformServices)
         // Only the chosen source's id is sent.
         ReporterWorker.enqueueArticlePost(

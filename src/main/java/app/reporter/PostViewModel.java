@@ -43,6 +43,7 @@ public final class PostViewModel extends TableModel {
     public EditTagsRow dateItem = null;
 
     public androidx.databinding.Observable.OnPropertyChangedCallback sourceCallback;
+    public androidx.databinding.Observable.OnPropertyChangedCallback tagsFieldListener;
 
     public List<String> tags;
     public final Source headerMedia;
