@@ -1,0 +1,83 @@
+package com.renmetix.androidcore.startup
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.content.ContentFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app as a signed-in user reaches it: stubs/server started, CoreActivity booted from the manifest, the
+ * user signed in on the server's sign-in page (the browser intent and the deep link back), idled until the
+ * content screen shows the tabs of the server's config. The test class carries @LazyApplication(ON).
+ */
+class SignedInApp(user: String = "Ann") : AutoCloseable {
+    val server = StandInServer()
+    val app: CoreApplication = server.startApp()
+    val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+    val activity: FragmentActivity get() = controller.get()
+
+    init {
+        val browser = idleUntil(10) { shadowOf(activity).nextStartedActivity }!!
+        val redirect = browser.data!!.getQueryParameter("redirectUrl")
+        val page = URL(server.baseUrl + "login/grant?name=" + Uri.encode(user) + "&redirectUrl=" + Uri.encode(redirect)).readText()
+        val link = Regex("\"(eventapp://[^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        idleUntil(20) { currentScreen() }
+    }
+
+    val bottomNavigation: BottomNavigationView? get() = activity.findViewById(R.id.bottom_navigation)
+
+    val contentFragment: ContentFragment?
+        get() = activity.supportFragmentManager.fragments.firstOrNull()
+            ?.childFragmentManager?.fragments?.firstOrNull { it is ContentFragment } as ContentFragment?
+
+    /** The screen the selected tab shows (the top fragment of that tab's navigation host). */
+    fun currentScreen(): Fragment? =
+        contentFragment?.childFragmentManager?.fragments?.lastOrNull { !it.isDetached }?.childFragmentManager?.fragments?.lastOrNull()
+
+    /** Taps the tab of that title, as a user does. */
+    fun selectTab(title: String) {
+        val menu = bottomNavigation!!.menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
+        bottomNavigation!!.selectedItemId = item.itemId
+        idle(1)
+    }
+
+    /** The texts a user sees on the window. */
+    fun visibleTexts(view: View = activity.window.decorView): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper (and the app's background work) until [value] gives non-null, at most [seconds]. */
+    fun <T> idleUntil(seconds: Long, value: () -> T?): T? {
+        val until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)
+        while (System.currentTimeMillis() < until) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return value()
+    }
+
+    fun idle(seconds: Long) {
+        idleUntil<Unit>(seconds) { null }
+    }
+
+    override fun close() = server.close()
+}
