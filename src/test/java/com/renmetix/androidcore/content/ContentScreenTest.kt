@@ -8,10 +8,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
 
 /**
- * S2/C1: after signing in, the content screen shows the tabs of the stand-in server's config (their titles
- * from the config's i18n strings), and the first tab shows its channel's index screen.
+ * S2/S3/C1: after signing in, the content screen shows the tabs of the stand-in server's config (their titles
+ * from the config's i18n strings), and the first tab shows its channel's index screen; the full refresh has
+ * sent the queued analytics (the app start) to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -22,6 +24,7 @@ class ContentScreenTest {
             val menu = app.bottomNavigation!!.menu
             assertEquals(listOf("News", "Magazine", "Settings"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
             assertTrue(app.currentScreen() is IndexFragment)
+            assertTrue(URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().contains("appstart"))
         }
     }
 }
