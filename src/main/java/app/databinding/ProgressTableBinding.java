@@ -47,7 +47,7 @@ public final class ProgressTableBinding extends BaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         ((ProgressBar) this.mainView).setTag(null);
-        ((TableView) this.model).setTag(null);
+        ((TableView) this.secondaryView).setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         // dirtyFlags starts at -1, and this sets it to 0x8, so the first pass binds every view.
         invalidateAll();
@@ -223,7 +223,7 @@ public final class ProgressTableBinding extends BaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ((TableView) this.model).setSections(sections);
+            ((TableView) this.secondaryView).setSections(sections);
         }
     }
 }
