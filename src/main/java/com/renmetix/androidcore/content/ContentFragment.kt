@@ -81,10 +81,13 @@ class ContentFragment : Fragment() {
 
         })
 
-        // A null intent is ignored.
+        // A null intent is ignored. One the app itself was handed (a tapped push, a link) is handled by the app
+        // model once tabs exist, as on start; any other (a finished download) opens its viewing app.
         viewModel.pendingIntent.observe(viewLifecycleOwner, Observer { intent ->
-            if (intent != null) {
+            if (intent != null && intent.component?.packageName != requireContext().packageName) {
                 startActivity(intent)
+            } else if (intent != null && !viewModel.tabs.value.isNullOrEmpty()) {
+                viewModel.appComponents.appModel.run { handleIntent(intent); intentLiveData.value = null }
             }
         })
 
