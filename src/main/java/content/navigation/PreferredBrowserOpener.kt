@@ -73,9 +73,9 @@ class PreferredBrowserOpener(
             )
             // Without a view there is no nav controller, so nothing opens, but analytics below
             // still runs.
-            if (this.view != null) {
+            if (this.view != null) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                 FragmentUtils.navigateTo(
-                    navController = CommonUtils.findNavController(this.view),
+                    navController = CommonUtils.findNavController(this@PreferredBrowserOpener.view),
                     R.id.to_pluginFragment,
                     bundle,
                 )

@@ -3,7 +3,8 @@ package com.renmetix.androidcore.engine.notifications.fcm
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * N1: a plain push, delivered to the messaging service as FCM starts it, shows a notification with its title and
- * message; tapping it brings the app back with the push and opens the article its url names ("article|channel",
- * an article the user has seen in the Magazine tab).
+ * message; tapping it brings the app back with the push and opens the page its url names (a web page outside the
+ * platform: in the app's web page screen, the configured default browser).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -25,11 +26,9 @@ class PushNotificationTest {
     @Test
     fun plainPushShowsANotificationAndTappingItOpensItsTarget() {
         SignedInApp().use { app ->
-            app.selectTab("Magazine")
-            app.idleUntil(10) { app.visibleTexts().firstOrNull { it == "Behind the scenes" } }
             val push = Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("title", "Lunch moved").putExtra("message", "Lunch is now on the second floor")
-                .putExtra("url", "2001|2")
+                .putExtra("url", "https://example.org/programme")
             Robolectric.buildService(CoreFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
 
             val manager = app.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -38,7 +37,8 @@ class PushNotificationTest {
             assertEquals("Lunch is now on the second floor", shadowOf(shown).contentText.toString())
 
             app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
-            assertTrue(app.idleUntil(10) { app.currentScreen() as? ArticleDetailFragment } != null)
+            val page = app.idleUntil(10) { app.currentScreen() as? PluginFragment }!!
+            assertTrue(page.requireArguments().getParcelable<NavDestinationVariables>("navDestinationVariables")!!.params!!.contains("https://example.org/programme"))
         }
     }
 }
