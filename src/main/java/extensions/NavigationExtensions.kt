@@ -72,7 +72,9 @@ fun BottomNavigationView.setupWithNavController(
 /** The NavController of the NavHostFragment this fragment sits in. */
 fun Fragment.navController(): NavController = NavHostFragment.findNavController(this)
 
-fun NavController.navigate(id: Int, args: android.os.Bundle? = null) = navigate(id, args, null, null)
+/** Opens [id] in place of the current screen (a tab's start screen only forwards to its first screen). */
+fun NavController.navigate(id: Int, args: android.os.Bundle? = null) =
+    navigate(id, args, currentDestination?.let { androidx.navigation.NavOptions.Builder().setPopUpTo(it.id, true).build() }, null)
 
 // Selects the tab whose graph handles the intent's deep link
 private fun BottomNavigationView.setupDeepLinks(

@@ -255,9 +255,8 @@ class CoreApplicationModel(
 
     val intentLiveData = MutableLiveData<Intent?>(null)
 
-    /** The intents the content screen handles, as ContentViewModel reads them. */
-    @Suppress("UNCHECKED_CAST")
-    val intents: LiveData<Intent> get() = intentLiveData as LiveData<Intent>
+    /** The intents the content screen starts (a finished download to open), as ContentViewModel reads them. */
+    val intents = MutableLiveData<Intent>()
 
     /** The file download work (menuLoader), as the content screen reads it. */
     val workManagerDownloads: LiveData<List<WorkInfo>> get() = menuLoader.value

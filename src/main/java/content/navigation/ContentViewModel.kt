@@ -310,6 +310,6 @@ class ContentViewModel(
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(uri, appComponents.context.contentResolver.getType(uri))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        appComponents.appModel.intentLiveData.postValue(intent)
+        appComponents.appModel.intents.postValue(intent)
     }
 }

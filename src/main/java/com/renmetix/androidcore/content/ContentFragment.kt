@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.core.OpenMessengerSocketAction
+import app.databinding.ContentNavBinding
 import app.databinding.MainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R
@@ -85,6 +86,13 @@ class ContentFragment : Fragment() {
         viewModel.pendingIntent.observe(viewLifecycleOwner, Observer { intent ->
             if (intent != null) {
                 startActivity(intent)
+            }
+        })
+
+        // An intent delivered while the tabs are shown (a link the app opens) is handled at once
+        viewModel.appComponents.appModel.intentLiveData.observe(viewLifecycleOwner, Observer { intent ->
+            if (intent != null && !viewModel.tabs.value.isNullOrEmpty()) {
+                ContentNavBinding.PendingNavigationAction().apply { value = viewModel }()
             }
         })
 
