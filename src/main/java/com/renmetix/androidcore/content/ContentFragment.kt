@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.core.OpenMessengerSocketAction
+import app.databinding.ContentNavBinding
 import app.databinding.MainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R
@@ -81,13 +82,17 @@ class ContentFragment : Fragment() {
 
         })
 
-        // A null intent is ignored. One the app itself was handed (a tapped push, a link) is handled by the app
-        // model once tabs exist, as on start; any other (a finished download) opens its viewing app.
+        // A null intent is ignored.
         viewModel.pendingIntent.observe(viewLifecycleOwner, Observer { intent ->
-            if (intent != null && intent.component?.packageName != requireContext().packageName) {
+            if (intent != null) {
                 startActivity(intent)
-            } else if (intent != null && !viewModel.tabs.value.isNullOrEmpty()) {
-                viewModel.appComponents.appModel.run { handleIntent(intent); intentLiveData.value = null }
+            }
+        })
+
+        // An intent delivered while the tabs are shown (a link the app opens) is handled at once
+        viewModel.appComponents.appModel.intentLiveData.observe(viewLifecycleOwner, Observer { intent ->
+            if (intent != null && !viewModel.tabs.value.isNullOrEmpty()) {
+                ContentNavBinding.PendingNavigationAction().apply { value = viewModel }()
             }
         })
 
