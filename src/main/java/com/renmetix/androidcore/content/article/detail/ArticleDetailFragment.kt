@@ -94,7 +94,7 @@ class ArticleDetailFragment : Fragment() {
                     // this context's subtitle, then its title live data.
                     val title = titleArg
                         ?: (viewModel.context.parent as? ChannelContext)?.subtitle
-                        ?: viewModel.context.subtitle ?: viewModel.context.titleLiveData.value
+                        ?: viewModel.context.subtitle ?: viewModel.context.titleLiveData?.value
                     val style = viewModel.styleConfig
                     val isCollapsible = viewModel.params?.let {
                         readParam("collapsibleNavBar", it, true).asBoolean()
