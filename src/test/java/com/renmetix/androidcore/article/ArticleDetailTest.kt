@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.article.bridge.ArticleMessageHandler
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
+import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import com.renmetix.androidcore.startup.SignedInApp
 import content.navigation.ContentNavigation
@@ -23,7 +24,8 @@ import java.net.URL
 /**
  * C5, X3, C12: an article opened as a cell tap opens it (ContentNavigation.handleSelect on the article's
  * context, here loaded from stubs/server as the app loads a linked article) shows in its detail screen's web
- * view, rendered with the bundled template; its page's `bridge` asks for related articles.
+ * view, rendered with the bundled template; its page's `bridge` asks for related articles (X3, C12) and opens a
+ * tapped image in the media viewer (V1).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,10 +50,19 @@ class ArticleDetailTest {
             val bridge = shadowOf(web).getJavascriptInterface("bridge") as ArticleMessageHandler
             bridge.postMessage("""{"type":"performNativeAction","actionId":"relatedArticles-1","actionType":"relatedArticles","request":{}}""")
             val js = app.idleUntil(10) { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.startsWith("handleActionResponse(\"relatedArticles-1\"") } }
-            println("JS " + js)
             val posted = URL(app.server.baseUrl + "_stub/posted?path=v2/search/related-articles").readText()
             assertTrue(posted.contains("\"id\":1001"))
             assertTrue(js!!.contains("related-carousel"))
+        }
+    }
+
+    @Test
+    fun imageTappedOnThePageOpensTheMediaViewer() {
+        SignedInApp().use { app ->
+            val web = openArticle(app, 1001)
+            val bridge = shadowOf(web).getJavascriptInterface("bridge") as ArticleMessageHandler
+            bridge.postMessage("""{"type":"openImageUrl","link":"${app.server.baseUrl}media/stage.png"}""")
+            assertTrue(app.idleUntil(10) { app.currentScreen() as? MediaViewerFragment } != null)
         }
     }
 
