@@ -65,7 +65,7 @@ class RefreshMissingArticlesCoroutine(
                     // nothing unless contentLanguage is also null.
                     !(saved != null && saved.isEqual(entity) && timelineClient.contentLanguage == channel?.language)
                 }
-                articleDao.insertArticles(changedEntities)
+                articleDao.upsertArticles(changedEntities)
                 // All loaded articles are synced, not just the changed ones that were inserted.
                 timelineClient.syncArticles(loadedEntities, defaultChannel)
             }

@@ -137,7 +137,7 @@ class TimelineClient(
             fetchArticle(ref.index, ref.channelId, article, ref.channelName)
         }
         if (entities.isNotEmpty()) {
-            database.articleDao.insertArticles(entities)
+            database.articleDao.upsertArticles(entities)
             syncArticles(entities, database.channelDao.getBookmarksChannel())
         }
     }

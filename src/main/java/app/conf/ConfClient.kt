@@ -4,7 +4,12 @@ import app.article.Channel
 import app.config.RetrofitServiceFactory
 import app.config3.RemoteConfigClient
 import app.settings2.PreferencesStore
+import app.article.Source
+import app.channel.ChannelLink
+import app.channel.ChannelSource
+import com.renmetix.androidcore.engine.conf.json.ChannelChannelJson
 import com.renmetix.androidcore.engine.conf.json.ChannelJson
+import com.renmetix.androidcore.engine.conf.json.SourceJson
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
@@ -21,15 +26,20 @@ class ConfClient(
     private val remoteConfigClient: RemoteConfigClient
 ) {
     private val channelAdapter by lazy { Moshi.Builder().build().adapter(ChannelJson::class.java) }
+    private val sourceAdapter by lazy { Moshi.Builder().build().adapter(SourceJson::class.java) }
+    private val linkAdapter by lazy { Moshi.Builder().build().adapter(ChannelChannelJson::class.java) }
 
     /**
-     * Stores the channels of the current config; without a config, or with no channel list, nothing changes.
-     * An entry that does not read as a channel is skipped.
+     * Stores the channels of the current config with their sources, and the parent-child links of its
+     * "channelchannel" list; without a config, or with no channel list, nothing changes.
+     * An entry that does not read as a channel, source or link is skipped.
      */
     suspend fun refresh() = withContext(Dispatchers.IO) {
         val content = remoteConfigClient.currentConfig?.contentData?.value as Map<*, *>? ?: return@withContext
         val entries = content["channel"] as? List<*> ?: return@withContext
         val channels = ArrayList<Channel>()
+        val sources = ArrayList<Source>()
+        val channelSources = ArrayList<ChannelSource>()
         for (entry in entries) {
             val json = try {
                 channelAdapter.fromJsonValue(entry)
@@ -37,7 +47,17 @@ class ConfClient(
                 null
             } ?: continue
             channels.add(Channel.fromChannelJson(json, true, null, null))
+            json.sources.orEmpty().mapNotNull { runCatching { sourceAdapter.fromJsonValue(it) }.getOrNull() }.forEachIndexed { i, source ->
+                sources.add(Source.fromJson(source, null))
+                channelSources.add(ChannelSource("platform_channel", json.id, source.id, i))
+            }
         }
+        val links = (content["channelchannel"] as? List<*>).orEmpty()
+            .mapNotNull { runCatching { linkAdapter.fromJsonValue(it) }.getOrNull() }
+            .mapNotNull { l -> l.parent?.let { ChannelLink(it, "platform_channel", l.child, "platform_channel", l.sort) } }
         database.channelDao.insertChannels(channels)
+        database.feedDao.insertCollections(sources)
+        database.channelSourceDao.insertChannelSources(channelSources)
+        database.channelChannelDao.insertChannelChannels(ArrayList(links))
     }
 }
