@@ -254,7 +254,7 @@ public abstract class ArticleCell extends CellItem {
         }
         objArr[1] = descrText;
         // Intro and description are joined with one space, and an empty result becomes null.
-        return StringUtilsKt.nullIfEmpty(CollectionUtils.joinToString$default(ArraysKt.asList(objArr), " ", null, null, null, 62));
+        return StringUtilsKt.nullIfEmpty(CollectionUtils.joinToString$default(ArraysKt.filterNotNull(objArr), " ", null, null, null, 62));
     }
 
     @Override // app.grid2.CellItem
