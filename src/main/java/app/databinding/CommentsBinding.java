@@ -688,7 +688,7 @@ public final class CommentsBinding extends FeedBinding implements RefreshListene
         }
         // Included bindings are flushed on every pass, including passes where only the navbar bit
         // was set.
-        this.toolbarInclude.executePendingBindings();
-        this.emptyViewBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.emptyViewBinding);
     }
 }

@@ -214,7 +214,7 @@ public final class ConsentBinding extends WelcomeConsentBinding
         }
         // Runs every time, so pending changes in the consent row are flushed even when the step
         // did not change.
-        this.consentItem.executePendingBindings();
+        executeBindingsOn(this.consentItem);
     }
     
     @Override
