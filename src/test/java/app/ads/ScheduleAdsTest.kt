@@ -33,8 +33,8 @@ class ScheduleAdsTest {
         val root = RootContext(RemoteConfigModule.Builder(core).withRemoteConfig(config))
         val news = ChannelContext(Channel(1, "platform_channel", "index", null, "News", true, 1, 0, null, null, null), root)
 
-        val ads = core.scheduleRepository.getAds(news)
-        // Ad 12 targets channel 2 and the poll has no position here; ad 11's page 2 is index 1.
+        val ads = core.scheduleRepository.getAds(news).filterIsInstance<InsertAd>()
+        // Ad 12 targets channel 2; ad 11's page 2 is index 1 (the poll placed on channel 1 is no ad).
         assertEquals(listOf(11), ads.map { (it as InsertAd).getId() })
         assertEquals(1, ads.single().index)
         assert(ads.single().createEntry() is AdInsertCell)
