@@ -61,7 +61,7 @@ public final class AgendaItemsBinding extends ContentBinding {
         }
         // Runs every time, so the included binding flushes its own pending changes even when this
         // binding had none.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -143,6 +143,6 @@ public final class ArticleDetailBinding extends PagerBinding {
         }
         // Runs on every pass, so navbar changes are applied even when this binding has no dirty
         // bit set.
-        this.tabs.executePendingBindings();
+        executeBindingsOn(this.tabs);
     }
 }

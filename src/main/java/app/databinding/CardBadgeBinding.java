@@ -290,7 +290,7 @@ public final class CardBadgeBinding extends CardBinding {
         }
         // Runs unconditionally, so the badge binds even when this card had nothing of its own to
         // update.
-        contextBadge.executePendingBindings();
+        executeBindingsOn(contextBadge);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class CollapsingPagerBinding extends CoordinatorPagerBinding {
         }
 
         // Flushes the included app bar binding on every pass, even when nothing here changed.
-        appBarBinding.executePendingBindings();
+        executeBindingsOn(appBarBinding);
     }
 
     @Override

@@ -139,6 +139,6 @@ public final class DetailFragmentBinding extends ContentBinding {
         }
         // The included binding runs every pass, since it can have changes of its own when this one
         // has nothing dirty.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 }

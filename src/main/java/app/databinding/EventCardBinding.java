@@ -276,7 +276,7 @@ public final class EventCardBinding extends ListItemBinding2 {
         if ((flags & 0x1EL) != 0L) {
             BindingPropertiesKt.setCasedText(this.title, title, upperCase, capitalized);
         }
-        ((ListItemBinding) this.footer).executePendingBindings();
+        executeBindingsOn(((ListItemBinding) this.footer));
     }
 
     @Override

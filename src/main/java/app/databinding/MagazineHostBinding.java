@@ -105,7 +105,7 @@ public final class MagazineHostBinding extends EmptyStateBinding  {
         }
         // Runs on every pass, so the included binding is flushed along with this one even when
         // nothing here changed.
-        stateView.executePendingBindings();
+        executeBindingsOn(stateView);
     }
 
     @Override

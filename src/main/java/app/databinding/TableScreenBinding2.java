@@ -232,7 +232,7 @@ public final class TableScreenBinding2 extends CoordinatorBinding2  {
         }
         // Runs the navbar's pending bindings in this same pass, so it updates together with the
         // screen.
-        navbar.executePendingBindings();
+        executeBindingsOn(navbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
