@@ -9,8 +9,11 @@
  *   POST  conversations/{id}/members       ConversationMembersBody {action: "add"|"remove", profileIds}
  *   POST  conversations/{id}/message       NewMessageBody {message, meta, attachments} -> NewMessageResponse {message}
  *   GET   conversations/{id}/messages?max=[&before=][&since=]  MessagesResponse {messages}, newest first
- *   POST  conversations/profiles           ProfilesResponse: no profiles held here
- * The sender of a message is the user whose token the call carries (AuthEndpoints), else "unknown".
+ *   POST  conversations/profiles           ConversationProfilesRequestBody {uids} -> ProfilesResponse {profiles}:
+ *                                          the held profiles of those uids (all when none are named)
+ * It starts from the data file's "messenger" key: {"profiles": [Profile {uid, ruid, content}],
+ * "conversations": [Conversation], "messages": {conversation id: [Message, oldest first]}}.
+ * The sender of a message is the held user (uid of "user") when the call carries a token (AuthEndpoints), else "unknown".
  * StubServer hands each request to answer() after sign-in; null means the path is not the messenger's.
  */
 import java.time.Instant;
@@ -23,7 +26,20 @@ import java.util.Map;
 final class MessengerEndpoints {
     private final List<Map<String, Object>> conversations = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> messages = new LinkedHashMap<>();
+    private final List<Map<String, Object>> profiles = new ArrayList<>();
     private int nextId = 1;
+
+    @SuppressWarnings("unchecked")
+    MessengerEndpoints(Map<String, Object> held) {
+        if (held == null) return;
+        profiles.addAll((List<Map<String, Object>>) held.getOrDefault("profiles", List.of()));
+        Map<String, Object> heldMessages = (Map<String, Object>) held.getOrDefault("messages", Map.of());
+        for (Map<String, Object> c : (List<Map<String, Object>>) held.getOrDefault("conversations", List.of())) {
+            conversations.add(new LinkedHashMap<>(c));
+            messages.put((String) c.get("id"), new ArrayList<>((List<Map<String, Object>>) heldMessages.getOrDefault(c.get("id"), List.of())));
+            nextId++;
+        }
+    }
 
     @SuppressWarnings("unchecked")
     synchronized Object answer(String method, String path, Map<String, String> query, Object body, String sender) {
@@ -56,7 +72,12 @@ final class MessengerEndpoints {
             messages.put((String) c.get("id"), new ArrayList<>());
             return Map.of("conversation", c);
         }
-        if (parts.length == 2 && parts[1].equals("profiles")) return Map.of("profiles", List.of());
+        if (parts.length == 2 && parts[1].equals("profiles")) {
+            List<Object> uids = (List<Object>) in.get("uids");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : profiles) if (uids == null || uids.contains(p.get("uid"))) out.add(p);
+            return Map.of("profiles", out);
+        }
         Map<String, Object> c = null;
         for (Map<String, Object> held : conversations) if (held.get("id").equals(parts[1])) c = held;
         if (c == null) return null;

@@ -50,9 +50,9 @@ public class ConversationItem extends CellItem {
         this.unreadState = i0_2.of(context.liveTitle);
         this.presence = i0_2.of(context.liveImageUrl);
         this.unreadCountText = a1_2.K(context.resolvedConversation, UnreadCountFormatter.INSTANCE);
-        // The last message is rebuilt from this conversation's database record each time it emits,
-        // via ConversationMapper.
-        this.lastMessage = a1_2.T(a1_2.r(context.getDatabase().conversationDao().observeConversation(this.conversation.getId())), new ConversationMapper<>(this));
+        // The last message is rebuilt from this conversation's latest stored message each time it
+        // emits, via ConversationMapper.
+        this.lastMessage = a1_2.T(a1_2.r(context.getDatabase().messageDao().getChannelLiveData(this.conversation.getId())), new ConversationMapper<>(this));
         Date latestMessageDate = this.conversation.getLatestMessageDate();
         String str = null;
         if (latestMessageDate != null) {

@@ -151,7 +151,7 @@ public final class MessengerBinding extends ContentBinding2 {
         }
         // Both included bindings run every pass, header first, even when this binding had nothing
         // dirty.
-        this.container.executePendingBindings();
-        this.headerPanel.executePendingBindings();
+        executeBindingsOn(this.container);
+        executeBindingsOn(this.headerPanel);
     }
 }

@@ -238,7 +238,7 @@ public final class PagedRowsBinding extends PagedScreenBinding {
     }
     // Runs on every pass, dirty or not, so the include's own pending changes are applied along
     // with this binding's.
-    navbar.executePendingBindings();
+    executeBindingsOn(navbar);
   }
 
   @Override

@@ -35,6 +35,7 @@ class StandInServer : AutoCloseable {
     fun startApp(): CoreApplication {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
         System.setProperty("endpoint.baseUrl", baseUrl)
+        System.setProperty("endpoint.socialUrl", baseUrl)
         return ApplicationProvider.getApplicationContext()
     }
 
