@@ -228,7 +228,7 @@ class ConversationFragment : Fragment() {
                 }
             }
         }
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onDestroyView() {
