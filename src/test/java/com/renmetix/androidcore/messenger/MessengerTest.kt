@@ -1,0 +1,62 @@
+package com.renmetix.androidcore.messenger
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PagedListBinding
+import com.renmetix.androidcore.content.messenger.MessengerFragment
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/**
+ * M1/M2: the messenger tab lists the stand-in server's conversations (with the latest message and the
+ * other member's name); tapping one opens it, and a text typed and sent is posted to the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MessengerTest {
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun conversationListOpensAConversationAndSendsAText() {
+        SignedInApp().use { app ->
+            app.selectTab("Messages")
+            val texts = app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Bob Berg") } }
+            assertTrue(app.currentScreen() is MessengerFragment)
+            assertTrue(texts!!.contains("Bob: Yes, hall B"))
+
+            lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
+            val screen = app.idleUntil(5) { app.currentScreen() as? ConversationFragment }!!
+            // The device's network is up, as the send's work asks.
+            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            val binding = DataBindingUtil.findBinding<PagedListBinding>(screen.requireView())!!
+            app.idleUntil(5) { binding.viewModel }
+            binding.messageInput.setText("See you there")
+            app.idle(1)
+            binding.messengerMasterTitle.performClick()
+            val posted = app.idleUntil(15) {
+                URL(app.server.baseUrl + "_stub/posted?path=conversations/1/message").readText().takeIf { it.contains("See you there") }
+            }
+            assertTrue(posted != null)
+        }
+    }
+}
