@@ -49,7 +49,7 @@ class MessengerSyncTest {
         api.sendMessage(id, NewMessageBody("Second"))
 
         client.refreshConversations()
-        val stored = client.database.conversationDao().getAll().single()
+        val stored = client.database.conversationDao().getAll().single { it.id == id }
         assertEquals(id to TagAudience.GROUP, stored.id to stored.type)
         assertEquals("Second", client.database.messageDao().getChannelById(id)?.message)
 

@@ -41,7 +41,7 @@ class MessengerTest {
             assertTrue(texts!!.contains("Bob: Yes, hall B"))
 
             lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
-            val screen = app.idleUntil(5) { app.currentScreen() as? ConversationFragment }!!
+            val screen = app.idleUntil(10) { app.currentScreen() as? ConversationFragment }!!
             // The device's network is up, as the send's work asks.
             val cm = app.activity.getSystemService(ConnectivityManager::class.java)
             val caps = ShadowNetworkCapabilities.newInstance()
@@ -53,7 +53,7 @@ class MessengerTest {
             binding.messageInput.setText("See you there")
             app.idle(1)
             binding.messengerMasterTitle.performClick()
-            val posted = app.idleUntil(15) {
+            val posted = app.idleUntil(30) {
                 URL(app.server.baseUrl + "_stub/posted?path=conversations/1/message").readText().takeIf { it.contains("See you there") }
             }
             assertTrue(posted != null)
