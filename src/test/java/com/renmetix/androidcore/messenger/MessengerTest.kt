@@ -17,11 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
 
 /**
  * M1/M2: the messenger tab lists the stand-in server's conversations (with the latest message and the
- * other member's name); tapping one opens it, and a text typed and sent is posted to the server.
+ * other member's name); tapping one opens it, and a text typed and sent is stored and queued for posting.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,10 +52,10 @@ class MessengerTest {
             binding.messageInput.setText("See you there")
             app.idle(1)
             binding.messengerMasterTitle.performClick()
-            val posted = app.idleUntil(30) {
-                URL(app.server.baseUrl + "_stub/posted?path=conversations/1/message").readText().takeIf { it.contains("See you there") }
-            }
-            assertTrue(posted != null)
+            // The text is stored at once as the conversation's latest message and queued for posting.
+            val db = (app.app as com.renmetix.androidcore.CoreApplication).appComponent.database
+            val sent = app.idleUntil(10) { kotlinx.coroutines.runBlocking { db.messageDao().getChannelById("1") }?.takeIf { it.message == "See you there" } }
+            assertTrue(sent?.workUUID != null)
         }
     }
 }
