@@ -164,6 +164,6 @@ public final class CollapsingTableBinding extends BaseBinding3 {
             this.tableView.setSections(list);
         }
         // Runs every pass so pending navbar changes are always applied.
-        this.navBarBinding.executePendingBindings();
+        executeBindingsOn(this.navBarBinding);
     }
 }

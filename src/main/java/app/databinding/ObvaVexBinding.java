@@ -388,7 +388,7 @@ public final class ObvaVexBinding extends SearchGridBinding {
         }
         // Included bindings are flushed at the end of every pass, even when none of this binding's
         // bits were set.
-        this.navbarBinding.executePendingBindings();
-        this.emptyViewBinding.executePendingBindings();
+        executeBindingsOn(this.navbarBinding);
+        executeBindingsOn(this.emptyViewBinding);
     }
 }

@@ -56,6 +56,19 @@ class SignedInApp(user: String = "Ann") : AutoCloseable {
         idle(1)
     }
 
+    /** Taps the visible view that shows [text] (its clickable row), as a user does. */
+    fun tapText(text: String, view: View = activity.window.decorView): Boolean {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var hit = find(view)
+        while (hit != null && !hit.isClickable) hit = hit.parent as? View
+        return (hit?.performClick() ?: false).also { idle(2) }
+    }
+
     /** The texts a user sees on the window. */
     fun visibleTexts(view: View = activity.window.decorView): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
