@@ -15,4 +15,4 @@ url=$(sed -n 's/.*listening on //p' "$log" | head -1)
 echo "stubs/server: $url (requests logged in $log)"
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}"
 mvn -o -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.app=true \
-    -Dendpoint.baseUrl="$url" -Dendpoint.loginUrl="${url}login" -Dendpoint.socketUrl="$url" -Dendpoint.socialUrl="$url"
+    -Dendpoint.baseUrl="$url" -Dendpoint.loginUrl="${url}login" -Dendpoint.socketUrl="$url" -Dendpoint.socialUrl="$url" "$@"
