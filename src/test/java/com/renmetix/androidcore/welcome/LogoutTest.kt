@@ -1,0 +1,36 @@
+package com.renmetix.androidcore.welcome
+
+import androidx.navigation.Navigation
+import app.util.AnalyticsUtils
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
+
+/**
+ * S8: Settings -> Account -> log out ends the session on the server, forgets the token and shows the login
+ * screen again (the app's login mode is "required").
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LogoutTest {
+    @Test
+    fun logOutFromTheAccountSettingsReturnsToTheLoginScreen() {
+        SignedInApp().use { app ->
+            app.selectTab("Settings")
+            assertTrue(app.tapText("Account"))
+            assertTrue(app.tapText("Logout button"))
+            app.idle(3)
+            val nav = Navigation.findNavController(app.activity, R.id.nav_host_fragment)
+            assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+            assertTrue(URL(app.server.baseUrl + "_stub/posted?path=logout").readText().contains("redirectUrl"))
+            assertNull(AnalyticsUtils.getAppComponent(app.app).dispatcher.authService.tokenStore.getAccessToken())
+        }
+    }
+}
