@@ -47,6 +47,8 @@ class BookmarksConfiguration(
         if (!::bookmarksChannel.isInitialized) {
             bookmarksChannel = context.database.channelDao().getBookmarksChannel()
         }
+        // An article that came alone (a link, a push) names a source no channel holds: it is stored first
+        (context as ArticleContext).source.let { if (context.database.sourceDao.getById(it.id) == null) context.database.sourceDao.insertCollections(listOf(it)) }
         // Add entry to Article table
         context.database.articleDao().upsertArticles(listOf(getBookmarkArticle()))
         // Linked source entry for the bookmarks channel

@@ -56,7 +56,10 @@ class ConfClient(
             .mapNotNull { runCatching { linkAdapter.fromJsonValue(it) }.getOrNull() }
             .mapNotNull { l -> l.parent?.let { ChannelLink(it, "platform_channel", l.child, "platform_channel", l.sort) } }
         database.channelDao.insertChannels(channels)
-        database.feedDao.insertCollections(sources)
+        // Stored sources are updated in place: a replace would delete them first, and with them (cascade) their articles and bookmarks
+        val stored = database.feedDao.getAll().map { it.id }.toSet()
+        database.feedDao.replaceCollections(sources.filter { it.id in stored })
+        database.feedDao.insertCollections(sources.filter { it.id !in stored })
         database.channelSourceDao.insertChannelSources(channelSources)
         database.channelChannelDao.insertChannelChannels(ArrayList(links))
     }

@@ -24,11 +24,11 @@ import kotlin.Pair;
 /**
  * Article detail screen (fragment_article_detail): the web view shows the view model's HTML, the
  * swipe layout its refreshing flag and the bottom tool bar its items. Local field 0 is the
- * refreshing flag, 1 the HTML live data.
+ * refreshing flag, 1 the HTML live data, 2 the article's bookmark state (the tool bar's bookmark toggle).
  */
 public final class FragmentArticleDetailBinding extends ArticleScreenBinding {
     public static final SparseIntArray sViewsWithIds;
-    // Dirty bits: 1 = refreshing, 2 = html, 4 = view model, 8 = full rebind.
+    // Dirty bits: 1 = refreshing, 2 = html, 4 = view model, 8 = full rebind, 16 = bookmarked.
     public long mDirtyFlags = -1L;
 
     static {
@@ -91,11 +91,11 @@ public final class FragmentArticleDetailBinding extends ArticleScreenBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if ((localFieldId != 0 && localFieldId != 1) || fieldId != 0) {
+        if ((localFieldId != 0 && localFieldId != 1 && localFieldId != 2) || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            this.mDirtyFlags |= localFieldId == 0 ? 1L : 2L;
+            this.mDirtyFlags |= localFieldId == 0 ? 1L : localFieldId == 1 ? 2L : 16L;
         }
         return true;
     }
@@ -140,6 +140,11 @@ public final class FragmentArticleDetailBinding extends ArticleScreenBinding {
             this.toolbarView.setStyle(toolbarStyle);
             this.toolbarView.setBarItems(toolbarItems);
             this.toolbarView.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 28L) != 0) {
+            LiveData<Boolean> bookmarkedData = viewModel != null ? viewModel.context.getCellActions().isBookmarked() : null;
+            updateLiveDataRegistration(2, bookmarkedData);
+            this.toolbarView.setBookmarked(bookmarkedData != null ? bookmarkedData.getValue() : null);
         }
         if ((dirtyFlags & 13L) != 0) {
             this.refreshLayout.setRefreshing(refreshing);

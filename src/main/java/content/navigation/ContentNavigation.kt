@@ -307,9 +307,9 @@ class ContentNavigation(val rootContext: RootContext) {
         FragmentUtils.navigate(Navigation.findNavController(view), R.id.to_appDebugFragment, createBundle(context, null))
     }
 
-    /** Opens the screen of a context from a click, off the caller's thread. */
+    /** Opens the bookmarks from a click on a bookmarks button (article pager, nav bar), off the caller's thread. */
     fun openFromContext(view: View, context: ContextNode) {
-        CoroutineScope(Dispatchers.Main).launch { handleSelect(context, view) }
+        CoroutineScope(Dispatchers.Main).launch { openBookmarks(view, context) }
     }
 
     /** Opens the channel narrowed to the given sources, off the caller's thread. */
