@@ -157,10 +157,11 @@ class TimelineClient(
     }
 
     /**
-     * Brings the timelines of all the app's channels up to date.
+     * Brings the timelines of all the app's channels up to date; the bookmarks and search channels hold
+     * local copies (bookmarked articles, search results) and have no timeline of their own.
      */
     suspend fun updateChannels(channels: List<Channel>) {
-        refresh(channels)
+        refresh(channels.filter { it.category != "bookmarks_channel" && it.category != "search_channel" })
     }
 
     /**

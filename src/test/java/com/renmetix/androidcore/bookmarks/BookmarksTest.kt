@@ -1,0 +1,78 @@
+package com.renmetix.androidcore.bookmarks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import app.util.AnalyticsUtils
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
+import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
+import com.renmetix.androidcore.startup.SignedInApp
+import content.navigation.ContentNavigation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * B1: an article's bookmark button stores it in the bookmarks channel, a second tap removes it. Then the data
+ * rules bookmarks rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BookmarksTest {
+    @Test
+    fun bookmarkButtonStoresTheArticleAndASecondTapRemovesIt() {
+        SignedInApp().use { app ->
+            openMagazineArticle(app, "Behind the scenes")
+            bookmarkButton(app).performClick()
+            assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L in it } } != null)
+            bookmarkButton(app, true).performClick()
+            assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L !in it } } != null)
+        }
+    }
+
+    /** An article that came alone (a link, a push) names a source no channel holds; a full refresh keeps bookmarks. */
+    @Test
+    fun bookmarkOfAnArticleFromALinkAndBookmarksAfterAFullRefresh() {
+        SignedInApp().use { app ->
+            val root = runBlocking { AnalyticsUtils.getAppComponent(app.activity).navigation.awaitCurrentContent()!!.rootContext }
+            val navigation = ContentNavigation(root)
+            val article = runBlocking { navigation.loadArticleFromBackend(3001) }
+            GlobalScope.launch(Dispatchers.Main) { navigation.handleSelect(article, app.currentScreen()!!.requireView(), true) }
+            bookmarkButton(app).performClick()
+            assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 3001L in it } } != null)
+
+            runBlocking { AnalyticsUtils.getAppComponent(app.activity).appModel.initiateFullRefresh(false) }
+            assertTrue(3001L in bookmarked(app))
+        }
+    }
+
+    private fun bookmarked(app: SignedInApp): List<Long> = runBlocking {
+        val db = AnalyticsUtils.getAppComponent(app.activity).database
+        val channel = db.channelDao().getBookmarksChannel()
+        db.articleDao().findArticleIds(channel.id, channel.category)
+    }
+
+    /** The shown bookmark toggle, once its article's stored bookmark state is loaded. */
+    private fun bookmarkButton(app: SignedInApp, bookmarked: Boolean = false) = app.idleUntil(10) {
+        views(app.activity.window.decorView).filterIsInstance<ArticleToolBarView>()
+            .firstOrNull { it.isShown && it.articleContext?.cellActions?.isBookmarked?.value == bookmarked }
+            ?.let { bar -> views(bar).filterIsInstance<CompoundButton>().firstOrNull { it.contentDescription == "Add to bookmarks button" } }
+    }!!
+
+    private fun openMagazineArticle(app: SignedInApp, title: String) {
+        app.selectTab("Magazine")
+        app.idleUntil(10) { app.visibleTexts().takeIf { title in it } }!!
+        assertTrue(app.tapText(title))
+        app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment }!!
+        app.idle(2)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
