@@ -3,8 +3,13 @@ package com.renmetix.androidcore.bookmarks
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
+import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.androidcore.startup.SignedInApp
 import content.navigation.ContentNavigation
@@ -19,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * B1: an article's bookmark button stores it in the bookmarks channel, a second tap removes it. Then the data
- * rules bookmarks rest on.
+ * B1: an article's bookmark button stores it in the bookmarks channel, a second tap removes it. B2: the
+ * article's bookmarks button opens the list of bookmarks, filtered by the search text, a swiped row is
+ * deleted and the snackbar's undo brings it back. Then the data rules bookmarks rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,6 +39,35 @@ class BookmarksTest {
             assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L in it } } != null)
             bookmarkButton(app, true).performClick()
             assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L !in it } } != null)
+        }
+    }
+
+    @Test
+    fun bookmarksListSearchesDeletesAndUndoes() {
+        SignedInApp().use { app ->
+            openMagazineArticle(app, "Behind the scenes")
+            bookmarkButton(app).performClick()
+            assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L in it } } != null)
+            val toolbar = views(app.activity.window.decorView).filterIsInstance<Toolbar>().first { it.menu.size() > 0 }
+            val item = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.first { it.title == "bookmarks" }
+            toolbar.menu.performIdentifierAction(item.itemId, 0)
+            app.idleUntil(10) { app.currentScreen() as? BookmarksFragment }!!
+            assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Behind the scenes" in it } } != null)
+
+            val search = views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().first()
+            search.setQuery("lunch", false)
+            assertTrue(app.idleUntil(5) { app.visibleTexts().takeIf { "Behind the scenes" !in it } } != null)
+            search.setQuery("behind", false)
+            assertTrue(app.idleUntil(5) { app.visibleTexts().takeIf { "Behind the scenes" in it } } != null)
+
+            val rows = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first { it.childCount > 0 }
+            val swipe = (app.currentScreen() as BookmarksFragment).viewModel.swipeCallback
+            swipe.onSwiped(rows.getChildViewHolder(rows.getChildAt(0)), ItemTouchHelper.LEFT)
+            assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L !in it } } != null)
+            assertTrue(app.idleUntil(5) { app.visibleTexts().takeIf { "Behind the scenes" !in it } } != null)
+            assertTrue(app.tapText("Undo"))
+            assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L in it } } != null)
+            assertTrue(app.idleUntil(5) { app.visibleTexts().takeIf { "Behind the scenes" in it } } != null)
         }
     }
 
