@@ -40,7 +40,6 @@ import app.config.FullRefreshResult
 import app.config.HttpUtils
 import app.conf.ConfClient
 import app.config3.AppConfig as ConfigRoot
-import app.bookmarks.ArticleSettings
 import app.json.findValue
 import app.config3.RemoteConfigClient
 import app.config2.WidgetType
@@ -314,9 +313,9 @@ class CoreApplicationModel(
         get() = configManager.configLiveData.value
     fun getRemoteConfigClient(): ConfigRoot? = configuration
 
-    /** A flag of the config's general settings; null when it is unset or not a boolean. */
+    /** A flag of the config's settings properties ("settings.properties"); null when it is unset or not a boolean. */
     private fun generalFlag(key: String): Boolean? =
-        (configuration?.localeSettings?.value as ArticleSettings?)?.settings?.let { findValue(key, it, true) as? Boolean }
+        configuration?.remoteData?.let { findValue("settings.properties.$key", it, true) as? Boolean }
 
     fun hideBlockingLoader() {
         a1_2.i(isBlocking, false)

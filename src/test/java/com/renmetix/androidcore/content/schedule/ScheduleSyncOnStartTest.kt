@@ -1,0 +1,24 @@
+package com.renmetix.androidcore.content.schedule
+
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+import java.net.URL
+
+/** A3: the full refresh after sign-in syncs the schedule (settings.properties.enableSchedule is true) into its file. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ScheduleSyncOnStartTest {
+    @Test
+    fun fullRefreshFetchesTheScheduleIntoItsFile() {
+        SignedInApp().use { app ->
+            val file = File(app.app.cacheDir, "schedule.json")
+            assertTrue(app.idleUntil(10) { file.takeIf { it.exists() && "s_poll" in it.readText() } } != null)
+            assertTrue(URL(app.server.baseUrl + "_stub/posted?path=schedule.mpl").readText() != "[]")
+        }
+    }
+}
