@@ -1,0 +1,36 @@
+package com.renmetix.androidcore.content.insert
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** C17: the static inserts of the News tab's style (text, event header, image, channel grid) close its index. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StaticInsertsTest {
+    private fun grid(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { grid(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun indexEndsWithTheStylesInserts() {
+        SignedInApp().use { app ->
+            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            val grid = grid(app.currentScreen()!!.requireView())!!
+            grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+            app.idle(2)
+            val cells = (0 until grid.childCount).map { app.activity.resources.getResourceEntryName(grid.getChildViewHolder(grid.getChildAt(it)).itemViewType) }
+            assertEquals(listOf("cell_text_insert", "cell_event_header_insert", "cell_image_insert", "cell_channels_grid_insert"), cells.takeLast(4))
+            assertTrue(app.visibleTexts().containsAll(listOf("Getting there", "Shuttles leave the central station every ten minutes.")))
+        }
+    }
+}
