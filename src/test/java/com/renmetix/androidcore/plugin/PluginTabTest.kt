@@ -1,0 +1,60 @@
+package com.renmetix.androidcore.plugin
+
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import app.plugin.PluginWebController
+import com.renmetix.androidcore.content.plugin.PluginFragment
+import com.renmetix.androidcore.engine.plugin.PluginWebView
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * X1, X2: the config's plugin tab ("Guide") loads its plugin's URL in the plugin web view, with the app's
+ * parameters, the signed-in user's token header and the app's user agent; the page's `pluginBridge` stores a
+ * file it hands over as base64 in the app's documents folder.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PluginTabTest {
+    @Test
+    fun pluginTabLoadsItsUrlAsTheSignedInUser() {
+        SignedInApp().use { app ->
+            val web = openGuide(app)
+            assertTrue(web.url!!.startsWith("https://guide.example.org/floorplan?"))
+            assertTrue(web.url!!.contains("lang=en"))
+            assertTrue(shadowOf(web).lastAdditionalHttpHeaders["x-iz-auth-token-user"]!!.isNotEmpty())
+            assertTrue(web.settings.userAgentString.contains("/Container:"))
+        }
+    }
+
+    @Test
+    fun pageBridgeStoresAFileItHandsOver() {
+        SignedInApp().use { app ->
+            val web = openGuide(app)
+            val bridge = shadowOf(web).getJavascriptInterface("pluginBridge") as PluginWebController
+            val data = "data:application/pdf;base64," + Base64.encodeToString("%PDF-1.4 floor plan".toByteArray(), Base64.NO_WRAP)
+            bridge.storeFileFromBase64(data, "../plans/floor.pdf")
+            val file = File(app.activity.cacheDir, "documents/floor.pdf")
+            assertEquals("%PDF-1.4 floor plan", app.idleUntil(10) { file.takeIf { it.exists() }?.readText() })
+        }
+    }
+
+    private fun openGuide(app: SignedInApp): PluginWebView {
+        app.selectTab("Guide")
+        val screen = app.idleUntil(10) { app.currentScreen() as? PluginFragment }!!
+        val web = views(screen.requireView()).filterIsInstance<PluginWebView>().first()
+        app.idleUntil(10) { web.url }
+        return web
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
