@@ -1,0 +1,36 @@
+package com.renmetix.androidcore.article
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * C4: a channel the config types "masterDetail" ("Briefings" in the News index) opens in the master/detail
+ * screen, which lists the channel's articles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MasterDetailTest {
+    @Test
+    fun masterDetailChannelOpensWithItsArticleList() {
+        SignedInApp().use { app ->
+            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }
+            val index = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first()
+            index.scrollToPosition(index.adapter!!.itemCount - 1)
+            app.idleUntil(10) { app.visibleTexts().takeIf { "Briefings" in it } }
+            assertTrue(app.tapText("Briefings"))
+            assertTrue(app.idleUntil(10) { app.currentScreen() as? MasterDetailFragment } != null)
+            assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Morning briefing" in it && "Press briefing" in it } } != null)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
