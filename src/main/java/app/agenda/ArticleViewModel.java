@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 
-import app.agenda2.AgendaDateItem;
 import app.agenda2.AgendaStyle;
 import app.content.ArticleWithAuthors;
 import app.feed.cell.ArticleCell;
@@ -19,18 +18,14 @@ import app.ui.BaseViewModel;
 
 import com.renmetix.afklmeventapp.R;
 
-import context.AgendaItemContext;
 import context.ArticleContext;
 import context.ChannelContext;
 
 import j1.f_2;
 import j1.i_2;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -84,7 +79,7 @@ public final class ArticleViewModel extends BaseViewModel {
         TimelineBoundaryCallback boundaryCallback = new TimelineBoundaryCallback(context, new ArticleCountFunction(this), h5.a_2.A(this));
         // The paging source is keyed by this channel's category and id, and the boundary callback
         // counts articles for the same channel.
-        this.pager = i_2.b(new f_2<>(context.getDatabase().articleDao().pagingSource(context.channel.getCategory(), context.channel.getId()).b(this::createCell), this::withDateHeaders), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
+        this.pager = i_2.b(new f_2<>(context.getDatabase().articleDao().pagingSource(context.channel.getCategory(), context.channel.getId()).b(this::createCell), this::asItems), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
         this.mode = 3;
         // The event extra carries the channel id as a string, e.g. id 42 becomes "42".
         this.articleKey = new PageViewEventData(2, String.valueOf(context.channel.getId()));
@@ -106,26 +101,11 @@ public final class ArticleViewModel extends BaseViewModel {
     }
 
     /**
-     * A page of agenda rows with a date header before each row whose event starts on another day than the row
-     * before it (another month when the agenda is grouped by month). Rows without a start date get no header.
+     * A page of agenda rows as the list's items, one item per row: the paging library takes no page whose
+     * size the mapping changes (it throws), so no date header rows are mixed in here.
      */
-    public final List<CellItem> withDateHeaders(List<ArticleCell> cells) {
-        ArrayList<CellItem> items = new ArrayList<>();
-        String lastGroup = null;
-        for (ArticleCell cell : cells) {
-            ArticleContext cellContext = cell.screenContext;
-            Date start = cellContext instanceof AgendaItemContext ? ((AgendaItemContext) cellContext).getStartDate() : null;
-            if (start != null) {
-                AgendaDateItem header = new AgendaDateItem(start, styleLoader, cellContext, null);
-                String group = new SimpleDateFormat(header.groupType == 2 ? "yyyyMM" : "yyyyMMdd", Locale.ROOT).format(start);
-                if (!group.equals(lastGroup)) {
-                    items.add(header);
-                    lastGroup = group;
-                }
-            }
-            items.add(cell);
-        }
-        return items;
+    public final List<CellItem> asItems(List<ArticleCell> cells) {
+        return new ArrayList<CellItem>(cells);
     }
 
     @Override

@@ -1,0 +1,52 @@
+package com.renmetix.androidcore.agenda
+
+import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
+import com.renmetix.androidcore.engine.article.ArticleWebView
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+
+/**
+ * A2: an event of the agenda channel ("Programme" in the News index, its source of kind agenda) opens with an
+ * add-to-calendar link on its page; following it hands the system calendar an insert filled from the event.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AgendaTest {
+    @Test
+    fun addToCalendarLinkOpensTheCalendarFilledFromTheEvent() {
+        SignedInApp().use { app ->
+            app.idleUntil(10) { app.visibleTexts().takeIf { "Opening keynote" in it } }
+            assertTrue(app.tapText("Opening keynote"))
+            val detail = app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment }!!
+            val web = app.idleUntil(10) { views(detail.requireView()).filterIsInstance<ArticleWebView>().firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null } }!!
+            val html = shadowOf(web).lastLoadDataWithBaseURL.data
+            val link = Regex("href=\"(o4c-action://[^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
+            assertEquals("o4c-action://?type=addAgendaItemToCalendar&id=4001", link)
+
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+            val insert = app.idleUntil(10) { shadowOf(app.activity).nextStartedActivity }!!
+            assertEquals(Intent.ACTION_INSERT, insert.action)
+            assertEquals(CalendarContract.Events.CONTENT_URI, insert.data)
+            val utc = SimpleDateFormat("yyyy-MM-dd HH:mm").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            assertEquals(utc.parse("2026-12-18 10:00")!!.time, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+            assertEquals(utc.parse("2026-12-18 11:00")!!.time, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+            assertEquals("Main hall", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+            assertTrue(insert.getStringExtra(CalendarContract.Events.DESCRIPTION)!!.startsWith("Ada Lind"))
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
