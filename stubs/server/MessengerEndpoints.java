@@ -13,7 +13,8 @@
  *                                          the held profiles of those uids (all when none are named)
  * It starts from the data file's "messenger" key: {"profiles": [Profile {uid, ruid, content}],
  * "conversations": [Conversation], "messages": {conversation id: [Message, oldest first]}}.
- * The sender of a message is the held user (uid of "user") when the call carries a token (AuthEndpoints), else "unknown".
+ * The sender of a message is the signed-in user (its uid; AuthEndpoints) when the call carries a token, else "unknown".
+ * Each posted message is handed to onMessage with the conversation's members (StubServer sends it on the socket).
  * StubServer hands each request to answer() after sign-in; null means the path is not the messenger's.
  */
 import java.time.Instant;
@@ -28,6 +29,7 @@ final class MessengerEndpoints {
     private final Map<String, List<Map<String, Object>>> messages = new LinkedHashMap<>();
     private final List<Map<String, Object>> profiles = new ArrayList<>();
     private int nextId = 1;
+    java.util.function.BiConsumer<List<Object>, Map<String, Object>> onMessage = (members, m) -> { };
 
     @SuppressWarnings("unchecked")
     MessengerEndpoints(Map<String, Object> held) {
@@ -106,6 +108,7 @@ final class MessengerEndpoints {
             m.put("meta", in.get("meta"));
             m.put("attachments", in.get("attachments"));
             held.add(m);
+            onMessage.accept((List<Object>) c.get("members"), m);
             return Map.of("message", m);
         }
         if (parts.length == 3 && parts[2].equals("messages") && method.equals("GET")) {

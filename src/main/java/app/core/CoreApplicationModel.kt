@@ -234,9 +234,7 @@ class CoreApplicationModel(
     @JvmField
     val workManagerMessagePostsDelegate: Lazy<LiveData<List<WorkInfo>>> = lazy(PostMessageWorkProvider(this) as () -> LiveData<List<WorkInfo>>)
 
-    val syncQueue by lazy {
-        MessengerClient(preferences, contentSource, database, configStore)
-    }
+    val syncQueue by lazy(SessionComponentProvider(this) as () -> MessengerClient)
 
     val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->
         configStore.getProfileLiveData().map { profile ->
@@ -282,7 +280,7 @@ class CoreApplicationModel(
         a1_2.i(bottomNavigationVisible, true)
     }
 
-    /** Set once the initial wizard has been shown (SessionComponentProvider). */
+    /** Set once the messenger client (syncQueue) is made (SessionComponentProvider); the content screen then opens its socket. */
     @JvmField
     var hasShownWizard: Boolean = false
 

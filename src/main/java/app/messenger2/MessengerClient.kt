@@ -47,7 +47,7 @@ class MessengerClient(
   val database: CoreDatabase,
   private val userRepository: UserProfileRepository
 ) {
-  lateinit var notificationsSocket: Socket
+  var notificationsSocket: Socket? = null
 
   // Guards against opening more than one notifications socket at a time.
   @JvmField
@@ -162,11 +162,8 @@ class MessengerClient(
     }
 
     try {
-      // The property is lateinit, so it is checked before the old socket is disconnected and
-      // replaced.
-      if (this::notificationsSocket.isInitialized) {
-        notificationsSocket.disconnect()
-      }
+      // The old socket, if any, is disconnected before it is replaced.
+      notificationsSocket?.disconnect()
 
       val tokenService = serviceFactory.createService(NotificationApi::class.java, preferencesStore.getConfiguration().baseUrl!!) as NotificationApi
       val tokenResponse = tokenService.getConnectionNotifications() ?: return
@@ -177,12 +174,13 @@ class MessengerClient(
       // to carry the latest token.
       socketOptions.query = "token=$token"
 
-      notificationsSocket = IO.socket(socketUrl, socketOptions)
-      notificationsSocket.on("connect", socketListeners.connectListener)
-      notificationsSocket.on("connect_error", socketListeners.connectErrorListener)
-      notificationsSocket.on("disconnect", socketListeners.disconnectListener)
-      notificationsSocket.on("new-chat-message", socketListeners.newMessageListener)
-      notificationsSocket.connect()
+      val socket = IO.socket(socketUrl, socketOptions)
+      notificationsSocket = socket
+      socket.on("connect", socketListeners.connectListener)
+      socket.on("connect_error", socketListeners.connectErrorListener)
+      socket.on("disconnect", socketListeners.disconnectListener)
+      socket.on("new-chat-message", socketListeners.newMessageListener)
+      socket.connect()
     } catch (e: Throwable) {
       Log.e("MessengerClient", "Error opening notifications socket", e)
       connecting.set(false)

@@ -21,10 +21,11 @@ import java.util.concurrent.TimeUnit
 /**
  * The app as a signed-in user reaches it: stubs/server started, CoreActivity booted from the manifest, the
  * user signed in on the server's sign-in page (the browser intent and the deep link back), idled until the
- * content screen shows the tabs of the server's config. The test class carries @LazyApplication(ON).
+ * content screen shows the tabs of the server's config ([data]: a data file the server holds instead of its
+ * data.json). The test class carries @LazyApplication(ON).
  */
-class SignedInApp(user: String = "Ann") : AutoCloseable {
-    val server = StandInServer()
+class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoCloseable {
+    val server = StandInServer(data)
     val app: CoreApplication = server.startApp()
     val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
     val activity: FragmentActivity get() = controller.get()

@@ -10,9 +10,10 @@ import javax.tools.ToolProvider
 
 /**
  * stubs/server started as the README's start command starts it: its files compiled into target/stub-server,
- * then run on a free port of 127.0.0.1. [baseUrl] is the address it prints (ends with `/`).
+ * then run on a free port of 127.0.0.1 (on [data] instead of its data.json when given). [baseUrl] is the address it
+ * prints (ends with `/`).
  */
-class StandInServer : AutoCloseable {
+class StandInServer(data: File? = null) : AutoCloseable {
     private val process: Process
     val baseUrl: String
 
@@ -23,7 +24,7 @@ class StandInServer : AutoCloseable {
             "stubs/server does not compile"
         }
         val java = File(System.getProperty("java.home"), "bin/java").path
-        process = ProcessBuilder(java, "-cp", out.path, "StubServer", "0").redirectErrorStream(true).start()
+        process = ProcessBuilder(listOfNotNull(java, "-cp", out.path, "StubServer", "0", data?.path)).redirectErrorStream(true).start()
         val firstLine = BufferedReader(InputStreamReader(process.inputStream)).readLine()
         baseUrl = firstLine.substringAfter("listening on ").trim()
     }
@@ -36,6 +37,7 @@ class StandInServer : AutoCloseable {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
         System.setProperty("endpoint.baseUrl", baseUrl)
         System.setProperty("endpoint.socialUrl", baseUrl)
+        System.setProperty("endpoint.socketUrl", baseUrl)
         return ApplicationProvider.getApplicationContext()
     }
 
