@@ -1,0 +1,60 @@
+package com.renmetix.androidcore.messenger
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PagedListBinding
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.json.JSONObject
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * M10: with the messenger's activity detection on (config messenger.activityDetectionEnabled) and the
+ * ACTIVITY_RECOGNITION permission granted, an open conversation blocks sending while the device's activity
+ * recognition reports IN_VEHICLE (the "detectedActivities" the detection module stores), and frees it after.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DrivingGuardTest {
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun sendingIsBlockedWhileInVehicle() {
+        val data = JSONObject(File("stubs/server/data.json").readText())
+        data.getJSONObject("conf").getJSONObject("app").getJSONObject("config")
+            .put("messenger", JSONObject().put("activityDetectionEnabled", true))
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        SignedInApp(data = file).use { app ->
+            shadowOf(app.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+            app.selectTab("Messages")
+            app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Bob Berg") } }
+            lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
+            val screen = app.idleUntil(10) { app.currentScreen() as? ConversationFragment }!!
+            val binding = DataBindingUtil.findBinding<PagedListBinding>(screen.requireView())!!
+            val banner = binding.blockedContentView.root
+            assertNotNull(app.idleUntil(5) { binding.viewModel })
+            app.idle(1)
+            assertNotEquals(View.VISIBLE, banner.visibility)
+
+            val detected = app.app.appComponent.remoteClient
+            detected.edit().putString("detectedActivities", "{\"IN_VEHICLE\":true}").apply()
+            assertNotNull(app.idleUntil(5) { banner.takeIf { it.visibility == View.VISIBLE } })
+            detected.edit().putString("detectedActivities", "{\"IN_VEHICLE\":false}").apply()
+            assertNotNull(app.idleUntil(5) { banner.takeIf { it.visibility != View.VISIBLE } })
+        }
+    }
+}
