@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * M1/M2: the messenger tab lists the stand-in server's conversations (with the latest message and the
- * other member's name); tapping one opens it, and a text typed and sent is stored and queued for posting.
+ * other member's name); tapping one opens it with its messages laid out as rows, and a text typed and sent is
+ * stored and queued for posting.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,6 +42,8 @@ class MessengerTest {
 
             lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
             val screen = app.idleUntil(10) { app.currentScreen() as? ConversationFragment }!!
+            // Its messages are paged in from the server and laid out as rows.
+            assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Yes, hall B") } } != null)
             // The device's network is up, as the send's work asks.
             val cm = app.activity.getSystemService(ConnectivityManager::class.java)
             val caps = ShadowNetworkCapabilities.newInstance()
