@@ -9,6 +9,7 @@
  *   POST  conversations/{id}/members       ConversationMembersBody {action: "add"|"remove", profileIds}
  *   POST  conversations/{id}/message       NewMessageBody {message, meta, attachments} -> NewMessageResponse {message}
  *   GET   conversations/{id}/messages?max=[&before=][&since=]  MessagesResponse {messages}, newest first
+ *   POST  conversations/{id}/media         multipart, part "media": kept -> {id, url, type, mime, size}
  *   POST  conversations/profiles           ConversationProfilesRequestBody {uids} -> ProfilesResponse {profiles}:
  *                                          the held profiles of those uids (all when none are named)
  * It starts from the data file's "messenger" key: {"profiles": [Profile {uid, ruid, content}],
@@ -28,6 +29,7 @@ final class MessengerEndpoints {
     private final List<Map<String, Object>> conversations = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> messages = new LinkedHashMap<>();
     private final List<Map<String, Object>> profiles = new ArrayList<>();
+    private final List<String> media = new ArrayList<>();
     private int nextId = 1;
     java.util.function.BiConsumer<List<Object>, Map<String, Object>> onMessage = (members, m) -> { };
 
@@ -94,6 +96,18 @@ final class MessengerEndpoints {
             if ("remove".equals(in.get("action"))) members.removeAll(ids);
             else for (Object id : ids) if (!members.contains(id)) members.add(id);
             return "ok";
+        }
+        if (parts.length == 3 && parts[2].equals("media") && method.equals("POST") && body instanceof String) {
+            java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"media\"[^\r\n]*\r\nContent-Type: ([^\r\n]+)\r\n(?:[^\r\n]+\r\n)*\r\n").matcher((String) body);
+            if (!part.find()) return null;
+            media.add((String) body);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", parts[1] + "-m" + media.size());
+            m.put("url", "conversations/" + parts[1] + "/media/" + media.size());
+            m.put("type", "image");
+            m.put("mime", part.group(1).trim());
+            m.put("size", (long) ((String) body).length() - part.end());
+            return m;
         }
         List<Map<String, Object>> held = messages.get(parts[1]);
         if (parts.length == 3 && parts[2].equals("message") && method.equals("POST")) {

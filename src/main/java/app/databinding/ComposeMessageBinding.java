@@ -455,7 +455,7 @@ public final class ComposeMessageBinding extends PagedListBinding
             case 4:
                 return onChangeModelMessages((LiveData) obj, v);
             case 5:
-                return onChangeModelComposerImageUri((androidx.databinding.k_2) obj, v);
+                return onChangeModelComposerImageUri((androidx.databinding.ObservableField) obj, v);
             case 6:
                 return onChangeModelIsSendEnabled((LiveData) obj, v);
             case 7:
@@ -521,7 +521,7 @@ public final class ComposeMessageBinding extends PagedListBinding
         return false;
     }
 
-    private boolean onChangeModelComposerImageUri(androidx.databinding.k_2 observableField, int fieldId) {
+    private boolean onChangeModelComposerImageUri(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32L;

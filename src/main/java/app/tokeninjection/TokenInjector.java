@@ -35,7 +35,8 @@ public final class TokenInjector implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = this.paramsInjector.intercept(chain.request());
+        // ParamsInterceptor takes GET, DELETE, PUT and POST; a PATCH (messenger's conversation update) goes as it is.
+        Request request = chain.request().method().equals("PATCH") ? chain.request() : this.paramsInjector.intercept(chain.request());
         String token = this.accessTokenRepository.getAccessToken();
         Response response = chain.proceed(withToken(request, token));
         if (response.code() != 401 || token == null || this.tokenRefresher == null) {

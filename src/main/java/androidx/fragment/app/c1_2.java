@@ -30,8 +30,8 @@ public final class c1_2 {
 
     private static final String[] NAV_BAR_BUTTON_KEYS = {
             "settings", "obvaVex", "search", "bookmarks", "welcome", "notifications", "newPost",
-            "messenger", "sourceFilter", "addContact", "conversationSettings", "conversationMenu",
-            "conversation", "article", "channel", "like", "channelOrder", "channelMenu", "login",
+            "messenger", "sourceFilter", "addContact", "group_conversation_settings", "personal_conversation_settings",
+            "conversation_bar", "article", "channel", "like", "channelOrder", "channelMenu", "login",
             "plugin", "profileCard"
     };
 
