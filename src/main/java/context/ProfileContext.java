@@ -26,6 +26,12 @@ public class ProfileContext extends ContextNode {
 		this.profile = profile;
 	}
 
+	/** The profile's full name (its cell's name line, the detail screen's title). */
+	@Override
+	public String getSubtitle() {
+		return profile.getFullName();
+	}
+
 	@Override
 	public ContextParcelable toParcelable() {
 		ContextNode parent;

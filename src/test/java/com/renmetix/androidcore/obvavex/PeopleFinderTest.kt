@@ -8,7 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** P1: the settings menu's people finder entry (from the config) opens the people finder. */
+/**
+ * P1/P6: the settings menu's people finder entry (from the config) opens the people finder, which lists the
+ * colleagues of the config's people finder groups that the full refresh after sign-in synced from the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PeopleFinderTest {
@@ -19,6 +22,8 @@ class PeopleFinderTest {
             app.idleUntil(10) { app.visibleTexts().takeIf { "Obvavex" in it } }!!
             assertTrue(app.tapText("Obvavex"))
             assertTrue(app.idleUntil(10) { app.currentScreen() as? ObvaVexFragment } != null)
+            val names = app.idleUntil(15) { app.visibleTexts().takeIf { "Ben Okafor" in it } }
+            assertTrue(names!!.containsAll(listOf("Ada Lind", "Ben Okafor")))
         }
     }
 }
