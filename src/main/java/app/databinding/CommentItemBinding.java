@@ -186,7 +186,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
                     authorName = (String) item.viewContext.displayName.getValue();
                     textVisible = item.hasSubtitle();
                     CommentContext context = item.viewContext;
-                    String uid = context.author.getUid();
+                    String uid = context.author == null ? null : context.author.getUid();
                     // With no signed-in user, the author's uid is compared against null.
                     app.user.profile.User currentUser = context.getCurrentUser();
                     // Only the author may edit or delete a comment that is stored and not deleted.

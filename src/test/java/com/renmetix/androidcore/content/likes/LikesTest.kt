@@ -1,0 +1,32 @@
+package com.renmetix.androidcore.content.likes
+
+import com.renmetix.androidcore.content.comments.openStoredArticle
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ui.chip.ChipButton
+import java.net.URL
+
+/**
+ * R2: the article's like button (config "like" mode modern) checks and sends the like to stubs/server; its count
+ * opens the list of who liked the article.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LikesTest {
+    @Test
+    fun likeIsSentAndItsCountOpensWhoLiked() {
+        SignedInApp().use { app ->
+            val like = app.openStoredArticle(1001, "Welcome to the event").filterIsInstance<ChipButton>().first()
+            like.iconView.performClick()
+            val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "like_add" in it } }
+            assertTrue(like.iconView.isChecked)
+            assertTrue(sent!!.contains("\\\"articleId\\\": 1001"))
+            like.labelView.performClick()
+            assertTrue(app.idleUntil(10) { app.currentScreen() as? PelveLinFragment } != null)
+        }
+    }
+}
