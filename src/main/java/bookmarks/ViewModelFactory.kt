@@ -10,7 +10,7 @@ import sections.SectionViewModel
 
 /**
  * Builds the view model of a destination, chosen by kind: 2 is the list of who liked an article (SectionViewModel),
- * built on the destination's article context and its params (a JSON map, or none).
+ * built on the destination's article context and its params (a JSON map, or none); 6 is the notification center.
  */
 class ViewModelFactory(
     private val navDestinationVariables: NavDestinationVariables,
@@ -24,6 +24,7 @@ class ViewModelFactory(
         val params = navDestinationVariables.params.d0()
         return when (kind) {
             2 -> SectionViewModel(context as? ArticleContext ?: error("Required value was null."), params)
+            6 -> app.notifications4.NotificationCenterViewModel(context ?: error("Required value was null."), params as Map<String?, Any?>?)
             else -> throw IllegalArgumentException("Unknown view model kind $kind")
         } as T
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.config.daysBetween
 import app.article.ContentNotificationEntity
+import app.article.toSpecificNotification
 import app.content.ContentNotificationBasic
 import app.json.selectValue
 import app.list.NotificationsPage
@@ -76,7 +77,7 @@ class NotificationsTable(
                             }) NotificationGroupRow(
                             group.key,
                             i0_2.of(observeGroup(first).map { value: List<ContentNotificationEntity> ->
-                                value.filter { entity ->
+                                value.mapNotNull { it.toSpecificNotification() }.filter { entity ->
                                     entity.cdate.daysBetween(allDate) < maxAge
                                 }
                             }),
@@ -100,7 +101,7 @@ class NotificationsTable(
                             }) NotificationGroupRow(
                             group.key,
                             i0_2.of(observeGroup(first).map { value: List<ContentNotificationEntity> ->
-                                value.filter { entity ->
+                                value.mapNotNull { it.toSpecificNotification() }.filter { entity ->
                                     entity.cdate.daysBetween(allDate) >= maxAge
                                 }
                             }),

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ContentNotificationsManager(
-        private val context: Context
+        val context: Context
 ) {
 
     // shows the content notification carried in the push payload

@@ -12,17 +12,18 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
-import application.coreApplicationModel
+import app.util.AnalyticsUtils
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.databinding.TableScreenBinding
-import json.selectValue
+import app.json.selectValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navbar.NavigationBarBuilder
+import app.navbar.copy
 import app.notifications4.NotificationCenterViewModel
 import app.strings.TextKey
-import viewmodels.ViewModelFactory
+import bookmarks.ViewModelFactory
 
 class NotificationCenterFragment : Fragment() {
 
@@ -39,7 +40,7 @@ class NotificationCenterFragment : Fragment() {
             val navDestinationVariables =
                 checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
             val currentContent = checkNotNull(
-                context?.applicationContext?.let { it.coreApplicationModel.navigator }?.awaitCurrentContent()
+                context?.applicationContext?.let { AnalyticsUtils.instance(it).navigation }?.awaitCurrentContent()
             )
             if (isAdded) {
                 viewModel = ViewModelProvider(
@@ -57,7 +58,7 @@ class NotificationCenterFragment : Fragment() {
                     try {
                         with(viewModel) {
                             // Guards the one-time screen setup. onStop clears the flag, so every
-                            // new start runs the title, shadow, cancel and load steps again.
+                            // new start runs the title, loader, cancel and load steps again.
                             if (!blocked) {
                                 blocked = true
 
@@ -68,21 +69,21 @@ class NotificationCenterFragment : Fragment() {
                                 }
                                 val config = NavigationBarBuilder.buildConfig(
                                     styleConfig,
-                                    title ?: appContext.eventType.getText(TextKey.NOTIFICATION_CENTER_TITLE),
-                                    hasNavigation = true
+                                    title ?: appContext.consentManager.translate(TextKey.NOTIFICATION_CENTER_TITLE),
+                                    true, null, false, 0
                                 )
-                                a1_2.i(screenTitle, config.copy(actions = listOf(menuAction)))
+                                a1_2.i(mutableItems, config.copy(buttons = listOf(moreMenuButton)))
 
-                                val isShadowEnabled = appContext.isShadowEnabled
-                                val toolbar = appContext.toolbar
+                                val isShadowEnabled = appContext.shouldHideTabBar
+                                val toolbar = appContext.sessionStore
                                 if (isShadowEnabled) {
-                                    toolbar.showShadow()
+                                    toolbar.hideBlockingLoader()
                                 } else {
-                                    toolbar.hideShadow()
+                                    toolbar.showBlockingLoader()
                                 }
 
                                 // Cancel the notifications that lead to the notification center
-                                val notificationsManager = cancelSource.value
+                                val notificationsManager = listAdapter
                                 // A failure cancelling notifications is only logged, so the rest
                                 // of the setup still runs.
                                 try {
@@ -106,14 +107,14 @@ class NotificationCenterFragment : Fragment() {
                                 // Runs in viewModelScope on IO, not inside whenStarted, so loading
                                 // is not paused or cancelled when the fragment stops.
                                 viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                                    loadNotifications()
+                                    repository.load(true)
                                 }
                             }
                         }
 
                         // The empty observer only keeps the items LiveData active for the view's
                         // lifetime; changes reach the screen through the binding.
-                        viewModel.notificationListState.value.items
+                        viewModel.notificationListState.value.notifications
                             .observe(viewLifecycleOwner) { }
                     } catch (e: Throwable) {
                         Log.e("NotificationsFragment", "Error onCreateView", e)
