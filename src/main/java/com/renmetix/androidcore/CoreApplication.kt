@@ -117,6 +117,7 @@ class CoreApplication : Application(), Configuration.Provider {
         )
 
         val preferencesStore = PreferencesStore(prefs)
+        links.LinkHosts.HOSTS = listOfNotNull(preferencesStore.getConfiguration().baseUrl?.let { android.net.Uri.parse(it).host })
         var appCompatHolder = m_2(prefs)
         var readArticlesStore = ReadArticlesStore(prefs)
 
