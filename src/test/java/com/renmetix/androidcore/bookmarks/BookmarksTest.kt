@@ -101,6 +101,7 @@ class BookmarksTest {
     }!!
 
     private fun openMagazineArticle(app: SignedInApp, title: String) {
+        app.idleUntil(30) { app.bottomNavigation?.menu?.takeIf { m -> (0 until m.size()).any { m.getItem(it).title == "Magazine" } } }
         app.selectTab("Magazine")
         app.idleUntil(10) { app.visibleTexts().takeIf { title in it } }!!
         assertTrue(app.tapText(title))
