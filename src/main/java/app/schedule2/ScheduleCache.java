@@ -48,9 +48,10 @@ public final class ScheduleCache {
             else {
                 cachedSchedule = a1_2.d0(load);
             }
-            // The cache is set before publishing, so observers and later calls see the same map.
+            // The cache is set before publishing, so observers and later calls see the same map. A missing
+            // schedule is not published: its observers read it again, which would publish it again.
             this.cachedSchedule = cachedSchedule;
-            a1_2.i(this.scheduleLiveData, cachedSchedule);
+            if (cachedSchedule != null) a1_2.i(this.scheduleLiveData, cachedSchedule);
             schedule = cachedSchedule;
         }
         catch (Throwable t) {

@@ -23,8 +23,7 @@ import java.util.concurrent.TimeUnit
  * user signed in on the server's sign-in page (the browser intent and the deep link back), idled until the
  * content screen shows the tabs of the server's config. The test class carries @LazyApplication(ON).
  */
-class SignedInApp(user: String = "Ann") : AutoCloseable {
-    val server = StandInServer()
+class SignedInApp(user: String = "Ann", val server: StandInServer = StandInServer()) : AutoCloseable {
     val app: CoreApplication = server.startApp()
     val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
     val activity: FragmentActivity get() = controller.get()

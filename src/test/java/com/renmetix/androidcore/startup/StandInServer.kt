@@ -10,9 +10,9 @@ import javax.tools.ToolProvider
 
 /**
  * stubs/server started as the README's start command starts it: its files compiled into target/stub-server,
- * then run on a free port of 127.0.0.1. [baseUrl] is the address it prints (ends with `/`).
+ * then run on a free port of 127.0.0.1 (on [dataFile] if given, else its data.json). [baseUrl] is the address it prints (ends with `/`).
  */
-class StandInServer : AutoCloseable {
+class StandInServer(dataFile: File? = null) : AutoCloseable {
     private val process: Process
     val baseUrl: String
 
@@ -23,7 +23,7 @@ class StandInServer : AutoCloseable {
             "stubs/server does not compile"
         }
         val java = File(System.getProperty("java.home"), "bin/java").path
-        process = ProcessBuilder(java, "-cp", out.path, "StubServer", "0").redirectErrorStream(true).start()
+        process = ProcessBuilder(java, "-cp", out.path, "StubServer", "0", *listOfNotNull(dataFile?.path).toTypedArray()).redirectErrorStream(true).start()
         val firstLine = BufferedReader(InputStreamReader(process.inputStream)).readLine()
         baseUrl = firstLine.substringAfter("listening on ").trim()
     }

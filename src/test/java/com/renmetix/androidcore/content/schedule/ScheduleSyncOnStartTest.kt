@@ -1,6 +1,8 @@
 package com.renmetix.androidcore.content.schedule
 
 import com.renmetix.androidcore.startup.SignedInApp
+import com.renmetix.androidcore.startup.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,16 +11,28 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.net.URL
 
-/** A3: the full refresh after sign-in syncs the schedule (settings.properties.enableSchedule is true) into its file. */
+/** A3: the full refresh after sign-in syncs the schedule into its file, unless settings.properties.enableSchedule is false. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ScheduleSyncOnStartTest {
+    private fun scheduleRequests(app: SignedInApp) = URL(app.server.baseUrl + "_stub/posted?path=schedule.mpl").readText()
+
     @Test
     fun fullRefreshFetchesTheScheduleIntoItsFile() {
         SignedInApp().use { app ->
             val file = File(app.app.cacheDir, "schedule.json")
             assertTrue(app.idleUntil(10) { file.takeIf { it.exists() && "s_poll" in it.readText() } } != null)
-            assertTrue(URL(app.server.baseUrl + "_stub/posted?path=schedule.mpl").readText() != "[]")
+            assertTrue(scheduleRequests(app) != "[]")
+        }
+    }
+
+    @Test
+    fun scheduleIsNotFetchedWhenTheSettingsDisableIt() {
+        val data = File("target/data-schedule-disabled.json")
+        data.writeText(File("stubs/server/data.json").readText().replace("\"enableSchedule\": true", "\"enableSchedule\": false"))
+        SignedInApp(server = StandInServer(data)).use { app ->
+            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertEquals("[]", scheduleRequests(app))
         }
     }
 }
