@@ -22,7 +22,7 @@ class ContentScreenTest {
     fun tabsOfTheServersConfigShowAndTheFirstShowsItsIndex() {
         SignedInApp().use { app ->
             val menu = app.bottomNavigation!!.menu
-            assertEquals(listOf("News", "Magazine", "Settings", "Messages"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+            assertEquals(listOf("News", "Magazine", "Settings", "Messages", "Guide"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
             assertTrue(app.currentScreen() is IndexFragment)
             assertTrue(URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().contains("appstart"))
         }
