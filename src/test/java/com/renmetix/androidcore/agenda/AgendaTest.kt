@@ -4,6 +4,8 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.content.agenda.AgendaItemsListFragment
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import com.renmetix.androidcore.startup.SignedInApp
@@ -18,12 +20,28 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 /**
+ * A1: the agenda channel ("Programme" in the News index) opens as the agenda list of its events, each with
+ * its time, place and speaker; a tapped event opens its detail.
  * A2: an event of the agenda channel ("Programme" in the News index, its source of kind agenda) opens with an
  * add-to-calendar link on its page; following it hands the system calendar an insert filled from the event.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AgendaTest {
+    @Test
+    fun agendaChannelListsItsEventsAndOpensOne() {
+        SignedInApp().use { app ->
+            app.idleUntil(10) { app.visibleTexts().takeIf { "Programme" in it } }
+            assertTrue(app.tapText("Programme"))
+            val agenda = app.idleUntil(10) { app.currentScreen() as? AgendaItemsListFragment }!!
+            val texts = app.idleUntil(10) { app.visibleTexts().takeIf { "Opening keynote" in it } }!!
+            assertTrue(texts.containsAll(listOf("10:00 AM", "11:00 AM", "Main hall", "Ada Lind")))
+            assertEquals(2, views(agenda.requireView()).filterIsInstance<RecyclerView>().first().adapter!!.itemCount)
+            assertTrue(app.tapText("Opening keynote"))
+            assertTrue(app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment } != null)
+        }
+    }
+
     @Test
     fun addToCalendarLinkOpensTheCalendarFilledFromTheEvent() {
         SignedInApp().use { app ->
