@@ -98,13 +98,13 @@ public final class ProfileActionsItem extends TableItem {
             // without a case throws NoWhenBranchMatchedException.
             switch (action.ordinal()) {
                 case 0:
-                    clickHandler = this.profileTable.fallbackRenderer;
+                    clickHandler = this.profileTable.primaryRenderer;
                     break;
                 case 1:
                     clickHandler = this.profileTable.secondaryRenderer;
                     break;
                 case 2:
-                    clickHandler = this.profileTable.primaryRenderer;
+                    clickHandler = this.profileTable.fallbackRenderer;
                     break;
                 case 3:
                     clickHandler = this.profileTable.tertiaryRenderer;
