@@ -12,7 +12,7 @@ import java.net.URL
 
 /**
  * R2: the article's like button (config "like" mode modern) checks and sends the like to stubs/server; its count
- * opens the list of who liked the article.
+ * opens the list of who liked the article (the likes stubs/server's articleinfo holds).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -27,6 +27,8 @@ class LikesTest {
             assertTrue(sent!!.contains("\\\"articleId\\\": 1001"))
             like.labelView.performClick()
             assertTrue(app.idleUntil(10) { app.currentScreen() as? PelveLinFragment } != null)
+            val texts = app.idleUntil(10) { app.visibleTexts().takeIf { "Ben Okafor" in it } }
+            assertTrue(app.visibleTexts().toString(), texts!!.contains("Ada Lind"))
         }
     }
 }
