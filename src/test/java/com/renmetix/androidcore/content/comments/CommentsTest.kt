@@ -33,7 +33,7 @@ class CommentsTest {
             assertTrue(sent!!.contains("1001"))
             assertTrue(binding.mentionsEditText.text.isEmpty())
             binding.pagedGrid.scrollToPosition(0)
-            assertTrue(app.visibleTexts().toString(), app.idleUntil(5) { "Great talk" in app.visibleTexts() || null } != null)
+            assertTrue(app.visibleTexts().toString(), app.idleUntil(5) { app.visibleTexts().takeIf { "Great talk" in it } } != null)
         }
     }
 }
