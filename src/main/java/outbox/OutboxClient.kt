@@ -1,5 +1,6 @@
 package outbox
 
+import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.a1_2
 import app.config.PlatformParams
@@ -17,15 +18,15 @@ class OutboxClient(
     private val serviceFactory = ServiceRegistry(retrofitServiceFactory)
 
     suspend fun refresh() {
-        // a1_2.c0 turns the map into the single info value, which is sent pre-encoded.
-        val queryParams = a1_2.c0(
+        // a1_2.c0 turns the map into the single info value, which is sent pre-encoded (Uri.encode).
+        val queryParams = Uri.encode(a1_2.c0(
             mapOf(
                 "app_version" to "2.0.0",
                 "device" to if (platformParams.isTablet) "android-tablet" else "android-phone",
                 "idi" to platformParams.deviceId,
                 "device_version" to Build.VERSION.RELEASE
             )
-        )
+        ))
 
         val config = appPreferencesRepository.getConfiguration()
 

@@ -554,6 +554,7 @@ class CoreApplicationModel(
                 }
                 val inAppAlertsEnabled = generalFlag("enableInAppAlerts") ?: false
                 if (inAppAlertsEnabled) {
+                    runCatching { stateLoader.value.refresh() }.onFailure { Log.w("Core", "Non-critical refresh step failed.", it) }
                     inAppAlerts.showAlerts(eventTracker, configuration, navigator)
                 }
                 // When cellular is allowed, the worker runs on any connection. When only Wi-Fi is

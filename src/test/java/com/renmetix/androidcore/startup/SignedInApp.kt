@@ -69,6 +69,16 @@ class SignedInApp(user: String = "Ann") : AutoCloseable {
         return (hit?.performClick() ?: false).also { idle(2) }
     }
 
+    /** Taps the top bar's action of that title (a button of the bar's config), as a user does. */
+    fun tapBarButton(title: String): Boolean {
+        fun bars(v: View): List<androidx.appcompat.widget.Toolbar> = (if (v is androidx.appcompat.widget.Toolbar) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { bars(g.getChildAt(it)) } } ?: emptyList())
+        val (bar, item) = idleUntil(10) {
+            bars(activity.window.decorView).flatMap { t -> (0 until t.menu.size()).map { t to t.menu.getItem(it) } }.firstOrNull { it.second.title == title }
+        } ?: return false
+        return bar.menu.performIdentifierAction(item.itemId, 0).also { idle(2) }
+    }
+
     /** The texts a user sees on the window. */
     fun visibleTexts(view: View = activity.window.decorView): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -1,8 +1,5 @@
 package com.renmetix.androidcore.content.notificationscenter
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.appcompat.widget.Toolbar
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,13 +18,7 @@ class NotificationCenterScreenTest {
     fun notificationsButtonOpensTheNotificationCenterWithTheNotifications() {
         SignedInApp().use { app ->
             app.selectTab("Settings")
-            fun toolbars(v: View): List<Toolbar> = (if (v is Toolbar) listOf(v) else emptyList()) +
-                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } } ?: emptyList())
-            val (toolbar, button) = app.idleUntil(10) {
-                toolbars(app.activity.window.decorView).flatMap { t -> (0 until t.menu.size()).map { t to t.menu.getItem(it) } }
-                    .firstOrNull { it.second.title == "Notifications" }
-            }!!
-            toolbar.menu.performIdentifierAction(button.itemId, 0)
+            assertTrue(app.tapBarButton("Notifications"))
             app.idleUntil(10) { app.currentScreen() as? NotificationCenterFragment }!!
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Doors open at nine" in it } } != null)
         }
