@@ -25,7 +25,7 @@ import java.net.URL
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InAppAlertsTest {
     @Test
-    fun outboxAlertShowsOnceAfterARefresh() {
+    fun outboxAlertShowsAfterARefreshAndItsAnswerIsRecorded() {
         SignedInApp().use { app ->
             (URL(app.server.baseUrl + "outbox.mpl").openConnection() as HttpURLConnection).run {
                 requestMethod = "PUT"; doOutput = true
