@@ -18,7 +18,7 @@ class TabConditionsTest {
             app.idleUntil(20) { (app.activity as CoreActivity).viewModel.takeIf { !it.isFullRefreshing } }
             app.idle(2)
             val menu = app.bottomNavigation!!.menu
-            assertEquals(listOf("News", "Magazine", "Settings", "Messages"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+            assertEquals(listOf("News", "Magazine", "Settings", "Messages", "Guide"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         }
     }
 }

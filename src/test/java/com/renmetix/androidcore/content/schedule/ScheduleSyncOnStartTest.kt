@@ -1,7 +1,6 @@
 package com.renmetix.androidcore.content.schedule
 
 import com.renmetix.androidcore.startup.SignedInApp
-import com.renmetix.androidcore.startup.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
