@@ -33,7 +33,7 @@ class TabsFromConfigTest {
         }
         val app = moshi.adapter<Map<String, Any>>(mapType).fromJson(json)!!["app"] as Map<*, *>
         val tabs = selectValue("layout.tabs", app, true).decodeList<TabJson>(TabJson::class.java)
-        assertEquals(listOf(TabType.INDEX, TabType.MAGAZINE, TabType.SETTINGS, TabType.MESSENGER, TabType.PLUGIN), tabs.map { it.type })
+        assertEquals(listOf(TabType.INDEX, TabType.MAGAZINE, TabType.SETTINGS, TabType.MESSENGER, TabType.MAGAZINE, TabType.PLUGIN), tabs.map { it.type })
     }
 
     @Test

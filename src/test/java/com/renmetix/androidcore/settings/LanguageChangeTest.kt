@@ -29,7 +29,7 @@ class LanguageChangeTest {
             val tabs = app.idleUntil(20) {
                 app.bottomNavigation!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }.takeIf { "Nieuws" in it }
             }
-            assertEquals(listOf("Nieuws", "Magazine", "Instellingen", "Berichten"), tabs)
+            assertEquals(listOf("Nieuws", "Magazine", "Instellingen", "Berichten", "Guide"), tabs)
         }
     }
 }

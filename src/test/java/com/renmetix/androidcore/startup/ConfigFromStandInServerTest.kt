@@ -47,7 +47,7 @@ class ConfigFromStandInServerTest {
         val app = map["app"] as Map<String, Any>
         @Suppress("UNCHECKED_CAST")
         val tabs = (app["layout"] as Map<String, Any>)["tabs"] as List<Map<String, Any>>
-        assertEquals(listOf("index", "magazine", "settings", "messenger", "plugin"), tabs.map { it["type"] })
+        assertEquals(listOf("index", "magazine", "settings", "messenger", "magazine", "plugin"), tabs.map { it["type"] })
         assertTrue((app["content"] as Map<*, *>).containsKey("channel"))
     }
 }

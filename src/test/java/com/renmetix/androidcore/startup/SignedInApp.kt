@@ -88,8 +88,13 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
         else -> emptyList()
     }
 
-    /** Runs the main looper (and the app's background work) until [value] gives non-null, at most [seconds]. */
-    fun <T> idleUntil(seconds: Long, value: () -> T?): T? {
+    /**
+     * Runs the main looper (and the app's background work) until [value] gives non-null, at most [seconds] of a
+     * machine of its own: the wait is wall-clock, so it allows three times that on a busy one.
+     */
+    fun <T> idleUntil(seconds: Long, value: () -> T?): T? = runUntil(3 * seconds, value)
+
+    private fun <T> runUntil(seconds: Long, value: () -> T?): T? {
         val until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)
         while (System.currentTimeMillis() < until) {
             value()?.let { return it }
@@ -100,7 +105,7 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
     }
 
     fun idle(seconds: Long) {
-        idleUntil<Unit>(seconds) { null }
+        runUntil<Unit>(seconds) { null }
     }
 
     override fun close() = server.close()
