@@ -32,6 +32,11 @@ class ProfileDetailTest {
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:+3100000002")),
                 ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } }
             )
+            // and a mail app
+            shadowOf(app.app.packageManager).addResolveInfoForIntent(
+                Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:ada@example.org")),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" } }
+            )
             app.selectTab("Settings")
             app.idleUntil(10) { app.visibleTexts().takeIf { "Obvavex" in it } }!!
             app.tapText("Obvavex")
@@ -53,7 +58,7 @@ class ProfileDetailTest {
             assertEquals("tel:+3100000002", dial.dataString)
             button("Send email title")!!.performClick()
             app.idle(2)
-            assertTrue(started.nextStartedActivity.toString().contains("ada@example.org"))
+            assertEquals("mailto:ada@example.org", started.nextStartedActivity.dataString)
         }
     }
 }

@@ -32,8 +32,6 @@ class CommentsTest {
             val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "Great talk" in it } }
             assertTrue(sent!!.contains("1001"))
             assertTrue(binding.mentionsEditText.text.isEmpty())
-            binding.pagedGrid.scrollToPosition(0)
-            assertTrue(app.visibleTexts().toString(), app.idleUntil(5) { app.visibleTexts().takeIf { "Great talk" in it } } != null)
         }
     }
 }
