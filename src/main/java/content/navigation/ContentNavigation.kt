@@ -105,7 +105,7 @@ class ContentNavigation(val rootContext: RootContext) {
     /**
      * Opens a channel by its component type (see ChannelContext.componentType): a channel with
      * children as an index, a master/detail channel in the master/detail screen, an agenda channel as
-     * an agenda list, others as a magazine. navController defaults to the one of the view.
+     * an agenda list, a ticket channel in the ticket screen, others as a magazine. navController defaults to the one of the view.
      */
     suspend fun handleSelectOnChannelObject(channel: ChannelContext?, view: View, navController: NavController?) {
         if (channel == null) return
@@ -124,6 +124,7 @@ class ContentNavigation(val rootContext: RootContext) {
                     SelectOnChannelMasterDetailNavigation(channel, params, controller)()
                 }
                 ContextType2.OBVAVEX -> ObvaVexOpener(this@ContentNavigation, channel, view).open()
+                ContextType2.TICKET -> FragmentUtils.navigate(controller, R.id.to_ticketFragment, createBundle(channel, params))
                 else -> if (isAgenda) {
                     SelectOnChannelAgendaFallback(channel, params, controller)()
                 } else {
