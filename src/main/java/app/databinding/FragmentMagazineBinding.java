@@ -67,6 +67,7 @@ public final class FragmentMagazineBinding extends PagedGridBinding {
         MagazineViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 48L) != 0L) {
             this.gridView.setStyle(viewModel != null ? viewModel.getStyle() : null);
+            this.refreshLayout.setOnRefreshListener(viewModel != null ? () -> app.magazine.MagazineRefreshCoroutineKt.onRefresh(viewModel) : null);
         }
         if ((dirtyFlags & 49L) != 0L) {
             LiveData<PagedList<CellItem>> cells = viewModel != null ? viewModel.getCells() : null;
