@@ -58,7 +58,7 @@ public final class OverlayCell extends ContentStyle {
 
     @Override
     public final boolean isPreferFullSpan() {
-        throw null;
+        return this.preferFullSpan;
     }
 
     public OverlayCell(ChannelContext context, Map<String, ? extends Object> input) {

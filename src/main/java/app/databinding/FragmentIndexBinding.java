@@ -15,22 +15,28 @@ import com.renmetix.androidcore.grid.StandardGridView;
 import index.IndexViewModel;
 
 /**
- * Binds an IndexViewModel to the index grid (fragment_index). Dirty bits: 1 is the items, 2 is the
+ * Binds an IndexViewModel to the index grid and its navbar include (fragment_index). Dirty bits: 1 is the items, 2 is the
  * view model and 4 is a full rebind.
  */
 public final class FragmentIndexBinding extends StandardGridBinding2 {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
+    public final AppBarBinding2 mNavbarBinding;
 
     public FragmentIndexBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, INCLUDES, null));
     }
 
     private FragmentIndexBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
-        // The slots are 0 coordinator, 1 refresh layout and 2 grid.
+        // The slots are 0 coordinator, 1 refresh layout, 2 grid and 3 navbar.
         super(component, root, (StandardGridView) views[2], (CoordinatorLayout) views[0], (SwipeRefreshLayout) views[1]);
         this.grid.setTag(null);
         this.coordinator.setTag(null);
         this.swipeRefresh.setTag(null);
+        this.mNavbarBinding = (AppBarBinding2) views[3];
+        if (this.mNavbarBinding != null) {
+            setContainedBinding(this.mNavbarBinding);
+        }
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -60,14 +66,19 @@ public final class FragmentIndexBinding extends StandardGridBinding2 {
         }
         if ((dirtyFlags & 6L) != 0L) {
             this.grid.setStyle(style);
+            this.mNavbarBinding.setHandler(model);
         }
+        executeBindingsOn(this.mNavbarBinding);
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.mDirtyFlags != 0L;
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
         }
+        return this.mNavbarBinding.hasPendingBindings();
     }
 
     @Override
@@ -75,6 +86,7 @@ public final class FragmentIndexBinding extends StandardGridBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
+        this.mNavbarBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -87,6 +99,12 @@ public final class FragmentIndexBinding extends StandardGridBinding2 {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.mNavbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -106,5 +124,11 @@ public final class FragmentIndexBinding extends StandardGridBinding2 {
         }
         this.notifyPropertyChanged(2);
         this.requestRebind();
+    }
+
+    static {
+        // The navbar include sits in the coordinator (slot 0) and fills slot 3.
+        INCLUDES.setIncludes(0, new String[]{"default_collapsing_navbar"}, new int[]{3},
+                new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
     }
 }
