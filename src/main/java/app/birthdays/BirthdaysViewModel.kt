@@ -17,6 +17,7 @@ import app.json.selectValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.navbar.NavigationBarBuilder
 import app.obvavex.ObvaVexViewModel
 
@@ -93,7 +94,8 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
                         }
                     }
             }
-            emitSource(mem.toLiveData(pagingConfig).distinctUntilChanged())
+            // distinctUntilChanged sets the first value at once, which LiveData allows on the main thread only.
+            emitSource(withContext(Dispatchers.Main) { mem.toLiveData(pagingConfig).distinctUntilChanged() })
         }
     }
 
