@@ -54,8 +54,6 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
     val notificationIdCounter = AtomicInteger(DEFAULT_VALUE)
 
-    var tokenLiveData: k0_2<String> = k0_2()
-
     override fun onMessageReceived(remoteMessage: w_2) {
         val tag = if (remoteMessage.data.hasPath("tag")) {
             remoteMessage.data.getOrDefault("tag", null)
@@ -203,5 +201,6 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        var tokenLiveData: k0_2<String> = k0_2()
     }
 }

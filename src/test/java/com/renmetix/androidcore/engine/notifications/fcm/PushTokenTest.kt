@@ -1,20 +1,24 @@
 package com.renmetix.androidcore.engine.notifications.fcm
 
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.messaging.FirebaseMessaging
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
  * S11: after sign-in on Android 13+ without the notification permission, the app asks once with a rationale; on
- * OK it registers the messaging token with the platform (the server keeps it on the user).
+ * OK it registers the messaging token with the platform (the server keeps it on the user). A new token that
+ * Firebase hands its running service reaches CoreActivity, which renews the session (the sign-in page opens).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -26,6 +30,20 @@ class PushTokenTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             val token = FirebaseMessaging.getInstance().token.result
             assertNotNull(app.idleUntil(10) { URL(app.server.baseUrl + "user").readText().takeIf { it.contains(token) } })
+        }
+    }
+
+    @Test
+    fun aNewTokenOnTheRunningServiceRenewsTheSession() {
+        SignedInApp().use { app ->
+            try {
+                val delivery = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "renewed-token")
+                Robolectric.buildService(CoreFirebaseMessagingService::class.java, delivery).create().startCommand(0, 1)
+                val page = app.idleUntil(10) { shadowOf(app.activity).nextStartedActivity?.data?.toString() }
+                assertNotNull(page?.takeIf { it.startsWith(app.server.baseUrl + "login") })
+            } finally {
+                CoreFirebaseMessagingService.tokenLiveData = androidx.lifecycle.k0_2()
+            }
         }
     }
 }
