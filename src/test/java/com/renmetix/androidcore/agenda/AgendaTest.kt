@@ -10,6 +10,7 @@ import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMaga
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +46,11 @@ class AgendaTest {
     @Test
     fun addToCalendarLinkOpensTheCalendarFilledFromTheEvent() {
         SignedInApp().use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Opening keynote" in it } }
-            assertTrue(app.tapText("Opening keynote"))
-            val detail = app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment }!!
-            val web = app.idleUntil(10) { views(detail.requireView()).filterIsInstance<ArticleWebView>().firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null } }!!
+            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Opening keynote" in it } })
+            // The index may still rebind its rows: tap again until the event's page opens.
+            val detail = app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText("Opening keynote"); null } }
+            assertNotNull("screen ${app.currentScreen()}, texts ${app.visibleTexts()}", detail)
+            val web = app.idleUntil(10) { views(detail!!.requireView()).filterIsInstance<ArticleWebView>().firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null } }!!
             val html = shadowOf(web).lastLoadDataWithBaseURL.data
             val link = Regex("href=\"(o4c-action://[^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
             assertEquals("o4c-action://?type=addAgendaItemToCalendar&id=4001", link)

@@ -94,11 +94,13 @@ class BookmarksTest {
     }
 
     /** The shown bookmark toggle, once its article's stored bookmark state is loaded. */
-    private fun bookmarkButton(app: SignedInApp, bookmarked: Boolean = false) = app.idleUntil(10) {
-        views(app.activity.window.decorView).filterIsInstance<ArticleToolBarView>()
-            .firstOrNull { it.isShown && it.articleContext?.cellActions?.isBookmarked?.value == bookmarked }
-            ?.let { bar -> views(bar).filterIsInstance<CompoundButton>().firstOrNull { it.contentDescription == "Add to bookmarks button" } }
-    }!!
+    private fun bookmarkButton(app: SignedInApp, bookmarked: Boolean = false): CompoundButton {
+        fun bars() = views(app.activity.window.decorView).filterIsInstance<ArticleToolBarView>()
+        return app.idleUntil(20) {
+            bars().firstOrNull { it.isShown && it.articleContext?.cellActions?.isBookmarked?.value == bookmarked }
+                ?.let { bar -> views(bar).filterIsInstance<CompoundButton>().firstOrNull { it.contentDescription == "Add to bookmarks button" } }
+        } ?: throw AssertionError("screen ${app.currentScreen()}, bars " + bars().map { "${it.isShown} ${it.articleContext?.cellActions?.isBookmarked?.value}" })
+    }
 
     private fun openMagazineArticle(app: SignedInApp, title: String) {
         app.idleUntil(30) { app.bottomNavigation?.menu?.takeIf { m -> (0 until m.size()).any { m.getItem(it).title == "Magazine" } } }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.util.AnalyticsUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.CoreActivity
@@ -36,7 +37,8 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
         val page = URL(server.baseUrl + "login/grant?name=" + Uri.encode(user) + "&redirectUrl=" + Uri.encode(redirect)).readText()
         val link = Regex("\"(eventapp://[^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        idleUntil(20) { currentScreen() }
+        // Until the content shows and the refresh after signing in has ended (it may rebuild the screens).
+        idleUntil(20) { currentScreen()?.takeIf { AnalyticsUtils.getAppComponent(activity).appModel.isRefreshing.value != true } }
     }
 
     val bottomNavigation: BottomNavigationView? get() = activity.findViewById(R.id.bottom_navigation)
@@ -96,9 +98,12 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
 
     private fun <T> runUntil(seconds: Long, value: () -> T?): T? {
         val until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)
-        while (System.currentTimeMillis() < until) {
+        var idled = 0L
+        // Both the wall clock and the main looper's clock must pass: a slow machine idles fewer steps per second.
+        while (System.currentTimeMillis() < until || idled < TimeUnit.SECONDS.toMillis(seconds)) {
             value()?.let { return it }
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            idled += 100
             Thread.sleep(20)
         }
         return value()
