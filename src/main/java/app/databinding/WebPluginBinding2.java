@@ -99,7 +99,7 @@ public final class WebPluginBinding2 extends WebPluginBinding {
       case 0 :
         return onChangeExtraItemEditorRefreshFlag((LiveData) object, fieldId);
       case 1 :
-        return onChangeExtraItemEditorEntryState((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeExtraItemEditorEntryState((androidx.lifecycle.MediatorLiveData) object, fieldId);
     }
     return false;
   }
@@ -112,7 +112,7 @@ public final class WebPluginBinding2 extends WebPluginBinding {
     }
     return false;
   }
-  private boolean onChangeExtraItemEditorEntryState(androidx.lifecycle.i0_2 ExtraItemEditorEntryState, int fieldId) {
+  private boolean onChangeExtraItemEditorEntryState(androidx.lifecycle.MediatorLiveData ExtraItemEditorEntryState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
