@@ -1,0 +1,58 @@
+package com.renmetix.androidcore.article
+
+import android.view.View
+import android.view.ViewGroup
+import app.article.bridge.ArticleMessageHandler
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
+import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
+import com.renmetix.androidcore.engine.article.ArticleWebView
+import com.renmetix.androidcore.startup.SignedInApp
+import context.ArticleContext
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * V1, X3: an article with a gallery of three images (its media), opened from the News index, renders the
+ * gallery on its page; the page's `bridge` reports a tap on it (mediaItemClicked with the gallery's id) and the
+ * media viewer opens on the gallery's first image, its bar counting "1/3".
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MediaViewerTest {
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun galleryTappedOnTheArticlePageOpensTheMediaViewer() {
+        val data = JSONObject(File("stubs/server/data.json").readText())
+        val articles = data.getJSONArray("articles")
+        val lunch = (0 until articles.length()).map { articles.getJSONObject(it) }.first { it.getString("id") == "1002" }
+        val images = JSONArray((1..3).map { JSONObject().put("url", "https://events.example.org/lunch-$it.png") })
+        // the page's content places the gallery where it names it (the app's media tag)
+        val tag = ArticleContext.MEDIA_TAG_PATTERN.pattern.replace("\\[", "[").replace("(\\d+)]", "14001]")
+        lunch.put("content", lunch.getString("content") + tag)
+        lunch.put("media", JSONArray().put(JSONObject().put("type", "gallery").put("id", 14001).put("gallery", images)).toString())
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        SignedInApp(data = file).use { app ->
+            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } })
+            assertNotNull(app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText("Lunch venues"); null } })
+            val web = app.idleUntil(20) {
+                views(app.currentScreen()!!.requireView()).filterIsInstance<ArticleWebView>()
+                    .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("Lunch venues") == true }
+            }!!
+            assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("mediaItem gallery"))
+            val bridge = shadowOf(web).getJavascriptInterface("bridge") as ArticleMessageHandler
+            bridge.postMessage("""{"type":"mediaItemClicked","mediaItemId":"14001"}""")
+            assertNotNull(app.idleUntil(20) { app.currentScreen() as? MediaViewerFragment })
+            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "1/3" in it } })
+        }
+    }
+}
