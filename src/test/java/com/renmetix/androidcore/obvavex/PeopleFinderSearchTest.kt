@@ -1,0 +1,64 @@
+package com.renmetix.androidcore.obvavex
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.content.obvavex.ObvaVexFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * Issue 6 (profile DAO rules the people finder rests on): text typed in the people finder's search field
+ * finds colleagues through the profiles' full-text index (a name's start: "Oka" finds Ben Okafor, not Ada
+ * Lind); a directory longer than a page (50 rows) is loaded page by page from the DAO's data source as
+ * the list scrolls, its last colleague shown once scrolled to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PeopleFinderSearchTest {
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun openPeopleFinder(app: SignedInApp, name: String) {
+        app.selectTab("Settings")
+        assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Obvavex" in it } })
+        assertNotNull(app.idleUntil(20) { app.currentScreen() as? ObvaVexFragment ?: run { app.tapText("Obvavex"); null } })
+        assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { name in it } })
+    }
+
+    @Test
+    fun searchFindsColleaguesByTheStartOfTheirName() {
+        SignedInApp().use { app ->
+            openPeopleFinder(app, "Ada Lind")
+            val search = app.idleUntil(20) { views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().firstOrNull() }!!
+            search.isIconified = false
+            search.setQuery("Oka", true)
+            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Ben Okafor" in it && "Ada Lind" !in it } })
+        }
+    }
+
+    @Test
+    fun longDirectoryLoadsPageByPageAsItScrolls() {
+        val data = JSONObject(File("stubs/server/data.json").readText())
+        val profiles = data.getJSONArray("profiles")
+        for (i in 1..120) profiles.put(JSONObject().put("uid", "uG$i").put("ruid", "rG$i")
+            .put("attributes", JSONObject().put("firstName", "Z%03d".format(i)).put("lastName", "Z%03d".format(i))))
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        SignedInApp(data = file).use { app ->
+            openPeopleFinder(app, "Ada Lind")
+            val list = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first { it.adapter != null && it.adapter!!.itemCount > 0 }
+            // every colleague counts in the list from the start (placeholders); the last is loaded with its page once scrolled to
+            assertNotNull(app.idleUntil(20) { list.adapter!!.itemCount.takeIf { it > 120 } })
+            assertEquals(null, app.visibleTexts().firstOrNull { it == "Z120 Z120" })
+            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Z120 Z120" in it } ?: run { list.scrollToPosition(list.adapter!!.itemCount - 1); null } })
+        }
+    }
+}
