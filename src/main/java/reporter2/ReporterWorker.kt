@@ -58,11 +58,12 @@ internal class ReporterWorker(private val appContext: Context) {
                             .build()
                     )
                     addTag("POST_ARTICLE")
-                    setInitialDelay(10_000L, TimeUnit.MILLISECONDS)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // From API 31 the request asks to be expedited; when the expedited quota
-                        // is used up it still runs as ordinary work.
+                        // is used up it still runs as ordinary work. Expedited work cannot be delayed.
                         setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                    } else {
+                        setInitialDelay(10_000L, TimeUnit.MILLISECONDS)
                     }
                 }
                 .build()

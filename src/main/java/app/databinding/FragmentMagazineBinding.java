@@ -68,6 +68,7 @@ public final class FragmentMagazineBinding extends PagedGridBinding {
         if ((dirtyFlags & 48L) != 0L) {
             this.gridView.setStyle(viewModel != null ? viewModel.getStyle() : null);
             this.refreshLayout.setOnRefreshListener(viewModel != null ? () -> app.magazine.MagazineRefreshCoroutineKt.onRefresh(viewModel) : null);
+            this.floatingButton.setOnClickListener(viewModel != null ? v -> viewModel.getContext().createDataSource().openEditPost(v, viewModel.getContext(), null) : null);
         }
         if ((dirtyFlags & 49L) != 0L) {
             LiveData<PagedList<CellItem>> cells = viewModel != null ? viewModel.getCells() : null;

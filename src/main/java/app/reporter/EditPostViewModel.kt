@@ -1,9 +1,23 @@
 package app.reporter
 
+import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.navbar.NavBarItem
+import app.navbar.NavigationBarBuilder
+import app.navbar.NavigationBarConfig
+import app.profile.items.ArticleMediaRow
+import app.profile.items.MentionsContentItem
+import app.profile.items.SectionTitleItem
+import app.strings.TextKey
+import app.table.TableItem
+import app.table.TableSection
+import app.theme2.Icon
 import app.ui.BaseViewModel
+import context.ArticleContext
 import context.ContextNode
+import kotlinx.coroutines.launch
 
 /**
  * View model of the edit-post page (ProfileViewModelFactory type 1): holds the post form, a
@@ -19,4 +33,50 @@ class EditPostViewModel(
 
     /** Cleared by the page when its view is destroyed. */
     var active = true
+
+    /** Set once the post is handed to the reporter worker; the page then leaves. */
+    val status = MutableLiveData<Boolean>()
+
+    /** Publishes the form (when it holds enough content) and leaves the page. */
+    val postButton = NavBarItem.IconButtonItem(
+        Icon.SEND, null, postContext.consentManager.translate(TextKey.SOCIAL_WALL_PUBLISH),
+        fun(_: View) {
+            if (form.contentExists.value == true && status.value == null) {
+                viewModelScope.launch {
+                    PostArticleCoroutine(form).run()
+                    status.value = true
+                }
+            }
+        }, null, false, null, true, 0
+    )
+
+    init {
+        val title = postContext.consentManager.translate(
+            if (postContext is ArticleContext) TextKey.SOCIAL_WALL_EDIT_ARTICLE_TITLE else TextKey.SOCIAL_WALL_CREATE_ARTICLE_TITLE
+        )
+        val state = NavigationBarBuilder.buildConfig(NavigationBarBuilder(postContext, null), title, false, null, false, 30)
+        mutableItems.value = NavigationBarConfig.copy(state, null, null, listOf(postButton), false, 2031)
+    }
+
+    /**
+     * Builds the form's rows once: media, title and the text with mentions (from the saved state, else
+     * from the edited article), then the source and tags rows, and checks the form's validity.
+     */
+    suspend fun load() {
+        if (form.contentTextArea != null) return
+        val fields = mutableListOf<TableItem>()
+        val saved = form.savedState
+        form.imagePickerTableItem = ArticleMediaRow(
+            null, saved["localImageUri"], saved["deleteImage"] ?: false, form.draftHelper, form
+        ).also { fields.add(it) }
+        form.titleItem = SectionTitleItem(saved["titleText"] ?: form.coverMedia?.title, form).also { fields.add(it) }
+        form.contentTextArea = MentionsContentItem(
+            saved["contentText"] ?: form.coverMedia?.content, form, form.mentionsController, null
+        ).also { fields.add(it) }
+        form.titleCallback = PostValidationCallbackOne(form)
+        form.firstValidationCallback = PostValidationCallbackOne(form)
+        form.secondValidationCallback = PostValidationCallbackTwo(form)
+        InitTagsAndSourcesCoroutine(form, fields, mutableListOf<TableSection>()).run()
+        PostViewModel.refreshValidity(form)
+    }
 }

@@ -65,7 +65,7 @@ public class ArticleItem extends FlexArticleCell
 
    public BylineCard createBylineCard()
    {
-      return new BylineCard(screenContext, getStyleMap());
+      return new AuthorCard(screenContext, getStyleMap());
    }
 
    public String getContextTitle()

@@ -10,18 +10,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.linkedin.android.spyglass.ui.MentionsEditText
-import core.IndexedObserver
 import app.databinding.FragmentEditPostBinding
 import app.databinding.PagedGridBinding2 as PopupProfilesGridBinding
-import di.ContainerProvider
 import app.reporter.EditPostViewModel
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import mentions.MentionTagSource
 import app.article.Source
+import app.util.AnalyticsUtils
 import app.util.AppUtils
 import app.groupedit.ProfileViewModelFactory as EditPostViewModelFactory
 
@@ -40,8 +39,8 @@ class EditPostFragment : Fragment() {
                 arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
             )
             val config = context?.applicationContext
-                ?.let { ContainerProvider.of(it).reporterRepository }
-                ?.loadConfig()
+                ?.let { AnalyticsUtils.getAppComponent(it).navigation }
+                ?.awaitCurrentContent()?.rootContext
             // Throws IllegalStateException when the fragment has no context or loadConfig yields
             // null, ending this coroutine.
             checkNotNull(config)
@@ -58,11 +57,12 @@ class EditPostFragment : Fragment() {
                 AppUtils.launchWhenStarted(this@EditPostFragment) {
                     try {
                         val form = viewModel.form
+                        viewModel.load()
 
                         // Title
-                        form.titleField?.let { titleField ->
-                            titleField.text.addOnPropertyChangedCallback(
-                                form.titleTextFieldListener
+                        form.titleItem?.let { titleField ->
+                            titleField.label.addOnPropertyChangedCallback(
+                                form.titleCallback
                                     ?: throw UninitializedPropertyAccessException(
                                         "lateinit property titleTextFieldListener has not been initialized"
                                     )
@@ -70,43 +70,38 @@ class EditPostFragment : Fragment() {
                         }
 
                         // Content text
-                        form.contentField?.let { contentField ->
-                            form.contentTextFieldListener?.let { contentField.text.addOnPropertyChangedCallback(it) }
+                        form.contentTextArea?.let { contentField ->
+                            form.firstValidationCallback?.let { contentField.label.addOnPropertyChangedCallback(it) }
                         }
 
                         // Image Picker
                         form.imagePickerTableItem?.let { imagePicker ->
-                            form.imagePickerListener?.let { listener ->
-                                imagePicker.state.localImageUri.addOnPropertyChangedCallback(listener)
-                                imagePicker.state.imageUrl.addOnPropertyChangedCallback(listener)
-                                imagePicker.state.cameraImageUri.addOnPropertyChangedCallback(listener)
-                                imagePicker.state.imageState.addOnPropertyChangedCallback(listener)
+                            form.secondValidationCallback?.let { listener ->
+                                imagePicker.mediaState.imageUri.addOnPropertyChangedCallback(listener)
+                                imagePicker.mediaState.coverUrl.addOnPropertyChangedCallback(listener)
+                                imagePicker.mediaState.videoUri.addOnPropertyChangedCallback(listener)
+                                imagePicker.mediaState.videoUrl.addOnPropertyChangedCallback(listener)
                             }
                         }
 
                         // Source
-                        form.sourceField?.let { sourceField ->
-                            form.sourceFieldListener?.let { sourceField.text.addOnPropertyChangedCallback(it) }
+                        form.linkItem?.let { sourceField ->
+                            form.sourceCallback?.let { sourceField.label.addOnPropertyChangedCallback(it) }
                         }
 
                         // Tags
-                        form.tagsField?.let { tagsField ->
-                            form.tagsFieldListener?.let { tagsField.text.addOnPropertyChangedCallback(it) }
+                        form.dateItem?.let { tagsField ->
+                            form.tagsFieldListener?.let { tagsField.label.addOnPropertyChangedCallback(it) }
                         }
 
-                        // The field listeners are attached above, so they receive the changes
-                        // applyState makes.
-                        viewModel.applyState(viewModel.initialState)
-
-                        viewModel.repository.current().refresh()
-
-                        viewModel.status.observe(viewLifecycleOwner, IndexedObserver(2))
+                        // Leaves the editor once the post is queued.
+                        viewModel.status.observe(viewLifecycleOwner) { findNavController().popBackStack() }
 
                         // Keep the query results observed
-                        viewModel.form.mentions.queryResult.observe(viewLifecycleOwner) { }
+                        viewModel.form.mentionsController.cells.observe(viewLifecycleOwner) { }
 
                         // Display the mentions popup
-                        viewModel.form.mentions.showSuggestions.observe(viewLifecycleOwner) { show: Boolean ->
+                        viewModel.form.mentionsController.suggestionsVisible.observe(viewLifecycleOwner) { show: Boolean ->
                             val mentionsEditText = mentionsEditTextRef?.get()
                                 ?: binding.contentEditLy.findViewById<MentionsEditText>(R.id.mentions_edit_text)
                             // The edit text is cached weakly after the first lookup, so a
@@ -151,11 +146,10 @@ class EditPostFragment : Fragment() {
                         }
 
                         // Add a mention
-                        viewModel.form.mentions.selectedMention.observe(viewLifecycleOwner) { mention ->
-                            if (mention != null && mention is MentionTagSource) {
-                                // Only MentionTagSource values are inserted, and nothing happens
-                                // once the weak reference is cleared.
-                                mentionsEditTextRef?.get()?.d(mention)
+                        viewModel.form.mentionsController.spanSource.observe(viewLifecycleOwner) { mention ->
+                            if (mention != null) {
+                                // Nothing happens once the weak reference is cleared.
+                                mentionsEditTextRef?.get()?.insertMention(mention)
                             }
                         }
                     } catch (e: Throwable) {
@@ -171,37 +165,31 @@ class EditPostFragment : Fragment() {
         super.onDestroyView()
         // The mentions text watcher is removed before the reference is cleared, because it cannot
         // be reached afterwards.
-        mentionsEditTextRef?.get()?.removeTextChangedListener(viewModel.form.mentions.textWatcher)
+        mentionsEditTextRef?.get()?.removeTextChangedListener(viewModel.form.mentionsController.textWatcher)
         mentionsEditTextRef?.clear()
         // The view can be destroyed before the config finishes loading, so the form cleanup runs
         // only when a view model exists.
         if (::viewModel.isInitialized) {
             val form = viewModel.form
-            form.titleField?.let { titleField ->
-                form.titleTextFieldListener?.let { titleField.text.removeOnPropertyChangedCallback(it) }
+            form.titleItem?.let { titleField ->
+                form.titleCallback?.let { titleField.label.removeOnPropertyChangedCallback(it) }
             }
-            form.contentField?.let { contentField ->
-                form.contentTextFieldListener?.let { contentField.text.removeOnPropertyChangedCallback(it) }
+            form.contentTextArea?.let { contentField ->
+                form.firstValidationCallback?.let { contentField.label.removeOnPropertyChangedCallback(it) }
             }
             form.imagePickerTableItem?.let { imagePicker ->
-                form.imagePickerListener?.let { listener ->
-                    imagePicker.state.localImageUri.removeOnPropertyChangedCallback(listener)
-                    imagePicker.state.imageUrl.removeOnPropertyChangedCallback(listener)
-                    imagePicker.state.cameraImageUri.removeOnPropertyChangedCallback(listener)
-                    imagePicker.state.imageState.removeOnPropertyChangedCallback(listener)
+                form.secondValidationCallback?.let { listener ->
+                    imagePicker.mediaState.imageUri.removeOnPropertyChangedCallback(listener)
+                    imagePicker.mediaState.coverUrl.removeOnPropertyChangedCallback(listener)
+                    imagePicker.mediaState.videoUri.removeOnPropertyChangedCallback(listener)
+                    imagePicker.mediaState.videoUrl.removeOnPropertyChangedCallback(listener)
                 }
             }
-            form.sourceField?.let { sourceField ->
-                form.sourceFieldListener?.let { sourceField.text.removeOnPropertyChangedCallback(it) }
+            form.linkItem?.let { sourceField ->
+                form.sourceCallback?.let { sourceField.label.removeOnPropertyChangedCallback(it) }
             }
-            form.tagsField?.let { tagsField ->
-                form.tagsFieldListener?.let { tagsField.text.removeOnPropertyChangedCallback(it) }
-            }
-            // Each releasable is released once per view destruction.
-            viewModel.releasables?.let { releasables ->
-                for (item in releasables.items) {
-                    item.release()
-                }
+            form.dateItem?.let { tagsField ->
+                form.tagsFieldListener?.let { tagsField.label.removeOnPropertyChangedCallback(it) }
             }
             viewModel.active = false
         }
@@ -211,50 +199,50 @@ class EditPostFragment : Fragment() {
         super.onSaveInstanceState(outState)
         val form = viewModel.form
         val savedState = form.savedState
-        form.titleField?.let { titleField ->
-            savedState.b(titleField.text.get(), "titleText")
+        form.titleItem?.let { titleField ->
+            savedState["titleText"] = titleField.label.get()
         }
-        form.contentField?.let { contentField ->
-            val editableText = contentField.input.editable?.toString()
+        form.contentTextArea?.let { contentField ->
+            val editableText = contentField.mentionsModel.input?.toString()
             // The editable's current text takes priority over the observable text. The observable
             // text is saved only when there is no editable.
-            savedState.b(editableText ?: contentField.text.get(), "contentText")
-            val mentions = form.mentions.getMentionSpans()?.map { span -> a1_2.c0(span.getMention()) }
-            savedState.b(mentions, "mentions")
+            savedState["contentText"] = editableText ?: contentField.label.get()
+            val mentions = form.mentionsController.mentionSpans?.map { span -> a1_2.c0(span.toMap()) }
+            savedState["mentions"] = mentions
         }
         form.imagePickerTableItem?.let { imagePicker ->
-            val state = imagePicker.state
+            val state = imagePicker.mediaState
             // Prefer the picked image, fall back to the captured one
-            val imageUri = state.localImageUri.get() ?: state.cameraImageUri.get()
+            val imageUri = state.imageUri.get() ?: state.videoUri.get()
             // Nothing is saved when neither image URI is set, and deleteImage is stored only
             // together with an image.
             if (imageUri != null) {
-                savedState.b(imageUri.toString(), "localImageUri")
-                savedState.b(imagePicker.deleteImage, "deleteImage")
+                savedState["localImageUri"] = imageUri.toString()
+                savedState["deleteImage"] = state.deleteAfterUpload
             }
         }
-        form.sourceField?.let { sourceField ->
-            savedState.b(sourceField.selectedItem() as? Source, "selectedSource")
+        form.linkItem?.let { sourceField ->
+            savedState["selectedSource"] = sourceField.selectedValue() as? Source
         }
-        savedState.b(form.contentExists.value, "contentExists")
+        savedState["contentExists"] = form.contentExists.value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This handles results carrying a "tags" string array, and a result without that key
         // changes nothing. For example, ["a", "b"] sets selectedTags and shows "a, b".
-        k().a0(this) { _: String, bundle: Bundle ->
+        parentFragmentManager.setFragmentResultListener("requestTags", this) { _: String, bundle: Bundle ->
             val stringArray = bundle.getStringArray("tags")
             if (stringArray != null) {
                 val form = viewModel.form
                 val tags = stringArray.toList()
-                form.selectedTags = tags
-                form.tagsField?.let { tagsField ->
+                form.tags = tags
+                form.dateItem?.let { tagsField ->
                     if (!tags.isEmpty()) {
-                        tagsField.text.set(tags.joinToString(", "))
+                        tagsField.label.set(tags.joinToString(", "))
                     } else {
                         // An empty array clears both the selected tags and the shown text.
-                        tagsField.text.set("")
+                        tagsField.label.set("")
                     }
                 }
             }

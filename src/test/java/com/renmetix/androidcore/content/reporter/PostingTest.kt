@@ -1,0 +1,71 @@
+package com.renmetix.androidcore.content.reporter
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PagedGridBinding
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.content.magazine.MagazineFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/**
+ * W1: the "+" of the Reporters channel (in the News index; its source is a reporter one) opens the post editor; a text typed and published shows at once in the
+ * channel as a pending post and is posted by the reporter worker to the stand-in server, which stores it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PostingTest {
+    private fun networkUp(app: SignedInApp) {
+        val cm = app.activity.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun lists(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun aPostTypedInTheEditorIsShownPendingAndStoredOnTheServer() {
+        SignedInApp().use { app ->
+            networkUp(app)
+            // The Reporters channel, last of the News index.
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            app.idleUntil(20) {
+                app.visibleTexts().takeIf { "Reporters" in it }
+                    ?: run { lists(app.currentScreen()!!.requireView()).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+            }!!
+            val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
+            // Its reporter source makes it writable: the "+" (floating) button opens the editor.
+            val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
+            val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment ?: run { fab!!.performClick(); app.idle(1); null } }!!
+            val text = app.idleUntil(20) { editor.view?.findViewById<EditText>(R.id.mentions_edit_text) }!!
+            text.setText("Hall B is open for the workshop")
+            app.idle(1)
+            assertTrue(app.tapBarButton("Publish"))
+            assertNotNull(app.idleUntil(20) { app.visibleTexts().firstOrNull { "Hall B is open" in it } })
+            // The server stores it in the channel's source: the channel's next load serves it.
+            assertNotNull(app.idleUntil(30) {
+                URL(app.server.baseUrl + "_stub/posted?path=article").readText().takeIf { "Hall B is open for the workshop" in it }
+            })
+            val served = app.idleUntil(20) {
+                runCatching { URL(app.server.baseUrl + "v2/content/article/9101").readText() }.getOrNull()?.takeIf { "Hall B is open for the workshop" in it }
+            }
+            assertTrue(served!!.contains("9001"))
+        }
+    }
+}
