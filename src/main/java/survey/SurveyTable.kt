@@ -11,6 +11,7 @@ import app.alerts.AlertParams
 import app.core.ImagePickerListener
 import app.forms.ResultsSections
 import app.json.selectValue
+import app.livedata.setValueSafely
 import app.profile.items.ButtonRow
 import app.profile.items.CheckBoxRow
 import app.strings.TextKey
@@ -159,7 +160,7 @@ class SurveyTable(
       }
       // Nothing is sent when no question has an answer.
       if(answers.isEmpty()) return@launch
-      expanded.value = true
+      expanded.setValueSafely(true)
       // expanded stays true while sending and is reset in finally, even if sending or the refresh
       // throws. A failure is only logged, and the thank-you alert is still shown.
       try {
@@ -168,7 +169,7 @@ class SurveyTable(
       } catch(e: Throwable) {
         Log.e("SurveyTable", "Error syncing events", e)
       } finally {
-        expanded.value = false
+        expanded.setValueSafely(false)
       }
       withContext(Dispatchers.Main) {
         val alert = AlertParams.createWithOkConfirm(

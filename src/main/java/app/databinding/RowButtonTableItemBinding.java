@@ -15,7 +15,8 @@ import app.table.ContentStyle;
 import app.ui.BindingPropertiesKt;
 
 /**
- * Binds row_button_table_item, a ButtonRow: the button shows the row's text (its viewModel LiveData),
+ * Binds row_button_table_item, a ButtonRow: the button shows the row's text (its viewModel LiveData, else
+ * the hint its table set, as poll answers and survey buttons do),
  * is enabled while the row's enabled LiveData is true and shows while the row is visible, in the
  * table's theme colour. A click runs the row's own handler or, without one, hands the row to its
  * table (bindItem), as the other rows do. Dirty bits: 1 text, 2 enabled, 4 visible, 8 the row,
@@ -70,7 +71,7 @@ public final class RowButtonTableItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 25L) != 0L) {
             LiveData<String> text = item != null ? item.viewModel : null;
             this.updateLiveDataRegistration(0, text);
-            TextViewBindingAdapter.setText(this.button, text != null ? text.getValue() : null);
+            TextViewBindingAdapter.setText(this.button, text != null && text.getValue() != null ? text.getValue() : item != null ? item.hint.get() : null);
         }
         if ((dirtyFlags & 26L) != 0L) {
             LiveData<Boolean> enabled = item != null ? item.enabled : null;

@@ -42,7 +42,7 @@ class ScheduleSyncTest {
 
         runBlocking { client.refresh() }
         val schedule = cache.schedule
-        assertEquals(listOf("s_poll" to 7.0), ((schedule["schedule"] as Map<*, *>)["inserts"] as List<Map<*, *>>).map { it["type"] to it["id"] })
+        assertEquals(listOf("s_poll" to 7.0, "quiz" to 8001.0, "survey" to 8002.0), ((schedule["schedule"] as Map<*, *>)["inserts"] as List<Map<*, *>>).map { it["type"] to it["id"] })
         // The same schedule again: the file is not rewritten and the cached one stays.
         runBlocking { client.refresh() }
         assertNotNull(cache.cachedSchedule)

@@ -27,7 +27,7 @@ class WizardFragment : Fragment() {
     ): View? = viewModel.wizard?.let {
         with(FragmentWizardBinding.inflate(inflater, container, false)) {
             lifecycleOwner = viewLifecycleOwner
-            setViewModel(viewModel)
+            setViewModel(this@WizardFragment.viewModel)
             root
         }
     } ?: run {

@@ -25,4 +25,15 @@ class WizardTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("Welcome aboard", "A few steps to set up the app.", "I agree to the event's terms")))
         }
     }
+
+    /** F3: the bar's forward button takes the newcomer from the welcome step to the next one (topics). */
+    @Test
+    fun forwardButtonMovesToTheNextStep() {
+        SignedInApp("Nina").use { app ->
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Welcome aboard" in it } } ?: error(app.visibleTexts().toString())
+            assertTrue(app.tapBarButton("Confirm"))
+            val topics = app.idleUntil(20) { app.visibleTexts().takeIf { "Your topics" in it } }
+            assertTrue(app.visibleTexts().toString(), topics != null && "Welcome aboard" !in topics)
+        }
+    }
 }

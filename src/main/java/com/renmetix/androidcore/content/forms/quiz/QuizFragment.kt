@@ -79,11 +79,8 @@ class QuizFragment : Fragment() {
 
                             a1_2.i(mutableItems, buildNavigationBar(formStyle, subtitle, theme = resourceLoader))
 
-                            // Questions load on the IO dispatcher in the view model scope, so
-                            // loading is not tied to this view's lifecycle.
-                            viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                                loadQuestions()
-                            }
+                            // The question pages were built with the view model; its loadQuestions
+                            // swaps in the results pages once the answers are sent.
                         }
 
                         (binding.pager.apply {
