@@ -132,5 +132,6 @@ class CommentsRepository(val context: ArticleContext) {
         val localArt = context.database.articleDao().findTags(articleId).filter { it.article.numberOfComments != numComments }
         val modLocalArt = localArt.map { it.article.copy(numberOfComments = numComments) }
         context.database.articleDao().deleteArticles(modLocalArt)
+        context.commentsCount.postValue(numComments)
     }
 }

@@ -4,6 +4,7 @@ import app.article.ContactProfile
 import app.article.LatestComment2
 import app.content.LatestCommentWithProfiles
 import app.grid2.CellItem
+import app.theme2.StyleResolver
 import com.renmetix.afklmeventapp.R
 import context.ArticleContext
 
@@ -28,6 +29,8 @@ class AuthorModel(
     val avatarUrl: String? = contact?.picture
 
     override val viewType: Int = R.layout.cell_latest_comment
+
+    override fun createStyleState(): StyleResolver = AuthorStyle(context, getStyleMap())
 
     override val subtitle: String?
         get() = comment.comment
