@@ -1,19 +1,31 @@
 package com.renmetix.androidcore.content.comments
 
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import app.databinding.CommentItemBinding
 import app.databinding.FeedBinding
 import com.renmetix.androidcore.startup.SignedInApp
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
 import java.net.URL
 
 /**
  * R1: the article's comment button opens its comments, loaded from stubs/server's articleinfo (a reply shown as a
  * count under its comment; its author's profile not stored yet); a comment typed and sent clears the input, heads
- * the list and reaches the server.
+ * the list and reaches the server. The user's own comment (its author's profile stored) is edited and deleted from
+ * its menu: the list shows the new text, then no longer shows it, and the server gets both changes.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,6 +46,46 @@ class CommentsTest {
             assertTrue(binding.mentionsEditText.text.isEmpty())
             // The app scrolls its list to the sent comment, which heads it (newest first)
             assertTrue(app.visibleTexts().toString(), app.idleUntil(10) { app.visibleTexts().takeIf { "Great talk" in it } } != null)
+        }
+    }
+
+    @Test
+    fun ownCommentIsEditedAndDeletedFromItsMenu() {
+        val data = JSONObject(File("stubs/server/data.json").readText())
+        data.getJSONArray("profiles").put(JSONObject().put("uid", "u1").put("ruid", "r1").put("attributes", JSONObject().put("firstName", "Guest").put("lastName", "User")))
+        data.getJSONObject("articleinfo").getJSONObject("articles").getJSONObject("1001").getJSONArray("comments").put(JSONObject()
+            .put("id", 7101).put("uid", "u1").put("comment", "See you at the door").put("author", "Guest User").put("cdate", "2026-12-02T09:00:00Z").put("deleted", false).put("parent_id", JSONObject.NULL).put("meta", JSONObject.NULL).put("comments", JSONArray()))
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        SignedInApp(data = file).use { app ->
+            app.openStoredArticle(1001, "Welcome to the event").first { it.contentDescription == "Comment button" }.performClick()
+            val screen = app.idleUntil(20) { app.currentScreen() as? CommentsFragment }!!
+            val binding = DataBindingUtil.getBinding<FeedBinding>(screen.requireView())!!
+            // Taps the menu entry (0 edit, 1 delete) of the own comment showing that text, once its menu shows
+            fun menu(text: String, order: Int) {
+                val row = app.idleUntil(20) {
+                    views(binding.pagedGrid).mapNotNull { DataBindingUtil.getBinding<CommentItemBinding>(it) }
+                        .firstOrNull { it.item?.comment?.text == text && it.menuButton.visibility == View.VISIBLE }
+                }!!
+                row.menuButton.performClick()
+                val popup = ShadowPopupMenu.getLatestPopupMenu()
+                shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(order))
+                app.idle(1)
+            }
+            menu("See you at the door", 0)
+            app.idleUntil(10) { binding.mentionsEditText.text.toString().takeIf { it == "See you at the door" } }!!
+            binding.mentionsEditText.setText("See you at the side door")
+            app.idle(1)
+            binding.avatar.performClick()
+            assertTrue(app.idleUntil(20) { app.visibleTexts().takeIf { "See you at the side door" in it } } != null)
+            assertTrue(app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "See you at the side door" in it } } != null)
+
+            menu("See you at the side door", 1)
+            val confirm = app.idleUntil(10) { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(app.idleUntil(20) { app.visibleTexts().takeIf { "See you at the side door" !in it } } != null)
+            val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "7101" in it && "deleted" in it } }
+            assertTrue(sent != null)
+            assertFalse("Looking forward to the opening talk!" !in app.visibleTexts())
         }
     }
 }
