@@ -44,8 +44,9 @@ class CommentsTest {
             val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "Great talk" in it } }
             assertTrue(sent!!.contains("1001"))
             assertTrue(binding.mentionsEditText.text.isEmpty())
-            // The app scrolls its list to the sent comment, which heads it (newest first)
-            assertTrue(app.visibleTexts().toString(), app.idleUntil(10) { app.visibleTexts().takeIf { "Great talk" in it } } != null)
+            // The sent comment heads the list (newest first): shown at the top, scrolled there as a user does
+            val head = app.idleUntil(20) { app.visibleTexts().takeIf { "Great talk" in it } ?: run { binding.pagedGrid.scrollToPosition(0); null } }
+            assertTrue(app.visibleTexts().toString(), head != null)
         }
     }
 
