@@ -38,6 +38,8 @@ class ConfClient(
         val content = remoteConfigClient.currentConfig?.contentData?.value as Map<*, *>? ?: return@withContext
         val entries = content["channel"] as? List<*> ?: return@withContext
         val channels = ArrayList<Channel>()
+        // The order the user gave the channels (channel list screen) is kept across refreshes
+        val userSorts = database.channelDao.getAllChannels().filter { it.category == "platform_channel" }.associate { it.id to it.user_sort }
         val sources = ArrayList<Source>()
         val channelSources = ArrayList<ChannelSource>()
         for (entry in entries) {
@@ -46,7 +48,7 @@ class ConfClient(
             } catch (e: Exception) {
                 null
             } ?: continue
-            channels.add(Channel.fromChannelJson(json, true, null, null))
+            channels.add(Channel.fromChannelJson(json.copy(user_sort = json.user_sort ?: userSorts[json.id]), true, null, null))
             json.sources.orEmpty().mapNotNull { runCatching { sourceAdapter.fromJsonValue(it) }.getOrNull() }.forEachIndexed { i, source ->
                 sources.add(Source.fromJson(source, null))
                 channelSources.add(ChannelSource("platform_channel", json.id, source.id, i))

@@ -256,7 +256,7 @@ public final class ArticleDao3 implements ChannelDao {
 
     @Override
     public Object getByIdAndName(long id, String name, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Channel WHERE id = ? AND category = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Channel.* FROM Channel INNER JOIN ChannelChannel ON Channel.id = ChannelChannel.childId AND Channel.category = ChannelChannel.childChannelCategory WHERE ChannelChannel.parentId = ? AND ChannelChannel.parentChannelCategory = ? ORDER BY Channel.user_sort, ChannelChannel.child_sort, Channel.sort", 2);
         query.bindLong(1, id);
         if (name == null) {
             query.bindNull(2);

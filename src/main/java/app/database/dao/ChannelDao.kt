@@ -169,10 +169,11 @@ interface ChannelDao {
     suspend fun getByName(name: String): List<Channel>
 
     /**
-     * Returns every row matching both id and name, or an empty list when none match.
+     * Returns the child channels of the channel with this id and category, in the index's order, or an
+     * empty list when it has none.
      */
     @Transaction
-    @Query("SELECT * FROM Channel WHERE id = :id AND category = :name")
+    @Query("SELECT Channel.* FROM Channel INNER JOIN ChannelChannel ON Channel.id = ChannelChannel.childId AND Channel.category = ChannelChannel.childChannelCategory WHERE ChannelChannel.parentId = :id AND ChannelChannel.parentChannelCategory = :name ORDER BY Channel.user_sort, ChannelChannel.child_sort, Channel.sort")
     suspend fun getByIdAndName(id: Long, name: String): List<Channel>
 
     /**

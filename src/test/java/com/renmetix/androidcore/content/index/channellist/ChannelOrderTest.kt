@@ -1,6 +1,10 @@
 package com.renmetix.androidcore.content.index.channellist
 
+import androidx.databinding.DataBindingUtil
+import app.databinding.GridBinding
+import com.renmetix.androidcore.content.index.IndexFragment
 import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,17 +14,32 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * C7: the News index's bar holds the channel-order button (topBarRightItems in the tab's style in the
- * server's config); tapping it opens the channel list screen.
+ * server's config); tapping it opens the channel list screen in edit mode with the index's child channels.
+ * A row dragged to another place and saved gives the index that order, also after the config's refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChannelOrderTest {
     @Test
-    fun channelOrderButtonOpensTheChannelList() {
+    fun reorderedChannelsShowInTheIndex() {
         SignedInApp().use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }
-            assertTrue(app.tapBarButton("Channel order"))
-            assertNotNull(app.idleUntil(5) { app.currentScreen() as? ChannelListFragment })
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            val list = app.idleUntil(20) { app.currentScreen() as? ChannelListFragment ?: run { app.tapBarButton("Channel order"); null } }!!
+            val names = listOf("Updates", "Programme", "Briefings", "My ticket")
+            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(names) } })
+            assertEquals(true, list.viewModel.editMode.value)
+
+            // The drag of the first row onto the third, as the touch helper reports it, then the bar's save button
+            val grid = DataBindingUtil.getBinding<GridBinding>(list.requireView())!!.gridView
+            ChannelListDragCallback(list).onMove(grid, grid.findViewHolderForAdapterPosition(0)!!, grid.findViewHolderForAdapterPosition(2)!!)
+            assertTrue(app.tapBarButton("save"))
+
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            val order = listOf("Programme", "Briefings", "Updates", "My ticket")
+            assertNotNull(app.idleUntil(20) {
+                // The index shows the channels' boxes from the top in that order, as far as the screen reaches
+                (app.currentScreen() as? IndexFragment)?.let { app.visibleTexts().filter { it in names }.distinct() }?.takeIf { it.size >= 2 && it == order.take(it.size) }
+            })
         }
     }
 }
