@@ -39,7 +39,7 @@ internal suspend fun FilteredChannelFactory(parent: ChannelContext, filters: Lis
         // The channel update, source links and article changes share one transaction, so a failure
         // leaves none of them applied.
         database.withTransaction {
-            database.channelDao.update(destination)
+            database.channelDao.upsert(destination)
             database.channelSourceDao.insertChannelSources(
                 sources.map {
                     ChannelSource(
