@@ -16,6 +16,7 @@ public final class ChannelsConfig extends BaseConfig {
 
     public ChannelsConfig(Map<String, ? extends Object> map) {
         super(map);
+        this.settings = (Map) JsonMapKt.selectValue("settings", map, true).castTo(Map.class, true);
     }
 
     /**

@@ -49,7 +49,7 @@ public suspend fun getJson(platformServices: RetrofitServiceFactory, url: HttpUr
         val value = url.queryParameter(name) ?: continue
         queryParameters[name] = value
     }
-    val baseUrl = url.scheme + "://" + url.host
+    val baseUrl = url.scheme + "://" + url.host + ":" + url.port
     val client = GenericPlatformClient(platformServices.create(HttpService::class.java, baseUrl) as HttpService)
     return rethrow {
         // Request failures surface as ConfigException, and a null body gives a null result.

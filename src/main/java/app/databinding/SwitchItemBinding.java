@@ -108,7 +108,7 @@ public final class SwitchItemBinding extends OneViewBinding {
                 }
             }
             if ((dirtyFlags & 0x1CL) != 0L) {
-                ObservableField observableField0 = switchItem == null ? null : switchItem.label;
+                ObservableField observableField0 = switchItem == null ? null : switchItem.hint;
                 this.updateRegistration(2, observableField0);
                 string0 = observableField0 == null ? null : ((String) observableField0.get());
             } else {

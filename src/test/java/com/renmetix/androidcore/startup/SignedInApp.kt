@@ -70,6 +70,16 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
         return (hit?.performClick() ?: false).also { idle(2) }
     }
 
+    /** Taps the Settings tab's menu entry of that title, scrolling the menu down to it, as a user does. */
+    fun tapSettingsEntry(title: String): Boolean {
+        selectTab("Settings")
+        fun menu(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { menu(g.getChildAt(it)) } }
+        return idleUntil(20) {
+            tapText(title).takeIf { it } ?: run { currentScreen()?.view?.let(::menu)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+        } ?: false
+    }
+
     /** Taps the top bar's action of that title (a button of the bar's config), as a user does. */
     fun tapBarButton(title: String): Boolean {
         fun bars(v: View): List<androidx.appcompat.widget.Toolbar> = (if (v is androidx.appcompat.widget.Toolbar) listOf(v) else emptyList()) +

@@ -98,8 +98,8 @@ class BasicTableFragment : Fragment() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStop() {
+        super.onStop()
         // Only a removed fragment with a created model notifies the table; GlobalScope keeps the
         // call from being cancelled with this fragment's scopes.
         if (isRemoving) {
