@@ -29,7 +29,6 @@ class BackgroundSyncTest {
             fun switches(v: View): List<CompoundButton> = listOfNotNull(v as? CompoundButton) +
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { switches(g.getChildAt(it)) } } ?: emptyList())
             val (wifi, cellular) = app.idleUntil(10) { switches(screen.requireView()).takeIf { it.size == 2 } }!!
-            println("SWITCHES " + listOf(wifi, cellular).map { it.text.toString() + "=" + it.isChecked + "/" + it.isEnabled })
             assertTrue(!cellular.isEnabled)
             wifi.performClick()
             app.idleUntil(10) { cellular.takeIf { it.isEnabled } }!!.performClick()
