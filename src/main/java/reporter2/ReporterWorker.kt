@@ -58,7 +58,8 @@ internal class ReporterWorker(private val appContext: Context) {
                             .build()
                     )
                     addTag("POST_ARTICLE")
-                    setInitialDelay(10_000L, TimeUnit.MILLISECONDS)
+                    // WorkManager refuses a delay on an expedited request, so from API 31 it runs at once.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) setInitialDelay(10_000L, TimeUnit.MILLISECONDS)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // From API 31 the request asks to be expedited; when the expedited quota
                         // is used up it still runs as ordinary work.
