@@ -104,10 +104,8 @@ class BookmarksTest {
 
     private fun openMagazineArticle(app: SignedInApp, title: String) {
         app.idleUntil(30) { app.bottomNavigation?.menu?.takeIf { m -> (0 until m.size()).any { m.getItem(it).title == "Magazine" } } }
-        app.selectTab("Magazine")
-        app.idleUntil(10) { app.visibleTexts().takeIf { title in it } }!!
-        assertTrue(app.tapText(title))
-        app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment }!!
+        app.idleUntil(20) { app.visibleTexts().takeIf { title in it } ?: run { app.selectTab("Magazine"); null } }!!
+        app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText(title); null } }!!
         app.idle(2)
     }
 

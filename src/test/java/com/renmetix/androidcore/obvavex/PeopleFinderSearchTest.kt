@@ -28,8 +28,7 @@ class PeopleFinderSearchTest {
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun openPeopleFinder(app: SignedInApp, name: String) {
-        app.selectTab("Settings")
-        assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Obvavex" in it } })
+        assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Obvavex" in it } ?: run { app.selectTab("Settings"); null } })
         assertNotNull(app.idleUntil(20) { app.currentScreen() as? ObvaVexFragment ?: run { app.tapText("Obvavex"); null } })
         assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { name in it } })
     }

@@ -19,14 +19,18 @@ import kotlinx.coroutines.runBlocking
  */
 internal fun SignedInApp.openStoredArticle(id: Long, title: String): List<View> {
     idleUntil(10) { visibleTexts().takeIf { title in it } }
-    val cell = currentScreen()!!.requireView()
-    val root = runBlocking { AnalyticsUtils.getAppComponent(activity).navigation.awaitCurrentContent()!!.rootContext }
-    val navigation = ContentNavigation(root)
-    val stored = runBlocking { navigation.database.articleDao().findArticleById(id) }!!
-    GlobalScope.launch(Dispatchers.Main) { navigation.handleSelect(ArticleContext.createFromArticle(stored, root), cell, true) }
-    val detail = idleUntil(10) { currentScreen() as? ArticleDetailFragment }!!
-    idle(2)
-    return views(detail.requireView()).filterIsInstance<ArticleToolBarView>().flatMap { views(it) }
+    // Opened again when the screens were rebuilt meanwhile (a busy machine may finish starting later).
+    repeat(3) {
+        val cell = currentScreen()!!.requireView()
+        val root = runBlocking { AnalyticsUtils.getAppComponent(activity).navigation.awaitCurrentContent()!!.rootContext }
+        val navigation = ContentNavigation(root)
+        val stored = runBlocking { navigation.database.articleDao().findArticleById(id) }!!
+        GlobalScope.launch(Dispatchers.Main) { navigation.handleSelect(ArticleContext.createFromArticle(stored, root), cell, true) }
+        val detail = idleUntil(10) { currentScreen() as? ArticleDetailFragment }
+        idle(2)
+        detail?.view?.let { view -> return views(view).filterIsInstance<ArticleToolBarView>().flatMap { views(it) } }
+    }
+    error("no article screen, showing ${currentScreen()}")
 }
 
 internal fun views(v: View): List<View> =
