@@ -53,8 +53,8 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
 
     /** Taps the tab of that title, as a user does. */
     fun selectTab(title: String) {
-        val menu = bottomNavigation!!.menu
-        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
+        val item = idleUntil(20) { bottomNavigation?.menu?.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == title } } }
+            ?: error("no tab $title")
         bottomNavigation!!.selectedItemId = item.itemId
         idle(1)
     }
