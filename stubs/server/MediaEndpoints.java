@@ -8,6 +8,8 @@
  *   GET  ?url=U&w=W[&art=A]                    the image proxy: the image U names (an upload, <this server>media/N, or
  *                                              one of the data file's "images": url -> base64 bytes), scaled down to
  *                                              width W when it is wider; else 404
+ *   GET  ?url=U&type=T[&art=A]                 a held file: the bytes the data file's "files" (url -> base64) hold for U, as type T,
+ *                                              sent in 8 parts 150 ms apart, as a slow network delivers a document
  *   GET  _stub/proxied                         the proxy's requests so far: [{"url", "w", "art"}] (for tests)
  *   POST upload-media/addin/ID/vimeo/upload/   {"approach": "tus", "size": S} -> {"uploadUrl": <this server>vimeo/uploads/N, "videoId": "N"}
  *   PATCH vimeo/uploads/N                      tus: the body appended at its Upload-Offset (which must be what is held);
@@ -34,11 +36,13 @@ final class MediaEndpoints {
     private final List<Map<String, Object>> videos = new ArrayList<>();
     private final List<ByteArrayOutputStream> videoBytes = new ArrayList<>();
     private final Map<String, Object> images;
+    private final Map<String, Object> files;
     private final List<Object> proxied = new ArrayList<>();
 
-    /** images: the data file's "images" (url -> the image's bytes in base64), or null. */
-    MediaEndpoints(Map<String, Object> images) {
+    /** images, files: the data file's "images" and "files" (url -> the bytes in base64), or null. */
+    MediaEndpoints(Map<String, Object> images, Map<String, Object> files) {
         this.images = images == null ? Map.of() : images;
+        this.files = files == null ? Map.of() : files;
     }
 
     /** Answers a media call and gives true, or gives false for any other call. */
@@ -65,6 +69,19 @@ final class MediaEndpoints {
             asked.put("w", query.get("w"));
             asked.put("art", query.get("art"));
             proxied.add(asked);
+            if (query.containsKey("type") && files.containsKey(url)) {
+                byte[] file = Base64.getDecoder().decode(String.valueOf(files.get(url)));
+                ex.getResponseHeaders().set("Content-Type", query.get("type"));
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    for (int part = 0, size = (file.length + 7) / 8; part * size < file.length; part++) {
+                        os.write(file, part * size, Math.min(size, file.length - part * size));
+                        os.flush();
+                        try { Thread.sleep(150); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                    }
+                }
+                return true;
+            }
             int n = url.startsWith(self + "media/") ? index(url.substring((self + "media/").length()), media.size()) : -1;
             byte[] image = n >= 0 ? media.get(n) : images.containsKey(url) ? Base64.getDecoder().decode(String.valueOf(images.get(url))) : null;
             if (image == null) { send(ex, 404, "text/plain", ("not held: " + url).getBytes()); return true; }

@@ -16,7 +16,6 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.util.concurrent.TimeUnit
 
 class FileDownloadWorker(
     @JvmField val applicationContext: Context
@@ -39,9 +38,8 @@ class FileDownloadWorker(
                 setInputData(inputData)
                 setConstraints(constraints)
                 addTag("WORK_DOWNLOADS")
-                setInitialDelay(30000L, TimeUnit.MILLISECONDS)
-                // Expedited only from Android S; when the expedited quota runs out, the request
-                // runs as normal work.
+                // Expedited only from Android S (expedited work takes no initial delay); when the
+                // expedited quota runs out, the request runs as normal work.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 }

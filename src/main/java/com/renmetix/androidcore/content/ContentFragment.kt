@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.core.ObserverDispatcher
 import app.core.OpenMessengerSocketAction
 import app.databinding.ContentNavBinding
 import app.databinding.MainBinding
@@ -78,9 +79,8 @@ class ContentFragment : Fragment() {
             binding.root.findViewById<View>(R.id.content_container)?.setTag(R.id.content_container_navigation, navigation)
         })
 
-        viewModel.downloadProgressSources.observe(viewLifecycleOwner, Observer { _ ->
-
-        })
+        // A finished download offers to open its file; a failed one says so (ObserverDispatcher kind 1).
+        viewModel.downloadProgressSources.observe(viewLifecycleOwner, ObserverDispatcher(1, this))
 
         // A null intent is ignored.
         viewModel.pendingIntent.observe(viewLifecycleOwner, Observer { intent ->
