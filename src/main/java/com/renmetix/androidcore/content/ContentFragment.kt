@@ -47,6 +47,13 @@ class ContentFragment : Fragment() {
         viewModel = ViewModelProvider(this, factory)
             .get(ContentViewModel::class.java)
 
+        // The content navigation of the current config, where ContentNavigator finds it: observed before
+        // the binding, so it is set when the bindings select a tab on a return to this screen (its screens
+        // read it as they are created)
+        viewModel.activeChannel.observe(viewLifecycleOwner, Observer { navigation ->
+            binding.root.findViewById<View>(R.id.content_container)?.setTag(R.id.content_container_navigation, navigation)
+        })
+
         // Uses the view lifecycle so bound LiveData stops updating once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -71,11 +78,6 @@ class ContentFragment : Fragment() {
         // Flushes pending bindings at once so the view shows the new channel detail right away.
         viewModel.selectedChannelDetail.observe(viewLifecycleOwner, Observer { _ ->
             binding.executePendingBindings()
-        })
-
-        // The content navigation of the current config, where ContentNavigator finds it
-        viewModel.activeChannel.observe(viewLifecycleOwner, Observer { navigation ->
-            binding.root.findViewById<View>(R.id.content_container)?.setTag(R.id.content_container_navigation, navigation)
         })
 
         viewModel.downloadProgressSources.observe(viewLifecycleOwner, Observer { _ ->

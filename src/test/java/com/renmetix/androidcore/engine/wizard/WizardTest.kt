@@ -1,11 +1,13 @@
 package com.renmetix.androidcore.engine.wizard
 
+import com.renmetix.androidcore.content.index.IndexFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
 
 /**
  * F3: after sign-in, a user the config's initialWizard applies to (the "onboarding" wizard of the stand-in
@@ -34,6 +36,21 @@ class WizardTest {
             assertTrue(app.tapBarButton("Confirm"))
             val topics = app.idleUntil(20) { app.visibleTexts().takeIf { "Your topics" in it } }
             assertTrue(app.visibleTexts().toString(), topics != null && "Welcome aboard" !in topics)
+        }
+    }
+
+    /** F3: forward on the last step finishes the wizard: the server holds it as completed and the content screen shows. */
+    @Test
+    fun finishingMarksTheWizardCompletedAndShowsTheContent() {
+        SignedInApp("Nina").use { app ->
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Welcome aboard" in it } } ?: error(app.visibleTexts().toString())
+            assertTrue(app.tapBarButton("Confirm"))
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Your topics" in it } } ?: error(app.visibleTexts().toString())
+            assertTrue(app.tapBarButton("Confirm"))
+            val index = app.idleUntil(20) { app.visibleTexts().takeIf { app.currentScreen() is IndexFragment && "Lunch venues" in it && "Your topics" !in it } }
+            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", index != null)
+            val held = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "completedWizards" in it } }
+            assertTrue(held.toString(), held != null && "onboarding" in held)
         }
     }
 }
