@@ -160,13 +160,13 @@ open class ObvaVexViewModel(
                         }
                     } else {
                         if (isGridLayout()) {
-                            database.profileDao.getContactsPaged(
+                            database.profileDao.getContactsSync(
                                 collectionId = collectionId,
                                 matchQuery = "*$query*",
                                 excludedUids = ids,
                             )
                         } else {
-                            database.profileDao.getContactsSync(
+                            database.profileDao.getContactsPaged(
                                 collectionId = collectionId,
                                 matchQuery = "*$query*",
                                 excludedUids = ids,

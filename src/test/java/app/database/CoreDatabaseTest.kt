@@ -6,6 +6,9 @@ import app.article.Article2
 import app.article.Channel
 import app.article.Source
 import app.article.ContactProfile
+import app.channel.CollectionProfiles
+import app.database.dao.ContactDao
+import androidx.room.paging.LimitOffsetDataSource
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,5 +60,30 @@ class CoreDatabaseTest {
         val page = db.articleDao.findArticlesByIds(5, "news", ids.toList())
         assertEquals(1001, page.size)
         assertTrue(page.all { it.profiles.single().uid == it.article.authorId })
+    }
+
+    private fun person(uid: String, first: String) = ContactProfile(uid, uid, "$first Sand", first, null, "Sand", null, null, null, null,
+        null, null, null, null, null, null, null)
+
+    private fun ContactDao.search(collectionId: Long, query: String) =
+        (getContactsSync(collectionId, "*$query*", emptyList()).create() as LimitOffsetDataSource<ContactProfile>).loadRange(0, 10).map { it.uid }
+
+    /**
+     * The profile store rules a people finder refresh and search rest on: a profile stored again (insert or replace)
+     * is found under its new name only, a search collection replaced by new results keeps only those, and clearing
+     * the profiles removes only those no collection holds.
+     */
+    @Test
+    fun storedProfilesAreReindexedReplacedAndClearedAsTheDirectoryChanges() = runBlocking {
+        val main = db.profileCollectionDao.getMain()
+        db.profileDao.insertContacts(listOf(person("p1", "Anna"), person("p2", "Bo")))
+        db.collectionProfileDao.insertAll(listOf(CollectionProfiles("p1", main.id), CollectionProfiles("p2", main.id)))
+        db.profileDao.insertContacts(listOf(person("p2", "Hanna")))
+        assertEquals(listOf("p1", "p2"), db.profileDao.search(main.id, "anna") + db.profileDao.search(main.id, "hanna"))
+        assertTrue(db.profileDao.search(main.id, "bo").isEmpty())
+        db.collectionProfileDao.deleteExcept(main.id, listOf("p2"))
+        assertEquals(listOf("p2"), db.collectionProfileDao.getProfileIds(main.id))
+        db.profileDao.deleteAllContacts()
+        assertEquals(listOf(false, true), listOf("p1", "p2").map { db.profileDao.hasContact(it) })
     }
 }

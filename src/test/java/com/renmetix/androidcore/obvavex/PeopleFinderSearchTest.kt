@@ -9,6 +9,7 @@ import com.renmetix.androidcore.startup.SignedInApp
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +59,30 @@ class PeopleFinderSearchTest {
             assertNotNull(app.idleUntil(20) { list.adapter!!.itemCount.takeIf { it > 120 } })
             assertEquals(null, app.visibleTexts().firstOrNull { it == "Z120 Z120" })
             assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Z120 Z120" in it } ?: run { list.scrollToPosition(list.adapter!!.itemCount - 1); null } })
+        }
+    }
+
+    /**
+     * The hits of a search come in the directory's name order (by last name in the stand-in config): "Ol" lists
+     * Yara Olmo before Olga Zorn.
+     */
+    @Test
+    fun searchListsItsHitsInTheDirectorysNameOrder() {
+        val data = JSONObject(File("stubs/server/data.json").readText())
+        for ((uid, first, last) in listOf(Triple("u27001", "Olga", "Zorn"), Triple("u27002", "Yara", "Olmo")))
+            data.getJSONArray("profiles").put(JSONObject().put("uid", uid).put("ruid", "r$uid").put("attributes", JSONObject().put("firstName", first).put("lastName", last)))
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        SignedInApp(data = file).use { app ->
+            openPeopleFinder(app, "Ada Lind")
+            val search = app.idleUntil(20) { views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().firstOrNull() }!!
+            search.isIconified = false
+            search.setQuery("Ol", true)
+            val list = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first { it.adapter != null }
+            fun position(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { name in app.visibleTexts(it) }?.let { list.getChildAdapterPosition(it) }
+            val found = app.idleUntil(20) { Pair(position("Yara Olmo"), position("Olga Zorn")).takeIf { "Ada Lind" !in app.visibleTexts() && it.first != null && it.second != null } }
+            assertNotNull("screen ${app.currentScreen()}, texts ${app.visibleTexts()}", found)
+            assertTrue(app.visibleTexts().toString(), found!!.first!! < found.second!!)
         }
     }
 }
