@@ -78,7 +78,8 @@ class RemoteConfigClient(
         // also null.
         if (last?.configHash != config.configHash) {
             currentConfig = config
-            configLiveData.postValue(config)
+            // Set on the main thread before refresh() returns: the refresh reads it right after (its profile step).
+            withContext(Dispatchers.Main.immediate) { configLiveData.value = config }
         }
 
         return config
