@@ -33,7 +33,7 @@ class ArticleDeleter(
         withContext(Dispatchers.IO) {
             try {
                 reporter.deleteArticle(context)
-                context.events.value = null
+                context.events.postValue(null)
             } catch (e: Throwable) {
                 Log.e("DeleteArticle", "error deleting article", e)
                 AlertDialogs.showAlert(

@@ -25,8 +25,10 @@ public final class MentionsContentItem extends TitleItem {
         this.content = content;
 
         if (content != null) {
-            // Overwrites the label from text with the plain string of content, without spans.
+            // The plain string of content, without spans, else the text.
             this.label.set(content.toString());
+        } else {
+            this.label.set(text);
         }
         // The style object is created but not stored.
         new TextStyleBase(table.context);

@@ -10,6 +10,7 @@ public final class SectionTitleItem extends TitleItem {
      */
     public SectionTitleItem(String text, PostViewModel table) {
         super(PostField.TITLE, null, text, table, null);
+        this.label.set(text);
         // The style object is created but not stored.
         new BodyTitleStyle(table.context);
     }
