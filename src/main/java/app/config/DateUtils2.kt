@@ -64,10 +64,13 @@ object DateUtils2 {
     @JvmStatic
     fun formatAbsolute(date: Date): String = formatDate(date)
 
-    // The "timestamp" of a JSON object text, or null when the text has none or is no JSON object.
+    // The "timestamp" of a JSON object text, or the newest of a JSON array's objects (the suggested tags); null when
+    // the text has none or is neither.
     @JvmStatic
-    fun extractTimestamp(json: String): Any? =
-        runCatching { JSONObject(json).opt("timestamp") }.getOrNull()?.takeUnless { it == JSONObject.NULL }
+    fun extractTimestamp(json: String): Any? = runCatching {
+        if (json.trimStart().startsWith("[")) org.json.JSONArray(json).let { a -> (0 until a.length()).mapNotNull { a.optJSONObject(it)?.optString("timestamp")?.takeIf(String::isNotEmpty) }.maxOrNull() }
+        else JSONObject(json).opt("timestamp")
+    }.getOrNull()?.takeUnless { it == JSONObject.NULL }
 
     // Opens the system settings page of this app (permissions the user denied for good are granted there).
     @JvmStatic

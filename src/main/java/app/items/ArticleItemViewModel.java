@@ -7,6 +7,8 @@ import androidx.lifecycle.k0_2;
 import app.theme2.FontSpec;
 import app.theme2.Icon;
 import app.theme2.StyleResolver;
+import app.grid2.CellItem;
+import com.renmetix.afklmeventapp.R;
 
 import context.ContextNode;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * One tag row of a tag editor. A removable row (a tag the user already has) shows a close icon
  * and runs its action when tapped; any other row toggles its selection when tapped.
  */
-public final class ArticleItemViewModel {
+public final class ArticleItemViewModel extends CellItem {
     public final String tag;
     public final String title;
     public final boolean showIcon;
@@ -33,6 +35,7 @@ public final class ArticleItemViewModel {
      * Bit 4 of defaults leaves the row unselected; a null action makes a tap toggle the selection.
      */
     public ArticleItemViewModel(String tag, boolean removable, boolean selected, ContextNode host, Function2<View, ContextNode, Unit> onClick, int defaults) {
+        super(host, null, 0);
         ci.i_2.g(tag, "tag");
         ci.i_2.g(host, "host");
         this.tag = tag;
@@ -45,6 +48,22 @@ public final class ArticleItemViewModel {
         this.onClick = onClick;
         this.style = new StyleResolver(host, null, null);
         this.textStyle = new k0_2<>(this.style.getBodyFont());
+    }
+
+    /** A cell of the tags screen's grids (cell_tag_item), the same as another of its tag. */
+    @Override
+    public int getViewType() {
+        return R.layout.cell_tag_item;
+    }
+
+    @Override
+    public boolean isSameItem(CellItem other) {
+        return other instanceof ArticleItemViewModel && ((ArticleItemViewModel) other).tag.equals(tag);
+    }
+
+    @Override
+    public boolean isSameContent(CellItem other) {
+        return isSameItem(other);
     }
 
     public final String getName() {

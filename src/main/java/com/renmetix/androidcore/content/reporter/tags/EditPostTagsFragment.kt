@@ -21,6 +21,7 @@ import context.RootContext
 import app.article.detail.DestinationViewModelFactory
 import androidx.databinding.DataBindingUtil
 import app.navbar.NavigationBarConfig
+import app.core.ObserverDispatcher
 import com.renmetix.afklmeventapp.R
 
 internal class EditPostTagsFragment : DialogFragment() {
@@ -53,7 +54,8 @@ internal class EditPostTagsFragment : DialogFragment() {
 
 			viewModel = ViewModelProvider(
 					this@EditPostTagsFragment,
-					DestinationViewModelFactory(navDestinationVariables, rootContext, 8)
+					// A kind outside 0 to 10 builds the SocialWallViewModel (8 is the ticket screen's).
+					DestinationViewModelFactory(navDestinationVariables, rootContext, 11)
 			)
 				.get(SocialWallViewModel::class.java)
 
@@ -67,10 +69,8 @@ internal class EditPostTagsFragment : DialogFragment() {
 									it.buttons + saveButton, false, 2030
 							)
 					})
-					// Every emission of savedTags closes the dialog, whatever its value.
-					savedTags.observe(viewLifecycleOwner, Observer {
-						this@EditPostTagsFragment.dismiss()
-					})
+					// Every emission of savedTags hands the tags to the post editor and closes this screen.
+					savedTags.observe(viewLifecycleOwner, ObserverDispatcher(5, this@EditPostTagsFragment))
 					saveEvents.observe(viewLifecycleOwner, Observer {
 						binding.root.clearFocus()
 					})

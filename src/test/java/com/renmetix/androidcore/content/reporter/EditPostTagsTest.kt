@@ -1,0 +1,83 @@
+package com.renmetix.androidcore.content.reporter
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CollapsingNavbarBindingBase
+import app.databinding.PagedGridBinding
+import app.databinding.SearchInputBinding
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.content.magazine.MagazineFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/**
+ * W2: in the post editor of the Reporters channel the tags row opens the tags screen with the server's suggested
+ * tags (from its held articles) and a free entry; the saved tags show in the editor and are posted with the post.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EditPostTagsTest {
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun postTagsAreEditedWithSuggestions() {
+        SignedInApp().use { app ->
+            val cm = app.activity.getSystemService(ConnectivityManager::class.java)!!
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            // A newsroom article of today carries the tag the server then suggests.
+            val now = java.time.Instant.now().toString()
+            val c = URL(app.server.baseUrl + "_stub/articles").openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"; c.doOutput = true
+            c.outputStream.use { it.write("""{"id":"22002","cdate":"$now","mdate":"$now","sources":[],"title":"Posting keynote notes","tags":["posting-keynote"]}""".toByteArray()) }
+            c.responseCode
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            app.idleUntil(20) {
+                app.visibleTexts().takeIf { "Reporters" in it }
+                    ?: run { views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+            }!!
+            val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
+            val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
+            val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment ?: run { fab!!.performClick(); app.idle(1); null } }!!
+            val tagsRow = app.idleUntil(20) { editor.view?.let(::views)?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchInputBinding } }
+            assertNotNull("no tags row: ${app.visibleTexts()}", tagsRow)
+            val tags = app.idleUntil(20) {
+                app.currentScreen()?.takeIf { it.javaClass.simpleName == "EditPostTagsFragment" }?.view?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) as? CollapsingNavbarBindingBase }
+                    ?: run { if (app.currentScreen() is EditPostFragment) tagsRow!!.imageView.performClick(); app.idle(1); null }
+            }!!
+            assertNotNull("no suggestion: ${app.visibleTexts()}", app.idleUntil(20) { "posting-keynote".takeIf { it in app.visibleTexts() } })
+            app.tapText("posting-keynote")
+            tags.nameInput.setText("posting-cloakroom")
+            app.idle(1)
+            tags.actionButton.performClick()
+            app.idle(1)
+            assertTrue(app.tapBarButton("save"))
+            val text = app.idleUntil(20) { (app.currentScreen() as? EditPostFragment)?.view?.findViewById<EditText>(R.id.mentions_edit_text) }
+            assertNotNull("tags not in the editor: ${app.visibleTexts()}", app.idleUntil(20) {
+                text?.let { app.visibleTexts() }?.firstOrNull { "posting-keynote" in it && "posting-cloakroom" in it }
+            })
+            text!!.setText("Posting: tagged note")
+            app.idle(1)
+            assertTrue(app.tapBarButton("Publish"))
+            assertNotNull("not stored", app.idleUntil(30) {
+                URL(app.server.baseUrl + "_stub/posted?path=article").readText().takeIf { "posting-keynote" in it && "posting-cloakroom" in it }
+            })
+        }
+    }
+}
