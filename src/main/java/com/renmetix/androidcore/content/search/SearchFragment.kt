@@ -95,6 +95,9 @@ class SearchFragment : Fragment() {
                         }
                     }
 
+                    // Keeps the active page observed, so the pages load filtered results while it is the results page
+                    viewModel.activePage.observe(viewLifecycleOwner) { }
+
                     // Listen for events
                     viewModel.getEvents.observe(
                         viewLifecycleOwner,
