@@ -12,6 +12,8 @@ import app.navbar.BarStyle
 import app.navbar.WizardNavBarConfig
 import app.notifications2.MessengerNotificationsManager
 import androidx.navigation.findNavController
+import androidx.core.os.bundleOf
+import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.afklmeventapp.R
 import app.obvavex.ObvaVexViewModel
 import app.strings.TextKey
@@ -48,7 +50,9 @@ class NewGroupConversationViewModel(
       false,
         context.database.profileDao().observeByCollection(context.collection.id).map { it.isNotEmpty() },
       MutableLiveData(false),
-      { view -> view.findNavController().navigate(R.id.newGroupConversationPropertiesFragment) },
+      // The properties step reads the same destination variables as this step.
+      { view -> view.findNavController().navigate(R.id.newGroupConversationPropertiesFragment,
+          bundleOf("navDestinationVariables" to NavDestinationVariables(context.toParcelable(), null))) },
       { },
       title,
       false, null,
@@ -66,6 +70,9 @@ class NewGroupConversationViewModel(
   val participantsLiveData = context.database.profileDao().observeByCollection(context.collection.id)
 
   override fun getProfileClickHandler(): (View, ContextNode) -> Unit = newGroupClickHandler
+
+  /** A query searches the platform's people (the draft collection alone holds only those picked). */
+  override fun isConnections() = true
 
   private val newGroupClickHandler: (View, ContextNode) -> Unit =
     { view, profileContext ->
@@ -130,8 +137,11 @@ class NewGroupConversationViewModel(
     val coreLiveData = context.remoteConfig
     coreLiveData.actions.updateValue(UiCommand())
     super.onFragmentDestroy()
+  }
 
-    // Drop the draft collection when the wizard is left without creating a conversation
+  override fun onCleared() {
+    super.onCleared()
+    // Drop the draft collection when the wizard (this view model's graph) is left without creating a conversation
     if (!conversationCreated) {
       // Launched outside viewModelScope, so clearing this view model does not cancel the delete.
       GlobalScope.launch {

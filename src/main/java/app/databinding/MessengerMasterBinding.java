@@ -10,28 +10,36 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import app.conversation.controls.DetectedActivityViewModel;
 import app.grid2.CellItem;
 import app.grid2.SwipeToDeleteCallback;
+import app.strings.TextKey;
+import app.theme2.LocalImageResource;
+import app.ui.BindingPropertiesKt;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import content.navigation.OpenNewConversationCoroutine;
 
 import com.renmetix.androidcore.grid.PagedRowsView;
 
 /**
  * Binds messenger_master, the messenger's conversation list: the view model's conversation cells
  * go to the grid in the list's style, and a swipe on a conversation reaches the view model's swipe
- * handler. Dirty bits: 1 is the cells data, 2 is the view model and 4 is a full rebind.
+ * handler; the list's new conversation button opens the new conversation screen. Dirty bits: 1 is the cells data, 2 is the view model and 4 is a full rebind.
  */
 public final class MessengerMasterBinding extends ContainerBinding {
     public long mDirtyFlags = -1L;
     public DetectedActivityViewModel viewModel;
     /** The swipe handler attached to the grid, so that one handler is attached only once. */
     public SwipeToDeleteCallback attachedSwipeCallback;
+    public final FloatingActionButton newConversationButton;
 
     public MessengerMasterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private MessengerMasterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 1, (PagedRowsView) views[1]);
         ((View) views[0]).setTag(null);
         this.conversationsGrid.setTag(null);
+        this.newConversationButton = (FloatingActionButton) views[2];
+        this.newConversationButton.setTag(null);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -70,6 +78,10 @@ public final class MessengerMasterBinding extends ContainerBinding {
                 this.attachedSwipeCallback = swipeCallback;
                 new ItemTouchHelper(swipeCallback).attachToRecyclerView(this.conversationsGrid);
             }
+            BindingPropertiesKt.setImage(this.newConversationButton, null, viewModel != null ? (LocalImageResource) viewModel.styleConfig.newConversationAction.getValue() : null, null);
+            this.newConversationButton.setContentDescription(viewModel != null ? viewModel.appContext.getConsentManager().translate(TextKey.CONTENT_DESCRIPTION_NEW_CONVERSATION) : null);
+            this.newConversationButton.setOnClickListener(viewModel == null ? null : v -> androidx.fragment.app.w0_2.S(h5.a_2.A(viewModel), null,
+                    (scope, continuation) -> new OpenNewConversationCoroutine(v, viewModel.appContext.createDataSource(), viewModel.appContext).run(continuation), 2));
         }
         if ((dirtyFlags & 7L) != 0L) {
             LiveData cellsData = viewModel != null ? viewModel.activityLiveData : null;

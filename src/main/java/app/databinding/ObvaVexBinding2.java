@@ -21,7 +21,7 @@ import app.navbar.BarStyle;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renmetix.androidcore.grid.PagedGridView;
 
-public final class ObvaVexBinding2 extends ObvaVexBindingBase {
+public final class ObvaVexBinding2 extends ToolbarSearchBinding {
    /**
     * Holds 8 slots. The empty-view include's binding goes to index 7, which the constructor casts
     * to HeaderBinding.
