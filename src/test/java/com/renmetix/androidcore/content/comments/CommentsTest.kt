@@ -25,7 +25,8 @@ import java.net.URL
  * R1: the article's comment button opens its comments, loaded from stubs/server's articleinfo (a reply shown as a
  * count under its comment; its author's profile not stored yet); a comment typed and sent clears the input, heads
  * the list and reaches the server. The user's own comment (its author's profile stored) is edited and deleted from
- * its menu: the list shows the new text, then no longer shows it, and the server gets both changes.
+ * its menu: the list shows the new text, then no longer shows it, and the server gets both changes. Typing "@" and a
+ * letter shows the people who match; the picked one is mentioned in the sent comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -87,6 +88,27 @@ class CommentsTest {
             val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "7101" in it && "deleted" in it } }
             assertTrue(sent != null)
             assertFalse("Looking forward to the opening talk!" !in app.visibleTexts())
+        }
+    }
+
+    @Test
+    fun aPickedMentionSuggestionIsSentWithTheComment() {
+        SignedInApp().use { app ->
+            app.openStoredArticle(1001, "Welcome to the event").first { it.contentDescription == "Comment button" }.performClick()
+            val screen = app.idleUntil(20) { app.currentScreen() as? CommentsFragment }!!
+            val binding = DataBindingUtil.getBinding<FeedBinding>(screen.requireView())!!
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Looking forward to the opening talk!" in it } }
+            binding.mentionsEditText.text.append("Hi @B")
+            val shown = app.idleUntil(20) { app.visibleTexts(binding.secondaryGrid).takeIf { "Ben Okafor" in it } }
+            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", shown != null)
+            // Tapped again while the suggestions row is being rebound
+            val picked = app.idleUntil(20) {
+                binding.mentionsEditText.text.toString().takeIf { it == "Hi Ben Okafor" } ?: run { app.tapText("Ben Okafor", binding.secondaryGrid); null }
+            }
+            assertTrue("'${binding.mentionsEditText.text}' ${app.visibleTexts()}", picked != null)
+            binding.avatar.performClick()
+            val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "Hi Ben Okafor" in it } }
+            assertTrue(sent.toString(), sent!!.replace("\\", "").contains("\"entities\":[{\"type\":\"profile\",\"value\":\"u6\",\"range\":[3,13]}]"))
         }
     }
 }
