@@ -26,7 +26,8 @@ import java.net.URL
  * count under its comment; its author's profile not stored yet); a comment typed and sent clears the input, heads
  * the list and reaches the server. The user's own comment (its author's profile stored) is edited and deleted from
  * its menu: the list shows the new text, then no longer shows it, and the server gets both changes. Typing "@" and a
- * letter shows the people who match; the picked one is mentioned in the sent comment.
+ * letter shows the people who match; the picked one is mentioned in the sent comment. Shown comments ask the server
+ * for their authors' profiles until it has nothing new, then stop asking (the list is not reloaded on and on).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -109,6 +110,19 @@ class CommentsTest {
             binding.avatar.performClick()
             val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "Hi Ben Okafor" in it } }
             assertTrue(sent.toString(), sent!!.replace("\\", "").contains("\"entities\":[{\"type\":\"profile\",\"value\":\"u6\",\"range\":[3,13]}]"))
+        }
+    }
+
+    @Test
+    fun shownCommentsStopAskingForTheirAuthorsOnceUpToDate() {
+        SignedInApp().use { app ->
+            app.openStoredArticle(1001, "Welcome to the event").first { it.contentDescription == "Comment button" }.performClick()
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Looking forward to the opening talk!" in it } }
+            fun asked() = JSONArray(URL(app.server.baseUrl + "_stub/posted?path=profiles").readText()).length()
+            app.idle(5)
+            val before = asked()
+            app.idle(10)
+            assertTrue("asked $before, then ${asked()} times", asked() == before)
         }
     }
 }
