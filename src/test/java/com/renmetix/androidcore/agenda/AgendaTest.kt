@@ -32,7 +32,7 @@ class AgendaTest {
     @Test
     fun agendaChannelListsItsEventsAndOpensOne() {
         SignedInApp().use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Programme" in it } }
+            assertTrue(app.scrollTo("Programme"))
             assertTrue(app.tapText("Programme"))
             val agenda = app.idleUntil(10) { app.currentScreen() as? AgendaItemsListFragment }!!
             val texts = app.idleUntil(10) { app.visibleTexts().takeIf { "Opening keynote" in it } }!!
@@ -46,7 +46,7 @@ class AgendaTest {
     @Test
     fun addToCalendarLinkOpensTheCalendarFilledFromTheEvent() {
         SignedInApp().use { app ->
-            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Opening keynote" in it } })
+            assertTrue(app.scrollTo("Opening keynote"))
             // The index may still rebind its rows: tap again until the event's page opens.
             val detail = app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText("Opening keynote"); null } }
             assertNotNull("screen ${app.currentScreen()}, texts ${app.visibleTexts()}", detail)

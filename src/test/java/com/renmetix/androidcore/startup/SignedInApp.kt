@@ -75,12 +75,20 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
     /** Taps the Settings tab's menu entry of that title, scrolling the menu down to it, as a user does. */
     fun tapSettingsEntry(title: String): Boolean {
         selectTab("Settings")
-        fun menu(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { menu(g.getChildAt(it)) } }
         return idleUntil(20) {
-            tapText(title).takeIf { it } ?: run { currentScreen()?.view?.let(::menu)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+            tapText(title).takeIf { it } ?: run { currentScreen()?.view?.let(::list)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
         } ?: false
     }
+
+    /** Scrolls the current screen's list down, half a screen at a time (from the top again at its end), until [text] shows. */
+    fun scrollTo(text: String): Boolean = idleUntil(20) {
+        (text in visibleTexts()).takeIf { it } ?: run {
+            currentScreen()?.view?.let(::list)?.let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }; null
+        }
+    } ?: false
+
+    private fun list(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
     /** Taps the top bar's action of that title (a button of the bar's config), as a user does. */
     fun tapBarButton(title: String): Boolean {

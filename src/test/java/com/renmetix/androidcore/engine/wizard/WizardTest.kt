@@ -47,8 +47,8 @@ class WizardTest {
             assertTrue(app.tapBarButton("Confirm"))
             app.idleUntil(20) { app.visibleTexts().takeIf { "Your topics" in it } } ?: error(app.visibleTexts().toString())
             assertTrue(app.tapBarButton("Confirm"))
-            val index = app.idleUntil(20) { app.visibleTexts().takeIf { app.currentScreen() is IndexFragment && "Lunch venues" in it && "Your topics" !in it } }
-            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", index != null)
+            val index = app.idleUntil(20) { app.visibleTexts().takeIf { app.currentScreen() is IndexFragment && "Your topics" !in it } }
+            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", index != null && app.scrollTo("Lunch venues"))
             val held = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "completedWizards" in it } }
             assertTrue(held.toString(), held != null && "onboarding" in held)
         }
