@@ -25,7 +25,7 @@ class MagazineDetailPagerTest {
     @Test
     fun swipingInTheArticlePagerShowsTheNeighbourArticle() {
         SignedInApp().use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }
+            assertTrue(app.scrollTo("Lunch venues"))
             assertTrue(app.tapText("Lunch venues"))
             val detail = app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment }!!
             val pager = views(detail.requireView()).filterIsInstance<ViewPager2>().first()

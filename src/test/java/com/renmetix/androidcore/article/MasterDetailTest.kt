@@ -21,7 +21,7 @@ class MasterDetailTest {
     @Test
     fun masterDetailChannelOpensWithItsArticleList() {
         SignedInApp().use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }
+            assertTrue(app.scrollTo("Lunch venues"))
             val index = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
             app.idleUntil(10) { app.visibleTexts().takeIf { "Briefings" in it } }

@@ -42,7 +42,7 @@ class MediaViewerTest {
         lunch.put("media", JSONArray().put(JSONObject().put("type", "gallery").put("id", 14001).put("gallery", images)).toString())
         val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         SignedInApp(data = file).use { app ->
-            assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } })
+            assertTrue(app.scrollTo("Lunch venues"))
             assertNotNull(app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText("Lunch venues"); null } })
             val web = app.idleUntil(20) {
                 views(app.currentScreen()!!.requireView()).filterIsInstance<ArticleWebView>()

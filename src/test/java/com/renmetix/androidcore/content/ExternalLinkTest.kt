@@ -29,7 +29,7 @@ class ExternalLinkTest {
     @Test
     fun aTapOnTheTextInsertOpensItsLinkInTheBrowserScreen() {
         SignedInApp().use { app ->
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertTrue(app.scrollTo("Lunch venues"))
             val grid = grid(app.currentScreen()!!.requireView())!!
             val browser = app.idleUntil(20) {
                 app.currentScreen() as? PluginFragment ?: run {

@@ -25,7 +25,7 @@ class FilteredCollectionTest {
     @Test
     fun pickingASourceOpensTheChannelFilteredToIt() {
         SignedInApp().use { app ->
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertTrue(app.scrollTo("Lunch venues"))
             val popup = app.idleUntil(20) {
                 ShadowPopupMenu.getLatestPopupMenu()?.takeIf { it.menu.size() == 2 } ?: run { app.tapBarButton("Filter by source"); null }
             }!!

@@ -22,7 +22,7 @@ class TicketTest {
     @Test
     fun ticketChannelOpensTheTicketScreen() {
         SignedInApp().use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }
+            assertTrue(app.scrollTo("Lunch venues"))
             val index = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
             app.idleUntil(10) { app.visibleTexts().takeIf { "My ticket" in it } }

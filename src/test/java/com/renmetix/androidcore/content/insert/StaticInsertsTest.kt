@@ -24,7 +24,7 @@ class StaticInsertsTest {
     @Test
     fun indexEndsWithTheStylesInserts() {
         SignedInApp().use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertTrue(app.scrollTo("Lunch venues"))
             val grid = grid(app.currentScreen()!!.requireView())!!
             grid.scrollToPosition(grid.adapter!!.itemCount - 1)
             app.idle(2)

@@ -35,7 +35,7 @@ class EditOwnPostTest {
         (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
     private fun openReporters(app: SignedInApp): MagazineFragment {
-        app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+        assertTrue(app.scrollTo("Lunch venues"))
         app.idleUntil(20) {
             app.visibleTexts().takeIf { "Reporters" in it }
                 ?: run { lists(app.currentScreen()!!.requireView()).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }

@@ -47,7 +47,7 @@ class EditPostTagsTest {
             c.requestMethod = "POST"; c.doOutput = true
             c.outputStream.use { it.write("""{"id":"22002","cdate":"$now","mdate":"$now","sources":[],"title":"Posting keynote notes","tags":["posting-keynote"]}""".toByteArray()) }
             c.responseCode
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertTrue(app.scrollTo("Lunch venues"))
             app.idleUntil(20) {
                 app.visibleTexts().takeIf { "Reporters" in it }
                     ?: run { views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }

@@ -44,7 +44,7 @@ class PostingTest {
         SignedInApp().use { app ->
             networkUp(app)
             // The Reporters channel, last of the News index.
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertTrue(app.scrollTo("Lunch venues"))
             app.idleUntil(20) {
                 app.visibleTexts().takeIf { "Reporters" in it }
                     ?: run { lists(app.currentScreen()!!.requireView()).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }

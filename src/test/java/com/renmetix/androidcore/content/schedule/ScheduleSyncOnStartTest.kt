@@ -30,7 +30,7 @@ class ScheduleSyncOnStartTest {
         val data = File("target/data-schedule-disabled.json")
         data.writeText(File("stubs/server/data.json").readText().replace("\"enableSchedule\": true", "\"enableSchedule\": false"))
         SignedInApp(data = data).use { app ->
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertTrue(app.scrollTo("Lunch venues"))
             assertEquals("[]", scheduleRequests(app))
         }
     }

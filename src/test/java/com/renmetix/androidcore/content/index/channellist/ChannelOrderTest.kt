@@ -23,7 +23,7 @@ class ChannelOrderTest {
     @Test
     fun reorderedChannelsShowInTheIndex() {
         SignedInApp().use { app ->
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+            assertTrue(app.scrollTo("Lunch venues"))
             val list = app.idleUntil(20) { app.currentScreen() as? ChannelListFragment ?: run { app.tapBarButton("Channel order"); null } }!!
             val names = listOf("Updates", "Programme", "Briefings", "My ticket")
             assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(names) } })
