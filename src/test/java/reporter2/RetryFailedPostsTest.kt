@@ -1,0 +1,70 @@
+package reporter2
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PagedGridBinding
+import app.util.AnalyticsUtils
+import com.renmetix.afklmeventapp.R
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.content.magazine.MagazineFragment
+import com.renmetix.androidcore.content.reporter.EditPostFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/**
+ * W5: a post the server refuses with 498 (expired token) is kept as failed; when the app is opened again, its
+ * first config load posts it anew and it lands on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RetryFailedPostsTest {
+    private fun lists(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun aPostRefusedForAnExpiredTokenIsPostedWhenTheAppOpensAgain() {
+        SignedInApp().use { app ->
+            val posted = { URL(app.server.baseUrl + "_stub/posted?path=article").readText() }
+            // A validated network, as the post's work requires.
+            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            URL(app.server.baseUrl + "_stub/reject?path=article&status=498").readText()
+            app.idleUntil(20) {
+                app.visibleTexts().takeIf { "Reporters" in it }
+                    ?: run { app.currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+            }
+            val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
+            val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
+            val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment ?: run { fab!!.performClick(); app.idle(1); null } }!!
+            app.idleUntil(20) { editor.view?.findViewById<EditText>(R.id.mentions_edit_text) }!!.setText("W5 retried post of hall 28000")
+            app.idle(1)
+            assertTrue(app.tapBarButton("Publish"))
+            val failedPosts = AnalyticsUtils.getAppComponent(app.activity).appModel.failedPosts
+            assertNotNull("no failed post: ${app.visibleTexts()}", app.idleUntil(30) { failedPosts.value?.takeIf { it.isNotEmpty() } })
+            assertFalse(posted().contains("hall 28000"))
+
+            // The user closes the app and opens it again.
+            app.controller.pause().stop().destroy()
+            val reopened = Robolectric.buildActivity(CoreActivity::class.java).setup()
+            assertNotNull("not posted again: ${app.visibleTexts(reopened.get().window.decorView)}", app.idleUntil(30) { posted().takeIf { "hall 28000" in it } })
+            reopened.pause().stop().destroy()
+        }
+    }
+}
