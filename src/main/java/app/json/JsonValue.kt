@@ -13,9 +13,7 @@ class JsonValue(val value: Any?) {
         logError: Boolean
     ): T? =
         value?.let {
-            // Kotlin callers pass Double::class.java, the primitive class: a held Double matches it
-            @Suppress("UNCHECKED_CAST")
-            if ((type as Class<Any>).kotlin.javaObjectType.isInstance(it)) {
+            if (type.isInstance(it)) {
                 @Suppress("UNCHECKED_CAST")
                 return@let it as T
             } else {
