@@ -13,6 +13,7 @@ import app.table.TableItem
 import app.table.TableSection
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.android.NavDestinationVariables
+import context.ArticleContext
 import context.ChannelContext
 import app.bookmarks.UploadConfig
 import app.json.toJsonString
@@ -81,7 +82,8 @@ class InitTagsAndSourcesCoroutine(
                     putParcelable(
                         "navDestinationVariables",
                         NavDestinationVariables(
-                            table.postContext.toParcelable(),
+                            // The tags screen works in a channel: an edited article hands on its own.
+                            ((table.postContext as? ArticleContext)?.findChannelContext() ?: table.postContext).toParcelable(),
                             table.tags?.takeIf { !it.isNullOrEmpty() }?.let {
                                 // Existing tags reach the tags screen as one joined string, e.g.
                                 // ["a", "b"] becomes "a, b"; null or empty tags send no extra

@@ -34,17 +34,16 @@ class EditOwnPostTest {
     private fun lists(v: View): List<RecyclerView> =
         (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun openReporters(app: SignedInApp): MagazineFragment {
-        app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
+    internal fun openReporters(app: SignedInApp): MagazineFragment {
         app.idleUntil(20) {
             app.visibleTexts().takeIf { "Reporters" in it }
-                ?: run { lists(app.currentScreen()!!.requireView()).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+                ?: run { app.currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
         }!!
         return app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
     }
 
     /** Taps the post's menu button and picks the menu's item at [index] (0 edit, 1 delete). */
-    private fun pick(app: SignedInApp, channel: MagazineFragment, index: Int) {
+    internal fun pick(app: SignedInApp, channel: MagazineFragment, index: Int) {
         val menu = app.idleUntil(20) {
             val row = channel.view?.let(::lists)?.firstOrNull()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
                 ?.firstOrNull { text in app.visibleTexts(it) }

@@ -47,10 +47,9 @@ class EditPostTagsTest {
             c.requestMethod = "POST"; c.doOutput = true
             c.outputStream.use { it.write("""{"id":"22002","cdate":"$now","mdate":"$now","sources":[],"title":"Posting keynote notes","tags":["posting-keynote"]}""".toByteArray()) }
             c.responseCode
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Lunch venues" in it } }!!
             app.idleUntil(20) {
                 app.visibleTexts().takeIf { "Reporters" in it }
-                    ?: run { views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+                    ?: run { app.currentScreen()?.view?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
             }!!
             val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
             val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
