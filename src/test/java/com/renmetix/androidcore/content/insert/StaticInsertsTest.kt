@@ -26,10 +26,11 @@ class StaticInsertsTest {
         SignedInApp().use { app ->
             assertTrue(app.scrollTo("Lunch venues"))
             val grid = grid(app.currentScreen()!!.requireView())!!
-            grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-            app.idle(2)
-            val cells = (0 until grid.childCount).map { app.activity.resources.getResourceEntryName(grid.getChildViewHolder(grid.getChildAt(it)).itemViewType) }
-            assertEquals(listOf("cell_text_insert", "cell_event_header_insert", "cell_image_insert", "cell_channels_grid_insert"), cells.takeLast(4))
+            fun lastCells() = (0 until grid.childCount).map { app.activity.resources.getResourceEntryName(grid.getChildViewHolder(grid.getChildAt(it)).itemViewType) }.takeLast(4)
+            val inserts = listOf("cell_text_insert", "cell_event_header_insert", "cell_image_insert", "cell_channels_grid_insert")
+            // The channels' boxes may still grow as their timelines load: scroll to the end again until it holds.
+            app.idleUntil(20) { lastCells().takeIf { it == inserts } ?: run { grid.scrollToPosition(grid.adapter!!.itemCount - 1); null } }
+            assertEquals(inserts, lastCells())
             assertTrue(app.visibleTexts().containsAll(listOf("Getting there", "Shuttles leave the central station every ten minutes.")))
         }
     }
