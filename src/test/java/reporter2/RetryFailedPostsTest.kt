@@ -1,7 +1,5 @@
 package reporter2
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,9 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 
 /**
@@ -41,10 +37,7 @@ class RetryFailedPostsTest {
         SignedInApp().use { app ->
             val posted = { URL(app.server.baseUrl + "_stub/posted?path=article").readText() }
             // A validated network, as the post's work requires.
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.networkUp()
             URL(app.server.baseUrl + "_stub/reject?path=article&status=498").readText()
             app.idleUntil(20) {
                 app.visibleTexts().takeIf { "Reporters" in it }

@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.media
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.core.content.FileProvider
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostArticle
@@ -12,9 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import reporter2.ReporterWorker
 import java.io.File
 import java.net.URL
@@ -33,13 +29,7 @@ class VideoUploadTest {
         SignedInApp().use { app ->
             System.setProperty("endpoint.vimeoUrl", app.server.baseUrl + "vimeo/")
             // A phone online: its network validated, as WorkManager's network constraint asks.
-            val network = app.app.getSystemService(ConnectivityManager::class.java)
-            network.activeNetwork?.let { active ->
-                shadowOf(network).setNetworkCapabilities(active, ShadowNetworkCapabilities.newInstance().also {
-                    shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                    shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-                })
-            }
+            app.networkUp()
             // A video as the camera app hands it back: a content uri of the app's FileProvider.
             val clip = File(app.app.cacheDir, "media/clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(20000) { (it % 251).toByte() }) }
             val uri = FileProvider.getUriForFile(app.app, app.app.packageName + ".fileprovider", clip)

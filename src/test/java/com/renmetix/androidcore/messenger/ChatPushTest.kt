@@ -3,8 +3,6 @@ package com.renmetix.androidcore.messenger
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 
 /**
@@ -40,11 +37,7 @@ class ChatPushTest {
             val shown = app.idleUntil(10) { shadowOf(manager).allNotifications.firstOrNull() }!!
             val reply = NotificationCompat.getAction(shown, 0)!!
             // The device's network is up, as the reply's post work asks.
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.networkUp()
             val typed = Intent()
             RemoteInput.addResultsToIntent(reply.remoteInputs!!, typed, Bundle().apply { putCharSequence("key_text_reply", "On my way") })
             reply.actionIntent!!.send(app.activity, 0, typed)

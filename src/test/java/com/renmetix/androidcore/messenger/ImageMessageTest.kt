@@ -8,8 +8,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.net.URL
@@ -68,11 +65,7 @@ class ImageMessageTest {
             shadowOf(app.activity.packageManager).addResolveInfoForIntent(
                 Intent(Intent.ACTION_OPEN_DOCUMENT).setType("image/*"),
                 ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "device.documents"; name = "Picker" } })
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.networkUp()
 
             app.selectTab("Messages")
             app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Bob Berg") } }

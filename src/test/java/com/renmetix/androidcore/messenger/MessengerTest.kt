@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.messenger
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -14,9 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * M1/M2: the messenger tab lists the stand-in server's conversations (with the latest message and the
@@ -45,11 +41,7 @@ class MessengerTest {
             // Its messages are paged in from the server and laid out as rows.
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Yes, hall B") } } != null)
             // The device's network is up, as the send's work asks.
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.networkUp()
             val binding = DataBindingUtil.findBinding<PagedListBinding>(screen.requireView())!!
             app.idleUntil(5) { binding.viewModel }
             binding.messageInput.setText("See you there")

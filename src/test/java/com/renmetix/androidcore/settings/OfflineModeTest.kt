@@ -1,8 +1,6 @@
 package com.renmetix.androidcore.settings
 
 import android.app.Notification
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
@@ -31,11 +28,7 @@ class OfflineModeTest {
     @Test
     fun theDownloadButtonFetchesTheArticlesImagesWithProgress() {
         SignedInApp().use { app ->
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            })
+            app.networkUp()
             app.selectTab("Settings")
             app.idleUntil(20) { app.visibleTexts().takeIf { "App preferences" in it } }!!
             val button = "Offline mode download button text"

@@ -1,6 +1,8 @@
 package com.renmetix.androidcore.startup
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,6 +18,7 @@ import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.content.ContentFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
@@ -39,6 +42,15 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         // Until the content shows and the refresh after signing in has ended (it may rebuild the screens).
         idleUntil(20) { currentScreen()?.takeIf { AnalyticsUtils.getAppComponent(activity).appModel.isRefreshing.value != true } }
+    }
+
+    /** Marks the device's network as up and validated, as the app's background work (posts, messages, downloads) asks. */
+    fun networkUp() {
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     val bottomNavigation: BottomNavigationView? get() = activity.findViewById(R.id.bottom_navigation)

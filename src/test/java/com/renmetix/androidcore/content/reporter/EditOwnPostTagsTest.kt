@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.content.reporter
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -14,9 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 
 /**
@@ -30,11 +26,7 @@ class EditOwnPostTagsTest {
     fun ownPostTagsAreEdited() {
         SignedInApp().use { app ->
             // The post is sent by work that waits for a validated network.
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)!!
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.networkUp()
             EditOwnPostTest().run { pick(app, openReporters(app), 0) }
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment }
             assertNotNull("no editor: ${app.currentScreen()} ${app.visibleTexts()}", editor)

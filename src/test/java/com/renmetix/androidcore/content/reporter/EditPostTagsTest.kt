@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.content.reporter
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 
 /**
@@ -36,11 +32,7 @@ class EditPostTagsTest {
     @Test
     fun postTagsAreEditedWithSuggestions() {
         SignedInApp().use { app ->
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)!!
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.networkUp()
             // A newsroom article of today carries the tag the server then suggests.
             val now = java.time.Instant.now().toString()
             val c = URL(app.server.baseUrl + "_stub/articles").openConnection() as java.net.HttpURLConnection
