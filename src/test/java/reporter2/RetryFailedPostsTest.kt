@@ -1,10 +1,8 @@
 package reporter2
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PagedGridBinding
 import app.util.AnalyticsUtils
 import com.renmetix.afklmeventapp.R
@@ -29,9 +27,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RetryFailedPostsTest {
-    private fun lists(v: View): List<RecyclerView> =
-        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun aPostRefusedForAnExpiredTokenIsPostedWhenTheAppOpensAgain() {
         SignedInApp().use { app ->
@@ -41,7 +36,7 @@ class RetryFailedPostsTest {
             URL(app.server.baseUrl + "_stub/reject?path=article&status=498").readText()
             app.idleUntil(20) {
                 app.visibleTexts().takeIf { "Reporters" in it }
-                    ?: run { app.currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+                    ?: run { app.currentScreen()?.view?.let(app::lists)?.firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
             }
             val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
             val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }

@@ -2,9 +2,6 @@ package com.renmetix.androidcore.agenda
 
 import android.content.Intent
 import android.provider.CalendarContract
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.content.agenda.AgendaItemsListFragment
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.engine.article.ArticleWebView
@@ -37,7 +34,7 @@ class AgendaTest {
             val agenda = app.idleUntil(10) { app.currentScreen() as? AgendaItemsListFragment }!!
             val texts = app.idleUntil(10) { app.visibleTexts().takeIf { "Opening keynote" in it } }!!
             assertTrue(texts.containsAll(listOf("10:00 AM", "11:00 AM", "Main hall", "Ada Lind")))
-            assertEquals(2, views(agenda.requireView()).filterIsInstance<RecyclerView>().first().adapter!!.itemCount)
+            assertEquals(2, app.lists(agenda.requireView()).first().adapter!!.itemCount)
             assertTrue(app.tapText("Opening keynote"))
             assertTrue(app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment } != null)
         }
@@ -50,7 +47,7 @@ class AgendaTest {
             // The index may still rebind its rows: tap again until the event's page opens.
             val detail = app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText("Opening keynote"); null } }
             assertNotNull("screen ${app.currentScreen()}, texts ${app.visibleTexts()}", detail)
-            val web = app.idleUntil(10) { views(detail!!.requireView()).filterIsInstance<ArticleWebView>().firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null } }!!
+            val web = app.idleUntil(10) { app.views(detail!!.requireView()).filterIsInstance<ArticleWebView>().firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null } }!!
             val html = shadowOf(web).lastLoadDataWithBaseURL.data
             val link = Regex("href=\"(o4c-action://[^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
             assertEquals("o4c-action://?type=addAgendaItemToCalendar&id=4001", link)
@@ -66,7 +63,4 @@ class AgendaTest {
             assertTrue(insert.getStringExtra(CalendarContract.Events.DESCRIPTION)!!.startsWith("Ada Lind"))
         }
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,8 +1,5 @@
 package com.renmetix.androidcore.appdebug
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.content.appdebug.AppDebugFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertTrue
@@ -23,8 +20,7 @@ class DebugScreenTest {
         SignedInApp().use { app ->
             app.selectTab("Settings")
             app.idleUntil(10) { app.visibleTexts().takeIf { "App preferences" in it } }!!
-            fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-            val menu = list(app.currentScreen()!!.requireView())!!
+            val menu = app.lists(app.currentScreen()!!.requireView()).first()
             menu.scrollToPosition(menu.adapter!!.itemCount - 1)
             app.idle(1)
             assertTrue(app.tapText("Debug"))

@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.article
 
-import android.view.View
-import android.view.ViewGroup
 import app.article.bridge.ArticleMessageHandler
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
@@ -38,7 +36,7 @@ class ArticleDetailTest {
             assertTrue(html.contains("<h1 class=\"title\">Welcome to the event</h1>"))
             assertTrue(html.contains("Doors open at nine."))
             assertTrue(html.contains("o4c-html-resource://?name=core.js"))
-            val buttons = views(app.currentScreen()!!.requireView()).mapNotNull { it.contentDescription?.toString() }
+            val buttons = app.views(app.currentScreen()!!.requireView()).mapNotNull { it.contentDescription?.toString() }
             assertTrue(buttons.containsAll(listOf("Share button", "Add to bookmarks button")))
         }
     }
@@ -73,11 +71,8 @@ class ArticleDetailTest {
         val article = runBlocking { navigation.loadArticleFromBackend(id) }
         GlobalScope.launch(Dispatchers.Main) { navigation.handleSelect(article, cell, true) }
         val detail = app.idleUntil(10) { app.currentScreen() as? ArticleDetailFragment }!!
-        val web = views(detail.requireView()).filterIsInstance<ArticleWebView>().first()
+        val web = app.views(detail.requireView()).filterIsInstance<ArticleWebView>().first()
         app.idleUntil(10) { shadowOf(web).lastLoadDataWithBaseURL }
         return web
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

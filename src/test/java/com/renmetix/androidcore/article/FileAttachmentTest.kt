@@ -3,8 +3,6 @@ package com.renmetix.androidcore.article
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.util.AnalyticsUtils
@@ -45,7 +43,7 @@ class FileAttachmentTest {
             GlobalScope.launch(Dispatchers.Main) { navigation.handleSelect(article, cell, true) }
             val detail = app.idleUntil(20) { app.currentScreen() as? ArticleDetailFragment }
             assertNotNull("screen ${app.currentScreen()}, texts ${app.visibleTexts()}", detail)
-            val web = views(detail!!.requireView()).filterIsInstance<ArticleWebView>().first()
+            val web = app.views(detail!!.requireView()).filterIsInstance<ArticleWebView>().first()
             val html = app.idleUntil(20) { shadowOf(web).lastLoadDataWithBaseURL?.data }!!
             val link = Regex("href=\"(o4c-cached-file://[^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
 
@@ -73,7 +71,4 @@ class FileAttachmentTest {
             assertEquals("content", view!!.data!!.scheme)
         }
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

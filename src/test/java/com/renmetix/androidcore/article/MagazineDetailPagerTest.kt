@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.article
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
@@ -28,7 +26,7 @@ class MagazineDetailPagerTest {
             assertTrue(app.scrollTo("Lunch venues"))
             assertTrue(app.tapText("Lunch venues"))
             val detail = app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment }!!
-            val pager = views(detail.requireView()).filterIsInstance<ViewPager2>().first()
+            val pager = app.views(detail.requireView()).filterIsInstance<ViewPager2>().first()
             assertEquals(2, app.idleUntil(10) { pager.adapter?.itemCount?.takeIf { it == 2 } })
             assertTrue(app.idleUntil(10) { titles(app).takeIf { "Lunch venues" in it } } != null)
             pager.currentItem = 1
@@ -37,10 +35,7 @@ class MagazineDetailPagerTest {
     }
 
     private fun titles(app: SignedInApp): List<String> =
-        views(app.currentScreen()!!.requireView()).filterIsInstance<WebView>().mapNotNull { web ->
+        app.views(app.currentScreen()!!.requireView()).filterIsInstance<WebView>().mapNotNull { web ->
             shadowOf(web).lastLoadDataWithBaseURL?.data?.let { Regex("<h1 class=\"title\">([^<]*)</h1>").find(it)?.groupValues?.get(1) }
         }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,8 +1,5 @@
 package com.renmetix.androidcore.article
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertTrue
@@ -22,7 +19,7 @@ class MasterDetailTest {
     fun masterDetailChannelOpensWithItsArticleList() {
         SignedInApp().use { app ->
             assertTrue(app.scrollTo("Lunch venues"))
-            val index = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first()
+            val index = app.lists(app.currentScreen()!!.requireView()).first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
             app.idleUntil(10) { app.visibleTexts().takeIf { "Briefings" in it } }
             assertTrue(app.tapText("Briefings"))
@@ -30,7 +27,4 @@ class MasterDetailTest {
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Morning briefing" in it && "Press briefing" in it } } != null)
         }
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

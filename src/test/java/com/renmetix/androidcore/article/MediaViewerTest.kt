@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.article
 
-import android.view.View
-import android.view.ViewGroup
 import app.article.bridge.ArticleMessageHandler
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
@@ -27,9 +25,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MediaViewerTest {
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun galleryTappedOnTheArticlePageOpensTheMediaViewer() {
         val data = JSONObject(File("stubs/server/data.json").readText())
@@ -45,7 +40,7 @@ class MediaViewerTest {
             assertTrue(app.scrollTo("Lunch venues"))
             assertNotNull(app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText("Lunch venues"); null } })
             val web = app.idleUntil(20) {
-                views(app.currentScreen()!!.requireView()).filterIsInstance<ArticleWebView>()
+                app.views(app.currentScreen()!!.requireView()).filterIsInstance<ArticleWebView>()
                     .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("Lunch venues") == true }
             }!!
             assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("mediaItem gallery"))

@@ -1,12 +1,9 @@
 package com.renmetix.androidcore.bookmarks
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
@@ -48,19 +45,19 @@ class BookmarksTest {
             openMagazineArticle(app, "Behind the scenes")
             bookmarkButton(app).performClick()
             assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L in it } } != null)
-            val toolbar = views(app.activity.window.decorView).filterIsInstance<Toolbar>().first { it.menu.size() > 0 }
+            val toolbar = app.views().filterIsInstance<Toolbar>().first { it.menu.size() > 0 }
             val item = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.first { it.title == "bookmarks" }
             toolbar.menu.performIdentifierAction(item.itemId, 0)
             app.idleUntil(10) { app.currentScreen() as? BookmarksFragment }!!
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Behind the scenes" in it } } != null)
 
-            val search = views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().first()
+            val search = app.views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().first()
             search.setQuery("lunch", false)
             assertTrue(app.idleUntil(5) { app.visibleTexts().takeIf { "Behind the scenes" !in it } } != null)
             search.setQuery("behind", false)
             assertTrue(app.idleUntil(5) { app.visibleTexts().takeIf { "Behind the scenes" in it } } != null)
 
-            val rows = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first { it.childCount > 0 }
+            val rows = app.lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }
             val swipe = (app.currentScreen() as BookmarksFragment).viewModel.swipeCallback
             swipe.onSwiped(rows.getChildViewHolder(rows.getChildAt(0)), ItemTouchHelper.LEFT)
             assertTrue(app.idleUntil(10) { bookmarked(app).takeIf { 2001L !in it } } != null)
@@ -95,10 +92,10 @@ class BookmarksTest {
 
     /** The shown bookmark toggle, once its article's stored bookmark state is loaded. */
     private fun bookmarkButton(app: SignedInApp, bookmarked: Boolean = false): CompoundButton {
-        fun bars() = views(app.activity.window.decorView).filterIsInstance<ArticleToolBarView>()
+        fun bars() = app.views().filterIsInstance<ArticleToolBarView>()
         return app.idleUntil(20) {
             bars().firstOrNull { it.isShown && it.articleContext?.cellActions?.isBookmarked?.value == bookmarked }
-                ?.let { bar -> views(bar).filterIsInstance<CompoundButton>().firstOrNull { it.contentDescription == "Add to bookmarks button" } }
+                ?.let { bar -> app.views(bar).filterIsInstance<CompoundButton>().firstOrNull { it.contentDescription == "Add to bookmarks button" } }
         } ?: throw AssertionError("screen ${app.currentScreen()}, bars " + bars().map { "${it.isShown} ${it.articleContext?.cellActions?.isBookmarked?.value}" })
     }
 
@@ -108,7 +105,4 @@ class BookmarksTest {
         app.idleUntil(20) { app.currentScreen() as? ArticleDetailMagazineFragment ?: run { app.tapText(title); null } }!!
         app.idle(2)
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,8 +1,5 @@
 package com.renmetix.androidcore.content
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertFalse
@@ -33,7 +30,7 @@ class FilteredCollectionTest {
             shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
             // The channel's inserts come first: scroll to its articles.
             val texts = app.idleUntil(20) {
-                (app.currentScreen() as? MagazineFragment)?.view?.let { lists(it) }?.firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+                (app.currentScreen() as? MagazineFragment)?.view?.let { app.lists(it) }?.firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
                 app.visibleTexts().takeIf { app.currentScreen() is MagazineFragment && "Slides of the keynote" in it }
             }
             assertNotNull("screen ${app.currentScreen()} texts ${app.visibleTexts()}", texts)
@@ -41,7 +38,4 @@ class FilteredCollectionTest {
             assertFalse("Lunch venues" in texts)
         }
     }
-
-    private fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -6,8 +6,6 @@ import android.content.IntentSender
 import android.content.pm.ResolveInfo
 import android.content.pm.ActivityInfo
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
@@ -39,7 +37,7 @@ class ShareArticleTest {
             app.idle(2)
             shadowOf(app.activity).clearNextStartedActivities()
 
-            views(detail.requireView()).first { it.contentDescription == "Share button" }.performClick()
+            app.views(detail.requireView()).first { it.contentDescription == "Share button" }.performClick()
             val chooser = app.idleUntil(5) { shadowOf(app.activity).nextStartedActivity }!!
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -56,7 +54,4 @@ class ShareArticleTest {
             assertTrue(event, compact.contains("\"item\":1001"))
         }
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -2,9 +2,7 @@ package com.renmetix.androidcore.messenger
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PagedListBinding
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.startup.SignedInApp
@@ -26,12 +24,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DrivingGuardTest {
-    private fun lists(v: View): List<RecyclerView> = when (v) {
-        is RecyclerView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun sendingIsBlockedWhileInVehicle() {
         val data = JSONObject(File("stubs/server/data.json").readText())
@@ -42,7 +34,7 @@ class DrivingGuardTest {
             shadowOf(app.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
             app.selectTab("Messages")
             app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Bob Berg") } }
-            lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
+            app.lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
             val screen = app.idleUntil(10) { app.currentScreen() as? ConversationFragment }!!
             val binding = DataBindingUtil.findBinding<PagedListBinding>(screen.requireView())!!
             val banner = binding.blockedContentView.root

@@ -9,10 +9,7 @@ import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PagedListBinding
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.startup.SignedInApp
@@ -49,12 +46,6 @@ class ImageMessageTest {
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    private fun lists(v: View): List<RecyclerView> = when (v) {
-        is RecyclerView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun pickedPhotoIsUploadedAndSent() {
         SignedInApp().use { app ->
@@ -69,7 +60,7 @@ class ImageMessageTest {
 
             app.selectTab("Messages")
             app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Bob Berg") } }
-            lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
+            app.lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
             val screen = app.idleUntil(10) { app.currentScreen() as? ConversationFragment }!!
             val binding = DataBindingUtil.findBinding<PagedListBinding>(screen.requireView())!!
             app.idleUntil(5) { binding.viewModel }

@@ -1,9 +1,6 @@
 package com.renmetix.androidcore.messenger
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PagedListBinding
 import com.renmetix.androidcore.content.messenger.MessengerFragment
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
@@ -22,12 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MessengerTest {
-    private fun lists(v: View): List<RecyclerView> = when (v) {
-        is RecyclerView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun conversationListOpensAConversationAndSendsAText() {
         SignedInApp().use { app ->
@@ -36,7 +27,7 @@ class MessengerTest {
             assertTrue(app.currentScreen() is MessengerFragment)
             assertTrue(texts!!.contains("Bob: Yes, hall B"))
 
-            lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
+            app.lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
             val screen = app.idleUntil(10) { app.currentScreen() as? ConversationFragment }!!
             // Its messages are paged in from the server and laid out as rows.
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Yes, hall B") } } != null)

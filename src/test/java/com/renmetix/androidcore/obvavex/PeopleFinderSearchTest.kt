@@ -1,9 +1,6 @@
 package com.renmetix.androidcore.obvavex
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
-import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.content.obvavex.ObvaVexFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.json.JSONObject
@@ -25,9 +22,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PeopleFinderSearchTest {
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun openPeopleFinder(app: SignedInApp, name: String) {
         assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Obvavex" in it } ?: run { app.selectTab("Settings"); null } })
         assertNotNull(app.idleUntil(20) { app.currentScreen() as? ObvaVexFragment ?: run { app.tapText("Obvavex"); null } })
@@ -38,7 +32,7 @@ class PeopleFinderSearchTest {
     fun searchFindsColleaguesByTheStartOfTheirName() {
         SignedInApp().use { app ->
             openPeopleFinder(app, "Ada Lind")
-            val search = app.idleUntil(20) { views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().firstOrNull() }!!
+            val search = app.idleUntil(20) { app.views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().firstOrNull() }!!
             search.isIconified = false
             search.setQuery("Oka", true)
             assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "Ben Okafor" in it && "Ada Lind" !in it } })
@@ -54,7 +48,7 @@ class PeopleFinderSearchTest {
         val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         SignedInApp(data = file).use { app ->
             openPeopleFinder(app, "Ada Lind")
-            val list = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first { it.adapter != null && it.adapter!!.itemCount > 0 }
+            val list = app.lists(app.currentScreen()!!.requireView()).first { it.adapter != null && it.adapter!!.itemCount > 0 }
             // every colleague counts in the list from the start (placeholders); the last is loaded with its page once scrolled to
             assertNotNull(app.idleUntil(20) { list.adapter!!.itemCount.takeIf { it > 120 } })
             assertEquals(null, app.visibleTexts().firstOrNull { it == "Z120 Z120" })
@@ -74,10 +68,10 @@ class PeopleFinderSearchTest {
         val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         SignedInApp(data = file).use { app ->
             openPeopleFinder(app, "Ada Lind")
-            val search = app.idleUntil(20) { views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().firstOrNull() }!!
+            val search = app.idleUntil(20) { app.views(app.currentScreen()!!.requireView()).filterIsInstance<SearchView>().firstOrNull() }!!
             search.isIconified = false
             search.setQuery("Ol", true)
-            val list = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first { it.adapter != null }
+            val list = app.lists(app.currentScreen()!!.requireView()).first { it.adapter != null }
             fun position(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { name in app.visibleTexts(it) }?.let { list.getChildAdapterPosition(it) }
             val found = app.idleUntil(20) { Pair(position("Yara Olmo"), position("Olga Zorn")).takeIf { "Ada Lind" !in app.visibleTexts() && it.first != null && it.second != null } }

@@ -1,10 +1,7 @@
 package com.renmetix.androidcore.plugin
 
-import android.view.View
-import android.view.ViewGroup
 import com.renmetix.androidcore.engine.plugin.PluginWebView
 import com.renmetix.androidcore.startup.SignedInApp
-import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertNotNull
@@ -23,9 +20,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InlinePluginInsertTest {
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun pluginInsertInTheFeedLoadsItsPlugin() {
         val data = JSONObject(File("stubs/server/data.json").readText())
@@ -36,8 +30,8 @@ class InlinePluginInsertTest {
         SignedInApp(data = file).use { app ->
             app.selectTab("Magazine")
             val web = app.idleUntil(20) {
-                views(app.currentScreen()!!.requireView()).filterIsInstance<PluginWebView>().firstOrNull { it.url != null }
-                    ?: run { views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().firstOrNull()?.scrollToPosition(1); null }
+                app.views(app.currentScreen()!!.requireView()).filterIsInstance<PluginWebView>().firstOrNull { it.url != null }
+                    ?: run { app.lists(app.currentScreen()!!.requireView()).firstOrNull()?.scrollToPosition(1); null }
             }
             assertNotNull(web)
             assertTrue(web!!.url!!.startsWith("https://guide.example.org/today"))

@@ -1,8 +1,6 @@
 package com.renmetix.androidcore.plugin
 
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
 import app.plugin.PluginWebController
 import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.engine.plugin.PluginWebView
@@ -50,11 +48,8 @@ class PluginTabTest {
     private fun openGuide(app: SignedInApp): PluginWebView {
         app.selectTab("Guide")
         val screen = app.idleUntil(10) { app.currentScreen() as? PluginFragment }!!
-        val web = views(screen.requireView()).filterIsInstance<PluginWebView>().first()
+        val web = app.views(screen.requireView()).filterIsInstance<PluginWebView>().first()
         app.idleUntil(10) { web.url }
         return web
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.search
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import com.renmetix.androidcore.content.search.SearchFragment
 import com.renmetix.androidcore.content.search.filter.ChannelFilterFragment
@@ -26,11 +24,10 @@ class SearchFiltersTest {
         SignedInApp().use { app ->
             assertTrue(app.tapSettingsEntry("Search"))
             app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            views(app.activity.window.decorView).filterIsInstance<SearchView>().first().setQuery("press", true)
+            app.views().filterIsInstance<SearchView>().first().setQuery("press", true)
             app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Press briefing", "Press statement")) } }!!
 
-            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
             app.idleUntil(20) { app.currentScreen() as? ChannelFilterFragment ?: run { app.tapText("Channel filter title"); null } }!!
             assertTrue(app.tapText("Briefings"))
             app.idleUntil(20) { app.currentScreen() as? SearchFragment ?: run { app.tapText("Confirm"); null } }!!

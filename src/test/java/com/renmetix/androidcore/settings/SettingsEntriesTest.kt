@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.settings
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
@@ -34,8 +32,7 @@ class SettingsEntriesTest {
                 assertTrue(app.tapSettingsEntry(title))
                 return app.idleUntil(20) { app.currentScreen()?.takeIf { it !is SettingsFragment } }!!
             }
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            fun pageOf(screen: Fragment) = app.idleUntil(10) { views(screen.requireView()).filterIsInstance<PluginWebView>().firstOrNull()?.url }!!
+            fun pageOf(screen: Fragment) = app.idleUntil(10) { app.views(screen.requireView()).filterIsInstance<PluginWebView>().firstOrNull()?.url }!!
 
             assertTrue(pageOf(open("Exhibitors") as PluginFragment).startsWith("https://guide.example.org/exhibitors/start"))
             assertTrue(pageOf(open("Privacy policy") as PluginFragment).startsWith("https://www.example.org/privacy"))

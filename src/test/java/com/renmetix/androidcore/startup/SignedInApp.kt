@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.util.AnalyticsUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R
@@ -88,26 +89,28 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
     fun tapSettingsEntry(title: String): Boolean {
         selectTab("Settings")
         return idleUntil(20) {
-            tapText(title).takeIf { it } ?: run { currentScreen()?.view?.let(::list)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+            tapText(title).takeIf { it } ?: run { currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
         } ?: false
     }
 
     /** Scrolls the current screen's list down, half a screen at a time (from the top again at its end), until [text] shows. */
     fun scrollTo(text: String): Boolean = idleUntil(20) {
         (text in visibleTexts()).takeIf { it } ?: run {
-            currentScreen()?.view?.let(::list)?.let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }; null
+            currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }; null
         }
     } ?: false
 
-    private fun list(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+    /** Every view under [v] (itself first), in layout order, the hidden ones too. */
+    fun views(v: View = activity.window.decorView): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The lists under [v], outermost first. */
+    fun lists(v: View): List<RecyclerView> = views(v).filterIsInstance<RecyclerView>()
 
     /** Taps the top bar's action of that title (a button of the bar's config), as a user does. */
     fun tapBarButton(title: String): Boolean {
-        fun bars(v: View): List<androidx.appcompat.widget.Toolbar> = (if (v is androidx.appcompat.widget.Toolbar) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { bars(g.getChildAt(it)) } } ?: emptyList())
         val (bar, item) = idleUntil(10) {
-            bars(activity.window.decorView).flatMap { t -> (0 until t.menu.size()).map { t to t.menu.getItem(it) } }.firstOrNull { it.second.title == title }
+            views().filterIsInstance<androidx.appcompat.widget.Toolbar>().flatMap { t -> (0 until t.menu.size()).map { t to t.menu.getItem(it) } }.firstOrNull { it.second.title == title }
         } ?: return false
         return bar.menu.performIdentifierAction(item.itemId, 0).also { idle(2) }
     }

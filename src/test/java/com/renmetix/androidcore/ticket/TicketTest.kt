@@ -1,8 +1,5 @@
 package com.renmetix.androidcore.ticket
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.content.ticket.TicketFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertEquals
@@ -23,7 +20,7 @@ class TicketTest {
     fun ticketChannelOpensTheTicketScreen() {
         SignedInApp().use { app ->
             assertTrue(app.scrollTo("Lunch venues"))
-            val index = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first()
+            val index = app.lists(app.currentScreen()!!.requireView()).first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
             app.idleUntil(10) { app.visibleTexts().takeIf { "My ticket" in it } }
             assertTrue(app.tapText("My ticket"))
@@ -33,7 +30,4 @@ class TicketTest {
             assertEquals("Guest User", viewModel!!.participantName)
         }
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

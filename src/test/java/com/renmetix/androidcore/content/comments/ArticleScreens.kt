@@ -1,7 +1,6 @@
 package com.renmetix.androidcore.content.comments
 
 import android.view.View
-import android.view.ViewGroup
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
@@ -32,6 +31,3 @@ internal fun SignedInApp.openStoredArticle(id: Long, title: String): List<View> 
     }
     error("no article screen, showing ${currentScreen()}")
 }
-
-internal fun views(v: View): List<View> =
-    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -66,7 +66,7 @@ class CommentsTest {
             // Taps the menu entry (0 edit, 1 delete) of the own comment showing that text, once its menu shows
             fun menu(text: String, order: Int) {
                 val row = app.idleUntil(20) {
-                    views(binding.pagedGrid).mapNotNull { DataBindingUtil.getBinding<CommentItemBinding>(it) }
+                    app.views(binding.pagedGrid).mapNotNull { DataBindingUtil.getBinding<CommentItemBinding>(it) }
                         .firstOrNull { it.item?.comment?.text == text && it.menuButton.visibility == View.VISIBLE }
                 }!!
                 row.menuButton.performClick()

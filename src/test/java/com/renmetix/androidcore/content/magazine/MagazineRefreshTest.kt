@@ -24,7 +24,7 @@ class MagazineRefreshTest {
             post(app.server.baseUrl + "_stub/articles", """{"id": "2002", "cdate": "2026-12-05T08:00:00Z", "mdate": "2026-12-05T08:00:00Z",
                 "sources": [102], "author": "Magazine", "title": "Fresh from the stage", "descr": "Just in.", "content": "<p>New.</p>"}""")
             assertTrue("Fresh from the stage" !in app.visibleTexts())
-            val refresh = views(app.currentScreen()!!.requireView()).filterIsInstance<SwipeRefreshLayout>().first()
+            val refresh = app.views(app.currentScreen()!!.requireView()).filterIsInstance<SwipeRefreshLayout>().first()
             // The gesture hands on to the layout's listener.
             (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
             assertTrue(app.idleUntil(20) { app.visibleTexts().takeIf { "Fresh from the stage" in it } } != null)
@@ -38,7 +38,4 @@ class MagazineRefreshTest {
         c.outputStream.use { it.write(body.toByteArray()) }
         c.inputStream.use { it.readBytes() }
     }
-
-    private fun views(v: android.view.View): List<android.view.View> =
-        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,7 +1,5 @@
 package com.renmetix.androidcore.content.reporter
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.CollapsingNavbarBindingBase
@@ -30,8 +28,7 @@ class EditOwnPostTagsTest {
             EditOwnPostTest().run { pick(app, openReporters(app), 0) }
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment }
             assertNotNull("no editor: ${app.currentScreen()} ${app.visibleTexts()}", editor)
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            val tagsRow = app.idleUntil(20) { editor!!.view?.let(::views)?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchInputBinding } }
+            val tagsRow = app.idleUntil(20) { editor!!.view?.let(app::views)?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchInputBinding } }
             assertNotNull("no tags row: ${app.visibleTexts()}", tagsRow)
             val tags = app.idleUntil(20) {
                 app.currentScreen()?.takeIf { it.javaClass.simpleName == "EditPostTagsFragment" }?.view?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) as? CollapsingNavbarBindingBase }

@@ -2,11 +2,9 @@ package com.renmetix.androidcore.content.reporter
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PostItemBinding
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.content.magazine.MagazineFragment
@@ -31,13 +29,10 @@ import java.net.URL
 class EditOwnPostTest {
     private val text = "Posting note: the cloakroom moved to level two"
 
-    private fun lists(v: View): List<RecyclerView> =
-        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-
     internal fun openReporters(app: SignedInApp): MagazineFragment {
         app.idleUntil(20) {
             app.visibleTexts().takeIf { "Reporters" in it }
-                ?: run { app.currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
+                ?: run { app.currentScreen()?.view?.let(app::lists)?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
         }!!
         return app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
     }
@@ -45,7 +40,7 @@ class EditOwnPostTest {
     /** Taps the post's menu button and picks the menu's item at [index] (0 edit, 1 delete). */
     internal fun pick(app: SignedInApp, channel: MagazineFragment, index: Int) {
         val menu = app.idleUntil(20) {
-            val row = channel.view?.let(::lists)?.firstOrNull()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            val row = channel.view?.let(app::lists)?.firstOrNull()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
                 ?.firstOrNull { text in app.visibleTexts(it) }
             DataBindingUtil.getBinding<PostItemBinding>(row ?: return@idleUntil null)?.menuButton?.takeIf { it.visibility == View.VISIBLE }
                 ?.let { it.performClick(); ShadowPopupMenu.getLatestPopupMenu() }

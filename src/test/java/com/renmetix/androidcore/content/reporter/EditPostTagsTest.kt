@@ -1,11 +1,9 @@
 package com.renmetix.androidcore.content.reporter
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CollapsingNavbarBindingBase
 import app.databinding.PagedGridBinding
 import app.databinding.SearchInputBinding
@@ -27,8 +25,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EditPostTagsTest {
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun postTagsAreEditedWithSuggestions() {
         SignedInApp().use { app ->
@@ -41,12 +37,12 @@ class EditPostTagsTest {
             c.responseCode
             app.idleUntil(20) {
                 app.visibleTexts().takeIf { "Reporters" in it }
-                    ?: run { app.currentScreen()?.view?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
+                    ?: run { app.currentScreen()?.view?.let(app::lists)?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
             }!!
             val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
             val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment ?: run { fab!!.performClick(); app.idle(1); null } }!!
-            val tagsRow = app.idleUntil(20) { editor.view?.let(::views)?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchInputBinding } }
+            val tagsRow = app.idleUntil(20) { editor.view?.let(app::views)?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchInputBinding } }
             assertNotNull("no tags row: ${app.visibleTexts()}", tagsRow)
             val tags = app.idleUntil(20) {
                 app.currentScreen()?.takeIf { it.javaClass.simpleName == "EditPostTagsFragment" }?.view?.let { DataBindingUtil.findBinding<ViewDataBinding>(it) as? CollapsingNavbarBindingBase }

@@ -1,10 +1,8 @@
 package com.renmetix.androidcore.content.reporter
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PagedGridBinding
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.content.magazine.MagazineFragment
@@ -24,9 +22,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PostingTest {
-    private fun lists(v: View): List<RecyclerView> =
-        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun aPostTypedInTheEditorIsShownPendingAndStoredOnTheServer() {
         SignedInApp().use { app ->
@@ -35,7 +30,7 @@ class PostingTest {
             assertTrue(app.scrollTo("Lunch venues"))
             app.idleUntil(20) {
                 app.visibleTexts().takeIf { "Reporters" in it }
-                    ?: run { lists(app.currentScreen()!!.requireView()).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
+                    ?: run { app.lists(app.currentScreen()!!.requireView()).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
             }!!
             val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
             // Its reporter source makes it writable: the "+" (floating) button opens the editor.
