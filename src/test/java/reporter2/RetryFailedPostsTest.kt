@@ -7,7 +7,6 @@ import app.databinding.PagedGridBinding
 import app.util.AnalyticsUtils
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.CoreActivity
-import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.content.reporter.EditPostFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertFalse
@@ -34,11 +33,7 @@ class RetryFailedPostsTest {
             // A validated network, as the post's work requires.
             app.networkUp()
             URL(app.server.baseUrl + "_stub/reject?path=article&status=498").readText()
-            app.idleUntil(20) {
-                app.visibleTexts().takeIf { "Reporters" in it }
-                    ?: run { app.currentScreen()?.view?.let(app::lists)?.firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
-            }
-            val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
+            val channel = app.openReporters()
             val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment ?: run { fab!!.performClick(); app.idle(1); null } }!!
             app.idleUntil(20) { editor.view?.findViewById<EditText>(R.id.mentions_edit_text) }!!.setText("W5 retried post of hall 28000")

@@ -8,18 +8,23 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PostItemBinding
 import app.util.AnalyticsUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.content.ContentFragment
+import com.renmetix.androidcore.content.magazine.MagazineFragment
+import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPopupMenu
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
@@ -106,6 +111,28 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
 
     /** The lists under [v], outermost first. */
     fun lists(v: View): List<RecyclerView> = views(v).filterIsInstance<RecyclerView>()
+
+    /** Opens the News index's Reporters channel (its last), scrolling the index down to it. */
+    fun openReporters(): MagazineFragment {
+        idleUntil(20) {
+            visibleTexts().takeIf { "Reporters" in it }
+                ?: run { currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
+        }!!
+        return idleUntil(20) { currentScreen() as? MagazineFragment ?: run { tapText("Reporters"); null } }!!
+    }
+
+    /** Taps the menu button of the post that shows [text] in [channel] and picks the menu's item at [index] (0 edit, 1 delete). */
+    fun pickPostMenu(channel: MagazineFragment, text: String, index: Int) {
+        val menu = idleUntil(20) {
+            val row = channel.view?.let(::lists)?.firstOrNull()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+                ?.firstOrNull { text in visibleTexts(it) }
+            DataBindingUtil.getBinding<PostItemBinding>(row ?: return@idleUntil null)?.menuButton?.takeIf { it.visibility == View.VISIBLE }
+                ?.let { it.performClick(); ShadowPopupMenu.getLatestPopupMenu() }
+        }
+        assertNotNull("no edit menu on ${currentScreen()}: ${visibleTexts()}", menu)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu!!.menu.getItem(index))
+        idle(1)
+    }
 
     /** Taps the top bar's action of that title (a button of the bar's config), as a user does. */
     fun tapBarButton(title: String): Boolean {

@@ -25,7 +25,7 @@ class EditOwnPostTagsTest {
         SignedInApp().use { app ->
             // The post is sent by work that waits for a validated network.
             app.networkUp()
-            EditOwnPostTest().run { pick(app, openReporters(app), 0) }
+            app.pickPostMenu(app.openReporters(), "Posting note: the cloakroom moved to level two", 0)
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment }
             assertNotNull("no editor: ${app.currentScreen()} ${app.visibleTexts()}", editor)
             val tagsRow = app.idleUntil(20) { editor!!.view?.let(app::views)?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchInputBinding } }

@@ -1,11 +1,8 @@
 package com.renmetix.androidcore.content.reporter
 
 import android.content.DialogInterface
-import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
-import app.databinding.PostItemBinding
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.startup.SignedInApp
@@ -14,10 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import java.net.URL
 
 /**
@@ -29,37 +24,15 @@ import java.net.URL
 class EditOwnPostTest {
     private val text = "Posting note: the cloakroom moved to level two"
 
-    internal fun openReporters(app: SignedInApp): MagazineFragment {
-        app.idleUntil(20) {
-            app.visibleTexts().takeIf { "Reporters" in it }
-                ?: run { app.currentScreen()?.view?.let(app::lists)?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
-        }!!
-        return app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
-    }
-
-    /** Taps the post's menu button and picks the menu's item at [index] (0 edit, 1 delete). */
-    internal fun pick(app: SignedInApp, channel: MagazineFragment, index: Int) {
-        val menu = app.idleUntil(20) {
-            val row = channel.view?.let(app::lists)?.firstOrNull()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-                ?.firstOrNull { text in app.visibleTexts(it) }
-            DataBindingUtil.getBinding<PostItemBinding>(row ?: return@idleUntil null)?.menuButton?.takeIf { it.visibility == View.VISIBLE }
-                ?.let { it.performClick(); ShadowPopupMenu.getLatestPopupMenu() }
-        }
-        assertNotNull("no edit menu on ${app.currentScreen()}: ${app.visibleTexts()}", menu)
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu!!.menu.getItem(index))
-        app.idle(1)
-    }
-
     @Test
     fun ownPostIsEditedAndDeleted() {
         SignedInApp().use { app ->
-            val channel = openReporters(app)
-            pick(app, channel, 0)
+            app.pickPostMenu(app.openReporters(), text, 0)
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment }
             assertNotNull("no editor: ${app.currentScreen()} ${app.visibleTexts()}", editor)
             assertNotNull("editor shows ${app.visibleTexts()}", app.idleUntil(20) { editor!!.view?.findViewById<EditText>(R.id.mentions_edit_text)?.text?.toString()?.takeIf { it == text } })
             app.activity.onBackPressedDispatcher.onBackPressed()
-            pick(app, app.idleUntil(20) { app.currentScreen() as? MagazineFragment }!!, 1)
+            app.pickPostMenu(app.idleUntil(20) { app.currentScreen() as? MagazineFragment }!!, text, 1)
             val confirm = app.idleUntil(20) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             assertNotNull("no confirmation: ${app.visibleTexts()}", confirm)
             confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

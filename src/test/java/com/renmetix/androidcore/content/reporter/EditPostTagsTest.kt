@@ -8,7 +8,6 @@ import app.databinding.CollapsingNavbarBindingBase
 import app.databinding.PagedGridBinding
 import app.databinding.SearchInputBinding
 import com.renmetix.afklmeventapp.R
-import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,11 +34,7 @@ class EditPostTagsTest {
             c.requestMethod = "POST"; c.doOutput = true
             c.outputStream.use { it.write("""{"id":"22002","cdate":"$now","mdate":"$now","sources":[],"title":"Posting keynote notes","tags":["posting-keynote"]}""".toByteArray()) }
             c.responseCode
-            app.idleUntil(20) {
-                app.visibleTexts().takeIf { "Reporters" in it }
-                    ?: run { app.currentScreen()?.view?.let(app::lists)?.firstOrNull()?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }; null }
-            }!!
-            val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
+            val channel = app.openReporters()
             val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment ?: run { fab!!.performClick(); app.idle(1); null } }!!
             val tagsRow = app.idleUntil(20) { editor.view?.let(app::views)?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchInputBinding } }

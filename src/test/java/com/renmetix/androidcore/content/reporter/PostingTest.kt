@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.databinding.PagedGridBinding
 import com.renmetix.afklmeventapp.R
-import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,11 +27,7 @@ class PostingTest {
             app.networkUp()
             // The Reporters channel, last of the News index.
             assertTrue(app.scrollTo("Lunch venues"))
-            app.idleUntil(20) {
-                app.visibleTexts().takeIf { "Reporters" in it }
-                    ?: run { app.lists(app.currentScreen()!!.requireView()).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; null }
-            }!!
-            val channel = app.idleUntil(20) { app.currentScreen() as? MagazineFragment ?: run { app.tapText("Reporters"); null } }!!
+            val channel = app.openReporters()
             // Its reporter source makes it writable: the "+" (floating) button opens the editor.
             val fab = app.idleUntil(20) { channel.view?.let { DataBindingUtil.findBinding<PagedGridBinding>(it) }?.floatingButton?.takeIf { it.visibility == View.VISIBLE } }
             val editor = app.idleUntil(20) { app.currentScreen() as? EditPostFragment ?: run { fab!!.performClick(); app.idle(1); null } }!!
