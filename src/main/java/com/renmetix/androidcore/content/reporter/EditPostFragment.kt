@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
@@ -17,6 +18,7 @@ import com.linkedin.android.spyglass.ui.MentionsEditText
 import app.databinding.FragmentEditPostBinding
 import app.databinding.PagedGridBinding2 as PopupProfilesGridBinding
 import app.reporter.EditPostViewModel
+import app.reporter.PostViewModel
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.article.Source
@@ -59,40 +61,7 @@ class EditPostFragment : Fragment() {
                         val form = viewModel.form
                         viewModel.load()
 
-                        // Title
-                        form.titleItem?.let { titleField ->
-                            titleField.label.addOnPropertyChangedCallback(
-                                form.titleCallback
-                                    ?: throw UninitializedPropertyAccessException(
-                                        "lateinit property titleTextFieldListener has not been initialized"
-                                    )
-                            )
-                        }
-
-                        // Content text
-                        form.contentTextArea?.let { contentField ->
-                            form.firstValidationCallback?.let { contentField.label.addOnPropertyChangedCallback(it) }
-                        }
-
-                        // Image Picker
-                        form.imagePickerTableItem?.let { imagePicker ->
-                            form.secondValidationCallback?.let { listener ->
-                                imagePicker.mediaState.imageUri.addOnPropertyChangedCallback(listener)
-                                imagePicker.mediaState.coverUrl.addOnPropertyChangedCallback(listener)
-                                imagePicker.mediaState.videoUri.addOnPropertyChangedCallback(listener)
-                                imagePicker.mediaState.videoUrl.addOnPropertyChangedCallback(listener)
-                            }
-                        }
-
-                        // Source
-                        form.linkItem?.let { sourceField ->
-                            form.sourceCallback?.let { sourceField.label.addOnPropertyChangedCallback(it) }
-                        }
-
-                        // Tags
-                        form.dateItem?.let { tagsField ->
-                            form.tagsFieldListener?.let { tagsField.label.addOnPropertyChangedCallback(it) }
-                        }
+                        watchRows(form, true)
 
                         // Leaves the editor once the post is queued.
                         viewModel.status.observe(viewLifecycleOwner) { findNavController().popBackStack() }
@@ -171,28 +140,44 @@ class EditPostFragment : Fragment() {
         // only when a view model exists.
         if (::viewModel.isInitialized) {
             val form = viewModel.form
-            form.titleItem?.let { titleField ->
-                form.titleCallback?.let { titleField.label.removeOnPropertyChangedCallback(it) }
-            }
-            form.contentTextArea?.let { contentField ->
-                form.firstValidationCallback?.let { contentField.label.removeOnPropertyChangedCallback(it) }
-            }
-            form.imagePickerTableItem?.let { imagePicker ->
-                form.secondValidationCallback?.let { listener ->
-                    imagePicker.mediaState.imageUri.removeOnPropertyChangedCallback(listener)
-                    imagePicker.mediaState.coverUrl.removeOnPropertyChangedCallback(listener)
-                    imagePicker.mediaState.videoUri.removeOnPropertyChangedCallback(listener)
-                    imagePicker.mediaState.videoUrl.removeOnPropertyChangedCallback(listener)
-                }
-            }
-            form.linkItem?.let { sourceField ->
-                form.sourceCallback?.let { sourceField.label.removeOnPropertyChangedCallback(it) }
-            }
-            form.dateItem?.let { tagsField ->
-                form.tagsFieldListener?.let { tagsField.label.removeOnPropertyChangedCallback(it) }
-            }
+            watchRows(form, false)
             viewModel.active = false
         }
+    }
+
+    /** Adds ([add]) or removes each form row's callback on the values it watches. */
+    private fun watchRows(form: PostViewModel, add: Boolean) {
+        fun Observable.watch(callback: Observable.OnPropertyChangedCallback?) {
+            callback?.let { if (add) addOnPropertyChangedCallback(it) else removeOnPropertyChangedCallback(it) }
+        }
+        // Title
+        form.titleItem?.let { titleField ->
+            titleField.label.watch(
+                form.titleCallback
+                    ?: if (add) throw UninitializedPropertyAccessException(
+                        "lateinit property titleTextFieldListener has not been initialized"
+                    ) else null
+            )
+        }
+
+        // Content text
+        form.contentTextArea?.let { contentField -> contentField.label.watch(form.firstValidationCallback) }
+
+        // Image Picker
+        form.imagePickerTableItem?.let { imagePicker ->
+            form.secondValidationCallback?.let { listener ->
+                imagePicker.mediaState.imageUri.watch(listener)
+                imagePicker.mediaState.coverUrl.watch(listener)
+                imagePicker.mediaState.videoUri.watch(listener)
+                imagePicker.mediaState.videoUrl.watch(listener)
+            }
+        }
+
+        // Source
+        form.linkItem?.let { sourceField -> sourceField.label.watch(form.sourceCallback) }
+
+        // Tags
+        form.dateItem?.let { tagsField -> tagsField.label.watch(form.tagsFieldListener) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
