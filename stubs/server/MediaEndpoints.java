@@ -9,8 +9,9 @@
  *                                              one of the data file's "images": url -> base64 bytes), scaled down to
  *                                              width W when it is wider; else 404
  *   GET  ?url=U&type=T[&art=A]                 a held file: the bytes the data file's "files" (url -> base64) hold for U, as type T,
- *                                              sent in 8 parts 150 ms apart, as a slow network delivers a document
+ *                                              sent in 8 parts, M ms apart after _stub/pace?ms=M (as a slow network delivers a document)
  *   GET  _stub/proxied                         the proxy's requests so far: [{"url", "w", "art"}] (for tests)
+ *   GET  _stub/pace?ms=M                       from then on, a held file's parts are sent M ms apart (none at first)
  *   POST upload-media/addin/ID/vimeo/upload/   {"approach": "tus", "size": S} -> {"uploadUrl": <this server>vimeo/uploads/N, "videoId": "N"}
  *   PATCH vimeo/uploads/N                      tus: the body appended at its Upload-Offset (which must be what is held);
  *                                              204 with the new Upload-Offset; 409 on another offset, 404 for no ticket
@@ -38,6 +39,8 @@ final class MediaEndpoints {
     private final Map<String, Object> images;
     private final Map<String, Object> files;
     private final List<Object> proxied = new ArrayList<>();
+    /** The pause between a held file's parts, in ms (_stub/pace). */
+    private volatile long pace;
 
     /** images, files: the data file's "images" and "files" (url -> the bytes in base64), or null. */
     MediaEndpoints(Map<String, Object> images, Map<String, Object> files) {
@@ -77,7 +80,7 @@ final class MediaEndpoints {
                     for (int part = 0, size = (file.length + 7) / 8; part * size < file.length; part++) {
                         os.write(file, part * size, Math.min(size, file.length - part * size));
                         os.flush();
-                        try { Thread.sleep(150); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                        if (pace > 0) try { Thread.sleep(pace); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
                     }
                 }
                 return true;
@@ -86,6 +89,11 @@ final class MediaEndpoints {
             byte[] image = n >= 0 ? media.get(n) : images.containsKey(url) ? Base64.getDecoder().decode(String.valueOf(images.get(url))) : null;
             if (image == null) { send(ex, 404, "text/plain", ("not held: " + url).getBytes()); return true; }
             send(ex, 200, "image/jpeg", scaled(image, Integer.parseInt(query.getOrDefault("w", "0"))));
+            return true;
+        }
+        if (method.equals("GET") && path.equals("_stub/pace")) {
+            pace = Long.parseLong(query.get("ms"));
+            json(ex, 200, Map.of("ms", pace));
             return true;
         }
         if (method.equals("GET") && path.equals("_stub/proxied")) {

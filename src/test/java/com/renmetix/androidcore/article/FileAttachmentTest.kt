@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
 
 /**
  * C10, N4: the file link of an article (its "file" media, held by the stand-in server) tapped on its page is
@@ -36,6 +37,8 @@ class FileAttachmentTest {
     fun aTappedFileLinkIsDownloadedWithProgressAndOpened() {
         SignedInApp().use { app ->
             app.networkUp()
+            // The held file comes in parts 150 ms apart, as over a slow network, so that its progress shows.
+            URL(app.server.baseUrl + "_stub/pace?ms=150").readText()
             val root = runBlocking { AnalyticsUtils.getAppComponent(app.activity).navigation.awaitCurrentContent()!!.rootContext }
             val navigation = ContentNavigation(root)
             val article = runBlocking { navigation.loadArticleFromBackend(23001) }
