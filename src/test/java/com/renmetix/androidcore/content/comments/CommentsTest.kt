@@ -45,7 +45,7 @@ class CommentsTest {
             binding.avatar.performClick()
             val sent = app.idleUntil(20) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "Great talk" in it } }
             assertTrue(sent!!.contains("1001"))
-            assertTrue(binding.mentionsEditText.text.isEmpty())
+            assertTrue(app.idleUntil(20) { binding.mentionsEditText.text.isEmpty().takeIf { it } } ?: false)
             // The sent comment heads the list (newest first): shown at the top, scrolled there as a user does
             val head = app.idleUntil(20) { app.visibleTexts().takeIf { "Great talk" in it } ?: run { binding.pagedGrid.scrollToPosition(0); null } }
             assertTrue(app.visibleTexts().toString(), head != null)
