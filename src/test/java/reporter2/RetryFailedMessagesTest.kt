@@ -1,42 +1,66 @@
 package reporter2
 
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
-import app.article.ChatMessage
-import app.article.Conversation2
-import app.article.FeedSection
-import app.article.ProfileCollection
-import app.article.TagAudience
-import app.article.TagSource
-import com.renmetix.androidcore.CoreApplication
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PagedListBinding
+import app.util.AnalyticsUtils
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
+import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.util.Date
-import java.util.UUID
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
 
-/** M9: a message whose post failed is queued again: its stored row gives way to a new pending message. */
+/**
+ * M9: a message the server refuses with 498 (expired token) is kept as failed; when the app is opened again, its
+ * first config load posts it anew and it lands on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RetryFailedMessagesTest {
-    @Test
-    fun failedMessageIsPostedAgain() = runBlocking {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
-        val app = ApplicationProvider.getApplicationContext<CoreApplication>()
-        val db = app.appComponent.database
-        val members = db.profileCollectionDao().insert(ProfileCollection(type = FeedSection.CONVERSATION_MEMBERS))
-        db.conversationDao().insertChannels(listOf(Conversation2("7", TagAudience.GROUP, profileCollectionId = members, auto = false)))
-        val failed = UUID.randomUUID()
-        db.messageDao().insertChannels(listOf(ChatMessage(failed.toString(), "7", "ann", TagSource.USER, Date(), "Hi", workUUID = failed)))
+    private fun lists(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
-        MessengerWorker.retryFailedMessagePostRequests(app, listOf(WorkInfo(failed, WorkInfo.State.FAILED, setOf("POST_MESSAGE"))))
-        val stored = db.messageDao().getMessages("7").single()
-        assertEquals("Hi" to "ann", stored.message to stored.fromId)
-        assertNotEquals(failed, stored.workUUID)
+    @Test
+    fun aMessageRefusedForAnExpiredTokenIsPostedWhenTheAppOpensAgain() {
+        SignedInApp().use { app ->
+            val posted = { URL(app.server.baseUrl + "_stub/posted?path=conversations/1/message").readText() }
+            // A validated network, as the message's work requires.
+            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            URL(app.server.baseUrl + "_stub/reject?path=conversations/1/message&status=498").readText()
+            app.selectTab("Messages")
+            app.idleUntil(20) { app.visibleTexts().takeIf { "Bob Berg" in it } }
+            val screen = app.idleUntil(20) {
+                app.currentScreen() as? ConversationFragment ?: run { app.currentScreen()?.view?.let(::lists)?.firstOrNull { it.childCount > 0 }?.getChildAt(0)?.performClick(); null }
+            }
+            assertNotNull("no conversation: ${app.currentScreen()} ${app.visibleTexts()}", screen)
+            val binding = app.idleUntil(20) { DataBindingUtil.findBinding<PagedListBinding>(screen!!.requireView())?.takeIf { it.viewModel != null } }!!
+            binding.messageInput.setText("M9 retried message of hall 32000")
+            app.idle(1)
+            binding.messengerMasterTitle.performClick()
+            val failedMessages = AnalyticsUtils.getAppComponent(app.activity).appModel.failedMessages
+            assertNotNull("no failed message: ${app.visibleTexts()}", app.idleUntil(30) { failedMessages.value?.takeIf { it.isNotEmpty() } })
+            assertFalse(posted().contains("hall 32000"))
+
+            // The user closes the app and opens it again.
+            app.controller.pause().stop().destroy()
+            val reopened = Robolectric.buildActivity(CoreActivity::class.java).setup()
+            assertNotNull("not posted again: ${app.visibleTexts(reopened.get().window.decorView)}", app.idleUntil(30) { posted().takeIf { "hall 32000" in it } })
+            reopened.pause().stop().destroy()
+        }
     }
 }

@@ -104,9 +104,10 @@ public final class ConversationMessageItem extends CellItem {
         this.isPlaying = new MutableLiveData<>(Boolean.TRUE);
         this.isEnabled = new MutableLiveData<>(Boolean.TRUE);
         this.isSelected = a1_2.K(selectedMessage, id -> ci.i_2.b(id, this.message.getId()));
-        // Messages without a work UUID get a fixed SUCCEEDED value and start no lookup.
+        // Messages without a work UUID get a fixed SUCCEEDED value and start no lookup. Work that
+        // WorkManager no longer holds (a failed post replaced by the next one) gives no state.
         this.workInfo = this.message.getWorkUUID() != null
-                ? a1_2.K(e2.l_2.c(this.conversationContext.getRootContext().services.app.context).d(this.message.getWorkUUID()), info -> info.getState())
+                ? a1_2.K(e2.l_2.c(this.conversationContext.getRootContext().services.app.context).d(this.message.getWorkUUID()), info -> info == null ? null : info.getState())
                 : new MutableLiveData<>(androidx.work.WorkInfo.State.SUCCEEDED);
         kotlinx.coroutines.scheduling.DefaultIoScheduler dispatcher = rk.l0_2.c;
         this.translationJob = h5.a_2.F(dispatcher, new MessageBodyLoader(this, null), 2);
