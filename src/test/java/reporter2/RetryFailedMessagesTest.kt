@@ -1,11 +1,6 @@
 package reporter2
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PagedListBinding
 import app.util.AnalyticsUtils
 import com.renmetix.androidcore.CoreActivity
@@ -17,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 
 /**
@@ -29,23 +22,16 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RetryFailedMessagesTest {
-    private fun lists(v: View): List<RecyclerView> =
-        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun aMessageRefusedForAnExpiredTokenIsPostedWhenTheAppOpensAgain() {
         SignedInApp().use { app ->
             val posted = { URL(app.server.baseUrl + "_stub/posted?path=conversations/1/message").readText() }
-            // A validated network, as the message's work requires.
-            val cm = app.activity.getSystemService(ConnectivityManager::class.java)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.networkUp() // a validated network, as the message's work requires
             URL(app.server.baseUrl + "_stub/reject?path=conversations/1/message&status=498").readText()
             app.selectTab("Messages")
             app.idleUntil(20) { app.visibleTexts().takeIf { "Bob Berg" in it } }
             val screen = app.idleUntil(20) {
-                app.currentScreen() as? ConversationFragment ?: run { app.currentScreen()?.view?.let(::lists)?.firstOrNull { it.childCount > 0 }?.getChildAt(0)?.performClick(); null }
+                app.currentScreen() as? ConversationFragment ?: run { app.currentScreen()?.view?.let(app::lists)?.firstOrNull { it.childCount > 0 }?.getChildAt(0)?.performClick(); null }
             }
             assertNotNull("no conversation: ${app.currentScreen()} ${app.visibleTexts()}", screen)
             val binding = app.idleUntil(20) { DataBindingUtil.findBinding<PagedListBinding>(screen!!.requireView())?.takeIf { it.viewModel != null } }!!
