@@ -53,8 +53,8 @@ class WizardStepFragment : Fragment() {
             // has none.
             val navBarConfig = WizardNavBarConfig(
                 showClose,
-                step.nextEnabled,
-                step.nextEnabled.map(HasNextStepPredicate(wizard) as (Boolean) -> Boolean).distinctUntilChanged(),
+                step.getNextEnabled(),
+                step.getNextEnabled().map(HasNextStepPredicate(wizard) as (Boolean) -> Boolean).distinctUntilChanged(),
                 NextNavigationHandler(wizard) as (View) -> Unit,
                 BackNavigationHandler(wizard) as (View) -> Unit,
                 step.title ?: step.defaultTitle,
