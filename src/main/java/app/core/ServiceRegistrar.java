@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.renmetix.androidcore.CoreActivity;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import platforminfo.DefaultUserAgentPublisher;
 import platforminfo.GlobalLibraryVersionRegistrar;
 import platforminfo.LibraryVersion;

@@ -3,8 +3,8 @@ package app.support;
 import java.security.GeneralSecurityException;
 
 import primitives.Primitive;
-import primitives.PrimitiveSet;
-import primitives.PrimitiveWrapper;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
 
 /**
  * Both input and output primitive class are Primitive. wrap puts the whole PrimitiveSet behind a

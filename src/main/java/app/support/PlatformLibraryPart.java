@@ -10,8 +10,8 @@ import android.content.res.XmlResourceParser;
 
 import builders.ComponentBuilder;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import core.Client;
 import core.ClientComponent;
