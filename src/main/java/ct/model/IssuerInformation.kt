@@ -1,8 +1,8 @@
 package ct.model
 
-import extensions.AuthorityKeyId
+import org.bouncycastle.asn1.x509.Extension as AuthorityKeyId
 import java.util.Arrays
-import names.CertificateName
+import org.bouncycastle.asn1.x500.X500Name as CertificateName
 
 /**
  * keyHash is compared and hashed by content. name and the authority key identifier may be null,
