@@ -69,9 +69,7 @@ class PerformSearchContinuation(
             until = request.until,
             engines = engines
         )
-        // A first page replaces the results the engine stored under other filters.
-        if (isFirstPage) viewModel.searchContext.loadEngine()
-        val response = viewModel.rootSearchViewModel.pagingConfig.runSearch(listOf(viewModel.searchContext), pagedRequestBody, true)
+        val response = viewModel.rootSearchViewModel.pagingConfig.runSearch(listOf(viewModel.searchContext), pagedRequestBody, isFirstPage)
         // A missing response or missing engine result leaves the stored offset and counts
         // unchanged.
         if (response == null) {

@@ -14,13 +14,13 @@ internal interface SearchApi {
 }
 
 /**
- * Runs one search for all engines on the content API. With store set, each engine keeps the
- * results it got. A failure, a missing API URL included, is logged and gives null.
+ * Runs one search for all engines on the content API; each engine keeps the results it got, and a
+ * first page replaces those it held. A failure, a missing API URL included, is logged and gives null.
  */
 suspend fun SearchDependencies.runSearch(
     engines: List<SearchContext>,
     request: SearchRequestBody,
-    store: Boolean
+    isFirstPage: Boolean
 ): Map<String, SearchResponse>? {
     val responses = try {
         platform.get(SearchApi::class.java, preferencesRepository.configuration.apiBaseUrl!!).search(request)
@@ -28,8 +28,9 @@ suspend fun SearchDependencies.runSearch(
         Log.e("SearchClient", "Error running search", e)
         null
     }
-    if (store && responses != null) {
+    if (responses != null) {
         engines.forEach { engine ->
+            if (isFirstPage) engine.loadEngine()
             responses[engine.engine.key]?.let { engine.storeResults(it, request.start) }
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import com.renmetix.androidcore.content.search.SearchFragment
 import com.renmetix.androidcore.content.search.filter.ChannelFilterFragment
+import com.renmetix.androidcore.content.search.filter.DateFilterFragment
 import com.renmetix.androidcore.content.search.filter.FiltersFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertNotNull
@@ -13,10 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Instant
 
 /**
  * Q2: on the search screen, the filter button -> channel filter -> Briefings, confirmed: back on the search
- * screen the filter is in use (its reset button shows) and the results narrow to that channel's articles.
+ * screen the filter is in use (its reset button shows) and the results narrow to that channel's articles; the
+ * date filter's "past year" replaces the results with those of the past year.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,6 +42,33 @@ class SearchFiltersTest {
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Reset filters" in it } } != null)
             val narrowed = app.idleUntil(20) { app.visibleTexts().takeIf { "Press briefing" in it && "Press statement" !in it } }
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", narrowed)
+        }
+    }
+
+    @Test
+    fun aDateRangeReplacesTheResults() {
+        SignedInApp().use { app ->
+            // A newsroom publishes an article today; data.json holds an almanac article of 2019
+            val now = Instant.now().toString()
+            (URL(app.server.baseUrl + "_stub/articles").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true
+                outputStream.use { it.write("""{"id": "33002", "cdate": "$now", "mdate": "$now", "sources": [33001], "author": "Almanac desk",
+                    "title": "Almanac fresh notes", "descr": "Today's almanac.", "content": "<p>Almanac of today.</p>"}""".toByteArray()) }
+                inputStream.use { it.readBytes() }
+            }
+            assertTrue(app.tapSettingsEntry("Search"))
+            app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            views(app.activity.window.decorView).filterIsInstance<SearchView>().first().setQuery("almanac", true)
+            val both = app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Almanac archive notes", "Almanac fresh notes")) } }
+            assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", both)
+
+            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+            app.idleUntil(20) { app.currentScreen() as? DateFilterFragment ?: run { app.tapText("Time filter title"); null } }!!
+            assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { app.tapText("Time filter past year").takeIf { it } })
+            app.idleUntil(20) { app.currentScreen() as? SearchFragment ?: run { app.tapText("Confirm"); null } }!!
+            val inRange = app.idleUntil(20) { app.visibleTexts().takeIf { "Almanac fresh notes" in it && "Almanac archive notes" !in it } }
+            assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", inRange)
         }
     }
 }
