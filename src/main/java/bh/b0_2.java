@@ -13,6 +13,8 @@ public final class b0_2 {
 
     public b0_2(a_2 builder) { this.moshi = builder.builder.build(); }
 
+    public b0_2(Moshi moshi) { this.moshi = moshi; }
+
     public <T> o<T> a(Class<T> type) { return o.of(moshi.adapter(type)); }
 
     public <T> o<T> b(Type type) { return o.of(moshi.adapter(type)); }

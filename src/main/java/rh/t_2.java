@@ -21,8 +21,8 @@ public final class t_2 {
 
     public static <T> T D0(Iterable<? extends T> iterable) { return CollectionsKt.last(iterable); }
 
-    // mask: the defaults bits of joinToString (2 prefix, 4 postfix, 32 transform).
-    public static <T> String C0(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) { return CollectionsKt.joinToString(iterable, separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform); }
+    // mask: the defaults bits of joinToString (1 separator, 2 prefix, 4 postfix, 32 transform).
+    public static <T> String C0(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) { return CollectionsKt.joinToString(iterable, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform); }
 
     public static <T> ArrayList<T> K0(Iterable<? extends T> iterable, Iterable<? extends T> elements) { return (ArrayList<T>) CollectionsKt.plus(iterable, elements); }
 

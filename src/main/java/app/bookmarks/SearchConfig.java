@@ -28,6 +28,8 @@ public final class SearchConfig extends FeatureConfig {
         Map<String, Object> settings = getSettings();
         String modeName = null;
         this.filter = settings != null ? (String) JsonMapKt.selectValue("filter", settings, true).castTo(String.class, true) : null;
+        // The engines the search screen lists ("engines"), handed on to the search view model that reads them
+        searchEngines = settings != null && settings.get("engines") != null ? app.json.JsonKt.getMoshi().adapter(SearchEnginesConfiguration.class).fromJsonValue(settings) : null;
         Map<String, Object> latestSettings = getSettings();
         if (latestSettings != null) {
             modeName = (String) JsonMapKt.selectValue("mode", latestSettings, true).castTo(String.class, true);

@@ -11,6 +11,9 @@ import java.lang.reflect.Constructor
 class SearchEngineFilterJsonAdapter(
     moshi: b0_2
 ) : o<SearchEngineFilter>() {
+    // Moshi builds a generated adapter from the Moshi instance itself
+    constructor(moshi: com.squareup.moshi.Moshi) : this(b0_2(moshi))
+
     /**
      * The position of each name selects the branch in the when below, so this order must match it.
      */
