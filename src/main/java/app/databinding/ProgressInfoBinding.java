@@ -226,7 +226,7 @@ public final class ProgressInfoBinding extends StatusBinding {
             }
             return invalidatedPaths;
         }
-        androidx.lifecycle.k0_2 progressLiveData = (androidx.lifecycle.k0_2) iandroid;
+        androidx.lifecycle.MutableLiveData progressLiveData = (androidx.lifecycle.MutableLiveData) iandroid;
         if (item == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

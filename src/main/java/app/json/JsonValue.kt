@@ -13,7 +13,9 @@ class JsonValue(val value: Any?) {
         logError: Boolean
     ): T? =
         value?.let {
-            if (type.isInstance(it)) {
+            // Kotlin callers pass Double::class.java, the primitive class: a held Double matches it
+            @Suppress("UNCHECKED_CAST")
+            if ((type as Class<Any>).kotlin.javaObjectType.isInstance(it)) {
                 @Suppress("UNCHECKED_CAST")
                 return@let it as T
             } else {
