@@ -53,6 +53,9 @@ class PollAnswerSubmitCoroutine(
                     TextKey.FORM_THANKS_MESSAGE
                 ), null, 4
             ) }
+            // The user's filled-in forms are reloaded before the schedule, so the poll cell the refreshed schedule
+            // rebuilds sees the vote (checkAlreadyCompleted) and shows the results
+            runCatching { table.context.sessionStore.profileLoader.refresh() }
             table.context.sessionStore.refreshSchedule()
             // Only when voting again isn't offered are the poll reloaded and the rows rebuilt; a
             // lookup that isn't a PollInsert2 keeps the current poll.

@@ -20,21 +20,21 @@ class PollInsertTest {
     @Test
     fun schedulesPollShowsInTheIndexFeed() {
         SignedInApp().use { app ->
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Which day suits you best?" in it } }
+            assertTrue(app.scrollTo("Pick one."))
             val texts = app.visibleTexts()
             assertTrue(texts.toString(), texts.containsAll(listOf("Which day suits you best?", "Pick one.")))
         }
     }
 
     /**
-     * R5: the poll shows its answers; the user taps one: the app sends the vote and thanks, and the server counts it
-     * in the poll it holds.
+     * R5: the poll (near the end of the News index) shows its answers; the user taps one: the app sends the vote and
+     * thanks, the server counts it in the poll it holds, and the poll cell shows the results with that vote.
      */
     @Test
     fun answeringThePollSendsTheVote() {
         SignedInApp().use { app ->
             fun posted() = URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText()
-            app.idleUntil(20) { app.visibleTexts().takeIf { "Friday" in it } } ?: error("${app.currentScreen()} ${app.visibleTexts()}")
+            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", app.scrollTo("Saturday"))
             val before = ShadowDialog.getLatestDialog()
             val thanks = app.idleUntil(20) {
                 (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== before && it.isShowing } ?: run { if ("formId" !in posted()) app.tapText("Friday"); null }
@@ -46,6 +46,9 @@ class PollInsertTest {
             val schedule = (URL(app.server.baseUrl + "schedule.mpl").openConnection() as HttpURLConnection)
                 .apply { requestMethod = "POST"; doOutput = true; outputStream.close() }.inputStream.reader().readText()
             assertTrue(schedule, "\"id\":1,\"text\":\"Friday\",\"votes\":4" in schedule.replace("\\", "").replace(Regex("\\s"), ""))
+            // The poll cell then shows the results with that vote (Friday 4 of 5)
+            thanks!!.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", app.scrollTo("80%"))
         }
     }
 }
