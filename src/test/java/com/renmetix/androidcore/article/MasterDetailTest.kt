@@ -24,7 +24,7 @@ class MasterDetailTest {
             assertTrue(app.scrollTo("Lunch venues"))
             val index = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
-            app.idleUntil(10) { app.visibleTexts().takeIf { "Briefings" in it } }
+            assertTrue(app.scrollTo("Briefings"))
             assertTrue(app.tapText("Briefings"))
             assertTrue(app.idleUntil(10) { app.currentScreen() as? MasterDetailFragment } != null)
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Morning briefing" in it && "Press briefing" in it } } != null)

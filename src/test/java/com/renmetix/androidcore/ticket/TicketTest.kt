@@ -25,7 +25,7 @@ class TicketTest {
             assertTrue(app.scrollTo("Lunch venues"))
             val index = views(app.currentScreen()!!.requireView()).filterIsInstance<RecyclerView>().first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
-            app.idleUntil(10) { app.visibleTexts().takeIf { "My ticket" in it } }
+            assertTrue(app.scrollTo("My ticket"))
             assertTrue(app.tapText("My ticket"))
             val ticket = app.idleUntil(10) { (app.currentScreen() as? TicketFragment)?.takeIf { it.isAdded } }
             assertTrue(ticket != null)

@@ -27,7 +27,7 @@ class PollInsertTest {
     }
 
     /**
-     * R5: the poll (near the end of the News index) shows its answers; the user taps one: the app sends the vote and
+     * R5: the poll (among the News index's channels) shows its answers; the user taps one: the app sends the vote and
      * thanks, the server counts it in the poll it holds, and the poll cell shows the results with that vote.
      */
     @Test
