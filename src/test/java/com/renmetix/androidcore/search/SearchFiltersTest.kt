@@ -59,12 +59,11 @@ class SearchFiltersTest {
             }
             assertTrue(app.tapSettingsEntry("Search"))
             app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            views(app.activity.window.decorView).filterIsInstance<SearchView>().first().setQuery("almanac", true)
+            app.views().filterIsInstance<SearchView>().first().setQuery("almanac", true)
             val both = app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Almanac archive notes", "Almanac fresh notes")) } }
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", both)
 
-            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
             app.idleUntil(20) { app.currentScreen() as? DateFilterFragment ?: run { app.tapText("Time filter title"); null } }!!
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { app.tapText("Time filter past year").takeIf { it } })
             app.idleUntil(20) { app.currentScreen() as? SearchFragment ?: run { app.tapText("Confirm"); null } }!!
@@ -86,12 +85,11 @@ class SearchFiltersTest {
         SignedInApp(data = file).use { app ->
             assertTrue(app.tapSettingsEntry("Search"))
             app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            views(app.activity.window.decorView).filterIsInstance<SearchView>().first().setQuery("quartz", true)
+            app.views().filterIsInstance<SearchView>().first().setQuery("quartz", true)
             val both = app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Quartz notes of Almanac desk", "Quartz notes of Quartz wire")) } }
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", both)
 
-            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
             app.idleUntil(20) { app.currentScreen() as? CustomEngineFilterFragment ?: run { app.tapText("Desk filter"); null } }!!
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { app.visibleTexts().takeIf { "Quartz wire desk" in it } })
             assertTrue(app.tapText("Quartz wire desk"))
