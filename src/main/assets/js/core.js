@@ -37,6 +37,9 @@
     window.performNativeAction('pollHtml', request, function (html) { if (html !== null) { box.innerHTML = html; } });
   }
 
+  /* The results' button back to the form (PollInsert2, when the poll may be answered again). */
+  window.showQuestionsForPoll = function (formId) { renderPoll(formId, true); };
+
   /* The poll form's onsubmit (PollInsert): sends the checked answer, then shows the results. */
   window.submitPoll = function (formId) {
     var form = event && event.target;

@@ -56,7 +56,7 @@ class ScheduleInserts internal constructor(
             }
     }
 
-    /** Returns the form suite insert whose index matches the given one. */
+    /** Returns the form suite insert whose id (the form id its callers pass) matches the given one. */
     internal fun findFormById(
         index: Int,
         context: ContextNode
@@ -82,9 +82,9 @@ class ScheduleInserts internal constructor(
             Insert.InsertFactory.create(context, insertConfig) as
                     FormSuiteInsert
         }
-        // The first form with that index wins; null when none matches.
+        // The first form with that id wins; null when none matches.
         return forms.firstOrNull { form ->
-            form.index == index
+            form.id == index
         }
     }
 

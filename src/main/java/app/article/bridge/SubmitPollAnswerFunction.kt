@@ -23,7 +23,9 @@ internal class SubmitPollAnswerFunction(private val request: Map<String, Any>, p
             poll.submit(answerId)
             val netContext = context.sessionStore
             // The refresh runs only after a successful submit. Errors are logged and swallowed, so
-            // callers cannot tell whether it failed.
+            // callers cannot tell whether it failed. The user's filled-in forms are reloaded first, so the
+            // poll rendered after it sees the vote (checkAlreadyCompleted) and shows the results.
+            runCatching { netContext.profileLoader.refresh() }
             netContext.refreshSchedule()
         } catch (t: Throwable) {
             Log.e("ArticleNativeActions", "Error submitting poll", t)
