@@ -28,15 +28,19 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SearchFiltersTest {
+    /** Searches [query] from the Settings menu's Search, waits until [expected] are listed, then opens the filters. */
+    private fun searchAndOpenFilters(app: SignedInApp, query: String, expected: List<String>) {
+        assertTrue(app.tapSettingsEntry("Search"))
+        app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
+        app.views().filterIsInstance<SearchView>().first().setQuery(query, true)
+        assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(expected) } })
+        app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+    }
+
     @Test
     fun aChannelFilterNarrowsTheResults() {
         SignedInApp().use { app ->
-            assertTrue(app.tapSettingsEntry("Search"))
-            app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
-            app.views().filterIsInstance<SearchView>().first().setQuery("press", true)
-            app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Press briefing", "Press statement")) } }!!
-
-            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+            searchAndOpenFilters(app, "press", listOf("Press briefing", "Press statement"))
             app.idleUntil(20) { app.currentScreen() as? ChannelFilterFragment ?: run { app.tapText("Channel filter title"); null } }!!
             assertTrue(app.tapText("Briefings"))
             app.idleUntil(20) { app.currentScreen() as? SearchFragment ?: run { app.tapText("Confirm"); null } }!!
@@ -57,13 +61,7 @@ class SearchFiltersTest {
                     "title": "Almanac fresh notes", "descr": "Today's almanac.", "content": "<p>Almanac of today.</p>"}""".toByteArray()) }
                 inputStream.use { it.readBytes() }
             }
-            assertTrue(app.tapSettingsEntry("Search"))
-            app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
-            app.views().filterIsInstance<SearchView>().first().setQuery("almanac", true)
-            val both = app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Almanac archive notes", "Almanac fresh notes")) } }
-            assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", both)
-
-            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+            searchAndOpenFilters(app, "almanac", listOf("Almanac archive notes", "Almanac fresh notes"))
             app.idleUntil(20) { app.currentScreen() as? DateFilterFragment ?: run { app.tapText("Time filter title"); null } }!!
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { app.tapText("Time filter past year").takeIf { it } })
             app.idleUntil(20) { app.currentScreen() as? SearchFragment ?: run { app.tapText("Confirm"); null } }!!
@@ -83,13 +81,7 @@ class SearchFiltersTest {
             "title" to "Quartz notes of $author", "descr" to "Quartz.", "content" to "<p>Quartz.</p>")))
         val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         SignedInApp(data = file).use { app ->
-            assertTrue(app.tapSettingsEntry("Search"))
-            app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
-            app.views().filterIsInstance<SearchView>().first().setQuery("quartz", true)
-            val both = app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Quartz notes of Almanac desk", "Quartz notes of Quartz wire")) } }
-            assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", both)
-
-            app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
+            searchAndOpenFilters(app, "quartz", listOf("Quartz notes of Almanac desk", "Quartz notes of Quartz wire"))
             app.idleUntil(20) { app.currentScreen() as? CustomEngineFilterFragment ?: run { app.tapText("Desk filter"); null } }!!
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { app.visibleTexts().takeIf { "Quartz wire desk" in it } })
             assertTrue(app.tapText("Quartz wire desk"))
