@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
 import app.databinding.PostItemBinding
 import app.util.AnalyticsUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,7 +37,9 @@ import java.util.concurrent.TimeUnit
  */
 class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoCloseable {
     val server = StandInServer(data)
-    val app: CoreApplication = server.startApp()
+    // WorkManager keeps its instance in a static, which a new process starts without but the JVM keeps from the
+    // class's last case (with that case's app and server): this case's app gets its own.
+    val app: CoreApplication = server.startApp().also { WorkManagerImpl.setDelegate(WorkManagerImpl(it, it.workManagerConfiguration)) }
     val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
     val activity: FragmentActivity get() = controller.get()
 
