@@ -38,7 +38,7 @@ class NotificationCenterClient(
     /** Deletes every notification on the platform, then the stored ones. */
     suspend fun clearAll() = locked {
         api().deleteNotifications()
-        dao().deleteByIds(dao().getStoredNotifications())
+        dao().deleteCollectionProfiles(dao().getStoredNotifications())
     }
 
     suspend fun storeNotifications(notifications: List<ContentNotificationEntity>, invalidate: Boolean) {
