@@ -3,8 +3,14 @@ package com.renmetix.androidcore.engine.notifications.fcm
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import app.util.AnalyticsUtils
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.startup.SignedInApp
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +21,8 @@ import java.net.URL
 
 /**
  * N2: a notification-center push reaching the app in the background refreshes the notification center from the
- * platform and shows the notification it carries, whose tap goes to the notification's link.
+ * platform and shows the notification it carries, whose tap goes to the notification's link: the app opens the link
+ * and marks the stored notification read.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,6 +43,14 @@ class NotificationCenterPushTest {
             val tap = shadowOf(shown.contentIntent).savedIntent
             assertEquals("https://example.org/doors", tap.getStringExtra("contentNotificationUrl"))
             assertEquals(501L, tap.getLongExtra("externalNotificationId", -1))
+
+            val dao = AnalyticsUtils.getAppComponent(app.activity).database.contentNotificationDao()
+            fun unread() = runBlocking { dao.loadAll() }.map { it.id }
+            assertTrue("stored unread: ${unread()}", 501L in unread())
+            app.controller.restart().resume().newIntent(tap)
+            val page = app.idleUntil(20) { app.currentScreen() as? PluginFragment }
+            assertTrue("${app.currentScreen()}", page!!.requireArguments().getParcelable<NavDestinationVariables>("navDestinationVariables")!!.params!!.contains("https://example.org/doors"))
+            assertNotNull("still unread: ${unread()}", app.idleUntil(20) { unread().takeIf { 501L !in it } })
         }
     }
 }
