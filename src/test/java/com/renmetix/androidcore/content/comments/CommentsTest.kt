@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.CommentItemBinding
 import app.databinding.FeedBinding
 import com.renmetix.androidcore.startup.SignedInApp
+import context.CommentContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * R1: the article's comment button opens its comments, loaded from stubs/server's articleinfo (a reply shown as a
@@ -27,7 +31,8 @@ import java.net.URL
  * the list and reaches the server. The user's own comment (its author's profile stored) is edited and deleted from
  * its menu: the list shows the new text, then no longer shows it, and the server gets both changes. Typing "@" and a
  * letter shows the people who match; the picked one is mentioned in the sent comment. Shown comments ask the server
- * for their authors' profiles until it has nothing new, then stop asking (the list is not reloaded on and on).
+ * for their authors' profiles until it has nothing new, then stop asking (the list is not reloaded on and on). A reply
+ * notification tapped in the notification center opens the comments on the replied comment, highlighted.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -123,6 +128,26 @@ class CommentsTest {
             val before = asked()
             app.idle(10)
             assertTrue("asked $before, then ${asked()} times", asked() == before)
+        }
+    }
+
+    @Test
+    fun aReplyNotificationOpensTheRepliedCommentHighlighted() {
+        val data = JSONObject(File("stubs/server/data.json").readText())
+        data.getJSONObject("conf").getJSONObject("app").getJSONObject("i18n").getJSONObject("en").getJSONObject("notifications").put("newReply", "R1 reply on %@")
+        val cdate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S", Locale.US).format(Date()) // the platform's form
+        data.put("notifications", JSONArray().put(JSONObject("""{"id":46101,"type":"new_comment_reply_aggregate","viewed":false,
+            "data":{"articleId":"1001","latest":{"commentId":"502","parentId":"501","cdate":"$cdate","author":{"firstName":"Nora","lastName":"Vale"}}}}""")))
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        SignedInApp(data = file).use { app ->
+            app.selectTab("Settings")
+            assertTrue(app.tapBarButton("Notifications"))
+            val screen = app.idleUntil(20) { app.currentScreen() as? CommentsFragment ?: run { app.visibleTexts().firstOrNull { it.startsWith("R1 reply on") }?.let { app.tapText(it) }; null } }
+            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", screen != null)
+            val shown = app.idleUntil(20) { app.visibleTexts().takeIf { "Looking forward to the opening talk!" in it } }
+            assertTrue(app.visibleTexts().toString(), shown != null)
+            val opened = screen!!.viewModel.context as? CommentContext
+            assertTrue("${screen.viewModel.context}", opened?.comment?.id?.toLong() == 501L && opened.highlighted)
         }
     }
 }
