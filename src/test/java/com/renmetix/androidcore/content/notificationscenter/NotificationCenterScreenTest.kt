@@ -3,6 +3,7 @@ package com.renmetix.androidcore.content.notificationscenter
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.databinding.EventDetailBinding
 import app.databinding.EventItemBinding4
 import com.renmetix.androidcore.content.comments.CommentsFragment
 import com.renmetix.androidcore.startup.SignedInApp
@@ -50,8 +51,12 @@ class NotificationCenterScreenTest {
             val group = "2 new comments on Welcome to the event"
             val listed = app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Recent header text", group, "Earlier header text", "Doors open at nine")) } }
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", listed)
+            fun bindings() = app.views().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }
             val cells = app.idleUntil(20) {
-                app.views().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? EventItemBinding4 }.filter { it.root.isShown }.takeIf { it.size == 2 } ?: run { app.tapText(group); null }
+                bindings().filterIsInstance<EventItemBinding4>().filter { it.root.isShown }.takeIf { it.size == 2 } ?: run {
+                    // Taps the group once it shows collapsed (a tap on the expanded group collapses it)
+                    bindings().filterIsInstance<EventDetailBinding>().firstOrNull { it.viewModel?.flag?.value == false && it.caption.text.toString() == group }?.card?.performClick(); null
+                }
             }
             assertNotNull("${app.visibleTexts()}", cells)
             assertTrue("unread markers", cells!!.all { it.footerView.visibility == View.VISIBLE })
