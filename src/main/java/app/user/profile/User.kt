@@ -649,7 +649,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         val event = AnalyticsEvents.create("\"data\": ${"""{"#set": { "$DISMISSED_FORMS_KEY": $newForms } }""".toJson()}", table = "userPreferences")
 
         context.imageLoader.add(event, false)
-        val liveData = context.rootContext.services.app.syncScheduler.getProfileLiveData()
+        val liveData = context.analytics.sessionState as androidx.lifecycle.MutableLiveData<Map<String, Any>>
         a1_2.i(liveData, liveData.value) // force data rebind
     }
 
@@ -790,7 +790,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             val event = AnalyticsEvents.create("\"data\": ${"""{"#unset": [ "$DISMISSED_FORMS_KEY" ] }""".toJson()}", table = "userPreferences")
 
             context.imageLoader.add(event, false)
-            val liveData = context.rootContext.services.app.syncScheduler.getProfileLiveData()
+            val liveData = context.analytics.sessionState as androidx.lifecycle.MutableLiveData<Map<String, Any>>
             a1_2.i(liveData, liveData.value) // force data rebind
         }
     }
