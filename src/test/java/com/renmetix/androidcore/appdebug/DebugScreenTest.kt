@@ -1,5 +1,7 @@
 package com.renmetix.androidcore.appdebug
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.renmetix.androidcore.content.appdebug.AppDebugFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertTrue
@@ -7,10 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 /**
  * D1: a user of the "tester" group (the stand-in server's user) finds a Debug entry at the end of the settings
- * menu; it opens the debug screen with the app's versions, id and the config's hash.
+ * menu; it opens the debug screen with the app's versions, id and the config's hash. Its reset cache button, once
+ * confirmed, empties the image cache on disk; its refresh button leaves the screen and refreshes the content.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -26,6 +32,22 @@ class DebugScreenTest {
             assertTrue(app.tapText("Debug"))
             assertTrue(app.idleUntil(10) { app.currentScreen() as? AppDebugFragment } != null)
             assertTrue(app.visibleTexts().containsAll(listOf("App Version", "Core Version", "App id", "Configuration")))
+
+            // An image the cache holds on disk (the screens' images are not drawn under Robolectric, so none is fetched).
+            val images = File(app.app.cacheDir, "image_manager_disk_cache").apply { mkdirs(); File(this, "0f1e.0").writeText("image") }
+            fun tapButton(word: String) = app.idleUntil(20) {
+                app.scrollTo(app.visibleTexts().firstOrNull { word in it.lowercase() } ?: "-")
+                app.visibleTexts().firstOrNull { word in it.lowercase() }?.let { app.tapText(it) }?.takeIf { it }
+            } ?: error("no $word button: ${app.visibleTexts()}")
+            tapButton("cache")
+            app.idleUntil(20) { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }!!
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue("image cache ${images.list()?.toList()}", app.idleUntil(20) { images.list().isNullOrEmpty().takeIf { it } } == true)
+
+            fun schedules() = URL(app.server.baseUrl + "_stub/posted?path=schedule.mpl").readText().length
+            val before = schedules()
+            tapButton("refresh")
+            assertTrue("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { true.takeIf { app.currentScreen() !is AppDebugFragment && schedules() > before } } == true)
         }
     }
 }
