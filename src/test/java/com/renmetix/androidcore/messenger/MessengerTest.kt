@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * M1/M2: the messenger tab lists the stand-in server's conversations (with the latest message and the
- * other member's name); tapping one opens it with its messages laid out as rows, and a text typed and sent is
+ * M1/M2: the messenger tab lists the stand-in server's conversations (with the latest message, the
+ * other member's name and the unread count); tapping one opens it with its messages laid out as rows, and a text typed and sent is
  * stored and queued for posting.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +26,9 @@ class MessengerTest {
             val texts = app.idleUntil(10) { app.visibleTexts().takeIf { it.contains("Bob Berg") } }
             assertTrue(app.currentScreen() is MessengerFragment)
             assertTrue(texts!!.contains("Bob: Yes, hall B"))
+            // Bob's row shows its one unread message.
+            val rows = app.lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }
+            assertTrue("rows: $texts", app.visibleTexts(rows.getChildAt(0)).let { "Bob Berg" in it && "1" in it })
 
             app.lists(app.currentScreen()!!.requireView()).first { it.childCount > 0 }.getChildAt(0).performClick()
             val screen = app.idleUntil(10) { app.currentScreen() as? ConversationFragment }!!
