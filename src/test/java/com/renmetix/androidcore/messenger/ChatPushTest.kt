@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertNotNull
@@ -19,7 +20,8 @@ import java.net.URL
 
 /**
  * M8: a chat push reaching the app in the background shows the conversation's notification with an inline
- * reply; the reply typed there is posted to the conversation on the server.
+ * reply; the reply typed there is posted to the conversation on the server, and tapping the notification opens
+ * the conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,6 +46,12 @@ class ChatPushTest {
 
             val messages = app.server.baseUrl + "conversations/1/messages?max=5"
             assertNotNull(app.idleUntil(20) { URL(messages).readText().takeIf { it.contains("\"On my way\"") } })
+
+            // Tapping the notification brings the app back on that conversation.
+            app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+            app.controller.restart().resume()
+            assertNotNull("${app.currentScreen()}: ${app.visibleTexts()}", app.idleUntil(20) {
+                (app.currentScreen() as? ConversationFragment)?.takeIf { "Running late" in app.visibleTexts() } })
         }
     }
 }
