@@ -6,7 +6,7 @@
  *                                          -> ConversationResponse {conversation}
  *   GET   conversations[?sinceDate=]       ConversationsResponse {conversations}, each with its latestMsg
  *   PATCH conversations/{id}               ConversationProperties {name, image}: kept in the props -> {mdate}
- *   POST  conversations/{id}/members       ConversationMembersBody {action: "add"|"remove", profileIds}
+ *   POST  conversations/{id}/members       ConversationMembersBody {action: "add"|"remove", uids}
  *   POST  conversations/{id}/message       NewMessageBody {message, meta, attachments} -> NewMessageResponse {message}
  *   GET   conversations/{id}/messages?max=[&before=][&since=]  MessagesResponse {messages}, newest first
  *   POST  conversations/{id}/media         multipart, part "media": kept -> {id, url, type, mime, size}
@@ -92,7 +92,7 @@ final class MessengerEndpoints {
         }
         if (parts.length == 3 && parts[2].equals("members") && method.equals("POST")) {
             List<Object> members = (List<Object>) c.get("members");
-            List<Object> ids = (List<Object>) in.getOrDefault("profileIds", List.of());
+            List<Object> ids = (List<Object>) in.getOrDefault("uids", List.of());
             if ("remove".equals(in.get("action"))) members.removeAll(ids);
             else for (Object id : ids) if (!members.contains(id)) members.add(id);
             return "ok";
