@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 
+import app.agenda2.AgendaDateItem;
 import app.agenda2.AgendaStyle;
 import app.content.ArticleWithAuthors;
 import app.feed.cell.ArticleCell;
@@ -18,14 +19,17 @@ import app.ui.BaseViewModel;
 
 import com.renmetix.afklmeventapp.R;
 
+import context.AgendaItemContext;
 import context.ArticleContext;
 import context.ChannelContext;
 
-import j1.f_2;
 import j1.i_2;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -79,7 +83,7 @@ public final class ArticleViewModel extends BaseViewModel {
         TimelineBoundaryCallback boundaryCallback = new TimelineBoundaryCallback(context, new ArticleCountFunction(this), h5.a_2.A(this));
         // The paging source is keyed by this channel's category and id, and the boundary callback
         // counts articles for the same channel.
-        this.pager = i_2.b(new f_2<>(context.getDatabase().articleDao().pagingSource(context.channel.getCategory(), context.channel.getId()).b(this::createCell), this::asItems), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
+        this.pager = i_2.b(new AgendaDataSourceFactory(context.getDatabase().articleDao().pagingSource(context.channel.getCategory(), context.channel.getId()).b(this::createCell), this::asItems), h5.a_2.e(15, 10, false, 0, 40, 8), boundaryCallback, 10);
         this.mode = 3;
         // The event extra carries the channel id as a string, e.g. id 42 becomes "42".
         this.articleKey = new PageViewEventData(2, String.valueOf(context.channel.getId()));
@@ -101,11 +105,31 @@ public final class ArticleViewModel extends BaseViewModel {
     }
 
     /**
-     * A page of agenda rows as the list's items, one item per row: the paging library takes no page whose
-     * size the mapping changes (it throws), so no date header rows are mixed in here.
+     * A page of agenda rows as the list's items: a date row before each row whose event starts on another day than
+     * the row before it (another month when the agenda is grouped by month); rows without a start date get none.
      */
-    public final List<CellItem> asItems(List<ArticleCell> cells) {
-        return new ArrayList<CellItem>(cells);
+    public final List<CellItem> asItems(ArticleCell previous, List<ArticleCell> cells) {
+        ArrayList<CellItem> items = new ArrayList<>();
+        String lastGroup = previous == null ? null : dateGroup(previous);
+        for (ArticleCell cell : cells) {
+            String group = dateGroup(cell);
+            if (group != null && !group.equals(lastGroup)) {
+                items.add(new AgendaDateItem(((AgendaItemContext) cell.screenContext).getStartDate(), styleLoader, cell.screenContext, null));
+                lastGroup = group;
+            }
+            items.add(cell);
+        }
+        return items;
+    }
+
+    /** The day (or month, as the agenda's date rows group) of the row's event start; null without a start. */
+    private String dateGroup(ArticleCell cell) {
+        Date start = cell.screenContext instanceof AgendaItemContext ? ((AgendaItemContext) cell.screenContext).getStartDate() : null;
+        if (start == null) {
+            return null;
+        }
+        int groupType = new AgendaDateItem(start, styleLoader, cell.screenContext, null).groupType;
+        return new SimpleDateFormat(groupType == 2 ? "yyyyMM" : "yyyyMMdd", Locale.ROOT).format(start);
     }
 
     @Override

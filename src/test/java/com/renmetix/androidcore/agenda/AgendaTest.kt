@@ -2,9 +2,12 @@ package com.renmetix.androidcore.agenda
 
 import android.content.Intent
 import android.provider.CalendarContract
+import app.agenda2.AgendaDateItem
+import app.feed.cell.ArticleCell
 import com.renmetix.androidcore.content.agenda.AgendaItemsListFragment
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.engine.article.ArticleWebView
+import com.renmetix.androidcore.grid.PagedGridView
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,12 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 /**
  * A1: the agenda channel ("Programme" in the News index) opens as the agenda list of its events, each with
- * its time, place and speaker; a tapped event opens its detail.
+ * its time, place and speaker, under a date row for each day; a tapped event opens its detail.
  * A2: an event of the agenda channel ("Programme" in the News index, its source of kind agenda) opens with an
  * add-to-calendar link on its page; following it hands the system calendar an insert filled from the event.
  */
@@ -34,7 +38,15 @@ class AgendaTest {
             val agenda = app.idleUntil(10) { app.currentScreen() as? AgendaItemsListFragment }!!
             val texts = app.idleUntil(10) { app.visibleTexts().takeIf { "Opening keynote" in it } }!!
             assertTrue(texts.containsAll(listOf("10:00 AM", "11:00 AM", "Main hall", "Ada Lind")))
-            assertEquals(2, app.lists(agenda.requireView()).first().adapter!!.itemCount)
+            // A date row (the day in the device's zone) stands above the first event of each day, the events in order.
+            val utc = SimpleDateFormat("yyyy-MM-dd HH:mm").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val days = listOf(4001L to "2026-12-18 10:00", 4003L to "2026-12-18 12:00", 4002L to "2026-12-19 16:00", 4004L to "2026-12-21 09:00")
+                .map { (id, start) -> id to DateFormat.getDateInstance(DateFormat.LONG).format(utc.parse(start)!!) }
+            val expected = days.flatMapIndexed { i, (id, day) -> listOfNotNull(day.takeIf { i == 0 || day != days[i - 1].second }, "$id") }
+            val list = app.lists(agenda.requireView()).first() as PagedGridView
+            val rows = app.idleUntil(10) { list.cells?.takeIf { it.size == expected.size } }
+            assertEquals(expected, rows?.map { if (it is AgendaDateItem) it.subtitle else "${(it as ArticleCell).screenContext.article.id}" })
+            assertTrue(expected.first() in texts)
             assertTrue(app.tapText("Opening keynote"))
             assertTrue(app.idleUntil(10) { app.currentScreen() as? ArticleDetailMagazineFragment } != null)
         }
