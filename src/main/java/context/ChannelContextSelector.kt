@@ -47,7 +47,7 @@ class ChannelContextSelector(
      * are rebuilt from scratch on each change.
      */
     fun channelSectionsLive(): LiveData<List<Pair<ChannelContext, List<ChannelContext>>>> {
-        val channelLive = repository.observeByQuery(buildQuery().build())
+        val channelLive = repository.observeByQuery(buildQuery(true).build())
         // Re-publish the query results through a mediator before loading the sections
         val channelList = MediatorLiveData<List<Channel>>()
         channelList.addSource(channelLive, ListChangeObserver(channelList))
@@ -59,7 +59,7 @@ class ChannelContextSelector(
     }
 
     fun liveChannels(): LiveData<List<ChannelContext>> =
-        repository.observeByQuery(buildQuery().build()).map { channels -> channels.map { ChannelContext(it, parentNode) } }
+        repository.observeByQuery(buildQuery(true).build()).map { channels -> channels.map { ChannelContext(it, parentNode) } }
 
     suspend fun first(): ChannelContext? {
         val queryBuilder = buildQuery()
@@ -86,9 +86,10 @@ class ChannelContextSelector(
 
     /**
      * Builds the query from parentNode and props. If reading props throws, the error is logged and
-     * the filters added so far are kept. Ordering is always appended.
+     * the filters added so far are kept. Ordering is always appended. With followedOnly (the live lists of
+     * content: the index, channel grids) only the channels the user follows are selected.
      */
-    private fun buildQuery(): QueryBuilder {
+    private fun buildQuery(followedOnly: Boolean = false): QueryBuilder {
         val queryBuilder = QueryBuilder("channel")
 
         try {
@@ -115,6 +116,7 @@ class ChannelContextSelector(
             }
             // Applies under either parent kind, before any include or exclude filter.
             queryBuilder.whereValue("platform_channel", "category=?")
+            if (followedOnly) queryBuilder.whereValue(true, "following = ?")
             val include = selectValue("include", props, true).cast(Map::class.java, true)
             val exclude = selectValue("exclude", props, true).cast(Map::class.java, true)
             include?.let { includeProps ->

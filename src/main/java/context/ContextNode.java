@@ -194,6 +194,9 @@ public class ContextNode {
 	// Set on a context opened as a top-level screen (e.g. from the settings)
 	private boolean rootLevel;
 
+	// The data source of the list a screen shows of this node: the channel list's (its view model sets it)
+	public app.channellist.FollowedChannels dataSource;
+
 	public boolean isRootLevel() {
 		return rootLevel;
 	}

@@ -111,7 +111,7 @@ class RefreshMissingArticlesCoroutine(
                     language = timelineClient.currentLanguage(),
                     user_sort = channel.user_sort,
                 )
-                val updatedChannel = Channel.fromChannelJson(json, channel.root, channel.category, channel.sort)
+                val updatedChannel = Channel.fromChannelJson(json, channel.root, channel.category, channel.sort, channel.following)
                 timelineClient.database.channelDao.insert(updatedChannel)
             }
 

@@ -38,10 +38,12 @@ open class Channel(
     val eventStart: String?,
     val eventEnd: String?,
     val language: String? = null,
+    /** Whether the user follows the channel (the channel list's follow button); only followed channels show in lists of content. */
+    val following: Boolean = true,
 ) : Parcelable {
 
     companion object {
-        fun fromChannelJson(json: ChannelJson, root: Boolean, category: String?, userSort: Int?): Channel {
+        fun fromChannelJson(json: ChannelJson, root: Boolean, category: String?, userSort: Int?, following: Boolean = true): Channel {
             // An explicit userSort argument beats json.sort, and 0 is used when neither is set.
             // The user_sort field is filled from json.userSort, not from this argument.
             val sort = userSort ?: json.sort ?: 0
@@ -91,6 +93,7 @@ open class Channel(
                 eventStartDate,
                 eventEndDate,
                 json.language,
+                following,
             )
 
         }
@@ -185,6 +188,7 @@ open class Channel(
         out.writeString(eventStart)
         out.writeString(eventEnd)
         out.writeString(language)
+        out.writeInt(if (following) 1 else 0)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -257,6 +261,7 @@ open class Channel(
                     source.readString(),
                     source.readString(),
                     source.readString(),
+                    source.readInt() != 0,
             )
         }
 

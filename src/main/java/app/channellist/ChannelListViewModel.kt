@@ -7,6 +7,7 @@ import androidx.lifecycle.map as transform
 import app.article.Channel
 import app.channel.cells.ChannelListCell
 import app.grid2.CellItem
+import app.grid2.LayoutType
 import app.json.selectValue
 import app.list.ChannelList
 import app.navbar.NavBarItem
@@ -16,6 +17,7 @@ import app.strings.TextKey
 import app.theme2.Icon
 import app.ui.BaseViewModel
 import app.ui.SingleLiveEvent
+import com.renmetix.androidcore.content.index.channellist.EditControlState
 import androidx.lifecycle.viewModelScope as lifecycleScope
 import context.ChannelContext
 import context.ChannelContextSelector
@@ -50,10 +52,14 @@ class ChannelListViewModel(
     args?.let { selectValue("style", it, true).getAs(Map::class.java, true) } as Map<String, Any?>?
   )
 
-  val views = SingleLiveEvent<View>()
+  /**
+   * Whether the list shows in list mode (the style lays the channels out in rows); the screen lays its grid
+   * out from it.
+   */
+  val views = MutableLiveData(styleHolder.layoutType == LayoutType.ROWS)
 
-  /** views, as the row listeners (ViewAttachListener, ViewDetachListener) name it. */
-  @JvmField val viewEvent = views
+  /** The row whose order handle is pressed (the row listeners ViewAttachListener, ViewDetachListener publish it). */
+  @JvmField val viewEvent = SingleLiveEvent<View>()
 
   val channelItems = MutableLiveData<List<CellItem>>()
 
@@ -62,6 +68,19 @@ class ChannelListViewModel(
   val editMode = MutableLiveData(forceEditMode)
 
   val editModeState = editMode
+
+  /** editMode, as the channel list screen names it. */
+  val editModeAlias = editMode
+
+  /** Whether the rows offer follow and unfollow: on the screen that edits the list (editModeEnabled). */
+  val isFollowConfigMode: Boolean
+    get() = editModeEnabled
+
+  /** The list's channels and which of them the user follows; also the data source of the list's node. */
+  val followedChannels = FollowedChannels(this)
+
+  /** The bar's edit control (sort or save button), as the screen puts it from its list and edit mode. */
+  private val editControlState = MutableLiveData(EditControlState.Hidden)
 
   private val sortButton =
     if (!editModeEnabled) null else NavBarItem.IconButtonItem(
@@ -110,13 +129,40 @@ class ChannelListViewModel(
     )
 
   override val items: LiveData<NavigationBarConfig> =
-    editModeState.transform {
-      // Edit mode shows save, otherwise sort. The list is empty when editModeEnabled is false,
-      // since both buttons are null.
-      NavigationBarConfig.copy(state, null, null, listOfNotNull(if (it == true) saveButton else sortButton), false, 2031)
+    editControlState.transform {
+      // Editing shows save, Enabled sort and Hidden neither. The list is empty when editModeEnabled is
+      // false, since both buttons are null.
+      NavigationBarConfig.copy(state, null, null, listOfNotNull(when (it) {
+        EditControlState.Editing -> saveButton
+        EditControlState.Enabled -> sortButton
+        else -> null
+      }), false, 2031)
     }
 
+  fun putEditControlState(state: EditControlState) {
+    editControlState.value = state
+  }
+
+  /** The list's style: its empty text. */
+  fun getManagedConfig(): ChannelList = styleHolder
+
+  /**
+   * Keeps in the channel's row whether the user now follows it (isFollowing), as the row keeps the user's sort;
+   * the list shows the change in place, its order as it is, and the lists of content show only followed channels.
+   */
+  suspend fun onFollowChannelClick(channelId: Long, isFollowing: Boolean) {
+    val cell = channelItems.value?.firstOrNull { (it.context as ChannelContext).channel.id == channelId } ?: return
+    val context = cell.context as ChannelContext
+    val channel = context.channel
+    val updated = Channel.fromChannelJson(channel.toChannelJson(), channel.root, channel.category, null, isFollowing)
+    withContext(Dispatchers.IO) { source.database.channelDao.update(updated) }
+    channelItems.value = channelItems.value?.map {
+      if (it === cell) ChannelListCell(ChannelContext(updated, context.parent), editModeState) { viewEvent.value = it } else it
+    }
+  }
+
   init {
+    source.dataSource = followedChannels
     lifecycleScope.launch(lifecycleScope.coroutineContext + Dispatchers.IO) {
       loadChannels()
     }
@@ -139,13 +185,13 @@ class ChannelListViewModel(
     // value.
     if (rule?.data != null || useRootContext) {
       ChannelContextSelector(context, rule?.data ?: emptyMap<String, Any?>()).loadChannels()
-        .map { ChannelListCell(it, editModeState) { views.value = it } }
+        .map { ChannelListCell(it, editModeState) { viewEvent.value = it } }
         .let { channelItems.postValue(it) }
     } else if (source is ChannelContext) {
       withContext(Dispatchers.IO) {
         source.database.channelDao.getByIdAndName(source.channel.id, source.channel.category)
       }
-        .map { ChannelListCell(ChannelContext(it, source), editModeState) { views.value = it } }
+        .map { ChannelListCell(ChannelContext(it, source), editModeState) { viewEvent.value = it } }
         .let { channelItems.postValue(it) }
     }
   }

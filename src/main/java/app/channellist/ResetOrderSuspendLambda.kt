@@ -15,6 +15,7 @@ private suspend fun ChannelListViewModel.resetOrder() {
             it.root,
             it.category,
             null,
+            it.following,
         )
     }
     source.database.channelDao().insertAll(reset)

@@ -10,6 +10,7 @@ internal suspend fun ChannelListViewModel.updateChannels(channels: List<Channel>
             channel.root,
             channel.category,
             null,
+            channel.following,
         )
     }
     source.database.channelDao().insertAll(reordered)

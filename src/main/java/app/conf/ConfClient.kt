@@ -38,8 +38,10 @@ class ConfClient(
         val content = remoteConfigClient.currentConfig?.contentData?.value as Map<*, *>? ?: return@withContext
         val entries = content["channel"] as? List<*> ?: return@withContext
         val channels = ArrayList<Channel>()
-        // The order the user gave the channels (channel list screen) is kept across refreshes
-        val userSorts = database.channelDao.getAllChannels().filter { it.category == "platform_channel" }.associate { it.id to it.user_sort }
+        // The order the user gave the channels, and which of them the user follows (channel list screen), are kept across refreshes
+        val storedChannels = database.channelDao.getAllChannels().filter { it.category == "platform_channel" }
+        val userSorts = storedChannels.associate { it.id to it.user_sort }
+        val following = storedChannels.associate { it.id to it.following }
         val sources = ArrayList<Source>()
         val channelSources = ArrayList<ChannelSource>()
         for (entry in entries) {
@@ -48,7 +50,7 @@ class ConfClient(
             } catch (e: Exception) {
                 null
             } ?: continue
-            channels.add(Channel.fromChannelJson(json.copy(user_sort = json.user_sort ?: userSorts[json.id]), true, null, null))
+            channels.add(Channel.fromChannelJson(json.copy(user_sort = json.user_sort ?: userSorts[json.id]), true, null, null, following[json.id] ?: true))
             json.sources.orEmpty().mapNotNull { runCatching { sourceAdapter.fromJsonValue(it) }.getOrNull() }.forEachIndexed { i, source ->
                 sources.add(Source.fromJson(source, null))
                 channelSources.add(ChannelSource("platform_channel", json.id, source.id, i))

@@ -19,7 +19,7 @@ public final class FilteredChannel extends Channel {
 		super(filteredChannel.getId(), filteredChannel.getCategory(), filteredChannel.getType(), filteredChannel.getInfo(),
 				filteredChannel.getTitle(), filteredChannel.getRoot(), filteredChannel.getSort(), 0, filteredChannel.getChecksum(),
 				filteredChannel.getEventStart(), filteredChannel.getEventEnd(),
-				null);
+				null, filteredChannel.getFollowing());
 		Intrinsics.checkNotNullParameter(filteredChannel, "filteredChannel");
 		Intrinsics.checkNotNullParameter(originChannelContext, "originChannelContext");
 		Intrinsics.checkNotNullParameter(sources, "sources");

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -37,10 +38,10 @@ import java.util.List;
 public final class ChannelResetOrderBinding extends GridBinding  {
 
     /**
-     * There are nine view slots. Slot 6 is filled by the navbar include registered in the static
+     * There are ten view slots. Slot 6 is filled by the navbar include registered in the static
      * block.
      */
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray SPARSE_VIEWS;
     public ChannelResetOrderBinding.ResetOrderClickListener mResetOrderListener;
     /**
@@ -52,13 +53,13 @@ public final class ChannelResetOrderBinding extends GridBinding  {
     public final ProgressBar mProgressBar;
 
     public ChannelResetOrderBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 9, INCLUDES, SPARSE_VIEWS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, INCLUDES, SPARSE_VIEWS));
     }
 
     private ChannelResetOrderBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         // These slot indices must agree with INCLUDES and SPARSE_VIEWS: 3 grid, 1 coordinator, 4
-        // reset button, 5 progress bar, 6 navbar, 7 reset button layout, 8 divider.
-        super(component, root, (StandardGridView)views[3], (CoordinatorLayout)views[1], (Button)views[4]);
+        // reset button, 5 progress bar, 6 navbar, 7 reset button layout, 8 divider, 9 empty text.
+        super(component, root, (StandardGridView)views[3], (CoordinatorLayout)views[1], (Button)views[4], (TextView)views[9]);
         View divider = (View)views[8];
         LinearLayout reset_button_layout = (LinearLayout)views[7];
         this.gridView.setTag((Object)null);
@@ -284,13 +285,14 @@ public final class ChannelResetOrderBinding extends GridBinding  {
     }
 
     static {
-        // The navbar include sits at slot 6, and the reset button layout and divider at slots 7
-        // and 8. These indices must match the casts in the constructor.
+        // The navbar include sits at slot 6, and the reset button layout, divider and empty text at
+        // slots 7, 8 and 9. These indices must match the casts in the constructor.
         String[] layouts = new String[]{"default_collapsing_navbar"};
         INCLUDES.setIncludes(1, layouts, new int[]{6}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
         SPARSE_VIEWS = new SparseIntArray();
         SPARSE_VIEWS.put(com.renmetix.afklmeventapp.R.id.reset_button_layout, 7);
         SPARSE_VIEWS.put(com.renmetix.afklmeventapp.R.id.divider, 8);
+        SPARSE_VIEWS.put(com.renmetix.afklmeventapp.R.id.emptyText, 9);
     }
 
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
@@ -15,16 +16,19 @@ import com.renmetix.androidcore.grid.StandardGridView;
 public abstract class GridBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
-    public GridBinding(Object bindingComponent, View root, StandardGridView gridView, CoordinatorLayout coordinator, Button button) {
+    public GridBinding(Object bindingComponent, View root, StandardGridView gridView, CoordinatorLayout coordinator, Button button, TextView emptyText) {
         super(bindingComponent, root, 2);
         this.gridView = gridView;
         this.coordinator = coordinator;
         this.button = button;
+        this.emptyText = emptyText;
     }
 
     public final StandardGridView gridView;
     public final CoordinatorLayout coordinator;
     public final Button button;
+    /** Shown while the list is empty. */
+    public final TextView emptyText;
     public app.channellist.ChannelListViewModel viewModel;
 
     public abstract void setViewModel(app.channellist.ChannelListViewModel viewModel);

@@ -52,7 +52,7 @@ public final class ArticleDao3 implements ChannelDao {
         this.upsertionAdapter = new EntityUpsertionAdapter<Channel>(new EntityInsertionAdapter<Channel>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT INTO `Channel` (`id`,`category`,`type`,`info`,`title`,`root`,`sort`,`user_sort`,`checksum`,`eventStart`,`eventEnd`,`language`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT INTO `Channel` (`id`,`category`,`type`,`info`,`title`,`root`,`sort`,`user_sort`,`checksum`,`eventStart`,`eventEnd`,`language`,`following`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -76,13 +76,14 @@ public final class ArticleDao3 implements ChannelDao {
         int eventStart = o1.b_2.b(cursor, "eventStart");
         int eventEnd = o1.b_2.b(cursor, "eventEnd");
         int language = o1.b_2.b(cursor, "language");
+        int following = o1.b_2.b(cursor, "following");
         return new Channel(cursor.getLong(id), cursor.isNull(category) ? null : cursor.getString(category),
                 cursor.isNull(type) ? null : cursor.getString(type), cursor.isNull(info) ? null : cursor.getString(info),
                 cursor.isNull(title) ? null : cursor.getString(title), cursor.getInt(root) != 0, cursor.getInt(sort),
                 cursor.getInt(userSort), cursor.isNull(checksum) ? null : cursor.getString(checksum),
                 cursor.isNull(eventStart) ? null : cursor.getString(eventStart),
                 cursor.isNull(eventEnd) ? null : cursor.getString(eventEnd),
-                cursor.isNull(language) ? null : cursor.getString(language));
+                cursor.isNull(language) ? null : cursor.getString(language), cursor.getInt(following) != 0);
     }
 
     public static Channel readEntity(ArticleDao3 dao, Cursor cursor) {

@@ -10,7 +10,7 @@ public final class ChannelInsertAdapter extends l1.j_2 {
    public final String b() {
       // With INSERT OR REPLACE, a Channel whose id already exists overwrites the stored row
       // instead of failing.
-      return "INSERT OR REPLACE INTO `Channel` (`id`,`category`,`type`,`info`,`title`,`root`,`sort`,`user_sort`,`checksum`,`eventStart`,`eventEnd`,`language`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+      return "INSERT OR REPLACE INTO `Channel` (`id`,`category`,`type`,`info`,`title`,`root`,`sort`,`user_sort`,`checksum`,`eventStart`,`eventEnd`,`language`,`following`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    public ChannelInsertAdapter( CoreDatabase database) {
@@ -73,6 +73,7 @@ public final class ChannelInsertAdapter extends l1.j_2 {
       } else {
          stmt.bindString(12, entity.getLanguage());
       }
+      stmt.bindLong(13, entity.getFollowing() ? 1 : 0);
 
    }
 }

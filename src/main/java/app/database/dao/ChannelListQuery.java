@@ -38,13 +38,14 @@ public final class ChannelListQuery implements Callable {
          int eventStartIndex = o1.b_2.b(cursor, "eventStart");
          int eventEndIndex = o1.b_2.b(cursor, "eventEnd");
          int languageIndex = o1.b_2.b(cursor, "language");
+         int followingIndex = o1.b_2.b(cursor, "following");
          // Presized to the row count. An empty result gives an empty list, never null.
          ArrayList<Channel> channels = new ArrayList<Channel>(cursor.getCount());
 
          while(cursor.moveToNext()) {
             // Text columns keep SQL NULL as null. root is stored as an integer, and any nonzero
             // value reads as true. id, sort and user_sort are read with no null check.
-            Channel channel = new Channel(cursor.getLong(idIndex), cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex), cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.isNull(infoIndex) ? null : cursor.getString(infoIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getInt(rootIndex) != 0, cursor.getInt(sortIndex), cursor.getInt(userSortIndex), cursor.isNull(checksumIndex) ? null : cursor.getString(checksumIndex), cursor.isNull(eventStartIndex) ? null : cursor.getString(eventStartIndex), cursor.isNull(eventEndIndex) ? null : cursor.getString(eventEndIndex), cursor.isNull(languageIndex) ? null : cursor.getString(languageIndex));
+            Channel channel = new Channel(cursor.getLong(idIndex), cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex), cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.isNull(infoIndex) ? null : cursor.getString(infoIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.getInt(rootIndex) != 0, cursor.getInt(sortIndex), cursor.getInt(userSortIndex), cursor.isNull(checksumIndex) ? null : cursor.getString(checksumIndex), cursor.isNull(eventStartIndex) ? null : cursor.getString(eventStartIndex), cursor.isNull(eventEndIndex) ? null : cursor.getString(eventEndIndex), cursor.isNull(languageIndex) ? null : cursor.getString(languageIndex), cursor.getInt(followingIndex) != 0);
 
             channels.add(channel);
          }

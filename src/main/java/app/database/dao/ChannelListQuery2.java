@@ -41,6 +41,7 @@ public final class ChannelListQuery2 implements Callable {
             int _cursorIndexOfEventStart = CursorUtil.getColumnIndexOrThrow(_cursor, "eventStart");
             int _cursorIndexOfEventEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "eventEnd");
             int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "following");
             // Same name looked up on the same cursor, so this yields the same index as the first
             // sort lookup.
             int _cursorIndexOfSort2 = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
@@ -114,7 +115,7 @@ public final class ChannelListQuery2 implements Callable {
                 // The second "sort" column is read but not used
                 _cursor.getInt(_cursorIndexOfSort2);
                 // Argument order follows the Channel constructor, not the column lookup order.
-                Channel _item = new Channel(_tmpId, _tmpCategory, _tmpType, _tmpInfo, _tmpTitle, _tmpRoot, _tmpSort, _tmpUserSort, _tmpChecksum, _tmpEventStart, _tmpEventEnd, _tmpLanguage);
+                Channel _item = new Channel(_tmpId, _tmpCategory, _tmpType, _tmpInfo, _tmpTitle, _tmpRoot, _tmpSort, _tmpUserSort, _tmpChecksum, _tmpEventStart, _tmpEventEnd, _tmpLanguage, _cursor.getInt(_cursorIndexOfFollowing) != 0);
                 _result2.add(_item);
             }
 

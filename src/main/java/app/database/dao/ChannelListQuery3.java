@@ -48,6 +48,7 @@ public final class ChannelListQuery3 implements Callable {
             int eventStartIndex = o1.b_2.b(cursor, "eventStart");
             int eventEndIndex = o1.b_2.b(cursor, "eventEnd");
             int languageIndex = o1.b_2.b(cursor, "language");
+            int followingIndex = o1.b_2.b(cursor, "following");
             // Sized to the row count, so the list never grows while filling. An empty result gives
             // an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
@@ -67,7 +68,7 @@ public final class ChannelListQuery3 implements Callable {
                String eventStart = cursor.isNull(eventStartIndex) ? null : cursor.getString(eventStartIndex);
                String eventEnd = cursor.isNull(eventEndIndex) ? null : cursor.getString(eventEndIndex);
                String language = cursor.isNull(languageIndex) ? null : cursor.getString(languageIndex);
-               list.add(new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language));
+               list.add(new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language, cursor.getInt(followingIndex) != 0));
             }
 
             // Reached only when every row mapped without an exception. The cursor is closed before

@@ -18,9 +18,9 @@ public final class ChannelUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override // EntityDeletionOrUpdateAdapter
     public final String createQuery() {
-        // SET and WHERE share one placeholder sequence. The 12 SET values come first, then the key
-        // at 13 and 14, so adding a column shifts the key indexes and bind must change to match.
-        return "UPDATE OR ABORT `Channel` SET `id` = ?,`category` = ?,`type` = ?,`info` = ?,`title` = ?,`root` = ?,`sort` = ?,`user_sort` = ?,`checksum` = ?,`eventStart` = ?,`eventEnd` = ?,`language` = ? WHERE `id` = ? AND `category` = ?";
+        // SET and WHERE share one placeholder sequence. The 13 SET values come first, then the key
+        // at 14 and 15, so adding a column shifts the key indexes and bind must change to match.
+        return "UPDATE OR ABORT `Channel` SET `id` = ?,`category` = ?,`type` = ?,`info` = ?,`title` = ?,`root` = ?,`sort` = ?,`user_sort` = ?,`checksum` = ?,`eventStart` = ?,`eventEnd` = ?,`language` = ?,`following` = ? WHERE `id` = ? AND `category` = ?";
     }
 
     @Override // EntityDeletionOrUpdateAdapter
@@ -72,14 +72,15 @@ public final class ChannelUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             supportSQLiteStatement.bindString(12, channel.getLanguage());
         }
+        supportSQLiteStatement.bindLong(13, channel.getFollowing() ? 1 : 0);
         // The key repeats the id and category bound into SET, so an update never moves a row to
         // another key. A null category binds NULL, and `category` = NULL is never true, so that
         // channel matches no row.
-        supportSQLiteStatement.bindLong(13, (long) channel.getId());
+        supportSQLiteStatement.bindLong(14, (long) channel.getId());
         if (channel.getCategory() == null) {
-            supportSQLiteStatement.bindNull(14);
+            supportSQLiteStatement.bindNull(15);
         } else {
-            supportSQLiteStatement.bindString(14, channel.getCategory());
+            supportSQLiteStatement.bindString(15, channel.getCategory());
         }
     }
 }

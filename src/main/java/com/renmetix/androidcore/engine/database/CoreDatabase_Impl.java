@@ -123,7 +123,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
    */
   @Override
   public final SupportSQLiteOpenHelper g(androidx.room.DatabaseConfiguration config) {
-    final z _openCallback = new z(config, new z.a_2(24) {
+    final z _openCallback = new z(config, new z.a_2(25) {
       @Override
       public final void a(SupportSQLiteDatabase db) {
         // Creates every table, index and trigger on a fresh file. IF NOT EXISTS lets a statement
@@ -136,7 +136,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         // deleting a Channel that is still linked as parent or child fails at commit instead of
         // removing the link.
         androidx.activity.j_2.h(db,
-                "CREATE TABLE IF NOT EXISTS `Channel` (`id` INTEGER NOT NULL, `category` TEXT NOT NULL, `type` TEXT, `info` TEXT, `title` TEXT, `root` INTEGER NOT NULL, `sort` INTEGER NOT NULL, `user_sort` INTEGER NOT NULL, `checksum` TEXT, `eventStart` TEXT, `eventEnd` TEXT, `language` TEXT, PRIMARY KEY(`id`, `category`))",
+                "CREATE TABLE IF NOT EXISTS `Channel` (`id` INTEGER NOT NULL, `category` TEXT NOT NULL, `type` TEXT, `info` TEXT, `title` TEXT, `root` INTEGER NOT NULL, `sort` INTEGER NOT NULL, `user_sort` INTEGER NOT NULL, `checksum` TEXT, `eventStart` TEXT, `eventEnd` TEXT, `language` TEXT, `following` INTEGER NOT NULL, PRIMARY KEY(`id`, `category`))",
                 "CREATE TABLE IF NOT EXISTS `ChannelChannel` (`parentId` INTEGER NOT NULL, `parentChannelCategory` TEXT NOT NULL, `childId` INTEGER NOT NULL, `childChannelCategory` TEXT NOT NULL, `child_sort` INTEGER, PRIMARY KEY(`parentId`, `childId`), FOREIGN KEY(`parentId`, `parentChannelCategory`) REFERENCES `Channel`(`id`, `category`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED, FOREIGN KEY(`childId`, `childChannelCategory`) REFERENCES `Channel`(`id`, `category`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED)",
                 "CREATE INDEX IF NOT EXISTS `index_ChannelChannel_childId_childChannelCategory` ON `ChannelChannel` (`childId`, `childChannelCategory`)",
                 "CREATE INDEX IF NOT EXISTS `index_ChannelChannel_parentId_parentChannelCategory` ON `ChannelChannel` (`parentId`, `parentChannelCategory`)");
@@ -218,7 +218,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
                 "CREATE INDEX IF NOT EXISTS `index_LatestComment_articleId_channelId_channelCategory` ON `LatestComment` (`articleId`, `channelId`, `channelCategory`)",
                 "CREATE TABLE IF NOT EXISTS `SearchResult` (`id` TEXT NOT NULL, `engine` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT, `summary` TEXT, `authors` TEXT, `created` TEXT, `contentType` TEXT, `contentDescription` TEXT, `attachments` TEXT, `sort` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-                "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b355e33661ac42d08f4b683d2b003e20')");
+                "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5c0e7f3a2d4b41e8a9f6c1d2e3b4a597')");
       }
 
       // Drops every table. Indexes and the ProfileFts triggers defined on Profile disappear with
@@ -281,7 +281,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         // The first number for each column follows its place in the PRIMARY KEY clause, counting
         // from 1, and is 0 for columns outside the key: here id is 1 and category is 2. The final
         // boolean mirrors NOT NULL in the CREATE TABLE text.
-        final HashMap<String, e_2.a_2> _columnsChannel = new HashMap<String, e_2.a_2>(12);
+        final HashMap<String, e_2.a_2> _columnsChannel = new HashMap<String, e_2.a_2>(13);
         _columnsChannel.put("id", new e_2.a_2(1, 1, "id", "INTEGER", null, true));
         _columnsChannel.put("category", new e_2.a_2(2, 1, "category", "TEXT", null, true));
         _columnsChannel.put("type", new e_2.a_2(0, 1, "type", "TEXT", null, false));
@@ -293,6 +293,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         _columnsChannel.put("checksum", new e_2.a_2(0, 1, "checksum", "TEXT", null, false));
         _columnsChannel.put("eventStart", new e_2.a_2(0, 1, "eventStart", "TEXT", null, false));
         _columnsChannel.put("eventEnd", new e_2.a_2(0, 1, "eventEnd", "TEXT", null, false));
+        _columnsChannel.put("following", new e_2.a_2(0, 1, "following", "INTEGER", null, true));
         // The last argument matches how many foreign-key entries are added to the returned set
         // afterwards: 0 here, 2 for ChannelChannel, 1 for Tag.
         final HashSet _foreignKeysChannel = androidx.activity.result.d_2.d(_columnsChannel, "language", new e_2.a_2(0, 1, "language", "TEXT", null, false), 0);
@@ -632,7 +633,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
       public final void f(SupportSQLiteDatabase db) {
         o1.c_2.a(db);
       }
-    }, "b355e33661ac42d08f4b683d2b003e20", "49d5b4d7520e681a78a1f1d8f0d8a6a5");
+    }, "5c0e7f3a2d4b41e8a9f6c1d2e3b4a597", "49d5b4d7520e681a78a1f1d8f0d8a6a5");
     final Context _context = config.context;
     final String _name = config.name;
     if (_context == null) {
