@@ -15,7 +15,8 @@ import java.io.File
 
 /**
  * X4: a plugin insert in the Magazine tab's style (type "plugin", its plugin's URL in params) shows in the
- * magazine feed as an inline plugin cell whose plugin web view loads that URL as the signed-in user.
+ * magazine feed as an inline plugin cell whose plugin web view loads that URL as the signed-in user, its user agent
+ * naming its container (inline).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,6 +37,7 @@ class InlinePluginInsertTest {
             assertNotNull(web)
             assertTrue(web!!.url!!.startsWith("https://guide.example.org/today"))
             assertTrue(shadowOf(web).lastAdditionalHttpHeaders["x-iz-auth-token-user"]!!.isNotEmpty())
+            assertTrue(web.settings.userAgentString, web.settings.userAgentString.endsWith("/Container:inline"))
         }
     }
 }

@@ -16,8 +16,8 @@ import java.io.File
 
 /**
  * X1, X2: the config's plugin tab ("Guide") loads its plugin's URL in the plugin web view, with the app's
- * parameters, the signed-in user's token header and the app's user agent; the page's `pluginBridge` stores a
- * file it hands over as base64 in the app's documents folder.
+ * parameters, the signed-in user's token header and the app's user agent naming its container (tab); the page's
+ * `pluginBridge` stores a file it hands over as base64 in the app's documents folder.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,7 +29,7 @@ class PluginTabTest {
             assertTrue(web.url!!.startsWith("https://guide.example.org/floorplan?"))
             assertTrue(web.url!!.contains("lang=en"))
             assertTrue(shadowOf(web).lastAdditionalHttpHeaders["x-iz-auth-token-user"]!!.isNotEmpty())
-            assertTrue(web.settings.userAgentString.contains("/Container:"))
+            assertTrue(web.settings.userAgentString, web.settings.userAgentString.endsWith("/Container:tab"))
         }
     }
 

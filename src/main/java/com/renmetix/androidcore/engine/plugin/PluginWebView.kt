@@ -81,7 +81,7 @@ class PluginWebView(context: Context, attrs: AttributeSet) : WebView(context, at
 
     }
 
-    private fun getCustomUserAgentString(): String {
+    private fun getCustomUserAgentString(params: InlinePluginParams?): String {
         var activeTabName: String? = null
         val activeTabContainer = params?.container ?: 0
         if (activeTabContainer != 0) {
@@ -106,7 +106,7 @@ class PluginWebView(context: Context, attrs: AttributeSet) : WebView(context, at
                 if (url == null || getUrl() == params.url || suppressParamsUpdate || forceReload || params.accessToken != this.params?.accessToken) {
 
                     if (params.useCustomUserAgent) {
-                        getSettings().setUserAgentString(getCustomUserAgentString());
+                        getSettings().setUserAgentString(getCustomUserAgentString(params));
                     }
                     val headers = when {
                         params.accessToken != null -> {
