@@ -15,10 +15,10 @@ import plugin.PluginViewModel;
 
 /**
  * Plugin screen: the web view takes the view model's page controller, its entry parameters and
- * its refresh flag. Local field 0 is the entry parameters, 1 the refresh flag.
+ * the view model's refresh signal. Local field 0 is the entry parameters, 1 the refresh signal.
  */
 public final class FragmentPluginBinding2 extends FragmentPluginBinding {
-    // Dirty bits: 1 = entry parameters, 2 = refresh flag, 4 = view model, 8 = full rebind.
+    // Dirty bits: 1 = entry parameters, 2 = refresh signal, 4 = view model, 8 = full rebind.
     public long mDirtyFlags = -1L;
 
     public FragmentPluginBinding2(DataBindingComponent bindingComponent, View view) {
@@ -97,7 +97,7 @@ public final class FragmentPluginBinding2 extends FragmentPluginBinding {
             }
         }
         if ((dirtyFlags & 14L) != 0) {
-            LiveData refreshFlag = controller != null ? controller.refreshFlagLive : null;
+            LiveData refreshFlag = viewModel != null ? viewModel.getRefreshSignal() : null;
             updateLiveDataRegistration(1, refreshFlag);
             if (refreshFlag != null) {
                 refresh = refreshFlag.getValue();

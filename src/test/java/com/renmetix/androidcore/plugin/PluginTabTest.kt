@@ -13,11 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.net.URL
 
 /**
  * X1, X2: the config's plugin tab ("Guide") loads its plugin's URL in the plugin web view, with the app's
- * parameters, the signed-in user's token header and the app's user agent naming its container (tab); the page's
- * `pluginBridge` stores a file it hands over as base64 in the app's documents folder.
+ * parameters, the signed-in user's token header and the app's user agent naming its container (tab), and loads it
+ * again on its refresh action; the page's `pluginBridge` stores a file it hands over as base64 in the app's
+ * documents folder.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,6 +32,12 @@ class PluginTabTest {
             assertTrue(web.url!!.contains("lang=en"))
             assertTrue(shadowOf(web).lastAdditionalHttpHeaders["x-iz-auth-token-user"]!!.isNotEmpty())
             assertTrue(web.settings.userAgentString, web.settings.userAgentString.endsWith("/Container:tab"))
+            // the user follows a link on the page, then refreshes (the screen's refresh action): the plugin's page loads
+            // again, also when the app's own refresh fails (the server refuses the config)
+            web.loadUrl("https://guide.example.org/halls")
+            URL(app.server.baseUrl + "_stub/reject?path=v2/conf&status=500").readText()
+            (app.currentScreen() as PluginFragment).viewModel.refreshAction.onClick.invoke(web)
+            assertTrue(web.url, app.idleUntil(10) { web.url!!.takeIf { it.startsWith("https://guide.example.org/floorplan?") } } != null)
         }
     }
 
