@@ -244,7 +244,7 @@ class CoreApplicationModel(
     @Suppress("UNCHECKED_CAST")
     private val tokenRefresher by lazy(ViewFactoryProvider(this) as () -> LoginRetrier)
 
-    private val deepLinkParams = MutableLiveData<Map<String, String>>()
+    val deepLinkParams = MutableLiveData<Map<String, String>>()
 
     /** The login callback the login view model reports to (LoginViewModelFactory reads it). */
     @JvmField

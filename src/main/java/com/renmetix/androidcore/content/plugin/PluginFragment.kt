@@ -15,6 +15,7 @@ import com.renmetix.androidcore.engine.plugin.PluginWebView
 import app.json.lookup as readParam
 import app.core.coreApp
 import app.databinding.FragmentPluginBinding
+import app.plugin.PluginWebViewClient
 import app.util3.CommonUtils
 import androidx.lifecycle.a1_2
 import kotlinx.coroutines.Dispatchers
@@ -110,6 +111,11 @@ class PluginFragment : Fragment() {
                                 webView?.restoreState(savedInstanceState)
                             } else if (fragment.viewModel.savedState != null) {
                                 webView?.restoreState(fragment.viewModel.savedState!!)
+                            }
+                            // An app link's url for this web view (its client's webview_id, see CoreApplicationModel.handleIntent), after the
+                            // restored state, which would replace it
+                            viewModel.context.sessionStore.deepLinkParams.observe(viewLifecycleOwner) { links ->
+                                (viewModel.pageController.clientLazy.value as PluginWebViewClient).webViewId?.let { links[it] }?.let { webView?.loadUrl(it) }
                             }
 
                             // A null setting counts as enabled; only an explicit false turns off
