@@ -184,7 +184,8 @@ class ContentNavigation(val rootContext: RootContext) {
         PreferredBrowserOpener(browserType, this, uri, entryPointUrl, view).open()
     }
 
-    suspend fun openUriDefault(uri: Uri) = openUri(uri, 0, null)
+    /** Opens uri in the configured browser from the current content screen (its view navigates to the app's browser screen). */
+    suspend fun openUriDefault(uri: Uri) = rootContext.services.app.navigation.onContentFragment { _, view -> openUri(uri, 0, view) }
 
     /**
      * The bottom navigation tab that shows the given channel (same id and category), or null; the

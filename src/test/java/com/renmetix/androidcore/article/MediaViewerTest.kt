@@ -1,8 +1,11 @@
 package com.renmetix.androidcore.article
 
+import android.net.Uri
 import app.article.bridge.ArticleMessageHandler
+import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
+import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import com.renmetix.androidcore.startup.SignedInApp
 import context.ArticleContext
@@ -20,7 +23,8 @@ import java.io.File
 /**
  * V1, X3: an article with a gallery of three images (its media), opened from the News index, renders the
  * gallery on its page; the page's `bridge` reports a tap on it (mediaItemClicked with the gallery's id) and the
- * media viewer opens on the gallery's first image, its bar counting "1/3".
+ * media viewer opens on the gallery's first image, its bar counting "1/3"; back on the article, the page's external
+ * link (`o4c-external-link://?url=`) opens its address in the app's browser screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,6 +52,13 @@ class MediaViewerTest {
             bridge.postMessage("""{"type":"mediaItemClicked","mediaItemId":"14001"}""")
             assertNotNull(app.idleUntil(20) { app.currentScreen() as? MediaViewerFragment })
             assertNotNull(app.idleUntil(20) { app.visibleTexts().takeIf { "1/3" in it } })
+            // back on the article, the page's external link opens its address in the app's browser screen (no preferred browser)
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            val page = app.idleUntil(20) { (app.currentScreen() as? ArticleDetailMagazineFragment)?.view?.let { app.views(it) }?.filterIsInstance<ArticleWebView>()?.firstOrNull() }!!
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "o4c-external-link://?url=" + Uri.encode("https://maps.example.com/route"))
+            val browser = app.idleUntil(20) { app.currentScreen() as? PluginFragment }!!
+            val params = browser.requireArguments().getParcelable<NavDestinationVariables>("navDestinationVariables")!!.params!!
+            assertTrue(params, params.contains("\"url\":\"https://maps.example.com/route\""))
         }
     }
 }
