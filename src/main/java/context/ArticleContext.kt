@@ -166,6 +166,9 @@ open class ArticleContext(
     open val titleText: String?
         get() = article.title
 
+    /** The title callers show for this article (related-articles block, calendar insert), as ChannelContext gives its own. */
+    override fun getSubtitle(): String? = titleText
+
     fun universalLink(): String? {
         val builder = LinkHosts.HOSTS.firstOrNull()?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
         val includeMagazineId = adRegistry.getLocaleSettings().settings?.let {

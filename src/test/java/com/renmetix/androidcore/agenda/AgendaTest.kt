@@ -59,6 +59,7 @@ class AgendaTest {
             val utc = SimpleDateFormat("yyyy-MM-dd HH:mm").apply { timeZone = TimeZone.getTimeZone("UTC") }
             assertEquals(utc.parse("2026-12-18 10:00")!!.time, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
             assertEquals(utc.parse("2026-12-18 11:00")!!.time, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+            assertEquals("Opening keynote", insert.getStringExtra(CalendarContract.Events.TITLE))
             assertEquals("Main hall", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
             assertTrue(insert.getStringExtra(CalendarContract.Events.DESCRIPTION)!!.startsWith("Ada Lind"))
         }

@@ -51,6 +51,8 @@ class ArticleDetailTest {
             val posted = URL(app.server.baseUrl + "_stub/posted?path=v2/search/related-articles").readText()
             assertTrue(posted.contains("\"id\":1001"))
             assertTrue(js!!.contains("related-carousel"))
+            // Each related article shows its title (1002 shares 1001's source).
+            assertTrue(js, Regex("""related-article-title[^>]*>(\\n|\s)*Lunch venues""").containsMatchIn(js))
         }
     }
 
