@@ -36,13 +36,13 @@ public final class ShareArticleAction implements ActivityReadyCallback {
         intent.putExtra("ARTICLE_ID", source.getArticle().getId());
         intent.putExtra("SOURCE_ID", source.getArticle().getSourceId());
         intent.putExtra("CHANNEL_ID", source.getArticle().getChannelId());
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000). With
+        // Mutable, so the chooser can add the chosen component (EXTRA_CHOSEN_COMPONENT). With
         // request code 3 fixed, a later share replaces the extras of the earlier one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 activity,
                 3,
                 intent,
-                201326592
+                PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
         activity.startActivity(
                 Intent.createChooser(

@@ -52,6 +52,7 @@ class ShareArticleTest {
             val event = app.idleUntil(5) { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getAll() }.map { it.toString() }.firstOrNull { it.contains("share_article") } }
             val compact = event!!.replace(Regex("\\s"), "")
             assertTrue(event, compact.contains("\"item\":1001"))
+            assertTrue(event, compact.contains("\"referer\":\"org.example.chat\""))
         }
     }
 }
