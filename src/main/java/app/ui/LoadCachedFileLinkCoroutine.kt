@@ -41,9 +41,10 @@ suspend fun loadCachedFileLink(listenerUrl: Uri, fallbackFileUrl: Uri, context: 
                 else it
             } ?: it
         }.toString()
-        // The title goes after the extension, so "report.pdf" with title "x" becomes
-        // "report.pdf_x".
-        realFileName += suffix
+        // The title goes before the extension, so "report.pdf" with title "x" becomes
+        // "report_x.pdf" and the file's type can still be told from its name.
+        val dot = realFileName.lastIndexOf('.').takeIf { it > 0 } ?: realFileName.length
+        realFileName = realFileName.substring(0, dot) + suffix + realFileName.substring(dot)
         val fileDownloadCacheDir = File(context.cacheDir, "documents")
         val cachedFile = File(fileDownloadCacheDir, realFileName)
         // A name that uses ".." or separators to resolve outside the cache directory is dropped

@@ -57,7 +57,7 @@ class FileAttachmentTest {
             val landed = app.idleUntil(40) {
                 shadowOf(notifications).allNotifications.firstOrNull { it.extras.getString("android.title") == "Downloading" }
                     ?.let { progress = it.extras.getString("android.text") }
-                documents.listFiles()?.firstOrNull { it.name.startsWith("c-handout.pdf") && it.length() > 6000 }
+                documents.listFiles()?.firstOrNull { it.name.startsWith("c-handout") && it.name.endsWith(".pdf") && it.length() > 6000 }
             }
             assertNotNull("files ${documents.list()?.toList()}", landed)
             assertEquals("%PDF-1.4", String(landed!!.readBytes()).take(8))
@@ -72,6 +72,7 @@ class FileAttachmentTest {
             val view = app.idleUntil(20) { shadowOf(app.activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
             assertNotNull(view)
             assertEquals("content", view!!.data!!.scheme)
+            assertEquals("application/pdf", view.type)
         }
     }
 }
