@@ -133,7 +133,7 @@ public final class ChannelGridCell extends CellItem {
     }
 
     @Override
-    public String getBadge() {
+    public String getTitle() {
         // Tries, in order: the translated insert title, the parent channel's subtitle, then this
         // context's subtitle. An untranslatable title falls through to the channel.
         String title = this.insertSource.title();

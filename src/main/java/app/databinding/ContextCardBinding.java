@@ -25,7 +25,7 @@ import app.config2.ConfigKey;
 import app.json.JsonValue;
 
 /**
- * Binding for the context card layout. Dirty bits: 1 title LiveData, 2 subtitle LiveData, 4
+ * Binding for the context card layout. Dirty bits: 1 title LiveData, 2 subtitle (unused), 4
  * viewModel, 8 itemViewModel, 16 full invalidate. Bits 32 and up are set only inside
  * executeBindings. They record which side of a condition was taken, so values that depend on that
  * side are read only then.
@@ -117,8 +117,8 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 and 1 match the titleData and subtitleData registrations in
-        // executeBindings. Only fieldId 0 marks the title (bit 1) or subtitle (bit 2) dirty;
+        // localFieldId 0 matches the titleData registration in executeBindings (nothing is
+        // registered as 1). Only fieldId 0 marks the title (bit 1) or subtitle (bit 2) dirty;
         // anything else returns false.
         switch (localFieldId) {
             case 0:
@@ -277,18 +277,8 @@ public final class ContextCardBinding extends CardItemBinding2 {
                 caption = null;
             }
             if ((dirtyFlags & 0x1eL) != 0L) {
-                LiveData subtitleData;
-                if (viewModel != null) {
-                    subtitleData = viewModel.channel.getSubtitleLiveData();
-                } else {
-                    subtitleData = null;
-                }
-                this.updateLiveDataRegistration(1, subtitleData);
-                if (subtitleData != null) {
-                    subtitle = (String) subtitleData.getValue();
-                } else {
-                    subtitle = null;
-                }
+                // The tile's name: its channel's title, which the cell gives as its badge.
+                subtitle = viewModel != null ? viewModel.getBadge() : null;
                 // Null and empty subtitles both count as absent. Bit 16384 marks a present
                 // subtitle, so shouldShowTitle is queried only then.
                 if ((subtitle != null ? subtitle.length() : 0) <= 0) {
@@ -508,7 +498,7 @@ public final class ContextCardBinding extends CardItemBinding2 {
 
         // setters
         if ((dirtyFlags & 0x1eL) != 0L) {
-            // The title view displays the subtitle LiveData's text.
+            // The title view displays the tile's name.
             BindingPropertiesKt.setVisible(titleView, titleVisible);
             BindingPropertiesKt.setCasedText(titleView, subtitle, titleAllCaps, titleCapitalized);
         }

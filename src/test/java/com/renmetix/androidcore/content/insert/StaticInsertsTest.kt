@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** C17: the static inserts of the News tab's style (text, event header, image, channel grid) close its index. */
+/** C17: the static inserts of the News tab's style (text, event header, image, channel grid with its title and channels) close its index. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StaticInsertsTest {
@@ -32,6 +32,10 @@ class StaticInsertsTest {
             app.idleUntil(20) { lastCells().takeIf { it == inserts } ?: run { grid.scrollToPosition(grid.adapter!!.itemCount - 1); null } }
             assertEquals(inserts, lastCells())
             assertTrue(app.visibleTexts().containsAll(listOf("Getting there", "Shuttles leave the central station every ten minutes.")))
+            // The channel grid (the last cell) shows its title and its tiles' names: the index's channels.
+            val channels = app.visibleTexts(grid.getChildAt(grid.childCount - 1))
+            assertEquals("All channels", channels.first())
+            assertTrue(channels.toString(), channels.containsAll(listOf("Updates", "Programme", "Briefings", "My ticket", "Reporters")))
         }
     }
 }
