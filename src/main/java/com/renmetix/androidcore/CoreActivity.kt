@@ -158,7 +158,7 @@ class CoreActivity : AppCompatActivity() {
 
         AnalyticsUtils.appCore(this).configStore.configLiveData.observe(this, ObserverDispatcher(0, this))
 
-        CoreFirebaseMessagingService.tokenLiveData.observe(this) { viewModel.refreshToken() }
+        CoreFirebaseMessagingService.tokenLiveData.observe(this) { viewModel.sessionStore.registerPushToken(it) }
 
         viewModel.analyticsUserLiveData?.observe(this, EventObserver(0))
 
