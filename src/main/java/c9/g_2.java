@@ -19,7 +19,7 @@ public final class g_2 {
 
     public static <T> List<T> K(T element) { return CollectionsKt.listOf(element); }
 
-    public static <T> List<T> N(T element) { return CollectionsKt.listOf(element); }
+    public static <T> List<T> N(T element) { return CollectionsKt.listOfNotNull(element); }
 
     public static <T> List<T> L(T[] array) { return ArraysKt.asList(array); }
 

@@ -154,8 +154,8 @@ private val searchBarLazy by lazy {
     /** The search page's bar style, which builds the screen's navigation bar. */
     val navigationBarBuilder get() = searchState
 
-    /** The view the search screen shows now, and the one of the results, which the pages load for. */
-    val activePage get() = visiblePageLiveData
+    /** The view the search screen shows now (the results once a query is entered, filtered or not), and the one of the results, which the pages load for. */
+    val activePage = queryLiveData.map { if (it.isNullOrBlank()) searchState.idleView() else searchState.searchingView() }
     val resultsPage get() = searchState.searchingView()
 
 

@@ -34,6 +34,10 @@ class SearchFiltersTest {
         app.idleUntil(20) { app.currentScreen() as? SearchFragment }!!
         app.views().filterIsInstance<SearchView>().first().setQuery(query, true)
         assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(expected) } })
+        openFilters(app)
+    }
+
+    private fun openFilters(app: SignedInApp) {
         app.idleUntil(20) { app.currentScreen() as? FiltersFragment ?: run { app.views(app.currentScreen()!!.requireView()).first { it.contentDescription == "Filter button" }.performClick(); null } }!!
     }
 
@@ -47,6 +51,13 @@ class SearchFiltersTest {
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Reset filters" in it } } != null)
             val narrowed = app.idleUntil(20) { app.visibleTexts().takeIf { "Press briefing" in it && "Press statement" !in it } }
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", narrowed)
+            // "All channels" again: both results come back.
+            openFilters(app)
+            app.idleUntil(20) { app.currentScreen() as? ChannelFilterFragment ?: run { app.tapText("Channel filter title"); null } }!!
+            assertTrue(app.tapText("Channel filter all"))
+            app.idleUntil(20) { app.currentScreen() as? SearchFragment ?: run { app.tapText("Confirm"); null } }!!
+            val all = app.idleUntil(20) { app.visibleTexts().takeIf { it.containsAll(listOf("Press briefing", "Press statement")) } }
+            assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", all)
         }
     }
 
