@@ -45,9 +45,7 @@ open class ContentNotificationEntity(
     // GlobalScope is not tied to the view, so the write outlives it and handleSelect returns
     // before the update finishes.
     GlobalScope.launch {
-      val dao = context.rootContext.services.app.database.contentNotificationDao()
-      val list = arrayListOf(this@ContentNotificationEntity)
-      dao.updateProfiles(list)
+      context.rootContext.sessionStore.notificationLoader.markAsRead(listOf(id))
     }
   }
 

@@ -5,9 +5,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.EventDetailBinding
 import app.databinding.EventItemBinding4
+import app.util.AnalyticsUtils
 import com.renmetix.androidcore.content.comments.CommentsFragment
 import com.renmetix.androidcore.startup.SignedInApp
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +29,7 @@ import java.util.Locale
  * N3: the notifications button of the Settings tab's top bar (from the config) opens the notification center, which
  * loads the platform's notifications and lists them under a recent and an earlier header, the new comments on one
  * article grouped in one row with their count; tapping the group shows its notifications, each marked unread, and
- * tapping one opens the article's comments; the bar menu's "Clear all" deletes them on the platform and empties the
+ * tapping one opens the article's comments and stores it read; the bar menu's "Clear all" deletes them on the platform and empties the
  * list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,9 @@ class NotificationCenterScreenTest {
             cells.first().rootLayout.performClick()
             val comments = app.idleUntil(20) { (app.currentScreen() as? CommentsFragment)?.takeIf { "Looking forward to the opening talk!" in app.visibleTexts() } }
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", comments)
+            // The tapped one is stored read, the other stays unread (the list's next load takes the platform's flags)
+            val dao = AnalyticsUtils.getAppComponent(app.activity).database.contentNotificationDao()
+            assertEquals(1, app.idleUntil(10) { runBlocking { dao.insertMessages(listOf(46001L, 46002L)) }.size.takeIf { it == 1 } })
             // Back through the article to the notification center
             val back = app.idleUntil(20) {
                 (app.currentScreen() as? NotificationCenterFragment)?.takeIf { "Doors open at nine" in app.visibleTexts() }
