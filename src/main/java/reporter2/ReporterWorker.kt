@@ -27,6 +27,7 @@ import context.ArticleContext
 import context.ContextNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import media.upload.PlatformImageUploader
 import media.upload.UploadVideoToVimeo
 import media.upload.VimeoClient
 import reporter.ReporterClient
@@ -215,7 +216,7 @@ internal class ReporterWorker(private val appContext: Context) {
     }
 
     /**
-     * Runs a POST_ARTICLE request: uploads the post's local videos, then posts the article, or
+     * Runs a POST_ARTICLE request: uploads the post's local videos and images, then posts the article, or
      * updates it when the request names an existing one. A body that cannot be read fails at once;
      * other errors become retry or failure by mapErrorToResult.
      */
@@ -230,9 +231,14 @@ internal class ReporterWorker(private val appContext: Context) {
             val media = body.article.media.map { m ->
                 val isLocal = selectValue("isLocal", m, true).asType(Boolean::class.javaObjectType, false) ?: false
                 val type = selectValue("type", m, true).asType(String::class.java, false)
-                // Local videos are replaced by their uploaded form; everything else is sent as is.
+                // Local videos are replaced by their uploaded form, local images take the url of their
+                // upload to the platform; everything else is sent as is.
                 @Suppress("UNCHECKED_CAST")
-                if (isLocal && type == "addin-vimeo") (uploadVideo(m, vimeoClient) ?: m) as Map<String, Any> else m
+                if (isLocal && type == "addin-vimeo") (uploadVideo(m, vimeoClient) ?: m) as Map<String, Any>
+                else if (isLocal && type == "img") PlatformImageUploader(appComponent.networkClient, appComponent.platformServices)
+                    .uploadImage(Uri.parse(m["url"] as String), appContext, m["deleteMediaAfterUpload"] == true)
+                    ?.let { selectValue("url", it, true).getAs(String::class.java, true) }?.let { m - "isLocal" + ("url" to it) } ?: m
+                else m
             }
             val request = body.copy(article = body.article.copy(media = media))
             val reporter = ReporterClient(appComponent.networkClient, appComponent.platformServices)
