@@ -21,17 +21,23 @@ import com.renmetix.androidcore.grid.PagedRowsView;
 /**
  * Binds messenger_master, the messenger's conversation list: the view model's conversation cells
  * go to the grid in the list's style, and a swipe on a conversation reaches the view model's swipe
- * handler; the list's new conversation button opens the new conversation screen. Dirty bits: 1 is the cells data, 2 is the view model and 4 is a full rebind.
+ * handler; the list's new conversation button opens the new conversation screen, and its bar (the included
+ * default_collapsing_navbar, slot 3) shows the view model's bar. Dirty bits: 1 is the cells data, 2 is the view model and 4 is a full rebind.
  */
 public final class MessengerMasterBinding extends ContainerBinding {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+    static {
+        INCLUDES.setIncludes(0, new String[]{"default_collapsing_navbar"}, new int[]{3}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
+    }
     public long mDirtyFlags = -1L;
     public DetectedActivityViewModel viewModel;
     /** The swipe handler attached to the grid, so that one handler is attached only once. */
     public SwipeToDeleteCallback attachedSwipeCallback;
     public final FloatingActionButton newConversationButton;
+    public final AppBarBinding2 navbar;
 
     public MessengerMasterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, null));
     }
 
     private MessengerMasterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -40,6 +46,8 @@ public final class MessengerMasterBinding extends ContainerBinding {
         this.conversationsGrid.setTag(null);
         this.newConversationButton = (FloatingActionButton) views[2];
         this.newConversationButton.setTag(null);
+        this.navbar = (AppBarBinding2) views[3];
+        setContainedBinding(this.navbar);
         root.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -73,6 +81,7 @@ public final class MessengerMasterBinding extends ContainerBinding {
         DetectedActivityViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 6L) != 0L) {
             this.conversationsGrid.setStyle(viewModel != null ? viewModel.styleConfig : null);
+            this.navbar.setHandler(viewModel);
             SwipeToDeleteCallback swipeCallback = viewModel != null ? viewModel.adapter : null;
             if (swipeCallback != null && swipeCallback != this.attachedSwipeCallback) {
                 this.attachedSwipeCallback = swipeCallback;
@@ -88,13 +97,21 @@ public final class MessengerMasterBinding extends ContainerBinding {
             this.updateLiveDataRegistration(0, cellsData);
             this.conversationsGrid.setCells(cellsData != null ? (PagedList<CellItem>) cellsData.getValue() : null);
         }
+        executeBindingsOn(this.navbar);
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.navbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return this.mDirtyFlags != 0L;
+            if (this.mDirtyFlags != 0L) return true;
         }
+        return this.navbar.hasPendingBindings();
     }
 
     @Override
@@ -102,6 +119,7 @@ public final class MessengerMasterBinding extends ContainerBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
+        this.navbar.invalidateAll();
         this.requestRebind();
     }
 

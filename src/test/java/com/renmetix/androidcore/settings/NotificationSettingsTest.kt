@@ -7,6 +7,7 @@ import app.util.AnalyticsUtils
 import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,7 +40,7 @@ class NotificationSettingsTest {
             runBlocking { AnalyticsUtils.getAppComponent(app.activity).appModel.initiateFullRefresh(false) }
             val user = app.idleUntil(20) { URL(app.server.baseUrl + "user").readText().takeIf { it.contains("renmetixNotifications") } }
             assertNotNull(user)
-            assertTrue(user, user!!.contains("\"renmetixNotifications.channels.5\":true"))
+            assertTrue(user, JSONObject(user!!).getJSONObject("preferences").getJSONObject("renmetixNotifications").getJSONObject("channels").optBoolean("5"))
         }
     }
 }
