@@ -19,7 +19,7 @@ import app.ui.BindingPropertiesKt;
  * the hint its table set, as poll answers and survey buttons do),
  * is enabled while the row's enabled LiveData is true and shows while the row is visible, in the
  * table's theme colour. A click runs the row's own handler or, without one, hands the row to its
- * table (bindItem), as the other rows do. Dirty bits: 1 text, 2 enabled, 4 visible, 8 the row,
+ * table (bindItem), as the other rows do. Dirty bits: 1 text (its LiveData or the hint), 2 enabled, 4 visible, 8 the row,
  * 16 a full rebind.
  */
 public final class RowButtonTableItemBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public final class RowButtonTableItemBinding extends ViewDataBinding {
     }
 
     private RowButtonTableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.rootLayout = (FrameLayout) views[0];
         this.rootLayout.setTag(null);
         this.button = (Button) views[1];
@@ -71,6 +71,7 @@ public final class RowButtonTableItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 25L) != 0L) {
             LiveData<String> text = item != null ? item.viewModel : null;
             this.updateLiveDataRegistration(0, text);
+            this.updateRegistration(3, item != null ? item.hint : null);
             TextViewBindingAdapter.setText(this.button, text != null && text.getValue() != null ? text.getValue() : item != null ? item.hint.get() : null);
         }
         if ((dirtyFlags & 26L) != 0L) {
@@ -115,9 +116,9 @@ public final class RowButtonTableItemBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) return false;
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) return false;
         synchronized (this) {
-            this.mDirtyFlags |= 1L << localFieldId;
+            this.mDirtyFlags |= localFieldId == 3 ? 1L : 1L << localFieldId;
         }
         return true;
     }
