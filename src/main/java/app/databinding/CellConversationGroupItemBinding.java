@@ -47,8 +47,8 @@ public final class CellConversationGroupItemBinding extends CardItemBinding {
         this.titleText.setTag(null);
         ((TextView) this.subtitleText).setTag(null);
         this.imageView.setTag(null);
-        // The root keeps this string tag, as the other conversation rows do.
-        this.rootLayout.setTag("swipeDisabled");
+        // Unlike the 1:1 and automatic group rows (tagged "swipeDisabled"), a group row can be swiped away (left).
+        this.rootLayout.setTag(null);
         this.shareIcon.setTag(null);
         ((TextView) this.divider).setTag(null);
         ((TextView) this.spacer).setTag(null);
