@@ -1,11 +1,14 @@
 package com.renmetix.androidcore.messenger
 
 import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.PagedListBinding
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.startup.SignedInApp
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +22,8 @@ import java.io.File
 /**
  * M10: with the messenger's activity detection on (config messenger.activityDetectionEnabled) and the
  * ACTIVITY_RECOGNITION permission granted, an open conversation blocks sending while the device's activity
- * recognition reports IN_VEHICLE (the "detectedActivities" the detection module stores), and frees it after.
+ * recognition reports IN_VEHICLE (the "detectedActivities" the detection module stores): its banner covers the
+ * conversation, so a tap on the send button sends nothing; it frees sending after.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,8 +49,27 @@ class DrivingGuardTest {
             val detected = app.app.appComponent.remoteClient
             detected.edit().putString("detectedActivities", "{\"IN_VEHICLE\":true}").apply()
             assertNotNull(app.idleUntil(5) { banner.takeIf { it.visibility == View.VISIBLE } })
+            // A tap where the send button is (as a user's finger lands) sends nothing while the banner shows.
+            app.networkUp()
+            binding.messageInput.setText("On my way")
+            app.idle(1)
+            fun tapSend() {
+                val at = IntArray(2).also { binding.messengerMasterTitle.getLocationInWindow(it) }
+                val x = at[0] + binding.messengerMasterTitle.width / 2f
+                val y = at[1] + binding.messengerMasterTitle.height / 2f
+                val time = SystemClock.uptimeMillis()
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                    app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+                app.idle(2)
+            }
+            val db = app.app.appComponent.database
+            fun latest() = runBlocking { db.messageDao().getChannelById("1") }?.message
+            tapSend()
+            assertNotEquals("On my way", latest())
             detected.edit().putString("detectedActivities", "{\"IN_VEHICLE\":false}").apply()
             assertNotNull(app.idleUntil(5) { banner.takeIf { it.visibility != View.VISIBLE } })
+            tapSend()
+            assertNotNull(app.idleUntil(10) { latest()?.takeIf { it == "On my way" } })
         }
     }
 }
