@@ -21,8 +21,7 @@ class MasterDetailTest {
             assertTrue(app.scrollTo("Lunch venues"))
             val index = app.lists(app.currentScreen()!!.requireView()).first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
-            assertTrue(app.scrollTo("Briefings"))
-            assertTrue(app.tapText("Briefings"))
+            assertTrue(app.scrollToAndTap("Briefings"))
             assertTrue(app.idleUntil(10) { app.currentScreen() as? MasterDetailFragment } != null)
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Morning briefing" in it && "Press briefing" in it } } != null)
         }

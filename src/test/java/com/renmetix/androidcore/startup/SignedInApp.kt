@@ -82,15 +82,14 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
 
     /** Taps the visible view that shows [text] (its clickable row), as a user does. */
     fun tapText(text: String, view: View = activity.window.decorView): Boolean {
+        fun row(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.toString() == text -> v
+            v is TextView && v.text.toString() == text -> row(v)
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var hit = find(view)
-        while (hit != null && !hit.isClickable) hit = hit.parent as? View
-        return (hit?.performClick() ?: false).also { idle(2) }
+        return (find(view)?.performClick() ?: false).also { idle(2) }
     }
 
     /** Taps the Settings tab's menu entry of that title, scrolling the menu down to it, as a user does. */
@@ -102,11 +101,14 @@ class SignedInApp(user: String = "Ann", data: java.io.File? = null) : AutoClosea
     }
 
     /** Scrolls the current screen's list down, half a screen at a time (from the top again at its end), until [text] shows. */
-    fun scrollTo(text: String): Boolean = idleUntil(20) {
-        (text in visibleTexts()).takeIf { it } ?: run {
-            currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }; null
-        }
-    } ?: false
+    fun scrollTo(text: String): Boolean = idleUntil(20) { (text in visibleTexts()).takeIf { it } ?: run { scrollDown(); null } } ?: false
+
+    /** Scrolls the current screen's list as [scrollTo] does until a row that shows [text] can be tapped, and taps it. */
+    fun scrollToAndTap(text: String): Boolean = idleUntil(20) { tapText(text).takeIf { it } ?: run { scrollDown(); null } } ?: false
+
+    private fun scrollDown() {
+        currentScreen()?.view?.let(::lists)?.firstOrNull()?.let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }
+    }
 
     /** Every view under [v] (itself first), in layout order, the hidden ones too. */
     fun views(v: View = activity.window.decorView): List<View> =

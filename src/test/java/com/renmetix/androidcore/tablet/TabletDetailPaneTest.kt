@@ -44,7 +44,7 @@ class TabletDetailPaneTest {
     fun listScreensShowTheTappedRowInTheirDetailPane() {
         SignedInApp().use { app ->
             // Master/detail: the first article shows in the pane, a tapped one replaces it.
-            val briefings = app.idleUntil(30) { app.currentScreen() as? MasterDetailFragment ?: run { app.scrollTo("Briefings"); app.tapText("Briefings"); null } }!!
+            val briefings = app.idleUntil(30) { app.currentScreen() as? MasterDetailFragment ?: run { app.scrollToAndTap("Briefings"); null } }!!
             assertNotNull(app.idleUntil(10) { pane(briefings) as? ArticleDetailFragment })
             assertTrue(app.tapText("Press briefing", app.master(briefings)))
             val article = app.idleUntil(20) {
