@@ -11,28 +11,31 @@ import app.obvavex.ObvaVexViewModel;
 import app.theme2.StyleResolver;
 
 /**
- * The people finder screen: an included people_finder_master header, a background view and a
+ * The people finder screen: an included people_finder_master header under the screen's bar
+ * (default_collapsing_navbar, bound to the view model's bar items), a background view and a
  * detail navigation host.
  */
 public final class ObvaVexBinding4 extends SectionHeaderBinding {
 
-    public static final ViewDataBinding.IncludedLayouts includeBindings = new ViewDataBinding.IncludedLayouts(4);
+    public static final ViewDataBinding.IncludedLayouts includeBindings = new ViewDataBinding.IncludedLayouts(5);
 
     public static final SparseIntArray viewIds;
+
+    public final AppBarBinding2 navbar;
 
     public long dirtyFlags;
 
     static {
-        // The root, slot 0, includes people_finder_master at slot 2. The navigation host, located
-        // by id, takes slot 3, and the background view is slot 1.
-        includeBindings.setIncludes(0, new String[]{"people_finder_master"}, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.people_finder_master});
+        // The root, slot 0, includes people_finder_master at slot 2 and the bar at slot 4. The
+        // navigation host, located by id, takes slot 3, and the background view is slot 1.
+        includeBindings.setIncludes(0, new String[]{"default_collapsing_navbar", "people_finder_master"}, new int[]{4, 2}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar, com.renmetix.afklmeventapp.R.layout.people_finder_master});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(com.renmetix.afklmeventapp.R.id.detail_nav_host_fragment, 3);
     }
 
     public ObvaVexBinding4(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 4, includeBindings, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, includeBindings, viewIds));
     }
 
     private ObvaVexBinding4(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -43,6 +46,8 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         if (included != null) {
             setContainedBinding(included);
         }
+        this.navbar = (AppBarBinding2) bindings[4];
+        setContainedBinding(this.navbar);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.backgroundView.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
@@ -73,9 +78,11 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         // does neither.
         if (modelDirty != 0L) {
             this.master.setViewModel(obvaVexViewModel);
+            this.navbar.setHandler(obvaVexViewModel);
             androidx.activity.result.d_2.e(backgroundColor, this.backgroundView);
         }
         // This runs on every pass, even when no bit is set.
+        executeBindingsOn(this.navbar);
         executeBindingsOn(this.master);
     }
 
@@ -84,6 +91,7 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         super.setLifecycleOwner(owner);
         // The master binding gets the same owner as this one.
         this.master.setLifecycleOwner(owner);
+        this.navbar.setLifecycleOwner(owner);
     }
 
     @Override // app.databinding.SectionHeaderBinding
@@ -104,7 +112,7 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
             }
         }
         // The binding counts as pending while either it or the master binding has pending bits.
-        if (this.master.hasPendingBindings()) {
+        if (this.master.hasPendingBindings() || this.navbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,6 +125,7 @@ public final class ObvaVexBinding4 extends SectionHeaderBinding {
         }
         // Invalidating this binding also invalidates the master binding.
         this.master.invalidateAll();
+        this.navbar.invalidateAll();
         requestRebind();
     }
 

@@ -33,8 +33,7 @@ class AgendaTest {
     @Test
     fun agendaChannelListsItsEventsAndOpensOne() {
         SignedInApp().use { app ->
-            assertTrue(app.scrollTo("Programme"))
-            assertTrue(app.tapText("Programme"))
+            assertTrue(app.scrollToAndTap("Programme"))
             val agenda = app.idleUntil(10) { app.currentScreen() as? AgendaItemsListFragment }!!
             val texts = app.idleUntil(10) { app.visibleTexts().takeIf { "Opening keynote" in it } }!!
             assertTrue(texts.containsAll(listOf("10:00 AM", "11:00 AM", "Main hall", "Ada Lind")))

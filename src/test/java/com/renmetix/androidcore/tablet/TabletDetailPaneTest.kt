@@ -11,6 +11,7 @@ import com.renmetix.androidcore.content.masterdetail.MasterDetailNoSelectionFrag
 import com.renmetix.androidcore.content.messenger.MessengerFragment
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.content.obvavex.ObvaVexFragment
+import com.renmetix.androidcore.content.obvavex.birthdays.BirthdaysFragment
 import com.renmetix.androidcore.content.obvavex.profile.detail.ProfileDetailFragment
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import com.renmetix.androidcore.startup.SignedInApp
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * C4, P1, M1 on a tablet: the list screen keeps its list beside the detail pane (detail_nav_host_fragment), which
+ * C4, P1 (with its bar), M1 on a tablet: the list screen keeps its list beside the detail pane (detail_nav_host_fragment), which
  * shows the empty detail view until a row is tapped, then the tapped article, colleague or conversation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,9 @@ class TabletDetailPaneTest {
             val profile = app.idleUntil(10) { pane(finder) as? ProfileDetailFragment }!!
             assertNotNull(app.idleUntil(10) { app.visibleTexts(profile.requireView()).takeIf { "Ben Okafor" in it } })
             assertSame(finder, app.currentScreen())
+            // its bar, as on phones: Birthdays opens the birthdays list (P3)
+            assertTrue(app.tapBarButton("Birthdays"))
+            assertNotNull(app.idleUntil(10) { app.currentScreen() as? BirthdaysFragment })
 
             // Messenger: the tapped conversation with its messages.
             app.selectTab("Messages")

@@ -22,8 +22,7 @@ class TicketTest {
             assertTrue(app.scrollTo("Lunch venues"))
             val index = app.lists(app.currentScreen()!!.requireView()).first()
             index.scrollToPosition(index.adapter!!.itemCount - 1)
-            assertTrue(app.scrollTo("My ticket"))
-            assertTrue(app.tapText("My ticket"))
+            assertTrue(app.scrollToAndTap("My ticket"))
             val ticket = app.idleUntil(10) { (app.currentScreen() as? TicketFragment)?.takeIf { it.isAdded } }
             assertTrue(ticket != null)
             val viewModel = app.idleUntil(10) { runCatching { ticket!!.viewModel }.getOrNull() }
