@@ -1,10 +1,9 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.renmetix.androidcore.engine.plugin.PluginWebView;
@@ -15,19 +14,29 @@ import plugin.PluginViewModel;
 
 /**
  * Plugin screen: the web view takes the view model's page controller, its entry parameters and
- * the view model's refresh signal. Local field 0 is the entry parameters, 1 the refresh signal.
+ * the view model's refresh signal, under the screen's bar (default_collapsing_navbar, slot 2, bound
+ * to the view model's bar items with its refresh action). Local field 0 is the entry parameters, 1
+ * the refresh signal.
  */
 public final class FragmentPluginBinding2 extends FragmentPluginBinding {
     // Dirty bits: 1 = entry parameters, 2 = refresh signal, 4 = view model, 8 = full rebind.
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    public final AppBarBinding2 navbar;
     public long mDirtyFlags = -1L;
 
+    static {
+        sIncludes.setIncludes(0, new String[]{"default_collapsing_navbar"}, new int[]{2}, new int[]{com.renmetix.afklmeventapp.R.layout.default_collapsing_navbar});
+    }
+
     public FragmentPluginBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, null));
     }
 
     private FragmentPluginBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (PluginWebView) bindings[1]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.navbar = (AppBarBinding2) bindings[2];
+        setContainedBinding(this.navbar);
         this.webView.setTag(null);
         view.setTag(com.renmetix.afklmeventapp.R.id.dataBinding, this);
         invalidateAll();
@@ -38,14 +47,18 @@ public final class FragmentPluginBinding2 extends FragmentPluginBinding {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
+        this.navbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.mDirtyFlags != 0;
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return this.navbar.hasPendingBindings();
     }
 
     @Override
@@ -105,6 +118,7 @@ public final class FragmentPluginBinding2 extends FragmentPluginBinding {
         }
         if ((dirtyFlags & 12L) != 0) {
             this.webView.setWebController(controller);
+            this.navbar.setHandler(viewModel);
         }
         if ((dirtyFlags & 13L) != 0) {
             this.webView.setParams(params);
@@ -112,5 +126,12 @@ public final class FragmentPluginBinding2 extends FragmentPluginBinding {
         if ((dirtyFlags & 14L) != 0) {
             this.webView.setRefresh(refresh);
         }
+        executeBindingsOn(this.navbar);
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.navbar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -32,11 +32,11 @@ class PluginTabTest {
             assertTrue(web.url!!.contains("lang=en"))
             assertTrue(shadowOf(web).lastAdditionalHttpHeaders["x-iz-auth-token-user"]!!.isNotEmpty())
             assertTrue(web.settings.userAgentString, web.settings.userAgentString.endsWith("/Container:tab"))
-            // the user follows a link on the page, then refreshes (the screen's refresh action): the plugin's page loads
+            // the user follows a link on the page, then refreshes (the refresh button of the screen's bar): the plugin's page loads
             // again, also when the app's own refresh fails (the server refuses the config)
             web.loadUrl("https://guide.example.org/halls")
             URL(app.server.baseUrl + "_stub/reject?path=v2/conf&status=500").readText()
-            (app.currentScreen() as PluginFragment).viewModel.refreshAction.onClick.invoke(web)
+            assertTrue(app.tapBarButton("refresh"))
             assertTrue(web.url, app.idleUntil(10) { web.url!!.takeIf { it.startsWith("https://guide.example.org/floorplan?") } } != null)
         }
     }
