@@ -45,7 +45,8 @@ class TabletDetailPaneTest {
     fun listScreensShowTheTappedRowInTheirDetailPane() {
         SignedInApp().use { app ->
             // Master/detail: the first article shows in the pane, a tapped one replaces it.
-            val briefings = app.idleUntil(30) { app.currentScreen() as? MasterDetailFragment ?: run { app.scrollToAndTap("Briefings"); null } }!!
+            assertTrue(app.scrollToAndTap("Briefings"))
+            val briefings = app.idleUntil(10) { app.currentScreen() as? MasterDetailFragment }!!
             assertNotNull(app.idleUntil(10) { pane(briefings) as? ArticleDetailFragment })
             assertTrue(app.tapText("Press briefing", app.master(briefings)))
             val article = app.idleUntil(20) {
