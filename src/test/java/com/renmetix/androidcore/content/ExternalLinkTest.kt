@@ -1,8 +1,5 @@
 package com.renmetix.androidcore.content
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.startup.SignedInApp
@@ -20,24 +17,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ExternalLinkTest {
-    private fun grid(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { grid(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun aTapOnTheTextInsertOpensItsLinkInTheBrowserScreen() {
         SignedInApp().use { app ->
-            assertTrue(app.scrollTo("Lunch venues"))
-            val grid = grid(app.currentScreen()!!.requireView())!!
-            val browser = app.idleUntil(20) {
-                app.currentScreen() as? PluginFragment ?: run {
-                    grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-                    app.tapText("Getting there")
-                    null
-                }
-            }!!
+            // The channel grid below the text insert is taller than the screen: scroll until the insert shows.
+            assertTrue(app.scrollToAndTap("Getting there"))
+            val browser = app.idleUntil(20) { app.currentScreen() as? PluginFragment }!!
             val params = browser.requireArguments().getParcelable<NavDestinationVariables>("navDestinationVariables")!!.params!!
             assertTrue(params, params.contains("\"url\":\"https://maps.example.com/route\""))
         }
