@@ -19,8 +19,6 @@ class MasterDetailTest {
     fun masterDetailChannelOpensWithItsArticleList() {
         SignedInApp().use { app ->
             assertTrue(app.scrollTo("Lunch venues"))
-            val index = app.lists(app.currentScreen()!!.requireView()).first()
-            index.scrollToPosition(index.adapter!!.itemCount - 1)
             assertTrue(app.scrollToAndTap("Briefings"))
             assertTrue(app.idleUntil(10) { app.currentScreen() as? MasterDetailFragment } != null)
             assertTrue(app.idleUntil(10) { app.visibleTexts().takeIf { "Morning briefing" in it && "Press briefing" in it } } != null)

@@ -20,8 +20,6 @@ class TicketTest {
     fun ticketChannelOpensTheTicketScreen() {
         SignedInApp().use { app ->
             assertTrue(app.scrollTo("Lunch venues"))
-            val index = app.lists(app.currentScreen()!!.requireView()).first()
-            index.scrollToPosition(index.adapter!!.itemCount - 1)
             assertTrue(app.scrollToAndTap("My ticket"))
             val ticket = app.idleUntil(10) { (app.currentScreen() as? TicketFragment)?.takeIf { it.isAdded } }
             assertTrue(ticket != null)
