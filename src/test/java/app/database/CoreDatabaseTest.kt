@@ -1,5 +1,9 @@
 package app.database
 
+import android.content.Context
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.paging.PositionalDataSource
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.article.Article2
@@ -8,6 +12,10 @@ import app.article.Source
 import app.article.ContactProfile
 import app.channel.CollectionProfiles
 import app.database.dao.ContactDao
+import app.grid2.CellItem
+import app.insert.Insert
+import app.magazine.ArticleDataSourceFactory
+import app.settings2.EncryptedPreferences
 import androidx.room.paging.LimitOffsetDataSource
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import kotlinx.coroutines.runBlocking
@@ -20,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 
 /** The app's Room database (its generated CoreDatabase_Impl and DAOs), in memory: articles stored as the timeline stores them (upsert), read back as the feeds read them. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +96,33 @@ class CoreDatabaseTest {
         assertEquals(listOf("p2"), db.collectionProfileDao.getProfileIds(main.id))
         db.profileDao.deleteAllContacts()
         assertEquals(listOf(false, true), listOf("p1", "p2").map { db.profileDao.hasContact(it) })
+    }
+
+    /** More feeds than the paging library's four fetch threads load at once, each blocking there on its count, a query of the database the app builds. */
+    @Test
+    fun moreFeedsThanFetchThreadsLoadAtOnce() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val appDb = CoreDatabase.openEncryptedDatabase(context, EncryptedPreferences.EncryptedPreferencesFactory.create(context))
+        val feeds = List(5) { ArticleDataSourceFactory(appDb.articleDao.pagingSource("news", 5).map<CellItem> { error("no rows") }, { emptyMap<Insert, CellItem>() },
+            suspend { appDb.articleDao.countArticles(5, "news") } as Function1<Continuation<Int>, Any?>).create() as PositionalDataSource<CellItem> }
+        // A fetch pool of its own (threads stuck there stop no later case), its four threads held until all five loads
+        // wait in its queue, as when the feeds are invalidated together.
+        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
+        val start = CountDownLatch(1)
+        val loaded = CountDownLatch(5)
+        repeat(4) { ArchTaskExecutor.getIOThreadExecutor().execute { start.await() } }
+        feeds.forEach { feed -> ArchTaskExecutor.getIOThreadExecutor().execute {
+            feed.loadInitial(PositionalDataSource.LoadInitialParams(0, 20, 20, false), object : PositionalDataSource.LoadInitialCallback<CellItem>() {
+                override fun onResult(data: List<CellItem>, position: Int, totalCount: Int) = loaded.countDown()
+                override fun onResult(data: List<CellItem>, position: Int) = loaded.countDown()
+            })
+        } }
+        start.countDown()
+        try {
+            assertTrue("feeds still loading: ${loaded.count}", loaded.await(20, TimeUnit.SECONDS))
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
+        appDb.close()
     }
 }

@@ -19,6 +19,7 @@ import app.database.dao.FeedDao2
 import app.database.dao.SyncDao
 import app.database.dao.TagDao
 import java.io.File
+import java.util.concurrent.Executors
 import invalidation.v_2
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
@@ -166,6 +167,8 @@ abstract class CoreDatabase : v_2() {
             // fall back to destructive migration
             builder.i = false
             builder.j = true
+            // Queries run on a pool of their own: the paging fetch threads block on counts (MixinDataSourceAdapter).
+            builder.setQueryExecutor(Executors.newCachedThreadPool())
             return builder.b()
         }
 
