@@ -1,17 +1,23 @@
 package com.renmetix.androidcore.content.insert
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.content.index.IndexFragment
+import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** C17: the static inserts of the News tab's style (text, event header, image, channel grid with its title and channels) close its index. */
+/** C17: the static inserts of the News tab's style (text, event header, image, channel grid with its title and channels) close its index; a tapped channel tile opens its channel. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StaticInsertsTest {
@@ -36,6 +42,16 @@ class StaticInsertsTest {
             val channels = app.visibleTexts(grid.getChildAt(grid.childCount - 1))
             assertEquals("All channels", channels.first())
             assertTrue(channels.toString(), channels.containsAll(listOf("Updates", "Programme", "Briefings", "My ticket", "Reporters")))
+
+            // A finger on a tile's name (down and up at its place on the window) opens that channel; back returns to the index.
+            val name = app.views(grid.getChildAt(grid.childCount - 1)).filterIsInstance<TextView>().first { it.text.toString() == "Updates" }
+            val at = IntArray(2).also { name.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * action, action, at[0] + name.width / 2f, at[1] + name.height / 2f, 0))
+            assertEquals("Updates", app.idleUntil(10) { (app.currentScreen() as? MagazineFragment)?.let { runCatching { it.viewModel.context.subtitle }.getOrNull() } })
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertNotNull(app.idleUntil(10) { app.currentScreen() as? IndexFragment })
         }
     }
 }
