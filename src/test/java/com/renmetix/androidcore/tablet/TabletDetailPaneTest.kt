@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.afklmeventapp.R
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
+import com.renmetix.androidcore.content.comments.CommentsFragment
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.content.masterdetail.MasterDetailNoSelectionFragment
 import com.renmetix.androidcore.content.messenger.MessengerFragment
@@ -27,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * C4, P1 (with its bar), M1 on a tablet: the list screen keeps its list beside the detail pane (detail_nav_host_fragment), which
- * shows the empty detail view until a row is tapped, then the tapped article, colleague or conversation.
+ * shows the empty detail view until a row is tapped, then the tapped article, colleague or conversation, and what they open.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,6 +57,12 @@ class TabletDetailPaneTest {
             assertNotNull("pane ${pane(briefings)}", article)
             assertSame(briefings, app.currentScreen())
             assertTrue("Morning briefing" in app.visibleTexts(app.master(briefings)))
+            // What the article opens shows in the pane (R1: its comments); back shows the article again beside the list.
+            app.views(pane(briefings)!!.requireView()).first { it.contentDescription == "Comment button" }.performClick()
+            assertNotNull(app.idleUntil(10) { pane(briefings) as? CommentsFragment })
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertNotNull(app.idleUntil(10) { pane(briefings) as? ArticleDetailFragment })
+            assertSame(briefings, app.currentScreen())
 
             // People finder: the empty pane, then the tapped colleague's profile.
             app.selectTab("Settings")
