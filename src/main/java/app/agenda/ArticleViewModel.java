@@ -60,7 +60,7 @@ public final class ArticleViewModel extends BaseViewModel {
         // seen through both.
         this.articleState = this.articleFlow;
         this.styleLoader = new AgendaStyle(context, params == null ? null : JsonMapKt.selectValue("style", params, true).castTo(Map.class, true));
-        a0_2.d0(new Function0<Boolean>() {
+        Function0<Boolean> autoMarkSetting = new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 // Defaults to true when params is null or the key yields no boolean.
@@ -74,8 +74,9 @@ public final class ArticleViewModel extends BaseViewModel {
                 }
                 return v;
             }
-        });
-        this.autoMarkAsRead = new k0_2<Boolean>(true);
+        };
+        a0_2.d0(autoMarkSetting);
+        this.autoMarkAsRead = new k0_2<Boolean>(autoMarkSetting.invoke());
         this.uiState = a1_2.K(context.getSessionStore().isRefreshing(), ArticleFlagMapper.INSTANCE);
         // The click handler exists only on tablets; on phones it is null, so callers must check
         // before use.
