@@ -32,7 +32,7 @@ class AlertMenuParams(
     if (other !is AlertMenuParams) return false
 
     if (title != other.title) return false
-    if (options != other.options) return false
+    if (!options.contentEquals(other.options)) return false
     if (cancelLabel != other.cancelLabel) return false
 
     return true
