@@ -14,6 +14,7 @@ import app.profiles.UserProfile
 import app.ui.nullIfEmpty
 import com.renmetix.androidcore.engine.profiles.json.Profile
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -164,7 +165,10 @@ data class ContactProfile(
     {
         // False when there is no birthday or it cannot be parsed.
         return getBirthday()?.let {
-            Date().isSameDay(it)
+            val birth = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = it }
+            val today = Calendar.getInstance()
+            birth.get(Calendar.MONTH) == today.get(Calendar.MONTH) &&
+                    birth.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)
         } ?: false
     }
 

@@ -18,11 +18,12 @@ import kotlin.jvm.functions.Function0;
 
 import ci.i_2;
 
-import java.util.Date;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * Checks conditions against the user profile. A condition is either an inline map or an id looked
@@ -264,10 +265,11 @@ public final class ConditionEvaluator {
             if (birthdayFlag != null) {
                 boolean booleanValue = birthdayFlag.booleanValue();
                 if (profile.getBirthday() != null) {
-                    Date date = new Date();
-                    Date birthday = profile.getBirthday();
-                    i_2.d(birthday);
-                    if (booleanValue == DateUtils2.isSameDay(date, birthday)) {
+                    Calendar birth = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                    birth.setTime(profile.getBirthday());
+                    Calendar today = Calendar.getInstance();
+                    if (booleanValue == (birth.get(Calendar.MONTH) == today.get(Calendar.MONTH)
+                            && birth.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH))) {
                         return true;
                     }
                 }

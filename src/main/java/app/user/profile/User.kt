@@ -23,6 +23,7 @@ import table.AnalyticsEvents
 import taxonomy.Taxonomy
 import app.ui.nullIfEmpty
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -334,7 +335,10 @@ class User(val rawData: Map<String, Any?>): UserProfile {
 
     fun hasBirthdayToday(): Boolean {
         val birthday = getBirthday() ?: return false
-        return DateUtils.isSameDay(Date(), birthday)
+        val birth = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = birthday }
+        val today = Calendar.getInstance()
+        return birth.get(Calendar.MONTH) == today.get(Calendar.MONTH) &&
+                birth.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)
     }
 
     val firstName: String?
