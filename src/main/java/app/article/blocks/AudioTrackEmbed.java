@@ -66,7 +66,7 @@ public final class AudioTrackEmbed extends MediaItem {
 					// The first playable track becomes the initial selection: its URL feeds the
 					// audio source and the player, and its title feeds the header.
 					if (trackTitle == null) {
-						str5 = Intrinsics.stringPlus(" active", "clickable audio-track");
+						str5 = Intrinsics.stringPlus("clickable audio-track", " active");
 						trackUrl = url;
 						trackTitle = title;
 					}
