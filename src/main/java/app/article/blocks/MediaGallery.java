@@ -37,7 +37,7 @@ public final class MediaGallery extends SizedEmbed {
         for (MediaImage item : rh.t_2.U0(items, Math.min(3, items.size()))) {
             int position = index + 1;
             String imageUrl = Uri.encode(item.coverImageLink);
-            String format = "o4c-cached-image://?url=" + imageUrl + "&originalWidth=" + getWidth() + "&originalHeight=" + getHeight();
+            String format = "o4c-cached-image://?url=" + imageUrl + "&originalWidth=" + item.width + "&originalHeight=" + item.height;
             HtmlElement htmlElement = new HtmlElement(HtmlElement.Tag.DIV, rh.e0_2.g0(
                     new kotlin.Pair<>("class", "lazy placeholder"),
                     new kotlin.Pair<>("data-background", format)
