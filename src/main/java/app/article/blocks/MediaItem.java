@@ -218,10 +218,10 @@ public class MediaItem {
                                 if (url == null) {
                                     break;
                                 }
-                                // The resolved url goes into the query as it is. type carries the
+                                // The resolved url goes into the query encoded. type carries the
                                 // enum tag "msStreamVideo", not the page-data string
                                 // "msstream-video".
-                                item = new MsStreamVideoItem("o4c-external-media://?url=" + url + "&type=" + mediaType.tag, data, mediaType, articleId);
+                                item = new MsStreamVideoItem("o4c-external-media://?url=" + Uri.encode(url) + "&type=" + mediaType.tag, data, mediaType, articleId);
                                 break;
                             }
                             case ADDIN_VIMEO: {
