@@ -27,7 +27,7 @@ class ArticleDetailPageStyle(internal val context3: ArticleContext, el: Map<Stri
             (remoteConfig.templates.value as Map<String, String>?)?.get(n)?.let { engine2.loadTemplate(it, false) ?: engine2.loadTemplate(it, true) ?: engine2.loadTemplate(n, true) }
             ?: engine2.loadTemplate(n, true)
         }
-        (template ?: (remoteConfig.templates.value as Map<String, String>?)?.get(context3.styleName) ?: engine2.loadTemplate(context3.styleName, true) ?: run {
+        (template ?: (remoteConfig.templates.value as Map<String, String>?)?.get(context3.styleName)?.let { engine2.loadTemplate(it, false) ?: engine2.loadTemplate(it, true) } ?: engine2.loadTemplate(context3.styleName, true) ?: run {
             // Last resort so rendering still has a template; the log marks that none was found.
             Log.e("Detail", "Using fallback string... problem?")
             "<html dir=\"auto\">\n<head>{{ head }}</head>\n<body>\n<article>\n<h1>{{ title }}</h2>\n{{ body }}\n{{ expendables }}\n</article>\n</body>\n</html>"
