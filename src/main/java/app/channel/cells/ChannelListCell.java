@@ -73,7 +73,6 @@ public final class ChannelListCell extends BaseChannelCell {
     @Override
     public final void onClick(View view) {
         i_2.g(view, "view");
-        androidx.navigation.Navigation.findNavController(view).popBackStack();
         super.onClick(view);
     }
 }
