@@ -157,7 +157,7 @@ class ChannelListViewModel(
     val updated = Channel.fromChannelJson(channel.toChannelJson(), channel.root, channel.category, null, isFollowing)
     withContext(Dispatchers.IO) { source.database.channelDao.update(updated) }
     channelItems.value = channelItems.value?.map {
-      if (it === cell) ChannelListCell(ChannelContext(updated, context.parent), editModeState) { viewEvent.value = it } else it
+      if ((it.context as ChannelContext).channel.id == channelId) ChannelListCell(ChannelContext(updated, context.parent), editModeState) { viewEvent.value = it } else it
     }
   }
 
