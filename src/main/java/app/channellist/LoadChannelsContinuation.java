@@ -23,6 +23,6 @@ public final class LoadChannelsContinuation extends ContinuationImpl {
         this.result = result;
         // Flags the call as a resumption of the suspended loadChannels
         label |= 0x80000000;
-        return ChannelListViewModel.loadChannels(owner, this);
+        return owner.loadChannels$afklmeventapp(this);
     }
 }
