@@ -398,9 +398,9 @@ public final class ConversationMessageItem extends CellItem {
 
     @Override
     public final boolean isSameContent(CellItem other) {
-        // Matching ids count as the same. So does a work UUID on either side, so any pending
-        // message matches any other message item.
-        return (other instanceof ConversationMessageItem) && (ci.i_2.b(this.message.getId(), ((ConversationMessageItem) other).message.getId()) || this.message.getWorkUUID() != null || ((ConversationMessageItem) other).message.getWorkUUID() != null);
+        // Matching ids count as the same. So does the same non-null work UUID on both sides, so a
+        // pending message matches only the item for that same work.
+        return (other instanceof ConversationMessageItem) && (ci.i_2.b(this.message.getId(), ((ConversationMessageItem) other).message.getId()) || (this.message.getWorkUUID() != null && ci.i_2.b(this.message.getWorkUUID(), ((ConversationMessageItem) other).message.getWorkUUID())));
     }
 
     @Override
