@@ -57,6 +57,6 @@ public class MessageBubbleStyle extends StyleResolver {
             typeface = Typeface.DEFAULT;
         }
         int resolvedLabelColor = resolveColor(StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR);
-        return new FontSpec(typeface, resolvedLabelColor, 60.0f);
+        return new FontSpec(typeface, resolvedLabelColor, 14.0f);
     }
 }
