@@ -4,6 +4,7 @@ import app.util.AnalyticsUtils
 import android.util.Log
 import app.article.FeedSection
 import app.article.LatestComment2 as LatestCommentEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 class LatestCommentsRefreshCoroutine(
     private val repositories: AppRepositories,
@@ -11,8 +12,8 @@ class LatestCommentsRefreshCoroutine(
 ) {
     // Returns null when the server sent no list, Unit when done, and the Log.e result on failure.
     suspend fun refresh(): Any? {
-        // Any failure below, including a null baseUrl or a missing main collection, is caught and
-        // logged rather than thrown.
+        // Any failure below but cancellation, including a null baseUrl or a missing main
+        // collection, is caught and logged rather than thrown.
         return try {
             val source = AnalyticsUtils.from(repositories.context).networkClient.getConfiguration().baseUrl!!
             val api = repositories.profileService.createService(LatestCommentsApi::class.java, source)
@@ -99,6 +100,7 @@ class LatestCommentsRefreshCoroutine(
             repositories.database.latestCommentDao().insertAll(updated)
             Unit
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Log.e("LatestCommentsClient", "Error loading latest comments", throwable)
         }
     }
