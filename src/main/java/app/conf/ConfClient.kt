@@ -50,7 +50,7 @@ class ConfClient(
             } catch (e: Exception) {
                 null
             } ?: continue
-            channels.add(Channel.fromChannelJson(json.copy(user_sort = json.user_sort ?: userSorts[json.id]), true, null, null, following[json.id] ?: true))
+            channels.add(Channel.fromChannelJson(json.copy(user_sort = userSorts[json.id] ?: json.user_sort), true, null, null, following[json.id] ?: true))
             json.sources.orEmpty().mapNotNull { runCatching { sourceAdapter.fromJsonValue(it) }.getOrNull() }.forEachIndexed { i, source ->
                 sources.add(Source.fromJson(source, null))
                 channelSources.add(ChannelSource("platform_channel", json.id, source.id, i))
