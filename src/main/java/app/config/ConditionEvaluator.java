@@ -152,14 +152,19 @@ public final class ConditionEvaluator {
                             }
                             continue;
                         }
-                        // A number entry decides the whole result.
+                        // A number entry has to equal the profile value.
                         Object profileValue = profile.getProfileValue(key);
-                        // Returning here also skips the remaining keys and every later section.
-                        return i_2.a(profileValue instanceof Double ? (Double) profileValue : null, asDouble.doubleValue());
+                        // A mismatch fails; otherwise the remaining keys and later sections still run.
+                        if (!i_2.a(profileValue instanceof Double ? (Double) profileValue : null, asDouble.doubleValue())) {
+                            return false;
+                        }
+                        continue;
                     }
-                    // A boolean entry decides the whole result.
+                    // A boolean entry has to equal the profile value.
                     Object profileValue = profile.getProfileValue(key);
-                    return i_2.b(profileValue instanceof Boolean ? (Boolean) profileValue : null, asBoolean.booleanValue());
+                    if (!i_2.b(profileValue instanceof Boolean ? (Boolean) profileValue : null, asBoolean.booleanValue())) {
+                        return false;
+                    }
                 }
             }
             Map hasNot = JsonMapKt.selectValue("hasNot", userMap, true).castTo(Map.class, true);
@@ -191,13 +196,18 @@ public final class ConditionEvaluator {
                             }
                             continue;
                         }
-                        // As in "has", a number or boolean entry ends the whole evaluation, here
-                        // with the negated comparison.
+                        // As in "has", a number or boolean entry is compared with the profile
+                        // value, here failing when they are equal.
                         Object profileValue = profile.getProfileValue(key2);
-                        return !i_2.a(profileValue instanceof Double ? (Double) profileValue : null, asDouble2.doubleValue());
+                        if (i_2.a(profileValue instanceof Double ? (Double) profileValue : null, asDouble2.doubleValue())) {
+                            return false;
+                        }
+                        continue;
                     }
                     Object profileValue = profile.getProfileValue(key2);
-                    return !i_2.b(profileValue instanceof Boolean ? (Boolean) profileValue : null, asBoolean2.booleanValue());
+                    if (i_2.b(profileValue instanceof Boolean ? (Boolean) profileValue : null, asBoolean2.booleanValue())) {
+                        return false;
+                    }
                 }
             }
             Map any = JsonMapKt.selectValue("any", userMap, true).castTo(Map.class, true);
