@@ -1,11 +1,15 @@
 package app.config
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
- * Runs [block] and wraps anything it throws in a [ConfigException].
+ * Runs [block] and wraps anything it throws, but cancellation, in a [ConfigException].
  */
 public suspend fun <T> rethrow(block: suspend () -> T): T = try {
-        // CancellationException is caught and wrapped in ConfigException like any other failure.
+        // CancellationException is rethrown as is; any other failure is wrapped in ConfigException.
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         throw ConfigException(e)
     }
