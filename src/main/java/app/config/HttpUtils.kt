@@ -21,8 +21,8 @@ public suspend fun downloadResource(platformServices: RetrofitServiceFactory, ur
         val value = url.queryParameter(name) ?: continue
         queryParameters[name] = value
     }
-    // Only the scheme and host form the base URL, so a non-default port is not carried over.
-    val baseUrl = url.scheme + "://" + url.host
+    // The scheme, host and port form the base URL.
+    val baseUrl = url.scheme + "://" + url.host + ":" + url.port
     val client = GenericPlatformClient(platformServices.create(HttpService::class.java, baseUrl) as HttpService)
     return rethrow { client.service.downloadFile(path) }
 }
@@ -34,7 +34,7 @@ public suspend fun getImageData(platformServices: RetrofitServiceFactory, url: H
         val value = url.queryParameter(name) ?: continue
         queryParameters[name] = value
     }
-    val baseUrl = url.scheme + "://" + url.host
+    val baseUrl = url.scheme + "://" + url.host + ":" + url.port
     val client = GenericPlatformClient(platformServices.create(HttpService::class.java, baseUrl) as HttpService)
     // Height is always null, so only the width constrains the image.
     return rethrow { client.service.fetchImage(path, width, null) }
