@@ -19,7 +19,9 @@ public final class ProgressSource extends k_2 {
         this.bytesRead += delta != -1 ? delta : 0;
         // Progress is bytesRead divided by the content length, times 100, truncated; 512 of 2048
         // bytes reports 25. End of stream (-1) reports 100 and then calls onComplete.
-        this.owner.listener.onProgress((int) (delta == -1 ? 100 : (((float) this.bytesRead) / ((float) this.owner.delegate.contentLength())) * 100));
+        // An unknown or zero content length reports 0 until end of stream.
+        long total = this.owner.delegate.contentLength();
+        this.owner.listener.onProgress((int) (delta == -1 ? 100 : total <= 0 ? 0 : (((float) this.bytesRead) / ((float) total)) * 100));
         if (delta == -1) {
             this.owner.listener.onComplete();
         }
