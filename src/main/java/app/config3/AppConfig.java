@@ -891,6 +891,12 @@ public final class AppConfig {
         return false;
     }
 
+    /** Hash code consistent with equals, based on the config hash. */
+    @Override
+    public final int hashCode() {
+        return configHash != null ? configHash.hashCode() : 0;
+    }
+
     /** Returns the configuration of keyed section 9. */
     public final MediaConfig getHeaderConfig() {
         Map conf = (Map) this.findKeyedConfig(9).castTo(Map.class, true);
