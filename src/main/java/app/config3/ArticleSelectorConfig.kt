@@ -90,10 +90,10 @@ class ArticleSelectorConfig(
             val sourceIds: List<Any?>? = source.valueAs(String::class.java)?.let { listOf(it) }
                 ?: source.valueAs(Long::class.javaObjectType)?.toString()?.let { listOf(it) }
                 ?: (source.castTo(List::class.java, true) as? List<Any?>)
-                    ?.takeIf { it.isNotEmpty() }
+                    ?.takeIf { it.isNotEmpty() && it.none { e -> e is Number } }
                 ?: (source.castTo(List::class.java, true) as? List<Any?>)
                     ?.takeIf { it.isNotEmpty() }
-                    ?.map { (it as Number).toLong().toString() }
+                    ?.map { if (it is Number) it.toLong().toString() else it }
 
             if (sourceIds != null && !sourceIds.contains(context.source.id.toString())) return false
 
