@@ -13,10 +13,10 @@ import kotlinx.coroutines.runBlocking
  */
 class ChannelSelectorConfig(rawData: Map<String, Any?>) : ConditionRule(rawData) {
     /**
-     * Created on first use and reused, so every window check of this instance reads the same
-     * Calendar.
+     * Created anew on each access, so every window check of this instance reads the current
+     * time.
      */
-    private val calendar by lazy { Calendar.getInstance() }
+    private val calendar: Calendar get() = Calendar.getInstance()
 
     override fun matches(context: ContextNode): Boolean {
         if (context !is ChannelContext) return false
