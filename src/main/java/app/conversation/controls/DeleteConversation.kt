@@ -2,6 +2,7 @@ package app.conversation.controls
 
 import android.util.Log
 import app.config.rethrow as executeRethrowing
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -36,6 +37,8 @@ class DeleteConversation(private val viewModel: DetectedActivityViewModel) {
                             }
                         }
                     }.awaitAll()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     Log.e("MessengerViewModel", "Error leaving groups", e)
                 }
