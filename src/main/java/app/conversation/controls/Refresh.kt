@@ -2,12 +2,15 @@ package app.conversation.controls
 
 class Refresh(private val viewModel: DetectedActivityViewModel) {
     suspend fun invokeSuspend() {
-        // Any failure from either refresh path is swallowed here instead of reaching the caller.
+        // Any failure from either refresh path is swallowed here; the flag is reset either way.
         runCatching {
             if (viewModel.appContext.shouldHideTabBar) {
                 viewModel.permissionState.value = true
-                viewModel.viewBinder.refreshConversations()
-                viewModel.permissionState.value = false
+                try {
+                    viewModel.viewBinder.refreshConversations()
+                } finally {
+                    viewModel.permissionState.value = false
+                }
             } else {
                 viewModel.appContext.sessionStore.initiateFullRefresh(false)
             }
