@@ -20,8 +20,8 @@ class LatestMessageTextLoader(
 
         val msg = messageWithSender.message
 
-        // User messages are shown as "name: content", or just the name when the content is null or
-        // blank.
+        // User messages are shown as "name: content" (just the content when there is no name), or just
+        // the name when the content is null or blank.
         if (msg.type == TagSource.USER) {
             val sender = messageWithSender.senderProfile
             // First name takes priority, and the last name is used only when the first name is
@@ -33,7 +33,7 @@ class LatestMessageTextLoader(
             if (content.isNullOrBlank()) {
                 collector.emit(name)
             } else {
-                collector.emit("$name: $content")
+                collector.emit(if (name == null) content else "$name: $content")
             }
 
             return
