@@ -15,7 +15,7 @@ suspend fun CoreApplicationModel.appStartEventCoroutine(
     deviceInfo["screenWidth"] = screenWidth
     deviceInfo["screenHeight"] = screenHeight
     deviceInfo["model"] = Build.MODEL
-    deviceInfo["os"] = Build.VERSION.RELEASE + "android "
+    deviceInfo["os"] = "android " + Build.VERSION.RELEASE
     // Tasks.await blocks until the instance ID resolves, so this must not run on the main thread.
     val fbID = analytics?.let { Tasks.await(it.appInstanceId) }
     if (fbID != null) {
