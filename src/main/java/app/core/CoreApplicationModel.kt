@@ -163,8 +163,8 @@ class CoreApplicationModel(
     private val refreshMutex = Mutex()
     private val tokenRefreshMutex = Mutex()
     /**
-     * Replaced by a new parentless SupervisorJob on every refresh, so it always refers to the
-     * latest refresh only. Cancelling it cancels that refresh.
+     * Set to a refresh's own parentless SupervisorJob once that refresh holds refreshMutex, so it
+     * refers to the running refresh. Cancelling it cancels that refresh.
      */
     lateinit var refreshJob: CompletableJob
 
@@ -235,10 +235,11 @@ class CoreApplicationModel(
 
     val syncQueue by lazy(SessionComponentProvider(this) as () -> MessengerClient)
 
-    val analyticsUserLiveData = analytics?.let { firebaseAnalytics ->
-        configStore.getProfileLiveData().map { profile ->
+    val analyticsUserLiveData: LiveData<Unit>? = configStore.getProfileLiveData().map { profile ->
+        analytics?.let { firebaseAnalytics ->
             firebaseAnalytics.setUserId(profile?.profileChecksum)
         }
+        Unit
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -476,11 +477,12 @@ class CoreApplicationModel(
      * instead.
      */
     suspend fun initiateFullRefresh(fromStart: Boolean) {
-        refreshJob = SupervisorJob()
+        val job = SupervisorJob()
         val context = viewModelScope.coroutineContext + Dispatchers.IO
-        withContext(context + refreshJob) {
+        withContext(context + job) {
+            refreshMutex.lock()
+            refreshJob = job
             try {
-                refreshMutex.lock()
                 a1_2.i(isRefreshing, true)
                 // On start, a cached config publishes web app params before any network work.
                 // Otherwise they are published after the config refresh at the later call.
@@ -650,7 +652,6 @@ class CoreApplicationModel(
                 val profile = secondaryProfile
                 if (profile != null) {
                     database.contactDao().deleteByCollection(profile.id)
-                    database.contactDao().deleteAll()
                 }
             }
         }
@@ -735,8 +736,7 @@ class CoreApplicationModel(
     fun refreshToken() {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             // A request that arrives while a token refresh is running is dropped, not queued.
-            if (tokenRefreshMutex.isLocked) return@launch
-            tokenRefreshMutex.lock()
+            if (!tokenRefreshMutex.tryLock()) return@launch
             try {
                 // Blocks the IO thread until the refresh finishes, so the mutex is held for its
                 // whole duration.
