@@ -12,9 +12,11 @@ suspend fun CoreApplicationModel.universalLinkCoroutine(link: String) {
         suspendCoroutine<Unit> { continuation ->
             loginCallbacks.add(object : CoreApplicationModel.LoginCallback {
                 override fun onLoginResult(success: Boolean) {
-                    // The callback removes itself on its first result, success or not.
-                    loginCallbacks.remove(this)
-                    if (success) continuation.resume(Unit)
+                    // The callback removes itself on the first successful result.
+                    if (success) {
+                        loginCallbacks.remove(this)
+                        continuation.resume(Unit)
+                    }
                 }
             })
         }
