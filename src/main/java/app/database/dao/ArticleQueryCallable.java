@@ -67,9 +67,7 @@ public final class ArticleQueryCallable implements Callable {
                 LongSparseArray<ArrayList<Source>> sourcesBySourceId = new LongSparseArray<>();
                 // First pass: collect the keys of the related rows.
                 while (cursor.moveToNext()) {
-                    // This pass has no -1 checks on authorId, id and sourceId, so those three
-                    // columns must be in every query's result.
-                    if (!cursor.isNull(authorIdIndex)) {
+                    if (authorIdIndex != -1 && !cursor.isNull(authorIdIndex)) {
                         String authorId = cursor.getString(authorIdIndex);
                         // Only a key not seen yet gets a new list, so a duplicate key keeps the
                         // list it already has.
@@ -77,11 +75,11 @@ public final class ArticleQueryCallable implements Callable {
                             profilesByAuthorId.put(authorId, new ArrayList<>());
                         }
                     }
-                    long articleId = cursor.getLong(idIndex);
+                    long articleId = idIndex == -1 ? 0L : cursor.getLong(idIndex);
                     if (tagsByArticleId.get(articleId, null) == null) {
                         tagsByArticleId.put(articleId, new ArrayList<>());
                     }
-                    long sourceId = cursor.getLong(sourceIdIndex);
+                    long sourceId = sourceIdIndex == -1 ? 0L : cursor.getLong(sourceIdIndex);
                     if (sourcesBySourceId.get(sourceId, null) == null) {
                         sourcesBySourceId.put(sourceId, new ArrayList<>());
                     }
@@ -157,7 +155,7 @@ public final class ArticleQueryCallable implements Callable {
                     ArrayList<ContactProfile> profiles;
                     // A row with no author gets a fresh empty list, never null. Tags and sources
                     // below follow the same rule.
-                    if (!cursor.isNull(authorIdIndex)) {
+                    if (authorIdIndex != -1 && !cursor.isNull(authorIdIndex)) {
                         profiles = profilesByAuthorId.getOrDefault(cursor.getString(authorIdIndex), null);
                     } else {
                         profiles = null;
@@ -165,11 +163,11 @@ public final class ArticleQueryCallable implements Callable {
                     if (profiles == null) {
                         profiles = new ArrayList<>();
                     }
-                    ArrayList<ArticleTag> tags = tagsByArticleId.get(cursor.getLong(idIndex), null);
+                    ArrayList<ArticleTag> tags = tagsByArticleId.get(idIndex == -1 ? 0L : cursor.getLong(idIndex), null);
                     if (tags == null) {
                         tags = new ArrayList<>();
                     }
-                    ArrayList<Source> sources = sourcesBySourceId.get(cursor.getLong(sourceIdIndex), null);
+                    ArrayList<Source> sources = sourcesBySourceId.get(sourceIdIndex == -1 ? 0L : cursor.getLong(sourceIdIndex), null);
                     if (sources == null) {
                         sources = new ArrayList<>();
                     }

@@ -62,11 +62,11 @@ public final class ArticleWithTagsQueryCallable implements Callable {
         // First pass collects the keys of the related tags and sources.
         while (cursor.moveToNext()) {
           // Repeated keys keep the first list, so rows sharing an id or sourceId share one list.
-          long articleKey = cursor.getLong(_cursorIndexOfId);
+          long articleKey = _cursorIndexOfId == -1 ? 0L : cursor.getLong(_cursorIndexOfId);
           if (tagsByArticleId.get(articleKey, null) == null) {
             tagsByArticleId.put(articleKey, new ArrayList<>());
           }
-          long sourceKey = cursor.getLong(_cursorIndexOfSourceId);
+          long sourceKey = _cursorIndexOfSourceId == -1 ? 0L : cursor.getLong(_cursorIndexOfSourceId);
           if (sourcesBySourceId.get(sourceKey, null) == null) {
             sourcesBySourceId.put(sourceKey, new ArrayList<>());
           }
@@ -152,11 +152,11 @@ public final class ArticleWithTagsQueryCallable implements Callable {
           }
           // The lists filled by the fetches are looked up by the same keys. A missing key falls
           // back to a new empty list, so a bundle never holds null lists.
-          ArrayList<ArticleTag> tags = tagsByArticleId.get(cursor.getLong(_cursorIndexOfId), null);
+          ArrayList<ArticleTag> tags = tagsByArticleId.get(_cursorIndexOfId == -1 ? 0L : cursor.getLong(_cursorIndexOfId), null);
           if (tags == null) {
             tags = new ArrayList<>();
           }
-          ArrayList<Source> sources = sourcesBySourceId.get(cursor.getLong(_cursorIndexOfSourceId), null);
+          ArrayList<Source> sources = sourcesBySourceId.get(_cursorIndexOfSourceId == -1 ? 0L : cursor.getLong(_cursorIndexOfSourceId), null);
           if (sources == null) {
             sources = new ArrayList<>();
           }
