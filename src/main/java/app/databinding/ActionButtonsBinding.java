@@ -82,6 +82,7 @@ public final class ActionButtonsBinding extends OneViewBinding {
       // must be set before bindings run.
       Intrinsics.checkNotNullParameter(viewModelActionItems, "actionButtons");
       final LayoutInflater inflater = LayoutInflater.from(layout.getContext());
+      layout.removeAllViews();
       // Inflates one button layout per action and binds the action to it.
       for (final ProfileActionsItem.ProfileAction actionButton : viewModelActionItems) {
         // Each action names its own layout; the inflated binding must be a FabBindingBase, and it
