@@ -617,7 +617,7 @@ public final class ArticleItemBinding extends ArticleToolbarBinding {
             // Runs only for a non-empty order that differs from the default. A code that matches
             // no component is skipped, as is one whose view is not found under rightPanel. After
             // removeAllViews, only the matched views are added back, in list order.
-            if ((bottomBarStateDefaultOrder == null || !bottomBarStatePrefOrder.equals(bottomBarStateDefaultOrder)) && !bottomBarStatePrefOrder.isEmpty()) {
+            if (bottomBarStatePrefOrder != null && (bottomBarStateDefaultOrder == null || !bottomBarStatePrefOrder.equals(bottomBarStateDefaultOrder)) && !bottomBarStatePrefOrder.isEmpty()) {
                 ArrayList<View> orderedViews = new ArrayList<>();
                 for (String code : bottomBarStatePrefOrder) {
                     int component = 0;
