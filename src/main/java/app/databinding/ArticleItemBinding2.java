@@ -198,7 +198,7 @@ public final class ArticleItemBinding2 extends ArticleToolbarBinding3 {
                     int patternFlags = TextPatterns.NO_CHAR;
                     // Colors every web address found in the subtitle with the link color
                     Pattern pattern = Patterns.WEB_URL;
-                    Matcher match = pattern.matcher(rawSubtitle);
+                    Matcher match = pattern.matcher(displayedSubtitle);
                     while (match.find()) {
                         int linkColor = ((AuthorCard) viewModel.getStyleState()).color(app.theme2.StyleKey.LINK_TEXT_COLOR);
                         // The match ends before end(). For example, a match at 4..15 colors
