@@ -364,7 +364,14 @@ public final class AvatarItemBinding2 extends BaseBinding {
 
         if ((dirtyFlags & 24) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                ((CircularImageView) this.mainView).setForeground(new ColorDrawable(foregroundAttr));
+                if (foregroundAttr != 0) {
+                    android.content.res.TypedArray foregroundArray = ((CircularImageView) this.mainView).getContext()
+                            .obtainStyledAttributes(new int[] {foregroundAttr});
+                    ((CircularImageView) this.mainView).setForeground(foregroundArray.getDrawable(0));
+                    foregroundArray.recycle();
+                } else {
+                    ((CircularImageView) this.mainView).setForeground(new ColorDrawable(0));
+                }
             }
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
