@@ -187,10 +187,10 @@ public final class CommentItemBinding extends CommentItemBaseBinding {
                     textVisible = item.hasSubtitle();
                     CommentContext context = item.viewContext;
                     String uid = context.author == null ? null : context.author.getUid();
-                    // With no signed-in user, the author's uid is compared against null.
+                    // A comment without an author uid is never the viewer's own.
                     app.user.profile.User currentUser = context.getCurrentUser();
                     // Only the author may edit or delete a comment that is stored and not deleted.
-                    ownComment = Intrinsics.areEqual(uid, currentUser == null ? null : currentUser.getUid())
+                    ownComment = uid != null && Intrinsics.areEqual(uid, currentUser == null ? null : currentUser.getUid())
                             && !item.comment.getDeleted() && !item.comment.getPending();
                     repliesHidden = !item.canReply;
                 } else {
