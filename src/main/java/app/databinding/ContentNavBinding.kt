@@ -346,11 +346,11 @@ class ContentNavBinding private constructor(
         if ((dirtyFlags and 0x605L) != 0L) {
             animateVisibility(bottomNavigation, viewModelTabsVisible)
         }
-        if ((dirtyFlags and 0x780L) != 0L) {
-            // These bits require a set view model whose tabs field holds a list, because the
-            // callback is only created when a view model exists.
-            val tabs = viewModelTabsGetValue!!
-            val onTabsLoaded = viewModelOnTabsExist!!
+        if ((dirtyFlags and 0x780L) != 0L && viewModelTabsGetValue != null && viewModelOnTabsExist != null) {
+            // These bits are applied only with a set view model whose tabs field holds a list,
+            // because the callback is only created when a view model exists.
+            val tabs = viewModelTabsGetValue
+            val onTabsLoaded = viewModelOnTabsExist
             val theme = viewModelSelectedChannelGet
             // BottomNavigationView takes at most five items, so only the first five tabs are added
             // and only five item ids exist.
