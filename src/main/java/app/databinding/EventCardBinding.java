@@ -249,7 +249,7 @@ public final class EventCardBinding extends ListItemBinding2 {
             BindingPropertiesKt.setLeftPaddingDp((CardView) this.action, leftPadding);
             BindingPropertiesKt.setRightPaddingDp((CardView) this.action, rightPadding);
             BindingPropertiesKt.setCardCornerRadius((CardView) this.action, cornerRadius);
-            ((CardView) this.action).setBackground(new ColorDrawable(backgroundColor));
+            ((CardView) this.action).setCardBackgroundColor(backgroundColor);
             LayoutBindingAdapters.setBackgroundColor(backgroundColor, this.root);
             BindingPropertiesKt.applyTextStyle(this.title, titleFont);
             BindingPropertiesKt.setVisible((TextView) this.content, subtitleVisible);
@@ -265,9 +265,9 @@ public final class EventCardBinding extends ListItemBinding2 {
             BindingPropertiesKt.setClickListener(this.root, listener);
         }
         if (subtitleFlags != 0L) {
-            // The title view is hidden on every header, theme or full rebind, even though its text
-            // is still set below.
-            BindingPropertiesKt.setVisible(this.title, false);
+            // The title view follows the theme's show-title flag on every header, theme or full
+            // rebind; its text is set below.
+            BindingPropertiesKt.setVisible(this.title, featuredCardCell != null && featuredCardCell.shouldShowTitle());
             BindingPropertiesKt.setCasedText((TextView) this.content, subtitle, upperCase, capitalized);
         }
         // Title text also follows the title LiveData, using the theme's case rules; with no theme
