@@ -275,7 +275,8 @@ public final class EventDetailBinding extends ProfileHeaderBinding3 {
             if ((dirtyFlags & 0x190L) != 0L) {
                 LiveData imageData;
                 if (viewModel != null) {
-                    placeholderColor = viewModel.table.getStyle().getIconColor();
+                    StyleResolver iconStyle = viewModel.table != null ? viewModel.table.getStyle() : null;
+                    placeholderColor = iconStyle != null ? iconStyle.getIconColor() : 0;
                     imageData = viewModel.iconImage;
                 } else {
                     placeholderColor = 0;
