@@ -33,6 +33,8 @@ public final class MessengerMasterBinding extends ContainerBinding {
     public DetectedActivityViewModel viewModel;
     /** The swipe handler attached to the grid, so that one handler is attached only once. */
     public SwipeToDeleteCallback attachedSwipeCallback;
+    /** The touch helper that carries the attached swipe handler. */
+    private ItemTouchHelper attachedTouchHelper;
     public final FloatingActionButton newConversationButton;
     public final AppBarBinding2 navbar;
 
@@ -85,7 +87,11 @@ public final class MessengerMasterBinding extends ContainerBinding {
             SwipeToDeleteCallback swipeCallback = viewModel != null ? viewModel.adapter : null;
             if (swipeCallback != null && swipeCallback != this.attachedSwipeCallback) {
                 this.attachedSwipeCallback = swipeCallback;
-                new ItemTouchHelper(swipeCallback).attachToRecyclerView(this.conversationsGrid);
+                if (this.attachedTouchHelper != null) {
+                    this.attachedTouchHelper.attachToRecyclerView(null);
+                }
+                this.attachedTouchHelper = new ItemTouchHelper(swipeCallback);
+                this.attachedTouchHelper.attachToRecyclerView(this.conversationsGrid);
             }
             BindingPropertiesKt.setImage(this.newConversationButton, null, viewModel != null ? (LocalImageResource) viewModel.styleConfig.newConversationAction.getValue() : null, null);
             this.newConversationButton.setContentDescription(viewModel != null ? viewModel.appContext.getConsentManager().translate(TextKey.CONTENT_DESCRIPTION_NEW_CONVERSATION) : null);
