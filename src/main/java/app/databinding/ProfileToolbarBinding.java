@@ -264,7 +264,8 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
           // This is the built-in fallback. It is kept only when the style names an image that the
           // store does not return.
           avatarFallback = new LocalImageResource(null, "avatar_fallback");
-          String fallbackName = ((ToolbarConfig) viewModel.toolbarConfig.getValue()).getString(StyleKey.AVATAR_FALL_BACK);
+          ToolbarConfig toolbarStyle = (ToolbarConfig) viewModel.toolbarConfig.getValue();
+          String fallbackName = toolbarStyle != null ? toolbarStyle.getString(StyleKey.AVATAR_FALL_BACK) : null;
           // Without an AVATAR_FALL_BACK entry in the client style there is no fallback at all, not
           // even the built-in one.
           if (fallbackName == null) {
