@@ -75,10 +75,13 @@ public final class TableProfilePictureItemBinding extends SingleItemBinding {
         }
         final ProfilePictureItem item = this.item;
         MediaPicker picker = item != null ? item.detailsModel : null;
-        if ((dirtyFlags & 14L) != 0L) {
+        if ((dirtyFlags & 15L) != 0L) {
             ObservableField<String> cover = picker != null ? picker.getCoverUrl() : null;
             this.updateRegistration(1, cover);
-            BindingPropertiesKt.loadImage(this.picture, cover != null ? cover.get() : null, item != null ? item.avatarFallback : null, null, null, null, false, false);
+            ObservableField<Uri> pickedField = picker != null ? picker.getImageUri() : null;
+            if (pickedField == null || pickedField.get() == null) {
+                BindingPropertiesKt.loadImage(this.picture, cover != null ? cover.get() : null, item != null ? item.avatarFallback : null, null, null, null, false, false);
+            }
         }
         if ((dirtyFlags & 13L) != 0L) {
             ObservableField<Uri> picked = picker != null ? picker.getImageUri() : null;
