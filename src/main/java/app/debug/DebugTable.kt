@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel("Debug", _context.rootContext) {
 
@@ -108,7 +109,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     val translator = context.consentManager
                     AlertDialogs.showAlert(context.contentRepository, AlertParams(
                         translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_TITLE), translator.translate(
-                            TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), translator.translate(
+                            TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_BUTTON), translator.translate(
                             TextKey.CANCEL), 0
                     ), { _, _ -> scope.launch { clearGlideCache() } }, 0)
                 }
@@ -156,6 +157,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     val webView = WebView(context.services.app.context)
                     webView.clearCache(true)
                     webView.clearHistory()
+                    webView.destroy()
                     // Cookies are removed off the main thread, then flushed so the removal is
                     // persisted to storage.
                     GlobalScope.launch(Dispatchers.IO) {
@@ -229,7 +231,9 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                                 mapOf("fields" to list).toJsonString()
                             )
                         )
-                        onView.findNavController().navigate(R.id.to_basicTableFragment, bundle)
+                        withContext(Dispatchers.Main) {
+                            onView.findNavController().navigate(R.id.to_basicTableFragment, bundle)
+                        }
                     }
                 }
                 else -> {}
