@@ -62,7 +62,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
      */
     private fun setItemDecoration(decoration: RecyclerView.ItemDecoration) {
         //remove any existing decorations
-        for (i in 0 until itemDecorationCount) {
+        for (i in itemDecorationCount - 1 downTo 0) {
             removeItemDecorationAt(i)
         }
         addItemDecoration(decoration)

@@ -54,8 +54,8 @@ class ArticlesBricksView(
         set(value) = articlesAdapter.submitList(value)
 
     private fun setItemDecoration(v: RecyclerView.ItemDecoration) {
-        // Indices are taken from the count before any removal.
-        for (index in 0 until itemDecorationCount) {
+        // Removed from the last index down, so the indices left to remove do not shift.
+        for (index in itemDecorationCount - 1 downTo 0) {
             removeItemDecorationAt(index)
         }
         addItemDecoration(v)
