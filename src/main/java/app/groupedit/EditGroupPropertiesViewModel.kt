@@ -75,6 +75,7 @@ class EditGroupPropertiesViewModel(
                             )
                         }
                     }
+                    if (!::profilesCollectionContext.isInitialized) return@launch
                     val pC = profilesCollectionContext
 
                     withContext(Dispatchers.Main) {
@@ -141,16 +142,18 @@ class EditGroupPropertiesViewModel(
                                     }
                                 }
                             } catch (t: Throwable) {
-                                _saving.value = false
-                                Log.e("ConversationProperties", "Error saving changes", t)
-                                AlertDialogs.showAlert(
-                                    tableContext.contentRepository,
-                                    AlertParams.createWithOkConfirm(
-                                        tableContext.consentManager,
-                                        TextKey.UNKNOWN_ERROR_TITLE,
-                                        TextKey.UNKNOWN_ERROR_MESSAGE,
-                                    ), null, 0
-                                )
+                                withContext(Dispatchers.Main) {
+                                    _saving.value = false
+                                    Log.e("ConversationProperties", "Error saving changes", t)
+                                    AlertDialogs.showAlert(
+                                        tableContext.contentRepository,
+                                        AlertParams.createWithOkConfirm(
+                                            tableContext.consentManager,
+                                            TextKey.UNKNOWN_ERROR_TITLE,
+                                            TextKey.UNKNOWN_ERROR_MESSAGE,
+                                        ), null, 0
+                                    )
+                                }
                             }
                         }
                     }
