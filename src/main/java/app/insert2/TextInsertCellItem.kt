@@ -34,9 +34,9 @@ class TextInsertCellItem(private val insert: TextInsertsSource, context: Context
                     ?.parseUrl()
                     ?.let { url ->
                         GlobalScope.launch {
-                            // The analytics lookup and navigation run on the IO dispatcher, not
-                            // the main thread.
-                            withContext(Dispatchers.IO) {
+                            // The analytics lookup and navigation run on the main dispatcher,
+                            // not a background thread.
+                            withContext(Dispatchers.Main) {
                                 context.rootContext.services.app.navigation.onContentFragment { navigation, fragmentView ->
                                     navigation.handleSelectOnExternalUrl(url, fragmentView)
                                 }
