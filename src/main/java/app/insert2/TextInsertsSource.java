@@ -41,9 +41,10 @@ public final class TextInsertsSource extends Insert {
                 validTexts.add(valid);
             }
         }
-        // An insert with no usable text is only logged; a cell is still returned below.
+        // An insert with no usable text is logged and skipped.
         if (validTexts.isEmpty()) {
             Log.w("Inserts", "Invalid TextInsert");
+            return null;
         }
         return new TextInsertCellItem(this, context);
     }
