@@ -30,12 +30,12 @@ public final class PlatformLogger extends AbstractDecoder {
 
     public final void logDebug(String msg) {
         switch (this.id) {
-            case 0:
-                // Mode 0 goes to the Android log under "isoparser", prefixed with the stored tag;
+            default:
+                // Every mode other than 1 goes to the Android log under "isoparser", prefixed with the stored tag;
                 // tag "parser" and msg "box" log "parser:box".
                 Log.d("isoparser", new StringBuilder(String.valueOf((String) this.base)).append(":").append(msg).toString());
                 return;
-            default:
+            case 1:
                 ((Logger) this.base).log(Level.FINE, msg);
                 return;
         }
