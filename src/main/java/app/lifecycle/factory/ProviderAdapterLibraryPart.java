@@ -351,8 +351,8 @@ public class ProviderAdapterLibraryPart implements FactoryAdapter, CompletionLis
         synchronized ((ByteBuffer) this.target) {
             ByteBuffer data = (ByteBuffer) this.target;
             int start = (int) offset;
-            ((Buffer) data).position(start);
             ((Buffer) (ByteBuffer) this.target).limit(start + length);
+            ((Buffer) data).position(start);
             buffer = ((ByteBuffer) this.target).slice();
         }
         for (MessageDigest digest : digests) {
