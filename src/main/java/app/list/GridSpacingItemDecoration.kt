@@ -72,7 +72,7 @@ class GridSpacingItemDecoration(
                 top /= 2
             }
 
-            right = if (column == itemCount - 1) {
+            right = if (column == (itemCount - 1) / mSpanGroupIndex) {
                 if (!style.isOmitEdgePadding) CommonUtils.dpToPx(view, style.rightEdgePadding) else 0
             } else {
                 spacing / 2
