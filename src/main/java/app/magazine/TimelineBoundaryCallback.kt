@@ -25,7 +25,7 @@ class TimelineBoundaryCallback(
     a1_2.i(isLoadingMore, true)
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
       try {
-        onItemAtEndLoaded()
+        loadItems()
       } catch (e: Throwable) {
         Log.w("Timeline", "Failed to load more items", e)
       }
