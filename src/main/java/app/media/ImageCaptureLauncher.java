@@ -36,9 +36,10 @@ public final class ImageCaptureLauncher implements ActivityReadyCallback {
             } catch (IOException e) {
                 Log.e("MediaPicker", "Error creating image file");
                 file = null;
+                return;
             }
-            // If the file could not be made, the intent goes out without an output extra and
-            // pendingUri keeps its previous value.
+            // If the file could not be made, the camera is not started, so no result can be
+            // matched with the previous pendingUri.
             if (file != null) {
                 Uri uri = FileProvider.b(activityReady, file);
                 this.this$0.pendingUri = uri;
