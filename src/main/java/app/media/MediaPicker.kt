@@ -223,12 +223,14 @@ class MediaPicker(
                 val context = appContext()
                 val bmp: Bitmap? = try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(context, vid)
-                    // The time is in microseconds, so 0L asks for the frame at the very start of
-                    // the video.
-                    val frameAtTime = retriever.getFrameAtTime(0L)
-                    retriever.release()
-                    frameAtTime
+                    try {
+                        retriever.setDataSource(context, vid)
+                        // The time is in microseconds, so 0L asks for the frame at the very start of
+                        // the video.
+                        retriever.getFrameAtTime(0L)
+                    } finally {
+                        retriever.release()
+                    }
                 } catch (e: Throwable) {
                     Log.e("ImageUtils", "Error extracting frame from video", e)
                     null
@@ -438,6 +440,8 @@ class MediaPicker(
                                 // A null pendingUri means no file was prepared, and the result is
                                 // ignored.
                                 mediaPicker.pendingUri?.let {
+                                    mediaPicker.videoSelected.value = false
+                                    mediaPicker.replaceMedia(null, mediaPicker.videoUri)
                                     mediaPicker.replaceMedia(it, mediaPicker.imageUri)
                                 }
                             }
@@ -478,6 +482,7 @@ class MediaPicker(
                                     // The image is cleared after the video is set, so at most one
                                     // kind stays selected.
                                     mediaPicker.replaceMedia(null, mediaPicker.imageUri)
+                                    mediaPicker.deleteAfterUpload = false
                                 }
                             }
                         }
