@@ -38,9 +38,9 @@ public final class VideoCaptureLauncher implements ActivityReadyCallback {
             } catch (IOException e) {
                 Log.e("MediaPicker", "Error creating image file");
                 file = null;
+                return;
             }
-            // If the file could not be made, the intent goes out without an output extra and
-            // pendingUri keeps its previous value.
+            // If the file could not be made, the camera is not started.
             if (file != null) {
                 Uri uri = FileProvider.getUriForFile(activityReady, activityReady.getPackageName() + ".fileprovider", file);
                 this.this$0.pendingUri = uri;
