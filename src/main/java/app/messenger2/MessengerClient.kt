@@ -166,8 +166,8 @@ class MessengerClient(
       notificationsSocket?.disconnect()
 
       val tokenService = serviceFactory.createService(NotificationApi::class.java, preferencesStore.getConfiguration().baseUrl!!) as NotificationApi
-      val tokenResponse = tokenService.getConnectionNotifications() ?: return
-      val token = JsonValue(tokenResponse["token"]).castTo(String::class.java, true) ?: return
+      val tokenResponse = tokenService.getConnectionNotifications() ?: run { connecting.set(false); return }
+      val token = JsonValue(tokenResponse["token"]).castTo(String::class.java, true) ?: run { connecting.set(false); return }
 
       val socketUrl = preferencesStore.getConfiguration().socketUrl
       // The options object is created once and shared, so the query is overwritten on every open
@@ -250,11 +250,11 @@ class MessengerClient(
       database.messageDao().insertChannels(newEntities)
       database.messageDao().updateChannels(changedEntities)
 
-      // Only the latest page prunes. Every stored message of the conversation whose id is not in
-      // this page is deleted.
+      // Only the latest page prunes. Every stored message of the conversation without pending work
+      // whose id is not in this page is deleted.
       if (isLatest) {
         val incomingIds = messages.map { it.id }
-        database.messageDao().deleteChannels(storedMessages.filter { it.id !in incomingIds })
+        database.messageDao().deleteChannels(storedMessages.filter { it.id !in incomingIds && it.workUUID == null })
       }
     }
   }
