@@ -35,7 +35,9 @@ class UploadImageCoroutine(
                 60,
                 output
             )
-            val requestFile = output.toByteArray().toRequestBody(type)
+            val requestFile = output.toByteArray().toRequestBody(
+                if (type.subtype == "png") type else "image/jpeg".toMediaType()
+            )
             val file = MultipartBody.Part.createFormData(
                 "media",
                 imageUri.lastPathSegment,

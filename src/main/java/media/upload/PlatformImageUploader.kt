@@ -50,7 +50,7 @@ class PlatformImageUploader(
                 else -> null
             } ?: bitmap
 
-            val serviceObject = uploadImage(compressedImg, context.contentResolver.getType(uri))
+            val serviceObject = uploadImage(compressedImg)
             // The source is deleted only after a parsed response. A failed or unparseable upload
             // leaves it in place.
             if(serviceObject != null && delete) {
@@ -60,18 +60,17 @@ class PlatformImageUploader(
         }
     }
 
-    private suspend fun uploadImage(bitmap: Bitmap, fileType: String?): Map<String, Any>? {
+    private suspend fun uploadImage(bitmap: Bitmap): Map<String, Any>? {
         return withContext(Dispatchers.IO) {
             val res = executeRethrowing {
                 // Throws if no base URL is configured.
                 val baseUrl = appPreferencesRepository.configuration.baseUrl!!
                 val service = serviceRegistry.create(MediaUploadService::class.java, baseUrl)
                 val imageBAOS = ByteArrayOutputStream()
-                // The bytes are always JPEG at quality 100. The type is sent as reported,
-                // defaulting to image/jpeg when unknown.
+                // The bytes are always JPEG at quality 100, so they are sent as image/jpeg.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageBAOS)
                 val bitMapImg = Base64.encodeToString(imageBAOS.toByteArray(), Base64.DEFAULT)
-                val mediaUploadRequestBody = ImageMediaUploadRequestBody(bitMapImg,fileType ?: "image/jpeg")
+                val mediaUploadRequestBody = ImageMediaUploadRequestBody(bitMapImg,"image/jpeg")
                 service.uploadMedia(mediaUploadRequestBody)
             }
             // An unparseable response becomes null instead of throwing.
