@@ -193,7 +193,7 @@ public final class BarButtonConfig {
                     Unit unit = Unit.INSTANCE;
                     // The matched icon is used if there is one. REORDER is the fallback only when
                     // no local image was found either.
-                    return new NavBarItem.IconButtonItem(icon15 == null ? localImageResource == null ? Icon.REORDER : null : icon15, null, contextNode.getConsentManager().translate(TextKey.CHANNEL_ORDER_TITLE), new ReorderClick(contextNode, editParams), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(icon15 == null ? localImageResource == null ? Icon.REORDER : null : icon15, localImageResource, contextNode.getConsentManager().translate(TextKey.CHANNEL_ORDER_TITLE), new ReorderClick(contextNode, editParams), null, false, null, false, 240);
                 }
                 case 17: {
                     Icon icon17 = null;
@@ -209,7 +209,7 @@ public final class BarButtonConfig {
                             ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // The matched icon is used if there is one. MENU is the fallback only when no
                     // local image was found.
-                    return new NavBarItem.IconButtonItem(icon17 == null ? localImageResource2 == null ? Icon.MENU : null : icon17, null, contextNode.getConsentManager().translate(TextKey.CHANNEL_ORDER_TITLE), new MenuClick(contextNode, map), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(icon17 == null ? localImageResource2 == null ? Icon.MENU : null : icon17, localImageResource2, contextNode.getConsentManager().translate(TextKey.CHANNEL_ORDER_TITLE), new MenuClick(contextNode, map), null, false, null, false, 240);
                 }
                 case 18: {
                     // ACCOUNTS is shown only when "style.showIcon" is exactly true. Missing params
