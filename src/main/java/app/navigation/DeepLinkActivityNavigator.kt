@@ -39,9 +39,10 @@ class DeepLinkActivityNavigator(context: FragmentActivity, val linkHelper: DeepL
                 // inflated value is recognised as a deep link.
                 rawDestination.className?.takeIf { linkHelper.isDeepLink(it) }?.let { url ->
                     linkHelper.navigate(entry, extras, url)
+                    return@forEach
                 }
             }
-            // Navigation continues even when the helper has handled the destination.
+            // Navigation continues only when the helper has not handled the destination.
             super.navigate(listOf(entry), navOptions, if (extras != null) extras.extras else navigatorExtras)
         }
     }
