@@ -65,7 +65,7 @@ class NewArticleNotification(id: Long, cdate: Date, channelId: Long, articleId: 
         var textString: String = articleEntity.title?.takeIf { it.isNotBlank() }
             ?: articleEntity.descr
             ?: articleEntity.content
-            ?: "sdadsadsa"
+            ?: ""
 
         textString = StringUtilsKt.truncate(textString, 128)
 
