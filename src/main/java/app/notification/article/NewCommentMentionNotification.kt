@@ -147,10 +147,10 @@ class NewCommentMentionNotification(
             128
         )
 
-        val authorText = fullName ?: "Unkown user"
+        val authorText = fullName.ifEmpty { "Unkown user" }
 
         val translated =  translator.translate(TextKey.NOTIFICATION_NEW_COMMENT_MENTION)
-            .replace("%@", authorText)
+            .replaceFirst("%@", authorText)
             .replace("%@", articleText)
 
         val spannable = SpannableString(translated)
@@ -169,7 +169,7 @@ class NewCommentMentionNotification(
         )
 
         return translator.translate(TextKey.NOTIFICATION_NEW_COMMENT_MENTION)
-            .replace("%@", fullName ?: "Unkown user")
+            .replaceFirst("%@", fullName.ifEmpty { "Unkown user" })
             .replace("%@", articleText)
     }
 }
