@@ -69,10 +69,10 @@ open class NewCommentNotification(
         // the same 128-character text.
         val articleTitleTruncated = articleTitle.truncate(128)
 
-        val fullName = fullName?:"Unkown user"
+        val fullName = fullName.ifEmpty { "Unkown user" }
         
         val template = translator.translate(TextKey.NOTIFICATION_NEW_COMMENT)
-        val body = template.replace("%@", fullName).replace("%@", articleTitleTruncated)
+        val body = template.replaceFirst("%@", fullName).replaceFirst("%@", articleTitleTruncated)
 
         return SpannableString(body).also {
             it.applyBoldSpan(fullName)
@@ -103,10 +103,10 @@ open class NewCommentNotification(
         val articleTitle = article.article.title.takeUnless { it.isNullOrBlank() } ?:article.article.descr?:article.article.content?:"Article"
         val articleTitleTruncated = articleTitle.truncate(128)
 
-        val fullName = fullName?:"Unkown user"
+        val fullName = fullName.ifEmpty { "Unkown user" }
 
         val template = translator.translate(TextKey.NOTIFICATION_NEW_COMMENT)
-        val body = template.replace("%@", fullName).replace("%@", articleTitleTruncated)
+        val body = template.replaceFirst("%@", fullName).replaceFirst("%@", articleTitleTruncated)
 
         return body
     }
