@@ -44,8 +44,8 @@ class NewCommentReplyNotification(
         // A blank title is skipped, but descr and content are used even when blank; "Article" is
         // used only when all three are null.
         val info = article.article.run { title?.takeIf { it.isNotBlank() } ?: descr ?: content ?: "Article" }
-        val user = fullName ?: "Unkown user"
-        val text = translator.translate(TextKey.NOTIFICATION_NEW_REPLY).replace("%@", user).replace("%@", info)
+        val user = fullName.ifEmpty { "Unkown user" }
+        val text = translator.translate(TextKey.NOTIFICATION_NEW_REPLY).replaceFirst("%@", user).replaceFirst("%@", info)
 
         return text
     }
@@ -54,8 +54,8 @@ class NewCommentReplyNotification(
         val article = loadComment(database) ?: return null
 
         val info = article.article.run { title?.takeIf { it.isNotBlank() } ?: descr ?: content ?: "Article" }
-        val user = fullName ?: "Unkown user"
-        val text = translator.translate(TextKey.NOTIFICATION_NEW_REPLY).replace("%@", user).replace("%@", info)
+        val user = fullName.ifEmpty { "Unkown user" }
+        val text = translator.translate(TextKey.NOTIFICATION_NEW_REPLY).replaceFirst("%@", user).replaceFirst("%@", info)
 
         val string = SpannableString(text)
         string.applyBoldSpan(user)
