@@ -436,9 +436,11 @@ class MessengerNotificationsManager(val context: Context) {
         notificationManager
             .activeNotifications
             .filter {
-                // Only notifications whose group is "ChatNotifications" are cancelled. Any others
-                // stay.
-                it.notification.group == "ChatNotifications"
+                // Only notifications whose group is "ChatNotifications", or that were posted on the
+                // messenger channel, are cancelled. Any others stay.
+                it.notification.group == "ChatNotifications" ||
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                        it.notification.channelId == context.getString(R.string.messenger_notification_channel_id))
             }.forEach {
                 notificationManager.cancel(it.id)
             }
