@@ -19,8 +19,11 @@ class RefreshAction(
             } else {
                 // Raised around the load so loadingState shows progress.
                 a1_2.i(viewModel.refreshingState, true)
-                viewModel.repository.load(true)
-                a1_2.i(viewModel.refreshingState, false)
+                try {
+                    viewModel.repository.load(true)
+                } finally {
+                    a1_2.i(viewModel.refreshingState, false)
+                }
             }
         }
     }
