@@ -72,6 +72,7 @@ open class ObvaVexViewModel(
      * and database work.
      */
     protected var searchJob: Job = SupervisorJob()
+    private var indicatorJob: Job = SupervisorJob()
 
     private val searchViewListener by lazy { SearchQueryListener(this) }
 
@@ -249,7 +250,9 @@ open class ObvaVexViewModel(
      * observing grouped data in grid layout and counts otherwise.
      */
     val itemIndicators = searchQuery.distinctUntilChanged().switchMap {
-        liveData(viewModelScope.coroutineContext + Dispatchers.IO + searchJob) {
+        indicatorJob.cancel()
+        indicatorJob = SupervisorJob()
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO + indicatorJob) {
             val ids = if (isSearchEnabled()) {
                 listOfNotNull(context.getNavigationState()?.uid)
             } else {
@@ -463,6 +466,10 @@ open class ObvaVexViewModel(
                 )
                 isLoading.updateValue(false)
             }
+        }.onFailure {
+            if (context.collection.type == FeedSection.CHANNEL_BASED) {
+                isLoading.updateValue(false)
+            }
         }
     }
 
@@ -505,7 +512,7 @@ open class ObvaVexViewModel(
         val node = context as? ProfileContext
 
         if (node != null) {
-            node.shouldHideTabBar = context.shouldHideTabBar
+            node.shouldHideTabBar = this.context.shouldHideTabBar
             profileSelection.updateValue(node)
         }
     }
