@@ -82,7 +82,7 @@ class PelveLinDataSource(
                 // exception.
                 val filtered = if (profiles.isNotEmpty() && params.startPosition < profiles.size) {
                     profiles
-                        .subList(params.startPosition, profiles.size - 1)
+                        .subList(params.startPosition, profiles.size)
                         .filter { it.uid != context.currentUser?.uid }
                 } else {
                     emptyList()
