@@ -326,7 +326,7 @@ public final class ProfileSectionsBuilder extends TableModel {
                             // Translation tries the localizer key first, then the
                             // taxonomy's label, then the humanized value as the last resort; with
                             // translateValues false the raw value is shown.
-                            String translated = this.context.getConsentManager().lookup(Intrinsics.stringPlus(value, "group."));
+                            String translated = this.context.getConsentManager().lookup(Intrinsics.stringPlus("group.", value));
                             if (translated == null) {
                                 Taxonomy translator = this.context.loadTaxonomy();
                                 if (translator == null) {
