@@ -40,8 +40,9 @@ public final class ParticipantClickHandler extends Lambda implements bi.p_2 {
         if (list == null) {
             cellItem = null;
         } else {
-            // The holder's adapter position must be a valid index into the current list, or list.get throws.
-            cellItem = (CellItem) list.get(viewHolder.getAdapterPosition());
+            // If the holder's adapter position is not a valid index into the current list, nothing is launched.
+            int adapterPosition = viewHolder.getAdapterPosition();
+            cellItem = (adapterPosition >= 0 && adapterPosition < list.size()) ? (CellItem) list.get(adapterPosition) : null;
         }
         ProfileCellItem profileCellItem;
         // Cells that are not ProfileCellItem are ignored.
