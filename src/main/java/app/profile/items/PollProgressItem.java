@@ -22,10 +22,17 @@ public final class PollProgressItem extends TableItem {
 
     @Override
     public final boolean isSameItem(TableItem other) {
+        Intrinsics.g(other, "other");
+        // Items are the same row when they match in type, hint and label.
+        return (other instanceof PollProgressItem) && Intrinsics.areEqual(this.hint, other.hint) && Intrinsics.areEqual(this.label, other.label);
+    }
+
+    @Override
+    public final boolean isSameContent(TableItem other) {
         boolean z = true;
         Intrinsics.g(other, "other");
-        // Items must match in type, hint and label before their progress values are compared.
-        if (!(other instanceof PollProgressItem) || !Intrinsics.areEqual(this.hint, other.hint) || !Intrinsics.areEqual(this.label, other.label)) {
+        // Contents must match in type and theme key before their progress values are compared.
+        if (!(other instanceof PollProgressItem) || !Intrinsics.areEqual(other.themeKey, this.themeKey)) {
             return false;
         }
         Double d = this.progress.getValue();
@@ -39,12 +46,6 @@ public final class PollProgressItem extends TableItem {
             z = false;
         }
         return z;
-    }
-
-    @Override
-    public final boolean isSameContent(TableItem other) {
-        Intrinsics.g(other, "other");
-        return (other instanceof PollProgressItem) && Intrinsics.areEqual(other.themeKey, this.themeKey);
     }
 
     @Override
