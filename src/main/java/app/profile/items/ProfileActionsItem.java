@@ -32,7 +32,8 @@ public final class ProfileActionsItem extends TableItem {
         Intrinsics.g(tableItem, "other");
         // Rows count as the same item when their action lists are equal, element by element and in
         // order.
-        return Intrinsics.areEqual(((ProfileActionsItem) tableItem).actions, this.actions);
+        return (tableItem instanceof ProfileActionsItem)
+                && Intrinsics.areEqual(((ProfileActionsItem) tableItem).actions, this.actions);
     }
 
     @Override
