@@ -77,7 +77,7 @@ class QuizViewModel(
     val headerTitle = currentIndex.map { titleFor(it) }
 
     fun titleFor(it: Int): String? = run {
-        val item = questions.value?.get(it)
+        val item = questions.value?.getOrNull(it)
         when (item) {
             is QuestionPage -> app.getConsentManager().translate(TextKey.QUIZ_QUESTION_HEADER_TITLE) +
                     " ${responses.size + 1}/$totalQuestions"
@@ -105,7 +105,7 @@ class QuizViewModel(
         viewModelScope.launch {
             val list = questions.value ?: return@launch
             val index = currentIndex.value ?: 0
-            val current = questions.value?.get(index)
+            val current = questions.value?.getOrNull(index)
 
             // capture response if necessary
             if (current is QuestionPage) {
