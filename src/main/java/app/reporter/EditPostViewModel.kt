@@ -37,14 +37,22 @@ class EditPostViewModel(
     /** Set once the post is handed to the reporter worker; the page then leaves. */
     val status = MutableLiveData<Boolean>()
 
+    /** True while a publish started from the post button is running. */
+    private var posting = false
+
     /** Publishes the form (when it holds enough content) and leaves the page. */
     val postButton = NavBarItem.IconButtonItem(
         Icon.SEND, null, postContext.consentManager.translate(TextKey.SOCIAL_WALL_PUBLISH),
         fun(_: View) {
-            if (form.contentExists.value == true && status.value == null) {
+            if (form.contentExists.value == true && status.value == null && !posting) {
+                posting = true
                 viewModelScope.launch {
-                    PostArticleCoroutine(form).run()
-                    status.value = true
+                    try {
+                        PostArticleCoroutine(form).run()
+                        status.value = true
+                    } finally {
+                        posting = false
+                    }
                 }
             }
         }, null, false, null, true, 0
