@@ -58,7 +58,9 @@ class PreferenceOptionsTable(
                 // Multi-select toggles just the tapped row; single-select or max-one sections
                 // uncheck every row except the tapped one, across all sections sharing the key.
                 if (!isSingleSelect && otherSettings.maxSelected != 1) {
-                    item.focused.set(!item.focused.get())
+                    if (otherSection == section) {
+                        item.focused.set(!item.focused.get())
+                    }
                 } else {
                     for (checkbox in otherSection.items) {
                         val isChecked = checkbox == item
