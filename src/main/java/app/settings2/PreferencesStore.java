@@ -123,7 +123,7 @@ public final class PreferencesStore {
         AppPreferences preferences = getPreferencesOrDefault();
         String language = Locale.getDefault().getLanguage();
         i_2.f(language, "getDefault().language");
-        savePreferences(AppPreferences.copy$default(preferences, null, 0, false, false, language, false, false, new MagazineConfiguration(null, null, null, null, null, null, null, null, 255, null), false, 210));
+        savePreferences(AppPreferences.copy$default(preferences, null, 0, false, false, language, false, false, new MagazineConfiguration(null, null, null, null, null, null, null, null, 255, null), false, 735));
     }
 
     /**
