@@ -13,7 +13,7 @@ public final class TextFormatKt {
         Intrinsics.g($this$humanize, "key");
         // Each piece is capitalized with Locale.US, so the result does not change with the device
         // locale (for example, Turkish dotless i).
-        return rh.t_2.C0(qk.t_2.T0($this$humanize, new String[]{" ,-_."}), " ", null, null,
+        return rh.t_2.C0(qk.t_2.T0($this$humanize, new String[]{" ", ",", "-", "_", "."}), " ", null, null,
                 value -> {
                     Intrinsics.g(value, "it");
                     Locale locale = Locale.US;
