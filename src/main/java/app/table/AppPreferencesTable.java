@@ -53,7 +53,7 @@ public final class AppPreferencesTable extends TableModel {
         SwitchItem wifiItem = new SwitchItem(switchKey, new PreferenceOption("offlineModeSwitch", rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_WIFI_SWITCH_TEXT), "offlineModeSwitch"), z, this, 34);
         this.wifiSwitch = wifiItem;
         boolean z2 = rootContext.services.app.networkClient.getPreferencesOrDefault().offlineModeMobile;
-        SwitchItem mobileItem = new SwitchItem(switchKey, new PreferenceOption("offlineModeMobileSwitch", rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_MOBILE_SWITCH_TEXT), "offlineModeMobileSwitch"), z2, this, 34);
+        SwitchItem mobileItem = new SwitchItem(OfflineModeButton.OFFLINE_MODE_MOBILE_SWITCH, new PreferenceOption("offlineModeMobileSwitch", rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_MOBILE_SWITCH_TEXT), "offlineModeMobileSwitch"), z2, this, 34);
         // The mobile switch starts enabled only when offline mode is already on.
         mobileItem.enabled.set(z);
         this.mobileSwitch = mobileItem;
