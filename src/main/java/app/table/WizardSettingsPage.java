@@ -67,7 +67,7 @@ public final class WizardSettingsPage extends TableModel {
         String intro = restartIntro == null ? null : rootContext.getConsentManager().localize(restartIntro);
         arrayList.add(TableSection.Factory.createDefault(factory, rows, title, intro, this, 104));
         if (booleanValue) {
-            ButtonRow buttonRow2 = new ButtonRow(wizardButton, this, new ResetButtonHandler(this));
+            ButtonRow buttonRow2 = new ButtonRow(WizardButton.RESET, this, new ResetButtonHandler(this));
             this.resetButton = buttonRow2;
             MutableLiveData<String> observableField2 = buttonRow2.viewModel;
             String castTo3 = map == null ? null : JsonMapKt.selectValue("resetButton", map, true).castTo(String.class, false);
