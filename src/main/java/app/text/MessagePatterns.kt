@@ -8,6 +8,6 @@ package app.text
 object MessagePatterns {
     @JvmField
     val PATTERN: Lazy<Regex> = lazy {
-        Regex("^[\\p{So}\\p{Sk}\\x{200D}\\x{FE0F}\\x{20E3}\\x{1F3FB}-\\x{1F3FF}\\x{E0020}-\\x{E007F}\\s]+$")
+        Regex("^(?:[0-9#*]\\x{FE0F}?\\x{20E3}|[\\p{So}\\p{Sk}\\x{200D}\\x{FE0F}\\x{20E3}\\x{1F3FB}-\\x{1F3FF}\\x{E0020}-\\x{E007F}\\s])+$")
     }
 }
