@@ -75,7 +75,7 @@ public final class LocalImageResource {
             if (suffix != null) {
                 String string = withExtension.substring(0, t_2.L0(withExtension, ".", 6));
                 Intrinsics.f(string, "this as java.lang.String…ing(startIndex, endIndex)");
-                withExtension = string + suffix + StringUtilsKt.substringAfterLastDot(withExtension);
+                withExtension = string + suffix + "." + StringUtilsKt.substringAfterLastDot(withExtension);
             }
             resourceDrawable = decodeAsset(this, context, Intrinsics.l(withExtension, "build_assets/images/"));
         } catch (Throwable unused) {
