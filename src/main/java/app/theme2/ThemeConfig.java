@@ -244,7 +244,7 @@ public final class ThemeConfig
       Map mutableFallbacks = MapBuilder.mutableMapOf(pairs);
       // Keys listed here never get a suffix fallback. They end a chain and resolve straight to
       // their own default.
-      List excluded = CancellableContinuations.listOf(new StyleKey[]{textColor, StyleKey.LIGHT_TEXT_COLOR, StyleKey.WARNING_TEXT_COLOR, StyleKey.FONT, StyleKey.DATE_FORMAT});
+      List excluded = CancellableContinuations.listOf(new StyleKey[]{textColor, StyleKey.LIGHT_TEXT_COLOR, StyleKey.WARNING_TEXT_COLOR, StyleKey.FONT, StyleKey.DATE_FORMAT, StyleKey.TITLE_FONT, StyleKey.TITLE_TEXT_COLOR});
       StyleKey[] values = StyleKey.values();
       // Keys without an explicit fallback fall back by the ending of their config name
       for(StyleKey key : values)
@@ -389,11 +389,14 @@ public final class ThemeConfig
          }
          else
             nextName = "main";
+         ArrayList<String> visited = new ArrayList<String>();
          while(true)
          {
             // A parent name that is absent from the themes map ends the chain without reaching
-            // "main". Parent names must reach "main" or an unknown name; otherwise this loop does
-            // not end.
+            // "main". A parent name that was already visited also ends the chain.
+            if(visited.contains(nextName))
+               break;
+            visited.add(nextName);
             Map parentMap = (Map)themes.get(nextName);
             if(parentMap == null)
             {
