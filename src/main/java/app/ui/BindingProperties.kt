@@ -31,7 +31,10 @@ fun setShown(view: View, shown: Boolean) = setVisible(view, shown)
 
 fun animateVisibility(view: View, visible: Boolean) {
     val target = if (visible) View.VISIBLE else View.GONE
-    if (view.visibility == target) return
+    if (view.visibility == target) {
+        if (visible) view.animate().alpha(1f).setDuration(150L).withEndAction(null)
+        return
+    }
     if (visible) {
         view.alpha = 0f
         view.visibility = View.VISIBLE
