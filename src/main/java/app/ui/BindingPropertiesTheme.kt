@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import java.util.WeakHashMap
 
 // Binding adapters that take the app's theme values (fonts, icons, local images) and load
 // remote images through Glide.
@@ -147,16 +148,19 @@ fun setBadge(view: View, count: Int, minCount: Int, color: Int, radiusDp: Float)
         shape = GradientDrawable.OVAL
         setColor(color)
     }
+    overlay.add(dot)
     view.post {
         dot.setBounds(view.width - size, 0, view.width, size)
-        overlay.add(dot)
     }
 }
 
+private val aspectRatioListeners = WeakHashMap<View, View.OnLayoutChangeListener>()
+
 /** Height follows the width: height = width * ratio. */
 fun setAspectRatio(view: View, ratio: Float?) {
+    aspectRatioListeners.remove(view)?.let { view.removeOnLayoutChangeListener(it) }
     if (ratio == null || ratio <= 0f) return
-    view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+    val listener = object : View.OnLayoutChangeListener {
         override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
             val height = ((r - l) * ratio).toInt()
             val params = v.layoutParams
@@ -165,7 +169,9 @@ fun setAspectRatio(view: View, ratio: Float?) {
                 v.post { v.layoutParams = params }
             }
         }
-    })
+    }
+    aspectRatioListeners[view] = listener
+    view.addOnLayoutChangeListener(listener)
 }
 
 fun setLocalImage(view: ImageView, image: LocalImageResource?) = loadLocalImage(view, image, null)
