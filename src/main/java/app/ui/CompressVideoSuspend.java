@@ -55,9 +55,13 @@ public final class CompressVideoSuspend extends SuspendLambda implements Functio
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             // A null cursor means the uri could not be queried; the result stays null.
             if (cursor != null) {
-                int sizeIndex = cursor.getColumnIndex("_size");
-                cursor.moveToFirst();
-                cursor.getLong(sizeIndex);
+                try {
+                    int sizeIndex = cursor.getColumnIndex("_size");
+                    cursor.moveToFirst();
+                    cursor.getLong(sizeIndex);
+                } finally {
+                    cursor.close();
+                }
                 VideoCompressor compressor = VideoCompressor.getInstance(context);
                 String mediaDirectory = MediaUtils.getMediaDirectory(context).getAbsolutePath();
                 String outputPath = compressor.buildOutputPath(uri, mediaDirectory, width, height);
