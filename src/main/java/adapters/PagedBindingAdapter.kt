@@ -48,7 +48,7 @@ class PagedBindingAdapter<I : Any, B : ViewDataBinding>(
     }
 
     override fun onViewDetachedFromWindow(holder: BindingViewHolder<B>) {
-        holder.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         holder.binding.lifecycleOwner = null
     }
 }

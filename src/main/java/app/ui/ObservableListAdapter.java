@@ -151,7 +151,7 @@ public final class ObservableListAdapter<I, B extends ViewDataBinding>
 
     @Override
     public void onViewDetachedFromWindow(BindingViewHolder<B> holder) {
-        holder.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        holder.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         // Removing the owner stops the binding observing while off screen; attach sets it again.
         holder.binding.setLifecycleOwner(null);
     }
