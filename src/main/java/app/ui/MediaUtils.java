@@ -28,7 +28,7 @@ public final class MediaUtils {
      */
     public static final class BitmapCache extends LruCache<String, BitmapDrawable> {
         public BitmapCache() {
-            super(60 * 1024 * 1024);
+            super(60 * 1024);
         }
 
         @Override
@@ -96,20 +96,22 @@ public final class MediaUtils {
             InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
 
             if (inputStream != null) {
-                w0.a_2 exif = new w0.a_2(inputStream);
-                w0.a_2.c_2 orientationAttribute = exif.c("Orientation");
                 // 1 is the EXIF value for normal orientation. It stays in effect when the tag is
                 // missing or fails to parse.
                 int orientation = 1;
-                if (orientationAttribute != null) {
-                    try {
-                        orientation = orientationAttribute.f(exif.f);
-                    } catch (NumberFormatException e) {
-                        // keep the default orientation
+                try {
+                    w0.a_2 exif = new w0.a_2(inputStream);
+                    w0.a_2.c_2 orientationAttribute = exif.c("Orientation");
+                    if (orientationAttribute != null) {
+                        try {
+                            orientation = orientationAttribute.f(exif.f);
+                        } catch (NumberFormatException e) {
+                            // keep the default orientation
+                        }
                     }
+                } finally {
+                    inputStream.close();
                 }
-
-                inputStream.close();
                 // EXIF orientation values
                 switch (orientation) {
                     case 2:
