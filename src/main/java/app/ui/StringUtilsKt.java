@@ -69,7 +69,7 @@ public final class StringUtilsKt {
     @NotNull
     public static final String substringAfterLastDot(@NotNull String text) {
         ci.i_2.g(text, "<this>");
-        String result = text.substring(qk.t_2.L0(text, ".", 6));
+        String result = text.substring(qk.t_2.L0(text, ".", 6) + 1);
         ci.i_2.f(result, "this as java.lang.String).substring(startIndex)");
         return result;
     }
