@@ -87,8 +87,9 @@ class User(val rawData: Map<String, Any?>): UserProfile {
 
                 PreferenceType.BOOLEAN -> {
                     value.asBoolean()?.let {
-                        // the event is built but not queued
+                        // the event is built and queued
                         val event = AnalyticsEvents.create("\"data\": ${"""{"#set": { "${entry.key}": ${it} } }""".toJson()}", table = "userPreferences")
+                        analytics.add(event, sync = false)
                     }
                 }
 
@@ -609,11 +610,11 @@ class User(val rawData: Map<String, Any?>): UserProfile {
 
         val event = AnalyticsEvents.create("""
             "type": "message_click",
-            "item": "$title",
+            "item": ${title.toJson()},
             "extra": {
-              "label": "${button.label}",
-              "action": "${button.action}",
-              "url": "${button.url ?: ""}"   
+              "label": ${"${button.label}".toJson()},
+              "action": ${"${button.action}".toJson()},
+              "url": ${"${button.url ?: ""}".toJson()}   
             }
         """.trimIndent(), table = "event")
 
@@ -669,7 +670,7 @@ class User(val rawData: Map<String, Any?>): UserProfile {
             // timestamp.
             getPreference(consentKeyForKey(consentKey)).castTo<Map<String, Any>>()?.let { selectValue("timestamp", it, true).castTo<String>() }?.let { Date(it.toLong()) } == null
         } else {
-            gaveConsent(consentKey, consent)
+            !gaveConsent(consentKey, consent)
         }
     }
 
