@@ -186,7 +186,7 @@ public final class ConversationTypeConverter implements f_2, e2_2 {
     // Upper-case hex encoding, with a '-' before every group of groupSize bytes except the first.
     public static String toHexString(int groupSize, byte[] bytes) {
         int length = bytes.length;
-        char[] chars = new char[(length << 1) + (groupSize > 0 ? length / groupSize : 0)];
+        char[] chars = new char[(length << 1) + (groupSize > 0 && length > 0 ? (length - 1) / groupSize : 0)];
         int pos = 0;
         for (int index = 0; index < length; index++) {
             // pos > 0 skips the separator before the first group; a groupSize of zero or less
