@@ -8,6 +8,7 @@ import app.wizard.StepType
 import app.wizard.WizardStep
 import com.renmetix.afklmeventapp.R
 import context.RootContext
+import java.util.concurrent.CancellationException
 
 internal class ProfilePictureWizardStep(
     rootContext: RootContext,
@@ -42,6 +43,8 @@ internal class ProfilePictureWizardStep(
             backEnabled.value = true
             val imageSource = imageSaverLazy.value
             imageSource.save()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.e("ProfileWizardStep", "Error saving image", e)
             val dialogs = environment.contentRepository
