@@ -217,8 +217,8 @@ class CoreActivity : AppCompatActivity() {
             viewModel.viewModelScope.coroutineContext + l0_2.c
         ) {
             viewModel.appStartEventCoroutine(
-                (displayMetrics.widthPixels.toFloat() * displayMetrics.density).toInt(),
-                (displayMetrics.heightPixels.toFloat() * displayMetrics.density).toInt()
+                (displayMetrics.widthPixels.toFloat() / displayMetrics.density).toInt(),
+                (displayMetrics.heightPixels.toFloat() / displayMetrics.density).toInt()
             )
         }
     }
