@@ -40,8 +40,7 @@ class ShareArticleBroadcastReceiver: BroadcastReceiver() {
       "item": $articleId,
       "source": $sourceId,
       "item_type": "platform_article",
-      "source_type": "platform_source",
-      ${if (collectionId != -1L) """
+      "source_type": "platform_source"${if (collectionId != null && collectionId != -1L) """,
         "collection": $collectionId,
         "collection_type": "platform_channel"
       """.trimIndent() else ""}
