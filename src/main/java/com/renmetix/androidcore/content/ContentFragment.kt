@@ -60,7 +60,7 @@ class ContentFragment : Fragment() {
         binding.viewModel = viewModel
         bottomNavigationView = WeakReference(binding.bottomNavigation)
 
-        // Skipped on recreation. onViewStateRestored also calls this same setup with the activity
+        // Skipped on recreation, where onViewStateRestored runs this same setup with the activity
         // intent.
         if (savedInstanceState == null) {
             binding.bottomNavigation.setupWithNavController(
@@ -156,6 +156,9 @@ class ContentFragment : Fragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
+
+        // Only on recreation; a first creation is set up in onCreateView.
+        if (savedInstanceState == null) return
 
         val view = requireView()
         val intent = findComponentActivity(view).intent
