@@ -50,6 +50,9 @@ class AppDebugFragment : Fragment() {
                     ViewModelFactory(navDestinationVariables, content, 1)
                 ).get(DebugInfoViewModel::class.java)
                 binding.setViewModel(viewModel)
+                if (isResumed) {
+                    applyNavBar()
+                }
             }
         }
 
@@ -60,8 +63,14 @@ class AppDebugFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The view model is assigned asynchronously. A resume that comes before assignment leaves
-        // the nav bar and loader unchanged.
+        // the nav bar and loader to be set once the view model is assigned.
         if (::viewModel.isInitialized) {
+            applyNavBar()
+        }
+    }
+
+    private fun applyNavBar() {
+        run {
             viewModel.run {
                 settings.buildConfig(
                     title = (debugInfoState.value as DebugTable).localizedTitle,
