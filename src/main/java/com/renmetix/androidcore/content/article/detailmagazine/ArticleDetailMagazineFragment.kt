@@ -118,8 +118,6 @@ class ArticleDetailMagazineFragment : Fragment() {
                     }
                     /* END: choose navigation bar dynamically */
 
-                    currentArticleContext.toggleLike()
-
                     viewModel.liveArticle?.observe(viewLifecycleOwner, Observer { articles ->
                         pageAdapter.differ.submitList(articles) {
                             // This runs after the new list is applied, so the index matches the
