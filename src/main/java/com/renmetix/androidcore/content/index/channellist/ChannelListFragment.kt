@@ -85,6 +85,11 @@ class ChannelListFragment : Fragment() {
                     }
 
                     binding.gridView.layoutManager = GridLayoutManager(context, columns)
+                    for (i in binding.gridView.itemDecorationCount - 1 downTo 0) {
+                        if (binding.gridView.getItemDecorationAt(i) is SpaceItemDecoration) {
+                            binding.gridView.removeItemDecorationAt(i)
+                        }
+                    }
                     binding.gridView.addItemDecoration(
                         SpaceItemDecoration(
                             listItemSpacing = resources.getDimensionPixelSize(R.dimen.cardListItemSpacing),
