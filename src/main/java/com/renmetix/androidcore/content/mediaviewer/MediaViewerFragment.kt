@@ -112,6 +112,7 @@ class MediaViewerFragment : Fragment()
         // pager is only assigned after viewModel, so viewModel is always initialised when this
         // unregister runs; nulling pager drops the destroyed view's ViewPager2.
         pager?.unregisterOnPageChangeCallback(viewModel.pageChangeCallback);
+        pager?.adapter = null;
         pager = null;
     }
 
