@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
@@ -111,11 +113,12 @@ class MessengerFragment : Fragment()
                         }
 
                         // Set up the page only once until the fragment is paused again
+                        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         if (!viewModel.isStarted)
                         {
                             // isStarted lives in the view model, so it survives view recreation;
-                            // onPause clears it, so a view created after a pause runs this setup
-                            // again, while one recreated without a pause skips it.
+                            // onPause clears it, so the resume after a pause runs this setup
+                            // again, while a view recreated without a pause skips it.
                             viewModel.isStarted = true;
                             val builder = viewModel.styleConfig;
                             var barTitle: String?;
@@ -213,6 +216,7 @@ class MessengerFragment : Fragment()
                             viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
                                 viewModel.viewBinder.refreshConversations();
                             }
+                        }
                         }
                     }
                     catch (ex: Throwable)
