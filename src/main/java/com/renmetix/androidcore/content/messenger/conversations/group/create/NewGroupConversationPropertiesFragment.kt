@@ -52,6 +52,7 @@ class NewGroupConversationPropertiesFragment : Fragment() {
                         DestinationViewModelFactory(navDestinationVariables, rootContext, 5)
                     }.value
                 dataBinding.viewModel = viewModel
+                if (isResumed) applyResumedState()
             }
         }
         return dataBinding.root
@@ -59,8 +60,12 @@ class NewGroupConversationPropertiesFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // If the coroutine has not assigned viewModel yet, this resume skips the state and
-        // observer setup entirely.
+        applyResumedState()
+    }
+
+    private fun applyResumedState() {
+        // If the coroutine has not assigned viewModel yet, this skips the state and observer
+        // setup; the coroutine runs it once viewModel is assigned while resumed.
         if (::viewModel.isInitialized) {
             val rootContext = viewModel.context
             rootContext.sessionStore.hideBlockingLoader()
