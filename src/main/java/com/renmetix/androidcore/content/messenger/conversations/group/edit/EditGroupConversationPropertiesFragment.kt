@@ -48,8 +48,10 @@ class EditGroupConversationPropertiesFragment : Fragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Fails if the view model was never created.
-        viewModel
+        // Skipped if the view model was never created.
+        if (::viewModel.isInitialized) {
+            viewModel
+        }
     }
 
     override fun onStop() {
