@@ -82,9 +82,9 @@ class ObvaVexFragment : Fragment() {
                     profilesGrid,
                     { itemPosition ->
                         if (itemPosition < sectionLetters.size) {
-                            sectionLetters[itemPosition]?.let { sectionLetter ->
+                            sectionLetters[itemPosition]?.firstOrNull()?.let { firstChar ->
                                 FastScrollItemIndicator.Text(
-                                    sectionLetter.firstOrNull()?.uppercaseChar().toString()
+                                    firstChar.uppercaseChar().toString()
                                 )
                             }
                         } else {
