@@ -76,7 +76,7 @@ class EditPostFragment : Fragment() {
                             // The edit text is cached weakly after the first lookup, so a
                             // destroyed view is not kept alive.
                             if (mentionsEditText != null) {
-                                if (mentionsEditTextRef == null) {
+                                if (mentionsEditTextRef?.get() == null) {
                                     mentionsEditTextRef = WeakReference(mentionsEditText)
                                 }
                                 if (!show) {
@@ -132,6 +132,8 @@ class EditPostFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        popupWindow?.dismiss()
+        popupWindow = null
         // The mentions text watcher is removed before the reference is cleared, because it cannot
         // be reached afterwards.
         mentionsEditTextRef?.get()?.removeTextChangedListener(viewModel.form.mentionsController.textWatcher)
@@ -182,6 +184,7 @@ class EditPostFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (!::viewModel.isInitialized) return
         val form = viewModel.form
         val savedState = form.savedState
         form.titleItem?.let { titleField ->
@@ -218,7 +221,7 @@ class EditPostFragment : Fragment() {
         // changes nothing. For example, ["a", "b"] sets selectedTags and shows "a, b".
         parentFragmentManager.setFragmentResultListener("requestTags", this) { _: String, bundle: Bundle ->
             val stringArray = bundle.getStringArray("tags")
-            if (stringArray != null) {
+            if (stringArray != null && ::viewModel.isInitialized) {
                 val form = viewModel.form
                 val tags = stringArray.toList()
                 form.tags = tags
