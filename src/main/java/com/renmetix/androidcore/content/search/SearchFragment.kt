@@ -162,10 +162,8 @@ class SearchFragment : Fragment() {
 
                     // When we receive a result, we want to update the corresponding page title
                     viewModel.resultCountsLiveData.observe(viewLifecycleOwner) {
-                        // indexOfFirst returns -1 when no engine matches the current query; takeIf
-                        // drops it so no tab is touched.
-                        viewModel.engines.indexOfFirst { it.engine == myBinding.mSearchView.query }
-                            .takeIf { it in viewModel.engines.indices }?.let { selectedIndex ->
+                        // Every tab title is rebuilt so each engine shows its current count.
+                        viewModel.engines.indices.forEach { selectedIndex ->
                                 val title: String = tabTitle(selectedIndex)
                                 tabLayout.getTabAt(selectedIndex)?.text = title
                             }
