@@ -103,7 +103,7 @@ class PluginWebView(context: Context, attrs: AttributeSet) : WebView(context, at
         if (suppressParamsUpdate || params != this.params || forceReload) {
             if (params != null) {
                 forceReload = params.refreshOnFocus
-                if (url == null || getUrl() == params.url || suppressParamsUpdate || forceReload || params.accessToken != this.params?.accessToken) {
+                if (url == null || getUrl() != params.url || suppressParamsUpdate || forceReload || params.accessToken != this.params?.accessToken) {
 
                     if (params.useCustomUserAgent) {
                         getSettings().setUserAgentString(getCustomUserAgentString(params));
