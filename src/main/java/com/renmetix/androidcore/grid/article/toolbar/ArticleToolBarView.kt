@@ -174,7 +174,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                         // Kept in commentButton so numberOfComments can update its count later.
                         ToolbarButton(icon, iconTint, createIconLayoutParams(), { view ->
                             articleContext?.let { GlobalScope.launch(Dispatchers.Main) { it.createDataSource().openArticleComments(view, it, null) } }
-                        }, style is ToolbarColorConfig, style, context).also { commentButton = it }
+                        }, style is ToolbarColorConfig, style, context).also { commentButton = it; numberOfComments = numberOfComments }
                     }
                     ToolbarAction.EDIT -> {
                         val icon = item.icon
@@ -270,7 +270,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                                 }
                                 CommonUtils.findNavController(view).navigate(R.id.to_pelveLinFragment, bundle)
                             }
-                        }} else null, style is ToolbarColorConfig, style ?: articleContext?.let { CardBase(it, null) } , context).also { likeButton = it }
+                        }} else null, style is ToolbarColorConfig, style ?: articleContext?.let { CardBase(it, null) } , context).also { likeButton = it; numberOfLikes = numberOfLikes }
                     }
                     else -> {
                         createToggleButton(item.icon, null, false, null)
