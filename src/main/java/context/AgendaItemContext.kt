@@ -50,7 +50,7 @@ class AgendaItemContext(
             val timeZone = if (getEventTimeZone() != TimeZone.getDefault()) {
                 // This zone is rebuilt from the "GMT±h" text, so any minutes in the event offset
                 // are dropped.
-                TimeZone.getTimeZone(getUtcOffsetText())
+                getUtcOffsetText()?.let { TimeZone.getTimeZone(it) }
             } else {
                 null
             }
