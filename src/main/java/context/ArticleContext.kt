@@ -375,7 +375,7 @@ open class ArticleContext(
         values["expendables"] = renderedExpendables()
 
         values["shareLink"] = shareLink() ?: ""
-        values["externalLink"] = shareLink()?.let { "o4c-external-link://?url=$it" } ?: ""
+        values["externalLink"] = shareLink()?.let { "o4c-external-link://?url=${Uri.encode(it)}" } ?: ""
         values["showReadMoreButton"] = style.getBoolean2(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
         values["readMoreButtonLabel"] = consentManager.translate(TextKey.READ_MORE)
         values["showTags"] = style.getBoolean2(StyleKey.SHOW_TAGS) ?: false
@@ -395,7 +395,7 @@ open class ArticleContext(
             val minutes = ceil(article.numberOfWords / 240.0f)
             val readingTime = PrettyTime.of(Locale.getDefault())
                 .print(minutes.toLong(), ClockUnit.MINUTES, TextWidth.WIDE)
-            values["sourceTitle"] = readingTime
+            values["readingTime"] = readingTime
         }
         if (style.getBoolean2(StyleKey.SHOW_FEATURED_MEDIA) != false) {
             article.featuredMediaItem?.let { featuredMediaItem ->
