@@ -153,7 +153,7 @@ class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : ContextSel
 
                     val inOperator = " IN"
 
-                    q.whereSubquery("${inOperator}article.id", tagQuery)
+                    q.whereSubquery("article.id${inOperator}", tagQuery)
 
 
 
@@ -225,7 +225,7 @@ class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : ContextSel
                     tagQuery.whereIn("tag", tags)
 
                     val notInOperator = " NOT IN"
-                    q.whereSubquery("${notInOperator}article.id", tagQuery)
+                    q.whereSubquery("article.id${notInOperator}", tagQuery)
 
                 }
             }
