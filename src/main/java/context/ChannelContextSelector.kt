@@ -137,7 +137,7 @@ class ChannelContextSelector(
                 if (tags != null && tags.isNotEmpty()) {
                     val tagQuery = QueryBuilder("channeltag", "DISTINCT channelId")
                     tagQuery.whereIn("tag", tags)
-                    queryBuilder.whereSubquery(" IN" + "channel.id", tagQuery)
+                    queryBuilder.whereSubquery("channel.id" + " IN", tagQuery)
                 }
 
                 val isLive = selectValue("liveEvent", includeProps, true).asBoolean()
@@ -215,7 +215,7 @@ class ChannelContextSelector(
                 if (tags != null && tags.isNotEmpty()) {
                     val tagQuery = QueryBuilder("channeltag", "DISTINCT channelId")
                     tagQuery.whereIn("tag", tags)
-                    queryBuilder.whereSubquery(" NOT IN" + "channel.id", tagQuery)
+                    queryBuilder.whereSubquery("channel.id" + " NOT IN", tagQuery)
                 }
                 val isLive = selectValue("liveEvent", it, true).asBoolean()
                 // Keeps events that have both dates but fall outside the live window used by
