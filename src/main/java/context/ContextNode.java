@@ -475,7 +475,9 @@ public class ContextNode {
 
 					// Searches over platform articles get their own context class; every other
 					// list type uses SearchContext.
-					return engine.getType() == ArticleListType.platformArticles ? new SearchArticlesContext(engine, parent) : new SearchContext(engine, parent);
+					ContextNode context = engine.getType() == ArticleListType.platformArticles ? new SearchArticlesContext(engine, parent) : new SearchContext(engine, parent);
+					context.shouldHideTabBar = parcelable.getRendererShouldHideTabBar();
+					return context;
 				}
 				default:
 					// Ordinals above 11 throw, so a new context type needs its own case here.
