@@ -103,10 +103,10 @@ class SearchArticlesContext(
                     }
                 }
                 if (dbInsert.isNotEmpty()) {
-                    db.channelSourceDao.updateChannelSources(dbInsert)
+                    db.channelSourceDao.insertChannelSources(dbInsert)
                 }
                 if (dbReplace.isNotEmpty()) {
-                    db.channelSourceDao.insertChannelSources(dbReplace)
+                    db.channelSourceDao.updateChannelSources(dbReplace)
                 }
             }
 
