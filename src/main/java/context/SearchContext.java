@@ -152,8 +152,8 @@ public class SearchContext extends ContextNode {
 			if (map == null) {
 				return null;
 			}
-			// Looks up the engine key followed by "engines." and reads the value as a map.
-			return (Map) JsonMapKt.selectValue(Intrinsics.stringPlus(engine, "engines."), map, true).getAs(Map.class, true);
+			// Looks up "engines." followed by the engine key and reads the value as a map.
+			return (Map) JsonMapKt.selectValue(Intrinsics.stringPlus("engines.", engine), map, true).getAs(Map.class, true);
 		}
 
 		public EnginesLookup() {
