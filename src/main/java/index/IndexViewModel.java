@@ -158,7 +158,7 @@ public final class IndexViewModel extends BaseViewModel {
                 ArrayList res = new ArrayList<>();
                 for (Pair pair : (Iterable<Pair>) pairs) {
                     List first = g_2.K(pair.getFirst());
-                    p_2.k0(t_2.K0((Iterable) pair.getSecond(), first), res);
+                    p_2.k0(t_2.K0(first, (Iterable) pair.getSecond()), res);
                 }
                 return res;
             }
