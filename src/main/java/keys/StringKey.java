@@ -22,7 +22,7 @@ public final class StringKey implements Serializable
      */
     @Override
     public final boolean equals(Object other) {
-        final StringKey stringKey = (StringKey) other;
+        final StringKey stringKey = other instanceof StringKey ? (StringKey) other : null;
         // Keys with null text are never equal, not even to themselves; the marker is not compared,
         // so equal texts match whatever their markers are.
         return text != null && stringKey != null && text.equals(stringKey.text);
@@ -36,7 +36,7 @@ public final class StringKey implements Serializable
     @Override
     public final int hashCode() {
         // Only the text is hashed, which keeps the hash consistent with equals.
-        return text.hashCode();
+        return text != null ? text.hashCode() : 0;
     }
 
     /**
