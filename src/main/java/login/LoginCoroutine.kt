@@ -19,8 +19,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun loginCoroutine(authUrlBuilder: AuthUrlBuilder, url: String?, useAltClient: Boolean): Pair<String, String?> =
     suspendCancellableCoroutine { continuation ->
+        var unbind: (() -> Unit)? = null
+        continuation.invokeOnCancellation {
+            unbind?.invoke()
+            unbind = null
+        }
         val listener = AuthUrlBuilder.AuthGrantListener { grant ->
             if (continuation.isActive) continuation.resume(Pair(grant.first, grant.second))
+            unbind?.invoke()
+            unbind = null
         }
         val starter = AuthFlowStarter(authUrlBuilder, url, useAltClient, listener)
         authUrlBuilder.store.dispatch(ActivityReadyCallback { activity ->
@@ -43,6 +50,9 @@ suspend fun loginCoroutine(authUrlBuilder: AuthUrlBuilder, url: String?, useAltC
                 // No Custom Tabs browser: the page opens in whatever app handles it.
                 a1_2.i(authUrlBuilder.store.dialogs, DeepLinkCallback(listener))
                 BrowserLauncher(url, authUrlBuilder, useAltClient, null).onActivityReady(activity)
+            } else {
+                // The activity may be gone by the time the grant comes back, and its bindings with it.
+                unbind = { runCatching { activity.unbindService(connection) } }
             }
         })
     }
