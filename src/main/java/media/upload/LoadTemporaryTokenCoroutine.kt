@@ -1,6 +1,7 @@
 package media.upload
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.json.mapType
 import app.json.moshi
 import okhttp3.HttpUrl as HttpRequest
@@ -13,7 +14,8 @@ suspend fun HttpRequest.loadTemporaryTokenForUrl(clientObject: PlatformVideoClie
         val service = clientObject.platformStore.getService(MediaUploadService::class.java, clientObject.appPreferencesRepository.configuration.baseUrl!!)
         service.getTemporaryToken(url)
     }.getOrElse { e->
-        Log.e("WebViewClient", "Error loading tempt for $this")
+        if (e is CancellationException) throw e
+        Log.e("WebViewClient", "Error loading tempt for $this", e)
         return null
     }
     return response?.let {
