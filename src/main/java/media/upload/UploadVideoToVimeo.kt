@@ -11,9 +11,11 @@ import kotlin.system.measureTimeMillis
 class UploadVideoToVimeo( private val context: Context, private val uri: Uri, private val repository: VimeoClient, private val addInId: String,private val deleteSource:Boolean ) {
 	suspend fun upload(): Map<String, String>? {
 		val cursor = context.contentResolver.query(uri, null, null, null, null) ?: return null
-		val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-		cursor.moveToFirst()
-		val size = cursor.getLong(sizeIndex)
+		val size = cursor.use {
+			val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+			cursor.moveToFirst()
+			cursor.getLong(sizeIndex)
+		}
 		val raw = repository.requestUploadTicket(addInId, size.toString()) ?: return null
 		val uploadUrl = selectValue("uploadUrl", raw, true).valueAs(String::class.java, true)
 		val vimeoVideoId = selectValue("videoId", raw, true).valueAs(String::class.java, true)
