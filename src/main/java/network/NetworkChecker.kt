@@ -11,6 +11,7 @@ import androidx.browser.customtabs.CustomTabsSession
  * clients (AuthUrlBuilder, LogoutContext) and the AppComponent.
  */
 class NetworkChecker(val context: Context) {
+    private var connection: CustomTabsServiceConnection? = null
     /**
      * Binds the Custom Tabs service of the default browser; once connected, hands the warmed-up client and a new
      * session to onSession (the logout flow's LogoutSetup). Throws when no browser offers the service.
@@ -18,6 +19,8 @@ class NetworkChecker(val context: Context) {
     fun bind(onSession: Function2<CustomTabsClient, CustomTabsSession, Any?>) {
         val browser = CustomTabsClient.getPackageName(context, null)
             ?: throw IllegalStateException("No Custom Tabs browser")
+        this.connection?.let { context.unbindService(it) }
+        this.connection = null
         val connection = object : CustomTabsServiceConnection() {
             override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
                 client.warmup(0)
@@ -27,5 +30,6 @@ class NetworkChecker(val context: Context) {
             override fun onServiceDisconnected(name: ComponentName?) {}
         }
         check(CustomTabsClient.bindCustomTabsService(context, browser, connection)) { "Cannot bind to $browser" }
+        this.connection = connection
     }
 }
