@@ -83,7 +83,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
             // Nothing to fetch, so no notification is shown and the run succeeds.
             if (images.isEmpty()) return@withContext ListenableWorker.Result.success()
 
-            // Background path: submit() queues each load without waiting, so the worker can finish
+            // Background path: preload() queues each load without waiting, so the worker can finish
             // before the images are loaded.
             if (!showProgress) {
                 images.forEach { image ->
@@ -94,7 +94,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
                             MediaUrlLoader.requestedSizeOption,
                             (AnalyticsUtils.getInstance(applicationContext).connectionState.value?.width ?: 0)
                         )
-                        .submit()
+                        .preload()
                 }
             } else {
                 val notificationHelper = NotificationHelper(applicationContext)
@@ -127,7 +127,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
                     try {
                         // get() blocks until this image is loaded or fails, so images load one at
                         // a time and progress follows the real order.
-                        Glide.with(applicationContext)
+                        val target = Glide.with(applicationContext)
                             .load(image.coverImageLink)
                             .override(image.width, image.height)
                             .set(
@@ -136,15 +136,16 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context) {
                             )
                             .set(MediaUrlLoader.includeWidthInKeyOption, false)
                             .submit()
-                            .get()
+                        target.get()
+                        Glide.with(applicationContext).clear(target)
                         Log.i(
                             "ArticleImagesDownload", "Downloaded ${index + 1} images out of " +
                                     "${images.size}"
                         )
                         // a single image has no steps in between, so it counts as complete
-                        val progress = if (images.size > 1) (index * 100) / (images.size - 1) else 100
-                        // With 5 images the progress goes 0, 25, 50, 75, 100, so the first
-                        // finished image reports 0.
+                        val progress = if (images.size > 1) ((index + 1) * 100) / images.size else 100
+                        // With 5 images the progress goes 20, 40, 60, 80, 100, so the first
+                        // finished image reports 20.
                         localNotification =
                             LocalNotification.`copy$default`(localNotification, null, null, null, progress, 111)
                         notificationHelper.showNotification(localNotification)
