@@ -129,9 +129,10 @@ public final class DownloadFileWork extends SuspendLambda implements Function2<O
                     return new ListenableWorker.Result.Retry();
                 } else if (responseCode != 498) {
                     notificationHelper.showNotification(LocalNotification.copy$default(localnotification, "Download Error", "There was an error downloading " + name, null, 0, 89));
+                } else {
+                    NotificationHelper notificationHelper2 = new NotificationHelper(worker.applicationContext);
+                    notificationHelper2.cancelNotification(parameters.getId().hashCode());
                 }
-                NotificationHelper notificationHelper2 = new NotificationHelper(worker.applicationContext);
-                notificationHelper2.cancelNotification(parameters.getId().hashCode());
                 Pair[] errorPairs = new Pair[3];
                 errorPairs[0] = new Pair<>("SOURCE_URI", parameters.getInputData().getString("SOURCE_URI"));
                 errorPairs[1] = new Pair<>("DESTINATION_FILENAME", parameters.getInputData().getString("DESTINATION_FILENAME"));
@@ -145,6 +146,7 @@ public final class DownloadFileWork extends SuspendLambda implements Function2<O
                 Data output3 = dataBuilder4.build();
                 return new ListenableWorker.Result.Failure(output3);
             }
+            boolean completed = false;
             try {
                 ResponseBody responseBody = (ResponseBody) response.body();
                 // A null body skips the write. Once finally has cancelled the notification, it
@@ -194,6 +196,7 @@ public final class DownloadFileWork extends SuspendLambda implements Function2<O
                         dataBuilder2.put(key2, pair.getSecond());
                     }
                     Data output = dataBuilder2.build();
+                    completed = true;
                     return new ListenableWorker.Result.Success(output);
                 }
             }
@@ -213,9 +216,11 @@ public final class DownloadFileWork extends SuspendLambda implements Function2<O
                 return new ListenableWorker.Result.Failure(output2);
             }
             finally {
-                // This runs on every exit from the try block, including the successful return, so
-                // the notification with this id is always cancelled.
-                new NotificationHelper(worker.applicationContext).cancelNotification(parameters.getId().hashCode());
+                // This runs on every exit from the try block. The notification with this id is
+                // cancelled unless the completion notice was shown.
+                if (!completed) {
+                    new NotificationHelper(worker.applicationContext).cancelNotification(parameters.getId().hashCode());
+                }
             }
         }
         // Reached when SOURCE_URI is missing or the response body was null.
