@@ -40,9 +40,9 @@ public final class DownloadProgressListener implements ProgressListener {
 
     @Override
     public void onProgress(int n2) {
-        // Reported progress is kept 5 below the incoming value, so 100 becomes 95. The worker
-        // sends the final 100 itself after the file is written.
-        int n3 = n2 - 5;
+        // Reported progress is kept 5 below the incoming value, but not below 0, so 100 becomes 95.
+        // The worker sends the final 100 itself after the file is written.
+        int n3 = Math.max(0, n2 - 5);
         Function1<Data, Unit> function1 = this.$callback;
         if (function1 != null) {
             Pair[] pairs = new Pair[]{new Pair<>("SOURCE_URI", this.$parameters.getInputData().getString("SOURCE_URI")), new Pair<>("DESTINATION_FILENAME", this.$parameters.getInputData().getString("DESTINATION_FILENAME")), new Pair<>("DOWNLOAD_PROGRESS", Integer.valueOf(n3))};
