@@ -35,6 +35,7 @@ import retrofit2.HttpException as i_2
 import java.net.SocketTimeoutException
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.max
 import kotlin.math.min
 
@@ -77,7 +78,7 @@ internal class ReporterWorker(private val appContext: Context) {
             context: ContextNode,
         ) {
             // Every failure is logged and swallowed, so the caller is never told the post was not
-            // queued.
+            // queued. Only cancellation is passed on.
             try {
                 val articleId = (context as? ArticleContext)?.article?.id?.toString()
                 val request = buildWorkRequest(
@@ -144,6 +145,7 @@ internal class ReporterWorker(private val appContext: Context) {
                 WorkManager.getInstance(context.rootContext.services.app.context).enqueue(request)
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Log.e("ReporterWorker", "Error", e)
             }
         }
