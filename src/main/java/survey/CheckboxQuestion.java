@@ -167,9 +167,9 @@ public final class CheckboxQuestion extends Question {
         List<Object> list = (List) getAnswer();
         // No component gives a null answer, which counts as zero selected.
         int count = list == null ? 0 : list.size();
-        // An empty selection always returns a message, even when minSelected is 0. isRequired is
+        // An empty selection returns a message only when minSelected is above 0. isRequired is
         // not consulted.
-        if (count <= 0) {
+        if (count <= 0 && getMinSelected() > 0) {
             if (getMaxSelected() != null) {
                 String string = this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX);
                 // The min/max format takes the minimum first, then the maximum.
