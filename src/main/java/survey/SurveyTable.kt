@@ -127,10 +127,12 @@ class SurveyTable(
     context.remoteConfig.dispatch(UiCommand())
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
       if(!survey.userCanFillInForm()) {
-        AlertDialogs.showAlert(context.contentRepository, AlertParams.createWithOkConfirm(
-          AlertParams.DEFAULT, contentDescriptions,
-          TextKey.FORM_THANKS_TITLE,
-          TextKey.FORM_ALREADY_FILLED_IN_MESSAGE), null, 4)
+        withContext(Dispatchers.Main) {
+          AlertDialogs.showAlert(context.contentRepository, AlertParams.createWithOkConfirm(
+            AlertParams.DEFAULT, contentDescriptions,
+            TextKey.FORM_THANKS_TITLE,
+            TextKey.FORM_ALREADY_FILLED_IN_MESSAGE), null, 4)
+        }
         return@launch
       }
       // Errors from an earlier submit are cleared before validating again.
@@ -162,12 +164,13 @@ class SurveyTable(
       if(answers.isEmpty()) return@launch
       expanded.setValueSafely(true)
       // expanded stays true while sending and is reset in finally, even if sending or the refresh
-      // throws. A failure is only logged, and the thank-you alert is still shown.
+      // throws. A failure is logged and no thank-you alert is shown.
       try {
         context.imageLoader.add(survey.toAnalytics(answers), true)
         context.sessionStore.refreshSchedule()
       } catch(e: Throwable) {
         Log.e("SurveyTable", "Error syncing events", e)
+        return@launch
       } finally {
         expanded.setValueSafely(false)
       }
