@@ -92,7 +92,7 @@ internal fun CoroutineContext.restoreThreadContext(oldState: Any?) {
         oldState is ThreadState -> { // restores in reverse order
             for (i in oldState.elements.size - 1 downTo 0) {
                 oldState.elements[i]!!.restoreThreadContext(
-                    oldState.values[i]
+                    this, oldState.values[i]
                 )
             }
         }
@@ -104,7 +104,7 @@ internal fun CoroutineContext.restoreThreadContext(oldState: Any?) {
                 null,
                 findElement
             ) as ThreadContextElement<Any?>).restoreThreadContext(
-                oldState
+                this, oldState
             )
         }
     }
