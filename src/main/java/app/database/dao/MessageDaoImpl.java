@@ -31,7 +31,7 @@ public final class MessageDaoImpl implements FeedDao2 {
 
     public final MessageInsertionAdapter insertAdapter;
 
-    public final MessageDeletionAdapter replaceAdapter;
+    public final MessageDeletionAdapter deletionAdapter;
 
     public final MessageUpdateAdapter updateAdapter;
 
@@ -44,7 +44,7 @@ public final class MessageDaoImpl implements FeedDao2 {
     public MessageDaoImpl(CoreDatabase __db) {
         this.database = __db;
         this.insertAdapter = new MessageInsertionAdapter(__db);
-        this.replaceAdapter = new MessageDeletionAdapter(__db);
+        this.deletionAdapter = new MessageDeletionAdapter(__db);
         this.updateAdapter = new MessageUpdateAdapter(__db);
         new AtomicBoolean(false);
         this.deleteAdapter = new MessageDeleteStatement(__db);
@@ -569,13 +569,13 @@ public final class MessageDaoImpl implements FeedDao2 {
     @Override
     public final Object updateChannels(List<ChatMessage> messages,
             kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
-        // Same c()/p()/l() order as insertChannels, applied to replaceAdapter.
+        // Same c()/p()/l() order as insertChannels, applied to updateAdapter.
         return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
             public  kotlin.Unit  call() {
                 database.c();
                 try {
-                    replaceAdapter.handleMultiple(messages);
+                    updateAdapter.handleMultiple(messages);
                     database.p();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -588,13 +588,13 @@ public final class MessageDaoImpl implements FeedDao2 {
     @Override
     public final Object deleteChannels(List<ChatMessage> messages,
             kotlin.coroutines.Continuation<? super kotlin.Unit> conversionInit) {
-        // Same c()/p()/l() order as insertChannels, applied to updateAdapter.
+        // Same c()/p()/l() order as insertChannels, applied to deletionAdapter.
         return b8.f_2.e(database, new Callable<kotlin.Unit>() {
             @Override
             public  kotlin.Unit  call() {
                 database.c();
                 try {
-                    updateAdapter.handleMultiple(messages);
+                    deletionAdapter.handleMultiple(messages);
                     database.p();
                     return kotlin.Unit.INSTANCE;
                 } finally {
