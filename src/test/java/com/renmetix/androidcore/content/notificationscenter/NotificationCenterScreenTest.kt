@@ -39,7 +39,7 @@ class NotificationCenterScreenTest {
     fun notificationsButtonOpensTheNotificationCenterWithTheNotificationsThatClearAllRemoves() {
         val data = JSONObject(File("stubs/server/data.json").readText())
         data.getJSONObject("conf").getJSONObject("app").getJSONObject("i18n").getJSONObject("en").getJSONObject("notifications")
-            .put("newComments", "%d new comments on %@")
+            .put("newComments", "%d new comments on %@").put("newComment", "%@ commented on %@")
         val now = System.currentTimeMillis()
         fun date(ago: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S", Locale.US).format(Date(now - ago)) // the platform's form
         val held = data.getJSONArray("notifications")
@@ -63,6 +63,8 @@ class NotificationCenterScreenTest {
             }
             assertNotNull("${app.visibleTexts()}", cells)
             assertTrue("unread markers", cells!!.all { it.footerView.visibility == View.VISIBLE })
+            val single = "Nora Vale commented on Welcome to the event"
+            assertNotNull("${app.visibleTexts()}", app.idleUntil(10) { app.visibleTexts().takeIf { single in it } })
             cells.first().rootLayout.performClick()
             val comments = app.idleUntil(20) { (app.currentScreen() as? CommentsFragment)?.takeIf { "Looking forward to the opening talk!" in app.visibleTexts() } }
             assertNotNull("${app.currentScreen()} ${app.visibleTexts()}", comments)
