@@ -15,6 +15,7 @@ import com.renmetix.androidcore.startup.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,10 +62,14 @@ class FeedCellsTest {
 
     @Test
     fun aTextInsertOfTheStyleBecomesATextCell() {
-        val style = BaseListPage(magazine(), mapOf("inserts" to listOf(mapOf("type" to "text", "title" to "Welcome", "body" to "Hello"))))
+        val magazine = magazine()
+        val style = BaseListPage(magazine, mapOf("inserts" to listOf(mapOf("type" to "text", "title" to "Welcome", "body" to "Hello"))))
 
         val insert = style.inserts.single() as TextInsertsSource
         assertEquals("Hello", insert.body)
         assertTrue(insert.createEntry() is TextInsertCellItem)
+        // One with no title, body or button text makes no cell.
+        val empty = BaseListPage(magazine, mapOf("inserts" to listOf(mapOf("type" to "text", "action" to "login")))).inserts.single() as TextInsertsSource
+        assertNull(empty.createEntry())
     }
 }
