@@ -5,12 +5,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
 
 /**
  * C6: an article row of a channel box in the News index opens the channel's article pager
@@ -31,6 +33,8 @@ class MagazineDetailPagerTest {
             assertTrue(app.idleUntil(10) { titles(app).takeIf { "Lunch venues" in it } } != null)
             pager.currentItem = 1
             assertTrue(app.idleUntil(10) { titles(app).takeIf { "Welcome to the event" in it } } != null)
+            // Showing the pager likes or unlikes nothing: no like event reaches the server.
+            assertNull(app.idleUntil(3) { URL(app.server.baseUrl + "_stub/posted?path=inbox.py").readText().takeIf { "like_add" in it || "like_remove" in it } })
         }
     }
 
