@@ -53,6 +53,9 @@ class ShareArticleTest {
             val compact = event!!.replace(Regex("\\s"), "")
             assertTrue(event, compact.contains("\"item\":1001"))
             assertTrue(event, compact.contains("\"referer\":\"org.example.chat\""))
+            // Without a channel the event names no collection, and it stays one JSON object
+            assertTrue(event, !compact.contains("\"collection\":null"))
+            assertEquals("share_article", org.json.JSONObject(event.substringAfter("jsonValue=").dropLast(1)).getString("type"))
         }
     }
 }
