@@ -12,7 +12,9 @@ import app.list.BaseListPage
 import app.list.CompactRowPage
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 import com.renmetix.androidcore.startup.StandInServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,6 +60,20 @@ class FeedCellsTest {
         assertEquals(FlexArticleCell::class.java, cell.javaClass)
         assertEquals("Hello", cell.badge)
         assertEquals(ArticleListRowCell::class.java, context.createCell(CompactRowPage(channel, null)).javaClass)
+    }
+
+    /** A list style's selector that takes or leaves out tags filters the ids with a subquery that runs. */
+    @Test
+    fun aSelectorWithTagsRunsItsQuery() {
+        val channel = magazine()
+        runBlocking {
+            for (kind in listOf("include", "exclude")) {
+                val props = mapOf(kind to mapOf("tags" to listOf("welcome")))
+                val articles = ArticleContextSelector(channel, props).getQuery().build()
+                withContext(Dispatchers.IO) { channel.database.articleDao.queryRaw(articles) }
+                ChannelContextSelector(channel, props).loadChannels()
+            }
+        }
     }
 
     @Test
