@@ -31,5 +31,9 @@ class SearchTest {
 
         assertEquals(mapOf("relevance" to 1), search.resultCountsLiveData.value)
         assertEquals(1, search.resultCounts["relevance"])
+        // The found article's source (101) is linked to the search channel, so the result resolves
+        val db = search.engines.single().database
+        val links = runBlocking { db.channelDao.getSearchChannel().let { db.channelSourceDao.getSearchChannelSources(it.id, it.category) } }
+        assertEquals(listOf(101L), links.map { it.sourceId })
     }
 }
