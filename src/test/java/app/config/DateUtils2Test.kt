@@ -1,5 +1,7 @@
 package app.config
 
+import app.article.ContactProfile
+import app.user.profile.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /** Content checksums and same-day checks that change detection, birthdays and the agenda rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +33,18 @@ class DateUtils2Test {
         assertFalse(DateUtils2.isSameDay(at(2026, Calendar.MARCH, 3, 23, 59), at(2026, Calendar.MARCH, 4, 0, 1)))
         assertFalse(DateUtils2.isSameDay(at(2025, Calendar.MARCH, 3, 12, 0), at(2026, Calendar.MARCH, 3, 12, 0)))
         assertFalse(DateUtils2.isSameDay(null, at(2026, Calendar.MARCH, 3, 12, 0)))
+    }
+
+    @Test
+    fun aBirthdayOfAnEarlierYearIsTodayOnItsDayOnly() {
+        fun dateOfBirth(day: Calendar) = String.format(Locale.US, "1992-%02d-%02d", day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+        fun contact(dob: String) = ContactProfile("u1", "r1", null, null, null, null, null, null, null, null, null, null, null, null, null,
+            "{\"attributes\":{\"dateOfBirth\":\"$dob\"}}", null)
+        val today = dateOfBirth(Calendar.getInstance())
+        val tomorrow = dateOfBirth(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
+        assertTrue(contact(today).hasBirthdayToday())
+        assertFalse(contact(tomorrow).hasBirthdayToday())
+        assertTrue(User(mapOf("attributes" to mapOf("dateOfBirth" to today))).hasBirthdayToday())
+        assertFalse(User(mapOf("attributes" to mapOf("dateOfBirth" to tomorrow))).hasBirthdayToday())
     }
 }
