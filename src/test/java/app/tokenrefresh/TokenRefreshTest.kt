@@ -40,6 +40,14 @@ class TokenRefreshTest {
     }
 
     @Test
+    fun eachLaterRefreshLogsInAgain() = runBlocking {
+        val login = CountingLogin(fails = false)
+        val retrier = LoginRetrier(login)
+        repeat(3) { assertEquals(true, retrier.refreshToken()) }
+        assertEquals(3, login.logins.get())
+    }
+
+    @Test
     fun aFailedLoginIsReportedAsFalse() = runBlocking {
         val login = CountingLogin(fails = true)
         assertEquals(false, LoginRetrier(login).refreshToken())
