@@ -8,6 +8,7 @@ import app.databinding.PagedListBinding
 import com.renmetix.androidcore.content.messenger.MessengerFragment
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -79,5 +80,22 @@ class MessengerTest {
             val sent = app.idleUntil(10) { kotlinx.coroutines.runBlocking { db.messageDao().getChannelById("1") }?.takeIf { it.message == "See you there" } }
             assertTrue(sent?.workUUID != null)
         }
+    }
+
+    @Test
+    fun aMessageFromASenderWithoutProfileShowsItsTextAlone() {
+        val conversation = app.article.Conversation2("9", app.article.TagAudience.PERSONAL, profileCollectionId = 1, auto = false)
+        val item = app.conversations.ConversationItem(context.ConversationContext(conversation, context.appRoot()), null)
+        val message = app.content.MessageWithSender().apply {
+            this.message = app.article.ChatMessage("9-1", "9", "u9", app.article.TagSource.USER, null, "Hello")
+        }
+        var shown: String? = null
+        val scope = object : androidx.lifecycle.LiveDataScope<String?> {
+            override suspend fun emit(value: String?) { shown = value }
+            override suspend fun emitSource(source: androidx.lifecycle.LiveData<String?>) = error("not used")
+            override val latestValue: String? get() = shown
+        }
+        kotlinx.coroutines.runBlocking { app.conversations.LatestMessageTextLoader(message, item).invoke(scope) }
+        assertEquals("Hello", shown)
     }
 }
