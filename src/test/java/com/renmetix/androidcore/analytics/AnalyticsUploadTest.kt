@@ -23,6 +23,8 @@ class AnalyticsUploadTest {
             }
             assertNotNull(sent)
             assertNotNull(Regex("\"device_model\":\"robolectric\"").find(sent!!))
+            // The app-start event names the platform, then its version.
+            assertNotNull(sent, Regex("\"os\\\\?\":\\\\?\"android ${Regex.escape(android.os.Build.VERSION.RELEASE)}\\\\?\"").find(sent))
         }
     }
 }
