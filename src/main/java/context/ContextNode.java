@@ -67,7 +67,7 @@ public class ContextNode {
 		return this.getRootContext().services.app.permissions;
 	}
 
-	public final Analytics getImageLoader() {
+	public final Analytics getAnalytics() {
 		return this.getRootContext().services.app.clock;
 	}
 
@@ -96,7 +96,7 @@ public class ContextNode {
 		return (RootContext) rh.t_2.D0(new ContextIterable(this, true));
 	}
 
-	public final ScheduleInserts getAnalytics() {
+	public final ScheduleInserts getInserts() {
 		return this.getRootContext().services.app.scheduleRepository;
 	}
 

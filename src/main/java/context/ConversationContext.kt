@@ -99,7 +99,7 @@ class ConversationContext(
 
         // update the user profile with the change
         val user = navigationState
-        user?.toggleConversationArchivedState(imageLoader, conversation.id, archived)
+        user?.toggleConversationArchivedState(analytics, conversation.id, archived)
 
         // update the conversation value
         conversation = newValue

@@ -30,9 +30,9 @@ suspend fun updatePelveLin(
     // Runs after the commit; analytics failures are only logged and never undo the saved like.
     try {
         if (liked) {
-            articleContext.imageLoader.add("like_add".toArticleEvent(articleContext.article), true)
+            articleContext.analytics.add("like_add".toArticleEvent(articleContext.article), true)
         } else {
-            articleContext.imageLoader.add("like_remove".toArticleEvent(articleContext.article), true)
+            articleContext.analytics.add("like_remove".toArticleEvent(articleContext.article), true)
         }
     } catch (err: Throwable) {
         Log.e("CommentsRepository", "Error syncing events")

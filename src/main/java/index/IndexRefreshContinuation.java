@@ -56,7 +56,7 @@ public final class IndexRefreshContinuation extends SuspendLambda implements Fun
         a1_2.Y(object0);
         // The signature must be computed exactly as in the constructor. Any difference would make
         // every reload look like a change.
-        List newInsertsList = this.viewModel.host.getAnalytics().getAds(this.viewModel.host);
+        List newInsertsList = this.viewModel.host.getInserts().getAds(this.viewModel.host);
         List list1 = newInsertsList;
         ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list1, 10));
         Iterator itPos = list1.iterator();

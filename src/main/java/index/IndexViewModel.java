@@ -80,7 +80,7 @@ public final class IndexViewModel extends BaseViewModel {
         Map<String, Object> streamStyle = arguments == null ? null : JsonMapKt.selectValue("style", arguments, true).castTo(Map.class, true);
         this.settings = new ChannelList(host, streamStyle);
         this.hasSections = a1_2.K(host.getSessionStore().tabBarState, BooleanValueMapper.INSTANCE);
-        List<Insert> list = host.getAnalytics().getAds(host);
+        List<Insert> list = host.getInserts().getAds(host);
         this.indexItems = list;
         // The signature identifies the loaded inserts so that a later reload can tell whether they changed.
         ArrayList signatureParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -175,7 +175,7 @@ public final class IndexViewModel extends BaseViewModel {
 
         // items2 is fed from both the channel list and the analytics changes.
         this.items2.m(this.combinedItems, new ChannelsObserver());
-        this.items2.m(host.getAnalytics().getSessionState(), new InsertsObserver());
+        this.items2.m(host.getInserts().getSessionState(), new InsertsObserver());
         boolean hideTabBar = host.shouldHideTabBar;
         CoreApplicationModel sessionStore = host.getSessionStore();
         // The tab bar is shown or hidden each time a model is built, following the host's flag.

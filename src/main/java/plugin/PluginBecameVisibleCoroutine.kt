@@ -7,7 +7,7 @@ class PluginBecameVisibleCoroutine(
 ) {
     suspend fun invoke() {
         // Analytics are looked up from the context each time this runs.
-        val analytics = viewModel.context.getImageLoader()
+        val analytics = viewModel.context.getAnalytics()
         sendUnlockEvent(viewModel, analytics)
     }
 }

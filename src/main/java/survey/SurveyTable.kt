@@ -92,7 +92,7 @@ class SurveyTable(
     }
     // The page view is recorded on IO, off the thread that builds the table.
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
-      context.imageLoader.add(PageViewEvent(17, PageViewEventData(6, "${survey.id ?: ""}")).toAnalyticsEvent(), false)
+      context.analytics.add(PageViewEvent(17, PageViewEventData(6, "${survey.id ?: ""}")).toAnalyticsEvent(), false)
     }
   }
 
@@ -166,7 +166,7 @@ class SurveyTable(
       // expanded stays true while sending and is reset in finally, even if sending or the refresh
       // throws. A failure is logged and no thank-you alert is shown.
       try {
-        context.imageLoader.add(survey.toAnalytics(answers), true)
+        context.analytics.add(survey.toAnalytics(answers), true)
         context.sessionStore.refreshSchedule()
       } catch(e: Throwable) {
         Log.e("SurveyTable", "Error syncing events", e)

@@ -7,5 +7,5 @@ suspend fun ArticleViewModel.becameVisibleCoroutine() {
         context.sessionStore.notifications().markAsRead(context.database.contentNotificationDao().deleteById(context.channel.id).map { it.id })
     }
     // The unlock event is sent whether or not the refresh ran.
-    sendUnlockEvent(context.imageLoader)
+    sendUnlockEvent(context.analytics)
 }

@@ -41,7 +41,7 @@ class CommentsRepository(val context: ArticleContext) {
             val comment = Comment(id, replyTo?.id, context.navigationState?.uid, textValue, fullName, Date(), entitiesMapped?.let { mapOf("entities" to it) }, false)
             val comment2 = Comment2.fromComment(comment, article.id, article.channelId, article.channelCategory, true)
             commentDao.removeItems(listOf(comment2))
-            context.imageLoader.add(AnalyticsEventFactory.commentPosted(textValue, entitiesMapped, fullName, article, replyTo), true)
+            context.analytics.add(AnalyticsEventFactory.commentPosted(textValue, entitiesMapped, fullName, article, replyTo), true)
             // An unknown comment count is treated as 0, so the first post stores 1.
             val currentComments = (pubArticle?.numberOfComments ?: 0)
             updateArticleComments(article.id, currentComments + 1)
@@ -54,7 +54,7 @@ class CommentsRepository(val context: ArticleContext) {
     suspend fun deleteComment(commentContext: CommentContext) {
         val comment = commentContext.comment
         try {
-            context.imageLoader.add(AnalyticsEventFactory.commentDeleted(comment, article), true)
+            context.analytics.add(AnalyticsEventFactory.commentDeleted(comment, article), true)
             withContext(Dispatchers.IO) {
                 // The count is read before the delete call, so it reflects the rows that existed
                 // beforehand.
@@ -83,7 +83,7 @@ class CommentsRepository(val context: ArticleContext) {
             val fullName = context.navigationState?.fullName ?: ""
             // A comment is never sent as a reply to itself
             val replyToSend = if (replyTo != null && comment.id == replyTo.id) null else replyTo
-            context.imageLoader.add(AnalyticsEventFactory.commentUpdated(textValue, entitiesMapped, comment, fullName, article, replyToSend), true)
+            context.analytics.add(AnalyticsEventFactory.commentUpdated(textValue, entitiesMapped, comment, fullName, article, replyToSend), true)
         } catch(t: Throwable) {
             Log.e("CommentsRepository", "Error syncing events")
             AlertDialogs.showAlert(this.context.contentRepository, AlertParams.createWithOkConfirm(AlertParams.DEFAULT, this.context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)

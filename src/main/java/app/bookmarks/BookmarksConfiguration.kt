@@ -74,7 +74,7 @@ class BookmarksConfiguration(
         // bookmarks-channel row.
         context.database.tagDao().insertTags(tagLinks)
         // Record favourite stat
-        context.imageLoader.add(
+        context.analytics.add(
             "favorite_add".toArticleEvent(dataSource),
             false
         )
@@ -85,7 +85,7 @@ class BookmarksConfiguration(
         }
         // The DAO names come from the first commit: insertArticles runs the article deletion adapter (DELETE).
         context.database.articleDao().insertArticles(listOf(getBookmarkArticle()))
-        context.imageLoader.add(
+        context.analytics.add(
             "favorite_remove".toArticleEvent(dataSource),
             false
         )

@@ -128,7 +128,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                     GlobalScope.launch(Dispatchers.IO) {
                         // Any failure is swallowed so an exception cannot escape the global scope.
                         runCatching {
-                            context.navigationState?.resetCompletedWizards(context.imageLoader)
+                            context.navigationState?.resetCompletedWizards(context.analytics)
                         }
                     }
                 }

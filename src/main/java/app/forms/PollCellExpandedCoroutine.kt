@@ -9,7 +9,7 @@ internal class PollCellExpandedCoroutine(
 ) {
     suspend fun invokeSuspend() {
         cell.context.getNavigationState()?.let {
-            it.setAppPreference(cell.context.imageLoader, expanded, cell.expandedKey, FeedSection.INSERTS)
+            it.setAppPreference(cell.context.analytics, expanded, cell.expandedKey, FeedSection.INSERTS)
         }
     }
 }

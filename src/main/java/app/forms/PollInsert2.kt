@@ -194,7 +194,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
         if (pollID != null) {
             // The payload is a raw string template, and formId and the answer id are placed in it
             // unquoted.
-            context.imageLoader.add(
+            context.analytics.add(
                 EventDataFactory.create(
                     """
       "formId": ${this.id},

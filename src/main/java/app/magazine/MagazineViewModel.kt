@@ -59,7 +59,7 @@ open class MagazineViewModel(
         params?.let { lookup("autoMarkNotificationsAsRead", it, true).asBoolean() } ?: true
     }
 
-    @JvmField var sources = context.analytics.getAds(context)
+    @JvmField var sources = context.inserts.getAds(context)
     /**
      * Each insert's data is sorted by key before hashing, so key order inside an insert does not
      * change the hash, while list order does.
@@ -104,7 +104,7 @@ open class MagazineViewModel(
         .observeChannel(context.channel.category, context.channel.id)
 
     // Reloads the inserts in the background whenever their configuration changes (ScheduleLiveDataCoroutine)
-    val writableSources = context.analytics.sessionState?.map { inserts ->
+    val writableSources = context.inserts.sessionState?.map { inserts ->
         viewModelScope.launch(Dispatchers.IO) {
             (ScheduleLiveDataCoroutine(this@MagazineViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
@@ -155,7 +155,7 @@ open class MagazineViewModel(
             if (autoMarkAsRead.value && context.adRegistry.getAdsConfig().isEnabled()) {
                 context.sessionStore.notifications().markAsRead(context.database.contentNotificationDao().deleteById(context.channel.id).map { it.id })
             }
-            sendUnlockEvent(this@MagazineViewModel, context.imageLoader)
+            sendUnlockEvent(this@MagazineViewModel, context.analytics)
             withContext(Dispatchers.Main) {
                 a1_2.i(mutableItems, navBarState)
             }

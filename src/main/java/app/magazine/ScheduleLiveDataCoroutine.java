@@ -25,7 +25,7 @@ public final class ScheduleLiveDataCoroutine extends wh.i_2 implements bi.p_2<Ob
     public final Object o(Object result) {
         a1_2.Y(result);
         MagazineViewModel vm = viewModel;
-        java.util.List instances = vm.getContext().getAnalytics().getAds(vm.getContext());
+        java.util.List instances = vm.getContext().getInserts().getAds(vm.getContext());
         ArrayList dataSources = new ArrayList(n_2.f0(instances, 10));
         for (Insert insert : (java.util.List<Insert>) instances) {
             // A null insert or null data still adds a null entry, so the list keeps one slot per

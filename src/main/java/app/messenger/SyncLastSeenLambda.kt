@@ -26,7 +26,7 @@ class SyncLastSeenLambda(private val viewModel: ConversationViewModel, private v
         val iso8601Date = sdf.format(latestDate)
 
         try {
-            viewModel.appContext.imageLoader.add(createLastSeenEvent(conversation.id, iso8601Date), true)
+            viewModel.appContext.analytics.add(createLastSeenEvent(conversation.id, iso8601Date), true)
         } catch (t: Throwable) {
             // Failures are only logged; the unread reset above stays in place.
             Log.e("ConversationViewModel", "Error syncing events", t)

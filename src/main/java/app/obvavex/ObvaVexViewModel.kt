@@ -441,7 +441,7 @@ open class ObvaVexViewModel(
             }
 
             viewModelScope.launch(Dispatchers.IO) {
-                sendUnlockEvent(this@ObvaVexViewModel, context.getImageLoader())
+                sendUnlockEvent(this@ObvaVexViewModel, context.getAnalytics())
             }
         }
     }

@@ -60,7 +60,7 @@ class PollAnswerSubmitCoroutine(
             // Only when voting again isn't offered are the poll reloaded and the rows rebuilt; a
             // lookup that isn't a PollInsert2 keeps the current poll.
             if (!table.showVoteAgain) {
-                (table.context.analytics.findMatchingInsert(table.poll) as? PollInsert2)?.let {
+                (table.context.inserts.findMatchingInsert(table.poll) as? PollInsert2)?.let {
                     table.poll = it
                 }
                 table.loadTableItems(true)

@@ -36,7 +36,7 @@ class PollQuestionsTable(
             // expanded property.
             loadTableItems(poll.checkAlreadyCompleted())
 
-            context.getImageLoader().add(
+            context.getAnalytics().add(
                 PageViewEvent(16, PageViewEventData(6, poll.index?.toString() ?: "")).toEventData(),
                 false)
         }

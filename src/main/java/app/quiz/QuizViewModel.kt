@@ -96,7 +96,7 @@ class QuizViewModel(
 
     override fun becameVisible() {
         viewModelScope.launch {
-            sendUnlockEvent(this@QuizViewModel, app.getImageLoader())
+            sendUnlockEvent(this@QuizViewModel, app.getAnalytics())
         }
     }
 
@@ -171,7 +171,7 @@ class QuizViewModel(
     private suspend fun submitQuizAndShowResults(payloadEntries: List<Map<String, Any>>) {
         try {
             val ex = buildQuizResponse(quizInsert, payloadEntries, cacheEnabled)
-            app.getImageLoader().add(ex, true)
+            app.getAnalytics().add(ex, true)
             app.getSessionStore().refreshSchedule()
         } catch (error: Throwable) {
             AlertDialogs.showAlert(

@@ -29,7 +29,7 @@ suspend fun SearchViewModel.performSearch(query: String?, contentId: String?) {
 
         // If query is null, the guard guarantees contentId is non-empty, so the non-null assertion
         // cannot throw.
-        parent.imageLoader.add(EventFactory.create(
+        parent.analytics.add(EventFactory.create(
             """
                       "type": "search",
                       "msg": "${(query ?: contentId!!)}"

@@ -271,7 +271,7 @@ private val searchBarLazy by lazy {
 
 
     override fun becameVisible() { viewModelScope.launch {
-        sendUnlockEvent(this@SearchViewModel, parent.getImageLoader())
+        sendUnlockEvent(this@SearchViewModel, parent.getAnalytics())
     } }
 
     override fun onCleared() {

@@ -6,5 +6,5 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun becameVisible(vm: SettingsViewModel): Unit = coroutineScope {
     // The unlock event is reported through the context's analytics instance.
-    vm.sendUnlockEvent(vm.context.getImageLoader())
+    vm.sendUnlockEvent(vm.context.getAnalytics())
 }

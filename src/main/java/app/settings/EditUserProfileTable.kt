@@ -156,7 +156,7 @@ class EditUserProfileTable(
             if (item is EditKeyNumberValueRow) {
                 // Text that does not parse as a number is stored as null. A row without a key is
                 // skipped.
-                user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, item.label.get()?.toDoubleOrNull())
+                user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, item.label.get()?.toDoubleOrNull())
                 continue
             }
 
@@ -164,7 +164,7 @@ class EditUserProfileTable(
             // here. Only ProfileField keys are saved below.
             val field = itemKey as? ProfileField ?: continue
             if (field !in listOf(ProfileField.PICTURE, ProfileField.VARIATION_LANGUAGE, ProfileField.DATE_OF_BIRTH)) {
-                user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, item.label.get())
+                user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, item.label.get())
                 continue
             }
 
@@ -184,14 +184,14 @@ class EditUserProfileTable(
                         // If the upload yields no "url" string, the previous picture stays
                         // unchanged.
                         if (result != null) {
-                            user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, result)
+                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, result)
                         }
                     } else {
                         // With no new image and no cover URL, the picture was removed, so an empty
                         // string clears it. If a cover URL remains, the stored picture is left
                         // alone.
                         if (mediaPicker.coverUrl.get() == null) {
-                            user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, "")
+                            user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, "")
                         }
                     }
                     continue
@@ -214,7 +214,7 @@ class EditUserProfileTable(
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(it)
                     }
-                    user.setPreferenceAndPrepareSync(context.imageLoader, field.propertyName, date)
+                    user.setPreferenceAndPrepareSync(context.analytics, field.propertyName, date)
                     continue
                 }
                 else -> {
@@ -224,7 +224,7 @@ class EditUserProfileTable(
 
             // VARIATION_LANGUAGE reaches here with the dropdown's selected string. A non-dropdown
             // row or a non-string value was skipped above.
-            user.setPreferenceAndPrepareSync(context.imageLoader, itemKey?.key ?: continue, values as String?)
+            user.setPreferenceAndPrepareSync(context.analytics, itemKey?.key ?: continue, values as String?)
         }
 
         if (user.calculateChecksum() != checksum) {

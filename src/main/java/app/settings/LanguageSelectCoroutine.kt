@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun selectLanguage(repository: User, table: LanguageListViewModel, item: TableItem, base: String) {
-    val analytics = table.context.imageLoader
+    val analytics = table.context.analytics
     // The cast throws unless the item is a LanguageCheckBoxItem.
     repository.setPreferenceAndPrepareSync(analytics, (item as LanguageCheckBoxItem).checkable.preferenceField, base)
 

@@ -139,7 +139,7 @@ public class NotificationCenterSettingsTable(
                                 if (it is SwitchItem && it.checked.get() != user.hasNotificationEnabledForChannelId(it.checkable.tag.toLong())) {
                                     // Channel 42 gives the key "renmetixNotifications.channels.42".
                                     user.setPreferenceAndPrepareSync(
-                                        context.imageLoader,
+                                        context.analytics,
                                         listOf("renmetixNotifications", "channels", it.checkable.tag).joinToString("."),
                                         it.checked.get()
                                     )

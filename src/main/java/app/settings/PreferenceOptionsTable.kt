@@ -124,7 +124,7 @@ class PreferenceOptionsTable(
         withContext(Dispatchers.IO) {
             try {
                 val user = context.navigationState ?: return@withContext
-                val hasChanges = user.prepareUpdateSyncEvents(context.imageLoader)
+                val hasChanges = user.prepareUpdateSyncEvents(context.analytics)
                 // A full refresh is started only when enabled for this table and the profile had
                 // pending changes.
                 if (syncOnDisappear && hasChanges) {

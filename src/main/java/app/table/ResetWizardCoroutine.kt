@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun WizardSettingsPage.resetWizards() {
     // With no user, nothing is reset.
-    context.navigationState?.resetCompletedWizards(context.imageLoader)
+    context.navigationState?.resetCompletedWizards(context.analytics)
 }
 
 /**

@@ -8,7 +8,7 @@ import tracking.parseTrackingEvent
  * pageType is converted through d1_2.f and embedded as a quoted string.
  */
 suspend fun sendUnlockBlockEvent(context: ContextNode, pageType: Int) : Unit =
-    context.imageLoader.add("""
+    context.analytics.add("""
       "type": "unlock_block",
       "extra": {
         "pageType": "${d1_2.f(pageType)}"

@@ -37,7 +37,7 @@ class Wizard(
 
         fun getUserData(): LiveData<User?> = context.navigationHost.getProfileLiveData()
 
-        fun getAnalytics(): Analytics = context.imageLoader
+        fun getAnalytics(): Analytics = context.analytics
 
         fun getCoreModel(): CoreApplicationModel = context.sessionStore
 

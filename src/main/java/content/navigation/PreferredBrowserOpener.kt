@@ -137,7 +137,7 @@ class PreferredBrowserOpener(
         if (this.entryPointUrl == null) {
             this.navigation
                 .rootContext
-                .imageLoader
+                .analytics
                 .add(
                     change =
                     AnalyticsEvents.create(

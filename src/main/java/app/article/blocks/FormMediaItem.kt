@@ -23,7 +23,7 @@ class FormMediaItem(
         // The labelled run lets the not-found branch return its fallback element as the value of
         // `html`.
         val html: HtmlElement = run e@{
-            val formSuiteInsert = context.analytics.findFormById(formId, context)
+            val formSuiteInsert = context.inserts.findFormById(formId, context)
                 ?: run {
                     val msg = context.consentManager.translate(TextKey.FORM_THANKS_MESSAGE)
                     return@e HtmlElement(

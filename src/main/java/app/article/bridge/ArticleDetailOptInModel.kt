@@ -34,11 +34,11 @@ class ArticleDetailOptInModel(context: ArticleContext, private val style: Articl
             // the IO dispatcher and is not awaited.
             GlobalScope.launch(Dispatchers.IO) {
                 context.getNavigationState()
-                    ?.updateValuesAndPrepareSync(context.getImageLoader(), consentKey, if (consent) listOf(value) else listOf(), if (!consent) listOf(value) else listOf())
+                    ?.updateValuesAndPrepareSync(context.getAnalytics(), consentKey, if (consent) listOf(value) else listOf(), if (!consent) listOf(value) else listOf())
             }
         } else {
             GlobalScope.launch(Dispatchers.IO) {
-                context.getNavigationState()?.setPreferenceAndPrepareSync(context.getImageLoader(), value, consent)
+                context.getNavigationState()?.setPreferenceAndPrepareSync(context.getAnalytics(), value, consent)
             }
         }
     }

@@ -8,5 +8,5 @@ package app.article.detail
  * @receiver The ArticleDetailViewModel providing article and context state.
  */
 internal suspend fun ArticleDetailViewModel.becameVisibleCoroutine() {
-    sendUnlockEvent(context.imageLoader)
+    sendUnlockEvent(context.analytics)
 }

@@ -11,7 +11,7 @@ import table.AnalyticsEvents.Companion.create as parseJsonEvent
  */
 internal suspend fun ArticleDetailViewModel.fragmentPauseReport() =
     lastViewTime?.let { q ->
-        val analytics = context.imageLoader
+        val analytics = context.analytics
         val article = context.article
         // Duration is milliseconds since lastViewTime; a channelId of -1 is sent as the string
         // "unknown channel".

@@ -5,7 +5,7 @@ import app.article.detail2.MagazineContactContext as ProfileDetailViewModel
 
 suspend fun becameVisible(viewModel: ProfileDetailViewModel) {
     // Analytics is fetched from the context on every call.
-    val analytics = viewModel.context.imageLoader
+    val analytics = viewModel.context.analytics
 
     viewModel.sendUnlockEvent(analytics)
 }

@@ -4,8 +4,8 @@ import app.ui.BaseViewModel
 
 class BecameVisibleLoad(private val viewModel: DetectedActivityViewModel) {
     suspend fun invokeSuspend() {
-        val imageLoader = viewModel.appContext.imageLoader
+        val analytics = viewModel.appContext.analytics
         // Passes the view model and the app-wide image loader with the unlock event.
-        BaseViewModel.sendUnlockEvent(viewModel, imageLoader)
+        BaseViewModel.sendUnlockEvent(viewModel, analytics)
     }
 }

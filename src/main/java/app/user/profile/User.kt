@@ -653,8 +653,8 @@ class User(val rawData: Map<String, Any?>): UserProfile {
         // example, [3, 7] becomes "[3, 7]".
         val event = AnalyticsEvents.create("\"data\": ${"""{"#set": { "$DISMISSED_FORMS_KEY": $newForms } }""".toJson()}", table = "userPreferences")
 
-        context.imageLoader.add(event, false)
-        val liveData = context.analytics.sessionState as androidx.lifecycle.MutableLiveData<Map<String, Any>>
+        context.analytics.add(event, false)
+        val liveData = context.inserts.sessionState as androidx.lifecycle.MutableLiveData<Map<String, Any>>
         a1_2.i(liveData, liveData.value) // force data rebind
     }
 
@@ -794,8 +794,8 @@ class User(val rawData: Map<String, Any?>): UserProfile {
 
             val event = AnalyticsEvents.create("\"data\": ${"""{"#unset": [ "$DISMISSED_FORMS_KEY" ] }""".toJson()}", table = "userPreferences")
 
-            context.imageLoader.add(event, false)
-            val liveData = context.analytics.sessionState as androidx.lifecycle.MutableLiveData<Map<String, Any>>
+            context.analytics.add(event, false)
+            val liveData = context.inserts.sessionState as androidx.lifecycle.MutableLiveData<Map<String, Any>>
             a1_2.i(liveData, liveData.value) // force data rebind
         }
     }
