@@ -15,7 +15,7 @@ class DeleteBookmarkCoroutine(
      * Builds a fresh configuration per call, bound to the current navigator and this bookmark.
      */
     suspend fun invoke() {
-        val navigator = viewModel.context.adRegistry
+        val navigator = viewModel.context.appConfig
         val config = BookmarksConfiguration(navigator, bookmark)
         config.remove()
     }

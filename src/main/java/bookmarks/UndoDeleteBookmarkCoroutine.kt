@@ -12,7 +12,7 @@ class UndoDeleteBookmarkCoroutine(
     private val bookmark: ArticleContext,
 ) {
     suspend fun invoke() {
-        val navigator = viewModel.context.adRegistry
+        val navigator = viewModel.context.appConfig
         // Mirrors DeleteBookmarkCoroutine, so undo re-adds the same bookmark context.
         val config = BookmarksConfiguration(navigator, bookmark)
         config.add()

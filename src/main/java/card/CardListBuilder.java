@@ -89,9 +89,9 @@ public final class CardListBuilder extends Lambda implements Function1 {
             // sets one.
             if (!arrayList2.isEmpty()) {
                 String sectionTitle = profileSectionConfiguration.title;
-                String title = sectionTitle == null? null: rootContext.getConsentManager().lookupProject(sectionTitle);
+                String title = sectionTitle == null? null: rootContext.getTranslator().lookupProject(sectionTitle);
                 String sectionIntro = profileSectionConfiguration.intro;
-                tableSection = new TableSection(arrayList2, title, sectionIntro == null? null : rootContext.getConsentManager().lookupProject(sectionIntro), null, cardViewModel, 104);
+                tableSection = new TableSection(arrayList2, title, sectionIntro == null? null : rootContext.getTranslator().lookupProject(sectionIntro), null, cardViewModel, 104);
             }
             if (tableSection != null) {
                 arrayList.add(tableSection);

@@ -71,12 +71,12 @@ public final class CardViewModel extends PreferenceGroupsViewModel {
         }
         ProfileField profileField = profileFieldItemConfiguration.profileField;
         if (profileField != null) {
-            str = profileField.resolveField(this.context.getConsentManager());
+            str = profileField.resolveField(this.context.getTranslator());
         }
         // When the field is absent or resolves to no label, the raw profile path is translated
         // instead.
         if (str == null) {
-            str = this.context.getConsentManager().lookupProject(profileFieldItemConfiguration.profilePath);
+            str = this.context.getTranslator().lookupProject(profileFieldItemConfiguration.profilePath);
         }
         int tableItemType = profileFieldItemConfiguration.tableItemType;
         // Only the item type mapped to 1 becomes a header row with a profile image; every other

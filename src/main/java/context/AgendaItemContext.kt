@@ -122,7 +122,7 @@ class AgendaItemContext(
 
         if (path.getBoolean2(StyleKey.SHOW_AGENDA_ADD_TO_CALENDAR) ?: true) {
             result["addToCalendarButtonLabel"] =
-                consentManager.translate(TextKey.CALENDAR_ADD_BUTTON)
+                translator.translate(TextKey.CALENDAR_ADD_BUTTON)
 
             result["addToCalendarLink"] =
                 "o4c-action://?type=addAgendaItemToCalendar&id=" + article.id.toString()
@@ -133,8 +133,8 @@ class AgendaItemContext(
             // A description is translated when one is given; otherwise the register-button label
             // is used.
             result["eventLinkDescription"] =
-                eventLinkDescription?.let { consentManager.lookupProject(it) }
-                    ?: consentManager.translate(TextKey.CALENDAR_REGISTER_BUTTON_LABEL)
+                eventLinkDescription?.let { translator.lookupProject(it) }
+                    ?: translator.translate(TextKey.CALENDAR_REGISTER_BUTTON_LABEL)
         }
 
         return result
@@ -235,7 +235,7 @@ class AgendaItemContext(
         }
         val startDate = getStartDate() ?: return null
 
-        val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, adRegistry.locale)
+        val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, appConfig.locale)
         timeFormat.timeZone = getEventTimeZone()
         return timeFormat.format(startDate)
     }
@@ -342,7 +342,7 @@ class AgendaItemContext(
         if (endDate == null) {
             try {
                 val dateFormat =
-                    DateFormat.getDateInstance(DateFormat.MEDIUM, adRegistry.locale)
+                    DateFormat.getDateInstance(DateFormat.MEDIUM, appConfig.locale)
                 dateFormat.timeZone = getEventTimeZone()
                 return dateFormat.format(startDate)
             } catch (ex: Throwable) {

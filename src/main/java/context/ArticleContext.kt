@@ -106,17 +106,17 @@ open class ArticleContext(
 
     open val headline: String = titleText.orEmpty()
 
-    val bookmarksConfiguration: BookmarksConfiguration by lazy { BookmarksConfiguration(adRegistry, this) }
+    val bookmarksConfiguration: BookmarksConfiguration by lazy { BookmarksConfiguration(appConfig, this) }
 
     val cellActions: BookmarksConfiguration get() = bookmarksConfiguration
 
-    val likesConfiguration by lazy { LikesConfiguration(adRegistry, this) }
+    val likesConfiguration by lazy { LikesConfiguration(appConfig, this) }
 
-    val commentsConfiguration by lazy { CommentsConfiguration(adRegistry, this) }
+    val commentsConfiguration by lazy { CommentsConfiguration(appConfig, this) }
 
     private val editConfiguration by lazy { EditConfiguration(this) }
 
-    val shareConfiguration by lazy { ShareConfiguration(adRegistry, this) }
+    val shareConfiguration by lazy { ShareConfiguration(appConfig, this) }
 
     val loading = ObservableField<Boolean>()
 
@@ -133,7 +133,7 @@ open class ArticleContext(
 
     open val cellType: CellLayouts
         get() {
-            val type = adRegistry.findConfig(this, "articleCellType", null)
+            val type = appConfig.findConfig(this, "articleCellType", null)
 
             return type?.castTo(String::class.java, true)?.let {
                 CellLayouts.values().firstOrNull { cellName ->
@@ -155,7 +155,7 @@ open class ArticleContext(
     }
 
     val type: ContextType2
-        get() = adRegistry.findConfigForContext(this, "config.type")
+        get() = appConfig.findConfigForContext(this, "config.type")
             ?.castTo(String::class.java, true)
             ?.let { type ->
                 ContextType2.values().firstOrNull {
@@ -171,19 +171,19 @@ open class ArticleContext(
 
     fun universalLink(): String? {
         val builder = LinkHosts.HOSTS.firstOrNull()?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
-        val includeMagazineId = adRegistry.getLocaleSettings().settings?.let {
+        val includeMagazineId = appConfig.getLocaleSettings().settings?.let {
             findValue("includeMagazineIdInUniversalLink", it, true) as Boolean?
         } ?: true
         if (includeMagazineId) {
             builder.appendPath(rootContext.services.app.networkClient.configuration.magazine)
         }
-        val includeChannelId = adRegistry.getLocaleSettings().settings?.let {
+        val includeChannelId = appConfig.getLocaleSettings().settings?.let {
             findValue("includeChannelIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeChannelId) {
             builder.appendPath("c").appendPath(article.channelId.toString())
         }
-        val includeSourceId = adRegistry.getLocaleSettings().settings?.let {
+        val includeSourceId = appConfig.getLocaleSettings().settings?.let {
             findValue("includeSourceIdInArticleUniversalLink", it, true) as Boolean?
         } ?: false
         if (includeSourceId) {
@@ -297,8 +297,8 @@ open class ArticleContext(
 
     fun showEditMenu(view: View) {
         val menuBuilder = PopupMenu(view.context, view)
-        menuBuilder.menu.add(0, 0, 0, consentManager.translate(TextKey.SOCIAL_WALL_EDIT_DIALOG_EDIT))
-        menuBuilder.menu.add(0, 0, 1, consentManager.translate(TextKey.SOCIAL_WALL_EDIT_DIALOG_DELETE))
+        menuBuilder.menu.add(0, 0, 0, translator.translate(TextKey.SOCIAL_WALL_EDIT_DIALOG_EDIT))
+        menuBuilder.menu.add(0, 0, 1, translator.translate(TextKey.SOCIAL_WALL_EDIT_DIALOG_DELETE))
 
         menuBuilder.setOnMenuItemClickListener(EditMenuClickListener(this, view))
 
@@ -352,7 +352,7 @@ open class ArticleContext(
         |</style>
         """.trimMargin()
 
-        val widgetsEnabled = adRegistry.getLocaleSettings().settings?.let {
+        val widgetsEnabled = appConfig.getLocaleSettings().settings?.let {
             findValue("enableWidgets", it, true) as Boolean?
         } ?: false
         val widgetsHead = if (widgetsEnabled && article.hasMediaOfType(MediaType.WIDGET)) {
@@ -377,7 +377,7 @@ open class ArticleContext(
         values["shareLink"] = shareLink() ?: ""
         values["externalLink"] = shareLink()?.let { "o4c-external-link://?url=${Uri.encode(it)}" } ?: ""
         values["showReadMoreButton"] = style.getBoolean2(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
-        values["readMoreButtonLabel"] = consentManager.translate(TextKey.READ_MORE)
+        values["readMoreButtonLabel"] = translator.translate(TextKey.READ_MORE)
         values["showTags"] = style.getBoolean2(StyleKey.SHOW_TAGS) ?: false
         if (style.shouldShowDate()) {
             values["formattedDate"] = style.formatDate(article.cdate)
@@ -388,7 +388,7 @@ open class ArticleContext(
             }
         }
         if (style.getBoolean2(StyleKey.SHOW_SOURCE) ?: false) {
-            values["sourceTitle"] = source.localizedTitle(consentManager)
+            values["sourceTitle"] = source.localizedTitle(translator)
         }
         if (style.getBoolean2(StyleKey.SHOW_READING_TIME) ?: false) {
             // Reading time at 240 words per minute

@@ -262,7 +262,7 @@ class ArticleContextSelector(parent: ContextNode, data: Map<*, *>?) : ContextSel
     ) : () -> ChannelContextSelector? {
         override fun invoke(): ChannelContextSelector? {
             val selectorId = selectValue("channel", data, true).valueAs(String::class.java, true) ?: return null
-            val channelSelector = selector.store.adRegistry.findChannelSelectorConfig(selectorId) ?: return null
+            val channelSelector = selector.store.appConfig.findChannelSelectorConfig(selectorId) ?: return null
             return ChannelContextSelector(selector.parentStore, channelSelector.data)
         }
     }

@@ -37,10 +37,10 @@ class ArticleDeleter(
             } catch (e: Throwable) {
                 Log.e("DeleteArticle", "error deleting article", e)
                 AlertDialogs.showAlert(
-                    context.contentRepository,
+                    context.alertDialogs,
                     AlertParams.createWithOkConfirm(
                         AlertParams.DEFAULT,
-                        context.consentManager,
+                        context.translator,
                         TextKey.UNKNOWN_ERROR_TITLE,
                         TextKey.UNKNOWN_ERROR_MESSAGE
                     ), null, 4

@@ -29,7 +29,7 @@ class ChannelContext(
     parent: ContextNode
 ) : ContextNode(parent) {
     val enabled: Boolean = true
-    override fun getSubtitle(): String? = channel.localizedTitle(consentManager)
+    override fun getSubtitle(): String? = channel.localizedTitle(translator)
 
     /**
      * The query is built once, on first access.
@@ -53,7 +53,7 @@ class ChannelContext(
         // A TRANSLATE default is never overridden by config, so section headers always keep their
         // header cell.
         if (type != ThumbType.TRANSLATE) {
-            val configStr = adRegistry.findConfig(this, "channelThumbType", null)?.castTo(String::class.java, false)
+            val configStr = appConfig.findConfig(this, "channelThumbType", null)?.castTo(String::class.java, false)
             // An unknown or missing "channelThumbType" string leaves the default type in place.
             val configType = if (configStr != null) ThumbType.values().firstOrNull { it.key == configStr } else null
             if (configType != null) type = configType
@@ -111,7 +111,7 @@ class ChannelContext(
            channel.contentType == WidgetType.PROFILE_CARD -> ContextType2.PROFILE_CARD
            else -> {
 
-                val typeName = adRegistry.findConfigForContext(this, "config.type")?.castTo(String::class.java, true)
+                val typeName = appConfig.findConfigForContext(this, "config.type")?.castTo(String::class.java, true)
                 val type = if (typeName != null) ContextType2.values().firstOrNull {it.key == typeName} else null
 
                // runBlocking holds the thread that first reads componentType until the child count
@@ -129,10 +129,10 @@ class ChannelContext(
 
 
     val params: Map<*, *>? by lazy {
-        adRegistry.findConfigForContext(this, "config.params")?.decodeAs(mapDecoder) as Map<*, *>?
+        appConfig.findConfigForContext(this, "config.params")?.decodeAs(mapDecoder) as Map<*, *>?
     }
 
-    val contentConfig: ContentConfig by lazy { ContentConfig(adRegistry, this) }
+    val contentConfig: ContentConfig by lazy { ContentConfig(appConfig, this) }
 
     /**
      * The cell of one paged article row of this channel, styled by the page that lists it.

@@ -154,8 +154,8 @@ class ChannelContextSelector(
                                     "datetime(eventEnd) > datetime(?)"
                             ),
                             listOf(
-                                    formatRelevanceBefore(parentNode.adRegistry),
-                                    formatRelevanceAfter(parentNode.adRegistry)
+                                    formatRelevanceBefore(parentNode.appConfig),
+                                    formatRelevanceAfter(parentNode.appConfig)
                             )
                     )
                 }
@@ -168,13 +168,13 @@ class ChannelContextSelector(
                             "type=? AND eventStart IS NOT NULL AND  datetime(eventStart) > datetime(?)",
                             listOf(
                                 "event",
-                                formatRelevanceBefore(parentNode.adRegistry)
+                                formatRelevanceBefore(parentNode.appConfig)
                             )
                         )
                     } else {
                         queryBuilder.whereValue("event", "type=?")
                         queryBuilder.whereValue(
-                            formatRelevanceBefore(parentNode.adRegistry),
+                            formatRelevanceBefore(parentNode.appConfig),
                                 "eventStart IS NOT NULL AND  datetime(eventStart) > datetime(?)"
                         )
                     }
@@ -185,7 +185,7 @@ class ChannelContextSelector(
                     if (isLive != true && isUpcoming != true) {
                         queryBuilder.whereValue("event", "type=?")
                         queryBuilder.whereValue(
-                            formatRelevanceAfter(parentNode.adRegistry),
+                            formatRelevanceAfter(parentNode.appConfig),
                             " eventEnd IS NOT NULL AND datetime(eventEnd) < datetime(?)"
                         )
                     } else {
@@ -193,7 +193,7 @@ class ChannelContextSelector(
                             "type=? AND eventEnd IS NOT NULL AND datetime(eventEnd) < datetime(?)",
                             listOf(
                                 "event",
-                                formatRelevanceAfter(parentNode.adRegistry)
+                                formatRelevanceAfter(parentNode.appConfig)
                             )
                         )
                     }
@@ -231,8 +231,8 @@ class ChannelContextSelector(
                                     "datetime(eventEnd) > datetime(?)"
                             ),
                             listOf(
-                                    formatRelevanceBefore(parentNode.adRegistry),
-                                    formatRelevanceAfter(parentNode.adRegistry)
+                                    formatRelevanceBefore(parentNode.appConfig),
+                                    formatRelevanceAfter(parentNode.appConfig)
                             )
                     )
                 }
@@ -241,14 +241,14 @@ class ChannelContextSelector(
                 if (selectValue("upcomingEvent", it, true).asBoolean() == true) {
                     queryBuilder.whereValue("event", "type=?")
                     queryBuilder.whereValue(
-                        formatRelevanceBefore(parentNode.adRegistry),
+                        formatRelevanceBefore(parentNode.appConfig),
                             "eventStart IS NOT NULL AND NOT datetime(eventStart) > datetime(?)"
                     )
                 }
                 if (selectValue("pastEvent", it, true).asBoolean() == true) {
                     queryBuilder.whereValue("event", "type=?")
                     queryBuilder.whereValue(
-                        formatRelevanceAfter(parentNode.adRegistry),
+                        formatRelevanceAfter(parentNode.appConfig),
                         " eventEnd IS NOT NULL AND NOT datetime(eventEnd) < datetime(?)"
                     )
                 }

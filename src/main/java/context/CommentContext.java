@@ -52,7 +52,7 @@ public final class CommentContext extends ContextNode {
 				String result;
 				// Comments by the current user show a translated label instead of a name.
 				if (Intrinsics.areEqual(uid, uid2)) {
-					result = CommentContext.this.getConsentManager().translate(TextKey.COMMENTS_REPLIES_CURRENT_USER);
+					result = CommentContext.this.getTranslator().translate(TextKey.COMMENTS_REPLIES_CURRENT_USER);
 				} else {
 					String fullName;
 					ContactProfile profile = CommentContext.this.author;

@@ -63,7 +63,7 @@ public class ContextNode {
 		return this.getRootContext().services.app.navigation;
 	}
 
-	public final AlertDialogs getContentRepository() {
+	public final AlertDialogs getAlertDialogs() {
 		return this.getRootContext().services.app.permissions;
 	}
 
@@ -75,7 +75,7 @@ public class ContextNode {
 		return this.getRootContext().services.app.appModel;
 	}
 
-	public final ConditionEvaluator getAdComponent() {
+	public final ConditionEvaluator getConditionEvaluator() {
 		return this.getRootContext().services.helpers;
 	}
 
@@ -87,7 +87,7 @@ public class ContextNode {
 		return this.getRootContext().services.app.database;
 	}
 
-	public final AppConfig getAdRegistry() {
+	public final AppConfig getAppConfig() {
 		return this.getRootContext().services.remoteConfig;
 	}
 
@@ -146,10 +146,10 @@ public class ContextNode {
 	}
 
 	public final User getNavigationState() {
-		return (User)this.getNavigationHost().getProfileLiveData().getValue();
+		return (User)this.getUserProfileRepository().getProfileLiveData().getValue();
 	}
 
-	public final UserProfileRepository getNavigationHost() {
+	public final UserProfileRepository getUserProfileRepository() {
 		return this.getRootContext().services.app.syncScheduler;
 	}
 
@@ -182,8 +182,8 @@ public class ContextNode {
 		return new ContentNavigation(this.getRootContext());
 	}
 
-	public final Translator getConsentManager() {
-		return this.getAdRegistry().createThemeConfig();
+	public final Translator getTranslator() {
+		return this.getAppConfig().createThemeConfig();
 	}
 
 	public LiveData<String> getSubtitleLiveData() {
@@ -212,7 +212,7 @@ public class ContextNode {
 	}
 
 	public final androidx.lifecycle.MutableLiveData<User> getViewModelStore() {
-		return this.getNavigationHost().getProfileLiveData();
+		return this.getUserProfileRepository().getProfileLiveData();
 	}
 
 	public boolean isSameContext(final ContextNode other) {

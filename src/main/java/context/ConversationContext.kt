@@ -34,7 +34,7 @@ class ConversationContext(
      * does not switch it.
      */
     private val participantsLiveData = lazy {
-        if (parent.adRegistry.footerConfig.isEnabled)
+        if (parent.appConfig.footerConfig.isEnabled)
             database.profileDao().findByCollection(conversation.profileCollectionId)
         else
             database.profileDao().getByCollection(conversation.profileCollectionId)

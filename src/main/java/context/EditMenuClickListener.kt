@@ -20,7 +20,7 @@ internal class EditMenuClickListener(
         when (item.order) {
             0 -> context.createDataSource().openEditPost(view, context, null)
             1 -> {
-                val translator = context.consentManager
+                val translator = context.translator
                 val params = AlertParams(
                     translator.translate(TextKey.SOCIAL_WALL_DELETE_DIALOG_TITLE),
                     translator.translate(TextKey.SOCIAL_WALL_DELETE_DIALOG_MESSAGE),
@@ -29,7 +29,7 @@ internal class EditMenuClickListener(
                     true
                 )
                 // The confirm button deletes the article (ImagePickerListener's article branch).
-                AlertDialogs.showAlert(context.contentRepository, params, ImagePickerListener(4, context), 2)
+                AlertDialogs.showAlert(context.alertDialogs, params, ImagePickerListener(4, context), 2)
             }
             else -> return false
         }

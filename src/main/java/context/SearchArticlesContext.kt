@@ -39,7 +39,7 @@ class SearchArticlesContext(
         val channel = db.channelDao.getSearchChannel()
         // Sources from every section are flattened in section order; a source repeated across
         // sections stays repeated here.
-        val nativeSources = sections.flatMap { it.sources.map { cs -> Source.fromJson(cs, adRegistry.getSourceTypes()) } }.toList()
+        val nativeSources = sections.flatMap { it.sources.map { cs -> Source.fromJson(cs, appConfig.getSourceTypes()) } }.toList()
         val dbSources = db.sourceDao.getAll()
         // Stored sources plus returned ones, so an article resolves if its source is either
         // already saved or just received.

@@ -55,7 +55,7 @@ public class SearchContext extends ContextNode {
 
 	@Override
 	public final String getSubtitle() {
-		Translator context = getConsentManager();
+		Translator context = getTranslator();
 		SearchEngine engine = this.engine;
 		String label = engine.getLabel();
 		// Uses the engine label when present, else the raw key, and translates either one.
@@ -138,7 +138,7 @@ public class SearchContext extends ContextNode {
 
 		@Override
 		public final Object invoke() {
-			return new SearchConfig(SearchContext.this.getAdRegistry(), SearchContext.this);
+			return new SearchConfig(SearchContext.this.getAppConfig(), SearchContext.this);
 		}
 	}
 

@@ -98,7 +98,7 @@ public final class IndexViewModel extends BaseViewModel {
             signatureParts.add(sortedData);
         }
         this.contentSignature = DateUtils2.hash(signatureParts.toString());
-        AppConfig appConfig = host.getAdRegistry();
+        AppConfig appConfig = host.getAppConfig();
         i0_2<List<CellItem>> source = new i0_2<>();
         this.itemsSource = source;
         // items2 and itemsSource are the same object, so a value set on itemsSource is what items2

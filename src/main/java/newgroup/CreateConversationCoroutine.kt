@@ -37,9 +37,9 @@ internal suspend fun createAndOpenConversation(vm: NewGroupConversationViewModel
     Log.e("NewGroupViewModel", "Error creating group conversation", t)
     // The alert is handed to the activity's live data, which takes values on the main thread only.
     withContext(Dispatchers.Main) {
-    AlertDialogs.showAlert(vm.context.contentRepository, AlertParams
+    AlertDialogs.showAlert(vm.context.alertDialogs, AlertParams
       .createWithOkConfirm(
-        vm.context.consentManager, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE
+        vm.context.translator, TextKey.UNKNOWN_ERROR_TITLE, TextKey.UNKNOWN_ERROR_MESSAGE
       ), null, 0
     )
     }

@@ -44,7 +44,7 @@ class NewGroupConversationViewModel(
    * construction.
    */
   val stateLazy = lazy {
-    val title = context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
+    val title = context.translator.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
     val barStyle = BarStyle(context)
     WizardNavBarConfig(
       false,
@@ -116,10 +116,10 @@ class NewGroupConversationViewModel(
 
   @Suppress("UNCHECKED_CAST")
   override fun getInitialStyle(): Map<String, Any>? {
-    val persistence = context.adRegistry.footerConfig
+    val persistence = context.appConfig.footerConfig
     return persistence.getProfile(
-      context.adComponent,
-      context.adRegistry,
+      context.conditionEvaluator,
+      context.appConfig,
       context.navigationState
     ) as Map<String, Any>?
   }

@@ -16,12 +16,12 @@ import context.ProfileCollectionContext
 class NewGroupForm(context: ProfileCollectionContext) : TableModel(null, context.getRootContext()) {
 
     /** Title of the properties step. */
-    val title: String = context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
+    val title: String = context.translator.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION)
 
     /** The group name field, built as the edit-group table builds its own. */
     val nameField: TitleItem? = TitleItem(
         ConversationAction.GROUP_NAME,
-        context.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
+        context.translator.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
         this, 0
     )
 

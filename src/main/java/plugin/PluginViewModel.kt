@@ -44,8 +44,8 @@ class PluginViewModel(
      */
     val swipeToRefreshEnabled = arguments?.let { selectValue("swipeToRefreshEnabled", it, bDotNotation = true).asBoolean() } ?: true
 
-    val emptyErrorTitle = context.consentManager.translate(TextKey.EMPTY_ERROR_TITLE)
-    val emptyErrorMessage = context.consentManager.translate(TextKey.EMPTY_ERROR_MESSAGE)
+    val emptyErrorTitle = context.translator.translate(TextKey.EMPTY_ERROR_TITLE)
+    val emptyErrorMessage = context.translator.translate(TextKey.EMPTY_ERROR_MESSAGE)
     val emptyImage by lazy {
         LocalImageResource(null, "empty_channel.png")
     }
@@ -66,8 +66,8 @@ class PluginViewModel(
             // Try to build the plugin from its url first, otherwise from the raw arguments
             selectValue("url", arguments, bDotNotation = true).getAs(String::class.java, false)
                 ?.let { url -> HttpUtils.parseUrl(url) }
-                ?.let { url -> Plugin.PluginParser.fromUrl(url, context.adRegistry, 0, null) }
-                ?: Plugin.PluginParser.fromData(arguments, context.adRegistry, 0)
+                ?.let { url -> Plugin.PluginParser.fromUrl(url, context.appConfig, 0, null) }
+                ?: Plugin.PluginParser.fromData(arguments, context.appConfig, 0)
         } else null
         // Event type and page source depend only on whether a plugin was built.
         contentType = if (plugin == null) {

@@ -171,12 +171,12 @@ public final class CheckboxQuestion extends Question {
         // not consulted.
         if (count <= 0 && getMinSelected() > 0) {
             if (getMaxSelected() != null) {
-                String string = this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX);
+                String string = this.table.context.getTranslator().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX);
                 // The min/max format takes the minimum first, then the maximum.
                 Object[] objArr = {Integer.valueOf(getMinSelected()), getMaxSelected()};
                 return String.format(string, Arrays.copyOf(objArr, objArr.length));
             }
-            String string2 = this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN);
+            String string2 = this.table.context.getTranslator().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN);
             Object[] objArr2 = {Integer.valueOf(getMinSelected())};
             return String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
         }
@@ -186,7 +186,7 @@ public final class CheckboxQuestion extends Question {
             // For example, with min 1 and max 3, selecting 4 or 0 rows gives this message, while 2
             // passes on.
             if (count > maxSelected.intValue() || count < getMinSelected()) {
-                String string3 = this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX);
+                String string3 = this.table.context.getTranslator().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX);
                 Object[] objArr3 = {Integer.valueOf(getMinSelected()), getMaxSelected()};
                 return String.format(string3, Arrays.copyOf(objArr3, objArr3.length));
             }
@@ -194,7 +194,7 @@ public final class CheckboxQuestion extends Question {
         // Reached when there is no maximum, or when the count is within it. For example, with min
         // 2 and 1 selected, this message is returned.
         if (count < getMinSelected()) {
-            String string4 = this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN);
+            String string4 = this.table.context.getTranslator().translate(TextKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN);
             Object[] objArr4 = {Integer.valueOf(getMinSelected())};
             return String.format(string4, Arrays.copyOf(objArr4, objArr4.length));
         }

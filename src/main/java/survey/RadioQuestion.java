@@ -122,6 +122,6 @@ public final class RadioQuestion extends Question {
     @Override
     public final String getErrorMessage() {
         // Only required questions with no selection get a message.
-        return isRequired() && getAnswer() == null ? table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_RADIO) : null;
+        return isRequired() && getAnswer() == null ? table.context.getTranslator().translate(TextKey.SURVEY_ERROR_QUESTION_RADIO) : null;
     }
 }

@@ -60,7 +60,7 @@ public final class RatingQuestion extends Question {
         }
         // A rating of 0 counts as unanswered, the same as no answer.
         if (qanswer == null || qanswer.intValue() == 0) {
-            return this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_RATING);
+            return this.table.context.getTranslator().translate(TextKey.SURVEY_ERROR_QUESTION_RATING);
         }
         return null;
     }

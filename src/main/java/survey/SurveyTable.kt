@@ -86,7 +86,7 @@ class SurveyTable(
     // With no sections at all, no submit button is added and mutableSections is left unset.
     if(sections.isNotEmpty()) {
       val button = ButtonRow(SurveySubmitAction.SUBMIT, this, ::handleTap)
-      button.hint.set(context.consentManager.translate(TextKey.SURVEY_SUBMIT_BUTTON))
+      button.hint.set(context.translator.translate(TextKey.SURVEY_SUBMIT_BUTTON))
       sections += TableSection(listOf(button), null, null, null, this, 14)
       mutableSections.value = sections.toList()
     }
@@ -128,7 +128,7 @@ class SurveyTable(
     scope.launch(scope.coroutineContext + Dispatchers.IO) {
       if(!survey.userCanFillInForm()) {
         withContext(Dispatchers.Main) {
-          AlertDialogs.showAlert(context.contentRepository, AlertParams.createWithOkConfirm(
+          AlertDialogs.showAlert(context.alertDialogs, AlertParams.createWithOkConfirm(
             AlertParams.DEFAULT, contentDescriptions,
             TextKey.FORM_THANKS_TITLE,
             TextKey.FORM_ALREADY_FILLED_IN_MESSAGE), null, 4)
@@ -147,11 +147,11 @@ class SurveyTable(
         // listener.
         val (message, question) = errors.first()
         val alert = AlertParams(
-          question.text ?: context.consentManager.translate(TextKey.UNKNOWN_ERROR_TITLE),
+          question.text ?: context.translator.translate(TextKey.UNKNOWN_ERROR_TITLE),
           message,
-          context.consentManager.translate(TextKey.OK), null, 16)
+          context.translator.translate(TextKey.OK), null, 16)
         withContext(Dispatchers.Main) {
-          AlertDialogs.showAlert(context.contentRepository, alert, ActionClickListener(2, question, message, this@SurveyTable), 0)
+          AlertDialogs.showAlert(context.alertDialogs, alert, ActionClickListener(2, question, message, this@SurveyTable), 0)
         }
         return@launch
       }
@@ -176,10 +176,10 @@ class SurveyTable(
       }
       withContext(Dispatchers.Main) {
         val alert = AlertParams.createWithOkConfirm(
-          AlertParams.DEFAULT, context.consentManager,
+          AlertParams.DEFAULT, context.translator,
           TextKey.FORM_THANKS_TITLE,
           TextKey.FORM_THANKS_MESSAGE)
-        AlertDialogs.showAlert(context.contentRepository, alert, ImagePickerListener(2, view), 0)
+        AlertDialogs.showAlert(context.alertDialogs, alert, ImagePickerListener(2, view), 0)
       }
     }
   }

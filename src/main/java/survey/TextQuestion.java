@@ -96,6 +96,6 @@ public final class TextQuestion extends Question {
         if (!(qanswer == null || StringsKt.isBlank(qanswer))) {
             return null;
         }
-        return this.table.context.getConsentManager().translate(TextKey.SURVEY_ERROR_QUESTION_TEXT);
+        return this.table.context.getTranslator().translate(TextKey.SURVEY_ERROR_QUESTION_TEXT);
     }
 }

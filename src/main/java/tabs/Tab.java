@@ -109,7 +109,7 @@ public final class Tab {
             if (rawTitle == null) {
                 title = null;
             } else {
-                title = context.getConsentManager().lookup(rawTitle);
+                title = context.getTranslator().lookup(rawTitle);
             }
 
             if (title == null) {

@@ -24,7 +24,7 @@ public final class AdInsertCell extends ItemInsert {
         super(insertAd0, adContext0, null);
         Intrinsics.checkNotNullParameter(insertAd0, "insert");
         this.insert = insertAd0;
-        Translator translator = adContext0.getConsentManager();
+        Translator translator = adContext0.getTranslator();
         TextKey textKey = TextKey.OK;
         // A translated string is preferred; the bundled string resource is used when the
         // translator has no entry.

@@ -53,15 +53,15 @@ public class AgendaCellItem (
 
 	private val textKey = TextKey.OK
 
-	val activeEventIndicatorText = context.consentManager
+	val activeEventIndicatorText = context.translator
 		.lookup("contentDescriptions.activeEventIndicator")
 		?: context.rootContext.services.app.context.getString(R.string.active_event_indicator)
 
-	val eventLocationText = context.consentManager
+	val eventLocationText = context.translator
 		.lookup("contentDescriptions.eventLocation")
 		?: context.rootContext.services.app.context.getString(R.string.event_location)
 
-	val speakerDescription = context.consentManager.translate(TextKey.CONTENT_DESCRIPTION_SPEAKER)
+	val speakerDescription = context.translator.translate(TextKey.CONTENT_DESCRIPTION_SPEAKER)
 
 	/**
 	 * Returns the end time only when start and end fall on the same day and the event is not
@@ -79,7 +79,7 @@ public class AgendaCellItem (
 			context.getEndDate()?.let {
 				val timeFormat = DateFormat.getTimeInstance(
 					DateFormat.SHORT,
-					context.adRegistry.locale
+					context.appConfig.locale
 				).also {
 					it.timeZone = context.getEventTimeZone()
 				}

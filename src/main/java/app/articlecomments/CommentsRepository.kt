@@ -47,7 +47,7 @@ class CommentsRepository(val context: ArticleContext) {
             updateArticleComments(article.id, currentComments + 1)
         } catch(t: Throwable) {
             Log.e("CommentsRepository", "Error syncing events")
-            AlertDialogs.showAlert(context.contentRepository, AlertParams.createWithOkConfirm(AlertParams.DEFAULT, context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
+            AlertDialogs.showAlert(context.alertDialogs, AlertParams.createWithOkConfirm(AlertParams.DEFAULT, context.translator, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
         }
     }
 
@@ -67,7 +67,7 @@ class CommentsRepository(val context: ArticleContext) {
             }
         } catch (t: Throwable) {
             Log.e("CommentsRepository", "Error syncing events")
-            AlertDialogs.showAlert(this.context.contentRepository, AlertParams.createWithOkConfirm(AlertParams.DEFAULT, this.context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
+            AlertDialogs.showAlert(this.context.alertDialogs, AlertParams.createWithOkConfirm(AlertParams.DEFAULT, this.context.translator, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
         }
     }
 
@@ -86,7 +86,7 @@ class CommentsRepository(val context: ArticleContext) {
             context.analytics.add(AnalyticsEventFactory.commentUpdated(textValue, entitiesMapped, comment, fullName, article, replyToSend), true)
         } catch(t: Throwable) {
             Log.e("CommentsRepository", "Error syncing events")
-            AlertDialogs.showAlert(this.context.contentRepository, AlertParams.createWithOkConfirm(AlertParams.DEFAULT, this.context.consentManager, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
+            AlertDialogs.showAlert(this.context.alertDialogs, AlertParams.createWithOkConfirm(AlertParams.DEFAULT, this.context.translator, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, TextKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE), null, 4)
         }
     }
 

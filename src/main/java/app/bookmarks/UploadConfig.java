@@ -40,7 +40,7 @@ public final class UploadConfig {
             @Override
             public final Object invoke() {
                 // Reporter settings come from the context's ad registry under "reporter".
-                return UploadConfig.this.context.getAdRegistry().collectConfig(UploadConfig.this.context, "reporter");
+                return UploadConfig.this.context.getAppConfig().collectConfig(UploadConfig.this.context, "reporter");
             }
         }
         this.reporterSettings = AnalyticsUtils.lazy(new ReporterSettingsLoader());

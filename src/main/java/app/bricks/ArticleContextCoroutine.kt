@@ -11,7 +11,7 @@ import app.config3.ArticleSelectorConfig
 suspend fun ArticleContextCoroutine(articleId: String, insert: ArticleItemFactory): ArticleContext? {
     // When the insert uses the root context, both passes query the root.
     var context = if(insert.isUsingRootContext()) insert.context.getRootContext() else insert.context
-    var config = context.getAdRegistry()
+    var config = context.getAppConfig()
     var contextArticle = (config.articles.value as List<ArticleSelectorConfig>).firstOrNull { it.id == articleId }
     var selector = contextArticle?.data?.let{ ArticleContextSelector( context, it) }
     var articleContext = selector?.first()
@@ -19,7 +19,7 @@ suspend fun ArticleContextCoroutine(articleId: String, insert: ArticleItemFactor
         return articleContext
     // Fall back to the root context when nothing matched in the insert's own context
     context = insert.context.getRootContext()
-    config = context.getAdRegistry()
+    config = context.getAppConfig()
     contextArticle = (config.articles.value as List<ArticleSelectorConfig>).firstOrNull { it.id == articleId }
     selector = contextArticle?.data?.let{ ArticleContextSelector( context, it) }
     articleContext = selector?.first()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 // channel this insert is placed in
 private suspend fun ContextNode.findChannelContext(parentName: String?): ChannelContext? =
     if (parentName != null) {
-        adRegistry.findChannelSelectorConfig(parentName)?.let { ChannelContextSelector(this, it.data).first() }
+        appConfig.findChannelSelectorConfig(parentName)?.let { ChannelContextSelector(this, it.data).first() }
     } else this as? ChannelContext
 
 class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
@@ -60,7 +60,7 @@ class ArticlesInsert(context: ContextNode, data: Map<String, Any>) :
         // A selector is built only when name matches an article id in the parent's ad registry.
         // Otherwise the articles come from the DAO, filtered by the channel's id and category.
         val selector = name?.let { id ->
-            (parent.adRegistry.articles.value as List<ArticleSelectorConfig>).find { it.id == id }?.data
+            (parent.appConfig.articles.value as List<ArticleSelectorConfig>).find { it.id == id }?.data
         }?.let { data ->
             ArticleContextSelector(parent, data)
         }

@@ -9,7 +9,7 @@ suspend fun ArticlesParentContextCoroutine(contextAttributeName: String?, insert
         return insert.context as? ChannelContext
     // A non-channel insert context starts the search at the root.
     var context = (insert.context as? ChannelContext) ?: insert.context.getRootContext()
-    var config = context.getAdRegistry()
+    var config = context.getAppConfig()
     var channelData = config.findChannelSelectorConfig(contextAttributeName)?.data
     // Null when the channel is missing, has no data, or the selector is empty.
     var channelContext = channelData?.let { ChannelContextSelector(context, it) }?.first()
@@ -17,7 +17,7 @@ suspend fun ArticlesParentContextCoroutine(contextAttributeName: String?, insert
         return channelContext
     // Fall back to the root context when nothing matched in the insert's own context
     context = insert.context.getRootContext()
-    config = context.getAdRegistry()
+    config = context.getAppConfig()
     channelData = config.findChannelSelectorConfig(contextAttributeName)?.data
     channelContext = channelData?.let { ChannelContextSelector(context, it) }?.first()
     return channelContext

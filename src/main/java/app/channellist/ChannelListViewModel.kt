@@ -114,7 +114,7 @@ class ChannelListViewModel(
     channelCells
       .transform { it?.any { (it.context as ChannelContext).channel.user_sort > 0 } }
 
-  val title = source.consentManager.translate(TextKey.CHANNEL_RESET_ORDER_TITLE)
+  val title = source.translator.translate(TextKey.CHANNEL_RESET_ORDER_TITLE)
 
   /**
    * Title precedence: the "title" argument, then the order title for the root context, else the
@@ -123,7 +123,7 @@ class ChannelListViewModel(
   val state =
     NavigationBarBuilder.buildConfig(styleHolder,
       args?.let { selectValue("title", it, true).getAs(String::class.java, true) }
-        ?: if (useRootContext) source.consentManager.translate(TextKey.CHANNEL_ORDER_TITLE)
+        ?: if (useRootContext) source.translator.translate(TextKey.CHANNEL_ORDER_TITLE)
         else source.subtitle,
       false, null, false, 30
     )
@@ -171,7 +171,7 @@ class ChannelListViewModel(
   internal suspend fun loadChannels() {
     val rule = styleHolder.filter
       ?.let {
-        source.adRegistry.findChannelSelectorConfig(it)
+        source.appConfig.findChannelSelectorConfig(it)
       }
 
     val context: ContextNode = if (useRootContext) {

@@ -87,7 +87,7 @@ public final class ChannelGridCell extends CellItem {
         };
         // items holds the thumbs built from the selector's live channels by the transform above.
         this.items = a1_2.K(new ChannelContextSelector(context, dataMap).liveChannels(), transform);
-        Translator settings = context.getConsentManager();
+        Translator settings = context.getTranslator();
         TextKey key = TextKey.OK;
         if (settings.lookup("contentDescriptions.channelsInsert") == null) {
             // The fallback description is read but not kept
@@ -127,7 +127,7 @@ public final class ChannelGridCell extends CellItem {
             }
         }
         if (body != null) {
-            lookupProject = this.getContext().getConsentManager().lookupProject(body);
+            lookupProject = this.getContext().getTranslator().lookupProject(body);
         }
         return lookupProject;
     }
@@ -139,7 +139,7 @@ public final class ChannelGridCell extends CellItem {
         String title = this.insertSource.title();
         String translated = null;
         if (title != null) {
-            translated = this.getContext().getConsentManager().lookupProject(title);
+            translated = this.getContext().getTranslator().lookupProject(title);
         }
         if (translated == null) {
             ChannelContext channel = (ChannelContext) w0_2.Z(

@@ -21,7 +21,7 @@ class ChannelTileLoader(
      * fall through to the root.
      */
     private suspend fun selectFirst(parent: ContextNode): ChannelContext? {
-        val query = parent.adRegistry.findChannelSelectorConfig(selectorId)?.data ?: return null
+        val query = parent.appConfig.findChannelSelectorConfig(selectorId)?.data ?: return null
         return ChannelContextSelector(parent, query).first()
     }
 }

@@ -17,7 +17,7 @@ class ChannelsGridParentLoader(
         val containerId = selectValue("parent", data, true).castTo<String>(true) ?: return null
         // The chosen context scopes both the registry lookup and the selector search.
         val channelContext = if (loader.isUsingRootContext) loader.context.rootContext else loader.context
-        val query = channelContext.adRegistry.findChannelSelectorConfig(containerId)?.data ?: return null
+        val query = channelContext.appConfig.findChannelSelectorConfig(containerId)?.data ?: return null
         return ChannelContextSelector(channelContext, query).first()
     }
 }

@@ -149,7 +149,7 @@ public final class CommentItem extends CellItem {
         // other count replaces "%d", so 5 becomes "5".
         this.repliesLiveData = Transformations.map(viewContext.getDatabase().commentDao().observeCount(comment.getId(), comment.getChannelId(), comment.getChannelCategory()), count -> {
             int replies = ((Number) count).intValue();
-            return (replies != 0 ? (replies != 1 ? StringsKt.replace(viewContext.getConsentManager().translate(TextKey.COMMENTS_MORE_X_REPLIES), "%d", String.valueOf(replies), false) : viewContext.getConsentManager().translate(TextKey.COMMENTS_MORE_ONE_REPLY)) : viewContext.getConsentManager().translate(TextKey.COMMENTS_REPLIES_BUTTON));
+            return (replies != 0 ? (replies != 1 ? StringsKt.replace(viewContext.getTranslator().translate(TextKey.COMMENTS_MORE_X_REPLIES), "%d", String.valueOf(replies), false) : viewContext.getTranslator().translate(TextKey.COMMENTS_MORE_ONE_REPLY)) : viewContext.getTranslator().translate(TextKey.COMMENTS_REPLIES_BUTTON));
         });
         // The date is formatted once here. Later style changes do not update the caption.
         this.formattedDate = getStyleState().formatDate(comment.getCdate());

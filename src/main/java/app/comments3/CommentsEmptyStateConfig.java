@@ -32,7 +32,7 @@ extends BaseContentList {
 
     public CommentsEmptyStateConfig(ContextNode contextNode, Map<String, ? extends Object> params) {
         super(contextNode, params);
-        this.placeholderText = contextNode.getConsentManager().translate(TextKey.COMMENTS_PLACEHOLDER);
+        this.placeholderText = contextNode.getTranslator().translate(TextKey.COMMENTS_PLACEHOLDER);
         this.emptyTitle5 = AnalyticsUtils.lazy(new EmptyTitleProvider(contextNode));
         this.emptyMessage6 = AnalyticsUtils.lazy(new EmptyMessageProvider(contextNode));
         this.emptyIcon = AnalyticsUtils.lazy(EmptyIconProvider.INSTANCE);
@@ -96,7 +96,7 @@ extends BaseContentList {
         @Override
         public final String invoke() {
             // Each invoke looks the text up again from the context's consent manager.
-            return this.contextNode.getConsentManager().translate(TextKey.COMMENTS_EMPTY_MESSAGE);
+            return this.contextNode.getTranslator().translate(TextKey.COMMENTS_EMPTY_MESSAGE);
         }
     }
 
@@ -112,7 +112,7 @@ extends BaseContentList {
 
         @Override
         public final String invoke() {
-            return this.contextNode.getConsentManager().translate(TextKey.COMMENTS_EMPTY_TITLE);
+            return this.contextNode.getTranslator().translate(TextKey.COMMENTS_EMPTY_TITLE);
         }
     }
 }

@@ -101,9 +101,9 @@ class CommentsViewModel(
 
     // The second entry (delete): deleted once the user confirms
     override fun onDelete(comment: CommentContext, hardDelete: Boolean) {
-        val params = AlertParams.AlertParamsFactory.create(context.consentManager, TextKey.COMMENTS_DELETE_PROMPT_TITLE,
+        val params = AlertParams.AlertParamsFactory.create(context.translator, TextKey.COMMENTS_DELETE_PROMPT_TITLE,
             TextKey.COMMENTS_DELETE_PROMPT_MESSAGE, TextKey.DELETE, TextKey.CANCEL)
-        AlertDialogs.showAlert(context.contentRepository, params, DeleteCommentClickListener(this, comment, hardDelete), 0)
+        AlertDialogs.showAlert(context.alertDialogs, params, DeleteCommentClickListener(this, comment, hardDelete), 0)
     }
 
     // The input holds text to send (the send button shows fully)
@@ -128,7 +128,7 @@ class CommentsViewModel(
 
     // The send button's description
     @JvmField
-    val postButtonText: LiveData<String> = MutableLiveData(context.consentManager.translate(TextKey.CONTENT_DESCRIPTION_POST_COMMENT))
+    val postButtonText: LiveData<String> = MutableLiveData(context.translator.translate(TextKey.CONTENT_DESCRIPTION_POST_COMMENT))
 
     // The authors of the comments shown, loaded into the profile store by syncProfiles
     @JvmField

@@ -615,7 +615,7 @@ public final class AppConfig {
                 // condition.
                 if (recIdMix == null
                         || (selectValue = (Map) JsonMapKt.selectValue(recIdMix + ".config." + key, conditionConfig, true).castTo(Map.class, true)) == null
-                        || !context.getAdComponent().evaluateWithUser(new JsonValue(it.getValue()))) {
+                        || !context.getConditionEvaluator().evaluateWithUser(new JsonValue(it.getValue()))) {
                     // selectValue may already hold a map when only the match check failed;
                     // clearing it keeps unmatched conditions out.
                     selectValue = null;

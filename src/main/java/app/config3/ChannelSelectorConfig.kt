@@ -53,13 +53,13 @@ class ChannelSelectorConfig(rawData: Map<String, Any?>) : ConditionRule(rawData)
             selectValue("pastEvent", include, true).asBoolean()?.let { includeMustBePast ->
                 val channel = context.channel
                 return includeMustBePast && channel.isEventChannel && channel.eventEndDate != null &&
-                        channel.eventEndDate!! < (Date(calendar.timeInMillis - context.adRegistry.getLocaleSettings().eventRelevanceAfter))
+                        channel.eventEndDate!! < (Date(calendar.timeInMillis - context.appConfig.getLocaleSettings().eventRelevanceAfter))
             }
 
             selectValue("upcomingEvent", include, true).asBoolean()?.let { includeMustBeUpcoming ->
                 val channel = context.channel
                 return includeMustBeUpcoming && channel.isEventChannel && channel.eventStartDate != null &&
-                        channel.eventStartDate!! > (Date(calendar.timeInMillis - context.adRegistry.getLocaleSettings().eventRelevanceBefore))
+                        channel.eventStartDate!! > (Date(calendar.timeInMillis - context.appConfig.getLocaleSettings().eventRelevanceBefore))
             }
         }
 
@@ -97,13 +97,13 @@ class ChannelSelectorConfig(rawData: Map<String, Any?>) : ConditionRule(rawData)
                 // Exact opposite of the include comparison: the end date is not before the
                 // boundary.
                 return excludeMustBePast && channel.isEventChannel && channel.eventEndDate != null &&
-                        channel.eventEndDate!! >= (Date(calendar.timeInMillis - context.adRegistry.getLocaleSettings().eventRelevanceAfter))
+                        channel.eventEndDate!! >= (Date(calendar.timeInMillis - context.appConfig.getLocaleSettings().eventRelevanceAfter))
             }
 
             selectValue("upcomingEvent", exclude, true).asBoolean()?.let { excludeMustBeUpcoming ->
                 val channel = context.channel
                 return excludeMustBeUpcoming && channel.isEventChannel && channel.eventStartDate != null &&
-                        channel.eventStartDate!! <= (Date(calendar.timeInMillis - context.adRegistry.getLocaleSettings().eventRelevanceBefore))
+                        channel.eventStartDate!! <= (Date(calendar.timeInMillis - context.appConfig.getLocaleSettings().eventRelevanceBefore))
             }
         }
 
@@ -118,8 +118,8 @@ class ChannelSelectorConfig(rawData: Map<String, Any?>) : ConditionRule(rawData)
     fun isWithinLiveWindow(eventStartDate: Date,
                            eventEndDate: Date,
                            context: ContextNode): Boolean {
-        val upcomingBoundary = Date(calendar.timeInMillis - context.adRegistry.getLocaleSettings().eventRelevanceBefore)
-        val pastBoundary = Date(calendar.timeInMillis - context.adRegistry.getLocaleSettings().eventRelevanceAfter)
+        val upcomingBoundary = Date(calendar.timeInMillis - context.appConfig.getLocaleSettings().eventRelevanceBefore)
+        val pastBoundary = Date(calendar.timeInMillis - context.appConfig.getLocaleSettings().eventRelevanceAfter)
         return (eventStartDate <= upcomingBoundary
                 && eventEndDate > pastBoundary)
     }

@@ -17,9 +17,9 @@ internal suspend fun FilteredChannelFactory(parent: ChannelContext, filters: Lis
         // With exactly one source, the title comes from that source. With zero or several, it
         // comes from the parent channel.
         val rawDestination = if (sources.isNotEmpty() && sources.size == 1) {
-            sources.single().localizedTitle(parent.consentManager)
+            sources.single().localizedTitle(parent.translator)
         } else {
-            baseChannel.localizedTitle(parent.consentManager)
+            baseChannel.localizedTitle(parent.translator)
         }
         val destination = Channel(
             baseChannel.id,

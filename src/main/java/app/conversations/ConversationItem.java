@@ -61,7 +61,7 @@ public class ConversationItem extends CellItem {
             str = (DateUtils.isToday(latestMessageDate.getTime()) ? DateFormat.getTimeInstance(3, getPalette().getLocale()) : DateFormat.getDateInstance(3, getPalette().getLocale())).format(latestMessageDate);
         }
         this.lastMessageTime = str;
-        Translator translator = context.getConsentManager();
+        Translator translator = context.getTranslator();
         TextKey textKey = TextKey.OK;
         // The translated label is used when present; otherwise the bundled string resource.
         String label = translator.lookup("contentDescriptions.unreadMessagesCounter");

@@ -51,9 +51,9 @@ public final class ConversationSettingsScreen extends BaseContentList {
             barButtonConfig = new BarButtonConfig("personal_conversation_settings", null, null);
             items.add(barButtonConfig);
         } else {
-            ConditionEvaluator conditions = this.context.getAdComponent();
+            ConditionEvaluator conditions = this.context.getConditionEvaluator();
             // The flag sits in the messenger settings, its conditions resolved for the signed-in user.
-            Boolean canEdit = conditions.resolveFlag(JsonMapKt.selectValue("canEditConversation", this.context.getAdRegistry().getFooterConfig().map, true));
+            Boolean canEdit = conditions.resolveFlag(JsonMapKt.selectValue("canEditConversation", this.context.getAppConfig().getFooterConfig().map, true));
             if (canEdit != null ? canEdit.booleanValue() : canEditByDefault) {
                 barButtonConfig = new BarButtonConfig("group_conversation_settings", null, null);
                 items.add(barButtonConfig);

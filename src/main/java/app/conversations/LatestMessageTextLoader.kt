@@ -42,7 +42,7 @@ class LatestMessageTextLoader(
         // Other message types delegate their text to getMessageText.
         collector.emit(
             msg.getMessageText(
-                item.context4.database, item.context4.consentManager, messageWithSender.senderProfile
+                item.context4.database, item.context4.translator, messageWithSender.senderProfile
             )
         )
     }

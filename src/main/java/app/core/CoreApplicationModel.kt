@@ -678,7 +678,7 @@ class CoreApplicationModel(
         }
         if (wizardContext != null && wizardId != null) {
             // The wizard definition is looked up by id in config section 9.
-            val wizardConfig = wizardContext.adRegistry.getSection(9)?.let {
+            val wizardConfig = wizardContext.appConfig.getSection(9)?.let {
                 selectValue(wizardId, it, true).cast(Map::class.java, true)
             }
             if (wizardConfig != null && !wizardId.isBlank()) {
@@ -723,7 +723,7 @@ class CoreApplicationModel(
         }
         val current = wizard
         if (current != null) {
-            val show = current.context.adComponent.evaluateWithUser(selectValue("condition", current.config, true)) &&
+            val show = current.context.conditionEvaluator.evaluateWithUser(selectValue("condition", current.config, true)) &&
                 current.steps.any { it.checkCondition() }
             if (show) {
                 // Set before navigating so the fragment finds the wizard when it is created.

@@ -124,7 +124,7 @@ public final class WorkInfoObserver implements Observer {
                     progress.set(downloadProgress);
                     // For example, index 3 and total 10 give the progress text followed by "
                     // 3/10".
-                    offlineModeSettingsPage.progressItem.progressText.set(rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT) + " " + runningWork.getProgress().getInt("index", 0) + "/" + runningWork.getProgress().getInt("total", 0));
+                    offlineModeSettingsPage.progressItem.progressText.set(rootContext.getTranslator().translate(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT) + " " + runningWork.getProgress().getInt("index", 0) + "/" + runningWork.getProgress().getInt("total", 0));
                     return;
                 }
                 // No matching running work hides the progress item.

@@ -151,7 +151,7 @@ public final class ActionButtonBinding2 extends NotificationGroupTableItem imple
                 }
                 // The same listener instance is reused and pointed at the current item.
                 clickListener.value = surveyItem;
-                buttonText = surveyItem.components.getConsentManager().translate(TextKey.SURVEY_SHOW_BUTTON);
+                buttonText = surveyItem.components.getTranslator().translate(TextKey.SURVEY_SHOW_BUTTON);
             } else {
                 buttonText = null;
                 closeDescription = null;

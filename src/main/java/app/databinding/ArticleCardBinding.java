@@ -181,7 +181,7 @@ public final class ArticleCardBinding extends ItemBaseBinding {
                 avatarFallback = new LocalImageResource(null, "avatar_fallback");
                 String fallbackName = config.getString(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    LocalImageResource resolved = config.context.getAdRegistry().getImage(fallbackName,
+                    LocalImageResource resolved = config.context.getAppConfig().getImage(fallbackName,
                             config.context.getSessionStore().darkMode);
                     LocalImageResource combined;
                     if (resolved == null) {

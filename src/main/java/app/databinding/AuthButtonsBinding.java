@@ -148,11 +148,11 @@ public final class AuthButtonsBinding extends CardBinding {
                         if (tag != null) {
                             // A configured tag is translated. If the parameter is missing or the
                             // translation returns null, the default login text is used.
-                            loginButtonText = loginButtonInsert.context.getConsentManager().lookup(tag);
+                            loginButtonText = loginButtonInsert.context.getTranslator().lookup(tag);
                         }
                     }
                     if (loginButtonText == null) {
-                        loginButtonText = loginButtonInsert.context.getConsentManager().translate(TextKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
+                        loginButtonText = loginButtonInsert.context.getTranslator().translate(TextKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
                     }
                     loginLabel = loginButtonText;
 
@@ -161,13 +161,13 @@ public final class AuthButtonsBinding extends CardBinding {
                     if (parameters2 != null) {
                         String tag = JsonMapKt.selectValue("registerButton", parameters2, true).getAs(String.class, true);
                         if (tag != null) {
-                            registerButtonText = loginButtonInsert.context.getConsentManager().lookup(tag);
+                            registerButtonText = loginButtonInsert.context.getTranslator().lookup(tag);
                         }
                     }
                     if (registerButtonText == null) {
                         // This uses the same fallback as the login label, but with the register
                         // text key.
-                        registerButtonText = loginButtonInsert.context.getConsentManager().translate(TextKey.REGISTER);
+                        registerButtonText = loginButtonInsert.context.getTranslator().translate(TextKey.REGISTER);
                     }
                     registerLabel = registerButtonText;
                 }

@@ -311,8 +311,8 @@ public final class ChannelResetOrderBinding extends GridBinding  {
             // text is translated.
             viewModel.getClass();
             ci.i_2.g(view, "view");
-            AlertDialogs alerts = viewModel.getSource().getContentRepository();
-            Translator language = viewModel.getSource().getConsentManager();
+            AlertDialogs alerts = viewModel.getSource().getAlertDialogs();
+            Translator language = viewModel.getSource().getTranslator();
             TextKey title = TextKey.CHANNEL_RESET_ORDER_TITLE;
             TextKey msg = TextKey.CHANNEL_RESET_ORDER_MESSAGE;
             TextKey okResetOrderText = TextKey.OK;

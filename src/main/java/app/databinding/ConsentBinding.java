@@ -103,7 +103,7 @@ public final class ConsentBinding extends WelcomeConsentBinding
                 if (imageName != null) {
                     // The image name is resolved in the image registry for the session's mode, and
                     // the bundled icons are tried only if that fails.
-                    picture = step.environment.getAdRegistry().getImage(imageName, step.environment.getSessionStore().darkMode);
+                    picture = step.environment.getAppConfig().getImage(imageName, step.environment.getSessionStore().darkMode);
                     if (picture == null) {
                         // Fall back to a bundled icon with the same key
                         Icon icon = null;
@@ -139,7 +139,7 @@ public final class ConsentBinding extends WelcomeConsentBinding
                 else {
                     // The background has no icon fallback. An unresolved name leaves it null and
                     // hidden.
-                    background = step.environment.getAdRegistry().getImage(backgroundName, step.environment.getSessionStore().darkMode);
+                    background = step.environment.getAppConfig().getImage(backgroundName, step.environment.getSessionStore().darkMode);
                 }
                 alignment = step.textAlign;
             }

@@ -261,7 +261,7 @@ public final class ContentItemBinding extends ListItemBinding2 {
                     iconBackgroundColor = searchResultThemeItem.getTextBackgroundColor();
                     shadowEnabled = searchResultThemeItem.isShadowEnabled();
                     bodyFont = searchResultThemeItem.getBodyFont();
-                    iconDescription = searchResultThemeItem.context.getConsentManager().lookup("contentDescriptions.genericOpenDetail");
+                    iconDescription = searchResultThemeItem.context.getTranslator().lookup("contentDescriptions.genericOpenDetail");
                     backgroundColor = searchResultThemeItem.getBackgroundColor();
                     metaFont = searchResultThemeItem.getMetaFont();
                     titleFont = searchResultThemeItem.getTitleFont();

@@ -187,7 +187,7 @@ class EventItemBinding3 private constructor(
                     separatorImage = if (separatorName == null) {
                         null
                     } else {
-                        viewModel.context.adRegistry.getImage(
+                        viewModel.context.appConfig.getImage(
                             separatorName,
                             viewModel.context.sessionStore.darkMode
                         )

@@ -112,7 +112,7 @@ public final class ImageRowBinding extends OneViewBinding {
                 ImageInsert spec = item.getInsert();
                 // A non-null item must carry a non-null insert6 with a non-null source. The image
                 // is found by the insert key plus the source's settings variant.
-                image = item.getContext().getAdRegistry().getImage(spec.getImage(), item.getContext().getSessionStore().darkMode);
+                image = item.getContext().getAppConfig().getImage(spec.getImage(), item.getContext().getSessionStore().darkMode);
                 ImageInsert insertSpec = item.getInsert();
                 ContextNode source = item.getContext();
                 ChannelContext channelContext;

@@ -133,7 +133,7 @@ public final class ImageTextBinding4 extends AbstractBinding {
                 if (Item != null) {
                     itemIcon = Icon.DROP_RIGHT_ARROW;
                     itemTable = Item.table;
-                    Translator translator = itemTable.context.getConsentManager();
+                    Translator translator = itemTable.context.getTranslator();
                     TextKey GenericOpenDetail = TextKey.OK;
                     itemContentDescription = translator.lookup("contentDescriptions.genericOpenDetail");
                     // Falls back to the bundled string when the translator has no entry for the

@@ -194,7 +194,7 @@ class ItemCardBinding2 private constructor(
                     separatorImageResource = if (separatorName == null) {
                         null
                     } else {
-                        contentModel.context.adRegistry.getImage(separatorName, contentModel.context.sessionStore.darkMode)
+                        contentModel.context.appConfig.getImage(separatorName, contentModel.context.sessionStore.darkMode)
                     }
                     subtitleFont = contentModel.subtitleFont
                 }

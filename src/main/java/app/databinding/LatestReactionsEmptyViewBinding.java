@@ -75,7 +75,7 @@ public final class LatestReactionsEmptyViewBinding extends ViewDataBinding {
         }
         LatestReactionsViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 6L) != 0L) {
-            Translator texts = viewModel != null ? viewModel.getServices().getConsentManager() : null;
+            Translator texts = viewModel != null ? viewModel.getServices().getTranslator() : null;
             StyleResolver style = viewModel != null ? viewModel.getStyleResolver() : null;
             TextViewBindingAdapter.setText(this.titleText, texts != null ? texts.translate(TextKey.COMMENTS_EMPTY_TITLE) : null);
             TextViewBindingAdapter.setText(this.messageText, texts != null ? texts.translate(TextKey.COMMENTS_EMPTY_MESSAGE) : null);

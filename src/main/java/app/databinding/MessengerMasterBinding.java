@@ -94,7 +94,7 @@ public final class MessengerMasterBinding extends ContainerBinding {
                 this.attachedTouchHelper.attachToRecyclerView(this.conversationsGrid);
             }
             BindingPropertiesKt.setImage(this.newConversationButton, null, viewModel != null ? (LocalImageResource) viewModel.styleConfig.newConversationAction.getValue() : null, null);
-            this.newConversationButton.setContentDescription(viewModel != null ? viewModel.appContext.getConsentManager().translate(TextKey.CONTENT_DESCRIPTION_NEW_CONVERSATION) : null);
+            this.newConversationButton.setContentDescription(viewModel != null ? viewModel.appContext.getTranslator().translate(TextKey.CONTENT_DESCRIPTION_NEW_CONVERSATION) : null);
             this.newConversationButton.setOnClickListener(viewModel == null ? null : v -> androidx.fragment.app.w0_2.S(h5.a_2.A(viewModel), null,
                     (scope, continuation) -> new OpenNewConversationCoroutine(v, viewModel.appContext.createDataSource(), viewModel.appContext).run(continuation), 2));
         }

@@ -134,7 +134,7 @@ public final class ObvaVexBinding3 extends FragmentNewPersonalConversationBindin
                     // The session and its attributes are dereferenced directly, so a session must
                     // exist whenever a model is bound.
                     User userSession = viewModel.context.getCurrentUser();
-                    ConditionEvaluator conditions = viewModel.context.getAdComponent();
+                    ConditionEvaluator conditions = viewModel.context.getConditionEvaluator();
                     // A missing attribute defaults to true, and a null result from resolveFlag is
                     // also treated as allowed. Only a resolved false hides the new-group row.
                     Boolean canCreate = conditions.resolveFlag(userSession.getAttribute("canCreateGroupConversation"));

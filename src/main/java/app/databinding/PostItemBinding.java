@@ -859,7 +859,7 @@ public final class PostItemBinding extends ArticleBinding {
             // reportedState value counts as not reported.
             if (!Intrinsics.areEqual(article.getReportedState().get(), Boolean.TRUE)) {
                 ContextNode contextNode = article.screenContext;
-                Translator translator = contextNode.getConsentManager();
+                Translator translator = contextNode.getTranslator();
                 TextKey discardTitle = TextKey.SOCIAL_WALL_DISCARD_POST_DIALOG_TITLE;
                 TextKey discardMessage = TextKey.SOCIAL_WALL_DISCARD_POST_DIALOG_MESSAGE;
                 TextKey yes = TextKey.YES;
@@ -870,7 +870,7 @@ public final class PostItemBinding extends ArticleBinding {
                 String negativeButtonText = translator.translate(no);
                 String negativeButtonText2 = (0x10 & 8) != 0 ? null : negativeButtonText;
                 AlertParams params = new AlertParams(title, message, positiveButtonText, negativeButtonText2, true);
-                AlertDialogs.showAlert(contextNode.getContentRepository(), params, new ImagePickerListener(4, contextNode), 2);
+                AlertDialogs.showAlert(contextNode.getAlertDialogs(), params, new ImagePickerListener(4, contextNode), 2);
             }
         }
     }

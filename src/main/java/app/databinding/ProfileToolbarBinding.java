@@ -272,7 +272,7 @@ public final class ProfileToolbarBinding extends ProfileBindingBase {
             avatarFallback = null;
           } else {
             // A fallback image named by the client style takes precedence over the built-in one.
-            LocalImageResource configuredFallback = viewModel.context.getAdRegistry()
+            LocalImageResource configuredFallback = viewModel.context.getAppConfig()
                 .getImage(fallbackName, viewModel.context.getSessionStore().darkMode);
             if (configuredFallback != null) {
               avatarFallback = LocalImageResource.withFallback(configuredFallback, avatarFallback);

@@ -167,7 +167,7 @@ public final class QuizBinding extends TableStateBinding {
             if ((dirtyFlags & 0xa0L) != 0L) {
                 String title;
                 if (listModel != null) {
-                    confirmText = listModel.context.getConsentManager().translate(TextKey.QUIZ_CONFIRM_BUTTON);
+                    confirmText = listModel.context.getTranslator().translate(TextKey.QUIZ_CONFIRM_BUTTON);
                     title = listModel.title;
                     text = listModel.text;
                 } else {

@@ -112,11 +112,11 @@ public final class QuizResultsPageBinding extends ViewDataBinding {
             String score = null;
             String button = null;
             if (page != null) {
-                passed = page.context.getConsentManager().translate(page.passed ? TextKey.QUIZ_PASSED : TextKey.QUIZ_FAILED);
+                passed = page.context.getTranslator().translate(page.passed ? TextKey.QUIZ_PASSED : TextKey.QUIZ_FAILED);
                 score = page.correctCount + "/" + (page.correctCount + page.wrongCount);
                 button = JsonMapKt.selectValue("button", page.data, true).castTo(String.class, true);
                 if (button == null) {
-                    button = page.context.getConsentManager().translate(TextKey.QUIZ_DONE_BUTTON);
+                    button = page.context.getTranslator().translate(TextKey.QUIZ_DONE_BUTTON);
                 }
             }
             TextViewBindingAdapter.setText(this.passedView, passed);

@@ -144,7 +144,7 @@ public final class QuizShowBinding extends DetailBinding implements ArticleCallb
                         this.clickHandler = handler;
                     }
                     handler.listener = item;
-                    buttonText = item.localization.getConsentManager().translate(TextKey.QUIZ_SHOW_BUTTON);
+                    buttonText = item.localization.getTranslator().translate(TextKey.QUIZ_SHOW_BUTTON);
                 } else {
                     buttonText = null;
                     handler = null;

@@ -216,7 +216,7 @@ public final class SearchResultsBinding extends SearchToolbarBinding {
                clearFiltersLabel = (String) settings.resetFilters.getValue();
                buttonTextColor = settings.getThemeColor();
                barColor = settings.getTextBackgroundColor();
-               Translator translator = settings.context.getConsentManager();
+               Translator translator = settings.context.getTranslator();
                TextKey status = TextKey.OK;
                // Falls back to the bundled string when the translator returns null for this key.
                filterDescription = translator.lookup("contentDescriptions.filterButton");

@@ -51,10 +51,10 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
     /**
      * Built eagerly because the action section in init lists this row directly.
      */
-    val resetWizardItem = ButtonRow(DebugAction.RESET_WIZARD, this).apply { viewModel.value = context.consentManager.translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON) }
-    val resetDismissedFormsItem = ButtonRow(DebugAction.RESET_DISMISSED_FORMS, this).apply{  viewModel.value = context.consentManager.translate(TextKey.SETTINGS_RESET_DISMISSED_FORMS ) }
+    val resetWizardItem = ButtonRow(DebugAction.RESET_WIZARD, this).apply { viewModel.value = context.translator.translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON) }
+    val resetDismissedFormsItem = ButtonRow(DebugAction.RESET_DISMISSED_FORMS, this).apply{  viewModel.value = context.translator.translate(TextKey.SETTINGS_RESET_DISMISSED_FORMS ) }
     val clearWebViewItem =  lazy { ButtonRow(DebugAction.CLEAR_WEBVIEW, this) }
-    val clearImageCacheItem =  ButtonRow( DebugAction.IMAGE_RESET, this).apply{ viewModel.value = context.consentManager.translate(TextKey.DEBUG_RESET_CACHE_BUTTON) }
+    val clearImageCacheItem =  ButtonRow( DebugAction.IMAGE_RESET, this).apply{ viewModel.value = context.translator.translate(TextKey.DEBUG_RESET_CACHE_BUTTON) }
 
     init {
         val sections = ArrayList<TableSection>()
@@ -70,7 +70,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
             }.format(Date("1671202077585".toLong())), table = this),
             InfoItem(label = "Magazine", value = context.services.app.networkClient.configuration?.magazine, table = this),
             InfoItem(label = "Deploy type", value = "release", table = this),
-            InfoItem(label = "Configuration", value = context.adRegistry.configHash, table = this)
+            InfoItem(label = "Configuration", value = context.appConfig.configHash, table = this)
         ), null, null, null, this, false, null)
 
         sections += TableSection(listOf(
@@ -86,14 +86,14 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
             InfoItem(label = "User name", value = context.navigationState?.fullName, table = this)
         ), null, null, null, this, false, null)
 
-        val rebuildIndexItem = ButtonRow(DebugAction.REBUILD_INDEX, this).apply{ viewModel.value = context.consentManager.translate(TextKey.DEBUG_REBUILD_INDEX_BUTTON) }
+        val rebuildIndexItem = ButtonRow(DebugAction.REBUILD_INDEX, this).apply{ viewModel.value = context.translator.translate(TextKey.DEBUG_REBUILD_INDEX_BUTTON) }
         sections +=TableSection(
             listOf(
                 clearImageCacheItem,
                 rebuildIndexItem,
                 resetWizardItem,
                 resetDismissedFormsItem,
-                ButtonRow(DebugAction.REFRESH, this).apply { viewModel.value = context.consentManager.translate(TextKey.SETTINGS_WIZARD_REFRESH_BUTTON) }
+                ButtonRow(DebugAction.REFRESH, this).apply { viewModel.value = context.translator.translate(TextKey.SETTINGS_WIZARD_REFRESH_BUTTON) }
             ), null, null, null,
             this, false, null
         )
@@ -106,16 +106,16 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
         when (item) {
             is ButtonRow -> when (item.action) {
                 DebugAction.IMAGE_RESET-> {
-                    val translator = context.consentManager
-                    AlertDialogs.showAlert(context.contentRepository, AlertParams(
+                    val translator = context.translator
+                    AlertDialogs.showAlert(context.alertDialogs, AlertParams(
                         translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_TITLE), translator.translate(
                             TextKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_RESET_CACHE_DIALOG_BUTTON), translator.translate(
                             TextKey.CANCEL), 0
                     ), { _, _ -> scope.launch { clearGlideCache() } }, 0)
                 }
                 DebugAction.REBUILD_INDEX -> {
-                    val translator = context.consentManager
-                    AlertDialogs.showAlert(context.contentRepository, AlertParams(
+                    val translator = context.translator
+                    AlertDialogs.showAlert(context.alertDialogs, AlertParams(
                         translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE), translator.translate(
                             TextKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE), translator.translate(TextKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON), translator.translate(
                             TextKey.CANCEL), 0
@@ -195,7 +195,7 @@ class DebugTable(_context: ContextNode, val scope: CoroutineScope) : TableModel(
                         "BASIC_TABLE_PARCELABLE", BasicTableParcelable(
                             ContentViewType.VIEW_RAW_TEXT,
                             item.table.key,
-                            mapOf("fields" to listOf(parseJsonMap(context.adRegistry.remoteData.toJsonString()))).toJsonString()
+                            mapOf("fields" to listOf(parseJsonMap(context.appConfig.remoteData.toJsonString()))).toJsonString()
                         )
                     )
                     onView.findNavController().navigate(R.id.to_basicTableFragment, bundle)

@@ -29,11 +29,11 @@ public abstract class FormInsertBase extends ItemInsert {
         this.form = form;
         // This cast relies on createStyle below producing a CloseButtonStyle.
         CloseButtonStyle closeButtonStyle = (CloseButtonStyle) getStyleState();
-        Translator consentManager = context.getConsentManager();
+        Translator translator = context.getTranslator();
         TextKey key = TextKey.OK;
         // A configured translation for the dismiss button takes precedence over the bundled
         // string.
-        String s = consentManager.lookup("contentDescriptions.dismissButton");
+        String s = translator.lookup("contentDescriptions.dismissButton");
         // Falls back to the bundled label when no translation is configured.
         if (s == null) {
             s = context.getRootContext().services.app.context.getString(R.string.dismiss_button);
@@ -63,8 +63,8 @@ public abstract class FormInsertBase extends ItemInsert {
      */
     public final void onDismissClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AlertDialogs alertDialogs = getContext().getContentRepository();
-        Translator translator = getContext().getConsentManager();
+        AlertDialogs alertDialogs = getContext().getAlertDialogs();
+        Translator translator = getContext().getTranslator();
         AlertDialogs.showAlert(alertDialogs,
                 new AlertParams(translator.translate(TextKey.QUIZ_DISMISS_TITLE), translator.translate(TextKey.QUIZ_DISMISS_MESSAGE),
                 translator.translate(TextKey.QUIZ_DISMISS_BUTTON), translator.translate(TextKey.CANCEL), 16), new DialogClickHandler(2, this), 2);

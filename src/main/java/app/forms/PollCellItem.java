@@ -38,7 +38,7 @@ public final class PollCellItem extends FormInsertBase {
         // The questions table is built on first access, not here.
         this.lazyProvider = AnalyticsUtils.lazy(() -> new PollQuestionsTable(pollInsert, context, true));
         // The expanded state is stored per insert and defaults to expanded.
-        User user = (User) getContext().getNavigationHost().getProfileLiveData().getValue();
+        User user = (User) getContext().getUserProfileRepository().getProfileLiveData().getValue();
         Object appPreference = user == null ? null : user.getAppPreference(expandedKey, FeedSection.INSERTS);
         Boolean bool = null;
         // A stored Boolean is used directly. A String counts as true only when it is exactly

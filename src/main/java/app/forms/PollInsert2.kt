@@ -109,7 +109,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
                     HtmlTag.INPUT,
                     linkedMapOf(
                         "type" to "submit",
-                        "value" to context.consentManager.translate(TextKey.SURVEY_SUBMIT_BUTTON),
+                        "value" to context.translator.translate(TextKey.SURVEY_SUBMIT_BUTTON),
                     ),
                 ),
             )
@@ -178,7 +178,7 @@ class PollInsert2(context: ContextNode, data: Map<String, Any?>) : FormSuiteInse
                         linkedMapOf(
                             "onclick" to "showQuestionsForPoll($id)",
                         ),
-                        context.consentManager.translate(TextKey.BACK),
+                        context.translator.translate(TextKey.BACK),
                     ),
                 )
             }

@@ -78,9 +78,9 @@ abstract class CellItem(
     open val footer:String? = null
     open val badge: String? = null
     val palette
-        get() = context.adRegistry
+        get() = context.appConfig
     val cache
-        get() = context.consentManager
+        get() = context.translator
 
 
     /**
@@ -112,14 +112,14 @@ abstract class CellItem(
      * is re-read on every access.
      */
     val genericOpenDetailDescription: String
-        get() = context.consentManager.lookup("contentDescriptions.genericOpenDetail")
+        get() = context.translator.lookup("contentDescriptions.genericOpenDetail")
             ?: context.rootContext.services.app.context.getString(R.string.generic_open_detail)
     val userAvatarDescription: String
-        get() = context.consentManager.lookup("contentDescriptions.userAvatar")
+        get() = context.translator.lookup("contentDescriptions.userAvatar")
             ?: context.rootContext.services.app.context.getString(R.string.user_avatar)
 
     val editMenuDescription: String
-        get() = context.consentManager.lookup("contentDescriptions.editMenu")
+        get() = context.translator.lookup("contentDescriptions.editMenu")
             ?: context.rootContext.services.app.context.getString(R.string.edit_menu)
 
     val loading = MutableLiveData(false)

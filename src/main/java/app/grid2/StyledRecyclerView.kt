@@ -278,7 +278,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet?, defSty
             // The registry lookup uses the session's image variant. An unknown name falls back to
             // a local resource of the same name.
             val backgroundImg = backgroundImageName?.let { name ->
-                s.context.adRegistry.getImage(name,s.context.sessionStore.darkMode) ?: LocalImageResource(
+                s.context.appConfig.getImage(name,s.context.sessionStore.darkMode) ?: LocalImageResource(
                     null,
                     name
                 )

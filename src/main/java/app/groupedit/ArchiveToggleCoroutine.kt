@@ -16,6 +16,6 @@ class ArchiveToggleCoroutine(
             TextKey.MESSAGING_ARCHIVE_CONVERSATION
         }
 
-        table.archiveConversationButton.hint.set(table.tableContext.consentManager.translate(textKey))
+        table.archiveConversationButton.hint.set(table.tableContext.translator.translate(textKey))
     }
 }

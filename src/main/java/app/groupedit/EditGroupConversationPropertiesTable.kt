@@ -67,7 +67,7 @@ class EditGroupConversationPropertiesTable(
 
         groupNameField = TitleItem(
             ConversationAction.GROUP_NAME,
-            tableContext.consentManager.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
+            tableContext.translator.translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
             this, 0
         ).also {
             it.label.set(tableContext.subtitle)
@@ -105,7 +105,7 @@ class EditGroupConversationPropertiesTable(
                                 this
                             )
                         ),
-                        context.consentManager.translate(TextKey.MESSAGING_GROUP_MEMBERS), null, null,
+                        context.translator.translate(TextKey.MESSAGING_GROUP_MEMBERS), null, null,
                         this, false, null
                     )
                 )
@@ -117,9 +117,9 @@ class EditGroupConversationPropertiesTable(
             ::archiveConversationButtonHandler
         ).also { archiveButton ->
             if (tableContext.isArchived()) {
-                archiveButton.hint.set(context.consentManager.translate(TextKey.MESSAGING_UNARCHIVE_CONVERSATION))
+                archiveButton.hint.set(context.translator.translate(TextKey.MESSAGING_UNARCHIVE_CONVERSATION))
             } else {
-                archiveButton.hint.set(context.consentManager.translate(TextKey.MESSAGING_ARCHIVE_CONVERSATION))
+                archiveButton.hint.set(context.translator.translate(TextKey.MESSAGING_ARCHIVE_CONVERSATION))
             }
         }
 
@@ -129,7 +129,7 @@ class EditGroupConversationPropertiesTable(
                 this,
                 ::leaveGroupButtonHandler
             ).also {
-                it.hint.set(context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL))
+                it.hint.set(context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL))
             }
         } else {
             null
@@ -152,12 +152,12 @@ class EditGroupConversationPropertiesTable(
     }
 
     private fun leaveGroupButtonHandler(view: View) {
-        AlertDialogs.showAlert(context.contentRepository,
+        AlertDialogs.showAlert(context.alertDialogs,
             AlertParams(
-                context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_TITLE),
-                context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_MESSAGE),
-                context.consentManager.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON),
-                context.consentManager.translate(TextKey.CANCEL),
+                context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_TITLE),
+                context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_MESSAGE),
+                context.translator.translate(TextKey.MESSAGING_LEAVE_GROUP_BUTTON),
+                context.translator.translate(TextKey.CANCEL),
                 true
             ),
             ViewClickListener(

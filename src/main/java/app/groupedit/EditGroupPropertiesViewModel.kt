@@ -146,9 +146,9 @@ class EditGroupPropertiesViewModel(
                                     _saving.value = false
                                     Log.e("ConversationProperties", "Error saving changes", t)
                                     AlertDialogs.showAlert(
-                                        tableContext.contentRepository,
+                                        tableContext.alertDialogs,
                                         AlertParams.createWithOkConfirm(
-                                            tableContext.consentManager,
+                                            tableContext.translator,
                                             TextKey.UNKNOWN_ERROR_TITLE,
                                             TextKey.UNKNOWN_ERROR_MESSAGE,
                                         ), null, 0

@@ -50,9 +50,9 @@ internal suspend fun EditGroupConversationPropertiesTable.LeaveGroupCoroutine(vi
 } catch (t: Throwable) {
     Log.e("ConversationProperties", "Error leaving group", t)
     AlertDialogs.showAlert(
-        tableContext.contentRepository,
+        tableContext.alertDialogs,
         AlertParams.createWithOkConfirm(
-            tableContext.consentManager,
+            tableContext.translator,
             TextKey.UNKNOWN_ERROR_TITLE,
             TextKey.UNKNOWN_ERROR_MESSAGE,
         ), null, 0

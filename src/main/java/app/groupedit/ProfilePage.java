@@ -81,7 +81,7 @@ public final class ProfilePage extends ObvaVexViewModel {
     public void becameVisible() {
         // Runs on every visibility change and rebuilds the navigation bar config, with the
         // translated group-members title.
-        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().translate(TextKey.MESSAGING_GROUP_MEMBERS), false, null, false, 30));
+        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), context.getTranslator().translate(TextKey.MESSAGING_GROUP_MEMBERS), false, null, false, 30));
     }
 
     public ProfilePage(ProfileCollectionContext context, Map<String, ? extends Object> map) {

@@ -94,7 +94,7 @@ public abstract class Insert {
         if (itemParams == null || (string = JsonMapKt.selectValue("title", itemParams, true).castTo(String.class, true)) == null) {
             localizedTitle = null;
         } else {
-            localizedTitle = this.context.getConsentManager().localize(string);
+            localizedTitle = this.context.getTranslator().localize(string);
         }
         if (localizedTitle != null) {
             return localizedTitle;
@@ -106,7 +106,7 @@ public abstract class Insert {
             JsonValue infoProperty = channelContext.channel.getInfoProperty(ConfigKey.TITLE);
             String casted = infoProperty != null ? infoProperty.castTo(String.class, true) : null;
             if (casted != null) {
-                return this.context.getConsentManager().localize(casted);
+                return this.context.getTranslator().localize(casted);
             }
             return null;
         }
@@ -211,7 +211,7 @@ public abstract class Insert {
                             // Without params, no plugin insert is created and null is returned.
                             break;
                         }
-                        Plugin plugin = Plugin.PluginParser.fromData(params, context.getAdRegistry(), 0);
+                        Plugin plugin = Plugin.PluginParser.fromData(params, context.getAppConfig(), 0);
                         if (plugin == null) {
                             break;
                         }

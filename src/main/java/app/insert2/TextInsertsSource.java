@@ -79,6 +79,6 @@ public final class TextInsertsSource extends Insert {
         if (str == null) {
             return null;
         }
-        return context.getConsentManager().localize(str);
+        return context.getTranslator().localize(str);
     }
 }

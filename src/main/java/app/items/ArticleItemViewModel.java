@@ -42,7 +42,7 @@ public final class ArticleItemViewModel extends CellItem {
         this.title = tag;
         this.showIcon = removable;
         this.icon = removable ? Icon.CLOSE : null;
-        this.iconDescription = removable ? host.getConsentManager().lookup("contentDescriptions.removeTag") : null;
+        this.iconDescription = removable ? host.getTranslator().lookup("contentDescriptions.removeTag") : null;
         this.selected = new k0_2<>((defaults & 4) != 0 ? Boolean.FALSE : Boolean.valueOf(selected));
         this.host = host;
         this.onClick = onClick;

@@ -46,7 +46,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 if (key == null) {
                     title = null;
                 } else {
-                    title = contextNode.getConsentManager().lookup(key);
+                    title = contextNode.getTranslator().lookup(key);
                 }
                 return title == null ? BaseContentList.this.getErrorTitle() : title;
             }
@@ -67,7 +67,7 @@ public class BaseContentList extends NavigationBarBuilder {
                 if (key == null) {
                     message = null;
                 } else {
-                    message = contextNode.getConsentManager().lookup(key);
+                    message = contextNode.getTranslator().lookup(key);
                 }
                 return message == null ? BaseContentList.this.getErrorMessage() : message;
             }
@@ -208,7 +208,7 @@ public class BaseContentList extends NavigationBarBuilder {
             // Keep only the inserts whose "condition" holds
             for (Object next : insertList) {
                 Insert insert = (Insert) next;
-                if (insert.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", insert.data, true))) {
+                if (insert.context.getConditionEvaluator().evaluateWithUser(JsonMapKt.selectValue("condition", insert.data, true))) {
                     arrayList.add(next);
                 }
             }

@@ -17,6 +17,6 @@ public final class BlockedButtonTitleProvider extends ci.j_2 implements kotlin.j
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.BLOCKED_CONTENT_DISMISS_BUTTON_TITLE);
+        return context.getTranslator().translate(TextKey.BLOCKED_CONTENT_DISMISS_BUTTON_TITLE);
     }
 }

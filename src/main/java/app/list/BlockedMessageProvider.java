@@ -17,6 +17,6 @@ public final class BlockedMessageProvider extends ci.j_2 implements kotlin.jvm.f
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.BLOCKED_CONTENT_DISMISS_MESSAGE);
+        return context.getTranslator().translate(TextKey.BLOCKED_CONTENT_DISMISS_MESSAGE);
     }
 }

@@ -17,6 +17,6 @@ public final class BlockedTitleProvider extends ci.j_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.BLOCKED_CONTENT_TITLE);
+        return this.context.getTranslator().translate(TextKey.BLOCKED_CONTENT_TITLE);
     }
 }

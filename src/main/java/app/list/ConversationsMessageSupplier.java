@@ -18,6 +18,6 @@ public final class ConversationsMessageSupplier extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.EMPTY_CONVERSATIONS_MESSAGE);
+        return context.getTranslator().translate(TextKey.EMPTY_CONVERSATIONS_MESSAGE);
     }
 }

@@ -18,6 +18,6 @@ public final class ConversationsTitleSupplier extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.EMPTY_CONVERSATIONS_TITLE);
+        return context.getTranslator().translate(TextKey.EMPTY_CONVERSATIONS_TITLE);
     }
 }

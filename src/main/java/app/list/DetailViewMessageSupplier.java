@@ -19,6 +19,6 @@ public final class DetailViewMessageSupplier extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.EMPTY_DETAIL_VIEW_MESSAGE);
+        return context.getTranslator().translate(TextKey.EMPTY_DETAIL_VIEW_MESSAGE);
     }
 }

@@ -19,6 +19,6 @@ public final class DetailViewTitleSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_DETAIL_VIEW_TITLE);
+        return this.context.getTranslator().translate(TextKey.EMPTY_DETAIL_VIEW_TITLE);
     }
 }

@@ -18,6 +18,6 @@ public final class EmptyBookmarksMessageProvider extends ci.j_2 implements kotli
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.EMPTY_BOOKMARKS_MESSAGE);
+        return context.getTranslator().translate(TextKey.EMPTY_BOOKMARKS_MESSAGE);
     }
 }

@@ -18,6 +18,6 @@ public final class EmptyBookmarksTitleProvider extends ci.j_2 implements kotlin.
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_BOOKMARKS_TITLE);
+        return this.context.getTranslator().translate(TextKey.EMPTY_BOOKMARKS_TITLE);
     }
 }

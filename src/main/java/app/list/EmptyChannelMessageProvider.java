@@ -17,6 +17,6 @@ public final class EmptyChannelMessageProvider extends ci.j_2 implements kotlin.
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_CHANNEL_MESSAGE);
+        return this.context.getTranslator().translate(TextKey.EMPTY_CHANNEL_MESSAGE);
     }
 }

@@ -17,6 +17,6 @@ public final class EmptyChannelTitleProvider extends ci.j_2 implements kotlin.jv
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_CHANNEL_TITLE);
+        return this.context.getTranslator().translate(TextKey.EMPTY_CHANNEL_TITLE);
     }
 }

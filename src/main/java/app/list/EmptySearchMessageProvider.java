@@ -18,6 +18,6 @@ public final class EmptySearchMessageProvider extends ci.j_2 implements kotlin.j
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_SEARCH_MESSAGE_FILTERED);
+        return this.context.getTranslator().translate(TextKey.EMPTY_SEARCH_MESSAGE_FILTERED);
     }
 }

@@ -18,6 +18,6 @@ public final class EmptySearchTitleProvider extends ci.j_2 implements kotlin.jvm
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_SEARCH_TITLE_FILTERED);
+        return this.context.getTranslator().translate(TextKey.EMPTY_SEARCH_TITLE_FILTERED);
     }
 }

@@ -17,6 +17,6 @@ public final class ErrorMessageProvider extends ci.j_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_ERROR_MESSAGE);
+        return this.context.getTranslator().translate(TextKey.EMPTY_ERROR_MESSAGE);
     }
 }

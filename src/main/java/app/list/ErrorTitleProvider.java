@@ -17,6 +17,6 @@ public final class ErrorTitleProvider extends ci.j_2 implements kotlin.jvm.funct
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.EMPTY_ERROR_TITLE);
+        return this.context.getTranslator().translate(TextKey.EMPTY_ERROR_TITLE);
     }
 }

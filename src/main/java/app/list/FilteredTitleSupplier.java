@@ -19,6 +19,6 @@ public final class FilteredTitleSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.EMPTY_SEARCH_TITLE_FILTERED);
+        return context.getTranslator().translate(TextKey.EMPTY_SEARCH_TITLE_FILTERED);
     }
 }

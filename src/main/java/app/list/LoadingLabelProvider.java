@@ -18,7 +18,7 @@ public final class LoadingLabelProvider extends ci.j_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invoke() {
-        Translator translator = this.context.getConsentManager();
+        Translator translator = this.context.getTranslator();
         TextKey key = TextKey.OK;
         // A translated loadingProgressBar description wins. When the lookup returns null, the
         // bundled loading_progress_bar string resource is used.

@@ -18,6 +18,6 @@ public final class NotificationsMessageSupplier extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.NOTIFICATION_EMPTY_MESSAGE);
+        return context.getTranslator().translate(TextKey.NOTIFICATION_EMPTY_MESSAGE);
     }
 }

@@ -18,6 +18,6 @@ public final class NotificationsTitleSupplier extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.NOTIFICATION_EMPTY_TITLE);
+        return context.getTranslator().translate(TextKey.NOTIFICATION_EMPTY_TITLE);
     }
 }

@@ -18,6 +18,6 @@ public final class ResetFiltersLabelSupplier extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.SEARCH_RESET_FILTERS);
+        return context.getTranslator().translate(TextKey.SEARCH_RESET_FILTERS);
     }
 }

@@ -18,6 +18,6 @@ public final class SearchHintProvider extends ci.j_2 implements kotlin.jvm.funct
 
     @Override
     public final Object invoke() {
-        return this.context.getConsentManager().translate(TextKey.SEARCH_BAR_DEFAULT_HINT);
+        return this.context.getTranslator().translate(TextKey.SEARCH_BAR_DEFAULT_HINT);
     }
 }

@@ -18,6 +18,6 @@ public final class SearchHintSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.SEARCH_BAR_DEFAULT_HINT);
+        return context.getTranslator().translate(TextKey.SEARCH_BAR_DEFAULT_HINT);
     }
 }

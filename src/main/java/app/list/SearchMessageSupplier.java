@@ -18,6 +18,6 @@ public final class SearchMessageSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.EMPTY_SEARCH_MESSAGE);
+        return context.getTranslator().translate(TextKey.EMPTY_SEARCH_MESSAGE);
     }
 }

@@ -18,6 +18,6 @@ public final class TitleSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return context.getConsentManager().translate(TextKey.EMPTY_CHANNEL_TITLE);
+        return context.getTranslator().translate(TextKey.EMPTY_CHANNEL_TITLE);
     }
 }

@@ -126,7 +126,7 @@ open class MagazineViewModel(
      */
     private val currentSource = lazy<ArticleContextSelector?> {
         val sourceId = style.filter ?: return@lazy null
-        val sourceConfig = (context.adRegistry.articles.value as List<ArticleSelectorConfig>).find { it.id == sourceId }?.data
+        val sourceConfig = (context.appConfig.articles.value as List<ArticleSelectorConfig>).find { it.id == sourceId }?.data
             ?: return@lazy null
         ArticleContextSelector(context, sourceConfig)
     }
@@ -152,7 +152,7 @@ open class MagazineViewModel(
         // Runs on IO within the ViewModel's scope, so it is cancelled with it; the nav bar state
         // is published back on Main.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            if (autoMarkAsRead.value && context.adRegistry.getAdsConfig().isEnabled()) {
+            if (autoMarkAsRead.value && context.appConfig.getAdsConfig().isEnabled()) {
                 context.sessionStore.notifications().markAsRead(context.database.contentNotificationDao().deleteById(context.channel.id).map { it.id })
             }
             sendUnlockEvent(this@MagazineViewModel, context.analytics)

@@ -73,19 +73,19 @@ class MediaPicker(
     val pickerBusy: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val cameraItems = lazy {
-        AlertMenuParams.Factory.create(host.consentManager,
+        AlertMenuParams.Factory.create(host.translator,
             TextKey.IMAGE_PICKER_TITLE, arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA))
     }
     val libraryItems = lazy {
-        AlertMenuParams.Factory.create(host.consentManager,
+        AlertMenuParams.Factory.create(host.translator,
             TextKey.IMAGE_PICKER_TITLE, arrayOf(TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY))
     }
     val videoItems = lazy {
-        AlertMenuParams.Factory.create(host.consentManager,
+        AlertMenuParams.Factory.create(host.translator,
             TextKey.MEDIA_PICKER_TITLE, arrayOf(TextKey.MEDIA_PICKER_VIDEO))
     }
     val dialogItems = lazy {
-        AlertMenuParams.Factory.create(host.consentManager,
+        AlertMenuParams.Factory.create(host.translator,
             TextKey.IMAGE_PICKER_TITLE, arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA,
                 TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY))
     }
@@ -99,17 +99,17 @@ class MediaPicker(
 
     /** The playback button's accessibility text: its translation, else the bundled string. */
     val playbackDescription = lazy {
-        host.consentManager.lookup("contentDescriptions.videoPlaybackButton")
+        host.translator.lookup("contentDescriptions.videoPlaybackButton")
             ?: appContext().getString(com.renmetix.afklmeventapp.R.string.video_playback_button)
     }
     /** The attached image's accessibility text: its translation, else the bundled string. */
     val imageDescription = lazy {
-        host.consentManager.lookup("contentDescriptions.attachedImage")
+        host.translator.lookup("contentDescriptions.attachedImage")
             ?: appContext().getString(com.renmetix.afklmeventapp.R.string.attached_image)
     }
     /** The attached video's accessibility text: its translation, else the bundled string. */
     val videoDescription = lazy {
-        host.consentManager.lookup("contentDescriptions.attachedVideo")
+        host.translator.lookup("contentDescriptions.attachedVideo")
             ?: appContext().getString(com.renmetix.afklmeventapp.R.string.attached_video)
     }
 
@@ -117,7 +117,7 @@ class MediaPicker(
 
     /** The picker button's accessibility text: its translation, else the bundled string. */
     val buttonDescription = lazy {
-        host.consentManager.lookup("contentDescriptions.mediaPickerButton")
+        host.translator.lookup("contentDescriptions.mediaPickerButton")
             ?: appContext().getString(com.renmetix.afklmeventapp.R.string.media_picker_button)
     }
 
@@ -147,8 +147,8 @@ class MediaPicker(
                     onGranted()
                 } else {
                     Log.i("MediaPicker", "Camera permission not granted")
-                    val alertDialogs = host.contentRepository
-                    val translator = host.consentManager
+                    val alertDialogs = host.alertDialogs
+                    val translator = host.translator
                     AlertDialogs.showAlert(alertDialogs,
                         AlertParams(
                             translator.translate(TextKey.DENIED_CAMERA_ACCESS_TITLE),
@@ -325,20 +325,20 @@ class MediaPicker(
      */
     fun showPickerDialog(view: View) {
         if (allowImages && !allowVideos) {
-            host.contentRepository.showChoiceAlert(AlertMenuParams.Factory.create(host.consentManager, TextKey.IMAGE_PICKER_TITLE,
+            host.alertDialogs.showChoiceAlert(AlertMenuParams.Factory.create(host.translator, TextKey.IMAGE_PICKER_TITLE,
                 if (hasMedia()) arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY,
                     TextKey.IMAGE_PICKER_DELETE_PICTURE)
                 else arrayOf(TextKey.IMAGE_PICKER_USE_CAMERA, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY)),
                 ImagePickerListener(5, this))
         } else if (allowImages && allowVideos) {
-            host.contentRepository.showChoiceAlert(AlertMenuParams.Factory.create(host.consentManager, TextKey.MEDIA_PICKER_TITLE,
+            host.alertDialogs.showChoiceAlert(AlertMenuParams.Factory.create(host.translator, TextKey.MEDIA_PICKER_TITLE,
                 if (hasMedia()) arrayOf(TextKey.MEDIA_PICKER_IMAGE, TextKey.MEDIA_PICKER_VIDEO,
                     TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY, TextKey.IMAGE_PICKER_DELETE_PICTURE)
                 else arrayOf(TextKey.MEDIA_PICKER_IMAGE, TextKey.MEDIA_PICKER_VIDEO,
                     TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY)),
                 DialogClickListener(2, this))
         } else {
-            host.contentRepository.showChoiceAlert(AlertMenuParams.Factory.create(host.consentManager, TextKey.MEDIA_PICKER_TITLE,
+            host.alertDialogs.showChoiceAlert(AlertMenuParams.Factory.create(host.translator, TextKey.MEDIA_PICKER_TITLE,
                 if (hasMedia()) arrayOf(TextKey.MEDIA_PICKER_VIDEO, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY,
                     TextKey.IMAGE_PICKER_DELETE_PICTURE)
                 else arrayOf(TextKey.MEDIA_PICKER_VIDEO, TextKey.IMAGE_PICKER_USE_PHOTO_LIBRARY)),

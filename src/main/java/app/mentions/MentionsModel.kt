@@ -140,7 +140,7 @@ class MentionsModel(
                 if (!mentionsEnabled) return@liveData
                 // Only '@' queries are searched, and only when mentions are enabled both here and
                 // in the people-finder configuration.
-                if (queryToken == null || queryToken.explicitChar != '@' || !context.getAdRegistry().getObvaVexConfiguration().isMentionsEnabled()) {
+                if (queryToken == null || queryToken.explicitChar != '@' || !context.getAppConfig().getObvaVexConfiguration().isMentionsEnabled()) {
                     return@liveData
                 }
                 _isLoading.postOrSet(true)
@@ -192,7 +192,7 @@ class MentionsModel(
     suspend fun search(query: String?): LiveData<PagedList<MentionCellItem>>? {
         // Resolved once and kept; if it is still null, there are no results.
         if (profileCollectionContext == null) {
-            profileCollectionContext = context.getAdRegistry().getObvaVexConfiguration().getProfilesCollectionContext(context.rootContext)
+            profileCollectionContext = context.getAppConfig().getObvaVexConfiguration().getProfilesCollectionContext(context.rootContext)
         }
 
         val pccontext = profileCollectionContext ?: return null
@@ -208,7 +208,7 @@ class MentionsModel(
                 }
                 context.rootContext.services.app.pushRegistry.searchProfiles(query, null, false, true, searchResultsCollection)
                 // A null setting counts as false and sorts by last name.
-                if (context.getAdRegistry().getObvaVexConfiguration().isSortOnFirstName() == true) {
+                if (context.getAppConfig().getObvaVexConfiguration().isSortOnFirstName() == true) {
                     // Wildcards on both sides match anywhere in the name, e.g. "ann" becomes
                     // "*ann*".
                     context.getDatabase().contactDao.getCollectionContactsForSearch(pccontext.collection.id, searchResultsCollection.id, "*$query*", uid)
@@ -216,7 +216,7 @@ class MentionsModel(
                     context.getDatabase().contactDao.getCollectionContactsForSearchByLastName(pccontext.collection.id, searchResultsCollection.id, "*$query*", uid)
                 }
 
-            } else if (context.getAdRegistry().getObvaVexConfiguration().isSortOnFirstName() == true) {
+            } else if (context.getAppConfig().getObvaVexConfiguration().isSortOnFirstName() == true) {
                 context.getDatabase().contactDao.getContactsForSearch(pccontext.collection.id, "*$query*", uid)
             } else {
                 context.getDatabase().contactDao.getContactsForSearchByLastName(pccontext.collection.id, "*$query*", uid)
@@ -226,7 +226,7 @@ class MentionsModel(
             if (::searchResultsCollection.isInitialized) {
                 context.getDatabase().contactDao.clearCollection(searchResultsCollection.id)
             }
-            if (context.getAdRegistry().getObvaVexConfiguration().isSortOnFirstName() == true) {
+            if (context.getAppConfig().getObvaVexConfiguration().isSortOnFirstName() == true) {
                 context.getDatabase().contactDao.getContactsByIds(pccontext.collection.id, uid)
             } else {
                 context.getDatabase().contactDao.getContactsSync(pccontext.collection.id, uid)

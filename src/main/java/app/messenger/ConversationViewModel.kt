@@ -83,12 +83,12 @@ class ConversationViewModel(
 
     @JvmField val originalMessageSenderFullName: LiveData<String?> = replyMessage.map { it?.second?.fullName }
 
-    @JvmField val messageHintText: String = appContext.consentManager.translate(TextKey.MESSAGING_PLACEHOLDER)
-    @JvmField val sendButtonLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_SEND_BUTTON)
-    @JvmField val dismissButtonLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_DISMISS)
-    @JvmField val removeButtonLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_REMOVE)
-    @JvmField val addMediaLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_ADD_MEDIA)
-    @JvmField val attachedMediaLabel: String = appContext.consentManager.translate(TextKey.CONTENT_DESCRIPTION_ATTACHED_MEDIA)
+    @JvmField val messageHintText: String = appContext.translator.translate(TextKey.MESSAGING_PLACEHOLDER)
+    @JvmField val sendButtonLabel: String = appContext.translator.translate(TextKey.CONTENT_DESCRIPTION_SEND_BUTTON)
+    @JvmField val dismissButtonLabel: String = appContext.translator.translate(TextKey.CONTENT_DESCRIPTION_DISMISS)
+    @JvmField val removeButtonLabel: String = appContext.translator.translate(TextKey.CONTENT_DESCRIPTION_REMOVE)
+    @JvmField val addMediaLabel: String = appContext.translator.translate(TextKey.CONTENT_DESCRIPTION_ADD_MEDIA)
+    @JvmField val attachedMediaLabel: String = appContext.translator.translate(TextKey.CONTENT_DESCRIPTION_ATTACHED_MEDIA)
 
     @JvmField val composer = MediaPicker(null, null, false, null, true, false, appContext, styleProvider)
 
@@ -128,7 +128,7 @@ class ConversationViewModel(
      */
     fun updateSendState(inVehicle: Boolean?) {
         val blockedFlag = getBlockedFlag()
-        if (appContext.adRegistry.footerConfig.isActivityDetectionEnabled()) {
+        if (appContext.appConfig.footerConfig.isActivityDetectionEnabled()) {
             val context = appContext.rootContext.services.app.context
             if (androidx.core.content.ContextCompat.checkSelfPermission(
                     context, android.Manifest.permission.ACTIVITY_RECOGNITION

@@ -8,10 +8,10 @@ class ShowUnknownErrorLambda(private val viewModel: ConversationViewModel) {
     suspend fun run() {
         // Generic title and message with only an OK button, whatever the cause.
         AlertDialogs.showAlert(
-            viewModel.appContext.contentRepository,
+            viewModel.appContext.alertDialogs,
             AlertParams.AlertParamsFactory.createWithOkConfirm(
                 AlertParams.DEFAULT,
-                viewModel.appContext.consentManager,
+                viewModel.appContext.translator,
                 TextKey.UNKNOWN_ERROR_TITLE,
                 TextKey.UNKNOWN_ERROR_MESSAGE
             ), null, 0

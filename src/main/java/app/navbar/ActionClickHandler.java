@@ -11,7 +11,7 @@ import rk.k1;
 import rk.r1_2;
 
 /**
- * Click handler that parses params into a Plugin using the context's AdRegistry, then launches an
+ * Click handler that parses params into a Plugin using the context's AppConfig, then launches an
  * ActionClickTask. Null params or a null parse result starts nothing.
  */
 public final class ActionClickHandler extends ci.j_2 implements bi.l_2 {
@@ -25,7 +25,7 @@ public final class ActionClickHandler extends ci.j_2 implements bi.l_2 {
       Map<String, Object> params = this.$params;
       if (params != null) {
          ContextNode context = this.$context;
-         AppConfig registry = context.getAdRegistry();
+         AppConfig registry = context.getAppConfig();
          int lazy = 0;
          Plugin plugin = Plugin.PluginParser.fromData(params, registry, 0);
          if (plugin != null) {

@@ -67,31 +67,31 @@ public final class BarButtonConfig {
         // A button with no params, or with no "condition", is always built. Otherwise the
         // context's condition evaluator decides.
         JsonValue selectValue = map == null ? null : JsonMapKt.selectValue("condition", map, true);
-        if (selectValue == null || contextNode.getAdComponent().evaluateWithUser(selectValue)) {
+        if (selectValue == null || contextNode.getConditionEvaluator().evaluateWithUser(selectValue)) {
             new UnimplementedToast(c);
             // A value outside cases 0 to 20 throws g8_2.
             switch (r.g_2.c(c)) {
                 case 0:
-                    return new NavBarItem.IconButtonItem(icon, null, contextNode.getConsentManager().translate(TextKey.SETTINGS_TITLE), new ItemClickHandler(contextNode, map), new ShowArticleOnClick(contextNode, map), false, null, false, 226);
+                    return new NavBarItem.IconButtonItem(icon, null, contextNode.getTranslator().translate(TextKey.SETTINGS_TITLE), new ItemClickHandler(contextNode, map), new ShowArticleOnClick(contextNode, map), false, null, false, 226);
                 case 1:
-                    return new NavBarItem.IconButtonItem(Icon.OBVAVEX, null, contextNode.getConsentManager().translate(TextKey.OBVAVEX_TITLE), new LaunchWizardAction(contextNode, map), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(Icon.OBVAVEX, null, contextNode.getTranslator().translate(TextKey.OBVAVEX_TITLE), new LaunchWizardAction(contextNode, map), null, false, null, false, 242);
                 case 2:
-                    return new NavBarItem.IconButtonItem(Icon.SEARCH, null, contextNode.getConsentManager().translate(TextKey.SEARCH), new WizardOpenCallback(contextNode), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(Icon.SEARCH, null, contextNode.getTranslator().translate(TextKey.SEARCH), new WizardOpenCallback(contextNode), null, false, null, false, 242);
                 case 3:
-                    return new NavBarItem.IconButtonItem(Icon.BOOKMARKS, null, contextNode.getConsentManager().translate(TextKey.BOOKMARKS_TITLE), new WizardActionCallback(contextNode), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(Icon.BOOKMARKS, null, contextNode.getTranslator().translate(TextKey.BOOKMARKS_TITLE), new WizardActionCallback(contextNode), null, false, null, false, 242);
                 case 4:
                     return new NavBarItem.WelcomeBarItem(contextNode);
                 case 5: {
                     Icon icon6 = Icon.NOTIFICATIONS;
-                    java.lang.String label = contextNode.getConsentManager().translate(TextKey.NOTIFICATION_CENTER_TITLE);
+                    java.lang.String label = contextNode.getTranslator().translate(TextKey.NOTIFICATION_CENTER_TITLE);
                     NotificationsContext notificationsContext = new NotificationsContext(contextNode);
                     return new NavBarItem.IconButtonItem(icon6, null, label, new NotificationCenterClick(contextNode), null, false, notificationsContext, true, 50);
                 }
                 case 6:
-                    return new NavBarItem.IconButtonItem(Icon.NEW_POST, null, contextNode.getConsentManager().translate(TextKey.SOCIAL_WALL_CREATE_ARTICLE_TITLE), new OpenSectionOnClick(contextNode, map), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(Icon.NEW_POST, null, contextNode.getTranslator().translate(TextKey.SOCIAL_WALL_CREATE_ARTICLE_TITLE), new OpenSectionOnClick(contextNode, map), null, false, null, false, 242);
                 case 7: {
                     Icon icon8 = Icon.MESSENGER;
-                    java.lang.String label = contextNode.getConsentManager().translate(TextKey.CONVERSATIONS);
+                    java.lang.String label = contextNode.getTranslator().translate(TextKey.CONVERSATIONS);
                     MessengerContext messengerContext = new MessengerContext(contextNode);
                     return new NavBarItem.IconButtonItem(icon8, null, label, new WizardLaunchCallback(contextNode), null, false, messengerContext, true, 50);
                 }
@@ -100,11 +100,11 @@ public final class BarButtonConfig {
                     // offered only when the category is "platform_channel", and other channels get
                     // null.
                     if (!(contextNode instanceof ChannelContext) || Intrinsics.areEqual(((ChannelContext) contextNode).channel.getCategory(), "platform_channel")) {
-                        return new NavBarItem.IconButtonItem(Icon.FILTER, null, contextNode.getConsentManager().translate(TextKey.SOURCE_FILTER_TITLE), new SourceFilterClick(contextNode), null, false, null, false, 242);
+                        return new NavBarItem.IconButtonItem(Icon.FILTER, null, contextNode.getTranslator().translate(TextKey.SOURCE_FILTER_TITLE), new SourceFilterClick(contextNode), null, false, null, false, 242);
                     }
                     return null;
                 case 9:
-                    return new NavBarItem.IconButtonItem(Icon.ADD_TO_CONTACTS, null, contextNode.getConsentManager().translate(TextKey.CONTACTS_ADD_CONTACT_TITLE), new ContactsAddCallback(contextNode), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(Icon.ADD_TO_CONTACTS, null, contextNode.getTranslator().translate(TextKey.CONTACTS_ADD_CONTACT_TITLE), new ContactsAddCallback(contextNode), null, false, null, false, 242);
                 case 10: {
                     // The conversation buttons in cases 10 to 12 need a ConversationContext and
                     // return null in any other context.
@@ -141,7 +141,7 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource = ((str2 == null || p_2.u0(str2)) ^ true) && icon11 == null
-                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
+                            ? contextNode.getAppConfig().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // There is no fallback icon here, so an unmatched name with no image leaves
                     // both null.
                     return new NavBarItem.IconButtonItem(icon11, localImageResource, "article", new ArticleClick(contextNode, map), null, false, null, false, 240);
@@ -157,7 +157,7 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource4 = ((str2 == null || p_2.u0(str2)) ^ true) && icon13 == null
-                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
+                            ? contextNode.getAppConfig().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // Like the article button, the channel button has no fallback icon.
                     return new NavBarItem.IconButtonItem(icon13, localImageResource4, "channel", new ChannelClickAction(contextNode, map), null, false, null, true, 112);
                 }
@@ -180,7 +180,7 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource = ((str2 == null || p_2.u0(str2)) ^ true) && icon15 == null
-                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
+                            ? contextNode.getAppConfig().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // The edit flags are always forced to true on top of whatever params hold.
                     // With no params, the map holds only these two flags.
                     LinkedHashMap editParams = map == null ? null : rh.e0_2.l0(map);
@@ -193,7 +193,7 @@ public final class BarButtonConfig {
                     Unit unit = Unit.INSTANCE;
                     // The matched icon is used if there is one. REORDER is the fallback only when
                     // no local image was found either.
-                    return new NavBarItem.IconButtonItem(icon15 == null ? localImageResource == null ? Icon.REORDER : null : icon15, localImageResource, contextNode.getConsentManager().translate(TextKey.CHANNEL_ORDER_TITLE), new ReorderClick(contextNode, editParams), null, false, null, false, 240);
+                    return new NavBarItem.IconButtonItem(icon15 == null ? localImageResource == null ? Icon.REORDER : null : icon15, localImageResource, contextNode.getTranslator().translate(TextKey.CHANNEL_ORDER_TITLE), new ReorderClick(contextNode, editParams), null, false, null, false, 240);
                 }
                 case 17: {
                     Icon icon17 = null;
@@ -206,18 +206,18 @@ public final class BarButtonConfig {
                         }
                     }
                     LocalImageResource localImageResource2 = ((str2 == null || p_2.u0(str2)) ^ true) && icon17 == null
-                            ? contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode) : null;
+                            ? contextNode.getAppConfig().getImage(str2, contextNode.getSessionStore().darkMode) : null;
                     // The matched icon is used if there is one. MENU is the fallback only when no
                     // local image was found.
-                    return new NavBarItem.IconButtonItem(icon17 == null ? localImageResource2 == null ? Icon.MENU : null : icon17, localImageResource2, contextNode.getConsentManager().translate(TextKey.CHANNEL_ORDER_TITLE), new MenuClick(contextNode, map), null, false, null, false, 240);
+                    return new NavBarItem.IconButtonItem(icon17 == null ? localImageResource2 == null ? Icon.MENU : null : icon17, localImageResource2, contextNode.getTranslator().translate(TextKey.CHANNEL_ORDER_TITLE), new MenuClick(contextNode, map), null, false, null, false, 240);
                 }
                 case 18: {
                     // ACCOUNTS is shown only when "style.showIcon" is exactly true. Missing params
                     // or any other value leave the button without an icon.
                     Icon icon19 = map == null ? null : Intrinsics.areEqual(JsonMapKt.selectValue("style.showIcon", map, true).asBoolean(), Boolean.TRUE) ? Icon.ACCOUNTS : null;
-                    java.lang.String label = contextNode.getConsentManager().translate(TextKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
+                    java.lang.String label = contextNode.getTranslator().translate(TextKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
                     LightTextBarStyle lightTextBarStyle = new LightTextBarStyle(contextNode, map);
-                    androidx.lifecycle.i0_2 liveData = androidx.lifecycle.a1_2.K(contextNode.getNavigationHost().getAccount(), IsNullStringPredicate.INSTANCE);
+                    androidx.lifecycle.i0_2 liveData = androidx.lifecycle.a1_2.K(contextNode.getUserProfileRepository().getAccount(), IsNullStringPredicate.INSTANCE);
                     return new NavBarItem.ButtonMenuItem(icon19, label, new LaunchWorkerOnClick(contextNode), liveData, contextNode, lightTextBarStyle);
                 }
                 case 19: {
@@ -232,7 +232,7 @@ public final class BarButtonConfig {
                     }
                     LocalImageResource localImageResource4;
                     if (((str2 == null || p_2.u0(str2)) ^ true) && icon20 == null) {
-                        localImageResource4 = contextNode.getAdRegistry().getImage(str2, contextNode.getSessionStore().darkMode);
+                        localImageResource4 = contextNode.getAppConfig().getImage(str2, contextNode.getSessionStore().darkMode);
                     } else {
                         localImageResource4 = null;
                     }
@@ -241,7 +241,7 @@ public final class BarButtonConfig {
                     return new NavBarItem.IconButtonItem(icon20 == null ? localImageResource4 == null ? Icon.PLUGIN : null : icon20, localImageResource4, "plugin", new ActionClickHandler(contextNode, map), null, false, null, false, 240);
                 }
                 case 20:
-                    return new NavBarItem.IconButtonItem(Icon.PROFILE_CARD, null, contextNode.getConsentManager().translate(TextKey.CONTENT_DESCRIPTION_PROFILE_CARD), new OpenArticleOnClick(contextNode), null, false, null, false, 242);
+                    return new NavBarItem.IconButtonItem(Icon.PROFILE_CARD, null, contextNode.getTranslator().translate(TextKey.CONTENT_DESCRIPTION_PROFILE_CARD), new OpenArticleOnClick(contextNode), null, false, null, false, 242);
                 default:
                     throw new g8_2();
             }

@@ -21,7 +21,7 @@ public class BarStyle extends ThemeStyle {
       super(context);
       ci.i_2.g(context, "context");
       // Read once at construction and kept in a final field.
-      this.okLabel = context.getConsentManager().translate(TextKey.OK);
+      this.okLabel = context.getTranslator().translate(TextKey.OK);
       this.isVisible = true;
       this.styleLevel = 2;
    }
@@ -37,7 +37,7 @@ public class BarStyle extends ThemeStyle {
       if (imageName != null) {
          // A name the registry cannot resolve still yields a LocalImageResource, so null comes
          // back only when BACKGROUND_IMAGE is unset.
-         LocalImageResource resolved = this.context.getAdRegistry().getImage(imageName, this.context.getSessionStore().darkMode);
+         LocalImageResource resolved = this.context.getAppConfig().getImage(imageName, this.context.getSessionStore().darkMode);
          image = resolved == null ? new LocalImageResource(null, imageName) : resolved;
       }
 

@@ -29,8 +29,8 @@ public final class BirthdayGreetingText extends Lambda implements Function1 {
         } else {
             // A null user gets the regular greeting, never the birthday one.
             boolean z = user != null && user.hasBirthdayToday();
-            Translator consentManager = this.welcomeItem.context.getConsentManager();
-            str = z ? consentManager.translate(TextKey.GREET_BIRTHDAY) : consentManager.greeting();
+            Translator translator = this.welcomeItem.context.getTranslator();
+            str = z ? translator.translate(TextKey.GREET_BIRTHDAY) : translator.greeting();
         }
         return str;
     }

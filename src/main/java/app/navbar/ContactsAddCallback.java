@@ -35,8 +35,8 @@ public final class ContactsAddCallback extends ci.j_2 implements bi.l_2 {
     }
 
     if (profileContext != null) {
-      AlertDialogs alertFactory = profileContext.getContentRepository();
-      Translator translator = profileContext.getConsentManager();
+      AlertDialogs alertFactory = profileContext.getAlertDialogs();
+      Translator translator = profileContext.getTranslator();
       TextKey titleMap = TextKey.CONTACTS_ADD_CONTACT_TITLE;
       TextKey messageKey = TextKey.CONTACTS_ADD_CONTACT_MESSAGE;
       TextKey confirmKey = TextKey.CONTACTS_ADD_CONTACT_CONFIRM;

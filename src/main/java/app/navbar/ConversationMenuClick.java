@@ -30,13 +30,13 @@ public final class ConversationMenuClick extends Lambda implements Function1 {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         ConversationContext conversationContext = this.context;
         Menu menu = popupMenu.getMenu();
-        Translator consentManager = conversationContext.getConsentManager();
+        Translator translator = conversationContext.getTranslator();
         // The label follows the current state: archived conversations offer unarchive, all others
         // offer archive.
         TextKey textKey = conversationContext.isArchived() ? TextKey.MESSAGING_UNARCHIVE_CONVERSATION : TextKey.MESSAGING_ARCHIVE_CONVERSATION;
         // Order 0 is the value ArchiveMenuListener checks. Any other order makes the click go
         // unhandled.
-        menu.add(0, 0, 0, consentManager.translate(textKey));
+        menu.add(0, 0, 0, translator.translate(textKey));
         popupMenu.setOnMenuItemClickListener(new ArchiveMenuListener(conversationContext));
         popupMenu.show();
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ suspend fun factoryCreate9Menu(
 
     // All items share id 0; only their order i matches the feed's list index.
     feeds.forEachIndexed { i, source ->
-        menu.menu.add(0, 0, i, source.localizedTitle(context.consentManager))
+        menu.menu.add(0, 0, i, source.localizedTitle(context.translator))
     }
     // Attaching the listener and showing the menu run on the main thread.
     withContext(Dispatchers.Main) {

@@ -172,10 +172,10 @@ public abstract class NavBarItem {
       }
 
       isVisible$delegate = n7.a0_2.d0(new VisibleSource());
-      Translator consentManager = context.getConsentManager();
+      Translator translator = context.getTranslator();
       TextKey key = TextKey.OK;
       // The app string resource is read only when the consent manager has no entry for this key.
-      if (consentManager.lookup("contentDescriptions.welcomeBarEditProfile") == null) {
+      if (translator.lookup("contentDescriptions.welcomeBarEditProfile") == null) {
         ci.i_2.f(context.getRootContext().services.app.context.getString(R.string.welcome_bar_edit_profile), "context.root.platform.ap\u2026welcome_bar_edit_profile)");
       }
 

@@ -92,7 +92,7 @@ public class NavigationBarBuilder extends StyleResolver {
       for (Object element : allItems) {
          Map item = (Map)element;
          if (ci.i_2.b(JsonMapKt.selectValue("type", item, true).castTo(String.class, false), "welcome")
-            && builder.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true))) {
+            && builder.context.getConditionEvaluator().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true))) {
             hasWelcomeItem = true;
             break;
          }
@@ -139,7 +139,7 @@ public class NavigationBarBuilder extends StyleResolver {
       if (imageName == null || qk.p_2.u0(imageName)) {
          logo = null;
       } else {
-         logo = this.context.getAdRegistry().getImage(imageName, this.context.getSessionStore().darkMode);
+         logo = this.context.getAppConfig().getImage(imageName, this.context.getSessionStore().darkMode);
          // An unresolved name still yields a LocalImageResource, so the fallback below runs only
          // without a usable TOP_BAR_IMAGE.
          if (logo == null) {
@@ -178,7 +178,7 @@ public class NavigationBarBuilder extends StyleResolver {
                // imageStyle is set here before the image is resolved, and only when params.image
                // passes the check above.
                this.imageStyle = new ImageStyleConfig(this.context, JsonMapKt.selectValue("params.style", imageItem, true).castTo(Map.class, false));
-               LocalImageResource resolved = this.context.getAdRegistry().getImage(image, this.context.getSessionStore().darkMode);
+               LocalImageResource resolved = this.context.getAppConfig().getImage(image, this.context.getSessionStore().darkMode);
                return resolved == null ? new LocalImageResource(null, image) : resolved;
             }
          }
@@ -192,7 +192,7 @@ public class NavigationBarBuilder extends StyleResolver {
     */
    public final boolean isImageItem(Map<String, ? extends Object> item) {
       return ci.i_2.b(JsonMapKt.selectValue("type", item, true).castTo(String.class, false), "image")
-         && this.context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true));
+         && this.context.getConditionEvaluator().evaluateWithUser(JsonMapKt.selectValue("params.condition", item, true));
    }
 
    public boolean shouldHideTitle() {

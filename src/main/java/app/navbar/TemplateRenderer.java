@@ -30,12 +30,12 @@ public final class TemplateRenderer extends Lambda implements Function1 {
         if (user != null) {
             Boolean bool = this.welcomeItem.state.getBoolean2(StyleKey.HIDE_LABELS);
             if (bool == null || !bool.booleanValue()) {
-                Translator consentManager = this.welcomeItem.context.getConsentManager();
+                Translator translator = this.welcomeItem.context.getTranslator();
                 StyleResolver styleResolver = this.welcomeItem.state;
                 String str2 = styleResolver.getString(StyleKey.TEMPLATE);
                 // The template is localized before it is compiled, so the compiler sees the
                 // translated text.
-                String template = consentManager.lookupProject(str2 != null ? str2 : "{{ user.fullName }}");
+                String template = translator.lookupProject(str2 != null ? str2 : "{{ user.fullName }}");
                 sg.h_2 renderer = this.welcomeItem.context.getRootContext().services.app.workManager.getTemplate(template);
                 StringWriter stringWriter = new StringWriter();
                 // The template can read only one variable, "user".

@@ -13,6 +13,6 @@ class ClickCoroutine(
     private val context: RootContext
 ) : suspend (LiveDataScope<Spannable?>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Spannable?>) {
-        scope.emit(cell.item.getAttributedText(context.database, context.consentManager))
+        scope.emit(cell.item.getAttributedText(context.database, context.translator))
     }
 }

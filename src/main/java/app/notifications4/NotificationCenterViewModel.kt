@@ -70,8 +70,8 @@ class NotificationCenterViewModel(
 
     fun showNavBarMenu(view: View) {
         val menu = PopupMenu(view.context, view)
-        menu.menu.add(0, 0, 0, appContext.consentManager.translate(TextKey.NOTIFICATION_PROMPT_SETTINGS))
-        menu.menu.add(0, 0, 1, appContext.consentManager.translate(TextKey.NOTIFICATION_PROMPT_CLEAR_ALL))
+        menu.menu.add(0, 0, 0, appContext.translator.translate(TextKey.NOTIFICATION_PROMPT_SETTINGS))
+        menu.menu.add(0, 0, 1, appContext.translator.translate(TextKey.NOTIFICATION_PROMPT_CLEAR_ALL))
         // "Clear all" only makes sense when there are notifications
         if (notificationListState.value.sections.value.isNullOrEmpty()) {
             // Index 1 is "Clear all", added second with order 1.

@@ -88,7 +88,7 @@ public final class NotificationsMenuListener implements PopupMenu.OnMenuItemClic
         Intrinsics.checkNotNullParameter(rootContext, "context");
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(rootContext.toParcelable(), null));
-        bundle.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(SettingsCategory.NOTIFICATIONS, repository.getRootContext().getConsentManager().translate(TextKey.NOTIFICATION_CENTER_TITLE), null, true));
+        bundle.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(SettingsCategory.NOTIFICATIONS, repository.getRootContext().getTranslator().translate(TextKey.NOTIFICATION_CENTER_TITLE), null, true));
         FragmentUtils.navigate(CommonUtils.findNavController(view), R.id.to_basicTableFragment, bundle, 12);
         return true;
     }

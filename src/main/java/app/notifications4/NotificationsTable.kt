@@ -28,7 +28,7 @@ class NotificationsTable(
     gridStyle: NotificationsPage,
 ) : TableModel(null, context) {
     @JvmField
-    val maxAge: Int = selectValue("newNotificationsMaxAge", context.adRegistry.findAt("config").castTo(Map::class.java, true), true).asInt() ?: 2
+    val maxAge: Int = selectValue("newNotificationsMaxAge", context.appConfig.findAt("config").castTo(Map::class.java, true), true).asInt() ?: 2
 
     /**
      * Being lazy, the same section object is reused across emissions, and only its items are
@@ -37,7 +37,7 @@ class NotificationsTable(
     val recentSection by lazy {
         TableSection(
             emptyList(),
-            context.consentManager.translate(TextKey.NOTIFICATION_RECENT_HEADER_TEXT),
+            context.translator.translate(TextKey.NOTIFICATION_RECENT_HEADER_TEXT),
             null, null, this, false, null
         )
     }
@@ -46,7 +46,7 @@ class NotificationsTable(
         lazy {
             TableSection(
                 emptyList(),
-                context.consentManager.translate(TextKey.NOTIFICATION_EARLIER_HEADER_TEXT),
+                context.translator.translate(TextKey.NOTIFICATION_EARLIER_HEADER_TEXT),
                 null, null, this, false, null
             )
         }

@@ -211,7 +211,7 @@ open class ObvaVexViewModel(
                         val currentInitial: Char?
                         val previousInitial: Char?
                         // Section headers follow the name that is shown first
-                        if (!viewModel.context.getAdRegistry().getNavConfig().isSortOnFirstName()) {
+                        if (!viewModel.context.getAppConfig().getNavConfig().isSortOnFirstName()) {
                             currentInitial = viewModel.profile.lastName?.firstOrNull()?.uppercaseChar()
                             previousInitial = (previous as? ProfileCellItem)?.profile?.lastName?.firstOrNull()?.uppercaseChar()
                         } else {
@@ -389,7 +389,7 @@ open class ObvaVexViewModel(
                 subtitle ?: context.getSubtitle(),
                 false, null, false, 30
             )
-            if (context.getAdRegistry().getNavConfig().isBirthdaysEnabled()) {
+            if (context.getAppConfig().getNavConfig().isBirthdaysEnabled()) {
                 // The birthdays button is built once, after the birthdays are read on the IO
                 // dispatcher. Until that read finishes, the navigation bar items are not published
                 // at all. Later visits reuse the stored button.
@@ -521,7 +521,7 @@ open class ObvaVexViewModel(
      * Grid layout follows the same first-name-first flag that decides which name drives the
      * section initials.
      */
-    fun isGridLayout() = context.getAdRegistry().getNavConfig().isSortOnFirstName()
+    fun isGridLayout() = context.getAppConfig().getNavConfig().isSortOnFirstName()
 
     /**
      * viewModelScope is cancelled with the view model, so the delete runs on GlobalScope and can

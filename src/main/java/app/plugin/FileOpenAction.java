@@ -19,8 +19,8 @@ public final class FileOpenAction implements ActivityReadyCallback {
         try {
             activity.startActivity(intent);
         } catch (Throwable ex) {
-            AlertDialogs alerts = controller.context.getContentRepository();
-            controller.context.getConsentManager();
+            AlertDialogs alerts = controller.context.getAlertDialogs();
+            controller.context.getTranslator();
             AlertDialogs.showAlert(alerts,
                     new AlertParams("Error", "No app to open this file found in device", "OK", null, 24), null, 6);
         }

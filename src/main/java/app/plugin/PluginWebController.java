@@ -89,7 +89,7 @@ public final class PluginWebController {
         } else {
             // With a plugin, entryState is rebuilt with the user's access token whenever the
             // signed-in user changes. The data "url" is not used.
-            entryState.addSource(a1_2.K(context.getNavigationHost().getProfileLiveData(), user -> context.getRootContext().services.app.notifications.getAccessToken()), new PluginReloadObserver(this, refreshOnFocus));
+            entryState.addSource(a1_2.K(context.getUserProfileRepository().getProfileLiveData(), user -> context.getRootContext().services.app.notifications.getAccessToken()), new PluginReloadObserver(this, refreshOnFocus));
         }
     }
 
@@ -121,8 +121,8 @@ public final class PluginWebController {
                     String content = pattern.matcher(data).replaceFirst("");
                     byte[] bytes = Base64.decode(content, Base64.DEFAULT);
                     AnalyticsUtils.writeBytes(file, bytes);
-                    AlertDialogs alerts = PluginWebController.this.context.getContentRepository();
-                    Translator translator = PluginWebController.this.context.getConsentManager();
+                    AlertDialogs alerts = PluginWebController.this.context.getAlertDialogs();
+                    Translator translator = PluginWebController.this.context.getTranslator();
                     AlertParams alert = new AlertParams(translator.translate(TextKey.DOWNLOADS_OPEN_TITLE),
                             qk.p_2.y0(translator.translate(TextKey.DOWNLOADS_OPEN_MESSAGE), "%s", fileName),
                             translator.translate(TextKey.OK), translator.translate(TextKey.CANCEL), 16);

@@ -28,10 +28,10 @@ class PollAnswerSubmitCoroutine(
         if (!table.poll.userCanFillInForm()) {
             withContext(Dispatchers.Main) {
                 AlertDialogs.showAlert(
-                    table.context.contentRepository,
+                    table.context.alertDialogs,
                     AlertParamsFactory.createWithOkConfirm(
                         AlertParams.DEFAULT,
-                        table.context.consentManager,
+                        table.context.translator,
                         TextKey.FORM_THANKS_TITLE,
                         TextKey.FORM_ALREADY_FILLED_IN_MESSAGE
                     ), null, 4
@@ -45,10 +45,10 @@ class PollAnswerSubmitCoroutine(
         try {
             table.poll.submit(questionId)
             withContext(Dispatchers.Main) { AlertDialogs.showAlert(
-                table.context.contentRepository,
+                table.context.alertDialogs,
                 AlertParamsFactory.createWithOkConfirm(
                     AlertParams.DEFAULT,
-                    table.context.consentManager,
+                    table.context.translator,
                     TextKey.FORM_THANKS_TITLE,
                     TextKey.FORM_THANKS_MESSAGE
                 ), null, 4
@@ -70,10 +70,10 @@ class PollAnswerSubmitCoroutine(
             // Every failure ends in the generic error alert, shown on the main thread.
             withContext(Dispatchers.Main) {
                 AlertDialogs.showAlert(
-                    table.context.contentRepository,
+                    table.context.alertDialogs,
                     AlertParamsFactory.createWithOkConfirm(
                         AlertParams.DEFAULT,
-                        table.context.consentManager,
+                        table.context.translator,
                         TextKey.UNKNOWN_ERROR_TITLE,
                         TextKey.UNKNOWN_ERROR_MESSAGE
                     ), null, 4

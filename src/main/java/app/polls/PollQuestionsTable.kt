@@ -107,7 +107,7 @@ class PollQuestionsTable(
                         loadTableItems(false)
                     }
                 }.apply {
-                    this.hint.set(this@PollQuestionsTable.context.getConsentManager().translate(TextKey.POLL_VOTE_AGAIN_BUTTON))
+                    this.hint.set(this@PollQuestionsTable.context.getTranslator().translate(TextKey.POLL_VOTE_AGAIN_BUTTON))
                 })
                 result.toList()
             } else results.toList()

@@ -101,7 +101,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         final class AvailableTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                return SocialWallViewModel.this.host.getConsentManager().translate(TextKey.SOCIAL_WALL_AVAILABLE_TAGS_TITLE);
+                return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_AVAILABLE_TAGS_TITLE);
             }
 
             public AvailableTagsTitle() {
@@ -112,7 +112,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         final class UserTagsTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                return SocialWallViewModel.this.host.getConsentManager().translate(TextKey.SOCIAL_WALL_USER_ADDED_TAGS_TITLE);
+                return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_USER_ADDED_TAGS_TITLE);
             }
 
             public UserTagsTitle() {
@@ -123,7 +123,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         final class AddNewTagTitle extends j_2 implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                return SocialWallViewModel.this.host.getConsentManager().translate(TextKey.SOCIAL_WALL_ADD_NEW_TAG_TITLE);
+                return SocialWallViewModel.this.host.getTranslator().translate(TextKey.SOCIAL_WALL_ADD_NEW_TAG_TITLE);
             }
 
             public AddNewTagTitle() {
@@ -144,7 +144,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         this.saveEvents = new SingleLiveEvent<>();
         this.savedTags = new SingleLiveEvent<>();
         this.saveButton = new NavBarItem.IconButtonItem(Icon.SAVE, null, "save", new SaveClickHandler(this), null, false, null, false, 242);
-        Translator translator = host.getConsentManager();
+        Translator translator = host.getTranslator();
         TextKey fallbackKey = TextKey.OK;
         // The edit-menu description is resolved here but its value is not kept.
         if (translator.lookup("contentDescriptions.editMenu") == null) {
@@ -153,7 +153,7 @@ public final class SocialWallViewModel extends BaseViewModel {
         }
         // The translator text comes first. The bundled Android string is used only when the key
         // has no translation.
-        String addDescription = host.getConsentManager().lookup("contentDescriptions.addButton");
+        String addDescription = host.getTranslator().lookup("contentDescriptions.addButton");
         if (addDescription == null) {
             addDescription = host.getRootContext().services.app.context.getString(R.string.add_button);
             i_2.f(addDescription, "context.root.platform.ap\u2026ring(R.string.add_button)");

@@ -42,6 +42,6 @@ public final class EmptyProfilesMessageProvider extends Lambda implements Functi
         if (textId != null) {
             stringResource = textId;
         }
-        return this.$context.getConsentManager().translate(stringResource);
+        return this.$context.getTranslator().translate(stringResource);
     }
 }

@@ -42,6 +42,6 @@ public final class EmptyProfilesTitleProvider extends Lambda implements Function
         if (textId != null) {
             stringResource = textId;
         }
-        return this.$context.getConsentManager().translate(stringResource);
+        return this.$context.getTranslator().translate(stringResource);
     }
 }

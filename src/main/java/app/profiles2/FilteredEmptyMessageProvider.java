@@ -22,6 +22,6 @@ public final class FilteredEmptyMessageProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return this.$context.getConsentManager().translate(TextKey.EMPTY_PROFILES_MESSAGE_FILTERED);
+        return this.$context.getTranslator().translate(TextKey.EMPTY_PROFILES_MESSAGE_FILTERED);
     }
 }

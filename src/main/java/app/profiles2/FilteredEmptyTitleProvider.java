@@ -22,6 +22,6 @@ public final class FilteredEmptyTitleProvider extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return this.$context.getConsentManager().translate(TextKey.EMPTY_PROFILES_TITLE_FILTERED);
+        return this.$context.getTranslator().translate(TextKey.EMPTY_PROFILES_TITLE_FILTERED);
     }
 }

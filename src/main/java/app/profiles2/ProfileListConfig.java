@@ -50,7 +50,7 @@ public final class ProfileListConfig extends StyleResolver {
     }
 
     public final String getCheckmarkLabel() {
-        Translator translator = this.context.getConsentManager();
+        Translator translator = this.context.getTranslator();
         TextKey textId = TextKey.OK;
         // The translated label wins; the bundled checkmark string is used only when lookup returns
         // null.
@@ -68,7 +68,7 @@ public final class ProfileListConfig extends StyleResolver {
         if (name != null) {
             boolean darkMode = this.context.getSessionStore().darkMode;
             // Resolution depends on the session's dark mode.
-            LocalImageResource resource = this.context.getAdRegistry().getImage(name, darkMode);
+            LocalImageResource resource = this.context.getAppConfig().getImage(name, darkMode);
             if (resource != null) {
                 LocalImageResource withFallback = LocalImageResource.withFallback(resource, localImageResource);
                 if (withFallback != null) {

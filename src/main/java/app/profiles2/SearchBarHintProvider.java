@@ -21,6 +21,6 @@ public final class SearchBarHintProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$context.getConsentManager().translate(TextKey.SEARCH_BAR_DEFAULT_HINT);
+        return this.$context.getTranslator().translate(TextKey.SEARCH_BAR_DEFAULT_HINT);
     }
 }

@@ -79,10 +79,10 @@ class QuizViewModel(
     fun titleFor(it: Int): String? = run {
         val item = questions.value?.getOrNull(it)
         when (item) {
-            is QuestionPage -> app.getConsentManager().translate(TextKey.QUIZ_QUESTION_HEADER_TITLE) +
+            is QuestionPage -> app.getTranslator().translate(TextKey.QUIZ_QUESTION_HEADER_TITLE) +
                     " ${responses.size + 1}/$totalQuestions"
 
-            is ResultsPage -> app.getConsentManager().translate(TextKey.QUIZ_RESULT_HEADER_TITLE)
+            is ResultsPage -> app.getTranslator().translate(TextKey.QUIZ_RESULT_HEADER_TITLE)
 
             else -> null
         }
@@ -175,9 +175,9 @@ class QuizViewModel(
             app.getSessionStore().refreshSchedule()
         } catch (error: Throwable) {
             AlertDialogs.showAlert(
-                app.getContentRepository(), AlertParams.createWithOkConfirm(
+                app.getAlertDialogs(), AlertParams.createWithOkConfirm(
                     AlertParams.DEFAULT,
-                    app.getConsentManager(),
+                    app.getTranslator(),
                     TextKey.UNKNOWN_ERROR_TITLE,
                     TextKey.UNKNOWN_ERROR_MESSAGE
                 ), null, 4

@@ -25,13 +25,13 @@ public final class OptInPage extends Page {
       // acceptButton or rejectButton string.
       String buttonText = (String)JsonMapKt.selectValue("acceptButton", data, true).getAs(String.class, true);
       if (buttonText == null) {
-         buttonText = context.getConsentManager().translate(TextKey.YES);
+         buttonText = context.getTranslator().translate(TextKey.YES);
       }
 
       this.acceptText = buttonText;
       buttonText = (String)JsonMapKt.selectValue("rejectButton", data, true).getAs(String.class, true);
       if (buttonText == null) {
-         buttonText = context.getConsentManager().translate(TextKey.NO);
+         buttonText = context.getTranslator().translate(TextKey.NO);
       }
 
       this.rejectText = buttonText;

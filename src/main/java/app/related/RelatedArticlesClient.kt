@@ -37,7 +37,7 @@ internal class RelatedArticlesClient(
                 jsonDetail.sources?.firstOrNull()?.let { jsonSource ->
                     val source = Source.fromJson(
                         jsonSource,
-                        context.adRegistry.getSourceTypes()
+                        context.appConfig.getSourceTypes()
                     )
                     // Uses the channel that lists the source when its category is "platform_channel", or
                     // falls back to the originating article's channel.

@@ -42,7 +42,7 @@ class EditPostViewModel(
 
     /** Publishes the form (when it holds enough content) and leaves the page. */
     val postButton = NavBarItem.IconButtonItem(
-        Icon.SEND, null, postContext.consentManager.translate(TextKey.SOCIAL_WALL_PUBLISH),
+        Icon.SEND, null, postContext.translator.translate(TextKey.SOCIAL_WALL_PUBLISH),
         fun(_: View) {
             if (form.contentExists.value == true && status.value == null && !posting) {
                 posting = true
@@ -59,7 +59,7 @@ class EditPostViewModel(
     )
 
     init {
-        val title = postContext.consentManager.translate(
+        val title = postContext.translator.translate(
             if (postContext is ArticleContext) TextKey.SOCIAL_WALL_EDIT_ARTICLE_TITLE else TextKey.SOCIAL_WALL_CREATE_ARTICLE_TITLE
         )
         val state = NavigationBarBuilder.buildConfig(NavigationBarBuilder(postContext, null), title, false, null, false, 30)

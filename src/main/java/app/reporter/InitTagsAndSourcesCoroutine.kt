@@ -40,7 +40,7 @@ class InitTagsAndSourcesCoroutine(
         // The picker appears only when there is a choice, that is two or more non-writable
         // sources.
         if (table.reporterSources.size > 1) {
-            val sourceEntries = table.reporterSources.map { DropdownEntry(it, it.localizedTitle(table.postContext.consentManager)) }
+            val sourceEntries = table.reporterSources.map { DropdownEntry(it, it.localizedTitle(table.postContext.translator)) }
             // A saved selection takes priority over the header media.
             val selectedSource: Source? = (
                 table.savedState["selectedSource"] ?: table.headerMedia
@@ -51,7 +51,7 @@ class InitTagsAndSourcesCoroutine(
                 selectedSource?.let { Math.max(0, table.reporterSources.indexOf(it)) }
             val sourceRow = DropdownRow(
                 table,
-                table.postContext.consentManager.translate(TextKey.SOCIAL_WALL_SOURCE_TITLE),
+                table.postContext.translator.translate(TextKey.SOCIAL_WALL_SOURCE_TITLE),
                 ArrayList(sourceEntries),
                 selectedIndex,
             )
@@ -74,8 +74,8 @@ class InitTagsAndSourcesCoroutine(
         } ?: false
         if (userCanAddTags) {
             val tagsRow = EditTagsRow(
-                table.postContext.consentManager.translate(TextKey.SOCIAL_WALL_TAGS_TITLE),
-                table.postContext.consentManager.translate(TextKey.SOCIAL_WALL_ADD_TAGS_HINT_TEXT),
+                table.postContext.translator.translate(TextKey.SOCIAL_WALL_TAGS_TITLE),
+                table.postContext.translator.translate(TextKey.SOCIAL_WALL_ADD_TAGS_HINT_TEXT),
                 table
             ) { view ->
                 val args = Bundle().apply {

@@ -47,7 +47,7 @@ class SearchViewModel(
     val getSearchingFlag: LiveData<Boolean> = this.searchingFlag
     val getSearchView get() = visiblePageLiveData
     @JvmField val queryLiveData = k0_2<String?>()
-    private val engineRepository = SearchConfig(parent.getAdRegistry(), parent )
+    private val engineRepository = SearchConfig(parent.getAppConfig(), parent )
 
     val getEvents = SingleLiveEvent<Any?>()
 
@@ -105,8 +105,8 @@ class SearchViewModel(
 
     val getSearchBarLiveData get() = searchBarLiveData
 private val searchBarLazy by lazy {
-    val adRegistry = parent.getConsentManager()
-    val title = adRegistry.translate(TextKey.SEARCH_FILTER_TITLE)
+    val translator = parent.getTranslator()
+    val title = translator.translate(TextKey.SEARCH_FILTER_TITLE)
     val barStyle =  BarStyle(parent)
 
     WizardNavBarConfig(
@@ -247,7 +247,7 @@ private val searchBarLazy by lazy {
     }
 
     fun updateStatusText(channel : ChannelContext?, count : Int) {
-        val consentUI = parent.getConsentManager()
+        val consentUI = parent.getTranslator()
         // With no channel selected, the "all channels" text fills the "%@" slot.
         val channelTitle = channel?.channel?.localizedTitle(consentUI) ?: consentUI.translate(TextKey.SEARCH_CHANNEL_FILTER_ALL) // Update channel Fitler Title
         // Idle text is shown when nothing matched or the query is null or blank. Otherwise "%d"

@@ -20,15 +20,15 @@ suspend fun saveButtonHandler(viewModel: PreferencesEditorViewModel, view: View)
         // The message prefers the cause's text, then the error's own, then the generic translated
         // message.
         viewModel.context.run {
-            AlertDialogs.showAlert(contentRepository,
+            AlertDialogs.showAlert(alertDialogs,
                 AlertParams(
-                    consentManager.translate(TextKey.UNKNOWN_ERROR_TITLE),
+                    translator.translate(TextKey.UNKNOWN_ERROR_TITLE),
                     err.cause?.localizedMessage
                         ?: err.localizedMessage
-                        ?: consentManager.translate(
+                        ?: translator.translate(
                             TextKey.UNKNOWN_ERROR_MESSAGE
                         ),
-                    consentManager.translate(TextKey.OK),
+                    translator.translate(TextKey.OK),
                     null, false
                 ), null, 4
             )

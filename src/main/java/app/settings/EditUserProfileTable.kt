@@ -38,7 +38,7 @@ class EditUserProfileTable(
 ) : TableModel(key, context) {
     @JvmField val sectionSource = DefaultSections(context, map)
 
-    private val sections = context.navigationHost.getProfileLiveData().map { user ->
+    private val sections = context.userProfileRepository.getProfileLiveData().map { user ->
         if (user == null) return@map emptyList()
 
         sectionSource.getSections().mapNotNull {
@@ -228,7 +228,7 @@ class EditUserProfileTable(
         }
 
         if (user.calculateChecksum() != checksum) {
-            context.navigationHost.saveProfile(user)
+            context.userProfileRepository.saveProfile(user)
 
             if (syncEnabled) {
                 // A failed refresh is ignored. The user has already been stored locally.
@@ -273,7 +273,7 @@ class EditUserProfileTable(
     }
 }
 
-private fun AppContext.stringResolver() = consentManager
+private fun AppContext.stringResolver() = translator
 private fun app.strings.Translator.resolve(text: String) = localize(text)
 // Row type keys by table item type code (codes start at 1, see TableItemTypes).
 private val ROW_TYPE_NAME = (0..6).map { code -> if (code == 0) null else app.profile.detail.TableItemTypes.key(code) }

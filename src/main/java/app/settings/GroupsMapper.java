@@ -50,10 +50,10 @@ public final class GroupsMapper extends ci.j_2 implements bi.l_2 {
                     String rawTitle = section.title;
                     // Title and intro are translated only when configured. A missing one stays
                     // null.
-                    String title = rawTitle == null ? null : contextNode.getConsentManager().lookupProject(rawTitle);
+                    String title = rawTitle == null ? null : contextNode.getTranslator().lookupProject(rawTitle);
                     String rawIntro = section.intro;
                     if (rawIntro != null) {
-                        intro = contextNode.getConsentManager().lookupProject(rawIntro);
+                        intro = contextNode.getTranslator().lookupProject(rawIntro);
                         tableSection = intro;
                     }
                     tableSection = new TableSection(items, title, intro, null, preferenceGroupsViewModel, 104);

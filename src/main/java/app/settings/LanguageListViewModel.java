@@ -32,11 +32,11 @@ public final class LanguageListViewModel extends TableModel {
     public LanguageListViewModel(RootContext context, String str, Map map) {
         super(str, context);
         this.preferences = map;
-        this.currentLanguage = context.getAdRegistry().getLanguage2();
-        Iterable iterable = context.getAdRegistry().getLocaleSettings().getAllowedLanguages();
+        this.currentLanguage = context.getAppConfig().getLanguage2();
+        Iterable iterable = context.getAppConfig().getLocaleSettings().getAllowedLanguages();
         if (iterable == null) {
             // Fall back to every language that has texts
-            Translator config = context.getConsentManager();
+            Translator config = context.getTranslator();
             // Languages come from the keys of both the texts and the default texts.
             iterable = rh.t_2.p0(rh.n_2.h0(config.primaryData == null ? java.util.Collections.<String>emptySet() : config.primaryData.keySet(), config.buildData.keySet()));
         }
@@ -54,7 +54,7 @@ public final class LanguageListViewModel extends TableModel {
             items.add(new LanguageCheckBoxItem(option, shouldCheck, this));
         }
         k0_2<List<TableSection>> mutableLiveData = this.sectionsLiveData;
-        String intro = context.getConsentManager().translate(TextKey.APP_LANGUAGE_INTRO);
+        String intro = context.getTranslator().translate(TextKey.APP_LANGUAGE_INTRO);
         a1_2.i(mutableLiveData, c9.g_2.K(new TableSection(items, null, intro, null, this, 106)));
     }
 
@@ -66,8 +66,8 @@ public final class LanguageListViewModel extends TableModel {
         String tag = row.checkable.tag;
         // Ask for confirmation unless the language is already active or a change is in progress
         if (!ci.i_2.b(tag, currentLanguage) && !ci.i_2.b(expanded.d(), Boolean.TRUE)) {
-            AlertDialogs dialogs = context.getContentRepository();
-            Translator translator = context.getConsentManager();
+            AlertDialogs dialogs = context.getAlertDialogs();
+            Translator translator = context.getTranslator();
             String language = row.checkable.label;
             // The listener gets the tag, not the label, so the tag is what gets stored as the app
             // language.

@@ -13,7 +13,7 @@ class MenuArticleLoader(
      */
     suspend operator fun invoke(): Article2? {
         val menu =
-            owner.context.adRegistry.getArticles().firstOrNull { it.id == selectorId }?.data
+            owner.context.appConfig.getArticles().firstOrNull { it.id == selectorId }?.data
                 ?: return null
         val articles = ArticleContextSelector(owner.context, menu)
 

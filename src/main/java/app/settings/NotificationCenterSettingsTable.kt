@@ -28,7 +28,7 @@ public class NotificationCenterSettingsTable(
     val syncRemote: Boolean,
     lifecycleScope: CoroutineScope,
 ) : TableModel(tag, context) {
-    val channelPolicy: ChannelsConfig = context.adRegistry.getAdsConfig()
+    val channelPolicy: ChannelsConfig = context.appConfig.getAdsConfig()
 
     init {
         // Adding IO to the scope's context keeps the scope's job, so the build is cancelled along
@@ -156,7 +156,7 @@ public class NotificationCenterSettingsTable(
                 // Persist and sync only when a preference actually changed
                 if (user.calculateChecksum() != oldPreferencesChecksum) {
                     // Persisted before syncing, so the local change stays even if the sync fails.
-                    context.navigationHost.saveProfile(user)
+                    context.userProfileRepository.saveProfile(user)
 
                     if (syncRemote) {
                         // Sync failures are logged and shown as a generic alert, not rethrown.
@@ -164,7 +164,7 @@ public class NotificationCenterSettingsTable(
                             context.sessionStore.syncAllEventsIfNeeded()
                         } catch (e: Throwable) {
                             Log.e("NotificationsCenter", "Error syncing events", e)
-                            AlertDialogs.showAlert(context.contentRepository,
+                            AlertDialogs.showAlert(context.alertDialogs,
                                 AlertParams.createWithOkConfirm(
                                     context.localizer(),
                                     TextKey.UNKNOWN_ERROR_TITLE,
@@ -180,4 +180,4 @@ public class NotificationCenterSettingsTable(
 }
 
 /** The translator of the context's config (the texts of the rows, headers and alerts). */
-private fun RootContext.localizer() = consentManager
+private fun RootContext.localizer() = translator

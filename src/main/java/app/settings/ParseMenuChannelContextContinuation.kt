@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 // Looks up the selector in the holder's registry; null when the selector has no data.
 suspend fun parseMenuChannelContext(selectorId: String, holder: TableModel): ChannelContext? =
     coroutineScope {
-        val registry = holder.context.getAdRegistry()
+        val registry = holder.context.getAppConfig()
         // An unknown selectorId, or an entry without data, returns null before any selector is
         // built.
         val selector = ChannelContextSelector(

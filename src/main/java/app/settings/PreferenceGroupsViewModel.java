@@ -56,10 +56,10 @@ public class PreferenceGroupsViewModel extends TableModel {
             return null;
         } else {
             ProfileField profileField = itemConfig.profileField;
-            String resolved = profileField == null ? null : profileField.resolveField(this.context.getConsentManager());
+            String resolved = profileField == null ? null : profileField.resolveField(this.context.getTranslator());
             // The title prefers the profileField's resolved label and falls back to the translated
             // profilePath.
-            String title = resolved == null ? this.context.getConsentManager().lookupProject(itemConfig.profilePath) : resolved;
+            String title = resolved == null ? this.context.getTranslator().lookupProject(itemConfig.profilePath) : resolved;
 
             // Mapped type 1 gives a text menu item, and 0, 2, 4 and 5 give key-value rows. Any
             // other result, 3 included, gives no row.
@@ -76,7 +76,7 @@ public class PreferenceGroupsViewModel extends TableModel {
                         // Label lookup order is a translation of a key built from the value, then
                         // the preference manager's label, then a label formatted from the raw
                         // value.
-                        String enumLabel = this.context.getConsentManager().lookup(ci.i_2.l(value, "group."));
+                        String enumLabel = this.context.getTranslator().lookup(ci.i_2.l(value, "group."));
                         if(enumLabel == null) {
                             String rawValue;
                             Taxonomy preferenceManager = this.context.loadTaxonomy();
@@ -112,7 +112,7 @@ public class PreferenceGroupsViewModel extends TableModel {
     public PreferenceGroupsViewModel(RootContext rootContext, String sectionKey, Map preferences) {
         super(sectionKey, rootContext);
         this.configReader = new ProfileSectionsProvider(rootContext, preferences);
-        LiveData sessionStore = rootContext.getNavigationHost().getProfileLiveData();
+        LiveData sessionStore = rootContext.getUserProfileRepository().getProfileLiveData();
         // GroupsMapper recomputes the sections from each value the session store emits.
         this.groupsLiveData = a1_2.K(sessionStore, new GroupsMapper(this, rootContext));
     }

@@ -34,7 +34,7 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
         Map<String, Object> group;
         // channel stays null when params are null, have no name, or name no known channel.
         if (map != null && (name = JsonMapKt.selectValue("name", map, true).asType(String.class, true)) != null) {
-            group = contextNode.getAdRegistry().findChannelSelectorConfig(name) == null ? null : contextNode.getAdRegistry().findChannelSelectorConfig(name).data;
+            group = contextNode.getAppConfig().findChannelSelectorConfig(name) == null ? null : contextNode.getAppConfig().findChannelSelectorConfig(name).data;
         } else {
             group = null;
         }
@@ -42,7 +42,7 @@ public final class PreferenceLoaderViewModel extends BaseViewModel {
         // The groups fall back to the "main" channel while channel itself stays null. If there is
         // no "main" channel either, requireNonNull throws NullPointerException.
         if (this.channel == null) {
-            group = contextNode.getAdRegistry().findChannelSelectorConfig("main") == null ? null : contextNode.getAdRegistry().findChannelSelectorConfig("main").data;
+            group = contextNode.getAppConfig().findChannelSelectorConfig("main") == null ? null : contextNode.getAppConfig().findChannelSelectorConfig("main").data;
             Objects.requireNonNull(group);
         }
 

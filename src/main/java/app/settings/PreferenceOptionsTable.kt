@@ -146,7 +146,7 @@ class PreferenceOptionsTable(
             val options = it.selectValue("sections")
                 .asType<List<Map<String, Any?>>>() ?: return@let null
             val preferencesOptions =
-                options.filter { context.adComponent.evaluateWithUser(it.selectValue("condition")) }
+                options.filter { context.conditionEvaluator.evaluateWithUser(it.selectValue("condition")) }
                     .map { PreferenceSettings(it) }
             val sections = preferencesOptions.mapNotNull { preferenceOption ->
                 val grouped = preferenceOption.isSingleSelect() ||
@@ -197,7 +197,7 @@ class PreferenceOptionsTable(
                 val tag = it.tag
                 // Label fallback order: translated "<tag>group." key, then the entry label, then
                 // the humanized tag.
-                val label = context.consentManager.lookup("${tag}group.")
+                val label = context.translator.lookup("${tag}group.")
                     ?: it.label
                     ?: TextFormatKt.humanize(tag)
                 PreferenceOption(tag, label, settings.preference)
@@ -205,7 +205,7 @@ class PreferenceOptionsTable(
         } else {
             settings.options.selectValue("options").asType<List<String>>()
                 ?.map {
-                    val label = context.consentManager.lookup("${it}group.")
+                    val label = context.translator.lookup("${it}group.")
                         ?: TextFormatKt.humanize(it)
                     PreferenceOption(it, label, settings.preference)
                 }
@@ -239,7 +239,7 @@ class PreferenceOptionsTable(
 
         val finalSelectAllTitle = settings.options.selectValue("selectAllButtonTitle")
             .asType<String>()
-            ?: context.consentManager.translate(TextKey.ALL)
+            ?: context.translator.translate(TextKey.ALL)
 
         val section = TableSection.Factory.create(
             options2,
@@ -321,7 +321,7 @@ class PreferenceOptionsTable(
 
         val checksumB = context.navigationState?.calculateChecksum()
         if (checksumA != checksumB) {
-            context.navigationHost.saveProfile(user)
+            context.userProfileRepository.saveProfile(user)
         }
     }
 

@@ -57,8 +57,8 @@ class SettingsTable(
     companion object {
 
         fun create(context: AppContext, map: Map<String, Any?>?): SettingsTable {
-            val translator = context.consentManager
-            val conditions = context.adComponent
+            val translator = context.translator
+            val conditions = context.conditionEvaluator
 
             // A configured title is translated. Without one, the generic settings title is used.
             val title = MapUtils.select("title", map, true).read(String::class.java, true)?.let {
@@ -120,7 +120,7 @@ class SettingsTable(
          */
         fun resolveTitle(moduleType: SettingsCategory, map: Map<String, Any?>?, context: AppContext): String? {
             val customTitle = StringUtils.clean(MapUtils.select("title", map, true).read(String::class.java, true))
-            if(customTitle != null) return context.consentManager.lookupProject(customTitle)
+            if(customTitle != null) return context.translator.lookupProject(customTitle)
 
             val key: TextKey = when(moduleType) {
                     SettingsCategory.USER_ACCOUNT -> TextKey.ACCOUNT
@@ -134,7 +134,7 @@ class SettingsTable(
                     else -> return null
                 }
 
-            return context.consentManager.translate(key)
+            return context.translator.translate(key)
         }
 
         fun parseModules(
@@ -142,8 +142,8 @@ class SettingsTable(
             table: SettingsTable,
             conditions: Conditions,
         ): ArrayList<DefaultMenuItem> {
-            val config = table.context.adRegistry
-            val translator = table.context.consentManager
+            val config = table.context.appConfig
+            val translator = table.context.translator
             // A single module may be given as an object instead of a list
             val moduleList = modules.read(List::class.java, true)
                 ?: listOf(modules.read(Map::class.java, true) as Map<String, Any?>)
@@ -173,7 +173,7 @@ class SettingsTable(
                                     // The calling thread blocks until the article lookup finishes.
                                     // If the id is unknown, the row is dropped rather than shown
                                     // without a target.
-                                    val article = runBlocking { table.context.adRegistry.getArticles().firstOrNull { it.id == articleId }?.data?.let { ArticleContextSelector(table.context, it).first() }?.article }
+                                    val article = runBlocking { table.context.appConfig.getArticles().firstOrNull { it.id == articleId }?.data?.let { ArticleContextSelector(table.context, it).first() }?.article }
                                     if (article == null) {
                                         null
                                     } else {
@@ -205,7 +205,7 @@ class SettingsTable(
                                     // missing channel or a null live channel context drops the
                                     // row.
                                     runBlocking {
-                                        val data = table.context.adRegistry.findChannelSelectorConfig(channelId)?.data
+                                        val data = table.context.appConfig.findChannelSelectorConfig(channelId)?.data
                                         data?.let { ChannelContextSelector(table.context, it) }?.first()
                                     }
                                 } else {
@@ -245,7 +245,7 @@ class SettingsTable(
                                             MapUtils.select("subtitle", moduleTable, true).read(String::class.java, true)
                                         )
                                         val subtitle = if (customSubtitle != null) {
-                                            context.consentManager.lookupProject(customSubtitle)
+                                            context.translator.lookupProject(customSubtitle)
                                         } else {
                                             when (type) {
                                                 // This shows the device language named in the
@@ -353,7 +353,7 @@ class SettingsTable(
                 val attr = item.attributes ?: return
                 // If the attributes or the plugin data are missing, the method returns without
                 // setting handled.
-                val pluginData = Plugin.PluginParser.fromData(attr, context.adRegistry, 1) ?: return
+                val pluginData = Plugin.PluginParser.fromData(attr, context.appConfig, 1) ?: return
                 handled = true
                 // GlobalScope is not cancelled with the view, so this navigation still runs after
                 // the view is gone.
@@ -403,7 +403,7 @@ class SettingsTable(
                 // This blocks the calling thread while the channel context is resolved. An unknown
                 // channel key returns without navigating.
                 val selector: ChannelContext = runBlocking {
-                    val data = context.adRegistry.findChannelSelectorConfig(key)?.data
+                    val data = context.appConfig.findChannelSelectorConfig(key)?.data
                     data?.let { ChannelContextSelector(context, it) }?.first()
                 } ?: return
                 handled = true
@@ -425,7 +425,7 @@ class SettingsTable(
                 // The article id is matched against the configured article selectors, and the
                 // first context from the matching selector is opened.
                 val selector: ArticleContext = runBlocking {
-                    val selectorConfig = context.adRegistry.getArticles().firstOrNull { it.id == key }
+                    val selectorConfig = context.appConfig.getArticles().firstOrNull { it.id == key }
                     val data = selectorConfig?.data
                     data?.let { ArticleContextSelector(context, it) }?.first()
                 } ?: return

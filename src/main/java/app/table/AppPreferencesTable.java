@@ -45,22 +45,22 @@ public final class AppPreferencesTable extends TableModel {
     public final LiveData downloadStatus;
 
     public AppPreferencesTable(RootContext rootContext, String str, Map map) {
-        super(str == null ? rootContext.getConsentManager().translate(TextKey.SETTINGS_APP_PREFERENCES) : str, rootContext);
+        super(str == null ? rootContext.getTranslator().translate(TextKey.SETTINGS_APP_PREFERENCES) : str, rootContext);
         Intrinsics.checkNotNullParameter(rootContext, "context");
         this.data = map;
         boolean z = rootContext.services.app.networkClient.getPreferencesOrDefault().offlineMode;
         OfflineModeButton switchKey = OfflineModeButton.OFFLINE_MODE_SWITCH;
-        SwitchItem wifiItem = new SwitchItem(switchKey, new PreferenceOption("offlineModeSwitch", rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_WIFI_SWITCH_TEXT), "offlineModeSwitch"), z, this, 34);
+        SwitchItem wifiItem = new SwitchItem(switchKey, new PreferenceOption("offlineModeSwitch", rootContext.getTranslator().translate(TextKey.SETTINGS_OFFLINE_MODE_WIFI_SWITCH_TEXT), "offlineModeSwitch"), z, this, 34);
         this.wifiSwitch = wifiItem;
         boolean z2 = rootContext.services.app.networkClient.getPreferencesOrDefault().offlineModeMobile;
-        SwitchItem mobileItem = new SwitchItem(OfflineModeButton.OFFLINE_MODE_MOBILE_SWITCH, new PreferenceOption("offlineModeMobileSwitch", rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_MOBILE_SWITCH_TEXT), "offlineModeMobileSwitch"), z2, this, 34);
+        SwitchItem mobileItem = new SwitchItem(OfflineModeButton.OFFLINE_MODE_MOBILE_SWITCH, new PreferenceOption("offlineModeMobileSwitch", rootContext.getTranslator().translate(TextKey.SETTINGS_OFFLINE_MODE_MOBILE_SWITCH_TEXT), "offlineModeMobileSwitch"), z2, this, 34);
         // The mobile switch starts enabled only when offline mode is already on.
         mobileItem.enabled.set(z);
         this.mobileSwitch = mobileItem;
         ProgressItem progress = new ProgressItem(this);
         // The progress row starts disabled until the work observer updates it.
         progress.enabled.set(false);
-        progress.label.set(rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT));
+        progress.label.set(rootContext.getTranslator().translate(TextKey.SETTINGS_OFFLINE_MODE_PROGRESS_TEXT));
         this.progressItem = progress;
         this.progressObserver = new WorkInfoObserver(3, this, rootContext);
         this.preferencesListener = new ToggleFlagListener(this);
@@ -68,14 +68,14 @@ public final class AppPreferencesTable extends TableModel {
         this.downloadStatus = WorkManager.getInstance(rootContext.services.app.context).getWorkInfosForUniqueWorkLiveData("ARTICLE_IMAGES_DOWNLOAD");
         k0_2<List<TableSection>> sectionsLiveData = mutableSections;
         TableSection[] sectionArray = new TableSection[2];
-        String title = rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_TITLE);
-        String intro = rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_INTRO);
+        String title = rootContext.getTranslator().translate(TextKey.SETTINGS_OFFLINE_MODE_TITLE);
+        String intro = rootContext.getTranslator().translate(TextKey.SETTINGS_OFFLINE_MODE_INTRO);
         List switches = c9.g_2.L(new SwitchItem[]{this.wifiSwitch, this.mobileSwitch});
         sectionArray[0] = new TableSection(switches, title, intro, null, this, 104);
         TableItem[] items = new TableItem[2];
         items[0] = this.progressItem;
         ButtonRow downloadButton = new ButtonRow(OfflineModeButton.DO_IT_NOW_BUTTON, this, new DownloadButtonHandler(this));
-        downloadButton.viewModel.setValue(rootContext.getConsentManager().translate(TextKey.SETTINGS_OFFLINE_MODE_DOWNLOAD_BUTTON_TEXT));
+        downloadButton.viewModel.setValue(rootContext.getTranslator().translate(TextKey.SETTINGS_OFFLINE_MODE_DOWNLOAD_BUTTON_TEXT));
         Unit unit = Unit.INSTANCE;
         items[1] = downloadButton;
         List rows = c9.g_2.L(items);

@@ -39,7 +39,7 @@ public final class RestartButtonHandler extends FunctionReferenceImpl implements
             str = castTo;
         }
         if (str == null) {
-            str = wizardSettingsPage.context.getAdRegistry().getInitialWizard();
+            str = wizardSettingsPage.context.getAppConfig().getInitialWizard();
         }
         coreModel.getClass();
         w0_2.S(FragmentUtils.getCoroutineScope(coreModel), FragmentUtils.getCoroutineScope(coreModel).getCoroutineContext(), new PresentWizardAction(coreModel, str, null), 2);

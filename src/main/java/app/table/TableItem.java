@@ -28,7 +28,7 @@ public abstract class TableItem {
      * lookup gives null.
      */
     public final String getRequiredErrorMessage() {
-        Translator localized = this.table.context.getConsentManager();
+        Translator localized = this.table.context.getTranslator();
         TextKey textKey = TextKey.OK;
         String message = localized.lookup("contentDescriptions.errorRequiredValue");
         if (message == null) {

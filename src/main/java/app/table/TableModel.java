@@ -48,7 +48,7 @@ public class TableModel {
         this.key = key;
         this.context = context;
         Map<StyleKey, StyleKey> fallbackKeys = ThemeConfig.fallbackKeys;
-        AppConfig remoteConfig = context.getAdRegistry();
+        AppConfig remoteConfig = context.getAppConfig();
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         // The theme is always loaded under the "main" name, so every table shares it.
         ThemeConfig load = ThemeConfig.ThemeResolver.load("main", remoteConfig);
@@ -132,7 +132,7 @@ public class TableModel {
     }
 
     public final Translator getContentDescriptions() {
-        return this.context.getConsentManager();
+        return this.context.getTranslator();
     }
 
     public final String getLocalizedTitle() {

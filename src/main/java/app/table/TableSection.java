@@ -42,12 +42,12 @@ public final class TableSection {
             if (key == null){
                 title = null;
             }else{
-                title = table.context.getConsentManager().lookupProject(key);
+                title = table.context.getTranslator().lookupProject(key);
             }
 
             String optionalText;
             if (optionalKey != null){
-                optionalText = table.context.getConsentManager().lookupProject(optionalKey);
+                optionalText = table.context.getTranslator().lookupProject(optionalKey);
             }
             else{
                 optionalText = null;

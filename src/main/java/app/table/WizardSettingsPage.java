@@ -26,7 +26,7 @@ public final class WizardSettingsPage extends TableModel {
     public final ButtonRow resetButton;
 
     public WizardSettingsPage(RootContext rootContext, String str, Map map) {
-        super(str == null ? rootContext.getConsentManager().translate(TextKey.SETTINGS_WIZARD_TITLE) : str, rootContext);
+        super(str == null ? rootContext.getTranslator().translate(TextKey.SETTINGS_WIZARD_TITLE) : str, rootContext);
         Boolean castTo;
         Intrinsics.checkNotNullParameter(rootContext, "context");
         this.data = map;
@@ -43,17 +43,17 @@ public final class WizardSettingsPage extends TableModel {
         // Texts taken from the data are passed through localized strings. Button labels fall back
         // to built-in texts, while section titles and intros stay null.
         String castTo2 = map == null ? null : JsonMapKt.selectValue("restartButton", map, true).castTo(String.class, false);
-        String c = castTo2 == null ? null : rootContext.getConsentManager().localize(castTo2);
+        String c = castTo2 == null ? null : rootContext.getTranslator().localize(castTo2);
         if (c == null) {
-            c = rootContext.getConsentManager().translate(TextKey.SETTINGS_WIZARD_RESTART_BUTTON);
+            c = rootContext.getTranslator().translate(TextKey.SETTINGS_WIZARD_RESTART_BUTTON);
         }
         observableField.setValue(c);
         // Restart is enabled only when the session has items of type 9 and a non-empty current
         // wizard id.
-        Map wizards = rootContext.getAdRegistry().getSection(9);
+        Map wizards = rootContext.getAppConfig().getSection(9);
         boolean restartEnabled;
         if (wizards != null && !wizards.isEmpty()) {
-            String wizardId = rootContext.getAdRegistry().getInitialWizard();
+            String wizardId = rootContext.getAppConfig().getInitialWizard();
             restartEnabled = wizardId != null && wizardId.length() != 0;
         } else {
             restartEnabled = false;
@@ -62,21 +62,21 @@ public final class WizardSettingsPage extends TableModel {
         TableSection.Factory factory = TableSection.factory;
         List rows = c9.g_2.K(buttonRow);
         String restartTitle = map == null ? null : JsonMapKt.selectValue("restartTitle", map, true).castTo(String.class, false);
-        String title = restartTitle == null ? null : rootContext.getConsentManager().localize(restartTitle);
+        String title = restartTitle == null ? null : rootContext.getTranslator().localize(restartTitle);
         String restartIntro = map == null ? null : JsonMapKt.selectValue("restartIntro", map, true).castTo(String.class, false);
-        String intro = restartIntro == null ? null : rootContext.getConsentManager().localize(restartIntro);
+        String intro = restartIntro == null ? null : rootContext.getTranslator().localize(restartIntro);
         arrayList.add(TableSection.Factory.createDefault(factory, rows, title, intro, this, 104));
         if (booleanValue) {
             ButtonRow buttonRow2 = new ButtonRow(WizardButton.RESET, this, new ResetButtonHandler(this));
             this.resetButton = buttonRow2;
             MutableLiveData<String> observableField2 = buttonRow2.viewModel;
             String castTo3 = map == null ? null : JsonMapKt.selectValue("resetButton", map, true).castTo(String.class, false);
-            String c2 = castTo3 == null ? null : rootContext.getConsentManager().localize(castTo3);
+            String c2 = castTo3 == null ? null : rootContext.getTranslator().localize(castTo3);
             if (c2 == null) {
-                c2 = rootContext.getConsentManager().translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON);
+                c2 = rootContext.getTranslator().translate(TextKey.SETTINGS_WIZARD_RESET_BUTTON);
             }
             observableField2.setValue(c2);
-            Map wizards2 = rootContext.getAdRegistry().getSection(9);
+            Map wizards2 = rootContext.getAppConfig().getSection(9);
             boolean resetEnabled;
             // Reset is enabled only when items of type 9 exist and a user who has completed any
             // wizard is present. With no user, it stays disabled.
@@ -89,9 +89,9 @@ public final class WizardSettingsPage extends TableModel {
             buttonRow2.enabled.setValue(resetEnabled);
             List rows2 = c9.g_2.K(buttonRow2);
             String resetTitle = map == null ? null : JsonMapKt.selectValue("resetTitle", map, true).castTo(String.class, false);
-            String title2 = resetTitle == null ? null : rootContext.getConsentManager().localize(resetTitle);
+            String title2 = resetTitle == null ? null : rootContext.getTranslator().localize(resetTitle);
             String resetIntro = map == null ? null : JsonMapKt.selectValue("resetIntro", map, true).castTo(String.class, false);
-            String intro2 = resetIntro == null ? null : rootContext.getConsentManager().localize(resetIntro);
+            String intro2 = resetIntro == null ? null : rootContext.getTranslator().localize(resetIntro);
             arrayList.add(TableSection.Factory.createDefault(factory, rows2, title2, intro2, this, 104));
         } else {
             // Stays null without a reset section. ResetButtonHandler checks for null before

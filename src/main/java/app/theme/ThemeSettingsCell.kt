@@ -30,7 +30,7 @@ class ThemeSettingsCell(
     override val subtitle: String?
         get() = loginInsert.params()
             ?.let { selectValue("subtitle", it, true).castTo(String::class.java, true) }
-            ?.let { context.consentManager.localize(it) }
+            ?.let { context.translator.localize(it) }
 
     fun isTitleVisible(): Boolean = hasTitle()
 

@@ -633,7 +633,7 @@ public class StyleResolver {
     }
 
     public final AppConfig getRemoteConfig() {
-        return this.context.getAdRegistry();
+        return this.context.getAppConfig();
     }
 
     public int getGradientDirection() {

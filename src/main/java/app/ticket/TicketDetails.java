@@ -42,10 +42,10 @@ public final class TicketDetails extends StyleResolver {
     public TicketDetails(ChannelContext context, Map<String, ? extends Object> map) {
         super(context, map, null);
         i_2.g(context, "context");
-        this.ticketEventHeader = context.getConsentManager().translate(TextKey.TICKET_EVENT_HEADER);
-        this.ticketDateHeader = context.getConsentManager().translate(TextKey.TICKET_DATE_HEADER);
-        this.ticketLocationHeader = context.getConsentManager().translate(TextKey.TICKET_LOCATION_HEADER);
-        this.ticketParticipantHeader = context.getConsentManager().translate(TextKey.TICKET_PARTICIPANT_HEADER);
+        this.ticketEventHeader = context.getTranslator().translate(TextKey.TICKET_EVENT_HEADER);
+        this.ticketDateHeader = context.getTranslator().translate(TextKey.TICKET_DATE_HEADER);
+        this.ticketLocationHeader = context.getTranslator().translate(TextKey.TICKET_LOCATION_HEADER);
+        this.ticketParticipantHeader = context.getTranslator().translate(TextKey.TICKET_PARTICIPANT_HEADER);
         // The close icon is created lazily on first access.
         this.closeLabel = a0_2.d0(CloseLabelSupplier.INSTANCE);
         Boolean metaUpperCaseCondition = getBoolean2(StyleKey.UPPER_CASE_META);

@@ -44,13 +44,13 @@ public final class TicketPresentation extends BaseViewModel {
         ChannelContext channelContext = parent instanceof ChannelContext ? (ChannelContext) parent : null;
         this.magazine = channelContext == null ? null : channelContext.channel;
         Channel magazine = this.magazine;
-        this.title = magazine == null ? null : magazine.localizedTitle(context.getConsentManager());
+        this.title = magazine == null ? null : magazine.localizedTitle(context.getTranslator());
         String locationName = null;
         if (this.magazine != null) {
             Date eventStartDate = this.magazine.getEventStartDate();
             // The date range needs a start date. Without one the date line is null.
             if (eventStartDate != null) {
-                dateText = context.getAdRegistry().formatDate(eventStartDate, this.magazine.getEventEndDate(), context.getRootContext().services.app.context);
+                dateText = context.getAppConfig().formatDate(eventStartDate, this.magazine.getEventEndDate(), context.getRootContext().services.app.context);
             }
         }
         this.dateLine = dateText;

@@ -35,7 +35,7 @@ class Wizard(
     inner class Preferences {
         fun getUser(): User? = context.navigationState
 
-        fun getUserData(): LiveData<User?> = context.navigationHost.getProfileLiveData()
+        fun getUserData(): LiveData<User?> = context.userProfileRepository.getProfileLiveData()
 
         fun getAnalytics(): Analytics = context.analytics
 

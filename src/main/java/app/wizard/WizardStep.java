@@ -55,10 +55,10 @@ public abstract class WizardStep {
     }
 
     /**
-     * Passes the definition's "condition" value to getAdComponent().evaluateWithUser.
+     * Passes the definition's "condition" value to getConditionEvaluator().evaluateWithUser.
      */
     public final boolean checkCondition() {
-        return this.environment.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", this.params, true));
+        return this.environment.getConditionEvaluator().evaluateWithUser(JsonMapKt.selectValue("condition", this.params, true));
     }
 
     public abstract int getLayoutId();
@@ -76,7 +76,7 @@ public abstract class WizardStep {
         if (params != null) {
             String a = JsonMapKt.selectValue("title", params, true).castTo(String.class, true);
             if (a != null) {
-                return this.environment.getConsentManager().lookupProject(a);
+                return this.environment.getTranslator().lookupProject(a);
             }
         }
         return null;
@@ -87,7 +87,7 @@ public abstract class WizardStep {
         if (params != null) {
             String a = JsonMapKt.selectValue("barTitle", params, true).castTo(String.class, true);
             if (a != null) {
-                return this.environment.getConsentManager().lookupProject(a);
+                return this.environment.getTranslator().lookupProject(a);
             }
         }
         return null;
@@ -102,7 +102,7 @@ public abstract class WizardStep {
 
     // The wizard's title, shown while the step has none of its own
     public String getDefaultTitle() {
-        return this.environment.getConsentManager().translate(TextKey.SETTINGS_WIZARD_TITLE);
+        return this.environment.getTranslator().translate(TextKey.SETTINGS_WIZARD_TITLE);
     }
 
     public boolean getHideTitle() {

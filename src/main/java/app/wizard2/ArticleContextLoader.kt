@@ -28,7 +28,7 @@ internal class ArticleContextLoader(
         } catch (e: Exception) {
             // Fall back to the article selector below
         }
-        val article = step.environment.adRegistry.getArticles()
+        val article = step.environment.appConfig.getArticles()
             .firstOrNull { it.id == articleId } ?: return null
         val selector = ArticleContextSelector(step.environment, article.data)
         return selector.first()

@@ -39,7 +39,7 @@ public final class ArticleWizardStep extends WizardStep {
     if (paramsMap != null) {
       String labelKey = (String) JsonMapKt.selectValue("consentLabel", paramsMap, true).getAs(String.class, true);
       if (labelKey != null) {
-        label = context.getConsentManager().localize(labelKey);
+        label = context.getTranslator().localize(labelKey);
       } else {
         label = null;
       }

@@ -30,14 +30,14 @@ public final class PictureStepSource extends Lambda implements Function0 {
 
         String intro = (String) JsonMapKt.selectValue("params.intro", this.params, true).getAs(String.class, true);
         // The intro is resolved through the consent manager; a missing intro stays null.
-        Pair introPair = new Pair<>("intro", intro == null ? null : this.contextNode.getConsentManager().localize(intro));
+        Pair introPair = new Pair<>("intro", intro == null ? null : this.contextNode.getTranslator().localize(intro));
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair<>("field", "picture");
         pairs[1] = new Pair<>("renderer", "wizard_picture");
         String stepTitle = this.step.getTitle();
         // A missing step title falls back to the consent manager's default title.
         if (stepTitle == null) {
-            stepTitle = ProfileField.PICTURE.resolveField(this.contextNode.getConsentManager());
+            stepTitle = ProfileField.PICTURE.resolveField(this.contextNode.getTranslator());
         }
         pairs[2] = new Pair<>("title", stepTitle);
         List section = CancellableContinuations.singletonList(rh.MapBuilder.mapOf(pairs));

@@ -30,13 +30,13 @@ public final class PluginSourceLazy extends Lambda implements Function0 {
             if (url != null) {
                 HttpUrl method = HttpUtils.parseUrl(url);
                 if (method != null) {
-                    plugin = Plugin.PluginParser.fromUrl(method, contextNode.getAdRegistry(), 0, null);
+                    plugin = Plugin.PluginParser.fromUrl(method, contextNode.getAppConfig(), 0, null);
                 }
             }
 
             // Also reached when a url is present but fails to parse or fromUrl returns null.
             if (plugin == null) {
-                plugin = Plugin.PluginParser.fromData(params, contextNode.getAdRegistry(), 0);
+                plugin = Plugin.PluginParser.fromData(params, contextNode.getAppConfig(), 0);
             }
         }
 

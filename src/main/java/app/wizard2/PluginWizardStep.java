@@ -36,7 +36,7 @@ public final class PluginWizardStep extends WizardStep {
     // Without a plugin, pluginData stays null and callers must handle that.
     if (plugin != null) {
       // Rebuilt with the user's access token whenever the signed-in user changes.
-      this.pluginData = a1_2.K(a1_2.K(context.getNavigationHost().getProfileLiveData(), user -> context.getRootContext().services.app.notifications.getAccessToken()),
+      this.pluginData = a1_2.K(a1_2.K(context.getUserProfileRepository().getProfileLiveData(), user -> context.getRootContext().services.app.notifications.getAccessToken()),
           new RefreshPageFunction(this, plugin, context, params));
     }
 

@@ -47,8 +47,8 @@ internal class ProfilePictureWizardStep(
             throw e
         } catch (e: Throwable) {
             Log.e("ProfileWizardStep", "Error saving image", e)
-            val dialogs = environment.contentRepository
-            val translator = environment.consentManager
+            val dialogs = environment.alertDialogs
+            val translator = environment.translator
             // Prefers the cause's message, then the error's own, then the translated fallback.
             val message = e.cause?.localizedMessage
                 ?: e.localizedMessage

@@ -40,7 +40,7 @@ public final class WelcomeStep extends WizardStep {
     if (paramsMap != null) {
       String labelKey = (String) JsonMapKt.selectValue("consentLabel", paramsMap, true).getAs(String.class, true);
       if (labelKey != null) {
-        label = context.getConsentManager().localize(labelKey);
+        label = context.getTranslator().localize(labelKey);
       } else {
         label = null;
       }
@@ -58,7 +58,7 @@ public final class WelcomeStep extends WizardStep {
     if (paramsMap != null) {
       introText = (String) JsonMapKt.selectValue("intro", paramsMap, true).getAs(String.class, true);
       if (introText != null) {
-        introText = context.getConsentManager().localize(introText);
+        introText = context.getTranslator().localize(introText);
       } else {
         introText = null;
       }

@@ -69,15 +69,15 @@ class ContentNavigation(val rootContext: RootContext) {
 
     val database: CoreDatabase get() = rootContext.database
 
-    val config: AppConfig get() = rootContext.adRegistry
+    val config: AppConfig get() = rootContext.appConfig
 
     /** Shows alerts. */
-    val dialogHandler: AlertDialogs get() = rootContext.contentRepository
+    val dialogHandler: AlertDialogs get() = rootContext.alertDialogs
 
     /** Runs actions once the activity is there. */
     val dispatcher: CoreLiveData get() = rootContext.remoteConfig
 
-    val localizedStrings: Translator get() = rootContext.consentManager
+    val localizedStrings: Translator get() = rootContext.translator
 
     /** Holds the loading indicator state. */
     val repository: CoreApplicationModel get() = rootContext.sessionStore

@@ -263,7 +263,7 @@ class ContentViewModel(
         // context resolves.
         val parentId = tab.params?.let { selectValue("parent", it, true).valueAs(String::class.java, true) }
         if (parentId != null) {
-            val parentChannel = channel.adRegistry.findChannelSelectorConfig(parentId)
+            val parentChannel = channel.appConfig.findChannelSelectorConfig(parentId)
             val parentData = parentChannel?.data
             if (parentData != null) {
                 parentContext = ChannelContextSelector(channel, parentData).first()
@@ -273,7 +273,7 @@ class ContentViewModel(
         var articleContext: ArticleContext? = null
         val articleId = tab.params?.let { selectValue("article", it, true).valueAs(String::class.java, true) }
         if (articleId != null) {
-            val article = channel.adRegistry.getArticles()
+            val article = channel.appConfig.getArticles()
                 .firstOrNull { it.id == articleId }?.data
             if (article != null) {
                 articleContext = ArticleContextSelector(channel, article).first()

@@ -44,9 +44,9 @@ internal suspend fun handleSelectAction(
 
             }
         } ?: AlertDialogs.showAlert(
-            context.contentRepository,
+            context.alertDialogs,
             AlertParams.createWithOkConfirm(
-                context.consentManager,
+                context.translator,
                 TextKey.UNKNOWN_ERROR_TITLE,
                 TextKey.UNKNOWN_ERROR_MESSAGE,
             ),

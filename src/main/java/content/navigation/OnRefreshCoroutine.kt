@@ -33,7 +33,7 @@ class OnRefreshCoroutine(
 		// otherwise they hang under the root context.
 		val parentRefId = selectValue("layout.parent", appConfig.remoteData.deepCopy(), true).asType<String>(true)
 		val parentChannel = parentRefId?.let { refId ->
-			val rule = appContext.adRegistry.findChannelSelectorConfig(refId)
+			val rule = appContext.appConfig.findChannelSelectorConfig(refId)
 			rule?.data?.let { json ->
 				ChannelContextSelector(appContext, json)
 			}?.first()

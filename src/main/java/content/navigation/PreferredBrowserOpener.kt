@@ -38,7 +38,7 @@ class PreferredBrowserOpener(
         if (type == 0) {
             var defaultBrowser: String? = null
             val defaults =
-                navigation.rootContext.getAdRegistry().getLocaleSettings().getSettings()
+                navigation.rootContext.getAppConfig().getLocaleSettings().getSettings()
             if (defaults != null) {
                 defaultBrowser =
                     selectValue("defaultBrowserType", defaults, true).asType(

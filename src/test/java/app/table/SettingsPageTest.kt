@@ -18,6 +18,6 @@ class SettingsPageTest {
         val page = SettingsPage(null, appRoot())
         val button = page.sections.value!!.single().items.single() as ButtonRow
 
-        assertEquals(page.context.consentManager.translate(TextKey.SETTINGS_LOGIN_BUTTON), button.viewModel.value)
+        assertEquals(page.context.translator.translate(TextKey.SETTINGS_LOGIN_BUTTON), button.viewModel.value)
     }
 }

@@ -107,7 +107,7 @@ public final class FileDownload extends MediaItem {
                         new kotlin.Pair<>("href", downloadUrl)
                 ),
                 label == null ? "Click to download" :
-                        articleContext.getConsentManager().localize(label)
+                        articleContext.getTranslator().localize(label)
         );
 
         return container.render();

@@ -25,7 +25,7 @@ class FormMediaItem(
         val html: HtmlElement = run e@{
             val formSuiteInsert = context.inserts.findFormById(formId, context)
                 ?: run {
-                    val msg = context.consentManager.translate(TextKey.FORM_THANKS_MESSAGE)
+                    val msg = context.translator.translate(TextKey.FORM_THANKS_MESSAGE)
                     return@e HtmlElement(
                         HtmlElement.Tag.LI,
                         msg
@@ -105,7 +105,7 @@ class FormMediaItem(
                         add(HtmlElement(
                             ElementType.A,
                             mapOf("href" to href),
-                            articleContext.consentManager.translate(
+                            articleContext.translator.translate(
                                 if (form.insertType == FormSuiteInsert.TYPE_QUIZ) {
                                     TextKey.QUIZ_SHOW_BUTTON
                                 } else {
@@ -117,7 +117,7 @@ class FormMediaItem(
                         add(
                             HtmlElement(
                                 ElementType.LI,
-                                articleContext.consentManager.translate(TextKey.FORM_THANKS_MESSAGE)
+                                articleContext.translator.translate(TextKey.FORM_THANKS_MESSAGE)
                             )
                         )
                     }

@@ -38,7 +38,7 @@ public final class MediaFileEmbed extends MediaItem {
 			String label =
 					JsonMapKt.selectValue("label", data, true).getAs(String.class, true);
 			// A supplied label is translated, but the default text is used untranslated.
-			String text = label == null ? "Click to download" : articleContext.getConsentManager().localize(label);
+			String text = label == null ? "Click to download" : articleContext.getTranslator().localize(label);
 			c = new HtmlElement(11, map, text).render();
 		} else {
 			HtmlElement htmlElement3 = new HtmlElement(16, null, null, 6);

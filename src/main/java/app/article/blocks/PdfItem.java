@@ -37,7 +37,7 @@ public final class PdfItem extends MediaItem {
         // An empty or missing label falls back to the fixed download text. A present label goes
         // through translate first.
         if (label != null && label.length() > 0) {
-            content = articleContext.getConsentManager().localize(label);
+            content = articleContext.getTranslator().localize(label);
         } else {
             content = "Tap to download file";
         }

@@ -24,7 +24,7 @@ public final class TwitterEmbed extends MediaItem {
 		if (content == null)
 			content = null;
 		else {
-			Map config = articleContext.getAdRegistry().remoteData;
+			Map config = articleContext.getAppConfig().remoteData;
 			String script =
 					JsonMapKt.selectValue("twitterEmbedScript", config, true).getAs(String.class, true);
 			if (script == null)

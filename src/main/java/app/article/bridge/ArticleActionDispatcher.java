@@ -51,8 +51,8 @@ public final class ArticleActionDispatcher {
                 String translateKey = (String) JsonMapKt.selectValue("request.translateKey",
                         action, true).getAs(String.class, true);
                 if (translateKey != null) {
-                    String value = context.getConsentManager().lookup(translateKey);
-                    return value != null ? value : context.getConsentManager()
+                    String value = context.getTranslator().lookup(translateKey);
+                    return value != null ? value : context.getTranslator()
                             .lookupProject(translateKey);
                 }
                 return null;

@@ -12,7 +12,7 @@ class ArticleDetailOptInModel(context: ArticleContext, private val style: Articl
             // With no label configured there is no message, rather than an empty one.
             val label = style.getString(StyleKey.OPT_IN_LABEL) ?: return null
 
-            return context.consentManager.lookup(label)
+            return context.translator.lookup(label)
         }
 
     override fun hasConsent(): Boolean {

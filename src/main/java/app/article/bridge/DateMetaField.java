@@ -27,7 +27,7 @@ public final class DateMetaField extends MetaField {
             Date dateTo = data.getEndDate();
             String text = null;
             if (dateTo != null) {
-                DateFormat shortFormat = DateFormat.getDateInstance(2, data.getAdRegistry().getLocale());
+                DateFormat shortFormat = DateFormat.getDateInstance(2, data.getAppConfig().getLocale());
                 shortFormat.setTimeZone(data.getEventTimeZone());
                 text = shortFormat.format(dateTo);
             }
@@ -38,7 +38,7 @@ public final class DateMetaField extends MetaField {
             Date dateFrom = data.getStartDate();
             String text = null;
             if (dateFrom != null) {
-                DateFormat shortFormat = DateFormat.getDateInstance(2, data.getAdRegistry().getLocale());
+                DateFormat shortFormat = DateFormat.getDateInstance(2, data.getAppConfig().getLocale());
                 shortFormat.setTimeZone(data.getEventTimeZone());
                 text = shortFormat.format(dateFrom);
             }

@@ -24,7 +24,7 @@ internal class RelatedArticlesHtmlFunction(private val context: ArticleContext) 
         // Returns null instead of an empty carousel.
         if (relatedArticles.isEmpty()) return null
         val pageContext = context
-        val title = HtmlElement(3, linkedMapOf("id" to "related-title"), HtmlElement(25, pageContext.consentManager.translate(TextKey.RELATED_ARTICLES_TITLE)).render()).render()
+        val title = HtmlElement(3, linkedMapOf("id" to "related-title"), HtmlElement(25, pageContext.translator.translate(TextKey.RELATED_ARTICLES_TITLE)).render()).render()
         val carousel = HtmlElement(3, linkedMapOf("class" to "related-carousel"))
         for (relArticle in relatedArticles) {
             // Articles without a universal link are left out, so the carousel can hold fewer items
@@ -120,7 +120,7 @@ internal class RelatedArticlesHtmlFunction(private val context: ArticleContext) 
                                 )
                             )
 
-                            val headingSource = ctx.source.localizedTitle(ctx.consentManager)
+                            val headingSource = ctx.source.localizedTitle(ctx.translator)
                             val heading = HtmlElement(
                                 3,
                                 linkedMapOf(

@@ -67,7 +67,7 @@ public abstract class BaseChannelCell extends CellItem {
     @Override
     public final String getBadge() {
         ChannelContext channelContext = this.channel;
-        return channelContext.channel.localizedTitle(channelContext.getConsentManager());
+        return channelContext.channel.localizedTitle(channelContext.getTranslator());
     }
 
     // Builds the details from this cell's channel and style state on first use.

@@ -46,7 +46,7 @@ public final class ChannelListCell extends BaseChannelCell {
         JsonValue infoProperty = this.channel.channel.getInfoProperty(ConfigKey.INTRO);
         // Null when the channel has no intro.
         this.intro = infoProperty != null ? (String) infoProperty.castTo(String.class, true) : null;
-        Translator translator = channelContext.getConsentManager();
+        Translator translator = channelContext.getTranslator();
         TextKey defaultKey = TextKey.OK;
         // A configured translation takes priority over the bundled string.
         String handle = translator.lookup("contentDescriptions.channelOrderHandle");

@@ -63,7 +63,7 @@ public class EventThumbCell extends BaseChannelCell {
         if (eventStartDate == null) {
             return null;
         }
-        return this.channel.getAdRegistry().formatDate(eventStartDate, this.channel.channel.getEventEndDate(), this.channel.getRootContext().services.app.context);
+        return this.channel.getAppConfig().formatDate(eventStartDate, this.channel.channel.getEventEndDate(), this.channel.getRootContext().services.app.context);
     }
 
     // Picks the cell image: the article's media (if the style asks for it), then the channel's

@@ -197,22 +197,22 @@ public final class ConversationMessageItem extends CellItem {
         this.mediaDelegate = new MessageGestureListener(this);
         // Each accessibility description uses the translator first. The bundled string resource is
         // used only when no translation exists.
-        String originalViewText = this.conversationContext.getConsentManager().lookup("contentDescriptions.originalMessageView");
+        String originalViewText = this.conversationContext.getTranslator().lookup("contentDescriptions.originalMessageView");
         if (originalViewText == null) {
             originalViewText = this.conversationContext.getRootContext().services.app.context.getString(R.string.original_message_view);
         }
         this.originalMessageViewDescription = originalViewText;
-        String originalMediaText = this.conversationContext.getConsentManager().lookup("contentDescriptions.originalMessageMedia");
+        String originalMediaText = this.conversationContext.getTranslator().lookup("contentDescriptions.originalMessageMedia");
         if (originalMediaText == null) {
             originalMediaText = this.conversationContext.getRootContext().services.app.context.getString(R.string.original_message_media);
         }
         this.originalMessageMediaDescription = originalMediaText;
-        String expandText = this.conversationContext.getConsentManager().lookup("contentDescriptions.expandButton");
+        String expandText = this.conversationContext.getTranslator().lookup("contentDescriptions.expandButton");
         if (expandText == null) {
             expandText = this.conversationContext.getRootContext().services.app.context.getString(R.string.expand_button);
         }
         this.expandButtonDescription = expandText;
-        String attachedText = this.conversationContext.getConsentManager().lookup("contentDescriptions.attachedMedia");
+        String attachedText = this.conversationContext.getTranslator().lookup("contentDescriptions.attachedMedia");
         if (attachedText == null) {
             attachedText = this.conversationContext.getRootContext().services.app.context.getString(R.string.attached_media);
         }
@@ -284,7 +284,7 @@ public final class ConversationMessageItem extends CellItem {
     }
 
     public final String getRepliesButtonText() {
-        return this.conversationContext.getConsentManager().translate(TextKey.COMMENTS_REPLIES_BUTTON);
+        return this.conversationContext.getTranslator().translate(TextKey.COMMENTS_REPLIES_BUTTON);
     }
 
     public final void onMediaClick(View view) {

@@ -8,7 +8,7 @@ class MessageBodyLoader(private val item:ConversationMessageItem, completion: Co
     override suspend fun invoke(scope: LiveDataScope<String>) = scope.load()
 
     suspend fun LiveDataScope<String>.load(){
-        val text = item.message.getMessageText(item.conversationContext.database, item.conversationContext.consentManager, item.user)
+        val text = item.message.getMessageText(item.conversationContext.database, item.conversationContext.translator, item.user)
         // Null or blank text emits nothing, so the current value stays unchanged.
         if (!text.isNullOrBlank()){
             emit(text.trim())

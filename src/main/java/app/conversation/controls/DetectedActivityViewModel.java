@@ -210,7 +210,7 @@ public final class DetectedActivityViewModel extends BaseViewModel {
         a1_2.i(getBlockedFlag(), Boolean.FALSE);
     }
     public final ConversationConfig getAppSettings() {
-        return appContext.getAdRegistry().getFooterConfig();
+        return appContext.getAppConfig().getFooterConfig();
     }
 
     @Override

@@ -37,13 +37,13 @@ public final class MessagingUndoObserver implements Observer {
         ContextNode context = this.messengerController;
         final MessengerFragment fragment = this.messengerFragment;
 
-        final Snackbar snackbar = Snackbar.make(view.getRoot(), context.getConsentManager().translate(TextKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE), Snackbar.LENGTH_LONG);
+        final Snackbar snackbar = Snackbar.make(view.getRoot(), context.getTranslator().translate(TextKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE), Snackbar.LENGTH_LONG);
         // The cast assumes the snackbar view's first child is a SnackbarContentLayout. The colour
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0);
         contentLayout.getActionView().setTextColor(-1);
 
-        snackbar.setAction(context.getConsentManager().translate(TextKey.UNDO), new ActionClickListener(2, fragment));
+        snackbar.setAction(context.getTranslator().translate(TextKey.UNDO), new ActionClickListener(2, fragment));
         snackbar.show();
     }
 }

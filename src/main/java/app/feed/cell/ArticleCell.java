@@ -163,7 +163,7 @@ public abstract class ArticleCell extends CellItem {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 // The localized title depends on the consent manager as well as the source.
-                return ArticleCell.this.screenContext.getSource().localizedTitle(ArticleCell.this.screenContext.getConsentManager());
+                return ArticleCell.this.screenContext.getSource().localizedTitle(ArticleCell.this.screenContext.getTranslator());
             }
         }
         this.localizedTitle = AnalyticsUtils.lazy(new LocalizedTitleInitializer());

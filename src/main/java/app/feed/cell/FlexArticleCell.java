@@ -101,7 +101,7 @@ public class FlexArticleCell extends ArticleCell {
                 String string = styleState.getString(StyleKey.SOURCE_ICON);
                 LocalImageResource localImageResource;
                 if (string != null) {
-                    localImageResource = articleContext.getAdRegistry().getImage(string, articleContext.getSessionStore().darkMode);
+                    localImageResource = articleContext.getAppConfig().getImage(string, articleContext.getSessionStore().darkMode);
                     if (localImageResource == null) {
                         // Fall back to a built-in icon with the same name.
                         Icon[] iconArrValues = Icon.values();

@@ -44,7 +44,7 @@ class FlexReporterPostCellItem(
 
 
   val cancelPostLabel: String =
-    context.consentManager.lookup("contentDescriptions.cancelPost")
+    context.translator.lookup("contentDescriptions.cancelPost")
       ?: context.rootContext.services.app.context.getString(R.string.cancel_post)
 
   override fun isSameContent(other: CellItem): Boolean {

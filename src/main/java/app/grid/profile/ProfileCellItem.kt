@@ -77,7 +77,7 @@ open class ProfileCellItem(
         val firstNameInitial = firstName?.firstOrNull()?.uppercaseChar()?.toString()
         val lastNameInitial = lastName?.firstOrNull()?.uppercaseChar()?.toString()
         // Only the first-name order falls back to the other name
-        return if (context.adRegistry.navConfig.isSortOnFirstName()) firstNameInitial ?: lastNameInitial ?: ""
+        return if (context.appConfig.navConfig.isSortOnFirstName()) firstNameInitial ?: lastNameInitial ?: ""
         else lastNameInitial ?: ""
     }
 

@@ -71,7 +71,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
      */
     public NewGroupConversationPlugin(ProfileCollectionContext profileCollectionContext, Map<String, ? extends Object> map) {
         super(profileCollectionContext, map);
-        this.newGroupTitle = profileCollectionContext.getConsentManager().translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
+        this.newGroupTitle = profileCollectionContext.getTranslator().translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
         this.groupIcon = Icon.GROUP_CHAT.toLocalImage();
         this.textStyle = buildStyle().resolveTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
         this.profileAction = new ProfileActionHandler(profileCollectionContext);
@@ -92,21 +92,21 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
 
     @Override
     public Map<String, Object> getInitialStyle() {
-        ConversationConfig m = context.getAdRegistry().getFooterConfig();
+        ConversationConfig m = context.getAppConfig().getFooterConfig();
         User navigationState = context.getNavigationState();
         // Falls back to the navigation host's state when the context has no navigation state of
         // its own.
         if (navigationState == null) {
-            navigationState = context.getNavigationHost().currentAccount();
+            navigationState = context.getUserProfileRepository().currentAccount();
             Intrinsics.d(navigationState);
         }
-        return m.getProfile(context.getAdComponent(), context.getAdRegistry(), navigationState);
+        return m.getProfile(context.getConditionEvaluator(), context.getAppConfig(), navigationState);
     }
 
     @Override
     public void becameVisible() {
         // The bar title is the new-conversation text, not the group text used for the row title.
-        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), context.getConsentManager().translate(TextKey.MESSAGING_NEW_CONVERSATION), false, null, false, 30));
+        a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), context.getTranslator().translate(TextKey.MESSAGING_NEW_CONVERSATION), false, null, false, 30));
         if (context.shouldHideTabBar) context.getSessionStore().hideBlockingLoader(); else context.getSessionStore().showBlockingLoader();
     }
 

@@ -32,8 +32,8 @@ public final class PluginInsertItem extends ItemInsert {
         Intrinsics.g(pluginInsertDefinition, "pluginInsert");
         Intrinsics.g(contextNode, "context");
         this.definition = pluginInsertDefinition;
-        this.emptyErrorTitle = contextNode.getConsentManager().translate(TextKey.EMPTY_ERROR_TITLE);
-        this.emptyErrorMessage = contextNode.getConsentManager().translate(TextKey.EMPTY_ERROR_MESSAGE);
+        this.emptyErrorTitle = contextNode.getTranslator().translate(TextKey.EMPTY_ERROR_TITLE);
+        this.emptyErrorMessage = contextNode.getTranslator().translate(TextKey.EMPTY_ERROR_MESSAGE);
         this.placeholderImage = a0_2.d0(EmptyChannelIconProvider.instance);
         // Only type 10 passes the plugin to the editor, with mode 2. Any other type gets null and
         // mode 0.

@@ -181,20 +181,20 @@ public final class ProfileSectionsBuilder extends TableModel {
                 case MESSENGER:
                     // Messenger needs the footer config enabled, a viewer other than the profile
                     // owner and permission to start a conversation.
-                    if (!this.context.getAdRegistry().getFooterConfig().isEnabled()) {
+                    if (!this.context.getAppConfig().getFooterConfig().isEnabled()) {
                         available = false;
                     } else {
                         User currentUser = this.context.getCurrentUser();
                         // With no signed-in user the uid compared is null, so a profile with a
                         // null uid also hides Messenger.
                         if (Intrinsics.areEqual(currentUser == null ? null : currentUser.getUid(), this.profile.getUid())
-                                || !this.context.getAdRegistry().getFooterConfig().canCreateConversation(this.context.getAdComponent())) {
+                                || !this.context.getAppConfig().getFooterConfig().canCreateConversation(this.context.getConditionEvaluator())) {
                             available = false;
                         } else {
-                            ConversationConfig footerConfig = this.context.getAdRegistry().getFooterConfig();
+                            ConversationConfig footerConfig = this.context.getAppConfig().getFooterConfig();
                             ContactProfile contactProfile = this.profile;
-                            ConditionEvaluator conditions = this.context.getAdComponent();
-                            AppConfig remoteConfig = this.context.getAdRegistry();
+                            ConditionEvaluator conditions = this.context.getConditionEvaluator();
+                            AppConfig remoteConfig = this.context.getAppConfig();
                             Intrinsics.checkNotNullParameter(contactProfile, "profile");
                             Intrinsics.checkNotNullParameter(conditions, "conditions");
                             Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
@@ -297,10 +297,10 @@ public final class ProfileSectionsBuilder extends TableModel {
                     } else {
                         // The label falls back to the localized path when no field is set or the
                         // field has no label of its own.
-                        label = profileField.resolveField(this.context.getConsentManager());
+                        label = profileField.resolveField(this.context.getTranslator());
                     }
                     if (label == null) {
-                        label = this.context.getConsentManager().localize(field.profilePath);
+                        label = this.context.getTranslator().localize(field.profilePath);
                     }
                     // Fields at ordinals 9 and 10 use the first click handler, ordinal 11 the second.
                     Function2 clickHandler;
@@ -326,7 +326,7 @@ public final class ProfileSectionsBuilder extends TableModel {
                             // Translation tries the localizer key first, then the
                             // taxonomy's label, then the humanized value as the last resort; with
                             // translateValues false the raw value is shown.
-                            String translated = this.context.getConsentManager().lookup(Intrinsics.stringPlus("group.", value));
+                            String translated = this.context.getTranslator().lookup(Intrinsics.stringPlus("group.", value));
                             if (translated == null) {
                                 Taxonomy translator = this.context.loadTaxonomy();
                                 if (translator == null) {
@@ -355,8 +355,8 @@ public final class ProfileSectionsBuilder extends TableModel {
             TableSection tableSection;
             if (!items.isEmpty()) {
                 // Title and intro are localized only for sections that keep items.
-                String title = section.title == null ? null : this.context.getConsentManager().localize(section.title);
-                String intro = section.intro == null ? null : this.context.getConsentManager().localize(section.intro);
+                String title = section.title == null ? null : this.context.getTranslator().localize(section.title);
+                String intro = section.intro == null ? null : this.context.getTranslator().localize(section.intro);
                 tableSection = new TableSection(items, title, intro, null, this, 104);
             } else {
                 tableSection = null;

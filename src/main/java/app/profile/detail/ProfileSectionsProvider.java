@@ -57,7 +57,7 @@ public class ProfileSectionsProvider extends ContentStyle {
             Map map = (Map) item;
             // Section conditions are checked before any field is parsed, so hidden sections never
             // read their fields.
-            if (context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", map, true))) {
+            if (context.getConditionEvaluator().evaluateWithUser(JsonMapKt.selectValue("condition", map, true))) {
                 visibleSections.add(map);
             }
         }
@@ -73,7 +73,7 @@ public class ProfileSectionsProvider extends ContentStyle {
                 ArrayList<Map> visibleFields = new ArrayList<>();
                 for (Object item : fieldMaps) {
                     Map fieldMap = (Map) item;
-                    if (context.getAdComponent().evaluateWithUser(JsonMapKt.selectValue("condition", fieldMap, true))) {
+                    if (context.getConditionEvaluator().evaluateWithUser(JsonMapKt.selectValue("condition", fieldMap, true))) {
                         visibleFields.add(fieldMap);
                     }
                 }

@@ -25,7 +25,7 @@ public final class EditTagsLabel extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the row's table, so it must not run before the row is constructed.
-        Translator translator = this.row.table.context.getConsentManager();
+        Translator translator = this.row.table.context.getTranslator();
         TextKey okKey = TextKey.OK;
         String strLookup = translator.lookup("contentDescriptions.editTagsButton");
         if (strLookup == null) {

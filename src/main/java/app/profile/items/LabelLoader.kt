@@ -12,7 +12,7 @@ class LabelLoader(private val item: ContentNotificationEntity?, private val tabl
     override suspend fun invoke(liveData: LiveDataScope<Spannable>) {
         // An unset group count falls back to 1, and a null item yields an empty string, so a label
         // is always emitted.
-        val attributedText = item?.getAttributedTextForGroup(tableItem.table.context.database, tableItem.table.context.consentManager, tableItem.count.value ?: 1)
+        val attributedText = item?.getAttributedTextForGroup(tableItem.table.context.database, tableItem.table.context.translator, tableItem.count.value ?: 1)
         liveData.emit(attributedText ?: SpannableString(""))
     }
 }

@@ -77,7 +77,7 @@ public final class NotificationGroupRow extends TableItem {
         this.labelText = a1_2.T(this.selectedEntity, new LabelMapper<>(this));
         // cells follows the groups source rather than the selection, and is built on IO.
         this.cells = a1_2.T(groups, new CellsMapper<>(this));
-        Translator translator = this.table.context.getConsentManager();
+        Translator translator = this.table.context.getTranslator();
         TextKey okKey = TextKey.OK;
         // A translated description comes first; the bundled expand_button string is used only when
         // the lookup returns null.

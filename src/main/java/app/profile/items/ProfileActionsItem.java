@@ -117,18 +117,18 @@ public final class ProfileActionsItem extends TableItem {
             String label;
             switch (action.ordinal()) {
                 case 0:
-                    label = this.table.context.getConsentManager().translate(TextKey.USER_PROFILE_MAKE_PHONE_CALL_TITLE);
+                    label = this.table.context.getTranslator().translate(TextKey.USER_PROFILE_MAKE_PHONE_CALL_TITLE);
                     break;
                 case 1:
-                    label = this.table.context.getConsentManager().translate(TextKey.USER_PROFILE_EMAIL_TITLE);
+                    label = this.table.context.getTranslator().translate(TextKey.USER_PROFILE_EMAIL_TITLE);
                     break;
                 case 2:
-                    label = this.table.context.getConsentManager().translate(TextKey.USER_PROFILE_WHATS_APP_TITLE);
+                    label = this.table.context.getTranslator().translate(TextKey.USER_PROFILE_WHATS_APP_TITLE);
                     break;
                 case 3:
                     // The messenger button reuses the new-group-conversation text key as its
                     // label.
-                    label = this.table.context.getConsentManager().translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
+                    label = this.table.context.getTranslator().translate(TextKey.MESSAGING_NEW_GROUP_CONVERSATION);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

@@ -25,10 +25,10 @@ public final class ProfilePictureRow extends ProfilePictureItem {
     public ProfilePictureRow(TableKey tableKey, EditUserProfileTable editUserProfileTable) {
         super(tableKey, editUserProfileTable);
         this.bodyFont = editUserProfileTable.sectionSource.resolveTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
-        this.title = this.table.context.getConsentManager().translate(TextKey.IMAGE_PICKER_TITLE);
+        this.title = this.table.context.getTranslator().translate(TextKey.IMAGE_PICKER_TITLE);
         // A translated description wins; the bundled user_avatar string is used only when the
         // lookup returns null.
-        String strLookup = this.table.context.getConsentManager().lookup("contentDescriptions.userAvatar");
+        String strLookup = this.table.context.getTranslator().lookup("contentDescriptions.userAvatar");
         if (strLookup == null) {
             strLookup = this.table.context.getRootContext().services.app.context.getString(R.string.user_avatar);
             // The fallback is asserted non-null, so contentDescription is never null.

@@ -41,11 +41,11 @@ public final class QuizResultItem extends TableItem {
         this.expanded = new MutableLiveData<>(Boolean.FALSE);
         this.checkmarkSelected = Icon.CHECKMARK_SELECTED;
         // All texts are translated at construction, so a language change needs new rows.
-        this.correctAnswersText = this.table.context.getConsentManager().translate(TextKey.QUIZ_CORRECT_ANSWERS);
-        this.wrongAnswersText = this.table.context.getConsentManager().translate(TextKey.QUIZ_WRONG_ANSWERS);
+        this.correctAnswersText = this.table.context.getTranslator().translate(TextKey.QUIZ_CORRECT_ANSWERS);
+        this.wrongAnswersText = this.table.context.getTranslator().translate(TextKey.QUIZ_WRONG_ANSWERS);
         this.closeIcon = Icon.CLOSE_CIRCLED;
-        this.openExplanationText = this.table.context.getConsentManager().translate(TextKey.QUIZ_OPEN_EXPLANATION);
-        this.closeExplanationText = this.table.context.getConsentManager().translate(TextKey.QUIZ_CLOSE_EXPLANATION);
+        this.openExplanationText = this.table.context.getTranslator().translate(TextKey.QUIZ_OPEN_EXPLANATION);
+        this.closeExplanationText = this.table.context.getTranslator().translate(TextKey.QUIZ_CLOSE_EXPLANATION);
         this.dropIcon = Icon.DROP_RIGHT_ARROW;
         this.layoutId = R.layout.table_quiz_result_item;
     }

@@ -24,7 +24,7 @@ public final class UserProfileMenuItem extends DebugMenuItem {
         super(sectionId, null, null, null, table, data);
         this.avatarData = table.context.getViewModelStore();
         this.avatarFallback = n7.a0_2.d0(AvatarFallbackProvider.INSTANCE);
-        Translator translator = table.context.getConsentManager();
+        Translator translator = table.context.getTranslator();
         TextKey it = TextKey.OK;
         // A translated avatar description wins. When the lookup returns null, the bundled
         // user_avatar string resource is used instead.

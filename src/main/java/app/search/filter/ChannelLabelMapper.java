@@ -29,7 +29,7 @@ public final class ChannelLabelMapper extends Lambda implements Function1 {
         // Capitalization uses Locale.US whatever the device locale is.
         return resolve == null
                 ? TextFormatKt.capitalize(
-                        owner.context.getConsentManager().translate(
+                        owner.context.getTranslator().translate(
                                 TextKey.SEARCH_CHANNEL_FILTER_ALL), Locale.US)
                 : resolve;
     }

@@ -124,7 +124,7 @@ public final class CustomFilterSection extends TableModel {
         this.multiSelect = filter.getMultiSelect();
         ArrayList sections = new ArrayList();
         PreferenceOption preferenceOption = new PreferenceOption("any",
-            this.context.getConsentManager().translate(TextKey.SEARCH_TIME_FILTER_ANY),
+            this.context.getTranslator().translate(TextKey.SEARCH_TIME_FILTER_ANY),
             "any");
         TableSection tableSection = new TableSection(g_2.K(new CheckBoxRow(null,
             preferenceOption,
@@ -143,7 +143,7 @@ public final class CustomFilterSection extends TableModel {
             String label = searchEngineFilterOption.getLabel();
             // Options without a label fall back to a humanized form of their key.
             if (label == null) {
-                label = this.context.getConsentManager().lookup(key);
+                label = this.context.getTranslator().lookup(key);
                 label = label != null ? label : app.strings.TextFormatKt.humanize(key);
             }
             PreferenceOption option = new PreferenceOption(key,

@@ -46,7 +46,7 @@ public final class CustomFilterSummaryMapper extends Lambda implements Function1
         String joined = list == null ?
                 null : t_2.C0(list, null, null, null, new OptionLabelMapper(filter), 31);
         if (joined == null) {
-            return owner.context.getConsentManager().translate(TextKey.SEARCH_TIME_FILTER_ANY);
+            return owner.context.getTranslator().translate(TextKey.SEARCH_TIME_FILTER_ANY);
         }
         return joined;
     }

@@ -22,7 +22,7 @@ internal suspend fun ChannelFilterTable.loadFilterChannels() {
     val sections = mutableListOf<TableSection>()
     val anyOption = PreferenceOption(
         "any",
-        TextFormatKt.capitalize(context.consentManager.translate(TextKey.SEARCH_CHANNEL_FILTER_ALL), Locale.US),
+        TextFormatKt.capitalize(context.translator.translate(TextKey.SEARCH_CHANNEL_FILTER_ALL), Locale.US),
         "any"
     )
 
@@ -104,7 +104,7 @@ private suspend fun ChannelFilterTable.getFilterableChannels(): List<ChannelCont
                 ChannelContext(channel = it, parent = context)
             }
     } else {
-        val localQuery = context.adRegistry.findChannelSelectorConfig(query)
+        val localQuery = context.appConfig.findChannelSelectorConfig(query)
         if (localQuery != null) {
             baseChannels
                 .filter {

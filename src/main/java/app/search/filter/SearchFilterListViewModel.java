@@ -65,7 +65,7 @@ public final class SearchFilterListViewModel extends TableModel {
         // custom filters, never both.
         if (engineHolder.engine.getType() == ArticleListType.platformArticles) {
             FilterSectionType sectionType = FilterSectionType.CHANNEL;
-            String str = this.context.getConsentManager().translate(TextKey.SEARCH_CHANNEL_FILTER_TITLE);
+            String str = this.context.getTranslator().translate(TextKey.SEARCH_CHANNEL_FILTER_TITLE);
             ChannelLabelMapper labelMapper = new ChannelLabelMapper(SearchFilterListViewModel.this);
             i0_2 channelLabel = a1_2.K(channelFilter, labelMapper);
             tableItem2 = new ValueMenuItem(
@@ -105,7 +105,7 @@ public final class SearchFilterListViewModel extends TableModel {
         }
         TableSection[] sections = new TableSection[2];
         FilterSectionType dateType = FilterSectionType.DATE;
-        String dateTitle = this.context.getConsentManager().translate(TextKey.SEARCH_TIME_FILTER_TITLE);
+        String dateTitle = this.context.getTranslator().translate(TextKey.SEARCH_TIME_FILTER_TITLE);
         i0_2 dateLabel = a1_2.K(timeFilter, new TimeFilterLabelMapper(this));
         sections[0] = new TableSection(g_2.K(new ValueMenuItem(dateType, dateTitle, this, dateLabel)),
                 null, null, null, this, 110);

@@ -22,9 +22,9 @@ public final class TimeFilterLabelMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TimeFilter timeFilter = (TimeFilter) obj;
         String resolve = timeFilter == null ? null :
-                timeFilter.resolve(owner.context.getConsentManager());
+                timeFilter.resolve(owner.context.getTranslator());
         return resolve == null
-                ? TimeFilter.ANY.resolve(owner.context.getConsentManager())
+                ? TimeFilter.ANY.resolve(owner.context.getTranslator())
                 : resolve;
     }
 }

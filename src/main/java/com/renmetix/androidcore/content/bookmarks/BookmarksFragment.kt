@@ -86,7 +86,7 @@ class BookmarksFragment : Fragment() {
                             a1_2.i(
                                 viewModel.mutableItems,
                                 viewModel.list.buildConfig(
-                                    viewModel.context.consentManager.translate(TextKey.BOOKMARKS_TITLE)
+                                    viewModel.context.translator.translate(TextKey.BOOKMARKS_TITLE)
                                 )
                             )
 
@@ -116,7 +116,7 @@ class BookmarksFragment : Fragment() {
                             viewModel.deletedEvent.observe(viewLifecycleOwner, Observer<Any?> {
                                 // Show snackbar with undo option
                                 val snackbar = Snackbar.make(
-                                    binding.root, context.consentManager.translate(TextKey.BOOKMARK_DELETED), Snackbar.LENGTH_LONG)
+                                    binding.root, context.translator.translate(TextKey.BOOKMARK_DELETED), Snackbar.LENGTH_LONG)
 
                                 // Set action text to white
                                 val contentLayout = ((snackbar.view as ViewGroup)
@@ -125,7 +125,7 @@ class BookmarksFragment : Fragment() {
                                 // SnackbarContentLayout. Any other layout throws
                                 // ClassCastException here.
                                 contentLayout.actionView.setTextColor(Color.WHITE)
-                                snackbar.setAction(context.consentManager.translate(TextKey.UNDO)
+                                snackbar.setAction(context.translator.translate(TextKey.UNDO)
                                 ) {
                                     // The view model and its bookmark are read when the action is
                                     // clicked, not when the snackbar is built. A null bookmark

@@ -90,7 +90,7 @@ class CommentsFragment : Fragment() {
                                 NavigationBarBuilder.buildConfig(
                                     viewModel.builder,
                                     viewModel.article?.title ?:
-                                    viewModel.context.consentManager.translate(TextKey.COMMENTS_TITLE),
+                                    viewModel.context.translator.translate(TextKey.COMMENTS_TITLE),
                                     false, null, false, 26
                                 )
                             )

@@ -124,7 +124,7 @@ class MessengerFragment : Fragment()
                             var barTitle: String?;
                             if (viewModel.archivedEnabled)
                             {
-                                barTitle = viewModel.appContext.consentManager.translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
+                                barTitle = viewModel.appContext.translator.translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
                             }
                             else
                             {
@@ -136,7 +136,7 @@ class MessengerFragment : Fragment()
                                     else selectValue("title", parameters, true).value(String::class.java, true);
                                 if (barTitle == null)
                                 {
-                                    barTitle = viewModel.appContext.consentManager.translate(TextKey.CONVERSATIONS);
+                                    barTitle = viewModel.appContext.translator.translate(TextKey.CONVERSATIONS);
                                 }
                             }
                             val config = NavigationBarBuilder.buildConfig(builder, barTitle, false, null, !viewModel.archivedEnabled, 10);
@@ -145,7 +145,7 @@ class MessengerFragment : Fragment()
                             if (!viewModel.archivedEnabled)
                             {
                                 val actions = config.buttons;
-                                val archiveTitle = viewModel.appContext.consentManager.translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
+                                val archiveTitle = viewModel.appContext.translator.translate(TextKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE);
                                 a1_2.i(
                                     viewModel.mutableItems,
                                     NavigationBarConfig.copy(config, null, null,
@@ -191,9 +191,9 @@ class MessengerFragment : Fragment()
                                     Manifest.permission.ACTIVITY_RECOGNITION
                                 ) == PackageManager.PERMISSION_DENIED)
                             {
-                                AlertDialogs.showAlert(viewModel.appContext.contentRepository,
+                                AlertDialogs.showAlert(viewModel.appContext.alertDialogs,
                                     AlertParams.AlertParamsFactory.create(
-                                        viewModel.appContext.consentManager,
+                                        viewModel.appContext.translator,
                                         TextKey.PHYSICAL_ACTIVITY_TITLE,
                                         TextKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE,
                                         TextKey.OPEN_APP_SETTINGS,

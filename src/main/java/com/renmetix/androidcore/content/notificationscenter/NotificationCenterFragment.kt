@@ -69,7 +69,7 @@ class NotificationCenterFragment : Fragment() {
                                 }
                                 val config = NavigationBarBuilder.buildConfig(
                                     styleConfig,
-                                    title ?: appContext.consentManager.translate(TextKey.NOTIFICATION_CENTER_TITLE),
+                                    title ?: appContext.translator.translate(TextKey.NOTIFICATION_CENTER_TITLE),
                                     true, null, false, 0
                                 )
                                 a1_2.i(mutableItems, config.copy(buttons = listOf(moreMenuButton)))

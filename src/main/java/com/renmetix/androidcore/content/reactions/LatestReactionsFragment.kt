@@ -66,7 +66,7 @@ class LatestReactionsFragment : Fragment() {
                         }
                         val toolbar = createToolbar(
                             navigator,
-                            title ?: reactionsViewModel.services.consentManager.translate(TextKey.LATEST_REACTIONS_TITLE)
+                            title ?: reactionsViewModel.services.translator.translate(TextKey.LATEST_REACTIONS_TITLE)
                         )
                         a1_2.i(reactionsViewModel.mutableItems, toolbar)
                         val appModel = reactionsViewModel.services

@@ -120,15 +120,15 @@ class ConversationFragment : Fragment() {
 
                                 viewModel.updateSendState(`in`)
                                 // Ask again when the activity recognition permission was denied
-                                if (viewModel.appContext.adRegistry.footerConfig
+                                if (viewModel.appContext.appConfig.footerConfig
                                         .isActivityDetectionEnabled() && PermissionCheck.checkSelfPermission(
                                         viewModel.appContext.rootContext.services.app.context,
                                         Permissions.ACTIVITY_RECOGNITION
                                     ) == PackageManager.PERMISSION_DENIED
                                 ) {
-                                    AlertDialogs.showAlert(viewModel.appContext.contentRepository,
+                                    AlertDialogs.showAlert(viewModel.appContext.alertDialogs,
                                         AlertParams.AlertParamsFactory.create(
-                                            viewModel.appContext.consentManager,
+                                            viewModel.appContext.translator,
                                             TextKey.PHYSICAL_ACTIVITY_TITLE,
                                             TextKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE,
                                             TextKey.OPEN_APP_SETTINGS,
@@ -152,7 +152,7 @@ class ConversationFragment : Fragment() {
                                 // The listener is registered only under this same check, and
                                 // onDestroyView unregisters it under the same check. Both places
                                 // must change together so that registrations stay balanced.
-                                if (viewModel.appContext.adRegistry.footerConfig
+                                if (viewModel.appContext.appConfig.footerConfig
                                         .isActivityDetectionEnabled()
                                 ) viewModel.appContext.rootContext.services.app
                                     .remoteClient.registerOnSharedPreferenceChangeListener(
@@ -237,7 +237,7 @@ class ConversationFragment : Fragment() {
         if (::viewModel.isInitialized) {
             viewModel.apply {
                 composer.imageUri.removeOnPropertyChangedCallback(composerTextListener)
-                if (appContext.adRegistry.footerConfig.isActivityDetectionEnabled()) appContext.rootContext.services.app
+                if (appContext.appConfig.footerConfig.isActivityDetectionEnabled()) appContext.rootContext.services.app
                     .remoteClient.unregisterOnSharedPreferenceChangeListener(sharedPreferencesListener)
             }
         }

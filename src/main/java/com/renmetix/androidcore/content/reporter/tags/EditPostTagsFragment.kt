@@ -65,7 +65,7 @@ internal class EditPostTagsFragment : DialogFragment() {
 				viewModel.run {
 					a1_2.i(mutableItems, NavigationBarBuilder.buildConfig(textStyles, null, false, null, false, 27).let {
 							NavigationBarConfig.copy(it,
-									host.consentManager.translate(TextKey.SOCIAL_WALL_TAGS_TITLE), null,
+									host.translator.translate(TextKey.SOCIAL_WALL_TAGS_TITLE), null,
 									it.buttons + saveButton, false, 2030
 							)
 					})

@@ -201,7 +201,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                                 // The message and subject are both rendered from localized
                                 // templates against the same templateData.
                                 val value = articleContext.shareConfiguration
-                                val templateText = value.context.consentManager.translate(TextKey.SHARE_DEFAULT_TEMPLATE)
+                                val templateText = value.context.translator.translate(TextKey.SHARE_DEFAULT_TEMPLATE)
                                 val template = value.context.rootContext.services.app.workManager.getTemplate(templateText)
                                 val message = StringWriter().also { template.a(it, value.buildMetadata()) }.toString()
                                 // Prefer the explicit share URL, then the article link, then the URL for the link type
@@ -217,7 +217,7 @@ class ArticleToolBarView constructor(context: Context, attrs: AttributeSet?) : L
                                     }
                                 // The shared text is the message, a newline, then the URL.
                                 val text = "$message\n$url"
-                                val subjectText = value.context.consentManager.translate(TextKey.SHARE_DEFAULT_SUBJECT)
+                                val subjectText = value.context.translator.translate(TextKey.SHARE_DEFAULT_SUBJECT)
                                 val subjectTemplate = value.context.rootContext.services.app.workManager.getTemplate(subjectText)
                                 val subject = StringWriter().also { subjectTemplate.a(it, value.buildMetadata()) }.toString()
                                 val intent = Intent().apply {
