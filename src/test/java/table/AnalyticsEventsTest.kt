@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 
 /** The user-preference messages queued when a profile preference changes (settings, own profile). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class AnalyticsEventsTest {
     private val adapter = Moshi.Builder().build()
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))

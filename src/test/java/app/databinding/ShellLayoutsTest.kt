@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
  * with the view class the binding casts slot N to; the adapters the bindings call reach the views.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class ShellLayoutsTest {
 
     private fun ViewGroup.slot(n: Int): View = findViewWithTag("binding_$n")

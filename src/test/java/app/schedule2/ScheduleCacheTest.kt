@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /** The schedule file that schedule sync (job A3) writes, read back as the schedule inserts read it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class ScheduleCacheTest {
     @get:Rule
     val folder = TemporaryFolder()

@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /**
- * Issue 6 (profile DAO rules the people finder rests on): text typed in the people finder's search field
+ * The profile DAO rules the people finder rests on: text typed in the people finder's search field
  * finds colleagues through the profiles' full-text index (a name's start: "Oka" finds Ben Okafor, not Ada
  * Lind); a directory longer than a page (50 rows) is loaded page by page from the DAO's data source as
  * the list scrolls, its last colleague shown once scrolled to.

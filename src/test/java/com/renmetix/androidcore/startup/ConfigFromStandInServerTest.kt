@@ -20,7 +20,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * README's start command starts it. The answer carries the `app` map AppConfig.Factory.create needs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class ConfigFromStandInServerTest {
     private lateinit var server: StandInServer
     private val baseUrl get() = server.baseUrl

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
  * stubs/keystore): values read back by name, while the "preferencesStore" file holds neither names nor values.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class EncryptedPreferencesTest {
     @Test
     fun valuesReadBackButAreStoredEncrypted() {

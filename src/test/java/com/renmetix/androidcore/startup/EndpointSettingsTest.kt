@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** The endpoint settings and the stored preferences the startup chain reads (PreferencesStore's JSON). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class EndpointSettingsTest {
     private val adapter = Moshi.Builder().build().adapter(AppPreferences::class.java)
 

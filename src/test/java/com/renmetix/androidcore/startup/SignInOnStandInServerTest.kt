@@ -23,7 +23,7 @@ import java.net.URL
  * token through the app's LoginApi once, and the app's LogoutApi revokes that token.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class SignInOnStandInServerTest {
     private lateinit var server: StandInServer
 

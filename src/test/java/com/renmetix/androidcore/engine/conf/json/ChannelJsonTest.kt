@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /** A channel of the server's config, read as the app reads it: Moshi finds the generated adapter. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until CoreApplication compiles (issue 4)
+@Config(application = android.app.Application::class) // a plain Application: these cases need no app start
 class ChannelJsonTest {
     private val adapter = Moshi.Builder().build().adapter(ChannelJson::class.java)
 
