@@ -55,5 +55,13 @@ class MessengerSyncTest {
 
         client.refreshConversationMessages(stored, 30)
         assertEquals(listOf("Hello", "Second"), client.database.messageDao().getMessages(id).sortedBy { it.cdate }.map { it.message })
+
+        // A changed message is updated in its row, a deleted one is gone.
+        val dao = client.database.messageDao()
+        val first = dao.getMessages(id).minBy { it.cdate!! }
+        dao.updateChannels(listOf(first.copy(message = "Edited")))
+        assertEquals(listOf("Edited", "Second"), dao.getMessages(id).sortedBy { it.cdate }.map { it.message })
+        dao.deleteChannels(listOf(first))
+        assertEquals(listOf("Second"), dao.getMessages(id).map { it.message })
     }
 }
