@@ -45,19 +45,25 @@ internal class RelatedArticlesHtmlFunction(private val context: ArticleContext) 
                             val style = ArticleDetailPageStyle(ctx, null)
                             val media = ctx.article.mediaItemForCell
                             val mediaStr = media?.coverUrl
-                            // Only these three media types supply a width. Any other type leaves
-                            // it null and uses the fallbacks below.
+                            // Only these three media types supply a width and height. Any other type
+                            // leaves them null and uses the fallbacks below.
                             val mediaWidth = when (media) {
                                 is MediaImage -> media.width
                                 is MediaGallery -> media.width
                                 is VideoItem -> media.width
                                 else -> null
                             }
+                            val mediaHeight = when (media) {
+                                is MediaImage -> media.height
+                                is MediaGallery -> media.height
+                                is VideoItem -> media.height
+                                else -> null
+                            }
                             // Set only when both a media item and its image URL exist, otherwise
                             // null. Uri.encode keeps the image URL's own query characters from
-                            // splitting this query. With no width, the values are
+                            // splitting this query. With no size, the values are
                             // originalWidth=1500 and originalHeight=1125.
-                            val backgroundImageAttrs = if (media != null && mediaStr != null) "o4c-cached-image://?url=${Uri.encode(mediaStr)}&originalWidth=${mediaWidth ?: 1500}&originalHeight=${mediaWidth ?: 1125}" else null
+                            val backgroundImageAttrs = if (media != null && mediaStr != null) "o4c-cached-image://?url=${Uri.encode(mediaStr)}&originalWidth=${mediaWidth ?: 1500}&originalHeight=${mediaHeight ?: 1125}" else null
                             val baseAttrs = linkedMapOf(
                                 "class" to "related-article-container"
                             )

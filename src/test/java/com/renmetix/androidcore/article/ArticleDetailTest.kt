@@ -11,12 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 import java.net.URL
 
 /**
@@ -43,7 +45,13 @@ class ArticleDetailTest {
 
     @Test
     fun pageBridgeAsksForRelatedArticlesAndGetsTheAnswer() {
-        SignedInApp().use { app ->
+        // 1002 (related to 1001) gets a 64x32 cover image
+        val data = JSONObject(File("stubs/server/data.json").readText())
+        val articles = data.getJSONArray("articles")
+        (0 until articles.length()).map { articles.getJSONObject(it) }.first { it.getString("id") == "1002" }
+            .put("media", """[{"type":"img","url":"https://media.example.org/lunch.png","w":64,"h":32}]""")
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        SignedInApp(data = file).use { app ->
             val web = openArticle(app, 1001)
             val bridge = shadowOf(web).getJavascriptInterface("bridge") as ArticleMessageHandler
             bridge.postMessage("""{"type":"performNativeAction","actionId":"relatedArticles-1","actionType":"relatedArticles","request":{}}""")
@@ -53,6 +61,8 @@ class ArticleDetailTest {
             assertTrue(js!!.contains("related-carousel"))
             // Each related article shows its title (1002 shares 1001's source).
             assertTrue(js, Regex("""related-article-title[^>]*>(\\n|\s)*Lunch venues""").containsMatchIn(js))
+            // Its cover is sized by its own width and height.
+            assertTrue(js, js.contains("originalWidth=64&originalHeight=32"))
         }
     }
 
