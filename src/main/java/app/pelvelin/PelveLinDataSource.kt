@@ -38,7 +38,7 @@ class PelveLinDataSource(
                 }
 
                 // When the current user has liked the article, their profile is shown first.
-                val total = if (context.likedLive.value == true) {
+                if (context.likedLive.value == true) {
                     // Relies on a true liked state coming with a signed-in user and uid; otherwise
                     // the throw is caught and the list is reported empty.
                     val user = context.currentUser!!
@@ -53,14 +53,13 @@ class PelveLinDataSource(
                         )
                     }
                     mutableEmpty.setLiveValue(false)
-                    profiles.size
                 } else {
                     mutableEmpty.setLiveValue(profiles.isEmpty())
-                    profiles.size
                 }
 
-                // A total equal to the delivered count marks this page as the whole list.
-                callback.onResult(profiles, 0, total)
+                // No total is given, so paging asks loadRange for the rows after this page until
+                // one comes back empty.
+                callback.onResult(profiles, 0)
             } catch (t: Throwable) {
                 Log.e("LikesViewModel", "Error loading article likes", t)
                 callback.onResult(emptyList(), 0, 0)
