@@ -10,7 +10,7 @@ import com.renmetix.androidcore.CoreApplication;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Counts onActivityStarted calls minus onActivityPaused calls. The app is marked as in background
+ * Counts onActivityStarted calls minus onActivityStopped calls. The app is marked as in background
  * whenever that count is zero or below.
  */
 public final class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
@@ -28,14 +28,14 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
    }
 
    @Override
-   public final void onActivityPaused(Activity activity) {
+   public final void onActivityStopped(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
-      Log.i("CoreLifecycleCallbacks", "Activity is paused");
+      Log.i("CoreLifecycleCallbacks", "Activity is stopped");
       // The count has no lower bound and may drop below zero, which still reads as background.
       --this.startedCount;
       CoreApplication application = this.app;
       boolean inBackground = false;
-      // Example: start A gives 1, pause A gives 0 and background, then start B gives 1 and
+      // Example: start A gives 1, stop A gives 0 and background, then start B gives 1 and
       // foreground.
       if(this.startedCount <= 0) {
          inBackground = true;
@@ -67,7 +67,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
    }
 
    @Override
-   public final void onActivityStopped(Activity activity) {
+   public final void onActivityPaused(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
