@@ -6,9 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
+import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import com.renmetix.androidcore.startup.SignedInApp
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,9 @@ class ChatPushTest {
     @Test
     fun chatPushShowsNotificationWhoseReplyIsPosted() {
         SignedInApp().use { app ->
+            // A dialog over the screen pauses it and goes again: the app stays in the foreground.
+            app.controller.pause().resume()
+            assertFalse((app.activity.application as CoreApplication).isInBackground)
             app.controller.pause().stop()
             val message = Regex("\\{\"message\":(.*)\\}").find(ChatPeer(app, "Bob").post("1", "Running late"))!!.groupValues[1]
             val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("tag", "chat")
