@@ -1,7 +1,7 @@
 package app.agenda
 
 suspend fun ArticleViewModel.becameVisibleCoroutine() {
-    val userOverride = context.appConfig.getAdsConfig().isEnabled()
+    val userOverride = autoMarkAsRead.d() == true && context.appConfig.getAdsConfig().isEnabled()
 
     if (userOverride) {
         context.sessionStore.notifications().markAsRead(context.database.contentNotificationDao().deleteById(context.channel.id).map { it.id })
