@@ -144,9 +144,9 @@ class SettingsTable(
         ): ArrayList<DefaultMenuItem> {
             val config = table.context.appConfig
             val translator = table.context.translator
-            // A single module may be given as an object instead of a list
+            // A single module may be given as an object instead of a list; no modules give no rows
             val moduleList = modules.read(List::class.java, true)
-                ?: listOf(modules.read(Map::class.java, true) as Map<String, Any?>)
+                ?: listOfNotNull(modules.read(Map::class.java, true) as Map<String, Any?>?)
 
             val rows = ArrayList<DefaultMenuItem>()
             for (moduleTable in moduleList as List<Map<String, Any?>>) {
