@@ -119,8 +119,9 @@ public final class ProfileFieldItemConfiguration {
         return stringBuilder.toString();
     }
 
+    // No field to derive from: the first item type and an empty path, no params and no renderer.
     public ProfileFieldItemConfiguration() {
-        this(null, 0, null, null, 31);
+        this(null, 1, "", null, 25);
     }
 
     @Override
