@@ -12,13 +12,13 @@ interface HttpService {
      * The path is inserted without re-encoding, so callers must pass an already encoded path.
      */
     @GET("{path}")
-    suspend fun fetchImage(@Path(value = "path", encoded = true) path: String, @Query("w") width: Int?, @Query("h") height: Int?): ResponseBody
+    suspend fun fetchImage(@Path(value = "path", encoded = true) path: String, @Query("w") width: Int?, @Query("h") height: Int?, @QueryMap params: Map<String, String>): ResponseBody
     /**
      * The body is streamed rather than buffered in memory, so large files are not held whole.
      */
     @Streaming
     @GET("{path}")
-    suspend fun downloadFile(@Path(value = "path", encoded = true) path: String): ResponseBody
+    suspend fun downloadFile(@Path(value = "path", encoded = true) path: String, @QueryMap params: Map<String, String>): ResponseBody
     @GET("{path}")
     suspend fun fetchJson(@Path(value = "path", encoded = true) path: String, @QueryMap params: Map<String, String>): String?
 }

@@ -24,7 +24,7 @@ public suspend fun downloadResource(platformServices: RetrofitServiceFactory, ur
     // The scheme, host and port form the base URL.
     val baseUrl = url.scheme + "://" + url.host + ":" + url.port
     val client = GenericPlatformClient(platformServices.create(HttpService::class.java, baseUrl) as HttpService)
-    return rethrow { client.service.downloadFile(path) }
+    return rethrow { client.service.downloadFile(path, queryParameters) }
 }
 
 public suspend fun getImageData(platformServices: RetrofitServiceFactory, url: HttpUrl, width: Int?): ResponseBody {
@@ -37,7 +37,7 @@ public suspend fun getImageData(platformServices: RetrofitServiceFactory, url: H
     val baseUrl = url.scheme + "://" + url.host + ":" + url.port
     val client = GenericPlatformClient(platformServices.create(HttpService::class.java, baseUrl) as HttpService)
     // Height is always null, so only the width constrains the image.
-    return rethrow { client.service.fetchImage(path, width, null) }
+    return rethrow { client.service.fetchImage(path, width, null, queryParameters) }
 }
 
 public suspend fun getJson(platformServices: RetrofitServiceFactory, url: HttpUrl): Map<String, Any>? {

@@ -1,11 +1,19 @@
 package com.renmetix.androidcore.media
 
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.config.HttpUtils
+import app.config.RetrofitServiceFactory
+import app.config.downloadResource
+import app.config.getImageData
 import com.renmetix.androidcore.content.settings.EditUserProfileFragment
 import com.renmetix.androidcore.startup.SignedInApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -36,6 +44,11 @@ class ImageProxyTest {
             val w = Regex("\"url\":\"https://media.example.org/avatars/dora.png\",\"w\":\"(\\d+)\"").find(asked)!!.groupValues[1].toInt()
             assertEquals(0, w % 100)
             assertNotNull(app.idleUntil(20) { images().firstNotNullOfOrNull { (it.drawable as? BitmapDrawable)?.bitmap } })
+            // An address that names its image or file in its query is asked for with that query.
+            val services = RetrofitServiceFactory(HttpUtils.createMoshiBuilder(Moshi.Builder().build()))
+            val proxy = app.server.baseUrl + "?url=https://media.example.org/"
+            assertNotNull(BitmapFactory.decodeStream(runBlocking { getImageData(services, (proxy + "avatars/dora.png").toHttpUrl(), 300) }.byteStream()))
+            assertEquals("%PDF", runBlocking { downloadResource(services, (proxy + "c-handout.pdf&type=application/pdf").toHttpUrl()) }.string().take(4))
         }
     }
 }
