@@ -57,18 +57,16 @@ class RemoteConfigClient(
         val config = createRemoteConfig(externalModel)
         config.resourceBaseUrl?.also { resourceBaseUrl ->
             val checksum = DateUtils2.hash("2.0.0" + config.resourcesHash)
-            val changed = if (preferences.getPreferencesOrDefault().resourcesChecksum != checksum) {
-                // The new checksum is stored before the download starts, so later refreshes with
-                // the same hash skip the download.
-                preferences.savePreferences(preferences.getPreferencesOrDefault().copy(resourcesChecksum = checksum))
-                true
-            } else {
-                false
-            }
+            val changed = preferences.getPreferencesOrDefault().resourcesChecksum != checksum
             if (changed) {
                 Log.i(TAG, "Resources checksum changed, updating resources...")
-                withContext(Dispatchers.IO) {
+                val downloaded = withContext(Dispatchers.IO) {
                     ResourcesDownloader(resourceBaseUrl, resourceDownloader).invoke()
+                }
+                // The new checksum is stored only once the resources are in (the downloader gives
+                // Unit then), so a failed download is tried again on the next refresh.
+                if (downloaded == Unit) {
+                    preferences.savePreferences(preferences.getPreferencesOrDefault().copy(resourcesChecksum = checksum))
                 }
             }
         }
