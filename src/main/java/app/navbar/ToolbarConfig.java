@@ -51,7 +51,7 @@ public final class ToolbarConfig extends TransparentBarStyle {
 
     @Override
     public Integer getNavBarColorOverride() {
-        return R.style.ExpandedTitleSmall;
+        return null;
     }
 
     @Override
