@@ -71,9 +71,9 @@ interface ProfileCollectionDao {
     suspend fun getById(id: Long): ProfileCollection?
 
     /**
-     * Get a collection by ID and name
+     * Get a collection by ID and name (its type's label)
      */
-    @Query("SELECT * FROM ProfileCollection WHERE id = :id AND name = :name LIMIT 1")
+    @Query("SELECT * FROM ProfileCollection WHERE id = :id AND type = :name LIMIT 1")
     suspend fun getByIdAndName(id: Long, name: String): ProfileCollection?
 
     /**

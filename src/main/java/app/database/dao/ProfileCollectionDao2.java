@@ -193,7 +193,7 @@ public final class ProfileCollectionDao2 implements ProfileCollectionDao {
 
     @Override
     public Object getByIdAndName(long id, String name, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProfileCollection WHERE id = ? AND name = ? LIMIT 1", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProfileCollection WHERE id = ? AND type = ? LIMIT 1", 2);
         query.bindLong(1, id);
         if (name == null) {
             query.bindNull(2);
