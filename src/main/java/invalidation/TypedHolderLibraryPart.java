@@ -3,7 +3,7 @@
 // Firebase messaging's RPC retry continuation (rpc.RpcClient), Glide's BitmapDrawable encoder, Tink's shared-prefs
 // keyset reader, Room's invalidation holder, hex tables, and BouncyCastle JSSE socket/engine wrappers (jsse.*,
 // provider.*). Nothing in the app calls them or builds a TypedHolder for those roles; the served libraries run their
-// own copies. Moved verbatim (constructors keep their TypedHolder name), out of the build, so TypedHolder holds what
+// own copies. Moved verbatim (constructors and fields under this class's name), out of the build, so TypedHolder holds what
 // the app uses: the window-size holder that updateDisplayMetrics feeds.
 package invalidation;
 
@@ -113,10 +113,15 @@ import util.Utils;
  * another role throws ClassCastException.
  */
 public final class TypedHolderLibraryPart implements ResourceEncoder, Continuation, Callback, StateHolder, AppInitializer, TlsStreamSigner {
+    // Selects which role this holder plays; the meaning of primary and secondary depends on it.
+    public final int kind;
+    public final Object primary;
+    public Object secondary;
+
     /**
      * Kind 17 builds hex tables. Any other kind gets an AtomicReference and an ArrayMap.
      */
-    public TypedHolder(int type) {
+    public TypedHolderLibraryPart(int type) {
         this.kind = type;
         if (type != 17) {
             this.primary = new AtomicReference();
@@ -308,7 +313,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
         return task;
     }
 
-    public TypedHolder(int kind, Object primary, Object secondary) {
+    public TypedHolderLibraryPart(int kind, Object primary, Object secondary) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
@@ -318,7 +323,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
      * Kind 4 stores the package that owns a known string. getStringResource uses it as the lookup
      * package.
      */
-    public TypedHolder(Context context) {
+    public TypedHolderLibraryPart(Context context) {
         this.kind = 4;
         Preconditions.checkNotNull(context);
         this.primary = context.getResources();
@@ -328,7 +333,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
     /**
      * Kind 11. Preferences are opened on the application context with mode 0 (private).
      */
-    public TypedHolder(Context context, String prefKey, String prefsName) {
+    public TypedHolderLibraryPart(Context context, String prefKey, String prefsName) {
         this.kind = 11;
         this.secondary = prefKey;
         this.primary = context.getApplicationContext().getSharedPreferences(prefsName, 0);
@@ -338,7 +343,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
     /**
      * Kind 13 records the thread that created the holder.
      */
-    public TypedHolder(Object obj) {
+    public TypedHolderLibraryPart(Object obj) {
         this.kind = 13;
         this.primary = obj;
         this.secondary = Thread.currentThread();
@@ -348,7 +353,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
      * Kind 16. getOutputStream returns the stream built from the signature, and getSignature
      * signs.
      */
-    public TypedHolder(Signature signature) {
+    public TypedHolderLibraryPart(Signature signature) {
         this.kind = 16;
         this.primary = signature;
         this.secondary = Utils.toOutputStream(signature);
@@ -357,7 +362,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
     /**
      * Kind 0. The set compares elements by reference, not equals.
      */
-    public TypedHolder(RoomDatabase obj) {
+    public TypedHolderLibraryPart(RoomDatabase obj) {
         kind = 0;
         this.primary = Collections.newSetFromMap(new IdentityHashMap<>());
         this.secondary = obj;
@@ -443,7 +448,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
     /**
      * obj is a kind 15 holder with ServerParams and ProtocolInfo. A null holder gives EMPTY.
      */
-    public static AppContext buildProxyConfig(TypedHolder obj, boolean forLocal) {
+    public static AppContext buildProxyConfig(TypedHolderLibraryPart obj, boolean forLocal) {
         if (obj == null) {
             return AppContext.EMPTY;
         }
@@ -477,7 +482,7 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
         return security == null ? connectionSpec : new AppContext(security, true);
     }
 
-    public static TypedHolder fromSocket(Socket obj) {
+    public static TypedHolderLibraryPart fromSocket(Socket obj) {
         // Only connected SSL sockets produce a holder. Anything else returns null.
         if (!(obj instanceof SSLSocket) || !obj.isConnected()) {
             return null;
@@ -521,13 +526,13 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
                 }
             }
         }
-        return new TypedHolder(15, params, sessionInfo);
+        return new TypedHolderLibraryPart(15, params, sessionInfo);
     }
 
     /**
      * Same steps as fromSocket, but with no connection check. A null engine returns null.
      */
-    public static TypedHolder fromSslEngine(SSLEngine obj) {
+    public static TypedHolderLibraryPart fromSslEngine(SSLEngine obj) {
         if (obj == null) {
             return null;
         }
@@ -563,6 +568,6 @@ public final class TypedHolderLibraryPart implements ResourceEncoder, Continuati
                 }
             }
         }
-        return new TypedHolder(15, params, sessionInfo);
+        return new TypedHolderLibraryPart(15, params, sessionInfo);
     }
 }
