@@ -4,7 +4,7 @@
 // task listener, APK digest byte sources, the JCA provider helper, WebView's support-library factory adapter and an
 // expression-syntax node visitor. Nothing in the app calls them or builds a ProviderAdapter for those roles (the one
 // other caller, TaggedHolder's split-install error parsing, is itself a Play Core copy); the served libraries run their
-// own copies. Moved verbatim (constructors keep their ProviderAdapter name), out of the build, so ProviderAdapter holds
+// own copies. Moved verbatim (constructors and fields under this class's name), out of the build, so ProviderAdapter holds
 // what the app uses: the live-data holder CoreApplication builds for its AppComponent.
 package app.lifecycle.factory;
 
@@ -80,7 +80,10 @@ import webkitcompat.FactoryAdapter;
  * ClassCastException. kind is read only by handle.
  */
 public class ProviderAdapterLibraryPart implements FactoryAdapter, CompletionListener, StateTransition, ElementHandler, ByteSource, DigestFeeder, AnalyticsEventReceiver, ProviderHelper {
-    public ProviderAdapter() {
+    public final int kind;
+    public Object target;
+
+    public ProviderAdapterLibraryPart() {
         kind = 0;
         target = new ArrayList<>();
     }
@@ -260,23 +263,23 @@ public class ProviderAdapterLibraryPart implements FactoryAdapter, CompletionLis
      * The int argument is ignored. The latch has count 1, so a single onResult or onError releases
      * handle.
      */
-    public ProviderAdapter(int i) {
+    public ProviderAdapterLibraryPart(int i) {
         kind = 7;
         target = new CountDownLatch(1);
     }
 
-    public ProviderAdapter(int kind, Object target) {
+    public ProviderAdapterLibraryPart(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
 
-    public ProviderAdapter(Object o) {
+    public ProviderAdapterLibraryPart(Object o) {
         // target is left null here.
         kind = 6;
     }
 
-    public ProviderAdapter(ByteBuffer buffer) {
+    public ProviderAdapterLibraryPart(ByteBuffer buffer) {
         kind = 3;
         // The slice starts at the caller's current position, and its position and limit are
         // separate from the caller's. A buffer at position 10 with limit 110 gives a slice with
