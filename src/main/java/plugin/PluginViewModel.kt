@@ -108,8 +108,8 @@ class PluginViewModel(
         pageController = PluginWebController(context, arguments, plugin, visibility)
 
         val sessionStore = context.sessionStore
-        // The blocking loader is shown only while the tab bar stays visible.
-        if (hideTabBar) sessionStore.hideBlockingLoader() else sessionStore.showBlockingLoader()
+        // The tab bar is shown unless the context hides it.
+        if (hideTabBar) sessionStore.hideTabBar() else sessionStore.showTabBar()
 
         refreshAction = IconButtonItem(
             Icon.REFRESH, null, "refresh", { globalRefresh() }, null, false, null, true, 114

@@ -91,12 +91,12 @@ public final class ArticleViewModel extends BaseViewModel {
         boolean shouldHideTabBar = context.shouldHideTabBar;
 
         CoreApplicationModel coreApp = context.getSessionStore();
-        // Runs once at construction: a channel that hides the tab bar hides the blocking loader,
-        // any other shows it.
+        // Runs once at construction: a channel that hides the tab bar hides it, any other shows
+        // it.
         if (shouldHideTabBar) {
-            coreApp.hideBlockingLoader();
+            coreApp.hideTabBar();
         } else {
-            coreApp.showBlockingLoader();
+            coreApp.showTabBar();
         }
     }
 

@@ -109,9 +109,9 @@ class BirthdaysViewModel(context: BirthdaysContext, arguments: Map<String, Any?>
             )
         )
         if (context.shouldHideTabBar) {
-            context.sessionStore.hideBlockingLoader()
+            context.sessionStore.hideTabBar()
         } else {
-            context.sessionStore.showBlockingLoader()
+            context.sessionStore.showTabBar()
         }
     }
 

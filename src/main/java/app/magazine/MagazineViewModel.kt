@@ -136,15 +136,15 @@ open class MagazineViewModel(
     final override fun getEventExtra() = PageViewEventData(2, context.channel.id.toString())
 
     /**
-     * With the tab bar hidden, items start loading here and the blocking loader is hidden;
-     * otherwise the loader is shown.
+     * With the tab bar hidden, items start loading here and the tab bar is hidden;
+     * otherwise the tab bar is shown.
      */
     init {
         if (context.shouldHideTabBar) {
             pagedState.value.onZeroItemsLoaded()
-            context.sessionStore.hideBlockingLoader()
+            context.sessionStore.hideTabBar()
         } else {
-            context.sessionStore.showBlockingLoader()
+            context.sessionStore.showTabBar()
         }
     }
 
@@ -162,9 +162,9 @@ open class MagazineViewModel(
         }
 
         if (context.shouldHideTabBar) {
-            context.sessionStore.hideBlockingLoader()
+            context.sessionStore.hideTabBar()
         } else {
-            context.sessionStore.showBlockingLoader()
+            context.sessionStore.showTabBar()
         }
     }
 

@@ -56,15 +56,15 @@ class NotificationCenterViewModel(
     @JvmField val notificationListState = lazy { NotificationsTable(appContext.rootContext, styleConfig) };
 
     init {
-        // Without the tab bar this screen loads its own events on IO. Otherwise the session store
-        // refreshes them behind a blocking loader.
+        // Without the tab bar this screen hides it and loads its own events on IO. Otherwise the tab
+        // bar shows and the session store refreshes them.
         if (appContext.shouldHideTabBar) {
-            appContext.sessionStore.hideBlockingLoader();
+            appContext.sessionStore.hideTabBar();
             viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
                 repository.load(true);
             }
         } else {
-            appContext.sessionStore.showBlockingLoader();
+            appContext.sessionStore.showTabBar();
         }
     }
 

@@ -17,14 +17,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         ObvaVexViewModel viewModel = this.articleModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Gaining focus always hides the loader. Losing focus shows it again only when the context
+        // Gaining focus always hides the tab bar. Losing focus shows it again only when the context
         // does not hide the tab bar, the same rule ArticleViewModel applies at construction.
         if (hasFocus) {
-            viewModel.context.getSessionStore().hideBlockingLoader();
+            viewModel.context.getSessionStore().hideTabBar();
         } else {
             ContextNode contextNode = viewModel.context;
             if (!contextNode.shouldHideTabBar) {
-                contextNode.getSessionStore().showBlockingLoader();
+                contextNode.getSessionStore().showTabBar();
             }
         }
 

@@ -375,9 +375,9 @@ open class ObvaVexViewModel(
 
             context.getSessionStore().let {
                 if (context.shouldHideTabBar) {
-                    it.hideBlockingLoader()
+                    it.hideTabBar()
                 } else {
-                    it.showBlockingLoader()
+                    it.showTabBar()
                 }
             }
 

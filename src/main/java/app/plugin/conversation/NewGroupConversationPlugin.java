@@ -107,7 +107,7 @@ public final class NewGroupConversationPlugin extends ObvaVexViewModel {
     public void becameVisible() {
         // The bar title is the new-conversation text, not the group text used for the row title.
         a1_2.i(getMutableItems(), NavigationBarBuilder.buildConfig(buildStyle(), context.getTranslator().translate(TextKey.MESSAGING_NEW_CONVERSATION), false, null, false, 30));
-        if (context.shouldHideTabBar) context.getSessionStore().hideBlockingLoader(); else context.getSessionStore().showBlockingLoader();
+        if (context.shouldHideTabBar) context.getSessionStore().hideTabBar(); else context.getSessionStore().showTabBar();
     }
 
     @Override

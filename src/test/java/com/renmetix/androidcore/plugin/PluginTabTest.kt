@@ -1,11 +1,13 @@
 package com.renmetix.androidcore.plugin
 
 import android.util.Base64
+import android.view.View
 import app.plugin.PluginWebController
 import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.engine.plugin.PluginWebView
 import com.renmetix.androidcore.startup.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,11 @@ class PluginTabTest {
     @Test
     fun pluginTabLoadsItsUrlAsTheSignedInUser() {
         SignedInApp().use { app ->
+            // a channel opened from the News index hides the tab bar; the Guide tab, a root tab, shows it again
+            app.openReporters()
+            assertNotNull(app.idleUntil(5) { app.bottomNavigation!!.takeIf { it.visibility == View.GONE } })
             val web = openGuide(app)
+            assertNotNull(app.idleUntil(5) { app.bottomNavigation!!.takeIf { it.visibility == View.VISIBLE && it.alpha == 1f } })
             assertTrue(web.url!!.startsWith("https://guide.example.org/floorplan?"))
             assertTrue(web.url!!.contains("lang=en"))
             assertTrue(shadowOf(web).lastAdditionalHttpHeaders["x-iz-auth-token-user"]!!.isNotEmpty())

@@ -87,12 +87,12 @@ class AgendaItemsListFragment : Fragment() {
                                 context.run {
                                     val hideTabBar = shouldHideTabBar
                                     sessionStore.run {
-                                        // The blocking loader is shown only on screens that keep
-                                        // the tab bar.
+                                        // The tab bar is shown only on screens that keep
+                                        // it.
                                         if (hideTabBar) {
-                                            hideBlockingLoader()
+                                            hideTabBar()
                                         } else {
-                                            showBlockingLoader()
+                                            showTabBar()
                                         }
                                     }
                                 }

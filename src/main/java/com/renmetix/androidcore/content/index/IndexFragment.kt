@@ -64,12 +64,12 @@ class IndexFragment : Fragment() {
 
                             a1_2.i(mutableItems, buildNavigationBar(settings, title ?: host.subtitle, collapsibleNavBar))
 
-                            // The blocking loader stays visible until the app reports it is ready.
+                            // The tab bar follows the host's flag.
                             host.run {
                                 if (shouldHideTabBar)
-                                    sessionStore.hideBlockingLoader()
+                                    sessionStore.hideTabBar()
                                 else
-                                    sessionStore.showBlockingLoader()
+                                    sessionStore.showTabBar()
                             }
 
                             viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {

@@ -77,9 +77,9 @@ class NotificationCenterFragment : Fragment() {
                                 val isShadowEnabled = appContext.shouldHideTabBar
                                 val toolbar = appContext.sessionStore
                                 if (isShadowEnabled) {
-                                    toolbar.hideBlockingLoader()
+                                    toolbar.hideTabBar()
                                 } else {
-                                    toolbar.showBlockingLoader()
+                                    toolbar.showTabBar()
                                 }
 
                                 // Cancel the notifications that lead to the notification center

@@ -94,9 +94,9 @@ class PluginFragment : Fragment() {
                                 a1_2.i(viewModel.mutableItems, navBar)
 
                                 if (viewModel.context.shouldHideTabBar) {
-                                    viewModel.context.sessionStore.hideBlockingLoader()
+                                    viewModel.context.sessionStore.hideTabBar()
                                 } else {
-                                    viewModel.context.sessionStore.showBlockingLoader()
+                                    viewModel.context.sessionStore.showTabBar()
                                 }
 
                                 viewModel.viewModelScope.launch(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {

@@ -72,12 +72,11 @@ class LatestReactionsFragment : Fragment() {
                         val appModel = reactionsViewModel.services
                         val started = appModel.shouldHideTabBar
                         val session = appModel.sessionStore
-                        // A content that hides the tab bar hides the blocking loader, any other
-                        // shows it.
+                        // A content that hides the tab bar hides it, any other shows it.
                         if (started) {
-                            session.hideBlockingLoader()
+                            session.hideTabBar()
                         } else {
-                            session.showBlockingLoader()
+                            session.showTabBar()
                         }
                         // Loading runs on the IO dispatcher and is cancelled along with the view
                         // model's scope.

@@ -61,9 +61,9 @@ class SettingsFragment(): Fragment() {
                     val hideTabBar = viewModel.context.shouldHideTabBar
                     val sessionStore = viewModel.context.getSessionStore()
                     if (hideTabBar) {
-                        sessionStore.hideBlockingLoader()
+                        sessionStore.hideTabBar()
                     } else {
-                        sessionStore.showBlockingLoader()
+                        sessionStore.showTabBar()
                     }
                     // This runs in viewModelScope, so it is tied to the view model's lifetime
                     // rather than to this block.

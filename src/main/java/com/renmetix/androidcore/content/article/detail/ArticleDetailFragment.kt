@@ -133,10 +133,10 @@ class ArticleDetailFragment : Fragment() {
 
                 val model = viewModel.context.sessionStore
                 if (viewModel.context.shouldHideTabBar) {
-                    model.hideBlockingLoader()
+                    model.hideTabBar()
                 }
                 else {
-                    model.showBlockingLoader()
+                    model.showTabBar()
                 }
 
                 // becameVisible runs on the IO dispatcher, tied to the view model's scope.

@@ -19,6 +19,6 @@ class PropertiesInitializer(private val fragment: EditGroupConversationPropertie
                 .copy(buttons = customLeadingButtons.filterNotNull()).also {
             a1_2.i(viewModel.mutableItems, it)
         }
-        viewModel.tableContext.sessionStore.let { if (viewModel.tableContext.shouldHideTabBar) it.hideBlockingLoader() else it.showBlockingLoader() }
+        viewModel.tableContext.sessionStore.let { if (viewModel.tableContext.shouldHideTabBar) it.hideTabBar() else it.showTabBar() }
     }
 }
